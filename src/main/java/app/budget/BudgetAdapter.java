@@ -1,0 +1,300 @@
+package app.budget;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.database.Cursor;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Budget_planner.Budgettitlesadd;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
+
+/**
+ * List adapter for budget titles. ids, titles, fromDates, toDates and amounts are parallel lists:
+ * index i of each describes the same budget, and getCount follows ids.
+ */
+public final class BudgetAdapter extends BaseAdapter {
+    public static final int UNSET = 0;
+    public final ArrayList amounts;
+    public DatePickerDialog datePickerDialog;
+    public Calendar calendar;
+    public DecimalFormat amountFormat;
+    public final ArrayList ids;
+    public final Context context;
+    public final ArrayList titles;
+    public final ArrayList fromDates;
+    public final ArrayList toDates;
+    public Button saveButton;
+    public Button clearButton;
+    public EditText titleEdit;
+    public int pickDay, pickMonth, pickYear;
+    /**
+     * fromDate and toDate hold the stored yyyy-MM-dd form, while the date views show dd-MM-yyyy.
+     */
+    public String fromDate, fromDay, fromMonth, fromYear, toDate, toDay, toMonth, toYear, editingTitle;
+    public TextView fromDateView;
+    public TextView toDateView;
+    public ImageView fromPickButton, toPickButton;
+    public Date fromDateValue, toDateValue, startDateValue, endDateValue;
+    public ArrayList list;
+    public int selectedPosition;
+
+    public BudgetAdapter(Context context, ArrayList ids, ArrayList titles, ArrayList fromDates, ArrayList toDates, ArrayList amounts) {
+        this.context = context;
+        this.titles = titles;
+        this.fromDates = fromDates;
+        this.toDates = toDates;
+        this.amounts = amounts;
+        this.ids = ids;
+    }
+
+    /**
+     * Converts the shown dates to stored form and checks that the to date is not before the from
+     * date. If only one date is filled, just that one is converted and a short toast is shown. If
+     * neither is filled, nothing changes.
+     */
+    public final void validateRange() {
+        if (fromDateView.getText().toString().length() == 0 || toDateView.getText().toString().length() == 0) {
+            if (fromDateView.getText().toString().length() != 0) {
+                String[] split = fromDateView.getText().toString().split("\\-");
+                String str = split[0];
+                String str2 = split[1];
+                String str3 = split[2];
+                fromDate = str3 + "-" + str2 + "-" + str;
+                Toast.makeText(context, "from date", 0).show();
+                return;
+            } else if (toDateView.getText().toString().length() == 0) {
+                return;
+            } else {
+                String[] split2 = toDateView.getText().toString().split("\\-");
+                String str4 = split2[0];
+                String str5 = split2[1];
+                String str6 = split2[2];
+                toDate = str6 + "-" + str5 + "-" + str4;
+                Toast.makeText(context, "to date", 0).show();
+                return;
+            }
+        }
+        String[] split3 = fromDateView.getText().toString().split("\\-");
+        String str7 = split3[0];
+        String str8 = split3[1];
+        String str9 = split3[2];
+        String[] split4 = toDateView.getText().toString().split("\\-");
+        String str10 = split4[0];
+        String str11 = split4[1];
+        String str12 = split4[2];
+        // After the split the fields are day, month, year. Equal dates are accepted, then the year
+        // decides, then the month, then the day. E.g. 10-05-2024 to 02-06-2024: same year, 5 < 6,
+        // accepted.
+        if (Integer.parseInt(str7) == Integer.parseInt(str10) && Integer.parseInt(str8) == Integer.parseInt(str11) && Integer.parseInt(str9) == Integer.parseInt(str12)) {
+            String[] split5 = fromDateView.getText().toString().split("\\-");
+            String str13 = split5[0];
+            String str14 = split5[1];
+            String str15 = split5[2];
+            fromDate = str15 + "-" + str14 + "-" + str13;
+            String[] split6 = toDateView.getText().toString().split("\\-");
+            String str16 = split6[0];
+            String str17 = split6[1];
+            String str18 = split6[2];
+            toDate = str18 + "-" + str17 + "-" + str16;
+        } else if (Integer.parseInt(str8) == Integer.parseInt(str11) && Integer.parseInt(str9) == Integer.parseInt(str12)) {
+            if (Integer.parseInt(str7) < Integer.parseInt(str10)) {
+                String[] split7 = fromDateView.getText().toString().split("\\-");
+                String str19 = split7[0];
+                String str20 = split7[1];
+                String str21 = split7[2];
+                fromDate = str21 + "-" + str20 + "-" + str19;
+                String[] split8 = toDateView.getText().toString().split("\\-");
+                String str22 = split8[0];
+                String str23 = split8[1];
+                String str24 = split8[2];
+                toDate = str24 + "-" + str23 + "-" + str22;
+                return;
+            }
+            Toast.makeText(context, "To date should be greater than or equal to From date", 0).show();
+            toDate = "";
+        } else if (Integer.parseInt(str9) == Integer.parseInt(str12)) {
+            if (Integer.parseInt(str8) < Integer.parseInt(str11)) {
+                String[] split9 = fromDateView.getText().toString().split("\\-");
+                String str25 = split9[0];
+                String str26 = split9[1];
+                String str27 = split9[2];
+                fromDate = str27 + "-" + str26 + "-" + str25;
+                String[] split10 = toDateView.getText().toString().split("\\-");
+                String str28 = split10[0];
+                String str29 = split10[1];
+                String str30 = split10[2];
+                toDate = str30 + "-" + str29 + "-" + str28;
+                return;
+            }
+            toDate = "";
+            Toast.makeText(context, "To date should be greater than or equal to From date", 0).show();
+        } else if (Integer.parseInt(str9) < Integer.parseInt(str12)) {
+            String[] split11 = fromDateView.getText().toString().split("\\-");
+            String str31 = split11[0];
+            String str32 = split11[1];
+            String str33 = split11[2];
+            fromDate = str33 + "-" + str32 + "-" + str31;
+            String[] split12 = toDateView.getText().toString().split("\\-");
+            String str34 = split12[0];
+            String str35 = split12[1];
+            String str36 = split12[2];
+            toDate = str36 + "-" + str35 + "-" + str34;
+        } else {
+            Toast.makeText(context, "To date should be greater than or equal to From date", 0).show();
+            toDate = "";
+        }
+    }
+
+
+    /**
+     * Clears the from date and opens a picker set to today. Kind 1 makes DateSetListener fill the
+     * from view.
+     */
+    public final void pickFromDate() {
+        fromDateView.setText("");
+        calendar = Calendar.getInstance();
+        // Calendar fields 5, 2 and 1 are DAY_OF_MONTH, MONTH and YEAR. MONTH is 0-based, as the
+        // picker expects.
+        pickDay = calendar.get(5);
+        pickMonth = calendar.get(2);
+        pickYear = calendar.get(1);
+        datePickerDialog = new DatePickerDialog(context, new DateSetListener(this, 1), pickYear, pickMonth, pickDay);
+        // Earlier dates cannot be picked. The minimum is one second before now, so today stays
+        // selectable.
+        datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis() - 1000L);
+        datePickerDialog.show();
+    }
+
+    /**
+     * Unlike pickFromDate, this does not clear its view; the ResetClickListener callers clear it
+     * first.
+     */
+    public final void pickToDate() {
+        calendar = Calendar.getInstance();
+        pickDay = calendar.get(5);
+        pickMonth = calendar.get(2);
+        pickYear = calendar.get(1);
+        datePickerDialog = new DatePickerDialog(context, new DateSetListener(this, 0), pickYear, pickMonth, pickDay);
+        datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis() - 1000L);
+        datePickerDialog.show();
+    }
+
+    // Shown dates are dd-MM-yyyy, stored dates are yyyy-MM-dd.
+    public final void storeDates() {
+        // Both views must hold a full date. An empty one splits into too few parts and indexing
+        // throws. E.g. "05-03-2024" becomes "2024-03-05".
+        String[] split = fromDateView.getText().toString().split("\\-");
+        String str = split[0];
+        String str2 = split[1];
+        String str3 = split[2];
+        fromDate = str3 + "-" + str2 + "-" + str;
+        String[] split2 = toDateView.getText().toString().split("\\-");
+        String str4 = split2[0];
+        String str5 = split2[1];
+        String str6 = split2[2];
+        toDate = str6 + "-" + str5 + "-" + str4;
+    }
+
+    /**
+     * Rebuilds all parallel lists from the database, newest id first, and shows the no-budget text
+     * when none are left.
+     */
+    public final void reloadList() {
+        ids.clear();
+        titles.clear();
+        fromDates.clear();
+        toDates.clear();
+        amounts.clear();
+        Cursor rawQuery = Budgettitlesadd.database.rawQuery("select * from budgettitle_table  order by id desc", null);
+        if (rawQuery.getCount() != 0) {
+            for (int i = 0; i < rawQuery.getCount(); i++) {
+                rawQuery.moveToPosition(i);
+                ids.add(Integer.valueOf(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("id"))));
+                String string = rawQuery.getString(rawQuery.getColumnIndexOrThrow("budtitle"));
+                titles.add(rawQuery.getString(rawQuery.getColumnIndexOrThrow("budtitle")));
+                String[] split = rawQuery.getString(rawQuery.getColumnIndexOrThrow("sdate")).split("\\-");
+                fromDay = split[2];
+                fromMonth = split[1];
+                fromYear = split[0];
+                String[] split2 = rawQuery.getString(rawQuery.getColumnIndexOrThrow("edate")).split("\\-");
+                toDay = split2[2];
+                toMonth = split2[1];
+                toYear = split2[0];
+                // Stored yyyy-MM-dd is turned into the shown dd-MM-yyyy.
+                fromDates.add(fromDay + "-" + fromMonth + "-" + fromYear);
+                toDates.add(toDay + "-" + toMonth + "-" + toYear);
+                // A sum over no matching entries is NULL, which getDouble reads as 0.
+                Cursor rawQuery2 = Budgettitlesadd.database.rawQuery("select sum(amount) from budgettable where title=?",
+                        new String[]{String.valueOf(string)});
+                if (rawQuery2.getCount() != 0) {
+                    rawQuery2.moveToFirst();
+                    // Relies on amountFormat, which is only set in getView.
+                    amounts.add(amountFormat.format(rawQuery2.getDouble(0)));
+                } else {
+                    amounts.add("0");
+                }
+            }
+        }
+        if (amounts.size() == 0) {
+            // 0 and 8 are View.VISIBLE and View.GONE.
+            Budgettitlesadd.noBudgetText.setVisibility(0);
+        } else {
+            Budgettitlesadd.noBudgetText.setVisibility(8);
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public final int getCount() {
+        return ids.size();
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        // Items are identified by position only; this returns the index, not the budget.
+        return Integer.valueOf(i);
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewGroup) {
+        LayoutInflater from = (LayoutInflater) context.getSystemService("layout_inflater");
+        View inflate = from.inflate(R.layout.addbudtitadapter, (ViewGroup) null);
+        // No grouping and at most two fraction digits: 1234.5 shows as "1234.5", 1234.567 as
+        // "1234.57".
+        amountFormat = new DecimalFormat("##########");
+        amountFormat.setMaximumFractionDigits(2);
+        TextView textView5 = (TextView) inflate.findViewById(R.id.txt_title);
+        TextView textView6 = (TextView) inflate.findViewById(R.id.txt_datest1);
+        TextView textView7 = (TextView) inflate.findViewById(R.id.txt_dateend1);
+        TextView textView8 = (TextView) inflate.findViewById(R.id.txt_amt1);
+        ImageView imageView3 = (ImageView) inflate.findViewById(R.id.img_edit);
+        ImageView imageView4 = (ImageView) inflate.findViewById(R.id.img_delete);
+        textView5.setText((CharSequence) titles.get(i));
+        textView6.setText((CharSequence) fromDates.get(i));
+        textView7.setText((CharSequence) toDates.get(i));
+        textView8.setText((CharSequence) amounts.get(i));
+        // The delete icon uses kind 0 and the edit icon kind 1 of BudgetRowClickListener.
+        imageView4.setOnClickListener(new BudgetRowClickListener(this, i, 0));
+        imageView3.setOnClickListener(new BudgetRowClickListener(this, i, 1));
+        return inflate;
+    }
+
+}

@@ -1,0 +1,52 @@
+package app.budget;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+/**
+ * Receives the picked date and shows it as dd-MM-yyyy. Kind 0 fills the to date, any other kind
+ * the from date.
+ */
+public final class DateSetListener implements DatePickerDialog.OnDateSetListener {
+    public final int kind;
+    public final BudgetAdapter adapter;
+
+    @Override
+    public final void onDateSet(DatePicker view, int year, int month, int day) {
+        switch (this.kind) {
+            case 0: {
+                String str = String.valueOf(day);
+                // DatePicker months run 0 to 11, so one is added. For example, March arrives as 2
+                // and shows as "03".
+                String str2 = String.valueOf(month + 1);
+                if (str.length() == 1) {
+                    str = "0" + str;
+                }
+                if (str2.length() == 1) {
+                    str2 = "0" + str2;
+                }
+                this.adapter.toDateView.setText(str + "-" + str2 + "-" + year);
+                // validateRange then turns the shown dates into stored form, or rejects the range.
+                this.adapter.validateRange();
+                return;
+            }
+            default: {
+                String str = String.valueOf(day);
+                String str2 = String.valueOf(month + 1);
+                if (str.length() == 1) {
+                    str = "0" + str;
+                }
+                if (str2.length() == 1) {
+                    str2 = "0" + str2;
+                }
+                this.adapter.fromDateView.setText(str + "-" + str2 + "-" + year);
+                this.adapter.validateRange();
+            }
+        }
+    }
+
+    public DateSetListener(BudgetAdapter budgetAdapter, int kind) {
+        this.kind = kind;
+        this.adapter = budgetAdapter;
+    }
+}

@@ -1,0 +1,189 @@
+package app.chip.support;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.material.chip.Chip;
+
+import app.callbacks.FilterItem;
+import app.cynenex.CyneNexHelper;
+import app.ui.ShareAppAdapter;
+import app.widget.CheckedGroupTracker;
+
+import java.util.ArrayList;
+
+import brinoria.diya_library.register.DiyaActivityMobileVerify;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Noti_Fragment;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Activity_Login;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Activity_Vanga_New;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.reminder.Notes_Fragment;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.reminder.Notes_Fragment1;
+
+/**
+ * One listener shared by unrelated screens. kind picks the branch, and target must be the type
+ * that branch casts to, or a ClassCastException follows. Any kind outside 0 to 5 is treated as a
+ * Notes_Fragment1.
+ */
+public final class CheckedChangeHandler
+      implements CompoundButton.OnCheckedChangeListener {
+
+    public final Object
+          target;
+    public final int
+          kind;
+
+    public CheckedChangeHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean checked) {
+        switch (kind) {
+            //region chip
+            case 0 -> {
+                Chip chip = (Chip) target;
+                // The group tracker is updated first. chip.q is called afterwards, whether or not
+                // a group is attached.
+                if (chip.r != null) {
+                    CheckedGroupTracker chipGrp = (CheckedGroupTracker) ((CyneNexHelper) chip.r).target;
+                    // notifyCheckedChanged runs only when check or uncheck returns true; uncheck
+                    // is passed the group's selectionRequired.
+                    if (checked ? chipGrp.check(chip) : chipGrp.uncheck(
+                            chip, chipGrp.selectionRequired
+                    )) {
+                        chipGrp.notifyCheckedChanged();
+                    }
+                }
+                if (chip.q != null) chip.q.onCheckedChanged(buttonView, checked);
+            }
+            //endregion
+            case 1 -> DiyaActivityMobileVerify.onTermsDialogCheckedChange((CardView) target, buttonView, checked);
+            case 2 -> {
+                Noti_Fragment noti_fragment = (Noti_Fragment) target;
+                // itemIds must be at least as long as items.
+                ArrayList<Integer> positions = noti_fragment.selectedPositions;
+                ArrayList<Integer> ids = noti_fragment.selectedIds;
+                // Checking rebuilds both lists in index order, so positions and ids stay paired.
+                // For example, 3 items give positions [0, 1, 2] and ids itemIds[0] to itemIds[2].
+                if (checked) {
+                    positions.clear();
+                    ids.clear();
+                    for (int j = 0; j < noti_fragment.items.length; j++) {
+                        positions.add(j);
+                        ids.add(noti_fragment.itemIds[j]);
+                    }
+                    noti_fragment.checkState = "check_all";
+                } else if (ids.size() == noti_fragment.items.length) {
+                    noti_fragment.checkState = "check_now";
+                    positions.clear();
+                    ids.clear();
+                }
+                noti_fragment.adapter.notifyDataSetChanged();
+            }
+            case 3 -> {
+                // Each clickType writes its own terms key, 1 when checked and 0 when not. Types 3
+                // and 10 write the same keys. Types 3, 10 and 5 also set a dialog counter to 5 or
+                // 0. Any other clickType writes nothing.
+                Activity_Login login = (Activity_Login) target;
+                if (checked) {
+                    if (login.clickType == 1) {
+                        login.preferenceHelper.putIntPref(login, "forum_t_c", 1);
+                    } else if (login.clickType == 2) {
+                        login.preferenceHelper.putIntPref(login, "artical_t_c", 1);
+                    } else if (login.clickType == 3) {
+                        login.preferenceHelper.putIntPref(login, "dialog_count", 5);
+                        login.preferenceHelper.putIntPref(login, "vanga_t_c", 1);
+                    } else if (login.clickType == 10) {
+                        login.preferenceHelper.putIntPref(login, "dialog_count", 5);
+                        login.preferenceHelper.putIntPref(login, "vanga_t_c", 1);
+                    } else if (login.clickType == 5) {
+                        login.preferenceHelper.putIntPref(login, "dialog_count_1", 5);
+                        login.preferenceHelper.putIntPref(login, "vanga_t_c", 1);
+                    } else if (login.clickType == 6) {
+                        login.preferenceHelper.putIntPref(login, "forum_t_c_viayapari", 1);
+                    } else if (login.clickType == 7) {
+                        login.preferenceHelper.putIntPref(login, "forum_t_c_vadagai", 1);
+                    } else if (login.clickType == 8) {
+                        login.preferenceHelper.putIntPref(login, "forum_t_c_jobadd", 1);
+                    } else if (login.clickType == 9) {
+                        login.preferenceHelper.putIntPref(login, "forum_t_c_training", 1);
+                    }
+                } else {
+                    if (login.clickType == 1) {
+                        login.preferenceHelper.putIntPref(login, "forum_t_c", 0);
+                    } else if (login.clickType == 2) {
+                        login.preferenceHelper.putIntPref(login, "artical_t_c", 0);
+                    } else if (login.clickType == 3) {
+                        login.preferenceHelper.putIntPref(login, "dialog_count", 0);
+                        login.preferenceHelper.putIntPref(login, "vanga_t_c", 0);
+                    } else if (login.clickType == 10) {
+                        login.preferenceHelper.putIntPref(login, "dialog_count", 0);
+                        login.preferenceHelper.putIntPref(login, "vanga_t_c", 0);
+                    } else if (login.clickType == 5) {
+                        login.preferenceHelper.putIntPref(login, "dialog_count_1", 0);
+                        login.preferenceHelper.putIntPref(login, "vanga_t_c", 0);
+                    } else if (login.clickType == 6) {
+                        login.preferenceHelper.putIntPref(login, "forum_t_c_viayapari", 0);
+                    } else if (login.clickType == 7) {
+                        login.preferenceHelper.putIntPref(login, "forum_t_c_vadagai", 0);
+                    } else if (login.clickType == 8) {
+                        login.preferenceHelper.putIntPref(login, "forum_t_c_jobadd", 0);
+                    } else if (login.clickType == 9) {
+                        login.preferenceHelper.putIntPref(login, "forum_t_c_training", 0);
+                    }
+                }
+            }
+            case 4 -> {
+                ShareAppAdapter shareAppAdapter = (ShareAppAdapter) target;
+                // The button tag must be an Integer index into this list. Index 0 is the "all"
+                // entry and sets every item, itself included.
+                ArrayList<FilterItem> trackerList = (ArrayList<FilterItem>) shareAppAdapter.payload;
+                if (checked) {
+                    // Tag 0 is the "all" entry
+                    if ((Integer) buttonView.getTag() == 0) {
+                        for (int k = 0; k < trackerList.size(); k++) {
+                            trackerList.get(k).checked = true;
+                        }
+                        ((Activity_Vanga_New) shareAppAdapter.source).tracker.notifyDataSetChanged();
+                        return;
+                    }
+                    trackerList.get((Integer) buttonView.getTag()).checked = true;
+                } else {
+                    if ((Integer) buttonView.getTag() == 0) {
+                        for (int m = 0; m < trackerList.size(); m++) {
+                            trackerList.get(m).checked = false;
+                        }
+                        ((Activity_Vanga_New) shareAppAdapter.source).tracker.notifyDataSetChanged();
+                        return;
+                    }
+                    trackerList.get((Integer) buttonView.getTag()).checked = false;
+                }
+            }
+            case 5 -> {
+                Notes_Fragment notes_fragment = (Notes_Fragment) target;
+                if (checked) {
+                    // checkedValue is kept as the string "1" or "0", in step with whether the
+                    // options layout is shown.
+                    notes_fragment.checkedValue = "1";
+                    notes_fragment.optionsLayout.setVisibility(View.VISIBLE);
+                } else {
+                    notes_fragment.checkedValue = "0";
+                    notes_fragment.optionsLayout.setVisibility(View.GONE);
+                }
+            }
+            default -> {
+                Notes_Fragment1 notes_fragment1 = (Notes_Fragment1) target;
+                if (checked) {
+                    notes_fragment1.checkedValue = "1";
+                    notes_fragment1.optionsLayout.setVisibility(View.VISIBLE);
+                } else {
+                    notes_fragment1.checkedValue = "0";
+                    notes_fragment1.optionsLayout.setVisibility(View.GONE);
+                }
+            }
+        }
+    }
+}

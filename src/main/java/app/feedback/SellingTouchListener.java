@@ -1,0 +1,60 @@
+package app.feedback;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.fragments.Edit_selling_Product;
+
+/**
+ * Touching a picker field gives it focus and hides the soft keyboard. Id 0 is category, 1 product,
+ * 2 district, 3 taluk, and any other value is measurement.
+ */
+public final class SellingTouchListener implements View.OnTouchListener {
+    public final int Id;
+    public final Edit_selling_Product activity;
+
+    public SellingTouchListener(Edit_selling_Product edit_selling_Product,int Id) {
+        this.Id = Id;
+        this.activity = edit_selling_Product;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        final Edit_selling_Product thisc;
+        switch (this.Id) {
+            case 0:
+                thisc = this.activity;
+
+                thisc.categoryField.requestFocus();
+                thisc.inputMethodManager.hideSoftInputFromWindow(thisc.categoryField.getWindowToken(), 0);
+                break;
+            case 1:
+                thisc = this.activity;
+
+                thisc.productField.requestFocus();
+                thisc.inputMethodManager.hideSoftInputFromWindow(thisc.productField.getWindowToken(), 0);
+                break;
+            case 2:
+                thisc = this.activity;
+
+                thisc.districtField.requestFocus();
+                thisc.inputMethodManager.hideSoftInputFromWindow(thisc.districtField.getWindowToken(), 0);
+                break;
+            case 3:
+                thisc = this.activity;
+
+                thisc.talukField.requestFocus();
+                thisc.inputMethodManager.hideSoftInputFromWindow(thisc.talukField.getWindowToken(), 0);
+                break;
+            default:
+                thisc = this.activity;
+
+                thisc.measurementField.requestFocus();
+                thisc.inputMethodManager.hideSoftInputFromWindow(thisc.measurementField.getWindowToken(), 0);
+                break;
+        }
+        // Returning false leaves the event unconsumed, so the view's own touch and click handling
+        // still runs.
+        return false;
+    }
+}

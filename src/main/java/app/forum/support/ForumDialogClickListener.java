@@ -1,0 +1,54 @@
+package app.forum.support;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.appcompat.app.o_2;
+
+import com.applovin.impl.privacy.a.k_2;
+
+import app.marketplace.DismissClickListener;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.question_answer.Forum_Activity;
+
+/**
+ * Click handler for the question dialog. Mode 0 cancels; any other mode checks the text and then
+ * asks for confirmation.
+ */
+public final /* synthetic */ class ForumDialogClickListener implements android.view.View.OnClickListener {
+    public final /* synthetic */ int mode;
+    public final /* synthetic */ Forum_Activity activity;
+    public final /* synthetic */ android.widget.EditText input;
+
+    public /* synthetic */ ForumDialogClickListener(Forum_Activity forum_Activity, android.widget.EditText editText, int i) {
+        this.mode = i;
+        this.activity = forum_Activity;
+        this.input = editText;
+    }
+
+    public final void onClick(View view) {
+        Forum_Activity askQuestion_Activity = this.activity;
+        EditText editText = this.input;
+        switch (this.mode) {
+            case 0:
+                ((InputMethodManager) askQuestion_Activity.getSystemService("input_method")).hideSoftInputFromWindow(editText.getWindowToken(), 0);
+                askQuestion_Activity.questionDialog.dismiss();
+                return;
+            default:
+                if (!com.bumptech.glide.d_2.s(askQuestion_Activity)) {
+                    Toast.makeText(askQuestion_Activity, "இணைய சேவையை சரிபார்க்கவும்...", 0).show();
+                } else if (editText.getText().toString().trim().contains("'")) {
+                    Toast.makeText(askQuestion_Activity, "தங்கள் பதிவில் உள்ள (') குறியீடை நீக்கவும்", 0).show();
+                } else {
+                    // The confirmation dialog is built only after both checks pass. Its submit
+                    // button receives the activity and the input.
+                    o_2 alertDialog = new o_2(askQuestion_Activity);
+                    alertDialog.h("தங்களது சந்தேகங்களை சமர்பிக்கலாமா?");
+                    alertDialog.m("சமர்ப்பி", new k_2(21, askQuestion_Activity, editText));
+                    alertDialog.j("வேண்டாம்", new DismissClickListener(4));
+                    alertDialog.c().show();
+                }
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.jalvovio;
+
+import android.content.Context;
+import android.widget.BaseAdapter;
+import android.widget.CompoundButton;
+
+import com.google.protobuf.i_2;
+
+import java.util.HashMap;
+
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Noti_Fragment;
+
+import app.ui.NotificationListAdapter;
+
+public final class SelectionCheckListener implements CompoundButton.OnCheckedChangeListener {
+    // mode 0: language picker row, otherwise: notification delete selection
+    public final int mode;
+    public final BaseAdapter adapter;
+    public final int position;
+
+    public SelectionCheckListener(BaseAdapter adapter, int position, int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        switch (mode) {
+            case 0:
+                PickerAdapter language_adapter = (PickerAdapter) adapter;
+                if (isChecked) {
+                    if (language_adapter.checkedRadio != null) {
+                        ((CompoundButton) language_adapter.checkedRadio).setChecked(false);
+                    }
+
+                    language_adapter.checkedRadio = buttonView;
+
+                    if (((HashMap) language_adapter.items.get(position)).get("id").equals("1")) {
+                        Context context = language_adapter.context;
+                        ((i_2) language_adapter.prefs).o(context, "Language1", "english");
+                        ((i_2) language_adapter.prefs).o(context, "Language_id1", "1");
+                    }
+                    if (((HashMap) language_adapter.items.get(position)).get("id").equals("2")) {
+                        Context context = language_adapter.context;
+                        ((i_2) language_adapter.prefs).o(context, "Language1", "tamil");
+                        ((i_2) language_adapter.prefs).o(context, "Language_id1", "2");
+                    }
+                    if (((HashMap) language_adapter.items.get(position)).get("id").equals("3")) {
+                        Context context = language_adapter.context;
+                        ((i_2) language_adapter.prefs).o(context, "Language1", "telugu");
+                        ((i_2) language_adapter.prefs).o(context, "Language_id1", "3");
+                    }
+                    if (((HashMap) language_adapter.items.get(position)).get("id").equals("4")) {
+                        Context context = language_adapter.context;
+                        ((i_2) language_adapter.prefs).o(context, "Language1", "hindi");
+                        ((i_2) language_adapter.prefs).o(context, "Language_id1", "4");
+                    }
+                    if (((HashMap) language_adapter.items.get(position)).get("id").equals("5")) {
+                        Context context = language_adapter.context;
+                        ((i_2) language_adapter.prefs).o(context, "Language1", "kannada");
+                        ((i_2) language_adapter.prefs).o(context, "Language_id1", "5");
+                    }
+                }
+                break;
+
+            default:
+
+                NotificationListAdapter notificationAdapter = (NotificationListAdapter) adapter;
+                Noti_Fragment noti_main = (Noti_Fragment) notificationAdapter.data;
+                if (!isChecked) {
+                    noti_main.select_key = "check_now";
+                    int id = noti_main.Id[position];
+                    for (int h = 0; h < noti_main.del_ID.size(); h++) {
+                        if (id == ((Integer) noti_main.del_ID.get(h)).intValue()) {
+                            noti_main.del_pos.remove(h);
+                            noti_main.del_ID.remove(h);
+                            System.out.println("---hh delete_pos "+noti_main.del_pos);
+                            System.out.println("---hh Id[position] "+noti_main.Id[position]);
+                            break;
+                        }
+                    }
+
+                } else {
+                    noti_main.del_pos.add(position);
+                    noti_main.del_ID.add(noti_main.Id[position]);
+                    System.out.println("---hh delete_pos "+noti_main.del_pos);
+                    System.out.println("---hh Id[position] "+noti_main.Id[position]);
+                }
+                System.out.println("-------jjj ---delete_pos---: " + noti_main.del_pos.size());
+                System.out.println("-------jjj ---delete_ID---: " + noti_main.del_ID);
+
+                if (noti_main.del_ID.size() == notificationAdapter.titles.length) {
+                    noti_main.select_key = "check_all";
+                    noti_main.allCheck.setChecked(true);
+                } else {
+                    noti_main.allCheck.setChecked(false);
+                }
+        }
+
+    }
+}

@@ -1,0 +1,92 @@
+package app.market.rates;
+
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+
+import app.quadevik.QuadeVikUtils;
+import app.resource.LayoutIds;
+
+import f7.z_2;
+
+import brinoria.tamilnadu.market.rates.library.activity.PribeLorReport;
+
+/**
+ * UI-thread step picked by count. 0 re-enables submit, 1 fills the product spinner after the lists
+ * load, and any other value finishes loading a report.
+ */
+public final class ReportRunnable implements Runnable {
+    public final int count;
+    public final PribeLorReport report;
+
+    public ReportRunnable(PribeLorReport report, int i) {
+        this.count = i;
+        this.report = report;
+    }
+
+    @Override
+    public final void run() {
+        int i = PribeLorReport.DEFAULT_MODE;
+        switch (count) {
+            case 0:
+                PribeLorReport this$0 = report;
+                z_2.h(this$0, "this$0");
+                TextView textView = this$0.submitButton;
+                if (textView != null) {
+                    textView.setEnabled(true);
+                    return;
+                } else {
+                    z_2.O("submit");
+                    throw null;
+                }
+            case 1:
+                PribeLorReport this$02 = report;
+                z_2.h(this$02, "this$0");
+                try {
+                    // The shared loading dialog is closed first, so it goes away even when a later
+                    // step throws and is caught.
+                    if (QuadeVikUtils.loadingDialog.isShowing()) {
+                        QuadeVikUtils.loadingDialog.dismiss();
+                    }
+                    ArrayAdapter arrayAdapter = new ArrayAdapter(this$02.getApplicationContext(), LayoutIds.tn_market_rates_layout_spinner, this$02.productNames);
+                    AppCompatSpinner appCompatSpinner = this$02.productSpinner;
+                    if (appCompatSpinner != null) {
+                        appCompatSpinner.setAdapter(arrayAdapter);
+                        // The first product id becomes the current selection. With no products,
+                        // get(0) throws, the exception is caught, and rowCount is left unchanged.
+                        Object obj = this$02.extraItems.get(0);
+                        z_2.g(obj, "product_id[0]");
+                        this$02.rowCount = ((Number) obj).intValue();
+                        return;
+                    }
+                    z_2.O("spinner");
+                    throw null;
+                } catch (Exception e) {
+                    System.out.println((Object) e.getMessage());
+                    return;
+                }
+            default:
+                PribeLorReport this$03 = report;
+                z_2.h(this$03, "this$0");
+                try {
+                    if (QuadeVikUtils.loadingDialog.isShowing()) {
+                        QuadeVikUtils.loadingDialog.dismiss();
+                    }
+                    // 0 means the fetch found rows. A nonzero value marks an empty or failed
+                    // fetch; it is reset here so the next submit starts from 0.
+                    if (this$03.reportCount == 0) {
+                        this$03.buildReport();
+                        return;
+                    }
+                    this$03.reportCount = 0;
+                    Toast.makeText(this$03, "தகவல்கள் இல்லை. மீண்டும் முயற்சிக்கவும்", 0).show();
+                    return;
+                } catch (Exception e2) {
+                    System.out.println((Object) e2.getMessage());
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,319 @@
+package app.payment3;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.x1;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import net.one97.paytm.nativesdk.PaytmSDK;
+import net.one97.paytm.nativesdk.app.CardProcessTransactionListener;
+import net.one97.paytm.nativesdk.paymethods.model.processtransaction.ProcessTransactionInfo;
+import net.one97.paytm.nativesdk.transcation.model.TransactionInfo;
+
+import brinoria.pdf.store.library.Payment_Webview;
+
+import org.json.JSONObject;
+
+import com.google.protobuf.i_2;
+
+import app.jalvovio.ProductPdfAdapter;
+import dialogs.LoadingDialogs;
+import network.ApiClient;
+import serialization.JsonSerializer;
+import services.ApiService;
+import app.quadevik.QuadeVikUtils;
+
+public final class CategoryProductFragment extends Fragment implements QuadeVikView, CardProcessTransactionListener {
+
+    public static ProductPdfAdapter pdfAdapter;
+    public final ArrayList products = new ArrayList<>();
+    public final ArrayList categories = new ArrayList<>();
+    public final ArrayList loadedItems = new ArrayList<>();
+    public int categoryPosition;
+    public RecyclerView recyclerView;
+    public ApiService api;
+    public i_2 prefs;
+    public String lang_id,web_txnurl = "",product_id ="";
+    public ProgressDialog progressdialog;
+    public ArrayList list;
+    public AppCompatSpinner mySpinner;
+    public TextView empty_txt;
+    public ImageView empty_img;
+    public RelativeLayout emptyRv;
+    public SwipeRefreshLayout mSwipeRefreshLayout;
+    public PaymentTimeoutTimer pTimer, payTxnTimer;
+    public PaytmSDK paytmSdk;
+    public final HashMap params = new HashMap<>();
+
+    @Override
+    public void onGenericError(int i, String s) {
+        if (LoadingDialogs.mProgress.isShowing()) LoadingDialogs.mProgress.dismiss();
+        Toast.makeText(requireActivity(), "Payment " + "on generic error", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void networkError() {
+        if (LoadingDialogs.mProgress.isShowing()) LoadingDialogs.mProgress.dismiss();
+        Toast.makeText(requireActivity(), "Payment network error", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onBackPressedCancelTransaction() {
+        if (LoadingDialogs.mProgress.isShowing()) LoadingDialogs.mProgress.dismiss();
+        Toast.makeText(requireActivity(), "Payment " + "on back pressed cancel transaction", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onCardProcessTransactionResponse(ProcessTransactionInfo processTransactionInfo) {
+        if (LoadingDialogs.mProgress.isShowing()) LoadingDialogs.mProgress.dismiss();
+        Toast.makeText(requireActivity(), "Payment " + "on Card Process Transaction Response", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void requestPaymentToken(String mid) {
+        try {
+            FragmentActivity context = requireActivity();
+            product_id = mid;
+            String value;
+            HashMap map;
+            i_2 preferenceStorage = new i_2(14, null);
+            map = new HashMap<String, String>();
+            map.put("action", "payment");
+            map.put("payment_type", "upi_payment");
+            map.put("productid", "" + product_id + "");
+            value = "" + URLEncoder.encode("" + preferenceStorage.e(context, "mobile_no") + "", "UTF-8") + "";
+            map.put("phonenumber", value);
+            value = "" + preferenceStorage.e(context, "campaign") + "";
+            map.put("campaign", value);
+            System.out.println("==== map input : " + map);
+            ApiClient.getService().getPaymentToken(map).enqueue(new PaymentTokenCallback(this, context));
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    //  Check Transaction Status - UPI
+    @Override
+    public void onTransactionResponse(TransactionInfo transactionInfo) {
+        try {
+            System.out.print("onTransactionResponse called");
+            pTimer.start();
+            if (transactionInfo != null && transactionInfo.getTxnInfo() != null) {
+                try {
+                    pTimer.cancel();
+                    if (LoadingDialogs.mProgress.isShowing()) LoadingDialogs.mProgress.dismiss();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                String json = new JsonSerializer().toJson(transactionInfo.getTxnInfo());
+                System.out.println("onTransactionResponse from UPI APPS: " + json);
+
+                json = json.replace("{\"nameValuePairs\":{\"nameValuePairs\":", "");
+                json = json.replace("}}}}", "}}");
+                JSONObject json2 = new JSONObject(json).getJSONObject("nameValuePairs");
+                System.out.println("value: " + json2);
+                HashMap map = new HashMap<>();
+                try {
+                    String key = "TXN_STATUS";
+                    String value = json2.get("STATUS").toString();
+                    String result = URLEncoder.encode(value, "UTF-8");
+                    map.put(key, result);
+                    key = "TXN_CHECKSUMHASH";
+                    value = json2.get("CHECKSUMHASH").toString();
+                    result = URLEncoder.encode(value, "UTF-8");
+                    map.put(key, result);
+                   key = "TXN_ORDERID";
+                    value = json2.get("ORDERID").toString();
+                    result = URLEncoder.encode(value, "UTF-8");
+                    map.put(key, result);
+                    key = "TXN_AMOUNT";
+                    value = json2.get("TXNAMOUNT").toString();
+                    result = URLEncoder.encode(value, "UTF-8");
+                    map.put(key, result);
+                    key = "TXN_MID";
+                    value = json2.get("MID").toString();
+                    result = URLEncoder.encode(value, "UTF-8");
+                    map.put(key, result);
+
+                    key = "TXN_ID";
+                    value = json2.get("TXNID").toString();
+                    result = URLEncoder.encode(value, "UTF-8");
+                    map.put(key, result);
+                    key = "TXN_RESPCODE";
+                    value = json2.get("RESPCODE").toString();
+                    result = URLEncoder.encode(value, "UTF-8");
+                    map.put(key, result);
+                    key = "TXN_BANKTXNID";
+                    value = json2.get("BANKTXNID").toString();
+                    result = URLEncoder.encode(value, "UTF-8");
+                    map.put(key, result);
+
+                    key = "TXN_CURRENCY";
+                    value = json2.get("CURRENCY").toString();
+                    result = URLEncoder.encode(value, "UTF-8");
+                    map.put(key, result);
+                    key = "TXN_RESPMSG";
+                    value = json2.get("RESPMSG").toString();
+                    result = URLEncoder.encode(value, "UTF-8");
+                    map.put(key, result);
+
+                    System.out.println("onTransactionResponse from UPI APPS: " + map);
+                    launchWebview(map);
+                } catch (UnsupportedEncodingException e2) {
+                    e2.printStackTrace();
+                    System.out.println("onTransactionResponse error : " + e2.getMessage());
+                }
+            }
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    public final void launchWebview(HashMap map) {
+        String str;
+        try {
+            Object obj = map.get("TXN_STATUS");
+            Object obj2 = map.get("TXN_CHECKSUMHASH");
+            Object obj3 = map.get("TXN_ORDERID");
+            Object obj4 = map.get("TXN_AMOUNT");
+            Object obj5 = map.get("TXN_MID");
+            Object obj6 = map.get("TXN_ID");
+            Object obj7 = map.get("TXN_RESPCODE");
+            Object obj8 = map.get("TXN_BANKTXNID");
+            Object obj9 = map.get("TXN_CURRENCY");
+            Object obj10 = map.get("TXN_RESPMSG");
+            StringBuilder post = new StringBuilder();
+            post.append("STATUS");
+            post.append("=");
+            post.append(URLEncoder.encode("" + obj + "", "UTF-8"));
+            post.append("&").append("CHECKSUMHASH").append("=").append(URLEncoder.encode("" + obj2 + "", "UTF-8"));
+
+            post.append("&").append("ORDERID").append("=").append(URLEncoder.encode("" + obj3 + "", "UTF-8"));
+
+            post.append("&").append("TXNAMOUNT").append("=").append(URLEncoder.encode("" + obj4 + "", "UTF-8"));
+
+            post.append("&").append("MID").append("=").append(URLEncoder.encode("" + obj5 + "", "UTF-8"));
+
+            post.append("&").append("TXNID").append("=").append(URLEncoder.encode("" + obj6 + "", "UTF-8"));
+
+            post.append("&").append("RESPCODE").append("=").append(URLEncoder.encode("" + obj7 + "", "UTF-8"));
+            post.append("&").append("BANKTXNID").append("=").append(URLEncoder.encode("" + obj8 + "", "UTF-8"));
+            post.append("&").append("CURRENCY").append("=").append(URLEncoder.encode("" + obj9 + "", "UTF-8"));
+            post.append("&").append("RESPMSG").append("=").append(URLEncoder.encode("" + obj10 + "", "UTF-8"));
+
+            //  For UPI APPS
+            post.append("&").append("PAYMENTMODE").append("=").append(URLEncoder.encode("UPI", "UTF-8"));
+            str = post.toString();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            str = null;
+        }
+        prefs.o(requireActivity(), "TXN_FROM", "");
+        Intent intent = new Intent(requireActivity(), Payment_Webview.class);
+        intent.putExtra("url", ""+ web_txnurl + "");
+        intent.putExtra("post", "" + str + "");
+        StringBuilder sb = new StringBuilder();
+        sb.append("");
+        sb.append(product_id);
+        intent.putExtra("product_id", sb.toString());
+        startActivity(intent);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inflate = inflater.inflate(R.layout.content_main1_pdf, container, false);
+        prefs = new i_2(14, null);
+        progressdialog = QuadeVikUtils.createProgressDialog(getActivity(), requireActivity().getResources().getString(R.string.loading_page_pdf), false);
+        recyclerView = inflate.findViewById(R.id.rc_view);
+        mySpinner = inflate.findViewById(R.id.category_spinner);
+        api = ApiClient.getService();
+        lang_id = prefs.e(getActivity(), "Language_id");
+        emptyRv = inflate.findViewById(R.id.empty_lay);
+        empty_img = inflate.findViewById(R.id.empty_imgg);
+        empty_txt = inflate.findViewById(R.id.empty_txttt);
+        mSwipeRefreshLayout = inflate.findViewById(R.id.swipe_refresh_layout);
+        mSwipeRefreshLayout.setColorSchemeResources(android.R.color.holo_green_light, android.R.color.holo_blue_dark, android.R.color.holo_orange_light, android.R.color.holo_red_light);
+        mSwipeRefreshLayout.setOnRefreshListener(new PaginationListener(this));
+        mySpinner.setOnItemSelectedListener(new x1(this, 2));
+
+        loadCategories();
+        payTxnTimer = new PaymentTimeoutTimer(this, 0);
+        pTimer = new PaymentTimeoutTimer(this, 1);
+
+        return inflate;
+    }
+
+    public final void loadProducts(int n) {
+        recyclerView.setVisibility(View.GONE);
+        String id;
+        Map<String, String> map;
+        HashMap category = (HashMap) categories.get(n);
+        id = "" + category.get("id");
+        map = androidx.recyclerview.widget.i_2.l("action", "get_product_list");
+        map.put("count", "" + products.size());
+        map.put("language", lang_id);
+        map.put("category", id);
+        map.put("v_code", "1");
+        products.clear();
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        api.request(map).enqueue(new BookListCallback(this, 0));
+    }
+
+    public final void loadCategories() {
+        categoryPosition = 0;
+        Map<String, String> map = androidx.recyclerview.widget.i_2.l("action", "category");
+        map.put("language", lang_id);
+        progressdialog.show();
+        ApiService apiService = api;
+        apiService.request(map).enqueue(new BookListCallback(this, 2));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if ("onload".equals(prefs.e(getActivity(), "lang_set_load"))) {
+            prefs.o(getActivity(), "lang_set_load", "");
+            if (!QuadeVikUtils.isNetworkAvailable(getActivity())) {
+                mSwipeRefreshLayout.setRefreshing(false);
+                recyclerView.setVisibility(View.GONE);
+                emptyRv.setVisibility(View.VISIBLE);
+                mySpinner.setVisibility(View.GONE);
+                throw new NullPointerException();
+            } else {
+                recyclerView.setVisibility(View.VISIBLE);
+                emptyRv.setVisibility(View.GONE);
+                mySpinner.setVisibility(View.VISIBLE);
+                mSwipeRefreshLayout.setRefreshing(true);
+                loadedItems.clear();
+                lang_id = prefs.e(getActivity(), "Language_id");
+                loadCategories();
+            }
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable th) throws T {
+        throw (T) th;
+    }
+}

@@ -1,0 +1,599 @@
+package app.quadevik
+
+import android.app.Activity
+import android.app.Dialog
+import android.app.ProgressDialog
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
+import android.content.res.ColorStateList
+import android.content.res.Configuration
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Build
+import android.text.TextUtils
+import android.view.Gravity
+import android.widget.ImageButton
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.ActionMenuView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.a0_2
+import app.payment3.StringIds
+import app.prefs.SharedPrefsHelper
+import app.resource.Ids
+import app.resource.Layouts
+import browser.TabsIntentBuilder
+import paytm.helper.ConfigResult
+import paytm.helper.PolicyProvider
+import paytm.helper.PolicyRegistry
+import paytm.helper.Request
+import paytm.helper.Response
+import paytm.helper.Status
+import paytm.helper.StatusCode
+import tasks.TaskQueue
+import workers.WorkerPool
+import java.util.EnumSet
+import java.util.Locale
+import java.util.logging.Level
+import java.util.logging.Logger
+
+abstract class QuadeVikUtils {
+    abstract fun onFailure(message: String, error: Throwable)
+    abstract fun onProgress(progress: Int)
+    abstract fun onStart()
+    abstract fun handleResult(result: Any?)
+
+    abstract fun handleRequest(request: Request, response: Response)
+
+    companion object {
+
+    @JvmField
+    var progressDialog: ProgressDialog? = null
+
+    @JvmField
+    var language = ""
+    lateinit var mProgress: Dialog
+    @JvmField
+    val workerPool: WorkerPool = WorkerPool(5)
+    @JvmField
+    val taskQueue: TaskQueue = TaskQueue(6)
+    @JvmStatic
+    fun setLanguage(mActivity: Activity, language: String) {
+        // The language is also set as the process default locale. Views already inflated keep
+        // their old text until recreated.
+        QuadeVikUtils.language = language
+        val locale = Locale(language)
+        Locale.setDefault(locale)
+        val config = mActivity.resources.configuration
+        config.setLocale(locale)
+        mActivity.resources.updateConfiguration(
+            config,
+            mActivity.resources.displayMetrics
+        )
+    }
+
+    @JvmStatic
+    fun showToast(context: Context, msg: String?) {
+        // Concatenating with "" shows a null msg as the text "null" instead of failing.
+        Toast.makeText(context, "" + msg, Toast.LENGTH_SHORT).apply {
+            setGravity(Gravity.CENTER, 0, 0)
+        }.show()
+    }
+
+    @JvmStatic
+    fun showToastMessage(context: Context, msg: String) {
+        Toast.makeText(context, "" + msg, Toast.LENGTH_SHORT).apply {
+            setGravity(Gravity.CENTER, 0, 0)
+        }.show()
+    }
+
+    @JvmStatic
+    fun parseLoadBalancingConfigs(
+        lbConfigs: List<*>?
+    ): List<PolicySelection>? {
+        if (lbConfigs == null) {
+            return null
+        }
+        val built: MutableList<PolicySelection> = ArrayList()
+        for (rawEntry in lbConfigs) {
+            // Each entry must be a map with exactly one key, the policy name, paired with its own
+            // config, e.g. {"round_robin": {}} gives PolicySelection("round_robin", ...). A
+            // non-map entry fails the cast, and a null list returns null rather than an empty
+            // list.
+            val configMap = rawEntry as Map<String, *>
+            if (configMap.size != 1) {
+                throw RuntimeException("There are "
+                        + configMap.size
+                        + " fields in a LoadBalancingConfig object. Exactly one"
+                        + " is expected. Config="
+                        + configMap)
+            }
+            val policyName = configMap.entries.iterator().next().key
+            built.add(
+                PolicySelection(
+                    policyName,
+                    ConfigMaps.getObject(policyName, configMap)
+                )
+            )
+        }
+        // Callers get a read-only view. An empty input list yields an empty list, not null.
+        return java.util.Collections.unmodifiableList<PolicySelection>(built)
+    }
+
+    @JvmStatic
+    fun isPackageInstalled(packagename: String, context: Activity): Boolean {
+        val pm = context.packageManager
+        // Any NameNotFoundException reports false. On Android 11 and later this includes packages
+        // hidden by package-visibility rules.
+        return try {
+            pm.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES)
+            true
+        } catch (e: PackageManager.NameNotFoundException) {
+            false
+        }
+    }
+
+    @JvmStatic
+    fun createTransport(): Transport {
+        return if (DefaultTransport.instance == null) {
+            DefaultTransport()
+        } else {
+            DataCallback(0)
+        }
+    }
+
+    @JvmStatic
+    fun openUrl(activity: AppCompatActivity, url: String): Unit {
+        // Custom tab first. On ActivityNotFoundException or NullPointerException it falls back to
+        // a plain browsable VIEW intent. If that also has no handler, nothing opens and the error
+        // is only printed. Other exceptions propagate.
+        try {
+            val customTabsIntent: TabsIntentBuilder = TabsIntentBuilder()
+            customTabsIntent.attach(activity)
+            val tabsIntent = customTabsIntent.build()
+            tabsIntent.launchUrl(activity, Uri.parse(url))
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+            try {
+                val intent = Intent()
+                intent.action = "android.intent.action.VIEW"
+                intent.addCategory("android.intent.category.BROWSABLE")
+                intent.data = Uri.parse(url)
+                activity.startActivity(intent)
+            } catch (e1: ActivityNotFoundException) {
+                e1.printStackTrace()
+            }
+        } catch (e: NullPointerException) {
+            e.printStackTrace()
+            try {
+                val intent = Intent()
+                intent.action = "android.intent.action.VIEW"
+                intent.addCategory("android.intent.category.BROWSABLE")
+                intent.data = Uri.parse(url)
+                activity.startActivity(intent)
+            } catch (e1: ActivityNotFoundException) {
+                e1.printStackTrace()
+            }
+        }
+    }
+
+    @JvmStatic
+    fun findActionMenuView(toolbar: Toolbar): ActionMenuView? {
+        // Only direct children are scanned, and the first ActionMenuView wins.
+        for (i in 0 until toolbar.childCount) {
+            val child = toolbar.getChildAt(i)
+            if (child is ActionMenuView) {
+                return child
+            }
+        }
+        return null
+    }
+
+    @JvmStatic
+    fun getMetaDataString(activity: Activity, code: String): String? {
+        var ai: ApplicationInfo? = null
+        try {
+            ai = activity.packageManager.getApplicationInfo(
+                activity.packageName,
+                PackageManager.GET_META_DATA
+            )
+            val bundle = ai.metaData
+            println("==== meta data result : "+bundle.getString(code.trim { it <= ' ' }))
+            return bundle.getString(code.trim { it <= ' ' })
+
+        } catch (e: PackageManager.NameNotFoundException) {
+            // Fallback values apply only when the package lookup fails. A missing meta-data key
+            // returns null from the bundle, and an unlisted code here ends as "".
+            e.printStackTrace()
+            if (code == "apn_for_pdf_store") {
+                return "com.example.almanac"
+            } else if (code == "page_link_for_pdf_store") {
+                return "" + activity.getString(StringIds.page_link)
+            }
+        }
+        return ""
+    }
+
+    @JvmStatic
+    fun getTrimmedMetaData(context: Context, code: String): String? {
+        // Starts as "" so that a lookup failure with an unlisted code returns "" rather than null.
+        var metaData: String? = ""
+        try {
+            val ai = context.packageManager.getApplicationInfo(
+                context.packageName, PackageManager.GET_META_DATA
+            )
+            val bundle = ai.metaData
+            println("==== meta data result : " + bundle.getString(code.trim { it <= ' ' }))
+            metaData = bundle.getString(code.trim { it <= ' ' })
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
+            if (code == "tn_market_rates_app_share_content") {
+                metaData = "Shared by Acme Price Tracker"
+                return metaData
+            } else if (code == "tn_market_rates_app_source_name") {
+                metaData = "Acme Price Tracker"
+            }
+        }
+        return metaData
+    }
+
+    @JvmStatic
+    fun parseStatusCodes(
+        rawCodes: String, serviceConfig: Map<String, *>
+    ): Set<StatusCode>? {
+        // An absent list yields null rather than an empty set. Duplicate codes collapse in the
+        // EnumSet.
+        val rawCodeList = ConfigMaps.getList(rawCodes, serviceConfig) ?: return null
+        val codes: MutableSet<StatusCode> = EnumSet.noneOf(StatusCode::class.java)
+        for (rawCode in rawCodeList) {
+            val code: StatusCode
+            // Numeric codes arrive as Double. 14.0 is accepted as 14, but 14.5 fails the integral
+            // check, and a number whose looked-up code has a different value fails the second
+            // check.
+            if (rawCode is Double) {
+                val codeD = rawCode
+                val codeI = codeD.toInt()
+                require(codeI.toDouble() == codeD) { "Status code $rawCode is not integral" }
+                code = Status.fromCodeValue(codeI).code
+                require(code.value == codeD.toInt()) { "Status code $rawCode is not valid" }
+            }
+            else {
+                if (rawCode !is String) {
+                    throw a0_2(
+                        "Can not convert status code "
+                                + rawCode
+                                + " to Status.Code, because its type is "
+                                + rawCode!!.javaClass, 9
+                    )
+                }
+                // Strings must match an enum constant name exactly, case included.
+                try {
+                    code = StatusCode.valueOf(rawCode)
+                } catch (iae: IllegalArgumentException) {
+                    throw a0_2(
+                        "Status code $rawCode is not valid", iae, 9
+                    )
+                }
+            }
+            codes.add(code)
+        }
+        return java.util.Collections.unmodifiableSet(codes)
+    }
+
+    @JvmStatic
+    fun parseLoadBalancingPolicy(
+        serviceConfig: Map<String, *>
+    ): List<Any?> {
+        val policies: MutableList<Any?> = ArrayList()
+        // loadBalancingConfig takes precedence. The older loadBalancingPolicy string is read only
+        // when the first source gave nothing.
+        if (serviceConfig.containsKey("loadBalancingConfig")) {
+            val rawConfigs = ConfigMaps.getList("loadBalancingConfig", serviceConfig)
+            if (rawConfigs != null) {
+                ConfigMaps.checkObjectList(rawConfigs)
+            }
+            policies.addAll(rawConfigs!!)
+        }
+        if (policies.isEmpty()) {
+            val policy = ConfigMaps.getString("loadBalancingPolicy", serviceConfig)
+            if (policy != null) {
+                // The legacy name is lowercased with Locale.ROOT and wrapped in the same one-key
+                // shape, e.g. "ROUND_ROBIN" becomes {"round_robin": {}}.
+                policies.add(
+                    java.util.Collections.singletonMap(
+                        policy.lowercase(
+                            Locale.ROOT
+                        ),
+                        java.util.Collections.emptyMap<Any,Any>()
+                    )
+                )
+            }
+        }
+        return java.util.Collections.unmodifiableList(policies)
+    }
+
+    @JvmStatic
+    fun findNavigationButton(toolbar: Toolbar): ImageButton? {
+        val navigationIcon = toolbar.navigationIcon ?: return null
+        for (i in 0 until toolbar.childCount) {
+            val child = toolbar.getChildAt(i)
+            // The button is matched by identity of its drawable with the toolbar's navigation
+            // icon. Without an icon the result is null.
+            if (child is ImageButton && child.drawable === navigationIcon) {
+                return child
+            }
+        }
+        return null
+    }
+
+    @JvmStatic
+    fun getMainActivityClass(context: Context): Class<*>? {
+        var activityName = ""
+        val preferences = com.google.protobuf.i_2(14, null)
+        try {
+            val ai = context.packageManager.getApplicationInfo(
+                context.packageName,
+                PackageManager.GET_META_DATA
+            )
+            val bundle = ai.metaData
+            // A missing key becomes the string "null" through toString. Class.forName then fails,
+            // and the method returns null.
+            activityName = bundle.getString("brinoria.pdf.store.library.QUADEVIK_MAIN_CLASS").toString()
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
+            // The activity name comes from preferences only when the meta-data lookup fails.
+            activityName = "" + preferences.e(context, "OPEN_TO_PARENT_ACTIVITY")
+        }
+
+        try {
+            return Class.forName(activityName)
+        } catch (e: ClassNotFoundException) {
+            return null
+        }
+    }
+
+    @JvmStatic
+    fun findTextViews(toolbar: Toolbar, text: CharSequence): java.util.ArrayList<TextView> {
+        val outViews = java.util.ArrayList<TextView>()
+        for (i in 0 until toolbar.childCount) {
+            val child = toolbar.getChildAt(i)
+            if (child is TextView) {
+                // TextUtils.equals compares content and is null-safe. Only direct children are
+                // scanned, and no match gives an empty list.
+                if (TextUtils.equals(child.text, text)) {
+                    outViews.add(child)
+                }
+            }
+        }
+        return outViews
+    }
+
+    @JvmStatic
+    fun getUpiReferrerPath(context: Context): String {
+        var referrerPath = ""
+        try {
+            val ai = context.packageManager.getApplicationInfo(
+                context.packageName,
+                PackageManager.GET_META_DATA
+            )
+            val bundle = ai.metaData
+            // For example, a value "abc" gives "pdf/abc/". A missing key gives "pdf/null/", and a
+            // failed lookup gives "pdf/none/".
+            referrerPath =
+                "pdf/" + bundle.getString("brinoria.pdf.store.library.UPI_REFERRER") + "/"
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
+            referrerPath = "pdf/none/"
+        }
+        return referrerPath
+    }
+
+    @JvmStatic
+    fun getIndexingFlag(activity: Activity): String? {
+        // Stays "" when the lookup fails, and is null when the key is absent.
+        var indexingFlag: String? = ""
+        try {
+            val ai = activity.packageManager.getApplicationInfo(
+                activity.packageName,
+                PackageManager.GET_META_DATA
+            )
+            val bundle = ai.metaData
+            indexingFlag = bundle.getString("brinoria.pdf.store.library.INDEXING")
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
+        }
+        return indexingFlag
+    }
+
+    @JvmStatic
+    fun getThemeColor(context: Context): Int {
+        val sharedPrefsHelper = SharedPrefsHelper()
+        // The default colour is written back on first read, so later reads and getThemeColorHex
+        // agree. A malformed stored value makes Color.parseColor throw IllegalArgumentException.
+        if (sharedPrefsHelper.getString2(context, "color_codee") == "") {
+            sharedPrefsHelper.putString(context, "color_codee", "#CC004C")
+        }
+        return Color.parseColor(sharedPrefsHelper.getString2(context, "color_codee"))
+    }
+
+    @JvmStatic
+    fun getThemeColorHex(context: Context): String {
+        val sharedPrefsHelper = SharedPrefsHelper()
+        if (sharedPrefsHelper.getString2(context, "color_codee") == "") {
+            sharedPrefsHelper.putString(context, "color_codee", "#CC004C")
+
+        }
+        return sharedPrefsHelper.getString2(context, "color_codee")
+    }
+
+    @JvmStatic
+    fun isNightModeEnabled(context: Context): Boolean? {
+        val preferences = com.google.protobuf.i_2(14, null)
+        // Until CONFIG_MODE_CHANGE_FIRST is stored, the system night-mode flag decides. After that
+        // the stored preference does.
+        if (preferences.e(context, "CONFIG_MODE_CHANGE_FIRST").equals("")) {
+            return (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
+                    Configuration.UI_MODE_NIGHT_YES
+        }
+        return preferences.c(context)
+    }
+
+    @JvmStatic
+    fun isDarkModeEnabled(context: Context): Boolean {
+        // Same rule read directly from the "pref" file. The stored choice defaults to true once
+        // the first-change marker exists.
+        if ((context.getSharedPreferences(
+                "pref",
+                Context.MODE_PRIVATE
+            )
+                .getString("CONFIG_MODE_CHANGE_FIRST", "") == "")
+        ) {
+            val currentNightMode =
+                context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+            return currentNightMode == Configuration.UI_MODE_NIGHT_YES
+        } else {
+            val sharedPreferences =
+                context.getSharedPreferences("pref", Context.MODE_PRIVATE)
+            return sharedPreferences.getBoolean("CONFIG_MODE_CHANGE", true)
+
+        }
+    }
+
+    @JvmStatic
+    fun isNetworkAvailable(context: Context): Boolean {
+        val connectivityManager =
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager?
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (connectivityManager != null) {
+                val capabilities =
+                    connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
+                if (capabilities != null) {
+                    if (capabilities.hasTransport(android.net.NetworkCapabilities.TRANSPORT_WIFI)) {
+                        return true
+                    } else if (capabilities.hasTransport(android.net.NetworkCapabilities.TRANSPORT_CELLULAR)) {
+                        return true
+                    }
+                }
+            }
+            false
+        } else {
+            if (connectivityManager != null) {
+                val activeNetwork = connectivityManager.activeNetworkInfo
+                if (activeNetwork != null && activeNetwork.type == android.net.ConnectivityManager.TYPE_WIFI) {
+                    return true
+                } else if (activeNetwork != null && activeNetwork.type == android.net.ConnectivityManager.TYPE_MOBILE) {
+                    return true
+                }
+            }
+            false
+        }
+    }
+    @JvmStatic
+    fun hasActiveNetwork(context: Context): Boolean {
+        val connectivityManager =
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        // Unlike isNetworkAvailable, Ethernet and Bluetooth also count here. Before API 23 the
+        // answer is NetworkInfo.isConnected.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            val activeNetwork = connectivityManager.activeNetwork ?: return false
+            val actNetwork = connectivityManager.getNetworkCapabilities(activeNetwork) ?: return false
+            return when {
+                actNetwork.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> true
+                actNetwork.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> true
+                actNetwork.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> true
+                actNetwork.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH) -> true
+                else -> false
+            }
+        }
+        return connectivityManager.activeNetworkInfo?.isConnected == true
+    }
+    @JvmStatic
+    fun showLoadingDialog(context: Context,msg :String) :Dialog {
+        // Each call replaces the shared mProgress. A dialog already showing is not dismissed here.
+        mProgress = Dialog(
+            context,
+            android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth
+        )
+        mProgress.setContentView(Layouts.tn_market_rates_layout_loading)
+        if (mProgress.window != null) {
+            mProgress.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        }
+        val title =
+            mProgress.findViewById<TextView>(Ids.title)
+        val progressBar =
+            mProgress.findViewById<ProgressBar>(Ids.progressBar)
+        title.text = msg
+        // Dark mode uses a fixed amber tint. Otherwise the stored theme colour is used.
+        if (isDarkModeEnabled(context)) {
+            progressBar.indeterminateTintList =
+                ColorStateList.valueOf(Color.parseColor("#FFC642"))
+        } else {
+            progressBar.indeterminateTintList =
+                ColorStateList.valueOf(getThemeColor(context))
+        }
+       // Neither back nor an outside touch closes it, so the caller must dismiss it.
+       mProgress.setCancelable(false)
+        mProgress.setCanceledOnTouchOutside(false)
+        return mProgress
+    }
+    @JvmStatic
+    fun createProgressDialog(context: Context, message: String, isCancelable: Boolean): ProgressDialog {
+        return ProgressDialog(context).apply {
+            // The newest dialog is kept in progressDialog. It is not shown here.
+            progressDialog = this
+            setMessage(message)
+            setCancelable(isCancelable)
+        }
+    }
+
+    @JvmStatic
+    fun selectServiceConfig(
+        choiceList: List<*>,
+        registry: PolicyRegistry?
+    ): ConfigResult {
+        val unavailables: MutableList<String> = ArrayList()
+        // Choices are tried in order and the first registered provider wins. Its parse error is
+        // returned as is, without trying later choices. registry must be non-null.
+        for (rawChoice in choiceList) {
+            val choice = rawChoice as PolicySelection
+            val policyName = choice.policyName
+            val provider: PolicyProvider? = registry!!.getProvider(policyName)
+            if (provider == null) {
+                unavailables.add(policyName)
+                // Try something else.
+            }
+            else
+            {
+                // Names skipped before the winner are logged only at FINEST.
+                if (unavailables.isNotEmpty()) {
+                    Logger.getLogger(QuadeVikUtils::class.java.getName())
+                        .log(
+                            Level.FINEST,
+                            "{0} specified by Service Config are not available", unavailables
+                        )
+                }
+                val parsedConfig =
+                    provider.parseConfig(choice.rawConfig)
+                if (parsedConfig.error != null) {
+                    return parsedConfig
+                }
+                return ConfigResult(
+                    SelectedPolicy(provider, parsedConfig.config)
+                )
+            }
+        }
+        // Reached when no provider matched, including an empty list, which reports "None of []".
+        val e = Status.FAILURE.withDescription("None of $unavailables specified by Service Config are available.")
+        return ConfigResult(e)
+    }
+
+    }
+}

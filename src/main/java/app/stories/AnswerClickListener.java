@@ -1,0 +1,74 @@
+package app.stories;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.p2_2;
+
+import app.imageload.CachePolicy;
+import app.imageload.ImageTransitions;
+
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.TouchImageView;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.question_answer.Answer_Acvtivity;
+
+import app.payment3.DismissDialogListener;
+
+/**
+ * Click listener for a story row: mode 0 opens the answers screen,
+ * any other mode shows the story image in a full-screen preview.
+ */
+public final class AnswerClickListener implements View.OnClickListener {
+    public final int mode;
+    public final p2_2 adapRef;
+    public final int pos;
+
+    public AnswerClickListener(p2_2 adapter, int position, int mode) {
+        this.mode = mode;
+        this.adapRef = adapter;
+        this.pos = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (mode) {
+            case 0: {
+                // The adapter's b must be a StoryFragment, or this cast throws ClassCastException.
+                Intent answer = new Intent(((StoryFragment) this.adapRef.b).getActivity(), Answer_Acvtivity.class);
+                // Rows are read from the static StoryFragment.storyList at click time by position.
+                // If the list changed after the row was bound, pos can point to another item or
+                // past the end.
+                answer.putExtra("qus_id", StoryFragment.storyList.get(this.pos).questionId);
+                answer.putExtra("question", StoryFragment.storyList.get(this.pos).question);
+                answer.putExtra("date", StoryFragment.storyList.get(this.pos).date);
+                answer.putExtra("name", StoryFragment.storyList.get(this.pos).name);
+                answer.putExtra("likecount", StoryFragment.storyList.get(this.pos).likeCount);
+                answer.putExtra("imgurl", StoryFragment.storyList.get(this.pos).imagePath);
+                answer.putExtra("color", ((StoryFragment) this.adapRef.b).color);
+                // "id" carries the list position. The question id travels as "qus_id".
+                answer.putExtra("id", this.pos);
+                ((StoryFragment) this.adapRef.b).startActivity(answer);
+                return;
+            }
+            default: {
+                StoryFragment fragment = (StoryFragment) this.adapRef.b;
+                // A full-screen translucent dialog that closes on back, on an outside tap, or
+                // through the back arrow.
+                Dialog settingsDialog = new Dialog(fragment.getActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+                settingsDialog.setContentView(R.layout.image_preview);
+                settingsDialog.setCanceledOnTouchOutside(true);
+                settingsDialog.setCancelable(true);
+                ImageView dismiss = settingsDialog.findViewById(R.id.backarrow);
+                TouchImageView imageview = settingsDialog.findViewById(R.id.imageview);
+                dismiss.setOnClickListener(new DismissDialogListener(settingsDialog, 26));
+                // Loads the clicked row's imagePath into the dialog's image view, using the
+                // STORY_PREVIEW cache policy.
+                com.bumptech.glide.b_2.g(fragment.getActivity()).j(StoryFragment.storyList.get(this.pos).imagePath).u(R.drawable.logo).j(R.drawable.logo).X(ImageTransitions.defaultTransition()).C(true).f(CachePolicy.STORY_PREVIEW).O(imageview);
+                settingsDialog.show();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.tamil;
+
+import android.content.ContentValues;
+import android.view.View;
+import android.widget.Toast;
+
+import java.util.Calendar;
+
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.cash_tally.Main_cash1;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.cash_tally.add_Activity;
+
+/**
+ * Handles the add/edit screen buttons. The pref "cash_id" holds "no" for a new entry; any other
+ * value is the id of the row being edited.
+ */
+public final class CashActionListener implements View.OnClickListener {
+    // 0 = delete, 1 = save, 2 = back, other = close
+    public final int action;
+    public final add_Activity activity;
+
+    public CashActionListener(add_Activity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (action) {
+            case 0:
+                // The id is passed as a bound argument. The screen stays open after the delete.
+                activity.db.execSQL("delete from cash_tally  where id = ?", new Object[]{activity.prefs.getString(activity, "cash_id")});
+                break;
+
+            case 1:
+                String cash_sta = activity.prefs.getString(activity, "cash_id");
+
+                // "no" leads to inserting a new row; any other value updates the row with that id.
+                if (!cash_sta.equals("no")) {
+                    // When the check on notesEdit returns 0, nothing is saved and inputLayout
+                    // shows the error.
+                    if (!(android.support.v4.media.c_2.A(activity.notesEdit) == 0)) {
+                        ContentValues data = new ContentValues();
+                        data.put("title", activity.notesEdit.getText().toString().trim());
+                        // Counts are stored, not amounts, one column per denomination.
+                        data.put("n_tt", activity.note2000Count);
+                        data.put("n_ot", activity.note1000Count);
+                        data.put("n_fh", activity.note500Count);
+                        data.put("n_th", activity.note200Count);
+                        data.put("n_oh", activity.note100Count);
+                        data.put("n_f", activity.note50Count);
+                        data.put("n_t", activity.note20Count);
+                        data.put("n_ten", activity.note10Count);
+                        data.put("n_five", activity.note5Count);
+                        data.put("c_t", activity.coinTenCount);
+                        data.put("c_f", activity.coinFiveCount);
+                        data.put("c_two", activity.coinTwoCount);
+                        data.put("c_one", activity.coinOneCount);
+
+                        System.out.println("data_update == " + data);
+                        // The title goes in through ContentValues here, so a ' in it is not
+                        // refused on this path.
+                        activity.db.update("cash_tally", data, "id=?", new String[]{activity.prefs.getString(activity, "cash_id")});
+                        com.bumptech.glide.d_2.J(activity, "தகவல் புதுப்பிக்கப்பட்டது");
+                        Main_cash1 main = new Main_cash1();
+                        main.finish();
+                        activity.finish();
+                    } else {
+                        activity.inputLayout.setErrorEnabled(true);
+                        activity.inputLayout.setError("உங்களது தகவலை பதிவிடுங்கள்");
+                    }
+                } else {
+                    Calendar cal = Calendar.getInstance();
+                    // Calendar.MONTH counts from 0, so the +1 below turns January into 1.
+                    int month = cal.get(Calendar.MONTH);
+                    int year = cal.get(Calendar.YEAR);
+                    String strdate = com.bumptech.glide.d_2.x("" + cal.get(Calendar.DAY_OF_MONTH)) + "/" + com.bumptech.glide.d_2.x("" + (month + 1)) + "/" + year;
+                    String time = com.bumptech.glide.d_2.b(cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE));
+
+                    // The title is placed inside a quoted SQL literal, where a ' would end the
+                    // literal early. Such titles get a toast instead of an insert.
+                    if (!activity.notesEdit.getText().toString().trim().contains("'")) {
+                        if (!(android.support.v4.media.c_2.A(activity.notesEdit) == 0)) {
+                            activity.db.execSQL("INSERT INTO cash_tally(title,date,time,n_tt,n_ot,n_fh,n_th,n_oh,n_f,n_t,n_ten,n_five,c_t,c_f,c_two,c_one) values ('"
+                                    + activity.notesEdit.getText().toString().trim() + "','" + strdate + "','" + time + "','" + activity.note2000Count + "','" + activity.note1000Count + "','"
+                                    + activity.note500Count + "','" + activity.note200Count + "','" + activity.note100Count + "','" + activity.note50Count + "','" + activity.note20Count + "','" + activity.note10Count
+                                    + "','" + activity.note5Count + "','" + activity.coinTenCount + "','" + activity.coinFiveCount + "','" + activity.coinTwoCount + "','" + activity.coinOneCount + "');");
+                            com.bumptech.glide.d_2.J(activity, "தகவல் சேமிக்கப்பட்டது");
+                            activity.finish();
+                        } else {
+                            activity.inputLayout.setErrorEnabled(true);
+                            activity.inputLayout.setError("உங்களது தகவலை பதிவிடுங்கள்");
+                        }
+                    } else {
+                        Toast.makeText(activity, "Single ' cannot be contain", Toast.LENGTH_SHORT).show();
+                    }
+                }
+                break;
+
+            case 2:
+                if (!activity.prefs.getString(activity, "cash_id").equals("no")) {
+                    // Only when an existing entry is being edited is Main_cash1.finishRequested
+                    // reset to 0 before closing.
+                    Main_cash1.finishRequested = 0;
+                }
+                activity.finish();
+                break;
+
+            default:
+                activity.finish();
+                break;
+        }
+    }
+}

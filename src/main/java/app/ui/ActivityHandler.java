@@ -1,0 +1,49 @@
+package app.ui;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import app.listeners.TaskRunnable;
+
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.MainActivity;
+
+/**
+ * The mode chosen at construction picks which runnable goes to the UI thread. The message content
+ * is ignored.
+ */
+public final class ActivityHandler extends Handler {
+    public final int mode;
+    public final MainActivity activity;
+
+    public static final int MODE_DEFAULT = 0;
+
+    public ActivityHandler(MainActivity activity, Looper looper, int mode) {
+        super(looper);
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (mode) {
+            case MODE_DEFAULT:
+                // runOnUiThread runs at once when already on the UI thread, and otherwise posts.
+                activity.runOnUiThread(new TaskRunnable(this, 28));
+                break;
+            case 1:
+                activity.runOnUiThread(new com.applovin.impl.sdk.k0_2(3));
+                break;
+            case 2:
+                activity.runOnUiThread(new TaskRunnable(this, 29));
+                break;
+            case 3:
+                activity.runOnUiThread(new FailureListenerWrapper(this, 0));
+                break;
+            // Every mode above 3 gets the same action.
+            default:
+                activity.runOnUiThread(new FailureListenerWrapper(this, 1));
+                break;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import com.applovin.mediation.ads.MaxInterstitialAd;
+
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.MainActivity;
+
+/**
+ * Click handler for the feedback form's send button. Mode 1 also opens a follow-up dialog after a
+ * send is started.
+ */
+public final class FormSubmitListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final EditText nameInput;
+    public final EditText emailInput;
+    public final EditText phoneInput;
+    public final InputMethodManager inputMethodManager;
+    public final Dialog dialog;
+    public final int mode;
+
+    public FormSubmitListener(MainActivity activity, EditText nameInput, EditText emailInput, EditText phoneInput, InputMethodManager inputMethodManager, Dialog dialog, int mode) {
+        this.activity = activity;
+        this.nameInput = nameInput;
+        this.emailInput = emailInput;
+        this.phoneInput = phoneInput;
+        this.inputMethodManager = inputMethodManager;
+        this.dialog = dialog;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onClick(View v) {
+        MainActivity baseActivity = activity;
+
+        if (android.support.v4.media.c_2.A(nameInput) == 0) { // no text entered
+            com.bumptech.glide.d_2.K(baseActivity, "தயவு செய்து உங்கள் கருத்துக்களை பதிவு செய்யவும். நன்றி");
+        } else if (com.bumptech.glide.d_2.s(baseActivity)) {
+
+            // Bound to the looper of the clicking thread, so RegisterThread's completion message
+            // is handled back on it. Mode 1 of ActivityHandler is the one used here.
+            ActivityHandler activityHandler = new ActivityHandler(baseActivity, Looper.myLooper(), 1);
+            RegisterThread myTh = new RegisterThread(baseActivity, nameInput, emailInput, phoneInput, activityHandler);
+            myTh.start();
+
+            // The toast and dismissal come right after the thread starts, not when sending
+            // finishes, so they appear even if the send later fails.
+            com.bumptech.glide.d_2.K(baseActivity, "கருத்துக்கள் அனுப்பப்பட்டது. நன்றி");
+            inputMethodManager.toggleSoftInput(1, 0);
+            dialog.dismiss();
+            // Only mode 1 continues: the rate dialog if the interstitial is loaded and ready,
+            // otherwise the exit dialog.
+            if (mode == 1) {
+                MaxInterstitialAd interstitialAd = baseActivity.interstitialAd;
+                if (interstitialAd != null && interstitialAd.isReady()) {
+                    dialog.dismiss();
+                    baseActivity.showRateDialog();
+                } else {
+                    dialog.dismiss();
+                    baseActivity.showExitDialog();
+                }
+            }
+        } else
+            com.bumptech.glide.d_2.K(baseActivity, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...");
+    }
+}

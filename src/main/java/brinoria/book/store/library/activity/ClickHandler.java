@@ -1,0 +1,64 @@
+package brinoria.book.store.library.activity;
+
+import android.view.View;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import brinoria.matrimony_lib.Fragments.Mat_Step_four_fragment;
+import brinoria.matrimony_lib.Fragments.Mat_Step_three_fragment;
+import brinoria.matrimony_lib.Fragments.Mat_Step_two_fragment;
+import brinoria.matrimony_lib.adapter.Mat_Match_Adapter;
+import brinoria.matrimony_lib.adapter.Mat_Request_Adapter;
+import brinoria.pdf.store.library.MainProductView;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Vanga_virka;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.beauty_tips.Final_Activity;
+
+import app.payment3.MyProductsFragment;
+import app.marketplace.TraderListFragment;
+
+/**
+ * Click dispatcher with no captured state; each handler gets only the clicked view.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int action;
+
+    public ClickHandler(int action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            case 0: BrinoriaBookStore_MainBookActivity$get_contact$handler$1.ignoreClick(v); break;
+            case 1: Mat_Step_four_fragment.onBackClick(v); break;
+            case 2: Mat_Step_three_fragment.onViewClick(v); break;
+            case 3: Mat_Step_two_fragment.onViewClick(v); break;
+            case 4: Mat_Match_Adapter.LoadHolder.onSeeAllClick(v); break;
+            case 5: Mat_Request_Adapter.LoadHolder.openMatchList(v); break;
+            case 6: Mat_Request_Adapter.MovieHolder.openMatchList(v); break;
+            case 7: {
+                // static field read keeps the class initialization
+                int ignored = MyProductsFragment.position;
+                // The position read above is discarded. This chained call on MainProductView.tabs
+                // is the only other effect of case 7.
+                MainProductView.tabs.j(0).a();
+                break;
+            }
+            // Cases 8 and 9 and the default only read a static field and discard it, so a click
+            // routed there does nothing else in this method.
+            case 8: {
+                int ignored = Vanga_virka.position;
+                break;
+            }
+            case 9: {
+                int ignored = Final_Activity.zeroCode;
+                break;
+            }
+            // Any action from 10 upward or below 0 ends up here.
+            default: {
+                FloatingActionButton ignored = TraderListFragment.filterButton;
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package brinoria.book.store.library.pojo;
+
+import na.b_2;
+
+/**
+ * Every value, including pay and the ids, is held as a String; parse before doing arithmetic.
+ */
+public final class BrinoriaBookGetPaymentToken
+{
+
+    @b_2("aid")
+    private String aid;
+
+    @b_2("mid")
+    private String mid;
+
+    @b_2("pay")
+    private String pay;
+
+    /**
+     * Field, accessors and annotation value all use the spelling "responceurl"; keep them matching
+     * when editing.
+     */
+    @b_2("responceurl")
+    private String responceurl;
+
+    @b_2("status")
+    private String status;
+
+    @b_2("token")
+    private String token;
+
+    @b_2("uaid")
+    private String uaid;
+
+    @b_2("uid")
+    private String uid;
+
+    /**
+     * The only upper-case name here; its accessors are getORDER_ID and setORDER_ID.
+     */
+    @b_2("ORDER_ID")
+    private String ORDER_ID;
+
+
+
+    public final String getAid()
+    {
+        return aid;
+    }
+    public final String getMid()
+    {
+        return mid;
+    }
+    public final String getORDER_ID()
+    {
+        return ORDER_ID;
+    }
+    public final String getPay()
+    {
+        return pay;
+    }
+    public final String getResponceurl()
+    {
+        return responceurl;
+    }
+    public final String getStatus()
+    {
+        return status;
+    }
+    public final String getToken()
+    {
+        return token;
+    }
+    public final String getUaid()
+    {
+        return uaid;
+    }
+    public final String getUid()
+    {
+        return uid;
+    }
+    public final void setAid(String aid)
+    {
+        this.aid = aid;
+    }
+
+    public final void setMid(String mid)
+    {
+        this.mid = mid;
+    }
+
+    public final void setORDER_ID(String ORDER_ID){this.ORDER_ID=ORDER_ID;}
+
+    public final void setPay(String pay)
+    {
+        this.pay = pay;
+    }
+
+    public final void setResponceurl(String responceurl)
+    {
+        this.responceurl = responceurl;
+    }
+
+    public final void setStatus(String status)
+    {
+        this.status = status;
+    }
+
+    public final void setToken(String token)
+    {
+        this.token = token;
+    }
+
+    public final void setUaid(String uaid)
+    {
+        this.uaid = uaid;
+    }
+
+    public final void setUid(String uid)
+    {
+        this.uid = uid;
+    }
+
+}

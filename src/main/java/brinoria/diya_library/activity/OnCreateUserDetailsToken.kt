@@ -1,0 +1,9 @@
+package brinoria.diya_library.activity
+
+import com.google.gson.reflect.TypeToken
+
+import java.util.ArrayList
+
+import brinoria.diya_library.pojo.DiyaOtpCheck
+
+class OnCreateUserDetailsToken : TypeToken<ArrayList<DiyaOtpCheck.UserDtail>>()

@@ -1,0 +1,28 @@
+package brinoria.matrimony_lib.Activity
+
+import android.view.View
+import app.toast.a_2
+import brinoria.matrimony_lib.Interface.CustomCallback
+import brinoria.matrimony_lib.Model.Mat_Delete_Report_Verify
+import brinoria.matrimony_lib.R
+
+class IntrestDenyCallback(private val activity: Mat_Intrest_Activity) : CustomCallback {
+
+    /**
+     * Only the first element is read; the list must not be empty.
+     */
+    override fun onSucess(value: List<Mat_Delete_Report_Verify>) {
+        if (value[0].status.equals("success")) {
+            // Both the accept and deny rows are hidden so neither reply can be sent again from
+            // this screen.
+            activity.line_int_accept.visibility = View.GONE
+            activity.line_int_deny.visibility = View.GONE
+            activity.intrest_msg.setText(R.string.int_deny)
+            activity.intrest_msg.setPadding(3, 20, 3, 20)
+            activity.txt_intrest.setText(R.string.interested_decline)
+            a_2.g(activity, R.string.int_deny_msg).show()
+        } else {
+            a_2.d(activity, R.string.some_think).show()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package brinoria.matrimony_lib.Activity
+
+import app.toast.ToastHelper
+import brinoria.matrimony_lib.Interface.CustomCallback
+import brinoria.matrimony_lib.Model.Mat_Delete_Report_Verify
+import brinoria.matrimony_lib.R
+
+class PhotoRequestCallback(private val activity: Mat_Intrest_Activity) : CustomCallback {
+    override fun onSucess(value: List<Mat_Delete_Report_Verify>) {
+        // Only the first entry is read; an empty list throws here.
+        if (value[0].status == "success") {
+            // The button text changes only on success; other statuses leave it unchanged.
+            activity.photo_req_btn.text = "Photo request sent"
+            ToastHelper.showResourceMessage(activity, R.string.request_success).show()
+        } else {
+            ToastHelper.showResource(activity, R.string.some_think).show()
+        }
+    }
+}

@@ -1,0 +1,305 @@
+package brinoria.matrimony_lib.Activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import f7.z_2;
+import brinoria.matrimony_lib.Fragments.Mat_Filter_full_view_fragment;
+import brinoria.matrimony_lib.Fragments.Mat_Filter_profile;
+import brinoria.matrimony_lib.Fragments.Mat_Match_full_view_fragment;
+import brinoria.matrimony_lib.Fragments.Mat_See_full_view_fragment;
+import brinoria.matrimony_lib.Fragments.Mat_Step_four_fragment;
+import brinoria.matrimony_lib.Fragments.Mat_Step_one_fragment;
+import brinoria.matrimony_lib.Mat_SharedPreference;
+import brinoria.matrimony_lib.Mat_Utils;
+import brinoria.matrimony_lib.Model.Mat_Get_Mobile_Number;
+import brinoria.matrimony_lib.Model.Mat_Get_My_Profile;
+
+/* Shared helpers for string building, preference reads, cursor access and int-constant names. */
+public abstract class PrefReader {
+    /**
+     * i must be a valid index; List.get throws IndexOutOfBoundsException otherwise.
+     */
+    public static Object getProfileAt(Mat_My_Profile.Companion companion, int i) {
+        List<Mat_Get_My_Profile> list = companion.getList();
+        z_2.e(list);
+        return list.get(i);
+    }
+
+    public static Object getQueryAt(Mat_Get_Mobile_Number mat_Get_Mobile_Number, int i) {
+        List<Mat_Get_Mobile_Number.Query> querys = mat_Get_Mobile_Number.getQuerys();
+        z_2.e(querys);
+        return querys.get(i);
+    }
+
+    /**
+     * For example, ("page", 3, "/") gives "page3/". A null string argument appears as "null".
+     */
+    public static String concatWithInt(String str, int i, String str2) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(str);
+        sb.append(i);
+        sb.append(str2);
+        return sb.toString();
+    }
+
+    public static String concatFour(String str, String str2, String str3, String str4) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(str);
+        sb.append(str2);
+        sb.append(str3);
+        sb.append(str4);
+        return sb.toString();
+    }
+
+    /**
+     * Appends to the caller's builder, changing it, and returns the builder's whole contents, not
+     * only the three parts.
+     */
+    public static String appendThree(StringBuilder sb, String str, String str2, String str3) {
+        sb.append(str);
+        sb.append(str2);
+        sb.append(str3);
+        return sb.toString();
+    }
+
+    /**
+     * requireContext throws IllegalStateException when the fragment is not attached. The four
+     * readers below differ only in fragment type.
+     */
+    public static String readPrefFromFilterFragment(Mat_Filter_full_view_fragment mat_Filter_full_view_fragment, String str, Mat_SharedPreference mat_SharedPreference, String str2) {
+        Context contextRequireContext = mat_Filter_full_view_fragment.requireContext();
+        z_2.g(contextRequireContext, str);
+        return mat_SharedPreference.getString(contextRequireContext, str2);
+    }
+
+    public static String readPrefFromMatchFragment(Mat_Match_full_view_fragment mat_Match_full_view_fragment, String str, Mat_SharedPreference mat_SharedPreference, String str2) {
+        Context contextRequireContext = mat_Match_full_view_fragment.requireContext();
+        z_2.g(contextRequireContext, str);
+        return mat_SharedPreference.getString(contextRequireContext, str2);
+    }
+
+    public static String readPrefFromSeeFragment(Mat_See_full_view_fragment mat_See_full_view_fragment, String str, Mat_SharedPreference mat_SharedPreference, String str2) {
+        Context contextRequireContext = mat_See_full_view_fragment.requireContext();
+        z_2.g(contextRequireContext, str);
+        return mat_SharedPreference.getString(contextRequireContext, str2);
+    }
+
+    public static String readPrefFromStepFourFragment(Mat_Step_four_fragment mat_Step_four_fragment, String str, Mat_SharedPreference mat_SharedPreference, String str2) {
+        Context contextRequireContext = mat_Step_four_fragment.requireContext();
+        z_2.g(contextRequireContext, str);
+        return mat_SharedPreference.getString(contextRequireContext, str2);
+    }
+
+    public static String readPrefFromStepOneFragment(Mat_Step_one_fragment mat_Step_one_fragment, String str, Mat_SharedPreference mat_SharedPreference, String str2) {
+        Context contextRequireContext = mat_Step_one_fragment.requireContext();
+        z_2.g(contextRequireContext, str);
+        return mat_SharedPreference.getString(contextRequireContext, str2);
+    }
+
+    /**
+     * Returns the builder rather than a String so callers can keep appending.
+     */
+    public static StringBuilder concatFive(String str, String str2, String str3, String str4, String str5) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(str);
+        sb.append(str2);
+        sb.append(str3);
+        sb.append(str4);
+        sb.append(str5);
+        return sb;
+    }
+
+    /**
+     * getColumnIndexOrThrow throws IllegalArgumentException if column str is absent. The value
+     * replaces any earlier entry under key str3.
+     */
+    public static void putCursorString(Cursor cursor, String str, String str2, HashMap map, String str3) {
+        String string = cursor.getString(cursor.getColumnIndexOrThrow(str));
+        z_2.g(string, str2);
+        map.put(str3, string);
+    }
+
+    /**
+     * Stores the result of remove_array, not the raw column text. This differs from
+     * putCursorArrayUtils only in which object supplies remove_array.
+     */
+    public static void putCursorArrayCompanion(Cursor cursor, String str, String str2, Mat_Filter_profile.Companion companion, HashMap map, String str3) {
+        String string = cursor.getString(cursor.getColumnIndexOrThrow(str));
+        z_2.g(string, str2);
+        map.put(str3, companion.remove_array(string));
+    }
+
+    public static void putCursorArrayUtils(Cursor cursor, String str, String str2, Mat_Utils mat_Utils, HashMap map, String str3) {
+        String string = cursor.getString(cursor.getColumnIndexOrThrow(str));
+        z_2.g(string, str2);
+        map.put(str3, mat_Utils.remove_array(string));
+    }
+
+    /**
+     * The extra is stored as a String. A null CharSequence becomes the text "null".
+     */
+    public static void putExtraText(CharSequence charSequence, Intent intent, String str) {
+        intent.putExtra(str, "" + ((Object) charSequence));
+    }
+
+    /**
+     * Produces first + str + second + str2 in that order; a null part appends "null".
+     */
+    public static void appendCharSequences(StringBuilder sb, CharSequence charSequence, String str, CharSequence charSequence2, String str2) {
+        sb.append((Object) charSequence);
+        sb.append(str);
+        sb.append((Object) charSequence2);
+        sb.append(str2);
+    }
+
+    public static void appendObjects(StringBuilder sb, Object obj, String str, Object obj2, String str2) {
+        sb.append(obj);
+        sb.append(str);
+        sb.append(obj2);
+        sb.append(str2);
+    }
+
+    /**
+     * Each call adds one CountryModel built from (str, str2) to the end of the list.
+     */
+    public static void addCountry(ArrayList arrayList, String str, String str2) {
+        z_2.e(arrayList);
+        arrayList.add(new Mat_Mobile_Number.CountryModel(str, str2));
+    }
+
+    /**
+     * Reads column str of the cursor's current row, so the cursor must already be positioned on a
+     * row.
+     */
+    public static boolean cursorEquals(Cursor cursor, String str, String str2) {
+        return z_2.b(cursor.getString(cursor.getColumnIndexOrThrow(str)), str2);
+    }
+
+    /**
+     * Requires the view to carry a tag, because toString is called on it directly.
+     */
+    public static boolean tagEquals(TextView textView, String str) {
+        return z_2.b(textView.getTag().toString(), str);
+    }
+
+    public static boolean changeNameEquals(Mat_Step_one_fragment.Companion companion, String str) {
+        return z_2.b(companion.getTxt_chane_name().getText().toString(), str);
+    }
+
+    /**
+     * The activity itself serves as the Context for the preference lookup.
+     */
+    public static boolean prefEquals(Mat_SharedPreference mat_SharedPreference, Mat_Match_List_New mat_Match_List_New, String str, String str2) {
+        z_2.e(mat_SharedPreference);
+        return z_2.b(mat_SharedPreference.getString(mat_Match_List_New, str), str2);
+    }
+
+    /**
+     * Codes are 1-based. Any other code returns the four-letter text "null", not a null reference;
+     * the same holds for the name methods below.
+     */
+    public static String protocolName(int i) {
+        return i == 1 ? "TLS" : i == 2 ? "PLAINTEXT" : "null";
+    }
+
+    public static String directionName(int i) {
+        return i == 1 ? "INBOUND" : i == 2 ? "OUTBOUND" : "null";
+    }
+
+    public static String stateName(int i) {
+        return i == 1 ? "IDLE" : i == 2 ? "QUEUING" : i == 3 ? "QUEUED" : i == 4 ? "RUNNING" : "null";
+    }
+
+    public static String jsonTokenName(int i) {
+        return i == 1 ? "BEGIN_ARRAY" : i == 2 ? "END_ARRAY" : i == 3 ? "BEGIN_OBJECT" : i == 4 ? "END_OBJECT" : i == 5 ? "NAME" : i == 6 ? "STRING" : i == 7 ? "NUMBER" : i == 8 ? "BOOLEAN" : i == 9 ? "NULL" : i == 10 ? "END_DOCUMENT" : "null";
+    }
+
+    /**
+     * The mapping is identical to jsonTokenName, covering codes 1 to 10.
+     */
+    public static String jsonTokenTypeName(int i) {
+        return i == 1 ? "BEGIN_ARRAY" : i == 2 ? "END_ARRAY" : i == 3 ? "BEGIN_OBJECT" : i == 4 ? "END_OBJECT" : i == 5 ? "NAME" : i == 6 ? "STRING" : i == 7 ? "NUMBER" : i == 8 ? "BOOLEAN" : i == 9 ? "NULL" : i == 10 ? "END_DOCUMENT" : "null";
+    }
+
+    public static int[] createTokenValues() {
+        return v.h_2.d(10);
+    }
+
+    /**
+     * Maps 1→3, 2→1, 3→2. Any other code reaches throw null, which raises NullPointerException.
+     */
+    public static int toMode(int i) {
+        if (i == 1) {
+            return 3;
+        }
+        if (i == 2) {
+            return 1;
+        }
+        if (i == 3) {
+            return 2;
+        }
+        throw null;
+    }
+
+    /**
+     * Maps 1→96, 2→384, 3→-1. Other codes throw NullPointerException.
+     */
+    public static int toSizeLimit(int i) {
+        if (i == 1) {
+            return 96;
+        }
+        if (i == 2) {
+            return 384;
+        }
+        if (i == 3) {
+            return -1;
+        }
+        throw null;
+    }
+
+    /**
+     * Returns i - 1 for codes 1 to 5; for example, 4 gives 3L. Other codes throw
+     * NullPointerException.
+     */
+    public static long toLongValue(int i) {
+        if (i == 1) {
+            return 0L;
+        }
+        if (i == 2) {
+            return 1L;
+        }
+        if (i == 3) {
+            return 2L;
+        }
+        if (i == 4) {
+            return 3L;
+        }
+        if (i == 5) {
+            return 4L;
+        }
+        throw null;
+    }
+
+    /**
+     * Maps 1→96, 2→512, 3→-1. The only difference from toSizeLimit is code 2.
+     */
+    public static int toBufferSize(int i) {
+        if (i == 1) {
+            return 96;
+        }
+        if (i == 2) {
+            return 512;
+        }
+        if (i == 3) {
+            return -1;
+        }
+        throw null;
+    }
+}

@@ -1,0 +1,44 @@
+package brinoria.matrimony_lib.Fragments;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * One listener shared by five full-view fragments. actionId chooses both the cast applied to
+ * fragment and the handler, so a wrong pairing throws ClassCastException.
+ */
+public final class AppBarOffsetListener implements com.google.android.material.appbar.i_2 {
+
+    public final Fragment fragment;
+    // Selects which handler this listener forwards to
+    public final int actionId;
+
+    public AppBarOffsetListener(Fragment fragment, int i) {
+        this.actionId = i;
+        this.fragment = fragment;
+    }
+
+    @Override // com.google.android.material.appbar.i_2
+    public final void a(AppBarLayout appBarLayout, int i) {
+        switch (this.actionId) {
+            case 0:
+                Mat_Blocked_full_view_fragment.onAppBarOffsetChanged((Mat_Blocked_full_view_fragment) this.fragment, appBarLayout, i);
+                break;
+            case 1:
+                Mat_Dontshow_full_view_fragment.onAppBarOffsetChanged((Mat_Dontshow_full_view_fragment) this.fragment, appBarLayout, i);
+                break;
+            case 2:
+                Mat_Filter_full_view_fragment.onAppBarOffsetChanged((Mat_Filter_full_view_fragment) this.fragment, appBarLayout, i);
+                break;
+            case 3:
+                Mat_Match_full_view_fragment.onAppBarOffsetChanged((Mat_Match_full_view_fragment) this.fragment, appBarLayout, i);
+                break;
+            default:
+                // Ids of 4 and above, or negative ids, treat fragment as
+                // Mat_See_full_view_fragment.
+                Mat_See_full_view_fragment.onAppBarOffsetChanged((Mat_See_full_view_fragment) this.fragment, appBarLayout, i);
+                break;
+        }
+    }
+}

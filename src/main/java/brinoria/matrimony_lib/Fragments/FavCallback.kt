@@ -1,0 +1,44 @@
+package brinoria.matrimony_lib.Fragments
+
+import android.app.Dialog
+import android.view.View
+import com.google.android.material.textfield.TextInputEditText
+import app.toast.ToastHelper
+import brinoria.matrimony_lib.Activity.Mat_Match_List_New
+import brinoria.matrimony_lib.Interface.CustomCallback
+import brinoria.matrimony_lib.Model.Mat_Delete_Report_Verify
+import brinoria.matrimony_lib.R
+
+/**
+ * Writes a saved favourite note into the open profile and into both shared profile lists.
+ */
+class FavCallback(
+    private val fragment: Mat_Filter_full_view_fragment,
+    private val gen: TextInputEditText,
+    private val confirm: Dialog,
+) : CustomCallback{
+    override fun onSucess(value: List<Mat_Delete_Report_Verify>) {
+        // Only the status "already fav" counts as success here. Any other status shows a toast and
+        // leaves the dialog open. An empty list throws.
+        if (value[0].status == "already fav") {
+            fragment.note_message = gen.text.toString()
+            fragment.notes.visibility = View.VISIBLE
+            fragment.notes_view.visibility = View.VISIBLE
+            Mat_Match_List_New.get_filter_profiles[fragment.pos].isfavorite = "1"
+            Mat_Match_List_New.get_filter_profiles[fragment.pos].favNotes = gen.text.toString()
+            Mat_Filter_profile.adapter.notifyDataChanged()
+            // The same profile can also be in the matched list, so rows are matched by id.
+            for (i in Mat_Matched_profile.get_match_profiles.indices) {
+                if (Mat_Matched_profile.get_match_profiles[i].id == Mat_Match_List_New.get_filter_profiles[fragment.pos].id) {
+                    Mat_Matched_profile.get_match_profiles[i].isfavorite = "1"
+                    Mat_Matched_profile.get_match_profiles[i].favNotes = gen.text.toString()
+                    Mat_Matched_profile.adapter.notifyDataChanged()
+                }
+            }
+            confirm.dismiss()
+        } else {
+            ToastHelper.showResource(fragment.requireContext(), R.string.some_think).show()
+        }
+    }
+
+}

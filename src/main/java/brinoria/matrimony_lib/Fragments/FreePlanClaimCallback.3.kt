@@ -1,0 +1,31 @@
+package brinoria.matrimony_lib.Fragments
+
+import android.app.ProgressDialog
+import android.content.Context
+import android.widget.Toast
+import brinoria.matrimony_lib.Interface.CustomCallback
+import brinoria.matrimony_lib.Model.Mat_Delete_Report_Verify
+import brinoria.matrimony_lib.R
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Dismisses the progress dialog on every outcome and forwards a non-null body to customCallback as
+ * a list of Mat_Delete_Report_Verify.
+ */
+internal class FreePlanClaimCallback(private val mProgress: ProgressDialog, private val customCallback: CustomCallback, private val context: Context) : Callback<Any> {
+
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        mProgress.dismiss()
+        Toast.makeText(context, R.string.some_think, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        mProgress.dismiss()
+        // A null body ends here with no callback and no message.
+        if (response.body() != null) {
+            customCallback.onSucess(response.body() as List<Mat_Delete_Report_Verify>)
+        }
+    }
+}

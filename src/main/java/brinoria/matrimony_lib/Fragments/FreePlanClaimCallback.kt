@@ -1,0 +1,34 @@
+package brinoria.matrimony_lib.Fragments
+
+import android.app.ProgressDialog
+import android.content.Context
+import android.widget.Toast
+import brinoria.matrimony_lib.Interface.CustomCallback
+import brinoria.matrimony_lib.Model.Mat_Delete_Report_Verify
+import brinoria.matrimony_lib.R
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Dismisses the progress dialog on every outcome before handing the body to the custom callback.
+ */
+class FreePlanClaimCallback constructor(
+    private val progress: ProgressDialog,
+    private val callback: CustomCallback,
+    private val context: Context
+) : Callback<Any>{
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        progress.dismiss()
+        Toast.makeText(context, R.string.some_think, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        progress.dismiss()
+        // A null body, as Retrofit gives for a non-2xx response, is ignored with no toast.
+        if (response.body() != null) {
+            callback.onSucess(response.body()!! as List<Mat_Delete_Report_Verify>)
+        }
+    }
+
+}

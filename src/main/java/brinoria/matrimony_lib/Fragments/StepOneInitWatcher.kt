@@ -1,0 +1,35 @@
+package brinoria.matrimony_lib.Fragments
+
+import android.text.Editable
+import android.text.TextWatcher
+import ke.i_2
+import brinoria.matrimony_lib.Fragments.Mat_Step_one_fragment.Companion.name
+import brinoria.matrimony_lib.Fragments.Mat_Step_one_fragment.Companion.profile
+
+/**
+ * Copies each edit into name, but only while profile holds text and i_2.h0 returns true for it
+ * against "Myself" with false.
+ */
+class StepOneInitWatcher : TextWatcher {
+
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+
+        if (profile.text.toString().isNotEmpty()) {
+
+            if (i_2.h0(
+                    profile.text.toString(),
+                    "Myself",
+                    false
+                )
+            ) {
+                name.setText(s)
+            }
+        }
+    }
+
+    override fun afterTextChanged(s: Editable) {
+    }
+}

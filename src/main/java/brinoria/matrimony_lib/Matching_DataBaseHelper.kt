@@ -1,0 +1,140 @@
+package brinoria.matrimony_lib
+
+import android.content.Context
+import android.database.Cursor
+import android.database.SQLException
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteOpenHelper
+
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+
+/**
+ * Serves a prebuilt SQLite file copied from assets. onCreate and onUpgrade do nothing, so the
+ * schema comes only from the copied file, and raising version 3 runs no migration.
+ */
+class Matching_DataBaseHelper(context: Context) :
+    SQLiteOpenHelper(context, DB_NAME, null, 3) {
+    private var mDataBase: SQLiteDatabase? = null
+    private val mContext: Context
+    var c: Cursor? = null
+    /**
+     * Check if the database already exists.
+     * @return true if it exists, false if it doesn't
+     */
+    fun checkDataBase(): Boolean {
+        // Checks only that the file exists. Its size and contents are not checked.
+        val dbFile = File(DB_PATH + DB_NAME)
+        return dbFile.exists()
+    }
+
+    @Synchronized
+    override fun close() {
+        if (mDataBase != null) mDataBase!!.close()
+        super.close()
+    }
+
+    /**
+     * Copies your database from your local assets-folder to the just created empty database in the
+     * system folder, from where it can be accessed and handled.
+     * This is done by transferring bytestream.
+     */
+    @Throws(IOException::class)
+    fun copyDataBase() {
+        // Opening and closing through the context makes sure the databases directory and file
+        // exist before FileOutputStream writes to that path.
+        val openOrCreateDatabase = mContext.openOrCreateDatabase(DB_NAME, 0, null)
+        openOrCreateDatabase.close()
+        //Open your local db as the input stream
+        var myInput: InputStream? = null
+        //Open the empty db as the output stream
+        var myOutput: OutputStream? = null
+        try {
+            myInput = mContext.assets.open(DB_NAME)
+            // Path to the just created empty db
+            val outFileName = DB_PATH + DB_NAME
+            myOutput = FileOutputStream(outFileName)
+            //transfer bytes from the inputfile to the outputfile
+            val buffer = ByteArray(1024)
+            var length: Int
+            // read returns -1 at end of stream, so the loop stops on any result of 0 or less.
+            while (myInput.read(buffer).also { length = it } > 0) {
+                myOutput.write(buffer, 0, length)
+            }
+        } catch (ex: Exception) {
+            // copy errors are ignored
+        } finally {
+            try {
+                myOutput?.close()
+                myInput?.close()
+            } catch (ex: Exception) {
+            }
+        }
+    }
+
+    /**
+     * Creates a empty database on the system and rewrites it with your own database.
+     */
+    @Throws(IOException::class)
+    fun createDataBase() {
+        val dbExist = checkDataBase()
+        // Any existing file is deleted, so every call replaces it with the asset copy and local
+        // changes are lost.
+        if (dbExist) {
+            val dbFile = File(DB_PATH + DB_NAME)
+            dbFile.delete()
+        }
+        // Lets SQLiteOpenHelper create the file and stamp it with version 3. close() then releases
+        // every connection before the copy overwrites the file.
+        readableDatabase
+        writableDatabase
+        close()
+        try {
+            copyDataBase()
+        } catch (e: IOException) {
+            throw Error("ErrorCopyingDataBase")
+        }
+    }
+
+    fun getQry(str: String?): Cursor? {
+        // The previous cursor in c is replaced without being closed, so callers must close each
+        // one they get.
+        c = this.readableDatabase.rawQuery(str, null)
+        return c
+    }
+
+    /**
+     * Open the database, so we can query it
+     * @return boolean true if the database was opened, false if it wasn't
+     */
+    @Throws(SQLException::class)
+    fun openDataBase(): Boolean {
+        //Open the database
+        val myPath = DB_PATH + DB_NAME
+        try {
+            // CREATE_IF_NECESSARY makes an empty database if the file is missing. An exception
+            // leaves mDataBase unchanged, which is null on first use.
+            mDataBase = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.CREATE_IF_NECESSARY)
+        } catch (s: Exception) {
+        }
+        return mDataBase != null
+    }
+
+    override fun onCreate(db: SQLiteDatabase) {}
+    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+
+    companion object {
+        private const val DB_NAME = "matching_DB.db"
+        // The Android's default system path of your application database.
+        private var DB_PATH = ""
+    }
+
+    init {
+        // Gives <dataDir>/databases/matching_DB.db as the full path.
+        DB_PATH = context.applicationInfo.dataDir + "/databases/"
+        mContext = context
+    }
+}

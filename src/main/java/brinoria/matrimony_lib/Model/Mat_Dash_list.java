@@ -1,0 +1,249 @@
+package brinoria.matrimony_lib.Model;
+
+import json.ParamName;
+
+public class Mat_Dash_list {
+
+    @ParamName("status")
+    private String status;
+
+    /**
+     * Sits above the fields but returns the ac_status value declared further down.
+     */
+    public String getAcStatus() {
+        return acStatus;
+    }
+
+    /**
+     * isPhotoRequest and isPremium are boxed Integers, unlike the String flags around them. Their
+     * getters can return null, and unboxing that into an int throws.
+     */
+    @ParamName("is_photo_request")
+    private Integer isPhotoRequest;
+    @ParamName("id")
+    private String id;
+    @ParamName("msg")
+    private String msg;
+    /**
+     * isfavorite, isrequest and photoShow are Strings, so checks on them compare text, not numbers
+     * or booleans.
+     */
+    @ParamName("isfavorite")
+    private String isfavorite;
+    @ParamName("blurred_photo")
+    private String blurredPhoto;
+    @ParamName("isrequest")
+    private String isrequest;
+    @ParamName("chatlink")
+    private String chatlink;
+    @ParamName("view_name")
+    private String viewName;
+    @ParamName("view_photo")
+    private String viewPhoto;
+    @ParamName("is_premium")
+    private Integer isPremium;
+    @ParamName("view_id")
+    private String viewId;
+    @ParamName("view_text")
+    private String viewText;
+    @ParamName("district")
+    private String district;
+    @ParamName("photo_show")
+    private String photoShow;
+    @ParamName("ac_status")
+    private String acStatus;
+    @ParamName("user_photo_request")
+    private String userPhotoRequest;
+    @ParamName("share_text")
+    private String shareText;
+    @ParamName("city")
+    private String city;
+
+    public String getUserIntrestRequest() {
+        return userIntrestRequest;
+    }
+
+    public void setUserIntrestRequest(String userIntrestRequest) {
+        this.userIntrestRequest = userIntrestRequest;
+    }
+
+    /**
+     * The key is matched as written; changing its spelling here would stop the value being read.
+     */
+    @ParamName("user_intrest_request")
+    private String userIntrestRequest;
+
+    public String getIsfavorite() {
+        return isfavorite;
+    }
+
+    public void setIsfavorite(String isfavorite) {
+        this.isfavorite = isfavorite;
+    }
+
+    public Integer getIsPremium() {
+        return isPremium;
+    }
+
+    public void setIsPremium(Integer isPremium) {
+        this.isPremium = isPremium;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public void setDistrict(String district) {
+        this.district = district;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public Integer getIsPhotoRequest() {
+        return isPhotoRequest;
+    }
+
+    public void setIsPhotoRequest(Integer isPhotoRequest) {
+        this.isPhotoRequest = isPhotoRequest;
+    }
+
+    public void setAcStatus(String acStatus) {
+        this.acStatus = acStatus;
+    }
+
+    public String getViewName() {
+        return viewName;
+    }
+
+    public void setViewName(String viewName) {
+        this.viewName = viewName;
+    }
+
+    public String getViewPhoto() {
+        return viewPhoto;
+    }
+
+    public void setViewPhoto(String viewPhoto) {
+        this.viewPhoto = viewPhoto;
+    }
+
+    public String getViewId() {
+        return viewId;
+    }
+
+    public void setViewId(String viewId) {
+        this.viewId = viewId;
+    }
+
+    public String getViewText() {
+        return viewText;
+    }
+
+    public void setViewText(String viewText) {
+        this.viewText = viewText;
+    }
+
+    public String getPhotoShow() {
+        return photoShow;
+    }
+
+    public void setPhotoShow(String photoShow) {
+        this.photoShow = photoShow;
+    }
+
+    public String getShareText() {
+        return shareText;
+    }
+
+    public void setShareText(String shareText) {
+        this.shareText = shareText;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getUserPhotoRequest() {
+        return userPhotoRequest;
+    }
+
+    public void setUserPhotoRequest(String userPhotoRequest) {
+        this.userPhotoRequest = userPhotoRequest;
+    }
+    public String getChatlink() {
+        return chatlink;
+    }
+
+    public void setChatlink(String chatlink) {
+        this.chatlink = chatlink;
+    }
+
+    public String getIsrequest() {
+        return isrequest;
+    }
+
+    public void setIsrequest(String isrequest) {
+        this.isrequest = isrequest;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getBlurredPhoto() {
+        return blurredPhoto;
+    }
+
+    public void setBlurredPhoto(String blurredPhoto) {
+        this.blurredPhoto = blurredPhoto;
+    }
+
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    /**
+     * Matched as written, like user_intrest_request above.
+     */
+    @ParamName("intest_photo_quert_check")
+    private String intestPhotoQuertCheck;
+    @ParamName("fav_notes")
+    private String favNotes;
+
+    public String getIntestPhotoQuertCheck() {
+        return intestPhotoQuertCheck;
+    }
+
+    public void setIntestPhotoQuertCheck(String intestPhotoQuertCheck) {
+        this.intestPhotoQuertCheck = intestPhotoQuertCheck;
+    }
+
+    public String getFavNotes() {
+        return favNotes;
+    }
+
+    public void setFavNotes(String favNotes) {
+        this.favNotes = favNotes;
+    }
+
+
+}

@@ -1,0 +1,30 @@
+package brinoria.matrimony_lib.Model;
+
+import json.ParamName;
+
+/**
+ * Status and message pair returned by getVerify and getClaimOffer and handed to CustomCallback.
+ */
+public final class Mat_Delete_Report_Verify {
+
+    @ParamName("status")
+    private String status;
+    @ParamName("message")
+    private String message;
+
+    public final String getStatus() {
+        return this.status;
+    }
+
+    public final void setStatus(String status) {
+        this.status = status;
+    }
+
+    public final String getMessage() {
+        return this.message;
+    }
+
+    public final void setMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,41 @@
+package brinoria.matrimony_lib.Model;
+
+import json.ParamName;
+
+/**
+ * Reply of getCustomer_Care. The customer_care key is exposed as getCustomerCare here but as
+ * getCustomer_care in the blocked-profile and delete-request models.
+ */
+public final class Mat_Get_Customer_Care {
+
+    @ParamName("status")
+    private String status;
+    @ParamName("customer_msg")
+    private String customerMsg;
+    @ParamName("customer_care")
+    private String customerCare;
+
+    public final String getStatus() {
+        return this.status;
+    }
+
+    public final void setStatus(String status) {
+        this.status = status;
+    }
+
+    public final String getCustomerMsg() {
+        return this.customerMsg;
+    }
+
+    public final void setCustomerMsg(String customerMsg) {
+        this.customerMsg = customerMsg;
+    }
+
+    public final String getCustomerCare() {
+        return this.customerCare;
+    }
+
+    public final void setCustomerCare(String customerCare) {
+        this.customerCare = customerCare;
+    }
+}

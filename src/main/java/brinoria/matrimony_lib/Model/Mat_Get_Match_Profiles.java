@@ -1,0 +1,312 @@
+package brinoria.matrimony_lib.Model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import json.ParamName;
+
+/**
+ * Holds one match profile filled from the ParamName keys. Unlike the filter profile model, it can
+ * also group other profiles through childList. It also carries viewType and showTitle, which are
+ * set in code rather than read from the response.
+ */
+public final class Mat_Get_Match_Profiles {
+    @ParamName("ac_status")
+    private String acStatus;
+    @ParamName("blurred_photo")
+    private String blurred_photo;
+    @ParamName("chatlink")
+    private String chatlink;
+    /**
+     * Not annotated, and it starts as an empty ArrayList, so it stays non-null unless setChildList
+     * is given null. getChildList returns this same list, so adding to the returned list changes
+     * this object.
+     */
+    private List<Mat_Get_Match_Profiles> childList = new ArrayList<>();
+    @ParamName("city")
+    private String city;
+    @ParamName("customer_care")
+    private String customer_care;
+    @ParamName("district")
+    private String district;
+    @ParamName("fav_notes")
+    private String favNotes;
+    @ParamName("go_to")
+    private String goTo;
+    /**
+     * Starts as "", so it reads as empty rather than null when nothing assigns it.
+     */
+    @ParamName("heading_title")
+    private String headTitle = "";
+    @ParamName("id")
+    private String id;
+    @ParamName("isfavorite")
+    private String isfavorite;
+    @ParamName("isrequest")
+    private String isrequest;
+    @ParamName("is_v_address")
+    private String isvaddress;
+    @ParamName("msg")
+    private String msg;
+    @ParamName("photo_show")
+    private String photoShow;
+    @ParamName("is_premium")
+    private String isPremium;
+    /**
+     * Not filled from the response. It starts as "" and only setShowTitle changes it.
+     */
+    private String showTitle = "";
+    @ParamName("status")
+    private String status;
+    @ParamName("user_intrest_request")
+    private String userIntrestRequest;
+    @ParamName("user_photo_request")
+    private String user_photo_request;
+    @ParamName("is_photo_request")
+    private String is_photo_request;
+    @ParamName("view_id")
+    private String viewId;
+    @ParamName("view_name")
+    private String viewName;
+    @ParamName("view_photo")
+    private String viewPhoto;
+    @ParamName("view_text")
+    private String viewText;
+    /**
+     * Not annotated, so it stays 0 until setViewType is called.
+     */
+    private int viewType;
+    @ParamName("viewed")
+    private String viewed;
+
+    public final String getAcStatus() {
+        return this.acStatus;
+    }
+
+    public final String getBlurred_photo() {
+        return this.blurred_photo;
+    }
+
+    public final String getChatlink() {
+        return this.chatlink;
+    }
+
+    public final List<Mat_Get_Match_Profiles> getChildList() {
+        return this.childList;
+    }
+
+    public final String getCity() {
+        return this.city;
+    }
+
+    public final String getCustomer_care() {
+        return this.customer_care;
+    }
+
+    public final String getDistrict() {
+        return this.district;
+    }
+
+    public final String getFavNotes() {
+        return this.favNotes;
+    }
+
+    public final String getGoTo() {
+        return this.goTo;
+    }
+
+    public final String getHeadTitle() {
+        return this.headTitle;
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+
+    public final String getIsfavorite() {
+        return this.isfavorite;
+    }
+
+    public final String getIsrequest() {
+        return this.isrequest;
+    }
+
+    public final String getIsvaddress() {
+        return this.isvaddress;
+    }
+
+    public final String getMsg() {
+        return this.msg;
+    }
+
+    public final String getPhotoShow() {
+        return this.photoShow;
+    }
+
+    public final String getShowTitle() {
+        return this.showTitle;
+    }
+
+    public final String getStatus() {
+        return this.status;
+    }
+
+    public final String getUserIntrestRequest() {
+        return this.userIntrestRequest;
+    }
+
+    public final String getUser_photo_request() {
+        return this.user_photo_request;
+    }
+
+    public final String getViewId() {
+        return this.viewId;
+    }
+
+    public final String getViewName() {
+        return this.viewName;
+    }
+
+    public final String getViewPhoto() {
+        return this.viewPhoto;
+    }
+
+    public final String getViewText() {
+        return this.viewText;
+    }
+
+    public final int getViewType() {
+        return this.viewType;
+    }
+
+    public final String getViewed() {
+        return this.viewed;
+    }
+
+    /**
+     * Returns the raw String for "is_premium", not a boolean. Its setter is setPremium.
+     */
+    public final String isPremium() {
+        return this.isPremium;
+    }
+
+    public final String is_photo_request() {
+        return this.is_photo_request;
+    }
+
+    public final void setAcStatus(String str) {
+        this.acStatus = str;
+    }
+
+    public final void setBlurred_photo(String str) {
+        this.blurred_photo = str;
+    }
+
+    public final void setChatlink(String str) {
+        this.chatlink = str;
+    }
+
+    /**
+     * Stores the given list itself, not a copy, so later changes to the caller's list also appear
+     * here. Passing null breaks the non-null state that childList starts with.
+     */
+    public final void setChildList(List<Mat_Get_Match_Profiles> list) {
+        this.childList = list;
+    }
+
+    public final void setCity(String str) {
+        this.city = str;
+    }
+
+    public final void setCustomer_care(String str) {
+        this.customer_care = str;
+    }
+
+    public final void setDistrict(String str) {
+        this.district = str;
+    }
+
+    public final void setFavNotes(String str) {
+        this.favNotes = str;
+    }
+
+    public final void setGoTo(String str) {
+        this.goTo = str;
+    }
+
+    public final void setHeadTitle(String str) {
+        this.headTitle = str;
+    }
+
+    public final void setId(String str) {
+        this.id = str;
+    }
+
+    public final void setIsfavorite(String str) {
+        this.isfavorite = str;
+    }
+
+    public final void setIsrequest(String str) {
+        this.isrequest = str;
+    }
+
+    public final void setIsvaddress(String str) {
+        this.isvaddress = str;
+    }
+
+    public final void setMsg(String str) {
+        this.msg = str;
+    }
+
+    public final void setPhotoShow(String str) {
+        this.photoShow = str;
+    }
+
+    public final void setPremium(String str) {
+        this.isPremium = str;
+    }
+
+    public final void setShowTitle(String str) {
+        this.showTitle = str;
+    }
+
+    public final void setStatus(String str) {
+        this.status = str;
+    }
+
+    public final void setUserIntrestRequest(String str) {
+        this.userIntrestRequest = str;
+    }
+
+    public final void setUser_photo_request(String str) {
+        this.user_photo_request = str;
+    }
+
+    public final void setViewId(String str) {
+        this.viewId = str;
+    }
+
+    public final void setViewName(String str) {
+        this.viewName = str;
+    }
+
+    public final void setViewPhoto(String str) {
+        this.viewPhoto = str;
+    }
+
+    public final void setViewText(String str) {
+        this.viewText = str;
+    }
+
+    public final void setViewType(int viewType) {
+        this.viewType = viewType;
+    }
+
+    public final void setViewed(String str) {
+        this.viewed = str;
+    }
+
+    public final void set_photo_request(String str) {
+        this.is_photo_request = str;
+    }
+}

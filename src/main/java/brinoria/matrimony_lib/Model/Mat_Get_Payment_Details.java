@@ -1,0 +1,78 @@
+package brinoria.matrimony_lib.Model;
+
+import serialization.ParamName;
+
+/**
+ * Payment-link response. Every field is a String and stays null when its key is absent.
+ */
+public final class Mat_Get_Payment_Details {
+
+    @ParamName("paylink")
+    private String paylink;
+
+    @ParamName("share_message")
+    private String share_message;
+
+    @ParamName("button_url")
+    private String button_url;
+
+    @ParamName("button_name")
+    private String button_name;
+
+    @ParamName("textmsg")
+    private String textmsg;
+
+    @ParamName("status")
+    private String status;
+
+    /**
+     * Returns the link as received, with no URL checking done here.
+     */
+    public final String getPaylink() {
+        return paylink;
+    }
+
+    public final void setPaylink(String paylink) {
+        this.paylink = paylink;
+    }
+
+    public final String getShare_message() {
+        return share_message;
+    }
+
+    public final void setShare_message(String share_message) {
+        this.share_message = share_message;
+    }
+
+    public final String getButton_url() {
+        return button_url;
+    }
+
+    public final void setButton_url(String button_url) {
+        this.button_url = button_url;
+    }
+
+    public final String getButton_name() {
+        return button_name;
+    }
+
+    public final void setButton_name(String button_name) {
+        this.button_name = button_name;
+    }
+
+    public final String getTextmsg() {
+        return textmsg;
+    }
+
+    public final void setTextmsg(String textmsg) {
+        this.textmsg = textmsg;
+    }
+
+    public final String getStatus() {
+        return status;
+    }
+
+    public final void setStatus(String status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,8 @@
+package brinoria.search.list;
+
+/**
+ * Marker type handed to SearchResultFilter. It declares no methods.
+ */
+public interface SearchListener {
+
+}

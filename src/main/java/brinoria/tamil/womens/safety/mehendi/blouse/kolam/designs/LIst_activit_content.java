@@ -1,0 +1,47 @@
+package brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.categories.SubTitleListFragment;
+
+/**
+ * Hosts a SubTitleListFragment. The type and cat_name extras are passed to it under the same keys.
+ */
+public class LIst_activit_content extends AppCompatActivity {
+    public static final int DEFAULT_CAT_ID = 0;
+    public SubTitleListFragment titlelist_2;
+    public TextView txt_name;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_list_activit_content);
+
+        txt_name = findViewById(R.id.name);
+        TextView txt_back = findViewById(R.id.back);
+
+        txt_back.setOnClickListener(view -> finish());
+
+        titlelist_2 = new SubTitleListFragment();
+
+        // The intent must carry extras. A missing cat_name shows as the text null in the title.
+        Bundle b = getIntent().getExtras();
+        String str = b.getString("type");
+        String cat_name = b.getString("cat_name");
+        txt_name.setText(cat_name+"");
+
+        Bundle bundle = new Bundle();
+        bundle.putString("type", str);
+        bundle.putString("cat_name", cat_name);
+        titlelist_2.setArguments(bundle);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.main_lay,titlelist_2);
+        fragmentTransaction.commit();
+    }
+}

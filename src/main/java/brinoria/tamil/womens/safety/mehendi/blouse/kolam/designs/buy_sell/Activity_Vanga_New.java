@@ -1,0 +1,305 @@
+package brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.media.a_2;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.b2_2;
+import androidx.appcompat.widget.p2_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.dispatch.ActionRouter;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import h0.h_2;
+
+import app.callbacks.FilterItem;
+import app.callbacks.VangaClickListener;
+import app.callbacks.VangaActiveCheckThread;
+import app.callbacks.VangaUiHandler;
+import app.callbacks.SellerFetchThread;
+
+import java.util.ArrayList;
+
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.MainActivity;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
+
+import app.ui.PrefsHelper;
+import app.ui.DatabaseHelper;
+import app.ui.ShareAppAdapter;
+import app.ui.ThemeColors;
+import app.ui.ShowcaseSequence;
+
+/**
+ * Lists buy-side items for one category, with a filter dialog, a sort popup and paged loading from
+ * a background thread.
+ */
+public class Activity_Vanga_New extends AppCompatActivity {
+
+    public final PrefsHelper pref = new PrefsHelper();
+    public final String TAG = "MainActivity";
+
+    public DatabaseHelper sql;
+    public String category = "";
+    public String porul = "";
+    /**
+     * Set to 1 when the launch intent carries a non-empty porul extra, and reset to 0 when the
+     * filter is cleared.
+     */
+    public int porul_need = 0;
+    public String selected = "";
+    public View footerview;
+    public ListView list;
+    public ProgressDialog pd;
+    public p2_2 adapter;
+    public int start = 0;
+    public int sort = 0;
+    /**
+     * 1 while a filter is applied. onBackPressed reads it to clear the filter instead of leaving
+     * the screen.
+     */
+    public int filter = 0;
+    public int category_id = 0;
+    public Toolbar toolbar;
+    public ImageView searchbutton ,information_button, new_articals_icon;
+    public ImageView backarrow;
+    public final ArrayList<FilterItem> lisDistrict = new ArrayList<>();
+    public final ArrayList<FilterItem> lisTaluk = new ArrayList<>();
+    public final ArrayList<FilterItem> lisCategory = new ArrayList<>();
+    public final ArrayList<FilterItem> lisProduct = new ArrayList<>();
+    public Dialog dialog;
+    public TextView subtitle, districtSpinner, talukSpinner, categorySpinner, productSpinner, submitSpinner;
+    public FloatingActionButton newQusButton;
+    public PopupWindow popupWindow_sort;
+    public SQLiteDatabase ourDatabase;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    /**
+     * Default sort order. onBackPressed restores this exact text, so change both places together.
+     */
+    public String sort_str = "st.cdate desc";
+    public TextView nodata_txt;
+    public ShareAppAdapter tracker;
+
+    @Override
+    public final void onBackPressed() {
+        // A back press first undoes an active filter. Only a press with no filter active leaves
+        // the screen.
+        if (filter == 1) {
+            // Clear the active filter and reload the unfiltered list
+            records = 0;
+            category_id = 0;
+            talukid=0;
+            sort_str = "st.cdate desc";
+            filter = 0;
+            information_button.setImageResource(R.drawable.filter);
+            districtSpinner.setText("");
+            talukSpinner.setText("");
+            categorySpinner.setText("");
+            productSpinner.setText("");
+            porul_need = 0;
+
+            // Only category and product selections are cleared here. The district and taluk lists
+            // keep their flags.
+            for (int i = 0; i < lisCategory.size(); i++) {
+                if (lisCategory.get(i).isSelected) {
+                    lisCategory.get(i).isSelected = false;
+                }
+            }
+
+            for (int i = 0; i < lisProduct.size(); i++) {
+                if (lisProduct.get(i).isSelected) {
+                    lisProduct.get(i).isSelected = false;
+                }
+            }
+
+            listval.clear();
+            list.removeFooterView(footerview);
+            adapter.notifyDataSetChanged();
+            // porul_need was reset above and no porul is passed, so the list falls back to the
+            // whole launch category.
+            loadlist("", "", "" + category, "", sort_str);
+
+        } else {
+
+            // When deeplink_via is 1, the flag is cleared and MainActivity is started in place of
+            // the default back behaviour.
+            if (pref.getIntPref(getApplicationContext(), "deeplink_via") == 1) {
+
+                pref.putIntPref(getApplicationContext(), "deeplink_via", 0);
+
+                startActivity(new Intent(Activity_Vanga_New.this, MainActivity.class));
+                finish();
+            } else {
+                super.onBackPressed();
+            }
+
+        }
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The flag is also cleared on every destroy, so a value left from this visit cannot change
+        // back handling on the next visit.
+        pref.putIntPref(getApplicationContext(), "deeplink_via", 0);
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_vanga);
+        Bundle extras = getIntent().getExtras();
+
+        toolbar = findViewById(R.id.toolbar);
+
+        setSupportActionBar(toolbar);
+        subtitle = toolbar.findViewById(R.id.subtitle);
+        backarrow = (ImageView) toolbar.findViewById(R.id.backarrow);
+        searchbutton = (ImageView) toolbar.findViewById(R.id.searchbutton);
+        information_button = (ImageView) toolbar.findViewById(R.id.information_button);
+        new_articals_icon = (ImageView) toolbar.findViewById(R.id.new_articals_icon);
+        information_button.setVisibility(View.VISIBLE);
+        searchbutton.setImageResource(R.drawable.ic_add_circle_outline_black_24dp);
+        information_button.setImageResource(R.drawable.filter);
+        information_button.setColorFilter(h_2.b(Activity_Vanga_New.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+        new_articals_icon.setVisibility(View.VISIBLE);
+        searchbutton.setVisibility(View.VISIBLE);
+        new_articals_icon.setImageResource(R.drawable.sort_white);
+        sql = new DatabaseHelper(this, 1);
+        // Opens the app-private "myDB" database, creating it if absent. It is held apart from the
+        // DatabaseHelper in sql.
+        ourDatabase = openOrCreateDatabase("myDB", MODE_PRIVATE, null);
+        subtitle.setText(pref.getStringPref(this, "category_main_name"));
+        backarrow.setOnClickListener(new VangaClickListener(this, 0));
+
+        newQusButton = findViewById(R.id.new_qus);
+        TextView new_qus_img = findViewById(R.id.new_qus_img);
+        newQusButton.setVisibility(View.GONE);
+        new_qus_img.setBackgroundResource(R.drawable.pluswhite);
+
+        newQusButton.setOnClickListener(new VangaClickListener(this, 1));
+        searchbutton.setOnClickListener(new VangaClickListener(this, 2));
+        dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        dialog.setContentView(R.layout.filtter_layout);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setCancelable(true);
+        districtSpinner = dialog.findViewById(R.id.district_spinner);
+        talukSpinner = dialog.findViewById(R.id.taluk_spinner);
+        categorySpinner = dialog.findViewById(R.id.category_spinner);
+        productSpinner = dialog.findViewById(R.id.product_spinner);
+        submitSpinner = dialog.findViewById(R.id.submit);
+
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary1, R.color.colorAccent
+                , R.color.toolbar_color);
+        LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
+        footerview = inflater.inflate(R.layout.progress_bar_footer, null);
+        swipeRefreshLayout.setOnRefreshListener(new ActionRouter(this, 27));
+        list = (ListView) findViewById(R.id.list);
+
+        nodata_txt = (TextView) findViewById(R.id.nodata_txt);
+        adapter = new p2_2(this, 3);
+        list.setAdapter(adapter);
+        list.setOnScrollListener(new b2_2(this, 2));
+        // The dialog is not cancelable. With no extras, no load is started below.
+        pd = new ProgressDialog(this);
+        pd.setMessage("வாங்கும் பொருள்களின் விவரம் தரவிறக்கம் செய்கிறது காத்திருக்கவும்...");
+        pd.setCancelable(false);
+        pd.show();
+
+        if (extras != null) {
+            // Concatenating a missing extra gives the text "null", not "". A missing porul
+            // therefore has length 4 and still sets porul_need.
+            category = "" + extras.getString("category");
+            porul = "" + extras.getString("porul");
+            if (porul.length() > 0) {
+
+                porul_need = 1;
+                System.out.println("porul_need : " + porul + "  " + category);
+                // porul is passed in loadlist's district_id position.
+                loadlist("", "", "" + category, "" + porul, "" + sort_str);
+            } else {
+
+                loadlist("", "", "" + category, "", sort_str);
+            }
+
+        }
+
+        information_button.setOnClickListener(new VangaClickListener(this, 3));
+        new_articals_icon.setOnClickListener(new VangaClickListener(this, 4));
+
+        // First-run walkthrough of the toolbar buttons
+        ThemeColors themeColors = new ThemeColors();
+        themeColors.delay = 100L;
+        ShowcaseSequence effectSequence = new ShowcaseSequence(Activity_Vanga_New.this, "sequence example vanganew");
+        effectSequence.config = themeColors;
+
+        effectSequence.enqueue(backarrow, "வெளியேற இந்த பொத்தானை அழுத்தவும்...", "அடுத்து");
+        effectSequence.enqueue(information_button, "பட்டியலை வடிகட்ட இந்த பொத்தானை அழுத்தவும்", "அடுத்து");
+        effectSequence.enqueue(new_articals_icon, "ஏறு இறங்கு வரிசைக்கு இந்த பொத்தானை அழுத்தவும்", "அடுத்து");
+        effectSequence.enqueue(searchbutton, "பட்டியலில் இல்லாத தங்களுக்கு தேவையான பொருட்களை தெரிவிக்க இந்த பொத்தானை அழுத்தவும்", "அடுத்து");
+        effectSequence.enqueue(newQusButton, "பட்டியலில் இல்லாத தங்களுக்கு தேவையான பொருட்களை தெரிவிக்க இந்த பொத்தானை அழுத்தவும்", "சரி");
+        effectSequence.resumeSequence();
+
+    }
+
+    public final void fetchData() {
+
+        final ProgressDialog pd1 = new ProgressDialog(this);
+        pd1.setMessage("தங்களின் கணக்கை சரிபார்க்கிறது காத்திருக்கவும்...");
+        pd1.setCancelable(false);
+        pd1.show();
+
+        // The handler is bound to the calling thread's looper, so call this from a thread that has
+        // one. Looper.myLooper() returns null on a thread without a looper. pd1 is not dismissed
+        // here; it is handed to the handler.
+        a_2 handler1 = new a_2(this, Looper.myLooper(), pd1, 5);
+        VangaActiveCheckThread thread = new VangaActiveCheckThread(this, handler1, 0);
+        thread.start();
+
+    }
+
+    public final ArrayList listval = new ArrayList<>();
+    public final int[] offsetHolder = {0};
+    public int records = 0;
+    public int talukid = 0;
+
+    /**
+     * The category_id parameter shadows the field of the same name, so the field is not read here.
+     * SellerFetchThread takes its arguments in a different order, with sorting before category and
+     * district.
+     */
+    public final void loadlist(String flow, String keyword, String category_id, String district_id, String sorting) {
+
+        // Rows are emptied and the adapter detached before the fetch starts, so old rows are not
+        // shown while new data arrives. The adapter field is left null by this method.
+        listval.clear();
+        adapter = null;
+        list.setAdapter(null);
+        nodata_txt.setVisibility(View.GONE);
+
+        // VangaUiHandler uses the calling thread's looper, so loadlist must run on a thread that
+        // has one.
+        VangaUiHandler handler1 = new VangaUiHandler(this, Looper.myLooper(), 1);
+
+        SellerFetchThread thread = new SellerFetchThread(this, flow, keyword, sorting, category_id, district_id, handler1, 0);
+        thread.start();
+    }
+}

@@ -1,0 +1,255 @@
+package brinoria.tamilnadu.market.rates.library.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.StrictMode;
+import android.print.PrintDocumentAdapter;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import runtime.RuntimeChecks;
+
+import content.ContextResources;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import app.quadevik.QuadeVikUtils;
+
+import resource.ColorRes;
+import app.resource.Ids;
+import resource.LayoutRes;
+import resource.MenuRes;
+
+import app.pribelor.PribeLorFragment;
+import app.pribelor.PribeLorFragment2;
+
+import tabs.TabPageChangeListener;
+import tabs.TabSelectedListener;
+
+import app.marketrate.report.PrintCallbackHandler;
+
+import app.prefs.SharedPrefsHelper;
+
+import app.market.rates.ReportPagerAdapter;
+import app.market.rates.ReportCallback;
+
+/**
+ * Two-tab market-rate screen (by market, by item). Its share action prints the current tab's
+ * WebView into a PDF under app-private storage.
+ */
+public final class PribeLorMaterialView extends AppCompatActivity {
+
+    public final SharedPrefsHelper prefs = new SharedPrefsHelper();
+
+    public ViewPager viewPager;
+    public int pdfState = 0;
+    public PrintCallbackHandler pdfTask;
+    public int tabIndex = 0;
+    public File outputFile;
+    public long timestamp = 0L;
+
+    @Override
+    public final void onBackPressed() {
+        // Back first returns to the first tab and leaves the screen only from there.
+        if (getViewPager().getCurrentItem() != 0) {
+            getViewPager().setCurrentItem(0);
+        } else {
+            getOnBackPressedDispatcher().b();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Installs a VM policy with no detections enabled. This replaces any VM-level StrictMode
+        // checks set earlier in the process.
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+        setContentView(LayoutRes.tn_market_rates_layout_material_view);
+
+        // These selections are static and outlive the activity, so they are reset here. Every
+        // opening then starts both fragments at index 0.
+        PribeLorFragment.selectedIndex = 0;
+        PribeLorFragment2.selectedPosition = 0;
+        openOrCreateDatabase("mydb", MODE_PRIVATE, null);
+
+        View findViewById = findViewById(Ids.pager);
+        RuntimeChecks.checkExpressionNotNull(findViewById, "findViewById<ViewPager>(R.id.pager)");
+        viewPager = (ViewPager) findViewById;
+
+        TabLayout tabLayout = findViewById(Ids.tab_layout);
+        tabLayout.setSelectedTabIndicatorColor(ContextResources.getColor(this, ColorRes.app_market_black1));
+        tabLayout.setTabTextColors(ContextResources.getColor(this, ColorRes.app_market_black1),
+                ContextResources.getColor(this, ColorRes.app_market_black1));
+
+        // Both tabs must be added before the pager adapter is built, because the adapter is sized
+        // from getTabCount().
+        com.google.android.material.tabs.b_2 chennaiTab = tabLayout.k();
+        chennaiTab.b("சந்தைகள் வாரியாக");
+        tabLayout.b(chennaiTab);
+
+        com.google.android.material.tabs.b_2 districtTab = tabLayout.k();
+        districtTab.b("பொருட்கள் வாரியாக");
+        tabLayout.b(districtTab);
+
+        TextView changeDate = findViewById(Ids.changeDate);
+        changeDate.setVisibility(View.VISIBLE);
+        changeDate.setText(RuntimeChecks.concat(prefs.getString2(this, "date_update"), "*விலைப்பட்டியல் மாற்றம் செய்யப்பட்ட தேதி & நேரம் : "));
+        ReportPagerAdapter tabAdapter = new ReportPagerAdapter(this, getSupportFragmentManager(), tabLayout.getTabCount());
+        getViewPager().setAdapter(tabAdapter);
+
+        getViewPager().addOnPageChangeListener(new TabPageChangeListener(tabLayout));
+        tabLayout.a(new TabSelectedListener(this, 4));
+
+        Toolbar toolbar = findViewById(Ids.toolbar);
+        toolbar.setTitle(RuntimeChecks.concat(prefs.getString2(this, "toolbar_title"), ""));
+        setSupportActionBar(toolbar);
+        androidx.appcompat.app.a_2 actionBar = getSupportActionBar();
+        RuntimeChecks.checkNotNull(actionBar);
+        actionBar.w(RuntimeChecks.concat(prefs.getString2(this, "toolbar_title"), ""));
+        androidx.appcompat.app.a_2 supportActionBar = getSupportActionBar();
+        RuntimeChecks.checkNotNull(supportActionBar);
+        supportActionBar.o(true);
+        androidx.appcompat.app.a_2 supportActionBar2 = getSupportActionBar();
+        RuntimeChecks.checkNotNull(supportActionBar2);
+        supportActionBar2.p(true);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        RuntimeChecks.checkParameterNotNull(menu, "menu");
+        getMenuInflater().inflate(MenuRes.tn_market_rates_toolbar_menu, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        RuntimeChecks.checkParameterNotNull(event, "event");
+        // Routes the hardware back key through onBackPressed, so it also resets to the first tab
+        // before leaving.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        RuntimeChecks.checkParameterNotNull(menuItem, "menuItem");
+        if (menuItem.getItemId() == android.R.id.home) {
+            onBackPressed();
+        } else if (menuItem.getItemId() == Ids.action_share && pdfState == 0) {
+            pdfState = 1;
+            Handler fileShareHandler = new Handler(getMainLooper());
+            QuadeVikUtils.showLoadingDialog(this, "PDF Generating...").show();
+            // createPdfFile() reads this field, so it must be set before that call to build the
+            // file name.
+            timestamp = System.currentTimeMillis();
+            String pdfFileName = android.support.v4.media.c_2.k(new StringBuilder("விலைநிலவரம்_"), timestamp, ".pdf");
+            try {
+                File pdfFile = createPdfFile();
+                // tabIndex picks which fragment's static share WebView gets printed. For any value
+                // other than 0 or 1, pdfTask keeps its earlier value, which may be null.
+                if (tabIndex == 0) {
+                    ArrayList<String> filterItems = PribeLorFragment.filteredNames;
+                    WebView webView = PribeLorFragment.shareWebView;
+                    // If the fragment has no share WebView yet, this path ends in an exception,
+                    // which the catch below only logs.
+                    if (webView == null) {
+                        RuntimeChecks.throwUninitialized("webview_share");
+                        throw null;
+                    }
+                    PrintDocumentAdapter adapter = webView.createPrintDocumentAdapter(pdfFileName);
+                    RuntimeChecks.checkExpressionNotNull(adapter, "Fragment1.webview_share.…ocumentAdapter(file_name)");
+                    pdfTask = new PrintCallbackHandler(this, adapter, pdfFile, 1);
+                } else if (tabIndex == 1) {
+                    ArrayList<String> filterItems = PribeLorFragment2.availableItems;
+                    WebView webView = PribeLorFragment2.webViewShare;
+                    if (webView == null) {
+                        RuntimeChecks.throwUninitialized("webview_share");
+                        throw null;
+                    }
+                    PrintDocumentAdapter adapter = webView.createPrintDocumentAdapter(pdfFileName);
+                    RuntimeChecks.checkExpressionNotNull(adapter, "Fragment2.webview_share.…ocumentAdapter(file_name)");
+                    pdfTask = new PrintCallbackHandler(this, adapter, pdfFile, 1);
+                }
+                PrintCallbackHandler pdf = pdfTask;
+                RuntimeChecks.checkNotNull(pdf);
+                pdf.startLayout(new ReportCallback(fileShareHandler, this, pdfFileName, 0));
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        }
+        // Every item, including home and share, still goes on to super.
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle InstanceState) {
+        RuntimeChecks.checkParameterNotNull(InstanceState, "InstanceState");
+        super.onSaveInstanceState(InstanceState);
+        // Clearing after super drops everything just saved, including fragment and view state. A
+        // recreated activity then gets an empty bundle and starts from defaults.
+        InstanceState.clear();
+    }
+
+    /**
+     * Creates an empty file named from timestamp in filesDir/Lumora/Tamilnadu Market Rates, and
+     * both tabs use the same path. For example, timestamp 1700000000000 gives
+     * "விலைநிலவரம்_1700000000000.pdf". For any other tabIndex nothing is created and the previous
+     * outputFile, possibly null, is returned.
+     */
+    public final File createPdfFile() throws IOException {
+        File file;
+        if (tabIndex == 0) {
+            String file_name1 = "விலைநிலவரம்_" + timestamp + ".pdf";
+            File dir = new File(getFilesDir() + "/Lumora/Tamilnadu Market Rates");
+            System.out.println(RuntimeChecks.concat(dir, "dir==1"));
+            if (!dir.exists()) {
+                dir.mkdirs();
+            }
+            System.out.println(RuntimeChecks.concat(dir, "dir=="));
+            file = new File(dir, file_name1);
+            outputFile = file;
+            // createNewFile returns false without throwing if the file already exists. Failing I/O
+            // throws IOException to the caller.
+            file.createNewFile();
+        } else if (tabIndex == 1) {
+            String file_name1 = "விலைநிலவரம்_" + timestamp + ".pdf";
+            File dir = new File(getFilesDir() + "/Lumora/Tamilnadu Market Rates");
+            System.out.println(RuntimeChecks.concat(dir, "dir==1"));
+            if (!dir.exists()) {
+                dir.mkdirs();
+            }
+            System.out.println(RuntimeChecks.concat(dir, "dir=="));
+            file = new File(dir, file_name1);
+            outputFile = file;
+            file.createNewFile();
+        }
+        return outputFile;
+    }
+
+    /**
+     * Returns the pager, or ends in an exception if onCreate has not assigned it yet.
+     */
+    public final ViewPager getViewPager() {
+        ViewPager viewPager = this.viewPager;
+        if (viewPager != null) {
+            return viewPager;
+        }
+        RuntimeChecks.throwUninitialized("viewPager");
+        throw null;
+    }
+}

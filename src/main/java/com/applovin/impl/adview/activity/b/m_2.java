@@ -1,0 +1,453 @@
+package com.applovin.impl.adview.activity.b;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.text.Html;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.p2_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.d2_2;
+import androidx.recyclerview.widget.i_2;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import dialogs.LoadingDialogs;
+
+import f7.z_2;
+
+import app.budget.DialogClickHandler;
+
+import java.util.HashMap;
+import java.util.List;
+
+import net.one97.paytm.nativesdk.BasePaytmSDK;
+import net.one97.paytm.nativesdk.dataSource.models.UpiIntentRequestModel;
+
+import network.NetworkUtils;
+
+import brinoria.diya_library.activity.DiyaMyAccount;
+import brinoria.diya_library.register.DiyaActivityMobileVerify;
+import brinoria.jobs.career.placement.activity.Job_lib_Job_Filter_Activity;
+import brinoria.jobs.career.placement.activity.Job_lib_Locations_Activity;
+import brinoria.matrimony_lib.Fragments.Mat_Customer_Care;
+import brinoria.matrimony_lib.Fragments.Mat_Dashboard;
+import brinoria.matrimony_lib.Fragments.Mat_Filter_full_view_fragment;
+import brinoria.matrimony_lib.Fragments.Mat_Match_full_view_fragment;
+import brinoria.matrimony_lib.Fragments.Mat_Matched_profile;
+import brinoria.matrimony_lib.Fragments.Mat_See_full_view_fragment;
+import brinoria.matrimony_lib.Fragments.Mat_Step_four_fragment;
+import brinoria.pdf.store.library.MainActivity;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Budget_planner.Viewbudget;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Detail_Content_Activity;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Ungal_pakkam_Activity;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.viyaparigal.MainActivity_Viyapari;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.market_rate.activity.Market1;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.market_rate.activity.Market_Material;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.market_rate.activity.Monthly_ratereport_Activity;
+
+import app.galtara.ContentPagerAdapter;
+
+import app.feedback.AllStoryFragment2;
+
+import app.marketplace.ViyapariFragment;
+
+/**
+ * Click listener that runs one of several actions, chosen by {@link #a}.
+ */
+public final class m_2 implements View.OnClickListener {
+
+    /**
+     * Identifier for the action to dispatch.
+     */
+    public final int a;
+
+    /**
+     * Payload references for the dispatch.
+     */
+    public final Object b;
+    /**
+     * Second and third payloads. Their types depend on a, as the casts in onClick show.
+     */
+    public final Object c;
+    public final Object d;
+
+    @Override
+    public final void onClick(View view) {
+
+        // Each case casts b, c and d to fixed types, so the caller must pass objects that match
+        // the kind. A mismatch throws ClassCastException on the click, not when the listener is
+        // built. Any kind outside 0–20 falls to the default case.
+        switch (a) {
+            case 0: {
+                d_2.v((d_2) b, (Activity) c, (com.applovin.impl.sdk.n_2) d, view);
+                break;
+            }
+            case 1: {
+                DiyaMyAccount.RecyclerViewAdapter.onItemClick((DiyaMyAccount.RecyclerViewAdapter) b, (d2_2) c, (DiyaMyAccount) d, view);
+                break;
+            }
+            case 2: {
+                DiyaActivityMobileVerify.onTermsOkClick((Dialog) b, (DiyaActivityMobileVerify) c, (AppCompatCheckBox) d, view);
+                break;
+            }
+            case 3: {
+                Job_lib_Job_Filter_Activity.onRetryLoadClick((Job_lib_Job_Filter_Activity) b, (String) c, (String) d, view);
+                break;
+            }
+            case 4: {
+                Job_lib_Locations_Activity.onConfirmClick((String) b, (Dialog) c, (Job_lib_Locations_Activity) d, view);
+                break;
+            }
+            case 5: {
+                Mat_Customer_Care.submitFeedback((EditText) b, (Mat_Customer_Care) c, (Dialog) d, view);
+                break;
+            }
+            case 6: {
+                Mat_Dashboard.onCallOrUploadClick((String) b, (String) c, (Mat_Dashboard) d, view);
+                break;
+            }
+            case 7: {
+                Mat_Filter_full_view_fragment.onDialogSubmitClick((TextInputEditText) b, (Mat_Filter_full_view_fragment) c, (Dialog) d, view);
+                break;
+            }
+            case 8: {
+                Mat_Match_full_view_fragment.onSendInterestClick((TextInputEditText) b, (Mat_Match_full_view_fragment) c, (Dialog) d, view);
+                break;
+            }
+            case 9: {
+                Mat_Matched_profile.onDialogActionClick((String) b, (String) c, (Mat_Matched_profile) d, view);
+                break;
+            }
+            case 10: {
+                Mat_See_full_view_fragment.onDialogSubmitClick((TextInputEditText) b, (Mat_See_full_view_fragment) c, (Dialog) d, view);
+                break;
+            }
+            case 11: {
+                Mat_Step_four_fragment.onDialogButtonClick((Context) b, (Mat_Step_four_fragment) c, (Dialog) d, view);
+                break;
+            }
+            case 12: {
+                List checkList = (List) b;
+                Activity context = (Activity) c;
+                MainActivity mainActivity = (MainActivity) d;
+                int defaultCode = MainActivity.defaultCode;
+
+                z_2.h(checkList, "$check_list");
+                z_2.h(context, "$context");
+                z_2.h(mainActivity, "this$0");
+
+                // The selection check runs before the network check, so an offline user with
+                // nothing selected sees the selection toast. contains(true) matches only Boolean
+                // entries equal to true.
+                if (!checkList.contains(true)) {
+                    Toast.makeText(context, "Select any one of the Payment method", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (!LoadingDialogs.isNetworkAvailable(context)) {
+                    LoadingDialogs.showNoNetworkDialog(context);
+                    return;
+                }
+
+                // Index i also indexes installedUpiAppsList, so checkList must match that list in
+                // length and order. A shorter app list throws IndexOutOfBoundsException.
+                int size = checkList.size();
+                for (int i = 0; i < size; i++) {
+
+                    // The Boolean cast is unboxed here, so a null entry throws
+                    // NullPointerException.
+                    if (!((Boolean) checkList.get(i))) {
+                        continue;
+                    }
+
+                    // When the app has a resolveInfo, it is launched through the SDK using its
+                    // name and activity. Otherwise the payment page request below is used instead.
+                    if (mainActivity.installedUpiAppsList.get(i).resolveInfo != null) {
+                        LoadingDialogs.createProgressDialog(mainActivity, "Processing...").show();
+
+                        String appName = mainActivity.installedUpiAppsList.get(i).appName;
+                        z_2.g(appName, "installedUpiAppsList!![i].appName");
+                        ActivityInfo activityInfo = mainActivity.installedUpiAppsList.get(i).resolveInfo.activityInfo;
+                        z_2.g(activityInfo, "installedUpiAppsList!![i].resolveInfo.activityInfo");
+
+                        UpiIntentRequestModel upiIntentRequestModel = new UpiIntentRequestModel("NONE", appName, activityInfo);
+                        // If paytmSdk is null, no transaction starts, but the progress dialog
+                        // above is already showing.
+                        BasePaytmSDK basePaytmSDK = mainActivity.paytmSdk;
+                        if (basePaytmSDK != null) {
+                            basePaytmSDK.startTransaction(mainActivity, upiIntentRequestModel);
+                        }
+                        continue;
+                    }
+
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=");
+                    HashMap cache = mainActivity.cache;
+                    String callbackUrl = i_2.i(cache, "upi_order_id", sb);
+
+                    // String.valueOf turns a missing cache entry into the text "null" rather than
+                    // throwing, so absent keys still reach the request.
+                    Object orderId = cache.get("upi_order_id");
+                    Object mid = cache.get("upi_mid");
+                    Object txnToken = cache.get("upi_token");
+                    Object amount = cache.get("upi_amount");
+
+                    w.f_2 orderParams = new w.f_2(
+                            String.valueOf(orderId),
+                            String.valueOf(mid),
+                            String.valueOf(txnToken),
+                            String.valueOf(amount),
+                            callbackUrl);
+
+                    qb.p_2 paytmRequest = new qb.p_2(orderParams, new payment.PaymentCallback(mainActivity, 1));
+                    paytmRequest.d = false;
+                    paytmRequest.c = "https://securegw.paytm.in/theia/api/v1/showPaymentPage";
+                    paytmRequest.c(mainActivity, 100);
+                }
+                break;
+            }
+            case 13: {
+                Viewbudget viewbudget = (Viewbudget) b;
+                String id = (String) c;
+                Dialog dialog = (Dialog) d;
+
+                // Spinner position 0 counts as no type chosen. The checks stop at the first
+                // failure, so each click shows at most one toast.
+                if (viewbudget.typeSpinner.getSelectedItemPosition() == 0) {
+                    Toast.makeText(viewbudget, "Please choose the Type of expense", Toast.LENGTH_SHORT).show();
+                } else if (android.support.v4.media.c_2.b(viewbudget.amountEdit) == 0) {
+                    Toast.makeText(viewbudget, "Please enter the Amount", Toast.LENGTH_SHORT).show();
+                } else if (i_2.A(viewbudget.amountEdit, "0")) {
+                    Toast.makeText(viewbudget, "Amount cannot be zero..!", Toast.LENGTH_SHORT).show();
+                } else {
+                    androidx.appcompat.app.o_2 alertDialogBuilderCloseable = new androidx.appcompat.app.o_2(viewbudget);
+                    alertDialogBuilderCloseable.h("Are you sure want to save the edited details...?");
+                    alertDialogBuilderCloseable.d();
+
+                    // The Yes handler gets the record id and the edit dialog. No gets only the
+                    // dialog.
+                    alertDialogBuilderCloseable.m(Html.fromHtml("<font color='#000'>Yes</font>"), new DialogClickHandler(viewbudget, id, dialog, 0));
+
+                    alertDialogBuilderCloseable.j(Html.fromHtml("<font color='#000'>No</font>"), new com.applovin.impl.mediation.debugger.c_2(dialog, 5));
+                    alertDialogBuilderCloseable.c();
+                    alertDialogBuilderCloseable.q();
+                }
+                break;
+            }
+            case 14: {
+                ContentPagerAdapter contentPagerAdapter = (ContentPagerAdapter) b;
+                ImageView lightImage = (ImageView) c;
+                SwitchCompat nightModeSwitch = (SwitchCompat) d;
+
+                Detail_Content_Activity detailContentActivity = (Detail_Content_Activity) contentPagerAdapter.activity;
+
+                // Any stored value other than 0 counts as night mode on, and the click writes 0. A
+                // stored 0 becomes 1.
+                if (detailContentActivity.m_Prefs.getInt(detailContentActivity.getApplicationContext(), "night_mode") == 0) {
+                    lightImage.setImageResource(R.drawable.night_mode);
+                    detailContentActivity.m_Prefs.putInt(detailContentActivity.getApplicationContext(), "night_mode", 1);
+
+                    nightModeSwitch.setChecked(true);
+
+                    // A new adapter is set to redraw the pages, then the current item is restored
+                    // so the user stays on the same page.
+                    ContentPagerAdapter newAdapter = new ContentPagerAdapter(detailContentActivity, 1);
+                    detailContentActivity.imagePager.setAdapter(newAdapter);
+                    detailContentActivity.imagePager.setCurrentItem(detailContentActivity.position);
+                } else {
+                    lightImage.setImageResource(R.drawable.daymode);
+                    detailContentActivity.m_Prefs.putInt(detailContentActivity.getApplicationContext(), "night_mode", 0);
+
+                    nightModeSwitch.setChecked(false);
+
+                    ContentPagerAdapter newAdapter = new ContentPagerAdapter(detailContentActivity, 1);
+                    detailContentActivity.imagePager.setAdapter(newAdapter);
+                    detailContentActivity.imagePager.setCurrentItem(detailContentActivity.position);
+                }
+                break;
+            }
+            case 15: {
+                Ungal_pakkam_Activity activity = (Ungal_pakkam_Activity) b;
+                EditText titleField = (EditText) c;
+                EditText contentField = (EditText) d;
+                int defaultFlag = Ungal_pakkam_Activity.defaultFlag;
+
+                // The network check comes first. Without a connection, no field is validated.
+                if (com.bumptech.glide.d_2.s(activity)) {
+                    if (android.support.v4.media.c_2.A(titleField) == 0) {
+                        Toast.makeText(activity, "தலைப்பை பதிவிடவும்", Toast.LENGTH_SHORT).show();
+                        // break leaves the switch, so no confirmation dialog appears after a
+                        // failed check.
+                        break;
+                    }
+
+                    if (android.support.v4.media.c_2.A(contentField) == 0) {
+                        Toast.makeText(activity, "தங்களது கட்டுரையை பதிவிடவும்", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
+
+                    // Only the title is trimmed. The content is checked exactly as typed.
+                    String title = titleField.getText().toString().trim();
+                    String content = contentField.getText().toString();
+
+                    // Any single apostrophe in either field blocks submission.
+                    if (title.contains("'") || content.contains("'")) {
+                        Toast.makeText(activity, "தங்கள் பதிவில் உள்ள (') குறியீடை நீக்கவும்", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
+
+                    androidx.appcompat.app.o_2 builder = new androidx.appcompat.app.o_2(activity);
+                    builder.h("தங்களது கட்டுரையை சமர்பிக்கலாமா?");
+                    builder.m(Html.fromHtml("<font color='#000'>சமர்ப்பி</font>"), new DialogClickHandler(activity, titleField, contentField, 3));
+                    builder.j(Html.fromHtml("<font color='#000'>வேண்டாம்</font>"), new brinoria.matrimony_lib.adapter.DialogDismissListener2(19));
+                    builder.c().show();
+                } else {
+                    Toast.makeText(activity, "இணைய சேவையை சரிபார்க்கவும்...", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            }
+            case 16: {
+                p2_2 swipeFragment = (p2_2) b;
+                EditText titleField = (EditText) c;
+                EditText contentField = (EditText) d;
+
+                // swipeFragment.b must be an AllStoryFragment2, or the cast throws.
+                Fragment fragment = (AllStoryFragment2) swipeFragment.b;
+
+                if (NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
+                    if (i_2.A(titleField, "")) {
+                        Toast.makeText(fragment.getActivity(), "தலைப்பை பதிவிடவும்", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
+
+                    if (i_2.A(contentField, "")) {
+                        Toast.makeText(fragment.getActivity(), "தங்களது கட்டுரையை பதிவிடவும்", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
+
+                    // Unlike case 15, the title is not trimmed before the apostrophe check.
+                    String title = titleField.getText().toString();
+                    String content = contentField.getText().toString();
+
+                    if (title.contains("'") || content.contains("'")) {
+                        Toast.makeText(fragment.getActivity(), "தங்கள் பதிவில் உள்ள (') குறியீடை நீக்கவும்", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
+
+                    FragmentActivity activity = fragment.getActivity();
+                    androidx.appcompat.app.o_2 builder = new androidx.appcompat.app.o_2(activity);
+                    builder.h("தங்களது கட்டுரையை சமர்பிக்கலாமா?");
+                    builder.m("சமர்ப்பி", new DialogClickHandler(swipeFragment, titleField, contentField, 6));
+                    builder.j("வேண்டாம்", new brinoria.matrimony_lib.adapter.DialogDismissListener2(25));
+                    builder.c().show();
+                } else {
+                    Toast.makeText(fragment.getActivity(), "இணைய சேவையை சரிபார்க்கவும்...", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            }
+            case 17: {
+                androidx.appcompat.widget.c_2 holder = (androidx.appcompat.widget.c_2) b;
+                CompoundButton checkBox = (CheckBox) c;
+                Dialog dialog = (Dialog) d;
+
+                // The checkbox is forced on and the acceptance flag stored as 1 before the dialog
+                // closes. Cases 17 and 18 write the same key.
+                checkBox.setChecked(true);
+                MainActivity_Viyapari mainActivityViyapari = (MainActivity_Viyapari) holder.c;
+                mainActivityViyapari.preferences.putInt(mainActivityViyapari, "forum_t_c_viayapari", 1);
+                dialog.dismiss();
+                break;
+            }
+            case 18: {
+                androidx.appcompat.widget.c_2 holder = (androidx.appcompat.widget.c_2) b;
+                CompoundButton checkBox = (CheckBox) c;
+                Dialog dialog = (Dialog) d;
+
+                checkBox.setChecked(true);
+                ViyapariFragment fragment = (ViyapariFragment) holder.c;
+                // The fragment's activity is passed here, so this runs only while the fragment is
+                // attached.
+                fragment.preferences.putInt(fragment.getActivity(), "forum_t_c_viayapari", 1);
+                dialog.dismiss();
+                break;
+            }
+            case 19: {
+                Market1 market = (Market1) b;
+                Dialog permissionDialog = (Dialog) c;
+                String[] permission = (String[]) d;
+
+                int defaultFlag = Market1.defaultFlag;
+
+                // The flag is stored and the dialog dismissed before the request, so the dialog
+                // closes whether or not a request follows.
+                market.preferences.putInt(market.getApplicationContext(), "permission", 1);
+                permissionDialog.dismiss();
+
+                // The request with code 132 is made only when com.bumptech.glide.d_2.q returns
+                // false. Cases 19, 20 and the default all use the same code.
+                if (!com.bumptech.glide.d_2.q(market.getApplicationContext(), permission)) {
+                    h0.h_2.e(market, permission, 132);
+                }
+                break;
+            }
+            case 20: {
+                Market_Material marketMaterial = (Market_Material) b;
+                Dialog permissionDialog = (Dialog) c;
+                String[] permission = (String[]) d;
+
+                marketMaterial.preferences.putInt(marketMaterial, "permission", 1);
+                permissionDialog.dismiss();
+
+                if (!com.bumptech.glide.d_2.q(marketMaterial, permission)) {
+                    h0.h_2.e(marketMaterial, permission, 132);
+                }
+                break;
+            }
+            default: {
+                // Kind 21 and any other unlisted value land here and need a
+                // Monthly_ratereport_Activity, a Dialog and a String array.
+                Monthly_ratereport_Activity report = (Monthly_ratereport_Activity) b;
+                Dialog permissionDialog = (Dialog) c;
+                String[] permission = (String[]) d;
+
+                int defaultMode = Monthly_ratereport_Activity.DEFAULT_MODE;
+
+                report.preferences.putInt(report.getApplicationContext(), "permission", 1);
+                permissionDialog.dismiss();
+
+                if (!com.bumptech.glide.d_2.q(report.getApplicationContext(), permission)) {
+                    h0.h_2.e(report, permission, 132);
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * Constructs the listener with the specified kind and payload.
+     *
+     * @param first  The first payload object.
+     * @param second The second payload object.
+     * @param third  The third payload object.
+     * @param kind   Identifier for the action to perform.
+     */
+    public m_2(Object first, Object second, Object third, int kind) {
+        // The kind is the last constructor argument, but it is stored first. first, second and
+        // third map to b, c and d.
+        this.a = kind;
+        this.b = first;
+        this.c = second;
+        this.d = third;
+    }
+}

@@ -1,0 +1,217 @@
+package mimetec;
+
+import android.os.Handler;
+import android.util.Log;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+import app.network.ApiClient;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Worker thread. Kind 0 fetches one page of posts after fragment.lastId, and any other kind
+ * fetches the category list. Both branches write into the fragment's lists from this thread.
+ */
+public final class ContentLoaderThread extends Thread {
+
+    public final int kind;
+    public final MimetecFragment fragment;
+    public final Handler handler;
+
+    public ContentLoaderThread(MimetecFragment main2Activity, FragmentHandler handler_feed, int kind)
+    {
+        this.kind = kind;
+        this.fragment = main2Activity;
+        this.handler = handler_feed;
+    }
+
+
+    @Override
+    public final void run()
+    {
+
+        switch (this.kind)
+        {
+            case 0:
+                try
+                {
+                    FragmentActivity context = fragment.getActivity();
+                    String category = fragment.selectedCategory;
+                    // lastId is sent as the paging cursor, and "0" asks for the first page.
+                    String jsonStr = new ApiClient(context, category).sendRequest("https://backend.example/post_area/post_page.php", fragment.lastId, "mimetec");
+                    Log.e(fragment.logTag, "Response from url: " + jsonStr);
+                    if (jsonStr != null)
+                    {
+                        try
+                        {
+                            JSONArray localJSONArray = new JSONArray(jsonStr);
+                            if (localJSONArray.length() > 0) {
+                                // A NoData reply on the first page empties every list. On a later
+                                // page it sets loadState to 1 and keeps what is held.
+                                if (localJSONArray.getJSONObject(0).getString("NoData").equals("NoData"))
+                                {
+                                    if (fragment.lastId.equals("0"))
+                                    {
+                                        fragment.titles.clear();
+                                        fragment.descriptions.clear();
+                                        fragment.youtubeIds.clear();
+                                        fragment.ids.clear();
+                                        fragment.loadState = 0;
+                                    }
+                                    else
+                                    {
+                                        fragment.loadState = 1;
+                                    }
+                                }
+                                else if (fragment.lastId.equals("0"))
+                                {
+                                    // This is a first page while posts are already held. If the
+                                    // newest id equals ids[0], nothing changed, so the lists are
+                                    // kept and lastId goes back to the last held id. For example,
+                                    // ids [9, 8, 7] give lastId "7".
+                                    if (fragment.ids.size() > 0) {
+                                        JSONObject localJSONObject2X = localJSONArray.getJSONObject(0);
+                                        if (((Integer)fragment.ids.get(0)).intValue() != localJSONObject2X.getInt("id"))
+                                        {
+                                            fragment.titles.clear();
+                                            fragment.descriptions.clear();
+                                            fragment.youtubeIds.clear();
+                                            fragment.ids.clear();
+                                            fragment.loadState = 0;
+                                            for (int i = 0; i < localJSONArray.length(); i += 1)
+                                            {
+                                                JSONObject localJSONObjectX = localJSONArray.getJSONObject(i);
+                                                // lastId ends as the id of the reply's final object,
+                                                // which becomes the cursor for the next page.
+                                                fragment.lastId = localJSONObjectX.getString("id");
+                                                fragment.ids.add(Integer.valueOf(localJSONObjectX.getInt("id")));
+                                                fragment.titles.add(localJSONObjectX.getString("title"));
+                                                fragment.descriptions.add(localJSONObjectX.getString("discription"));
+                                                fragment.youtubeIds.add(localJSONObjectX.getString("youtube_id"));
+                                            }
+                                        }
+                                        else
+                                        {
+                                            fragment.lastId = String.valueOf(fragment.ids.get(-1 + fragment.ids.size()));
+                                        }
+                                    }
+                                    else
+                                    {
+                                        fragment.titles.clear();
+                                        fragment.descriptions.clear();
+                                        fragment.youtubeIds.clear();
+                                        fragment.ids.clear();
+                                        for (int i = 0; i < localJSONArray.length(); i += 1)
+                                        {
+                                            JSONObject localJSONObjectY = localJSONArray.getJSONObject(i);
+                                            fragment.lastId = localJSONObjectY.getString("id");
+                                            fragment.ids.add(Integer.valueOf(localJSONObjectY.getInt("id")));
+                                            fragment.titles.add(localJSONObjectY.getString("title"));
+                                            fragment.descriptions.add(localJSONObjectY.getString("discription"));
+                                            fragment.youtubeIds.add(localJSONObjectY.getString("youtube_id"));
+                                        }
+                                    }
+                                }
+                                else {
+                                    // Later pages append to the lists. Nothing drops an id that is
+                                    // already held.
+                                    for (int i = 0; i < localJSONArray.length(); i += 1) {
+                                        JSONObject localJSONObjectZ = localJSONArray.getJSONObject(i);
+                                        fragment.lastId = localJSONObjectZ.getString("id");
+                                        fragment.ids.add(Integer.valueOf(localJSONObjectZ.getInt("id")));
+                                        fragment.titles.add(localJSONObjectZ.getString("title"));
+                                        fragment.descriptions.add(localJSONObjectZ.getString("discription"));
+                                        fragment.youtubeIds.add(localJSONObjectZ.getString("youtube_id"));
+                                    }
+                                }
+                            }
+                        }
+                        catch (JSONException e)
+                        {
+                            Log.e(fragment.logTag, "Json parsing error: " + e.getMessage());
+                        }
+                    }
+                    else
+                    {
+                        Log.e(fragment.logTag, "Couldn't get json from server.");
+                    }
+                }
+                catch (Exception e)
+                {
+                    System.out.println(e.getMessage());
+                }
+                // This is sent after both success and failure, so the handler runs once per thread
+                // run.
+                handler.sendEmptyMessage(0);
+                break;
+
+            default:
+
+                try {
+
+                    System.out.println("feedback_update_thread starts");
+                    String appURL = "https://backend.example/post_area/post_page.php";
+                    JSONObject jsonObject = new JSONObject();
+                    jsonObject.put("action", "get_youtubecate");
+                    String result = ApiClient.postForm(appURL, jsonObject);
+
+                    try {
+                        String line = "";
+                        BufferedReader traceR = new BufferedReader(new InputStreamReader(null, StandardCharsets.ISO_8859_1), 8);
+                        traceR.readLine();
+                        while ((line = traceR.readLine()) != null) {
+                        }
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                    try {
+                        // If the reply is not a JSON array, the category lists are left untouched.
+                        JSONArray jsonArray = new JSONArray(result);
+                        System.out.println("Update===" + result);
+                        System.out.println("Update===1 " + jsonArray.length());
+
+                        // Index 0 is an added first entry with id 0, so both lists keep the same
+                        // length and spinner position 0 maps to id 0.
+                        fragment.categoryIds.clear();
+
+                        fragment.categories.clear();
+                        fragment.categories.add("அனைத்தும்");
+                        fragment.categoryIds.add(0);
+                        try {
+
+                            // A malformed object ends the loop and keeps the entries already
+                            // added.
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                JSONObject obj = jsonArray.getJSONObject(i);
+                                fragment.categories.add(obj.getString("category"));
+                                fragment.categoryIds.add(obj.getInt("id"));
+                            }
+
+
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+
+                    System.out.println("feedback_update_thread ends");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // As in kind 0, the handler is always messaged, even after an exception.
+                handler.sendEmptyMessage(0);
+                break;
+        }
+
+    }
+}

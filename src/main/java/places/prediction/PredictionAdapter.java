@@ -1,0 +1,57 @@
+package places.prediction;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.libraries.places.api.model.AutocompletePrediction;
+
+import functional.core.OneArgFunction;
+
+import runtime.Intrinsics;
+
+import java.util.ArrayList;
+
+import brinoria.matrimony_lib.Fragments.ActionClickListener;
+import brinoria.matrimony_lib.R;
+
+/**
+ * Shows autocomplete predictions read straight from the predictions list by position, so whoever
+ * changes that list must notify the adapter afterwards.
+ */
+public final class PredictionAdapter extends RecyclerView.Adapter {
+
+    public final ArrayList predictions = new ArrayList();
+
+    public OneArgFunction listener;
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        PredictionViewHolder predictionViewHolder = (PredictionViewHolder) holder;
+        Intrinsics.checkNotNullParameter(predictionViewHolder, "holder");
+        AutocompletePrediction autocompletePrediction = (AutocompletePrediction) predictions.get(i);
+        Intrinsics.checkNotNullParameter(autocompletePrediction, "prediction");
+        // A null style argument returns the primary and secondary text without any style spans.
+        predictionViewHolder.titleView.setText(autocompletePrediction.getPrimaryText(null));
+        predictionViewHolder.addressView.setText(autocompletePrediction.getSecondaryText(null));
+        // A new listener carrying this row's prediction is set on every bind, so a recycled row
+        // reports its current item.
+        predictionViewHolder.itemView.setOnClickListener(new ActionClickListener(12, this, autocompletePrediction));
+    }
+
+    @Override
+    public final int getItemCount() {
+        return predictions.size();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        // attachToRoot is false because RecyclerView attaches the row itself.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.place_prediction_item, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…tion_item, parent, false)");
+        return new PredictionViewHolder(inflate);
+    }
+}

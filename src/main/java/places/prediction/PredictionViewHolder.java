@@ -1,0 +1,30 @@
+package places.prediction;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import runtime.Intrinsics;
+
+import brinoria.matrimony_lib.R;
+
+/**
+ * Holds the title and address views of one prediction row, looked up once here so binding a
+ * recycled row does not search the view tree again.
+ */
+public final class PredictionViewHolder extends RecyclerView.ViewHolder {
+
+    public final TextView titleView;
+    public final TextView addressView;
+
+    public PredictionViewHolder(View view) {
+        super(view);
+        View findViewById = view.findViewById(R.id.text_view_title);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.text_view_title)");
+        this.titleView = (TextView) findViewById;
+        View findViewById2 = view.findViewById(R.id.text_view_address);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.text_view_address)");
+        this.addressView = (TextView) findViewById2;
+    }
+}

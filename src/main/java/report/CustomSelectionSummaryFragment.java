@@ -1,0 +1,921 @@
+package report;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.DatePicker;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TableLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+
+import pdfexport.PdfWriter;
+import pdfexport.ReportTable;
+import pdfexport.TableCell;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.FileWriter;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import pdf.BaseColor;
+import pdf.Chunk;
+import pdf.DocumentException;
+import pdf.Font;
+import pdf.PdfDocument;
+import pdf.Paragraph;
+
+import app.budget.TintedArrayAdapter;
+
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
+
+/**
+ * Lists saved budgets within a picked date range and exports the chosen budget's summary as CSV or
+ * PDF through shared static state.
+ */
+public class CustomSelectionSummaryFragment extends Fragment
+{
+    public SharedPreferences prefs;
+    public LinearLayout mainLayout,contentLayout,titleLayout,spinnerLayout;
+    public TextView titleView,fromDateView,toDateView;
+    public Spinner budgetSpinner;
+    public TintedArrayAdapter spinnerAdapter;
+    public ImageView fromPicker,toPicker;
+    public final ArrayList<String> spinnerItems = new ArrayList<String>();
+    public final ArrayList<String> titles = new ArrayList<String>();
+    public final ArrayList<String> dateRanges = new ArrayList<String>();
+    public final ArrayList<Integer> budgetIds = new ArrayList<Integer>();
+    public CardView card;
+    /**
+     * This is static so the static export methods can use it. It is set in onCreateView and stays
+     * null until then.
+     */
+    public static DecimalFormat decimalFormat;
+
+    public static String title,fromDateText,toDateText,currency;
+    public String startDay,startMonth,startYear;
+    public String endDay,endMonth,endYear;
+    public String fromDate,toDate;
+
+    public int year;
+    public int month;
+    public int day;
+    public Calendar calendar;
+
+    public TableLayout table,tableLayout;
+
+    public static SQLiteDatabase db;
+    public static String totalBudget;
+    public static String bid;
+    public static String reportHeader;
+    public static File exportDir,file,writefile;
+    /**
+     * These are the cursors read by exportDB and createPdf, which move their positions.
+     */
+    public static Cursor b1,b2;
+    public static int count,c;
+
+    public CustomSelectionSummaryFragment(){}
+
+    /**
+     * This relies on b1, b2, currency, decimalFormat and db already being set. It writes only when
+     * b1 has rows, and FileWriter replaces any earlier file with the same name.
+     */
+    static public void exportDB(Context context)
+    {
+        try
+        {
+            File sd = Environment.getExternalStorageDirectory();
+
+            writefile= new File(sd, "MyBackUp.csv");
+            FileWriter fw=new FileWriter(writefile);
+            BufferedWriter bwr=new BufferedWriter(fw);
+            if(b1.getCount()>0){
+                b1.moveToFirst();
+                // Index 4 writes "Status" with no trailing comma, so the header line ends without
+                // an empty field.
+                for (int i = 0; i < 5; i++) {
+                    if(i==4){
+                        bwr.write("Status");
+                    }else{
+                        if(i==0){
+                            bwr.write("S.no"+",");
+                        }else if(i==1){
+                            bwr.write("Type"+",");
+                        }else if(i==2){
+                            bwr.write("Budget Amount"+currency+",");
+                        }
+                        else if(i==3){
+                            bwr.write("Actual Amount"+currency+",");
+                        }
+                        else if(i==4){
+                            bwr.write("Balance"+currency+",");
+                        }else{
+                            bwr.write(b1.getColumnName(i) + ",");
+                        }
+                    }
+                }
+                bwr.newLine();
+                for (int x = 0; x < b1.getCount(); x++) {
+                    b1.moveToPosition(x);
+                    int y=x+1;
+                    bwr.write(y + ","); // column 1
+                    bwr.write(b1.getString(b1.getColumnIndexOrThrow("btype")) + ",");
+                    String budgetAmount=decimalFormat.format(b1.getDouble(b1.getColumnIndexOrThrow("sum(amount)")));
+                    bwr.write(budgetAmount + ",");
+
+                    String actualAmount="0";
+                    // Each b2 row writes one more field on this line. actualAmount keeps the value
+                    // of the last b2 row, and that value alone feeds the balance and status below.
+                    if(b2.getCount()!=0){
+                        for(int x1=0;x1<b2.getCount();x1++){
+                            b2.moveToPosition(x1);
+                            actualAmount=decimalFormat.format(b2.getDouble(b2.getColumnIndexOrThrow("sum(amount)")));
+                            bwr.write(actualAmount + ",");
+                        }
+                    }else{
+                        bwr.write("---" + ",");
+                    }
+                    // This needs whole-number text from decimalFormat. A formatted fraction such
+                    // as "12.5" makes parseInt throw, and the catch below handles it.
+                    int budgetValue=Integer.parseInt(budgetAmount);
+                    int actualValue=Integer.parseInt(actualAmount);
+                    bwr.write((budgetValue-actualValue)+",");
+
+                    // The order matters. Equal is tested first, then Exceeds. Nil is reached only
+                    // when actual is 0 and budget is positive, so budget 500 with actual 0 gives
+                    // "Nil", and budget 500 with actual 300 gives "Less".
+                    if(budgetValue==actualValue){
+                        bwr.write("Equal");
+                    }else if(budgetValue<actualValue){
+                        bwr.write("Exceeds");
+                    }else if(actualValue==0&&budgetValue>actualValue){
+                        bwr.write("Nil");
+                    }else if(budgetValue>actualValue){
+                        bwr.write("Less");
+                    }else {
+                        bwr.write("---");
+                    }
+                    bwr.newLine();
+                }
+                bwr.flush();
+                Toast.makeText(context, "Exported Successfully.", Toast.LENGTH_SHORT).show();
+            }
+        }catch (Exception e) {
+            // The toast appears only when db was still open. Closing the shared static handle here
+            // affects every later query until onCreateView reopens it.
+            if(db.isOpen()){
+                db.close();
+                Toast.makeText(context, ""+e.getMessage().toString(), Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+    /**
+     * This reads the statics b1, b2, currency, decimalFormat, title, bid and db, all of which must
+     * be set before the call.
+     */
+    static public void createPdf()
+    {
+        PdfDocument document=new PdfDocument();
+
+        BaseColor redColor = new BaseColor(Color.parseColor("#FF0000"));
+        Font titleFont= new Font(3, 14,1,redColor);
+
+        BaseColor sea = new BaseColor(Color.parseColor("#116212"));
+        Font typeTitleFont= new Font(3, 14,1,sea);
+
+        BaseColor pk = new BaseColor(Color.parseColor("#F204C6"));
+        Font budgetTitleFont = new Font(3, 14,1,pk);
+
+        BaseColor actualdrk = new BaseColor(Color.parseColor("#c91b42"));
+        Font actualTitleFont = new Font(3, 14,1,actualdrk);
+
+        BaseColor balancedrk = new BaseColor(Color.parseColor("#740995"));
+        Font balanceTitleFont = new Font(3, 14,1,balancedrk);
+
+        BaseColor statusdrk = new BaseColor(Color.parseColor("#F9760A"));
+        Font statusTitleFont = new Font(3, 14,1,statusdrk);
+
+        BaseColor redColor_1 = new BaseColor(Color.parseColor("#FF0000"));
+        Font red = new Font(3, 12,0,redColor_1);
+
+        BaseColor seaGrn_1 = new BaseColor(Color.parseColor("#116212"));
+        Font seaGrn = new Font(3, 12,0,seaGrn_1);
+
+        BaseColor pk_1 = new BaseColor(Color.parseColor("#F204C6"));
+        Font pkcolor = new Font(3, 12,0,pk_1);
+
+        BaseColor actualdrk_1 = new BaseColor(Color.parseColor("#c91b42"));
+        Font actual = new Font(3, 12,0,actualdrk_1);
+
+        BaseColor status = new BaseColor(Color.parseColor("#F9760A"));
+        Font statusvalue = new Font(3, 12,0,status);
+
+        BaseColor titleamount = new BaseColor(Color.parseColor("#136ae4"));
+        Font titlepdf = new Font(3, 16,1,titleamount);
+
+        BaseColor totalGreen = new BaseColor(Color.parseColor("#116212"));
+        Font totalAmount = new Font(3, 17,1,totalGreen);
+
+
+
+        // Every row must fill 18 spans. Data rows use 2+4+3+3+3+3 = 18, and the total row uses
+        // 6+3+3+3+3 = 18.
+        ReportTable tab=new ReportTable(18);
+
+        // default horizontal alignment: left
+        tab.defaultCell.column.alignment =0;
+
+        Chunk s = new Chunk("S.no.", titleFont,0);
+        TableCell cell_s = new TableCell(s);
+        cell_s.colspan = 2;
+        tab.addCell(cell_s);
+
+        Chunk t = new Chunk("Type", typeTitleFont,0);
+        TableCell cell_t = new TableCell(t);
+        cell_t.colspan = 4;
+        tab.addCell(cell_t);
+
+        Chunk ba = new Chunk("Budget Amount", budgetTitleFont,0);
+        TableCell cell_ba = new TableCell(ba);
+        cell_ba.colspan = 3;
+        tab.addCell(cell_ba);
+
+        Chunk ca = new Chunk("Actual Amount"+currency, actualTitleFont,0);
+        TableCell cell_ca = new TableCell(ca);
+        cell_ca.colspan = 3;
+        tab.addCell(cell_ca);
+
+        Chunk b = new Chunk("Balance"+currency, balanceTitleFont,0);
+        TableCell cell_b = new TableCell(b);
+        cell_b.colspan = 3;
+        tab.addCell(cell_b);
+
+        Chunk n = new Chunk("Status", statusTitleFont,0);
+        TableCell cell_n = new TableCell(n);
+        cell_n.colspan = 3;
+        tab.addCell(cell_n);
+
+        // Marks the first row added, the six title cells, as the table header.
+        tab.headerRows =1;
+
+        if(b1.getCount()!=0) {
+            int totalActual = 0;
+            for (int xy = 0; xy < b1.getCount(); xy++) {
+                b1.moveToPosition(xy);
+                int rowNumber = xy + 1;
+                String rowNumberText = "" + rowNumber;
+
+                //------------------------------------SNO---------------------------------------
+                Chunk cs = new Chunk(rowNumberText, red, 0);
+                TableCell cell_cs = new TableCell(cs);
+                cell_cs.colspan = 2;
+                cell_cs.column.alignment =1;
+
+                // Even-indexed rows get one background and odd-indexed rows the other, striping
+                // the table. Each cell of a row repeats the same parity test.
+                if (xy % 2 == 0) {
+                    BaseColor xy0 = new BaseColor(Color.parseColor("#AAF4F7"));
+                    cell_cs.backgroundColor = xy0; ///color of the cell...back ground color
+                } else {
+                    BaseColor xy1 = new BaseColor(Color.parseColor("#D7D8F4"));
+                    cell_cs.backgroundColor = xy1; ///color of the cell...back ground color
+                }
+
+                tab.addCell(cell_cs);
+
+                //------------------------------------BTYPE---------------------------------------
+                String xt = b1.getString(b1.getColumnIndexOrThrow("btype"));
+                t = new Chunk(xt, seaGrn,0);
+                TableCell cell_xt = new TableCell(t);
+                cell_xt.colspan = 4;
+
+                if (xy % 2 == 0) {
+                    BaseColor t0 = new BaseColor(Color.parseColor("#AAF4F7"));
+                    cell_xt.backgroundColor = t0; ///color of the cell...
+                } else {
+                    BaseColor t1 = new BaseColor(Color.parseColor("#D7D8F4"));
+                    cell_xt.backgroundColor = t1; ///color of the cell...back ground color
+                }
+
+
+                tab.addCell(cell_xt);
+
+                //------------------------------------BUDGETAMOUNT---------------------------------------
+                String xyba = decimalFormat.format(b1.getDouble(b1.getColumnIndexOrThrow("sum(amount)")));
+                ba = new Chunk(xyba, pkcolor,0);
+                TableCell cell_xyba = new TableCell(ba);
+
+                cell_xyba.column.alignment =2;
+                cell_xyba.colspan = 3;
+                if (xy % 2 == 0) {
+                    BaseColor ba0 = new BaseColor(Color.parseColor("#AAF4F7"));
+                    cell_xyba.backgroundColor = ba0; ///color of the cell...back ground color
+                } else {
+                    BaseColor ba1 = new BaseColor(Color.parseColor("#D7D8F4"));
+                    cell_xyba.backgroundColor = ba1; ///color of the cell...back ground color
+                }
+
+
+                tab.addCell(cell_xyba);
+
+                //------------------------------------ACTUALAMOUNT---------------------------------------
+                // only the cell of the last actual-amount row is added to the table
+                String xyca = "0";
+                // This is only a placeholder. Both branches below always assign a new cell,
+                // because a nonzero b2 count runs the loop at least once. So the colspan,
+                // alignment and background set next never touch the budget cell.
+                TableCell cell_xyca = cell_xyba;
+                if (b2.getCount() != 0) {
+                    for (int actualRow = 0; actualRow < b2.getCount(); actualRow++) {
+
+
+                        b2.moveToPosition(actualRow);
+                        xyca = decimalFormat.format(b2.getDouble(b2.getColumnIndexOrThrow("sum(amount)")));
+                        xyca="" + xyca;
+
+
+                        ca = new Chunk(xyca, actual,0);
+                        cell_xyca = new TableCell(ca);
+
+                    }
+                }else{
+                    // With no b2 rows, xyca stays "0", so this row's balance equals its budget and
+                    // its status is "Equal" or "Nil".
+                    Chunk chunk = new Chunk("---", actualTitleFont,0);
+                    cell_xyca = new TableCell(chunk);
+                }
+
+                cell_xyca.colspan = 3;
+                cell_xyca.column.alignment=2;
+
+                if (xy % 2 == 0) {
+                    BaseColor ca0 = new BaseColor(Color.parseColor("#AAF4F7"));
+                    cell_xyca.backgroundColor = ca0; ///color of the cell...back ground color
+                } else {
+                    BaseColor ca1 = new BaseColor(Color.parseColor("#D7D8F4"));
+                    cell_xyca.backgroundColor = ca1; ///color of the cell...back ground color
+                }
+
+                tab.addCell(cell_xyca);
+
+                //------------------------------------Balance---------------------------------------
+
+                loadTotalBudget();
+                int intBudget = Integer.parseInt(xyba);
+                int intActualBalance = Integer.parseInt(xyca);
+                // totalActual adds up every row's actual amount. intBalance is recomputed on each
+                // row, but only the value from the final row is printed in the total line.
+                // Example: totalBudget 1000 with actuals 300 then 200 gives 700, then 500.
+                totalActual+=intActualBalance;
+
+
+                int intBalance = Integer.parseInt(totalBudget) - totalActual;
+
+
+                // The per-row balance uses only this row's figures. Example: budget 400 and actual
+                // 300 give "100"; budget 400 and actual 520 give "-120".
+                String xybl = ""+(intBudget-intActualBalance);
+
+
+                Chunk bl = new Chunk(xybl, balanceTitleFont,0);
+                TableCell cell_bl = new TableCell(bl);
+                cell_bl.colspan = 3;
+                cell_bl.column.alignment=2;
+                if (xy % 2 == 0) {
+                    BaseColor bl0 = new BaseColor(Color.parseColor("#AAF4F7"));
+                    cell_bl.backgroundColor = bl0; ///color of the cell...back ground color
+                } else {
+                    BaseColor bl1 = new BaseColor(Color.parseColor("#D7D8F4"));
+                    cell_bl.backgroundColor = bl1; ///color of the cell...back ground color
+                }
+                tab.addCell(cell_bl);
+
+
+                //------------------------------------Status---------------------------------------
+                TableCell cell_bn;
+                // The same status order as the CSV export: Equal, Exceeds, then Nil only for a
+                // zero actual under a positive budget, then Less.
+                if(intBudget==intActualBalance){
+                    n = new Chunk("Equal",statusvalue,0);
+                    cell_bn = new TableCell(n);
+                }else if(intBudget<intActualBalance){
+                    n = new Chunk("Exceeds",statusvalue,0);
+                    cell_bn = new TableCell(n);
+                }else if(intActualBalance==0&&intBudget>intActualBalance){
+                    n = new Chunk("Nil",statusvalue,0);
+                    cell_bn = new TableCell(n);
+                }else if(intBudget>intActualBalance){
+                    n = new Chunk("Less",statusvalue,0);
+                    cell_bn = new TableCell(n);
+                }else{
+                    n = new Chunk("---",statusvalue,0);
+                    cell_bn = new TableCell(n);
+                }
+
+                cell_bn.colspan = 3;
+                if (xy % 2 == 0) {
+                    BaseColor bal = new BaseColor(Color.parseColor("#AAF4F7"));
+                    cell_bn.backgroundColor = bal; ///color of the cell...back ground color
+                } else {
+                    BaseColor bal_1 = new BaseColor(Color.parseColor("#D7D8F4"));
+                    cell_bn.backgroundColor = bal_1; ///color of the cell...back ground color
+                }
+                tab.addCell(cell_bn);
+
+
+                // The total row is added inside the loop after the last data row. When b1 is
+                // empty, the table holds only the header row.
+                if(xy==b1.getCount()-1){
+                    loadTotalBudget();
+
+                    String string = "Total Amount:";
+                    Chunk chunk = new Chunk(string, titlepdf,0);
+                    TableCell chunkCell = new TableCell(chunk);
+                    // A span of 6 covers the S.no and Type columns (2+4), so the three totals line
+                    // up under Budget, Actual and Balance.
+                    chunkCell.colspan = 6;
+                    chunkCell.borderColorBottom =BaseColor.BORDER;
+                    tab.addCell(chunkCell);
+
+                    String totaltitlebudget = "" + totalBudget;
+                    chunk = new Chunk(totaltitlebudget, totalAmount,0);
+                    chunkCell = new TableCell(chunk);
+                    chunkCell.colspan = 3;
+                    chunkCell.column.alignment=2;
+                    chunkCell.borderColorTop = BaseColor.BORDER;
+                    tab.addCell(chunkCell);
+
+                    String actualTotalAmountPdf="" + totalActual;
+                    chunk = new Chunk(actualTotalAmountPdf, totalAmount,0);
+                    chunkCell = new TableCell(chunk);
+                    chunkCell.colspan = 3;
+                    chunkCell.column.alignment=2;
+                    chunkCell.borderColorTop = BaseColor.BORDER;
+                    tab.addCell(chunkCell);
+
+                    String totalBalance="" + intBalance;
+                    chunk = new Chunk(totalBalance, totalAmount,0);
+                    chunkCell = new TableCell(chunk);
+                    chunkCell.colspan = 3;
+                    chunkCell.column.alignment=2;
+                    chunkCell.borderColorTop = BaseColor.BORDER;
+                    chunkCell.borderColorBottom = BaseColor.BORDER;
+                    tab.addCell(chunkCell);
+
+                    // This empty cell fills the Status column so the total row reaches 18 spans.
+                    chunk = new Chunk("", totalAmount,0);
+                    chunkCell = new TableCell(chunk);
+                    chunkCell.colspan = 3;
+                    chunkCell.column.alignment=2;
+                    chunkCell.borderColorTop = BaseColor.BORDER;
+                    tab.addCell(chunkCell);
+                }
+
+
+            }
+        }
+
+
+        String filePath = Environment.getExternalStorageDirectory().toString() + "/Pdf";
+
+        exportDir = new File(filePath);
+        exportDir.mkdirs();
+        file = new File(exportDir, "customselectionsummary.pdf");
+
+        // Removes any previous export so the writer starts from an empty file.
+        if(file.exists())
+        {
+            file.delete();
+        }
+        try
+        {
+
+            PdfWriter.getInstance(document,new FileOutputStream(file));
+            document.open();
+
+            document.addCreationDate();
+            document.addProducer();
+
+
+
+
+            BaseColor pk123 = new BaseColor(Color.parseColor("#680909"));
+            Font titlepdf1 = new Font(3, 20,1,pk123);
+            Paragraph yone = new Paragraph("Expense Manager",titlepdf1);
+            yone.alignment=1;
+            yone.font= titlepdf1;
+            yone.addElement(new Paragraph(0));
+            BaseColor blue = new BaseColor(Color.parseColor("#0000FF"));
+            Font titlefont_1 = new Font(3, 18,1,blue);
+            Paragraph mone = new Paragraph("Budget Report",titlefont_1);
+            mone.alignment=1;
+            yone.addElement(mone);
+
+            yone.addElement(new Paragraph(0));
+            BaseColor pink = new BaseColor(Color.parseColor("#FA0577"));
+            Font headerFont = new Font(3, 14,1,pink);
+
+            if(reportHeader != null){
+                // The leading spaces indent the header line inside the centred title block.
+                String pre = "             "+reportHeader;
+                Paragraph header = new Paragraph(pre,headerFont);
+                yone.addElement(header);
+            }
+
+            yone.addElement(new Paragraph(0));
+            yone.addElement(tab);
+            document.add(yone);
+            document.close();
+        }
+        catch (DocumentException | FileNotFoundException e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    static public void loadTotalBudget(){
+        SQLiteDatabase database = db;
+        // An aggregate without GROUP BY returns exactly one row even when nothing matches. That
+        // means the count check passes whenever the query runs, and the "0" branch is not reached
+        // by an empty match.
+        Cursor cursor= database.rawQuery("select sum(amount) from budgettable where title=? and bid=?",
+                new String[]{String.valueOf(title), String.valueOf(bid)});
+        if(cursor.getCount()!=0){
+            cursor.moveToFirst();
+            totalBudget = decimalFormat.format(cursor.getDouble(0));
+        }else{
+            totalBudget="0";
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState)
+    {
+
+        View v = inflater.inflate(R.layout.viewcuselsummary, container, false);
+        // The pattern has no decimal point, and the maximum of two fraction digits lets fractions
+        // through: 1250.0 formats as "1250", but 1250.5 formats as "1250.5". The amounts later go
+        // through Integer.parseInt, which accepts only the whole-number form.
+        decimalFormat = new DecimalFormat("##########");
+        decimalFormat.setMaximumFractionDigits(2);
+        prefs = getActivity().getSharedPreferences("MyPref", 0);
+        prefs.edit();
+        db = getActivity().openOrCreateDatabase("Expense_manage", android.content.Context.MODE_PRIVATE, null);
+
+        mainLayout = (LinearLayout)v.findViewById(R.id.lin_main);
+        contentLayout = (LinearLayout)v.findViewById(R.id.lin);
+        titleLayout = (LinearLayout)v.findViewById(R.id.lin_tit);
+        spinnerLayout = (LinearLayout)v.findViewById(R.id.lin_spin);
+
+        table = (TableLayout) v.findViewById(brinoria.diya_library.R.id.tab);
+
+        tableLayout = (TableLayout) v.findViewById(R.id.table_layout1);
+        card = (CardView) v.findViewById(R.id.card_view1);
+
+        titleView = (TextView)v.findViewById(R.id.txt_title);
+        fromDateView = (TextView)v.findViewById(R.id.txt_getdate1);
+        toDateView = (TextView)v.findViewById(R.id.txt_getdate2);
+        fromPicker = (ImageView)v.findViewById(R.id.datepic1);
+        toPicker = (ImageView)v.findViewById(R.id.datepic2);
+        budgetSpinner = (Spinner)v.findViewById(R.id.spin_datepair);
+
+        // When budgettable is empty, the main layout is hidden and the card is shown in its place.
+        // The currency is read only when rows exist.
+        Cursor check= db.rawQuery("select * from budgettable",null);
+        count=check.getCount();
+        if(check.getCount()!=0){
+            currency=prefs.getString("ctype", "");
+            if(currency.equals(""))
+            {
+                currency = "  ";
+            }else if(currency.equals(null)){
+                currency = "  ";
+            }else{
+
+                // A stored code such as "USD" becomes " (USD)" and is appended to the amount
+                // headings. An empty value becomes two spaces.
+                currency = " (" + currency + ")";
+            }
+            mainLayout.setVisibility(View.VISIBLE);
+            card.setVisibility(View.GONE);
+        }else{
+            mainLayout.setVisibility(View.GONE);
+            card.setVisibility(View.VISIBLE);
+        }
+        check.close();
+        budgetSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
+            {
+
+                budgetSpinner.requestFocusFromTouch();
+                // The prompt entry clears the title and shows the card instead of the content.
+                if(position == 0)
+                {
+                    contentLayout.setVisibility(View.GONE);
+                    card.setVisibility(View.VISIBLE);
+                    titleView.setText("");
+
+                } else {
+
+                    // The net result is content hidden and card shown. The later pair of calls
+                    // overrides the first.
+                    contentLayout.setVisibility(View.GONE);
+                    card.setVisibility(View.GONE);
+
+                    contentLayout.setVisibility(View.GONE);
+                    card.setVisibility(View.VISIBLE);
+
+                    SharedPreferences.Editor edit = prefs.edit();
+                    // fromDate and toDate are the fields loadBudgets last set, which come from the
+                    // last row it read. Rows are ordered by id desc, so that is the lowest id in
+                    // the list, whatever position was chosen.
+                    edit.putString("fromDate", fromDate);
+                    edit.putString("toDate", toDate);
+                    // Position 0 is the "Choose budget" prompt, so ids are offset by one. Position
+                    // 3 maps to budgetIds.get(2).
+                    edit.putInt("budgetId", budgetIds.get(position-1));
+                    edit.commit();
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+
+            }
+        });
+
+        fromPicker.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pickFromDate();
+            }
+        });
+
+        fromDateView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pickFromDate();
+            }
+        });
+
+
+        // Picking a to-date first clears the from-date text, so the from-date must be chosen after
+        // the to-date.
+        toPicker.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                clearFromDateAndPick();
+            }
+        });
+
+        toDateView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                clearFromDateAndPick();
+            }
+        });
+
+        return v;
+    }
+
+    public final void loadBudgets(String fd,String td){
+
+
+        spinnerItems.clear();
+        dateRanges.clear();
+        titles.clear();
+        budgetIds.clear();
+        // The dates are compared as text. This orders correctly only for zero-padded yyyy-mm-dd
+        // values on both sides, so callers convert the dd-mm-yyyy picker text first. Only budgets
+        // lying wholly inside [fd, td] match.
+        Cursor budgets= db.rawQuery("select * from budgettitle_table where sdate>=? and edate<=?  order by id desc " ,new String[]{fd, td});
+
+        if(budgets.getCount()!=0){
+            // The prompt goes in first, so spinner position i maps to list index i-1 in titles,
+            // dateRanges and budgetIds.
+            spinnerItems.add("Choose budget");
+            for(int i=0;i<budgets.getCount();i++){
+                budgets.moveToPosition(i);
+
+                dateRanges.add(budgets.getString(budgets.getColumnIndexOrThrow("sdate")) + "," + budgets.getString(budgets.getColumnIndexOrThrow("edate")));
+
+                String spno= budgets.getString(budgets.getColumnIndexOrThrow("sdate"));
+                // sdate and edate are split as yyyy-mm-dd, giving [year, month, day]. They are
+                // rejoined as dd-mm-yyyy for the spinner label. A value with fewer than three
+                // parts throws here.
+                String[] temp_1 = spno.split("\\-");
+                startDay = temp_1[2];
+                startMonth = temp_1[1];
+                startYear = temp_1[0];
+
+                String epno = budgets.getString(budgets.getColumnIndexOrThrow("edate"));
+                String[] temp = epno.split("\\-");
+                endDay = temp[2];
+                endMonth = temp[1];
+                endYear = temp[0];
+                fromDate=startDay+"-"+startMonth+"-"+startYear;
+                toDate=endDay+"-"+endMonth+"-"+endYear;
+
+                String titleData = budgets.getString(budgets.getColumnIndexOrThrow("budtitle"));
+                titles.add(budgets.getString(budgets.getColumnIndexOrThrow("budtitle")));
+
+                budgetIds.add(budgets.getInt(budgets.getColumnIndexOrThrow("id")));
+
+                spinnerItems.add(titleData + " (" + fromDate + " To " + toDate + ")");
+            }
+
+            spinnerLayout.setVisibility(View.VISIBLE);
+
+        }else{
+            titleView.setText("");
+            spinnerLayout.setVisibility(View.GONE);
+            contentLayout.setVisibility(View.GONE);
+            card.setVisibility(View.VISIBLE);
+        }
+
+        // The adapter is rebuilt on every call. With no matching budgets the list is empty and has
+        // no prompt entry.
+        spinnerAdapter = new TintedArrayAdapter(this,getActivity(),spinnerItems,2);
+
+        spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        budgetSpinner.setAdapter(spinnerAdapter);
+
+
+    }
+
+
+
+
+    public final void clearFromDateAndPick()
+    {
+
+        fromDateView.setText("");
+
+        calendar = Calendar.getInstance();
+        day = calendar.get(Calendar.DAY_OF_MONTH);
+        month = calendar.get(Calendar.MONTH);
+        year = calendar.get(Calendar.YEAR);
+
+        DatePickerDialog datepickerdialog = new DatePickerDialog(getActivity(),
+                new DatePickerDialog.OnDateSetListener() {
+                    @Override
+                    public void onDateSet(DatePicker view, int year, int monthOfYear,
+                                          int dayOfMonth)
+                    {
+                        StringBuilder toDate = new StringBuilder();
+
+                        if (dayOfMonth < 10) {
+                            toDate.append("0" + (dayOfMonth));
+                        } else
+                        {
+                            toDate.append((dayOfMonth));
+                        }
+                        // monthOfYear is zero-based, hence the +1. Day and month are padded to two
+                        // digits, so day 5 of month index 2 gives "05-03-" followed by the year.
+                        toDate.append("-")
+                                .append(((monthOfYear + 1) < 10) ? ("0" + (monthOfYear + 1))
+                                        : (monthOfYear + 1))
+                                .append("-").append(year);
+                        toDateView.setText(toDate);
+
+                    }
+
+                }, year, month, day);					//"dd-mm-yyyy"
+
+        datepickerdialog.show();
+
+    }
+
+    public final void pickFromDate()
+    {
+        calendar = Calendar.getInstance();
+        day = calendar.get(Calendar.DAY_OF_MONTH);
+        month = calendar.get(Calendar.MONTH);
+        year = calendar.get(Calendar.YEAR);
+
+        DatePickerDialog datepickerdialog = new DatePickerDialog(getActivity(),
+                new DatePickerDialog.OnDateSetListener() {
+                    @Override
+                    public void onDateSet(DatePicker view, int year, int monthOfYear,int dayOfMonth)
+                    {
+
+                        StringBuilder fromDate = new StringBuilder();
+
+                        // The same dd-mm-yyyy padding as the to-date picker. validateAndLoad
+                        // splits on "-" and expects three parts.
+                        if (dayOfMonth < 10) {
+                            fromDate.append("0" + (dayOfMonth));
+                        } else
+                        {
+                            fromDate.append((dayOfMonth));
+                        }
+                        fromDate.append("-")
+                                .append(((monthOfYear + 1) < 10) ? ("0" + (monthOfYear + 1))
+                                        : (monthOfYear + 1))
+                                .append("-").append(year);
+                        fromDateView.setText(fromDate);
+
+                    }
+
+                }, year, month, day);					//"dd-mm-yyyy"
+        datepickerdialog.show();
+    }
+
+    /**
+     * This is a stepwise comparison of dd-mm-yyyy text. Identical dates query a single day.
+     * Otherwise it compares days within the same month, months within the same year, or else
+     * years. Example: from 31-01 to 01-02 of one year differ in month and 1<2, so the list loads.
+     */
+    public final void validateAndLoad(){
+        // If either date is still blank, nothing is loaded and no message is shown.
+        if(fromDateView.getText().toString().length()==0||toDateView.getText().toString().length()==0){
+            //do nothing
+        }else{
+            String fd=fromDateView.getText().toString();
+            String td=toDateView.getText().toString();
+            String[] splitFd = fd.split("\\-");
+            String fd1 = splitFd[0];
+            String fm1 = splitFd[1];
+            String fy1 = splitFd[2];
+
+            String[] splitTd = td.split("\\-");
+            String td1 = splitTd[0];
+            String tm1 = splitTd[1];
+            String ty1 = splitTd[2];
+            if(Integer.parseInt(fd1)==Integer.parseInt(td1)&&Integer.parseInt(fm1)==Integer.parseInt(tm1)&&Integer.parseInt(fy1)==Integer.parseInt(ty1))
+            {
+                String fd_1=fromDateView.getText().toString();
+                String[] splitFd_1 = fd_1.split("\\-");
+                fd1 = splitFd_1[0];
+                fm1 = splitFd_1[1];
+                fy1 = splitFd_1[2];
+                // The date is rebuilt as yyyy-mm-dd for the text comparison in loadBudgets.
+                loadBudgets(fy1+"-"+fm1+"-"+fd1, fy1+"-"+fm1+"-"+fd1);
+            }else{
+                if(Integer.parseInt(fm1)==Integer.parseInt(tm1)&&Integer.parseInt(fy1)==Integer.parseInt(ty1)){
+                    if(Integer.parseInt(fd1)<Integer.parseInt(td1)){
+                        loadBudgetsReversed();
+                    }else{
+                        Toast.makeText(getActivity(), "To date should be greater than or equal to From date", Toast.LENGTH_SHORT).show();
+                    }
+                }else{
+                    if(Integer.parseInt(fy1)==Integer.parseInt(ty1)){
+                        if(Integer.parseInt(fm1)<Integer.parseInt(tm1)){
+                            loadBudgetsReversed();
+                        }else{
+                            Toast.makeText(getActivity(), "To date should be greater than or equal to From date", Toast.LENGTH_SHORT).show();
+                        }
+                    }else{
+                        if(Integer.parseInt(fy1)<Integer.parseInt(ty1)){
+                            loadBudgetsReversed();
+                        }else{
+                            Toast.makeText(getActivity(), "To date should be greater than or equal to From date", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                }
+            }
+
+
+        }
+    }
+
+    /**
+     * Both picker strings are dd-mm-yyyy and are converted to yyyy-mm-dd before querying.
+     */
+    public final void loadBudgetsReversed(){
+        String fromText=fromDateView.getText().toString();
+        String[] splitFd_1 = fromText.split("\\-");
+        String fd1 = splitFd_1[0];
+        String fm1 = splitFd_1[1];
+        String fy1 = splitFd_1[2];
+        String fd=fy1+"-"+fm1+"-"+fd1;
+
+        String td_1=toDateView.getText().toString();
+        String[] splitTd_1 = td_1.split("\\-");
+        String td2 = splitTd_1[0];
+        String tm2 = splitTd_1[1];
+        String ty2 = splitTd_1[2];
+        String td=ty2+"-"+tm2+"-"+td2;
+        loadBudgets(fd,td);
+    }
+}

@@ -1,0 +1,134 @@
+package tools.click;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.bumptech.glide.d_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.quadevik.QuadeVikUtils;
+
+import app.prefs.SharedPrefsHelper;
+
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Budget_planner.Budgettitlesadd;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.age_cal.age_diff;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.bmi.BMI;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.cash_tally.Main_cash;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.reminder.NotsList_Fragment;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.shopping_list.Shop;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.stop_watch.Main_stop;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.tools.Tools_activity;
+import brinoria.tamilnadu.market.rates.library.activity.PribeLorHome;
+
+import notes.Note_Activity;
+
+public final class ToolsClickListener
+implements View.OnClickListener {
+
+    public final int mode;
+    public final Tools_activity tools;
+
+    @Override
+    public final void onClick(View v){
+        switch (mode) {
+            case 0: {
+                int i = Tools_activity.DEFAULT_INDEX;
+                tools.finish();
+                break;
+            }
+            case 1: {
+                int i = Tools_activity.DEFAULT_INDEX;
+                tools.getClass();
+                if(d_2.s(tools)){
+                    SharedPrefsHelper prefs = new SharedPrefsHelper();
+                    if(Intrinsics.areEqual("#ff8c00", "")){
+                        if(Intrinsics.areEqual(prefs.getString2(tools, "color_codee"), "")){
+                            prefs.putString(tools, "color_codee", "#2D436C");
+                        }
+                        else prefs.putString(tools, "color_codee", "#ff8c00");
+                    }
+                    else prefs.putString(tools, "color_codee", "#ff8c00");
+                    if(Intrinsics.areEqual("மாதிரி விலை நிலவரம்", "")) prefs.putString(tools, "toolbar_title_name", "மாதிரி விலை நிலவரம்");
+                    else prefs.putString(tools, "toolbar_title_name", "மாதிரி விலை நிலவரம்");
+
+                    prefs.putString(tools, "tn_market_rates_app_share_content",  QuadeVikUtils.getTrimmedMetaData(tools, "tn_market_rates_app_share_content"));
+                    tools.startActivity(new Intent(tools, PribeLorHome.class));
+                }
+                else {
+                    d_2.J(tools, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...");
+                }
+                break;
+            }
+            case 2: {
+                int i = Tools_activity.DEFAULT_INDEX;
+                tools.getClass();
+                Intent it1 = new Intent(tools, BMI.class);
+                tools.startActivity(it1);
+                break;
+            }
+            case 3: {
+                int i = Tools_activity.DEFAULT_INDEX;
+                tools.getClass();
+                Intent it1 = new Intent(tools, Note_Activity.class);
+                tools.startActivity(it1);
+                break;
+            }
+            case 4: {
+                tools.helper.putString(
+                        tools,
+                        "fess_title",
+                        "வயதை கணக்கிட"
+                );
+
+                Intent it = new Intent(
+                        tools,
+                        age_diff.class
+                );
+
+                tools.startActivity(it);
+                break;
+            }
+            case 5: {
+                int i = Tools_activity.DEFAULT_INDEX;
+                tools.getClass();
+                Intent it1 =new Intent(tools, Main_cash.class);
+                tools.startActivity(it1);
+                break;
+            }
+            case 6: {
+                int i = Tools_activity.DEFAULT_INDEX;
+                tools.getClass();
+                Intent it1 =new Intent(tools, Main_stop.class);
+                tools.startActivity(it1);
+                break;
+            }
+            case 7: {
+                int i = Tools_activity.DEFAULT_INDEX;
+                tools.getClass();
+                Intent i1 = new Intent(tools, Budgettitlesadd.class);
+                tools.startActivity(i1);
+                break;
+            }
+            case 8: {
+                int i = Tools_activity.DEFAULT_INDEX;
+                tools.getClass();
+                Intent it1 = new Intent(tools, NotsList_Fragment.class);
+                tools.startActivity(it1);
+                break;
+            }
+            default: {
+                int i = Tools_activity.DEFAULT_INDEX;
+                tools.getClass();
+                Intent it1 = new Intent(tools, Shop.class);
+                tools.startActivity(it1);
+                break;
+            }
+        }
+    }
+
+    public ToolsClickListener(Tools_activity t, final int i){
+        mode = i;
+        tools = t;
+    }
+}
