@@ -1,0 +1,160 @@
+#!/usr/bin/env python3
+"""Build step run by Maven (generate-sources), with the target folder as its argument.
+
+1. Copies src/main/java and stubs/src to target/src-built, leaving out what build/exclude/*.txt lists
+   (one glob a line, relative to src/main/java; text after '#' is the reason).
+2. Gives each unpacked AAR's res to aapt (after three rewrites that aapt v1 needs), makes the
+   assets (databases from src/main/assets-sql/*.sql), and runs Debian's aapt: R for the app, for
+   the project's own packages that import their own R and for every AAR, plus the .ap_ Robolectric reads.
+3. Unpacks the AARs' classes into target/classes (first on every class path) and writes Robolectric's test_config.properties.
+"""
+import fnmatch, glob, os, re, shutil, sqlite3, subprocess, sys, zipfile
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+TARGET = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else os.path.join(ROOT, "target"))
+SRC = os.path.join(ROOT, "src", "main", "java")
+STUBS = os.path.join(ROOT, "stubs", "src")  # stand-ins for outside code and the replacement server
+BUILT = os.path.join(TARGET, "src-built")
+AARS = os.path.join(TARGET, "aars")
+FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+TEST_ONLY = {"test-monitor"}
+# project packages that import an R of their own (aapt writes one for each)
+OWN_PACKAGES = ["brinoria.matrimony_lib", "brinoria.jobs.career.placement", "brinoria.diya_library",
+                "brinoria.book.store.library", "brinoria.pdf.store.library"]
+
+
+def split_arg(name):
+    vals = [a.split("=", 1)[1] for a in sys.argv[2:] if a.startswith(name + "=")]
+    return [p.strip().rstrip("/") for p in ",".join(vals).split(",") if p.strip()]
+
+
+def excluded_patterns():
+    """build/exclude/*.txt, plus -Dexclude.extra, less -Dinclude.extra (comma-separated, for one build)."""
+    pats = split_arg("--exclude")
+    for f in sorted(glob.glob(os.path.join(ROOT, "build", "exclude", "*.txt"))):
+        for line in open(f, encoding="utf-8"):
+            p = line.split("#", 1)[0].strip()
+            if p:
+                pats.append(p.rstrip("/"))
+    return pats
+
+
+def matches(rel, pats):
+    return any(rel == p or rel.startswith(p + "/") or fnmatch.fnmatchcase(rel, p) for p in pats)
+
+
+def is_excluded(rel, pats):
+    return matches(rel, pats) and not matches(rel, split_arg("--include"))
+
+
+def sync_sources():
+    pats = excluded_patterns()
+    wanted = {}
+    for root in (SRC, STUBS):
+        for d, _, files in os.walk(root):
+            for n in files:
+                rel = os.path.relpath(os.path.join(d, n), root).replace(os.sep, "/")
+                if not is_excluded(rel, pats):
+                    wanted[rel] = os.path.join(root, rel)
+    for d, _, files in os.walk(BUILT):
+        for n in files:
+            rel = os.path.relpath(os.path.join(d, n), BUILT).replace(os.sep, "/")
+            if rel not in wanted:
+                os.remove(os.path.join(d, n))
+    for rel, s in wanted.items():
+        t = os.path.join(BUILT, rel)
+        if os.path.exists(t) and os.path.getmtime(t) == os.path.getmtime(s) and os.path.getsize(t) == os.path.getsize(s):
+            continue
+        os.makedirs(os.path.dirname(t), exist_ok=True)
+        shutil.copy2(s, t)
+
+
+def aar_dirs():
+    for aar in glob.glob(os.path.join(AARS, "*", "*.aar")):
+        if not os.path.exists(os.path.join(os.path.dirname(aar), "AndroidManifest.xml")):
+            with zipfile.ZipFile(aar) as z:
+                z.extractall(os.path.dirname(aar))
+    return sorted(d for d in glob.glob(os.path.join(AARS, "*")) if os.path.isdir(d) and not d.endswith(".markers"))
+
+
+def aar_res():
+    """Copies of the AARs' res that aapt v1 reads, and the AARs' packages."""
+    out, pkgs = [], []
+    for d in aar_dirs():
+        name = os.path.basename(d)
+        if name in TEST_ONLY:
+            continue
+        m = re.search(r'package="([^"]+)"', open(os.path.join(d, "AndroidManifest.xml"), encoding="utf-8").read())
+        if m:
+            pkgs.append(m.group(1))
+        res = os.path.join(d, "res")
+        if not os.path.isdir(res):
+            continue
+        dst = os.path.join(TARGET, "aar-res", name)
+        if not os.path.isdir(dst):
+            shutil.copytree(res, dst)
+            for f in glob.glob(os.path.join(dst, "**", "*.xml"), recursive=True):
+                text = open(f, encoding="utf-8").read()
+                new = re.sub(r'<attr format="[^"]*" name="android:', '<attr name="android:', text)
+                new = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', new)
+                if "/layout" in f.replace(os.sep, "/"):
+                    new = new.replace('"@id/', '"@+id/')
+                if new != text:
+                    open(f, "w", encoding="utf-8").write(new)
+        out.append(dst)
+    return out, pkgs
+
+
+def make_assets():
+    assets = os.path.join(TARGET, "assets")
+    if os.path.isdir(assets):
+        shutil.rmtree(assets)
+    src_assets = os.path.join(ROOT, "src", "main", "assets")
+    if os.path.isdir(src_assets):
+        shutil.copytree(src_assets, assets)
+    os.makedirs(assets, exist_ok=True)
+    for sql in sorted(glob.glob(os.path.join(ROOT, "src", "main", "assets-sql", "*.sql"))):
+        db = os.path.join(assets, os.path.basename(sql)[:-4])
+        con = sqlite3.connect(db)
+        con.executescript(open(sql, encoding="utf-8").read())
+        con.commit()
+        con.close()
+    return assets
+
+
+def run_aapt(res_dirs, pkgs, assets):
+    gen = BUILT
+    apk = os.path.join(TARGET, "app.ap_")
+    manifest = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
+    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-J", gen, "-M", manifest,
+           "-S", os.path.join(ROOT, "src", "main", "res")]
+    for r in res_dirs:
+        cmd += ["-S", r]
+    cmd += ["-I", FRAMEWORK, "-A", assets, "-F", apk,
+            "--extra-packages", ":".join(OWN_PACKAGES + sorted(set(pkgs)))]
+    subprocess.run(cmd, check=True)
+    cfg = os.path.join(TARGET, "robolectric-config", "com", "android", "tools")
+    os.makedirs(cfg, exist_ok=True)
+    with open(os.path.join(cfg, "test_config.properties"), "w") as f:
+        f.write("android_resource_apk=%s\nandroid_merged_manifest=%s\n" % (apk, manifest))
+
+
+def unpack_classes():
+    classes = os.path.join(TARGET, "classes")
+    for d in aar_dirs():
+        marker = os.path.join(AARS, ".markers", os.path.basename(d) + ".classes")
+        if os.path.basename(d) in TEST_ONLY or os.path.exists(marker):
+            continue
+        for jar in [os.path.join(d, "classes.jar")] + glob.glob(os.path.join(d, "libs", "*.jar")):
+            if os.path.exists(jar):
+                with zipfile.ZipFile(jar) as j:
+                    j.extractall(classes, [n for n in j.namelist() if not n.startswith("META-INF/")])
+        os.makedirs(os.path.dirname(marker), exist_ok=True)
+        open(marker, "w").close()
+
+
+if __name__ == "__main__":
+    sync_sources()
+    res_dirs, pkgs = aar_res()
+    run_aapt(res_dirs, pkgs, make_assets())
+    unpack_classes()

@@ -1,0 +1,189 @@
+package stubs;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+import org.json.JSONObject;
+
+/**
+ * The replacement for every server the app names (they can't be had here). It answers https on 443 and
+ * http on 80 on this machine; stubs/hosts maps each host the app names to 127.0.0.1, and the key made
+ * by build/prepare.py (keytool) names each of them. Each part adds its paths in a Routes class listed
+ * in ROUTES. What is posted is kept in memory; replies are computed from it.
+ */
+public final class StubServer {
+
+    /** Each part's paths. */
+    static final String[] ROUTES = {
+    };
+
+    private static StubServer running;
+
+    private final List<Object[]> routes = new ArrayList<>();
+    private HttpServer http;
+    private HttpsServer https;
+
+    /** Adds a path: host may be "*", path ends with "*" to match a prefix. */
+    public void on(String host, String path, Handler handler) {
+        routes.add(new Object[]{host, path, handler});
+    }
+
+    Handler find(String host, String path) {
+        for (Object[] r : routes) {
+            String h = (String) r[0], p = (String) r[1];
+            boolean hostOk = h.equals("*") || h.equalsIgnoreCase(host);
+            boolean pathOk = p.endsWith("*") ? path.startsWith(p.substring(0, p.length() - 1)) : p.equals(path);
+            if (hostOk && pathOk) {
+                return (Handler) r[2];
+            }
+        }
+        return null;
+    }
+
+    /** Starts one server in this JVM (tests and the start command); a second call returns the first. */
+    public static synchronized StubServer startOnce(String keyStore) throws Exception {
+        if (running == null) {
+            StubServer s = new StubServer();
+            for (String name : ROUTES) {
+                ((Routes) Class.forName(name).getDeclaredConstructor().newInstance()).register(s);
+            }
+            s.listen(keyStore, 443, 80);
+            running = s;
+        }
+        return running;
+    }
+
+    void listen(String keyStore, int httpsPort, int httpPort) throws Exception {
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(keyStore)) {
+            ks.load(in, "changeit".toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, "changeit".toCharArray());
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), null, null);
+        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", httpsPort), 50);
+        https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        https.createContext("/", this::serve);
+        https.setExecutor(Executors.newCachedThreadPool());
+        https.start();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 50);
+        http.createContext("/", this::serve);
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.start();
+    }
+
+    private void serve(HttpExchange ex) {
+        try {
+            Request r = read(ex);
+            Handler h = find(r.host, r.path);
+            Object out = h == null ? null : h.handle(r);
+            byte[] body = out == null ? ("no such path: " + r.path).getBytes(StandardCharsets.UTF_8)
+                    : out instanceof byte[] ? (byte[]) out : out.toString().getBytes(StandardCharsets.UTF_8);
+            String type = out instanceof byte[] ? "application/octet-stream"
+                    : body.length > 0 && (body[0] == '{' || body[0] == '[') ? "application/json; charset=utf-8" : "text/html; charset=utf-8";
+            ex.getResponseHeaders().set("Content-Type", type);
+            ex.sendResponseHeaders(out == null ? 404 : 200, body.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(body);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            try {
+                ex.sendResponseHeaders(500, -1);
+            } catch (Exception ignored) {
+            }
+        } finally {
+            ex.close();
+        }
+    }
+
+    static Request read(HttpExchange ex) throws Exception {
+        Request r = new Request();
+        String host = ex.getRequestHeaders().getFirst("Host");
+        r.host = host == null ? "" : host.replaceAll(":\\d+$", "");
+        r.method = ex.getRequestMethod();
+        r.path = ex.getRequestURI().getPath();
+        r.query = ex.getRequestURI().getRawQuery();
+        for (Map.Entry<String, List<String>> e : ex.getRequestHeaders().entrySet()) {
+            r.headers.put(e.getKey().toLowerCase(), e.getValue().get(0));
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ex.getRequestBody().transferTo(bytes);
+        r.body = bytes.toByteArray();
+        form(r.query, r.params);
+        String type = r.headers.getOrDefault("content-type", "");
+        String text = r.bodyText().trim();
+        if (type.startsWith("multipart/")) {
+            multipart(r, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
+        } else if (text.startsWith("{")) {
+            JSONObject o = new JSONObject(text);
+            for (String k : o.keySet()) {
+                r.params.put(k, String.valueOf(o.get(k)));
+            }
+        } else if (!text.isEmpty()) {
+            form(text, r.params);
+        }
+        return r;
+    }
+
+    static void form(String s, Map<String, String> into) {
+        if (s == null || s.isEmpty()) {
+            return;
+        }
+        for (String pair : s.split("&")) {
+            int i = pair.indexOf('=');
+            String k = i < 0 ? pair : pair.substring(0, i);
+            String v = i < 0 ? "" : pair.substring(i + 1);
+            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    static void multipart(Request r, String boundary) {
+        String all = new String(r.body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0) {
+                continue;
+            }
+            String headers = part.substring(0, head);
+            String value = part.substring(head + 4);
+            if (value.endsWith("\r\n")) {
+                value = value.substring(0, value.length() - 2);
+            }
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            byte[] data = value.getBytes(StandardCharsets.ISO_8859_1);
+            if (headers.contains("filename=")) {
+                r.files.put(name.group(1), data);
+            } else {
+                r.params.put(name.group(1), new String(data, StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        startOnce(args.length > 0 ? args[0] : "target/stubs/server.p12");
+        System.out.println("replacement server on 127.0.0.1:443 (https) and :80 (http)");
+    }
+}
