@@ -153,7 +153,29 @@ def unpack_classes():
         open(marker, "w").close()
 
 
+def make_keys():
+    """The replacement server's key (keytool), naming every host in stubs/hosts, and a trust store with its certificate."""
+    hosts_file = os.path.join(ROOT, "stubs", "hosts")
+    out = os.path.join(TARGET, "stubs")
+    key, trust = os.path.join(out, "server.p12"), os.path.join(out, "trust.p12")
+    if os.path.exists(trust) and os.path.getmtime(trust) >= os.path.getmtime(hosts_file):
+        return
+    os.makedirs(out, exist_ok=True)
+    for f in (key, trust):
+        if os.path.exists(f):
+            os.remove(f)
+    names = sorted({ln.split()[1] for ln in open(hosts_file) if ln.strip() and not ln.startswith("#")})
+    san = ",".join(["ip:127.0.0.1"] + ["dns:" + n for n in names])
+    kt = ["keytool", "-storetype", "PKCS12", "-storepass", "changeit"]
+    subprocess.run(kt + ["-genkeypair", "-alias", "stubs", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                         "-dname", "CN=replacement server", "-ext", "SAN=" + san, "-keystore", key], check=True)
+    cert = os.path.join(out, "server.cer")
+    subprocess.run(kt + ["-exportcert", "-alias", "stubs", "-keystore", key, "-file", cert], check=True)
+    subprocess.run(kt + ["-importcert", "-noprompt", "-alias", "stubs", "-keystore", trust, "-file", cert], check=True)
+
+
 if __name__ == "__main__":
+    make_keys()
     sync_sources()
     res_dirs, pkgs = aar_res()
     run_aapt(res_dirs, pkgs, make_assets())

@@ -58,7 +58,12 @@ public final class StubServer {
         return null;
     }
 
-    /** Starts one server in this JVM (tests and the start command); a second call returns the first. */
+    /** Starts one server in this JVM with the key named by -Dstubs.keystore (tests and the start command). */
+    public static StubServer startOnce() throws Exception {
+        return startOnce(System.getProperty("stubs.keystore", "target/stubs/server.p12"));
+    }
+
+    /** Starts one server in this JVM; a second call returns the first. */
     public static synchronized StubServer startOnce(String keyStore) throws Exception {
         if (running == null) {
             StubServer s = new StubServer();
@@ -183,7 +188,7 @@ public final class StubServer {
     }
 
     public static void main(String[] args) throws Exception {
-        startOnce(args.length > 0 ? args[0] : "target/stubs/server.p12");
+        startOnce(args.length > 0 ? args[0] : System.getProperty("stubs.keystore", "target/stubs/server.p12"));
         System.out.println("replacement server on 127.0.0.1:443 (https) and :80 (http)");
     }
 }

@@ -23,11 +23,18 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
-import pdfexport.PdfWriter;
-import pdfexport.ReportTable;
-import pdfexport.TableCell;
 
 import java.io.BufferedWriter;
+import com.itextpdf.text.BaseColor;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.DocumentException;
+import com.itextpdf.text.Font;
+import com.itextpdf.text.Paragraph;
+import com.itextpdf.text.Phrase;
+import com.itextpdf.text.pdf.PdfPCell;
+import com.itextpdf.text.pdf.PdfPTable;
+import com.itextpdf.text.pdf.PdfWriter;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -36,12 +43,6 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import pdf.BaseColor;
-import pdf.Chunk;
-import pdf.DocumentException;
-import pdf.Font;
-import pdf.PdfDocument;
-import pdf.Paragraph;
 
 import app.budget.TintedArrayAdapter;
 
@@ -194,88 +195,88 @@ public class CustomSelectionSummaryFragment extends Fragment
      */
     static public void createPdf()
     {
-        PdfDocument document=new PdfDocument();
+        Document document=new Document();
 
         BaseColor redColor = new BaseColor(Color.parseColor("#FF0000"));
-        Font titleFont= new Font(3, 14,1,redColor);
+        Font titleFont= new Font(Font.FontFamily.TIMES_ROMAN, 14,1,redColor);
 
         BaseColor sea = new BaseColor(Color.parseColor("#116212"));
-        Font typeTitleFont= new Font(3, 14,1,sea);
+        Font typeTitleFont= new Font(Font.FontFamily.TIMES_ROMAN, 14,1,sea);
 
         BaseColor pk = new BaseColor(Color.parseColor("#F204C6"));
-        Font budgetTitleFont = new Font(3, 14,1,pk);
+        Font budgetTitleFont = new Font(Font.FontFamily.TIMES_ROMAN, 14,1,pk);
 
         BaseColor actualdrk = new BaseColor(Color.parseColor("#c91b42"));
-        Font actualTitleFont = new Font(3, 14,1,actualdrk);
+        Font actualTitleFont = new Font(Font.FontFamily.TIMES_ROMAN, 14,1,actualdrk);
 
         BaseColor balancedrk = new BaseColor(Color.parseColor("#740995"));
-        Font balanceTitleFont = new Font(3, 14,1,balancedrk);
+        Font balanceTitleFont = new Font(Font.FontFamily.TIMES_ROMAN, 14,1,balancedrk);
 
         BaseColor statusdrk = new BaseColor(Color.parseColor("#F9760A"));
-        Font statusTitleFont = new Font(3, 14,1,statusdrk);
+        Font statusTitleFont = new Font(Font.FontFamily.TIMES_ROMAN, 14,1,statusdrk);
 
         BaseColor redColor_1 = new BaseColor(Color.parseColor("#FF0000"));
-        Font red = new Font(3, 12,0,redColor_1);
+        Font red = new Font(Font.FontFamily.TIMES_ROMAN, 12,0,redColor_1);
 
         BaseColor seaGrn_1 = new BaseColor(Color.parseColor("#116212"));
-        Font seaGrn = new Font(3, 12,0,seaGrn_1);
+        Font seaGrn = new Font(Font.FontFamily.TIMES_ROMAN, 12,0,seaGrn_1);
 
         BaseColor pk_1 = new BaseColor(Color.parseColor("#F204C6"));
-        Font pkcolor = new Font(3, 12,0,pk_1);
+        Font pkcolor = new Font(Font.FontFamily.TIMES_ROMAN, 12,0,pk_1);
 
         BaseColor actualdrk_1 = new BaseColor(Color.parseColor("#c91b42"));
-        Font actual = new Font(3, 12,0,actualdrk_1);
+        Font actual = new Font(Font.FontFamily.TIMES_ROMAN, 12,0,actualdrk_1);
 
         BaseColor status = new BaseColor(Color.parseColor("#F9760A"));
-        Font statusvalue = new Font(3, 12,0,status);
+        Font statusvalue = new Font(Font.FontFamily.TIMES_ROMAN, 12,0,status);
 
         BaseColor titleamount = new BaseColor(Color.parseColor("#136ae4"));
-        Font titlepdf = new Font(3, 16,1,titleamount);
+        Font titlepdf = new Font(Font.FontFamily.TIMES_ROMAN, 16,1,titleamount);
 
         BaseColor totalGreen = new BaseColor(Color.parseColor("#116212"));
-        Font totalAmount = new Font(3, 17,1,totalGreen);
+        Font totalAmount = new Font(Font.FontFamily.TIMES_ROMAN, 17,1,totalGreen);
 
 
 
         // Every row must fill 18 spans. Data rows use 2+4+3+3+3+3 = 18, and the total row uses
         // 6+3+3+3+3 = 18.
-        ReportTable tab=new ReportTable(18);
+        PdfPTable tab=new PdfPTable(18);
 
         // default horizontal alignment: left
-        tab.defaultCell.column.alignment =0;
+        tab.getDefaultCell().setHorizontalAlignment(0);
 
-        Chunk s = new Chunk("S.no.", titleFont,0);
-        TableCell cell_s = new TableCell(s);
-        cell_s.colspan = 2;
+        Phrase s = new Phrase("S.no.", titleFont);
+        PdfPCell cell_s = new PdfPCell(s);
+        cell_s.setColspan(2);
         tab.addCell(cell_s);
 
-        Chunk t = new Chunk("Type", typeTitleFont,0);
-        TableCell cell_t = new TableCell(t);
-        cell_t.colspan = 4;
+        Phrase t = new Phrase("Type", typeTitleFont);
+        PdfPCell cell_t = new PdfPCell(t);
+        cell_t.setColspan(4);
         tab.addCell(cell_t);
 
-        Chunk ba = new Chunk("Budget Amount", budgetTitleFont,0);
-        TableCell cell_ba = new TableCell(ba);
-        cell_ba.colspan = 3;
+        Phrase ba = new Phrase("Budget Amount", budgetTitleFont);
+        PdfPCell cell_ba = new PdfPCell(ba);
+        cell_ba.setColspan(3);
         tab.addCell(cell_ba);
 
-        Chunk ca = new Chunk("Actual Amount"+currency, actualTitleFont,0);
-        TableCell cell_ca = new TableCell(ca);
-        cell_ca.colspan = 3;
+        Phrase ca = new Phrase("Actual Amount"+currency, actualTitleFont);
+        PdfPCell cell_ca = new PdfPCell(ca);
+        cell_ca.setColspan(3);
         tab.addCell(cell_ca);
 
-        Chunk b = new Chunk("Balance"+currency, balanceTitleFont,0);
-        TableCell cell_b = new TableCell(b);
-        cell_b.colspan = 3;
+        Phrase b = new Phrase("Balance"+currency, balanceTitleFont);
+        PdfPCell cell_b = new PdfPCell(b);
+        cell_b.setColspan(3);
         tab.addCell(cell_b);
 
-        Chunk n = new Chunk("Status", statusTitleFont,0);
-        TableCell cell_n = new TableCell(n);
-        cell_n.colspan = 3;
+        Phrase n = new Phrase("Status", statusTitleFont);
+        PdfPCell cell_n = new PdfPCell(n);
+        cell_n.setColspan(3);
         tab.addCell(cell_n);
 
         // Marks the first row added, the six title cells, as the table header.
-        tab.headerRows =1;
+        tab.setHeaderRows(1);
 
         if(b1.getCount()!=0) {
             int totalActual = 0;
@@ -285,35 +286,35 @@ public class CustomSelectionSummaryFragment extends Fragment
                 String rowNumberText = "" + rowNumber;
 
                 //------------------------------------SNO---------------------------------------
-                Chunk cs = new Chunk(rowNumberText, red, 0);
-                TableCell cell_cs = new TableCell(cs);
-                cell_cs.colspan = 2;
-                cell_cs.column.alignment =1;
+                Phrase cs = new Phrase(rowNumberText, red);
+                PdfPCell cell_cs = new PdfPCell(cs);
+                cell_cs.setColspan(2);
+                cell_cs.setHorizontalAlignment(1);
 
                 // Even-indexed rows get one background and odd-indexed rows the other, striping
                 // the table. Each cell of a row repeats the same parity test.
                 if (xy % 2 == 0) {
                     BaseColor xy0 = new BaseColor(Color.parseColor("#AAF4F7"));
-                    cell_cs.backgroundColor = xy0; ///color of the cell...back ground color
+                    cell_cs.setBackgroundColor(xy0); ///color of the cell...back ground color
                 } else {
                     BaseColor xy1 = new BaseColor(Color.parseColor("#D7D8F4"));
-                    cell_cs.backgroundColor = xy1; ///color of the cell...back ground color
+                    cell_cs.setBackgroundColor(xy1); ///color of the cell...back ground color
                 }
 
                 tab.addCell(cell_cs);
 
                 //------------------------------------BTYPE---------------------------------------
                 String xt = b1.getString(b1.getColumnIndexOrThrow("btype"));
-                t = new Chunk(xt, seaGrn,0);
-                TableCell cell_xt = new TableCell(t);
-                cell_xt.colspan = 4;
+                t = new Phrase(xt, seaGrn);
+                PdfPCell cell_xt = new PdfPCell(t);
+                cell_xt.setColspan(4);
 
                 if (xy % 2 == 0) {
                     BaseColor t0 = new BaseColor(Color.parseColor("#AAF4F7"));
-                    cell_xt.backgroundColor = t0; ///color of the cell...
+                    cell_xt.setBackgroundColor(t0); ///color of the cell...
                 } else {
                     BaseColor t1 = new BaseColor(Color.parseColor("#D7D8F4"));
-                    cell_xt.backgroundColor = t1; ///color of the cell...back ground color
+                    cell_xt.setBackgroundColor(t1); ///color of the cell...back ground color
                 }
 
 
@@ -321,17 +322,17 @@ public class CustomSelectionSummaryFragment extends Fragment
 
                 //------------------------------------BUDGETAMOUNT---------------------------------------
                 String xyba = decimalFormat.format(b1.getDouble(b1.getColumnIndexOrThrow("sum(amount)")));
-                ba = new Chunk(xyba, pkcolor,0);
-                TableCell cell_xyba = new TableCell(ba);
+                ba = new Phrase(xyba, pkcolor);
+                PdfPCell cell_xyba = new PdfPCell(ba);
 
-                cell_xyba.column.alignment =2;
-                cell_xyba.colspan = 3;
+                cell_xyba.setHorizontalAlignment(2);
+                cell_xyba.setColspan(3);
                 if (xy % 2 == 0) {
                     BaseColor ba0 = new BaseColor(Color.parseColor("#AAF4F7"));
-                    cell_xyba.backgroundColor = ba0; ///color of the cell...back ground color
+                    cell_xyba.setBackgroundColor(ba0); ///color of the cell...back ground color
                 } else {
                     BaseColor ba1 = new BaseColor(Color.parseColor("#D7D8F4"));
-                    cell_xyba.backgroundColor = ba1; ///color of the cell...back ground color
+                    cell_xyba.setBackgroundColor(ba1); ///color of the cell...back ground color
                 }
 
 
@@ -343,7 +344,7 @@ public class CustomSelectionSummaryFragment extends Fragment
                 // This is only a placeholder. Both branches below always assign a new cell,
                 // because a nonzero b2 count runs the loop at least once. So the colspan,
                 // alignment and background set next never touch the budget cell.
-                TableCell cell_xyca = cell_xyba;
+                PdfPCell cell_xyca = cell_xyba;
                 if (b2.getCount() != 0) {
                     for (int actualRow = 0; actualRow < b2.getCount(); actualRow++) {
 
@@ -353,26 +354,26 @@ public class CustomSelectionSummaryFragment extends Fragment
                         xyca="" + xyca;
 
 
-                        ca = new Chunk(xyca, actual,0);
-                        cell_xyca = new TableCell(ca);
+                        ca = new Phrase(xyca, actual);
+                        cell_xyca = new PdfPCell(ca);
 
                     }
                 }else{
                     // With no b2 rows, xyca stays "0", so this row's balance equals its budget and
                     // its status is "Equal" or "Nil".
-                    Chunk chunk = new Chunk("---", actualTitleFont,0);
-                    cell_xyca = new TableCell(chunk);
+                    Phrase chunk = new Phrase("---", actualTitleFont);
+                    cell_xyca = new PdfPCell(chunk);
                 }
 
-                cell_xyca.colspan = 3;
-                cell_xyca.column.alignment=2;
+                cell_xyca.setColspan(3);
+                cell_xyca.setHorizontalAlignment(2);
 
                 if (xy % 2 == 0) {
                     BaseColor ca0 = new BaseColor(Color.parseColor("#AAF4F7"));
-                    cell_xyca.backgroundColor = ca0; ///color of the cell...back ground color
+                    cell_xyca.setBackgroundColor(ca0); ///color of the cell...back ground color
                 } else {
                     BaseColor ca1 = new BaseColor(Color.parseColor("#D7D8F4"));
-                    cell_xyca.backgroundColor = ca1; ///color of the cell...back ground color
+                    cell_xyca.setBackgroundColor(ca1); ///color of the cell...back ground color
                 }
 
                 tab.addCell(cell_xyca);
@@ -396,48 +397,48 @@ public class CustomSelectionSummaryFragment extends Fragment
                 String xybl = ""+(intBudget-intActualBalance);
 
 
-                Chunk bl = new Chunk(xybl, balanceTitleFont,0);
-                TableCell cell_bl = new TableCell(bl);
-                cell_bl.colspan = 3;
-                cell_bl.column.alignment=2;
+                Phrase bl = new Phrase(xybl, balanceTitleFont);
+                PdfPCell cell_bl = new PdfPCell(bl);
+                cell_bl.setColspan(3);
+                cell_bl.setHorizontalAlignment(2);
                 if (xy % 2 == 0) {
                     BaseColor bl0 = new BaseColor(Color.parseColor("#AAF4F7"));
-                    cell_bl.backgroundColor = bl0; ///color of the cell...back ground color
+                    cell_bl.setBackgroundColor(bl0); ///color of the cell...back ground color
                 } else {
                     BaseColor bl1 = new BaseColor(Color.parseColor("#D7D8F4"));
-                    cell_bl.backgroundColor = bl1; ///color of the cell...back ground color
+                    cell_bl.setBackgroundColor(bl1); ///color of the cell...back ground color
                 }
                 tab.addCell(cell_bl);
 
 
                 //------------------------------------Status---------------------------------------
-                TableCell cell_bn;
+                PdfPCell cell_bn;
                 // The same status order as the CSV export: Equal, Exceeds, then Nil only for a
                 // zero actual under a positive budget, then Less.
                 if(intBudget==intActualBalance){
-                    n = new Chunk("Equal",statusvalue,0);
-                    cell_bn = new TableCell(n);
+                    n = new Phrase("Equal",statusvalue);
+                    cell_bn = new PdfPCell(n);
                 }else if(intBudget<intActualBalance){
-                    n = new Chunk("Exceeds",statusvalue,0);
-                    cell_bn = new TableCell(n);
+                    n = new Phrase("Exceeds",statusvalue);
+                    cell_bn = new PdfPCell(n);
                 }else if(intActualBalance==0&&intBudget>intActualBalance){
-                    n = new Chunk("Nil",statusvalue,0);
-                    cell_bn = new TableCell(n);
+                    n = new Phrase("Nil",statusvalue);
+                    cell_bn = new PdfPCell(n);
                 }else if(intBudget>intActualBalance){
-                    n = new Chunk("Less",statusvalue,0);
-                    cell_bn = new TableCell(n);
+                    n = new Phrase("Less",statusvalue);
+                    cell_bn = new PdfPCell(n);
                 }else{
-                    n = new Chunk("---",statusvalue,0);
-                    cell_bn = new TableCell(n);
+                    n = new Phrase("---",statusvalue);
+                    cell_bn = new PdfPCell(n);
                 }
 
-                cell_bn.colspan = 3;
+                cell_bn.setColspan(3);
                 if (xy % 2 == 0) {
                     BaseColor bal = new BaseColor(Color.parseColor("#AAF4F7"));
-                    cell_bn.backgroundColor = bal; ///color of the cell...back ground color
+                    cell_bn.setBackgroundColor(bal); ///color of the cell...back ground color
                 } else {
                     BaseColor bal_1 = new BaseColor(Color.parseColor("#D7D8F4"));
-                    cell_bn.backgroundColor = bal_1; ///color of the cell...back ground color
+                    cell_bn.setBackgroundColor(bal_1); ///color of the cell...back ground color
                 }
                 tab.addCell(cell_bn);
 
@@ -448,45 +449,45 @@ public class CustomSelectionSummaryFragment extends Fragment
                     loadTotalBudget();
 
                     String string = "Total Amount:";
-                    Chunk chunk = new Chunk(string, titlepdf,0);
-                    TableCell chunkCell = new TableCell(chunk);
+                    Phrase chunk = new Phrase(string, titlepdf);
+                    PdfPCell chunkCell = new PdfPCell(chunk);
                     // A span of 6 covers the S.no and Type columns (2+4), so the three totals line
                     // up under Budget, Actual and Balance.
-                    chunkCell.colspan = 6;
-                    chunkCell.borderColorBottom =BaseColor.BORDER;
+                    chunkCell.setColspan(6);
+                    chunkCell.setBorderColorBottom(BaseColor.LIGHT_GRAY);
                     tab.addCell(chunkCell);
 
                     String totaltitlebudget = "" + totalBudget;
-                    chunk = new Chunk(totaltitlebudget, totalAmount,0);
-                    chunkCell = new TableCell(chunk);
-                    chunkCell.colspan = 3;
-                    chunkCell.column.alignment=2;
-                    chunkCell.borderColorTop = BaseColor.BORDER;
+                    chunk = new Phrase(totaltitlebudget, totalAmount);
+                    chunkCell = new PdfPCell(chunk);
+                    chunkCell.setColspan(3);
+                    chunkCell.setHorizontalAlignment(2);
+                    chunkCell.setBorderColorTop(BaseColor.LIGHT_GRAY);
                     tab.addCell(chunkCell);
 
                     String actualTotalAmountPdf="" + totalActual;
-                    chunk = new Chunk(actualTotalAmountPdf, totalAmount,0);
-                    chunkCell = new TableCell(chunk);
-                    chunkCell.colspan = 3;
-                    chunkCell.column.alignment=2;
-                    chunkCell.borderColorTop = BaseColor.BORDER;
+                    chunk = new Phrase(actualTotalAmountPdf, totalAmount);
+                    chunkCell = new PdfPCell(chunk);
+                    chunkCell.setColspan(3);
+                    chunkCell.setHorizontalAlignment(2);
+                    chunkCell.setBorderColorTop(BaseColor.LIGHT_GRAY);
                     tab.addCell(chunkCell);
 
                     String totalBalance="" + intBalance;
-                    chunk = new Chunk(totalBalance, totalAmount,0);
-                    chunkCell = new TableCell(chunk);
-                    chunkCell.colspan = 3;
-                    chunkCell.column.alignment=2;
-                    chunkCell.borderColorTop = BaseColor.BORDER;
-                    chunkCell.borderColorBottom = BaseColor.BORDER;
+                    chunk = new Phrase(totalBalance, totalAmount);
+                    chunkCell = new PdfPCell(chunk);
+                    chunkCell.setColspan(3);
+                    chunkCell.setHorizontalAlignment(2);
+                    chunkCell.setBorderColorTop(BaseColor.LIGHT_GRAY);
+                    chunkCell.setBorderColorBottom(BaseColor.LIGHT_GRAY);
                     tab.addCell(chunkCell);
 
                     // This empty cell fills the Status column so the total row reaches 18 spans.
-                    chunk = new Chunk("", totalAmount,0);
-                    chunkCell = new TableCell(chunk);
-                    chunkCell.colspan = 3;
-                    chunkCell.column.alignment=2;
-                    chunkCell.borderColorTop = BaseColor.BORDER;
+                    chunk = new Phrase("", totalAmount);
+                    chunkCell = new PdfPCell(chunk);
+                    chunkCell.setColspan(3);
+                    chunkCell.setHorizontalAlignment(2);
+                    chunkCell.setBorderColorTop(BaseColor.LIGHT_GRAY);
                     tab.addCell(chunkCell);
                 }
 
@@ -519,30 +520,30 @@ public class CustomSelectionSummaryFragment extends Fragment
 
 
             BaseColor pk123 = new BaseColor(Color.parseColor("#680909"));
-            Font titlepdf1 = new Font(3, 20,1,pk123);
+            Font titlepdf1 = new Font(Font.FontFamily.TIMES_ROMAN, 20,1,pk123);
             Paragraph yone = new Paragraph("Expense Manager",titlepdf1);
-            yone.alignment=1;
-            yone.font= titlepdf1;
-            yone.addElement(new Paragraph(0));
+            yone.setAlignment(1);
+            yone.setFont(titlepdf1);
+            yone.add(new Paragraph(0));
             BaseColor blue = new BaseColor(Color.parseColor("#0000FF"));
-            Font titlefont_1 = new Font(3, 18,1,blue);
+            Font titlefont_1 = new Font(Font.FontFamily.TIMES_ROMAN, 18,1,blue);
             Paragraph mone = new Paragraph("Budget Report",titlefont_1);
-            mone.alignment=1;
-            yone.addElement(mone);
+            mone.setAlignment(1);
+            yone.add(mone);
 
-            yone.addElement(new Paragraph(0));
+            yone.add(new Paragraph(0));
             BaseColor pink = new BaseColor(Color.parseColor("#FA0577"));
-            Font headerFont = new Font(3, 14,1,pink);
+            Font headerFont = new Font(Font.FontFamily.TIMES_ROMAN, 14,1,pink);
 
             if(reportHeader != null){
                 // The leading spaces indent the header line inside the centred title block.
                 String pre = "             "+reportHeader;
                 Paragraph header = new Paragraph(pre,headerFont);
-                yone.addElement(header);
+                yone.add(header);
             }
 
-            yone.addElement(new Paragraph(0));
-            yone.addElement(tab);
+            yone.add(new Paragraph(0));
+            yone.add(tab);
             document.add(yone);
             document.close();
         }

@@ -19,20 +19,21 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
-import bb.b2_2;
-import bb.q2_2;
-import bb.x1;
 
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 
-import va.b_2;
-import va.f_2;
-import va.g_2;
-import va.j_2;
-import va.o_2;
-import va.p_2;
 
 import java.io.BufferedWriter;
+import com.itextpdf.text.BaseColor;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.DocumentException;
+import com.itextpdf.text.Font;
+import com.itextpdf.text.Paragraph;
+import com.itextpdf.text.Phrase;
+import com.itextpdf.text.pdf.PdfPCell;
+import com.itextpdf.text.pdf.PdfPTable;
+import com.itextpdf.text.pdf.PdfWriter;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -169,125 +170,125 @@ public class BudgetSummaryFragment extends Fragment {
      * and replaces viewsummary_report.pdf under /Pdf on external storage.
      */
     public static void exportPdfReport() {
-        f_2 document = new f_2();
+        Document document = new Document();
 
-        b_2 colorRed = new b_2(Color.parseColor("#FF0000"));
-        j_2 fontRed = new j_2(3, 14, 1, colorRed);
+        BaseColor colorRed = new BaseColor(Color.parseColor("#FF0000"));
+        Font fontRed = new Font(Font.FontFamily.TIMES_ROMAN, 14, 1, colorRed);
 
-        b_2 colorGreen = new b_2(Color.parseColor("#116212"));
-        j_2 fontGreen = new j_2(3, 14, 1, colorGreen);
+        BaseColor colorGreen = new BaseColor(Color.parseColor("#116212"));
+        Font fontGreen = new Font(Font.FontFamily.TIMES_ROMAN, 14, 1, colorGreen);
 
-        b_2 colorPink = new b_2(Color.parseColor("#F204C6"));
-        j_2 fontPink = new j_2(3, 14, 1, colorPink);
+        BaseColor colorPink = new BaseColor(Color.parseColor("#F204C6"));
+        Font fontPink = new Font(Font.FontFamily.TIMES_ROMAN, 14, 1, colorPink);
 
-        b_2 colorCrim = new b_2(Color.parseColor("#c91b42"));
-        j_2 fontCrim = new j_2(3, 14, 1, colorCrim);
+        BaseColor colorCrim = new BaseColor(Color.parseColor("#c91b42"));
+        Font fontCrim = new Font(Font.FontFamily.TIMES_ROMAN, 14, 1, colorCrim);
 
-        b_2 colorPurple = new b_2(Color.parseColor("#740995"));
-        j_2 fontPurple = new j_2(3, 14, 1, colorPurple);
+        BaseColor colorPurple = new BaseColor(Color.parseColor("#740995"));
+        Font fontPurple = new Font(Font.FontFamily.TIMES_ROMAN, 14, 1, colorPurple);
 
-        b_2 colorOrange = new b_2(Color.parseColor("#F9760A"));
-        j_2 fontOrange = new j_2(3, 14, 1, colorOrange);
+        BaseColor colorOrange = new BaseColor(Color.parseColor("#F9760A"));
+        Font fontOrange = new Font(Font.FontFamily.TIMES_ROMAN, 14, 1, colorOrange);
 
-        b_2 colorRedbody = new b_2(Color.parseColor("#FF0000"));
-        j_2 fontRedbody = new j_2(3, 12, 0, colorRedbody);
+        BaseColor colorRedbody = new BaseColor(Color.parseColor("#FF0000"));
+        Font fontRedbody = new Font(Font.FontFamily.TIMES_ROMAN, 12, 0, colorRedbody);
 
-        b_2 colorGreenbody = new b_2(Color.parseColor("#116212"));
-        j_2 fontGreenbody = new j_2(3, 12, 0, colorGreenbody);
+        BaseColor colorGreenbody = new BaseColor(Color.parseColor("#116212"));
+        Font fontGreenbody = new Font(Font.FontFamily.TIMES_ROMAN, 12, 0, colorGreenbody);
 
-        b_2 colorPinkbody = new b_2(Color.parseColor("#F204C6"));
-        j_2 fontPinkbody = new j_2(3, 12, 0, colorPinkbody);
+        BaseColor colorPinkbody = new BaseColor(Color.parseColor("#F204C6"));
+        Font fontPinkbody = new Font(Font.FontFamily.TIMES_ROMAN, 12, 0, colorPinkbody);
 
-        b_2 colorCrimbody = new b_2(Color.parseColor("#c91b42"));
-        j_2 fontCrimbody = new j_2(3, 12, 0, colorCrimbody);
+        BaseColor colorCrimbody = new BaseColor(Color.parseColor("#c91b42"));
+        Font fontCrimbody = new Font(Font.FontFamily.TIMES_ROMAN, 12, 0, colorCrimbody);
 
-        b_2 colorOrangebody = new b_2(Color.parseColor("#F9760A"));
-        j_2 fontOrangebody = new j_2(3, 12, 0, colorOrangebody);
+        BaseColor colorOrangebody = new BaseColor(Color.parseColor("#F9760A"));
+        Font fontOrangebody = new Font(Font.FontFamily.TIMES_ROMAN, 12, 0, colorOrangebody);
 
-        b_2 colorBluebody = new b_2(Color.parseColor("#136ae4"));
-        j_2 fontBluebody = new j_2(3, 16, 1, colorBluebody);
+        BaseColor colorBluebody = new BaseColor(Color.parseColor("#136ae4"));
+        Font fontBluebody = new Font(Font.FontFamily.TIMES_ROMAN, 16, 1, colorBluebody);
 
-        b_2 colortotal = new b_2(Color.parseColor("#116212"));
-        j_2 fonttotal = new j_2(3, 17, 1, colortotal);
-        x1 cell;
+        BaseColor colortotal = new BaseColor(Color.parseColor("#116212"));
+        Font fonttotal = new Font(Font.FontFamily.TIMES_ROMAN, 17, 1, colortotal);
+        PdfPCell cell;
         // 18 columns; each cell's U is the number of columns it spans
-        b2_2 table = new b2_2(18);
+        PdfPTable table = new PdfPTable(18);
 
-        table.n.I.g = 0;
+        table.n.setHorizontalAlignment(0);
 
         // Spans 2+4+3+3+3+3 add up to the 18 table columns, so these six cells fill exactly one
         // header row.
-        p_2 chunk5 = new p_2("S.no.", fontRed, 0);
-        cell = new x1(chunk5);
-        cell.U = 2;
-        table.b(cell);
+        Phrase chunk5 = new Phrase("S.no.", fontRed);
+        cell = new PdfPCell(chunk5);
+        cell.setColspan(2);
+        table.addCell(cell);
 
-        p_2 chunk7 = new p_2("Type", fontGreen, 0);
-        cell = new x1(chunk7);
-        cell.U = 4;
-        table.b(cell);
+        Phrase chunk7 = new Phrase("Type", fontGreen);
+        cell = new PdfPCell(chunk7);
+        cell.setColspan(4);
+        table.addCell(cell);
 
-        p_2 catte = new p_2("Budget Amount", fontPink, 0);
-        cell = new x1(catte);
-        cell.U = 3;
-        table.b(cell);
+        Phrase catte = new Phrase("Budget Amount", fontPink);
+        cell = new PdfPCell(catte);
+        cell.setColspan(3);
+        table.addCell(cell);
 
-        p_2 chunk2 = new p_2("Actual Amount" + currencyType, fontCrim, 0);
-        cell = new x1(chunk2);
-        cell.U = 3;
-        table.b(cell);
+        Phrase chunk2 = new Phrase("Actual Amount" + currencyType, fontCrim);
+        cell = new PdfPCell(chunk2);
+        cell.setColspan(3);
+        table.addCell(cell);
 
-        p_2 chunk = new p_2("Balance" + currencyType, fontPurple, 0);
-        cell = new x1(chunk);
-        cell.U = 3;
-        table.b(cell);
+        Phrase chunk = new Phrase("Balance" + currencyType, fontPurple);
+        cell = new PdfPCell(chunk);
+        cell.setColspan(3);
+        table.addCell(cell);
 
-        p_2 chunk6 = new p_2("Status", fontOrange, 0);
-        cell = new x1(chunk6);
-        cell.U = 3;
-        table.b(cell);
+        Phrase chunk6 = new Phrase("Status", fontOrange);
+        cell = new PdfPCell(chunk6);
+        cell.setColspan(3);
+        table.addCell(cell);
 
-        table.r = 1;
+        table.setHeaderRows(1);
 
         if (summaryCursor.getCount() != 0) {
             int totalActual = 0;
             for (int a = 0; a < summaryCursor.getCount(); a++) {
                 summaryCursor.moveToPosition(a);
-                p_2 chunk1 = new p_2("" + (a + 1), fontRedbody, 0);
-                cell = new x1(chunk1);
-                cell.U = 2;
-                cell.I.g = 1;
+                Phrase chunk1 = new Phrase("" + (a + 1), fontRedbody);
+                cell = new PdfPCell(chunk1);
+                cell.setColspan(2);
+                cell.setHorizontalAlignment(1);
                 // Even and odd rows alternate background colours, and every cell in the row uses
                 // the same parity test.
                 if (a % 2 == 0) {
-                    cell.n = new b_2(Color.parseColor("#AAF4F7"));
+                    cell.setBackgroundColor(new BaseColor(Color.parseColor("#AAF4F7")));
                 } else {
-                    cell.n = new b_2(Color.parseColor("#D7D8F4"));
+                    cell.setBackgroundColor(new BaseColor(Color.parseColor("#D7D8F4")));
                 }
-                table.b(cell);
+                table.addCell(cell);
 
                 String bType = summaryCursor.getString(summaryCursor.getColumnIndexOrThrow("btype"));
-                p_2 chunkq = new p_2(bType, fontGreenbody, 0);
-                cell = new x1(chunkq);
-                cell.U = 4;
+                Phrase chunkq = new Phrase(bType, fontGreenbody);
+                cell = new PdfPCell(chunkq);
+                cell.setColspan(4);
                 if (a % 2 == 0) {
-                    cell.n = new b_2(Color.parseColor("#AAF4F7"));
+                    cell.setBackgroundColor(new BaseColor(Color.parseColor("#AAF4F7")));
                 } else {
-                    cell.n = new b_2(Color.parseColor("#D7D8F4"));
+                    cell.setBackgroundColor(new BaseColor(Color.parseColor("#D7D8F4")));
                 }
-                table.b(cell);
+                table.addCell(cell);
 
                 String totBudget = amountFormat.format(summaryCursor.getDouble(summaryCursor.getColumnIndexOrThrow("sum(amount)")));
-                p_2 chunk4 = new p_2(totBudget, fontPinkbody, 0);
-                cell = new x1(chunk4);
-                cell.I.g = 2;
-                cell.U = 3;
+                Phrase chunk4 = new Phrase(totBudget, fontPinkbody);
+                cell = new PdfPCell(chunk4);
+                cell.setHorizontalAlignment(2);
+                cell.setColspan(3);
                 if (a % 2 == 0) {
-                    cell.n = new b_2(Color.parseColor("#AAF4F7"));
+                    cell.setBackgroundColor(new BaseColor(Color.parseColor("#AAF4F7")));
                 } else {
-                    cell.n = new b_2(Color.parseColor("#D7D8F4"));
+                    cell.setBackgroundColor(new BaseColor(Color.parseColor("#D7D8F4")));
                 }
-                table.b(cell);
+                table.addCell(cell);
                 String budget = "0";
                 // Only the cell built for the last detail row survives the loop, and budget ends
                 // with that row's value. With no detail rows, budget stays "0" and the cell shows
@@ -296,21 +297,21 @@ public class BudgetSummaryFragment extends Fragment {
                     for (int a2 = 0; a2 < detailCursor.getCount(); a2++) {
                         detailCursor.moveToPosition(a2);
                         budget = amountFormat.format(detailCursor.getDouble(detailCursor.getColumnIndexOrThrow("sum(amount)")));
-                        p_2 chunk3 = new p_2("" + budget, fontCrimbody, 0);
-                        cell = new x1(chunk3);
+                        Phrase chunk3 = new Phrase("" + budget, fontCrimbody);
+                        cell = new PdfPCell(chunk3);
                     }
                 } else {
-                    p_2 chunk3 = new p_2("" + "---", fontCrim, 0);
-                    cell = new x1(chunk3);
+                    Phrase chunk3 = new Phrase("" + "---", fontCrim);
+                    cell = new PdfPCell(chunk3);
                 }
-                cell.U = 3;
-                cell.I.g = 2;
+                cell.setColspan(3);
+                cell.setHorizontalAlignment(2);
                 if (a % 2 == 0) {
-                    cell.n = new b_2(Color.parseColor("#AAF4F7"));
+                    cell.setBackgroundColor(new BaseColor(Color.parseColor("#AAF4F7")));
                 } else {
-                    cell.n = new b_2(Color.parseColor("#D7D8F4"));
+                    cell.setBackgroundColor(new BaseColor(Color.parseColor("#D7D8F4")));
                 }
-                table.b(cell);
+                table.addCell(cell);
 
 
                 // actual is parsed from the summary total and bud from the detail value, so the
@@ -325,42 +326,42 @@ public class BudgetSummaryFragment extends Fragment {
                 // it only on the last row, after this line has run.
                 int sab = Integer.parseInt(totalBudget) - totalActual;
 
-                p_2 chunkBalance = new p_2("" + (actual - bud), fontPurple, 0);
-                cell = new x1(chunkBalance);
-                cell.U = 3;
-                cell.I.g = 2;
+                Phrase chunkBalance = new Phrase("" + (actual - bud), fontPurple);
+                cell = new PdfPCell(chunkBalance);
+                cell.setColspan(3);
+                cell.setHorizontalAlignment(2);
                 if (a % 2 == 0) {
-                    cell.n = new b_2(Color.parseColor("#AAF4F7"));
+                    cell.setBackgroundColor(new BaseColor(Color.parseColor("#AAF4F7")));
                 } else {
-                    cell.n = new b_2(Color.parseColor("#D7D8F4"));
+                    cell.setBackgroundColor(new BaseColor(Color.parseColor("#D7D8F4")));
                 }
-                table.b(cell);
+                table.addCell(cell);
 
                 // Same status order as the CSV export: Nil is tested before Less, since bud == 0
                 // with actual > 0 would also match actual > bud.
                 if (actual == bud) {
-                    p_2 chunkw = new p_2("Equal", fontOrangebody, 0);
-                    cell = new x1(chunkw);
+                    Phrase chunkw = new Phrase("Equal", fontOrangebody);
+                    cell = new PdfPCell(chunkw);
                 } else if (actual < bud) {
-                    p_2 chunkw = new p_2("Exceeds", fontOrangebody, 0);
-                    cell = new x1(chunkw);
+                    Phrase chunkw = new Phrase("Exceeds", fontOrangebody);
+                    cell = new PdfPCell(chunkw);
                 } else if (bud == 0 && actual > bud) {
-                    p_2 chunkw = new p_2("Nil", fontOrangebody, 0);
-                    cell = new x1(chunkw);
+                    Phrase chunkw = new Phrase("Nil", fontOrangebody);
+                    cell = new PdfPCell(chunkw);
                 } else if (actual > bud) {
-                    p_2 chunkw = new p_2("Less", fontOrangebody, 0);
-                    cell = new x1(chunkw);
+                    Phrase chunkw = new Phrase("Less", fontOrangebody);
+                    cell = new PdfPCell(chunkw);
                 } else {
-                    p_2 chunkw = new p_2("---", fontOrangebody, 0);
-                    cell = new x1(chunkw);
+                    Phrase chunkw = new Phrase("---", fontOrangebody);
+                    cell = new PdfPCell(chunkw);
                 }
-                cell.U = 3;
+                cell.setColspan(3);
                 if (a % 2 == 0) {
-                    cell.n = new b_2(Color.parseColor("#AAF4F7"));
+                    cell.setBackgroundColor(new BaseColor(Color.parseColor("#AAF4F7")));
                 } else {
-                    cell.n = new b_2(Color.parseColor("#D7D8F4"));
+                    cell.setBackgroundColor(new BaseColor(Color.parseColor("#D7D8F4")));
                 }
-                table.b(cell);
+                table.addCell(cell);
 
 
                 // The totals row is appended once, after the last body row. Its spans 6+3+3+3+3
@@ -368,41 +369,41 @@ public class BudgetSummaryFragment extends Fragment {
                 if (a == summaryCursor.getCount() - 1) {
                     loadTotalBudget();
 
-                    p_2 chunk8 = new p_2("Total Amount:", fontBluebody, 0);
-                    cell = new x1(chunk8);
-                    cell.U = 6;
-                    cell.D = b_2.b;
-                    table.b(cell);
+                    Phrase chunk8 = new Phrase("Total Amount:", fontBluebody);
+                    cell = new PdfPCell(chunk8);
+                    cell.setColspan(6);
+                    cell.setBorderColorBottom(BaseColor.LIGHT_GRAY);
+                    table.addCell(cell);
 
-                    p_2 chunk9 = new p_2("" + totalBudget, fonttotal, 0);
-                    cell = new x1(chunk9);
-                    cell.U = 3;
-                    cell.I.g = 2;
-                    cell.C = b_2.b;
-                    table.b(cell);
+                    Phrase chunk9 = new Phrase("" + totalBudget, fonttotal);
+                    cell = new PdfPCell(chunk9);
+                    cell.setColspan(3);
+                    cell.setHorizontalAlignment(2);
+                    cell.setBorderColorTop(BaseColor.LIGHT_GRAY);
+                    table.addCell(cell);
 
-                    p_2 chunk10 = new p_2("" + totalActual, fonttotal, 0);
-                    cell = new x1(chunk10);
-                    cell.U = 3;
-                    cell.I.g = 2;
-                    cell.C = b_2.b;
-                    table.b(cell);
+                    Phrase chunk10 = new Phrase("" + totalActual, fonttotal);
+                    cell = new PdfPCell(chunk10);
+                    cell.setColspan(3);
+                    cell.setHorizontalAlignment(2);
+                    cell.setBorderColorTop(BaseColor.LIGHT_GRAY);
+                    table.addCell(cell);
 
-                    p_2 chunk11 = new p_2("" + sab, fonttotal, 0);
-                    cell = new x1(chunk11);
-                    cell.U = 3;
-                    cell.I.g = 2;
-                    cell.C = b_2.b;
-                    table.b(cell);
+                    Phrase chunk11 = new Phrase("" + sab, fonttotal);
+                    cell = new PdfPCell(chunk11);
+                    cell.setColspan(3);
+                    cell.setHorizontalAlignment(2);
+                    cell.setBorderColorTop(BaseColor.LIGHT_GRAY);
+                    table.addCell(cell);
 
                     // The empty cell under the Status column keeps the totals row at the full 18
                     // columns.
-                    p_2 chunk12 = new p_2("", fonttotal, 0);
-                    cell = new x1(chunk12);
-                    cell.U = 3;
-                    cell.I.g = 2;
-                    cell.C = b_2.b;
-                    table.b(cell);
+                    Phrase chunk12 = new Phrase("", fonttotal);
+                    cell = new PdfPCell(chunk12);
+                    cell.setColspan(3);
+                    cell.setHorizontalAlignment(2);
+                    cell.setBorderColorTop(BaseColor.LIGHT_GRAY);
+                    table.addCell(cell);
                 }
 
             }
@@ -419,42 +420,42 @@ public class BudgetSummaryFragment extends Fragment {
             reportFile.delete();
         }
         try {
-            q2_2.v(document, new FileOutputStream(reportFile));
+            PdfWriter.getInstance(document, new FileOutputStream(reportFile));
 
-            document.f();
+            document.open();
 
-            document.g();
+            document.addCreationDate();
 
-            document.a();
+            document.addProducer();
 
-            b_2 colorBrrown = new b_2(Color.parseColor("#680909"));
-            j_2 font9 = new j_2(3, 20, 1, colorBrrown);
-            o_2 pa = new o_2("Expense Manager", font9);
-            pa.d = 1;
-            pa.c = font9;
-            pa.F(new o_2(0));
+            BaseColor colorBrrown = new BaseColor(Color.parseColor("#680909"));
+            Font font9 = new Font(Font.FontFamily.TIMES_ROMAN, 20, 1, colorBrrown);
+            Paragraph pa = new Paragraph("Expense Manager", font9);
+            pa.setAlignment(1);
+            pa.setFont(font9);
+            pa.add(new Paragraph(0));
 
-            b_2 colorBlue = new b_2(Color.parseColor("#0000FF"));
-            j_2 font11 = new j_2(3, 18, 1, colorBlue);
+            BaseColor colorBlue = new BaseColor(Color.parseColor("#0000FF"));
+            Font font11 = new Font(Font.FontFamily.TIMES_ROMAN, 18, 1, colorBlue);
 
-            o_2 pa0 = new o_2("Budget Report", font11);
-            pa0.d = 1;
-            pa.F(pa0);
-            pa.F(new o_2(0));
+            Paragraph pa0 = new Paragraph("Budget Report", font11);
+            pa0.setAlignment(1);
+            pa.add(pa0);
+            pa.add(new Paragraph(0));
 
-            b_2 colorPinnk = new b_2(Color.parseColor("#FA0577"));
-            j_2 font10 = new j_2(3, 14, 1, colorPinnk);
+            BaseColor colorPinnk = new BaseColor(Color.parseColor("#FA0577"));
+            Font font10 = new Font(Font.FontFamily.TIMES_ROMAN, 14, 1, colorPinnk);
 
             // The subtitle line is added only when reportSubtitle is set.
             if (reportSubtitle != null) {
-                o_2 pa1 = new o_2("             " + reportSubtitle, font10);
-                pa.F(pa1);
+                Paragraph pa1 = new Paragraph("             " + reportSubtitle, font10);
+                pa.add(pa1);
             }
-            pa.F(new o_2(0));
-            pa.F(table);
-            document.c(pa);
+            pa.add(new Paragraph(0));
+            pa.add(table);
+            document.add(pa);
             document.close();
-        } catch (g_2 | FileNotFoundException e) {
+        } catch (DocumentException | FileNotFoundException e) {
             e.printStackTrace();
         }
     }

@@ -40,15 +40,22 @@ import androidx.appcompat.widget.d_2;
 import androidx.appcompat.widget.v_2;
 import androidx.cardview.widget.CardView;
 
-import bb.b2_2;
-import bb.q2_2;
-import bb.x1;
 
 import app.keypad.KeypadOrAppAdapter;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.io.BufferedWriter;
+import com.itextpdf.text.BaseColor;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.DocumentException;
+import com.itextpdf.text.Font;
+import com.itextpdf.text.Paragraph;
+import com.itextpdf.text.Phrase;
+import com.itextpdf.text.pdf.PdfPCell;
+import com.itextpdf.text.pdf.PdfPTable;
+import com.itextpdf.text.pdf.PdfWriter;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -63,12 +70,6 @@ import app.core.q_2;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Budget_planner.observablescrol.ObservableScrollView;
 
-import va.b_2;
-import va.f_2;
-import va.g_2;
-import va.j_2;
-import va.o_2;
-import va.p_2;
 
 import app.ui.PrefsHelper;
 
@@ -856,7 +857,7 @@ public class Viewbudget extends AppCompatActivity implements View.OnClickListene
         v_2 popup = new v_2(this, view, 8, 0);
         getMenuInflater().inflate(R.menu.budmenu, (q_2) popup.c);
 
-        popup.n = new ViewbudgetMenuListener(this, 0);
+        popup.setBackgroundColor(new ViewbudgetMenuListener(this, 0));
 
         popup.s();
 
@@ -910,125 +911,125 @@ public class Viewbudget extends AppCompatActivity implements View.OnClickListene
     //pdf creation
     public static void createPdf() {
         int color;
-        f_2 doc = new f_2();
-        b_2 myColor = b_2.b;
+        Document doc = new Document();
+        BaseColor myColor = BaseColor.LIGHT_GRAY;
         color = Color.parseColor("#FF0000");
-        b_2 myColor1 = new b_2(color);
-        j_2 RedColor = new j_2(3, 14.0F, 1, myColor1);
+        BaseColor myColor1 = new BaseColor(color);
+        Font RedColor = new Font(Font.FontFamily.TIMES_ROMAN, 14.0F, 1, myColor1);
         color = Color.parseColor("#116212");
-        b_2 myColor2 = new b_2(color);
-        j_2 GreenColor = new j_2(3, 14.0F, 1, myColor2);
+        BaseColor myColor2 = new BaseColor(color);
+        Font GreenColor = new Font(Font.FontFamily.TIMES_ROMAN, 14.0F, 1, myColor2);
         color = Color.parseColor("#F204C6");
-        b_2 myColor3 = new b_2(color);
-        j_2 PinkColor = new j_2(3, 14.0F, 1, myColor3);
-        b_2 myColor4 = b_2.b;
+        BaseColor myColor3 = new BaseColor(color);
+        Font PinkColor = new Font(Font.FontFamily.TIMES_ROMAN, 14.0F, 1, myColor3);
+        BaseColor myColor4 = BaseColor.LIGHT_GRAY;
         color = Color.parseColor("#c91b42");
-        myColor4 = b_2.b;
+        myColor4 = BaseColor.LIGHT_GRAY;
         color = Color.parseColor("#740995");
-        myColor4 = b_2.b;
+        myColor4 = BaseColor.LIGHT_GRAY;
         color = Color.parseColor("#F9760A");
 
         color = Color.parseColor("#FF0000");
-        b_2 myColor5 = new b_2(color);
-        j_2 RedColor1 = new j_2(3, 12.0F, 0, myColor5);
+        BaseColor myColor5 = new BaseColor(color);
+        Font RedColor1 = new Font(Font.FontFamily.TIMES_ROMAN, 12.0F, 0, myColor5);
         color = Color.parseColor("#116212");
-        b_2 myColor6 = new b_2(color);
-        j_2 GreenColor1 = new j_2(3, 12.0F, 0, myColor6);
+        BaseColor myColor6 = new BaseColor(color);
+        Font GreenColor1 = new Font(Font.FontFamily.TIMES_ROMAN, 12.0F, 0, myColor6);
         color = Color.parseColor("#F204C6");
-        b_2 myColor7 = new b_2(color);
-        j_2 PinkColor1 = new j_2(3, 12.0F, 0, myColor7);
-        b_2 myColor8 = b_2.b;
+        BaseColor myColor7 = new BaseColor(color);
+        Font PinkColor1 = new Font(Font.FontFamily.TIMES_ROMAN, 12.0F, 0, myColor7);
+        BaseColor myColor8 = BaseColor.LIGHT_GRAY;
         color = Color.parseColor("#c91b42");
-        myColor8 = b_2.b;
+        myColor8 = BaseColor.LIGHT_GRAY;
         color = Color.parseColor("#740995");
-        myColor8 = b_2.b;
+        myColor8 = BaseColor.LIGHT_GRAY;
         color = Color.parseColor("#F9760A");
 
         color = Color.parseColor("#136ae4");
-        b_2 myColor9 = new b_2(color);
-        j_2 BLuecolor = new j_2(3, 16.0F, 1, myColor9);
+        BaseColor myColor9 = new BaseColor(color);
+        Font BLuecolor = new Font(Font.FontFamily.TIMES_ROMAN, 16.0F, 1, myColor9);
         color = Color.parseColor("#116212");
-        b_2 myColor10 = new b_2(color);
-        j_2 Greencolor = new j_2(3, 17.0F, 1, myColor10);
+        BaseColor myColor10 = new BaseColor(color);
+        Font Greencolor = new Font(Font.FontFamily.TIMES_ROMAN, 17.0F, 1, myColor10);
 
-        b2_2 table = new b2_2(10);
+        PdfPTable table = new PdfPTable(10);
 
-        table.n.I.g = 0;
-        x1 cells = new x1(new p_2("S.no.", RedColor, 0));
-        cells.U = 2;
+        table.n.setHorizontalAlignment(0);
+        PdfPCell cells = new PdfPCell(new Phrase("S.no.", RedColor));
+        cells.setColspan(2);
         // The U values of each row add up to 10 (2 + 4 + 4, and 6 + 4 for the total row), the same
         // number passed when the table is created.
-        table.b(cells);
-        x1 cells1 = new x1(new p_2("Type", GreenColor, 0));
-        cells1.U = 4;
-        table.b(cells1);
-        x1 cells2 = new x1(new p_2("Amount" + currencyType, PinkColor, 0));
-        cells2.U = 4;
-        table.b(cells2);
+        table.addCell(cells);
+        PdfPCell cells1 = new PdfPCell(new Phrase("Type", GreenColor));
+        cells1.setColspan(4);
+        table.addCell(cells1);
+        PdfPCell cells2 = new PdfPCell(new Phrase("Amount" + currencyType, PinkColor));
+        cells2.setColspan(4);
+        table.addCell(cells2);
 
-        table.r = 1;
+        table.setHeaderRows(1);
 
         if (budgetCursor.getCount() != 0) {
             for (int i = 0; i < budgetCursor.getCount(); i++) {
                 budgetCursor.moveToPosition(i);
                 String id = "" + (i + 1);
-                cells = new x1(new p_2(id, RedColor1, 0));
-                cells.U = 2;
-                cells.I.g = 1;
+                cells = new PdfPCell(new Phrase(id, RedColor1));
+                cells.setColspan(2);
+                cells.setHorizontalAlignment(1);
 
                 if (i % 2 == 0) {
-                    cells.n = new b_2(Color.parseColor("#AAF4F7"));
+                    cells.setBackgroundColor(new BaseColor(Color.parseColor("#AAF4F7")));
                 } else {
-                    cells.n = new b_2(Color.parseColor("#D7D8F4"));
+                    cells.setBackgroundColor(new BaseColor(Color.parseColor("#D7D8F4")));
                 }
 
-                table.b(cells);
+                table.addCell(cells);
 
                 String brand = budgetCursor.getString(budgetCursor.getColumnIndexOrThrow("btype"));
-                cells1 = new x1(new p_2(brand, GreenColor1, 0));
-                cells1.U = 4;
+                cells1 = new PdfPCell(new Phrase(brand, GreenColor1));
+                cells1.setColspan(4);
 
                 if (i % 2 == 0) {
-                    cells1.n = new b_2(Color.parseColor("#AAF4F7"));
+                    cells1.setBackgroundColor(new BaseColor(Color.parseColor("#AAF4F7")));
                 } else {
-                    cells1.n = new b_2(Color.parseColor("#D7D8F4"));
+                    cells1.setBackgroundColor(new BaseColor(Color.parseColor("#D7D8F4")));
                 }
 
-                table.b(cells1);
+                table.addCell(cells1);
                 double price = budgetCursor.getDouble(budgetCursor.getColumnIndexOrThrow("amount"));
                 String amount = amountFormat.format(price);
-                cells2 = new x1(new p_2(amount, PinkColor1, 0));
-                cells2.I.g = 2;
-                cells2.U = 4;
+                cells2 = new PdfPCell(new Phrase(amount, PinkColor1));
+                cells2.setHorizontalAlignment(2);
+                cells2.setColspan(4);
 
                 if (i % 2 == 0) {
-                    cells2.n = new b_2(Color.parseColor("#AAF4F7"));
+                    cells2.setBackgroundColor(new BaseColor(Color.parseColor("#AAF4F7")));
                 } else {
-                    cells2.n = new b_2(Color.parseColor("#D7D8F4"));
+                    cells2.setBackgroundColor(new BaseColor(Color.parseColor("#D7D8F4")));
                 }
 
-                table.b(cells2);
+                table.addCell(cells2);
 
                 // The total is only added after the last row, so a budget with no rows gets the
                 // header line only.
                 if (i == budgetCursor.getCount() - 1) {
                     loadTotalAmount();
 
-                    x1 totalLabel = new x1(new p_2("Total Amount:", BLuecolor, 0));
-                    totalLabel.U = 6;
-                    totalLabel.I.g = 2;
-                    totalLabel.D = b_2.b;
+                    PdfPCell totalLabel = new PdfPCell(new Phrase("Total Amount:", BLuecolor));
+                    totalLabel.setColspan(6);
+                    totalLabel.setHorizontalAlignment(2);
+                    totalLabel.setBorderColorBottom(BaseColor.LIGHT_GRAY);
 
-                    table.b(totalLabel);
+                    table.addCell(totalLabel);
 
                     loadTotalAmount();
 
-                    x1 totalValue = new x1(new p_2("" + totalAmountText, Greencolor, 0));
-                    totalValue.U = 4;
-                    totalValue.I.g = 2;
-                    totalValue.C = totalLabel.D;
+                    PdfPCell totalValue = new PdfPCell(new Phrase("" + totalAmountText, Greencolor));
+                    totalValue.setColspan(4);
+                    totalValue.setHorizontalAlignment(2);
+                    totalValue.setBorderColorTop(totalLabel.getBorderColorBottom());
 
-                    table.b(totalValue);
+                    table.addCell(totalValue);
                 }
             }
         }
@@ -1045,53 +1046,53 @@ public class Viewbudget extends AppCompatActivity implements View.OnClickListene
         }
 
         try {
-            q2_2.v(doc, new FileOutputStream(pdfFile));
-            doc.f();
-            doc.g();
-            doc.a();
+            PdfWriter.getInstance(doc, new FileOutputStream(pdfFile));
+            doc.open();
+            doc.addCreationDate();
+            doc.addProducer();
             color = Color.parseColor("#680909");
-            b_2 bkColor = new b_2(color);
-            j_2 bk = new j_2(3, 20.0F,
+            BaseColor bkColor = new BaseColor(color);
+            Font bk = new Font(Font.FontFamily.TIMES_ROMAN, 20.0F,
                     1, bkColor);
 
-            o_2 p = new o_2("Expense Manager", bk);
-            p.d = 1;
-            p.c = bk;
-            o_2 blank = new o_2(0);
-            p.F(blank);
+            Paragraph p = new Paragraph("Expense Manager", bk);
+            p.setAlignment(1);
+            p.setFont(bk);
+            Paragraph blank = new Paragraph(0);
+            p.add(blank);
 
             color = Color.parseColor("#0000FF");
-            b_2 bkColor1 = new b_2(color);
-            j_2 bk1 = new j_2(3, 18.0F,
+            BaseColor bkColor1 = new BaseColor(color);
+            Font bk1 = new Font(Font.FontFamily.TIMES_ROMAN, 18.0F,
                     1, bkColor1);
-            o_2 reportTitle = new o_2("Budget Report", bk1);
-            reportTitle.d = 1;
-            p.F(reportTitle);
-            blank = new o_2(0);
-            p.F(blank);
+            Paragraph reportTitle = new Paragraph("Budget Report", bk1);
+            reportTitle.setAlignment(1);
+            p.add(reportTitle);
+            blank = new Paragraph(0);
+            p.add(blank);
 
             color = Color.parseColor("#FA0577");
-            b_2 bkColor2 = new b_2(color);
-            j_2 bk2 = new j_2(3, 14.0F,
+            BaseColor bkColor2 = new BaseColor(color);
+            Font bk2 = new Font(Font.FontFamily.TIMES_ROMAN, 14.0F,
                     1, bkColor2);
 
             color = Color.parseColor("#680909");
             color = Color.parseColor("#035D61");
-            b_2 bkColor3 = b_2.b;
+            BaseColor bkColor3 = BaseColor.LIGHT_GRAY;
             if (reportHeader != null) {
                 String head = "             " + reportHeader;
-                p.F(new o_2(head, bk2));
+                p.add(new Paragraph(head, bk2));
             }
 
-            blank = new o_2(0);
-            p.F(blank);
-            p.F(table);
+            blank = new Paragraph(0);
+            p.add(blank);
+            p.add(table);
 
 
-            doc.c(p);
+            doc.add(p);
 
             doc.close();
-        } catch (g_2 | FileNotFoundException de) {
+        } catch (DocumentException | FileNotFoundException de) {
             de.printStackTrace();
         }
     }
