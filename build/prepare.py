@@ -174,8 +174,35 @@ def make_keys():
     subprocess.run(kt + ["-importcert", "-noprompt", "-alias", "stubs", "-keystore", trust, "-file", cert], check=True)
 
 
+def png(rgb, w=64, h=64):
+    """A small solid-colour PNG: the placeholder image."""
+    import struct, zlib
+    raw = b"".join(b"\x00" + bytes(rgb) * w for _ in range(h))
+    chunk = lambda t, d: struct.pack(">I", len(d)) + t + d + struct.pack(">I", zlib.crc32(t + d) & 0xffffffff)
+    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", w, h, 8, 2, 0, 0, 0))
+            + chunk(b"IDAT", zlib.compress(raw)) + chunk(b"IEND", b""))
+
+
+def make_archives():
+    """The image archives the app downloads once, from stubs/data/archives.txt: '<id> <entry> <entry> ...' a line."""
+    listing = os.path.join(ROOT, "stubs", "data", "archives.txt")
+    out = os.path.join(TARGET, "stubs", "archives")
+    if not os.path.exists(listing):
+        return
+    os.makedirs(out, exist_ok=True)
+    colours = [(233, 30, 99), (63, 81, 181), (0, 150, 136), (255, 152, 0), (121, 85, 72)]
+    for line in open(listing, encoding="utf-8"):
+        parts = line.split("#", 1)[0].split()
+        if len(parts) < 2:
+            continue
+        with zipfile.ZipFile(os.path.join(out, parts[0] + ".zip"), "w") as z:
+            for i, name in enumerate(parts[1:]):
+                z.writestr(name, png(colours[i % len(colours)]))
+
+
 if __name__ == "__main__":
     make_keys()
+    make_archives()
     sync_sources()
     res_dirs, pkgs = aar_res()
     run_aapt(res_dirs, pkgs, make_assets())

@@ -33,6 +33,7 @@ public final class StubServer {
 
     /** Each part's paths. */
     static final String[] ROUTES = {
+        "stubs.ShellRoutes",
     };
 
     private static StubServer running;
