@@ -25,13 +25,16 @@ OWN_PACKAGES = ["brinoria.matrimony_lib", "brinoria.jobs.career.placement", "bri
 
 def split_arg(name):
     vals = [a.split("=", 1)[1] for a in sys.argv[2:] if a.startswith(name + "=")]
-    return [p.strip().rstrip("/") for p in ",".join(vals).split(",") if p.strip()]
+    pats = [p.strip().rstrip("/") for p in ",".join(vals).split(",") if p.strip()]
+    # "@file" stands for the paths in that file, one a line
+    return [q for p in pats for q in ([l.strip() for l in open(p[1:]) if l.strip()] if p.startswith("@") else [p])]
 
 
 def excluded_patterns():
-    """build/exclude/*.txt, plus -Dexclude.extra, less -Dinclude.extra (comma-separated, for one build)."""
+    """build/exclude/*.txt (unless -Dexclude.lists=no), plus -Dexclude.extra, less -Dinclude.extra (comma-separated, for one build)."""
     pats = split_arg("--exclude")
-    for f in sorted(glob.glob(os.path.join(ROOT, "build", "exclude", "*.txt"))):
+    lists = [] if split_arg("--lists") == ["no"] else glob.glob(os.path.join(ROOT, "build", "exclude", "*.txt"))
+    for f in sorted(lists):
         for line in open(f, encoding="utf-8"):
             p = line.split("#", 1)[0].strip()
             if p:
@@ -47,22 +50,24 @@ def is_excluded(rel, pats):
     return matches(rel, pats) and not matches(rel, split_arg("--include"))
 
 
-def sync_sources():
+def sync_sources(roots, built, prefix=""):
+    """Copies the roots' files into built, less the excluded ones (a test's path is listed as test/<path>)."""
     pats = excluded_patterns()
     wanted = {}
-    for root in (SRC, STUBS):
+    for root in roots:
         for d, _, files in os.walk(root):
             for n in files:
                 rel = os.path.relpath(os.path.join(d, n), root).replace(os.sep, "/")
-                if not is_excluded(rel, pats):
+                if not is_excluded(prefix + rel, pats):
                     wanted[rel] = os.path.join(root, rel)
-    for d, _, files in os.walk(BUILT):
+    os.makedirs(built, exist_ok=True)
+    for d, _, files in os.walk(built):
         for n in files:
-            rel = os.path.relpath(os.path.join(d, n), BUILT).replace(os.sep, "/")
+            rel = os.path.relpath(os.path.join(d, n), built).replace(os.sep, "/")
             if rel not in wanted:
                 os.remove(os.path.join(d, n))
     for rel, s in wanted.items():
-        t = os.path.join(BUILT, rel)
+        t = os.path.join(built, rel)
         if os.path.exists(t) and os.path.getmtime(t) == os.path.getmtime(s) and os.path.getsize(t) == os.path.getsize(s):
             continue
         os.makedirs(os.path.dirname(t), exist_ok=True)
@@ -140,7 +145,13 @@ def run_aapt(res_dirs, pkgs, assets):
 
 
 def unpack_classes():
+    """Unpacks the AARs' classes into target/classes and removes every other (stale) class file there."""
     classes = os.path.join(TARGET, "classes")
+    listing = os.path.join(AARS, ".markers", "aar-files.txt")
+    known = set(open(listing).read().split("\n")) if os.path.exists(listing) else set()
+    if not known:
+        for m in glob.glob(os.path.join(AARS, ".markers", "*.classes")):
+            os.remove(m)
     for d in aar_dirs():
         marker = os.path.join(AARS, ".markers", os.path.basename(d) + ".classes")
         if os.path.basename(d) in TEST_ONLY or os.path.exists(marker):
@@ -148,9 +159,28 @@ def unpack_classes():
         for jar in [os.path.join(d, "classes.jar")] + glob.glob(os.path.join(d, "libs", "*.jar")):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as j:
-                    j.extractall(classes, [n for n in j.namelist() if not n.startswith("META-INF/")])
+                    names = [n for n in j.namelist() if not n.startswith("META-INF/")]
+                    j.extractall(classes, names)
+                    known.update(n for n in names if not n.endswith("/"))
         os.makedirs(os.path.dirname(marker), exist_ok=True)
         open(marker, "w").close()
+        open(listing, "w").write("\n".join(sorted(known)))
+    for d, _, files in os.walk(classes):
+        for n in files:
+            rel = os.path.relpath(os.path.join(d, n), classes).replace(os.sep, "/")
+            if rel not in known:
+                os.remove(os.path.join(d, n))
+
+
+def make_hosts():
+    """target/stubs/hosts: stubs/hosts with the loopback address of this build folder (127.0.0.1 for target/),
+    so that builds in other folders can run their replacement servers at the same time."""
+    import zlib
+    h = zlib.crc32(TARGET.encode()) if os.path.basename(TARGET) != "target" else 0
+    addr = "127.0.0.1" if h == 0 else "127.%d.%d.%d" % (1 + h % 250, (h >> 8) % 250, 1 + (h >> 16) % 250)
+    os.makedirs(os.path.join(TARGET, "stubs"), exist_ok=True)
+    text = open(os.path.join(ROOT, "stubs", "hosts"), encoding="utf-8").read().replace("127.0.0.1", addr)
+    open(os.path.join(TARGET, "stubs", "hosts"), "w", encoding="utf-8").write(text)
 
 
 def make_keys():
@@ -201,9 +231,11 @@ def make_archives():
 
 
 if __name__ == "__main__":
+    sync_sources([SRC, STUBS], BUILT)
+    sync_sources([os.path.join(ROOT, "src", "test", "java")], os.path.join(TARGET, "test-src-built"), "test/")
+    make_hosts()
     make_keys()
     make_archives()
-    sync_sources()
     res_dirs, pkgs = aar_res()
     run_aapt(res_dirs, pkgs, make_assets())
     unpack_classes()

@@ -34,6 +34,13 @@ public final class StubServer {
     /** Each part's paths. */
     static final String[] ROUTES = {
         "stubs.ShellRoutes",
+        "stubs.MatrimonyRoutes",
+        "stubs.MatrimonyAccountRoutes",
+        "stubs.CommunityRoutes",
+        "stubs.ToolsRoutes",
+        "stubs.ContentRoutes",
+        "stubs.JobsRoutes",
+        "stubs.ShopRoutes",
     };
 
     private static StubServer running;
@@ -77,6 +84,19 @@ public final class StubServer {
         return running;
     }
 
+    /** The address the hosts file (-Djdk.net.hosts.file) gives the app's hosts. */
+    static String address() throws Exception {
+        String hosts = System.getProperty("jdk.net.hosts.file");
+        if (hosts != null) {
+            for (String line : java.nio.file.Files.readAllLines(java.nio.file.Paths.get(hosts))) {
+                if (!line.isBlank() && !line.startsWith("#")) {
+                    return line.trim().split("\\s+")[0];
+                }
+            }
+        }
+        return "127.0.0.1";
+    }
+
     void listen(String keyStore, int httpsPort, int httpPort) throws Exception {
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(keyStore)) {
@@ -86,12 +106,12 @@ public final class StubServer {
         kmf.init(ks, "changeit".toCharArray());
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", httpsPort), 50);
+        https = HttpsServer.create(new InetSocketAddress(address(), httpsPort), 50);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         https.createContext("/", this::serve);
         https.setExecutor(Executors.newCachedThreadPool());
         https.start();
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 50);
+        http = HttpServer.create(new InetSocketAddress(address(), httpPort), 50);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
@@ -190,6 +210,6 @@ public final class StubServer {
 
     public static void main(String[] args) throws Exception {
         startOnce(args.length > 0 ? args[0] : System.getProperty("stubs.keystore", "target/stubs/server.p12"));
-        System.out.println("replacement server on 127.0.0.1:443 (https) and :80 (http)");
+        System.out.println("replacement server on " + address() + ":443 (https) and :80 (http)");
     }
 }

@@ -31,7 +31,7 @@ public final class BmiRangeClickListener implements View.OnClickListener {
                 bmirange.startActivity(new Intent(bmirange, Webview_Activity.class));
                 return;
             case 1:
-                View shareLayout = bmirange.shareLayout;
+                View shareLayout = bmirange.lay;
                 d_2.u(bmirange, "\u0b8f\u0bb1\u0bcd\u0bb1\u0bc1\u0b95\u0bbf\u0bb1\u0ba4\u0bc1. \u0b95\u0bbe\u0ba4\u0bcd\u0ba4\u0bbf\u0bb0\u0bc1\u0b95\u0bcd\u0b95\u0bb5\u0bc1\u0bae\u0bcd  ...", Boolean.FALSE).show();
                 // MultiActionTask with code 5 runs 10 ms later from shareLayout's message queue,
                 // not inline, so the click returns once the message is shown.

@@ -112,11 +112,11 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                                     fragment2.logos.add(cursor.getString(cursor.getColumnIndexOrThrow("logo")));
                                 }
                             }
-                            ((RecyclerView)this.view).setLayoutManager(new LinearLayoutManager(1));
+                            ((RecyclerView)this.view).setLayoutManager(new LinearLayoutManager(fragment2.getActivity()));
                             ((RecyclerView)this.view).setAdapter(new MimetecAdapter(fragment2));
                         } else
                             {
-                                ((RecyclerView)this.view).setLayoutManager(new LinearLayoutManager(1));
+                                ((RecyclerView)this.view).setLayoutManager(new LinearLayoutManager(fragment2.getActivity()));
                                 ((RecyclerView)this.view).setAdapter(new MimetecAdapter(fragment2));
                                 // Position 0 skips the query, shows the emptied list and shows a
                                 // toast.

@@ -70,7 +70,7 @@ public final class NotesFragment1ClickListener implements View.OnClickListener {
             case 2:
                 // Deletes every note whose date equals the stored notes_date, not a single id, and
                 // cancels no notification.
-                notes_Fragment1.database.execSQL("delete from notes  where date = ? ", new Object[]{String.valueOf(notes_Fragment1.preferences.getString(notes_Fragment1, "notes_date"))});
+                notes_Fragment1.database.execSQL("delete from notes  where date = ? ", new Object[]{String.valueOf(notes_Fragment1.preferences.getStringPref(notes_Fragment1, "notes_date"))});
                 notes_Fragment1.database.close();
                 notes_Fragment1.finish();
                 return;

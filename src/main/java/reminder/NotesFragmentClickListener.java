@@ -30,9 +30,9 @@ public final class NotesFragmentClickListener implements View.OnClickListener {
             case 0:
                 // When c_2.b returns 0 for the note field, the error is shown and nothing is saved
                 // or scheduled.
-                if (android.support.v4.media.c_2.b(notes_Fragment.notesEdit) == 0) {
-                    notes_Fragment.inputLayout.setErrorEnabled(true);
-                    notes_Fragment.inputLayout.setError("உங்களது குறிப்பை பதிவிடுங்கள்");
+                if (android.support.v4.media.c_2.b(notes_Fragment.notes_edit) == 0) {
+                    notes_Fragment.textInputLayout.setErrorEnabled(true);
+                    notes_Fragment.textInputLayout.setError("உங்களது குறிப்பை பதிவிடுங்கள்");
                     return;
                 }
                 Calendar calendar = Calendar.getInstance();
@@ -44,7 +44,7 @@ public final class NotesFragmentClickListener implements View.OnClickListener {
                 calendar.set(notes_Fragment.year, notes_Fragment.month - 1, notes_Fragment.day, notes_Fragment.hour, notes_Fragment.minute, 0);
                 // Only a remindFlag of "1" schedules an alarm. Any other value just saves the
                 // note.
-                if (notes_Fragment.remindFlag.equals("1")) {
+                if (notes_Fragment.remaindflag.equals("1")) {
                     // A time equal to now is rejected as well as a past one. The method returns
                     // before anything is written.
                     if (calendar.compareTo(Calendar.getInstance()) <= 0) {
@@ -54,41 +54,41 @@ public final class NotesFragmentClickListener implements View.OnClickListener {
                     // If a row with the saved notes_id exists, d_2.k is called with that id and
                     // the alarm uses the row's id. Otherwise d_2.j is called and the alarm id
                     // comes from d_2.o.
-                    Cursor rawQuery = notes_Fragment.database.rawQuery("select id from notes where id = ?", new String[]{String.valueOf(notes_Fragment.prefs.getString(notes_Fragment, "notes_id"))});
+                    Cursor rawQuery = notes_Fragment.mydb.rawQuery("select id from notes where id = ?", new String[]{String.valueOf(notes_Fragment.prefs.getStringPref(notes_Fragment, "notes_id"))});
                     if (rawQuery.getCount() != 0) {
                         rawQuery.moveToFirst();
-                        com.bumptech.glide.d_2.k(notes_Fragment.database, notes_Fragment.notesEdit.getText().toString(), notes_Fragment.prefs.getString(notes_Fragment, "notes_id"), notes_Fragment.hour + ":" + notes_Fragment.minute, "" + notes_Fragment.day, "" + notes_Fragment.month, "" + notes_Fragment.year, notes_Fragment.remindFlag, sb);
+                        com.bumptech.glide.d_2.k(notes_Fragment.mydb, notes_Fragment.notes_edit.getText().toString(), notes_Fragment.prefs.getStringPref(notes_Fragment, "notes_id"), notes_Fragment.hour + ":" + notes_Fragment.minute, "" + notes_Fragment.day, "" + notes_Fragment.month, "" + notes_Fragment.year, notes_Fragment.remaindflag, sb);
                         new AlarmManager();
                         AlarmManager.setAlarm(notes_Fragment, calendar, rawQuery.getInt(0));
                     } else {
-                        com.bumptech.glide.d_2.j(notes_Fragment.database, notes_Fragment.notesEdit.getText().toString(), sb, notes_Fragment.hour + ":" + notes_Fragment.minute, "" + notes_Fragment.day, "" + notes_Fragment.month, "" + notes_Fragment.year, notes_Fragment.remindFlag);
+                        com.bumptech.glide.d_2.j(notes_Fragment.mydb, notes_Fragment.notes_edit.getText().toString(), sb, notes_Fragment.hour + ":" + notes_Fragment.minute, "" + notes_Fragment.day, "" + notes_Fragment.month, "" + notes_Fragment.year, notes_Fragment.remaindflag);
                         new AlarmManager();
-                        AlarmManager.setAlarm(notes_Fragment, calendar, com.bumptech.glide.d_2.o(notes_Fragment, notes_Fragment.database, sb, notes_Fragment.hour + ":" + notes_Fragment.minute, notes_Fragment.notesEdit.getText().toString()));
+                        AlarmManager.setAlarm(notes_Fragment, calendar, com.bumptech.glide.d_2.o(notes_Fragment, notes_Fragment.mydb, sb, notes_Fragment.hour + ":" + notes_Fragment.minute, notes_Fragment.notes_edit.getText().toString()));
                     }
                     rawQuery.close();
                     notes_Fragment.finish();
                     return;
                 }
-                Cursor rawQuery2 = notes_Fragment.database.rawQuery("select * from notes where id = ?", new String[]{String.valueOf(notes_Fragment.prefs.getString(notes_Fragment, "notes_id"))});
+                Cursor rawQuery2 = notes_Fragment.mydb.rawQuery("select * from notes where id = ?", new String[]{String.valueOf(notes_Fragment.prefs.getStringPref(notes_Fragment, "notes_id"))});
                 if (rawQuery2.getCount() != 0) {
-                    com.bumptech.glide.d_2.k(notes_Fragment.database, notes_Fragment.notesEdit.getText().toString(), notes_Fragment.prefs.getString(notes_Fragment, "notes_id"), notes_Fragment.hour + ":" + notes_Fragment.minute, "" + notes_Fragment.day, "" + notes_Fragment.month, "" + notes_Fragment.year, notes_Fragment.remindFlag, sb);
+                    com.bumptech.glide.d_2.k(notes_Fragment.mydb, notes_Fragment.notes_edit.getText().toString(), notes_Fragment.prefs.getStringPref(notes_Fragment, "notes_id"), notes_Fragment.hour + ":" + notes_Fragment.minute, "" + notes_Fragment.day, "" + notes_Fragment.month, "" + notes_Fragment.year, notes_Fragment.remaindflag, sb);
                 } else {
-                    com.bumptech.glide.d_2.j(notes_Fragment.database, notes_Fragment.notesEdit.getText().toString(), sb, notes_Fragment.hour + ":" + notes_Fragment.minute, "" + notes_Fragment.day, "" + notes_Fragment.month, "" + notes_Fragment.year, notes_Fragment.remindFlag);
+                    com.bumptech.glide.d_2.j(notes_Fragment.mydb, notes_Fragment.notes_edit.getText().toString(), sb, notes_Fragment.hour + ":" + notes_Fragment.minute, "" + notes_Fragment.day, "" + notes_Fragment.month, "" + notes_Fragment.year, notes_Fragment.remaindflag);
                 }
-                notes_Fragment.database.close();
+                notes_Fragment.mydb.close();
                 rawQuery2.close();
                 notes_Fragment.finish();
                 return;
             case 1:
-                notes_Fragment.database.close();
+                notes_Fragment.mydb.close();
                 notes_Fragment.finish();
                 return;
             case 2:
                 // Both the row delete and the notification cancel use the stored notes_id.
                 // parseInt throws NumberFormatException if that id is not numeric.
-                notes_Fragment.database.execSQL("delete from notes  where id = ? ", new Object[]{String.valueOf(notes_Fragment.prefs.getString(notes_Fragment, "notes_id"))});
-                notes_Fragment.database.close();
-                ((NotificationManager) notes_Fragment.getSystemService("notification")).cancel(Integer.parseInt(notes_Fragment.prefs.getString(notes_Fragment, "notes_id")));
+                notes_Fragment.mydb.execSQL("delete from notes  where id = ? ", new Object[]{String.valueOf(notes_Fragment.prefs.getStringPref(notes_Fragment, "notes_id"))});
+                notes_Fragment.mydb.close();
+                ((NotificationManager) notes_Fragment.getSystemService("notification")).cancel(Integer.parseInt(notes_Fragment.prefs.getStringPref(notes_Fragment, "notes_id")));
                 notes_Fragment.finish();
                 return;
             case 3:

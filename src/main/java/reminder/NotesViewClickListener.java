@@ -31,7 +31,7 @@ public final class NotesViewClickListener implements View.OnClickListener {
                 notesView_Activity.getClass();
                 Intent intent = new Intent(notesView_Activity, (Class<?>) Snooze_Activity.class);
                 // All three branches pass the id under the same extra key, "alarm_id".
-                intent.putExtra("alarm_id", notesView_Activity.alarmId);
+                intent.putExtra("alarm_id", notesView_Activity.alarmid);
                 notesView_Activity.startActivity(intent);
                 // This screen finishes after the start, so pressing back on the target screen does
                 // not return here.
@@ -41,7 +41,7 @@ public final class NotesViewClickListener implements View.OnClickListener {
                 int i3 = NotesView_Activity.DEFAULT_ID;
                 notesView_Activity.getClass();
                 Intent intent2 = new Intent(notesView_Activity, (Class<?>) Delete_Activity.class);
-                intent2.putExtra("alarm_id", notesView_Activity.alarmId);
+                intent2.putExtra("alarm_id", notesView_Activity.alarmid);
                 notesView_Activity.startActivity(intent2);
                 notesView_Activity.finish();
                 return;
@@ -49,7 +49,7 @@ public final class NotesViewClickListener implements View.OnClickListener {
                 int i4 = NotesView_Activity.DEFAULT_ID;
                 notesView_Activity.getClass();
                 Intent intent3 = new Intent(notesView_Activity, (Class<?>) Complete_Activity.class);
-                intent3.putExtra("alarm_id", notesView_Activity.alarmId);
+                intent3.putExtra("alarm_id", notesView_Activity.alarmid);
                 notesView_Activity.startActivity(intent3);
                 notesView_Activity.finish();
                 return;

@@ -8,17 +8,11 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Build;
 
-import formats.DateFormats;
-
-import navigation.BackStackBuilder;
+import androidx.core.app.TaskStackBuilder;
 
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.MainActivity;
 
-import notifications.ChannelOptions;
-
 import app.ui.PrefsHelper;
-
-import setup.ChannelSetup;
 
 public final class NotificationHelper extends ContextWrapper {
     public final Context context;
@@ -30,11 +24,11 @@ public final class NotificationHelper extends ContextWrapper {
         this.context = base;
         // Notification channels exist only from API 26, so older devices skip channel creation.
         if (Build.VERSION.SDK_INT >= 26) {
-            ChannelSetup.prepare();
-            NotificationChannel notificationChannel = DateFormats.newChannel();
-            ChannelOptions.applyLights(notificationChannel);
-            ChannelOptions.applyVibration(notificationChannel);
-            ChannelOptions.applyBadge(notificationChannel);
+            // Channel "default", the id AlarmManager posts the reminders under.
+            NotificationChannel notificationChannel = new NotificationChannel("default", "Reminder", NotificationManager.IMPORTANCE_HIGH);
+            notificationChannel.enableLights(true);
+            notificationChannel.enableVibration(true);
+            notificationChannel.setShowBadge(true);
             if (this.notificationManager == null) {
                 this.notificationManager = (NotificationManager) getSystemService("notification");
             }
@@ -57,7 +51,7 @@ public final class NotificationHelper extends ContextWrapper {
         resultIntent.putExtra("idd", idd);
         // MainActivity receives idd and Noti_add 1, while message and title are empty.
         resultIntent.putExtra("Noti_add", 1);
-        BackStackBuilder stackBuilder = new BackStackBuilder(this.context);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(this.context);
         stackBuilder.addParentStack(MainActivity.class);
         stackBuilder.addNextIntent(resultIntent);
         // FLAG_IMMUTABLE is required from API 31, older versions use FLAG_UPDATE_CURRENT

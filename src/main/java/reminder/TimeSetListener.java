@@ -35,7 +35,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 System.out.println("time_txt TIME : " + i + ":" + i2);
                 // The fields are set before formatting, so the label and the later save use the
                 // same values.
-                notes_Fragment.timeText.setText(com.bumptech.glide.d_2.b(notes_Fragment.hour, notes_Fragment.minute));
+                notes_Fragment.time_text.setText(com.bumptech.glide.d_2.b(notes_Fragment.hour, notes_Fragment.minute));
                 return;
             case 1:
                 Notes_Fragment1 notes_Fragment1 = (Notes_Fragment1) appCompatActivity;
@@ -51,7 +51,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 System.out.println("time_txt TIME : " + i + ":" + i2);
                 // The shopping list formats its label with NetworkUtils.formatTime, while the
                 // notes screens use d_2.b.
-                shopListAdd.timeText.setText(utils.NetworkUtils.formatTime(shopListAdd.hour, shopListAdd.minute));
+                shopListAdd.timeText.setText(app.util.NetworkUtils.formatTime(shopListAdd.hour, shopListAdd.minute));
                 return;
         }
     }

@@ -7,29 +7,23 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Log;
 
-import androidx.activity.result.b_2;
-import androidx.appcompat.widget.v_2;
-import androidx.lifecycle.d0_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.recyclerview.widget.i_2;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
-import net.one97.paytm.nativesdk.paymethods.datasource.PaymentMethodDataSource;
-
-import network.ResponseError;
-
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Viewpager_vasagam;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.question_answer.Profile_Activity;
 
-import org.json.JSONObject;
-
 /**
- * One handler serves several callback interfaces. The target is cast separately in each callback,
+ * One handler serves two callback interfaces: the content pager's exit interstitial and the forum
+ * profile's photo pick. The target is cast separately in each callback,
  * so each method works only with its matching host type and throws a ClassCastException otherwise.
  */
-public final class ActivityCallbackHandler implements PaymentMethodDataSource.Callback, MaxAdListener, b_2 {
+public final class ActivityCallbackHandler implements MaxAdListener, ActivityResultCallback {
    public final Object target;
 
    public ActivityCallbackHandler(Object target) {
@@ -37,13 +31,14 @@ public final class ActivityCallbackHandler implements PaymentMethodDataSource.Ca
    }
 
    @Override
-   public final void a(Object resultObj) {
-      androidx.activity.result.a_2 result = (androidx.activity.result.a_2)resultObj;
-      System.out.println((new StringBuilder()).append("=======ActivityResult result:").append(result.b).toString());
-      Intent data = result.b;
+   public final void onActivityResult(Object resultObj) {
+      ActivityResult result = (ActivityResult)resultObj;
+      System.out.println((new StringBuilder()).append("=======ActivityResult result:").append(result.getData()).toString());
+      Intent data = result.getData();
       if (data != null) {
-         int resultCode = result.a;
-         if (resultCode == 1 && resultCode == -1) {
+         int resultCode = result.getResultCode();
+         // -1 is RESULT_OK: a photo was picked.
+         if (resultCode == -1) {
             Uri uri = data.getData();
             // Queries the "_data" column of the returned Uri for a file path. The path is stored
             // under "profile_image" and decoded into the profile image view.
@@ -56,7 +51,7 @@ public final class ActivityCallbackHandler implements PaymentMethodDataSource.Ca
                cursor.moveToFirst();
                String path = cursor.getString(cursor.getColumnIndexOrThrow(projection[0]));
                cursor.close();
-               host.prefs.putString(host, "profile_image", path);
+               host.prefs.putStringPref(host, "profile_image", path);
                host.profileImage.setImageBitmap(BitmapFactory.decodeFile(path));
                i_2.v("print path", path, System.out);
             }
@@ -93,31 +88,5 @@ public final class ActivityCallbackHandler implements PaymentMethodDataSource.Ca
    public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
       Log.e("ins_ad_DisplayFailed", (new StringBuilder()).append("ins_ad_DisplayFailed").append(ad).toString());
       Log.e("ins_DisplayFailed", (new StringBuilder()).append("ins_DisplayFailed").append(error).toString());
-   }
-
-   @Override
-   public final void onResponse(Object o) {
-      JSONObject response = (JSONObject)o;
-      v_2 host = (v_2)target;
-      d0_2 liveData = (d0_2)host.m;
-      // The response is forwarded only when host.m holds a value. A null value drops it without
-      // any signal.
-      if (liveData != null) {
-         liveData.k(response);
-      }
-
-   }
-
-   @Override
-   public final void onErrorResponse(ResponseError error, Object o) {
-      JSONObject response = (JSONObject)o;
-      v_2 host = (v_2)target;
-      d0_2 liveData = (d0_2)host.m;
-      // Error responses take the same path as successful ones, so the receiver handles both bodies
-      // in the same way.
-      if (liveData != null) {
-         liveData.k(response);
-      }
-
    }
 }

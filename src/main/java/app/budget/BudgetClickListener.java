@@ -15,7 +15,7 @@ import android.widget.Toast;
 import java.util.Iterator;
 
 import app.keypad.KeypadKey;
-import brinoria.book.store.library.supports.DbUtils;
+import brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils;
 import brinoria.matrimony_lib.adapter.DialogDismissListener2;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Budget_planner.Viewbudget;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
@@ -48,11 +48,10 @@ public final class BudgetClickListener implements View.OnClickListener {
                     Cursor cursor = Viewbudget.database.rawQuery("select * from budgettable where title=? and bid=?",
                             new String[]{String.valueOf(Viewbudget.budgetTitle), String.valueOf(Viewbudget.budgetId)});
                     if (cursor.getCount() != 0) {
-                        androidx.appcompat.widget.v_2 popup = new androidx.appcompat.widget.v_2(viewbudget, view, 8, 0);
-                        k.q_2 menu = (k.q_2) popup.c;
-                        viewbudget.getMenuInflater().inflate(R.menu.shreview_menu, menu);
-                        popup.n = new ViewbudgetMenuListener(viewbudget, 2);
-                        popup.s();
+                        android.widget.PopupMenu popup = new android.widget.PopupMenu(viewbudget, view);
+                        viewbudget.getMenuInflater().inflate(R.menu.shreview_menu, popup.getMenu());
+                        popup.setOnMenuItemClickListener(new ViewbudgetMenuListener(viewbudget, 2));
+                        popup.show();
                     } else {
                         Toast.makeText(viewbudget, "No records to share or view", 0).show();
                     }
@@ -64,7 +63,7 @@ public final class BudgetClickListener implements View.OnClickListener {
                     // A stored "permission" value of 2 points the user to app settings. The OK
                     // listener (action 1) reads the same value to choose between the settings
                     // screen and a runtime request.
-                    if (viewbudget.permissionPrefs.getInt(viewbudget, "permission") == 2) {
+                    if (viewbudget.permissionPrefs.getIntPref(viewbudget, "permission") == 2) {
                         permissionTxt.setText("Share செய்ய App settings உள்ள Permission-யை அனுமதிக்கவும்.");
                     } else {
                         permissionTxt.setText("Share செய்ய பின்வரும் Permission-யை அனுமதிக்கவும்.");
@@ -75,11 +74,10 @@ public final class BudgetClickListener implements View.OnClickListener {
                     Cursor cursor = Viewbudget.database.rawQuery("select * from budgettable where title=? and bid=?",
                             new String[]{String.valueOf(Viewbudget.budgetTitle), String.valueOf(Viewbudget.budgetId)});
                     if (cursor.getCount() != 0) {
-                        androidx.appcompat.widget.v_2 popup = new androidx.appcompat.widget.v_2(viewbudget, view, 8, 0);
-                        k.q_2 menu = (k.q_2) popup.c;
-                        viewbudget.getMenuInflater().inflate(R.menu.shreview_menu, menu);
-                        popup.n = new ViewbudgetMenuListener(viewbudget, 1);
-                        popup.s();
+                        android.widget.PopupMenu popup = new android.widget.PopupMenu(viewbudget, view);
+                        viewbudget.getMenuInflater().inflate(R.menu.shreview_menu, popup.getMenu());
+                        popup.setOnMenuItemClickListener(new ViewbudgetMenuListener(viewbudget, 1));
+                        popup.show();
                     } else {
                         Toast.makeText(viewbudget, "No records to share or view", 0).show();
                     }
@@ -274,22 +272,20 @@ public final class BudgetClickListener implements View.OnClickListener {
             case 6:
                 // Delete confirmation. Only "Yes" runs the action; case 7 also passes the clicked
                 // view to its handler.
-                androidx.appcompat.app.o_2 alertDialog = new androidx.appcompat.app.o_2(viewbudget);
-                alertDialog.h("Are you sure want to delete this...?");
-                alertDialog.d();
-                alertDialog.m(Html.fromHtml("<font color='#000'>Yes</font>"), new com.applovin.impl.mediation.debugger.c_2(viewbudget, 4));
-                alertDialog.j(Html.fromHtml("<font color='#000'>No</font>"), new DialogDismissListener2(11));
-                alertDialog.c();
-                alertDialog.q();
+                androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(viewbudget);
+                alertDialog.setMessage("Are you sure want to delete this...?");
+                alertDialog.getContext();
+                alertDialog.setPositiveButton(Html.fromHtml("<font color='#000'>Yes</font>"), new com.applovin.impl.mediation.debugger.c_2(viewbudget, 4));
+                alertDialog.setNegativeButton(Html.fromHtml("<font color='#000'>No</font>"), new DialogDismissListener2(11));
+                alertDialog.create().show();
                 return;
             case 7:
-                androidx.appcompat.app.o_2 alertDialog2 = new androidx.appcompat.app.o_2(viewbudget);
-                alertDialog2.h("Are you sure want to delete this...?");
-                alertDialog2.d();
-                alertDialog2.m(Html.fromHtml("<font color='#000'>Yes</font>"), new com.applovin.impl.privacy.a.k_2(19, viewbudget, view));
-                alertDialog2.j(Html.fromHtml("<font color='#000'>No</font>"), new DialogDismissListener2(10));
-                alertDialog2.c();
-                alertDialog2.q();
+                androidx.appcompat.app.AlertDialog.Builder alertDialog2 = new androidx.appcompat.app.AlertDialog.Builder(viewbudget);
+                alertDialog2.setMessage("Are you sure want to delete this...?");
+                alertDialog2.getContext();
+                alertDialog2.setPositiveButton(Html.fromHtml("<font color='#000'>Yes</font>"), new com.applovin.impl.privacy.a.k_2(19, viewbudget, view));
+                alertDialog2.setNegativeButton(Html.fromHtml("<font color='#000'>No</font>"), new DialogDismissListener2(10));
+                alertDialog2.create().show();
                 return;
             case 8:
                 // Edit dialog for one row; the view's tag holds that row's id. The new widgets are
@@ -315,11 +311,11 @@ public final class BudgetClickListener implements View.OnClickListener {
                 viewbudget.typeSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(viewbudget, 0));
                 // With no row for the id, a toast is shown and the dialog still opens, but the
                 // save button gets no handler.
-                Cursor recordCursor = DbUtils.query("select * from budgettable where id='", id, "'", Viewbudget.database, null);
+                Cursor recordCursor = BrinoriaBookStore_SupportUtils.rawQueryConcat("select * from budgettable where id='", id, "'", Viewbudget.database, null);
                 if (recordCursor.getCount() != 0) {
                     // The stored btype is kept in pendingOperand. The spinner is reloaded before
                     // getPosition so the lookup uses the current type list.
-                    viewbudget.pendingOperand = DbUtils.readString(recordCursor, "btype");
+                    viewbudget.pendingOperand = BrinoriaBookStore_SupportUtils.firstRowColumn(recordCursor, "btype");
                     System.out.println(viewbudget.pendingOperator + ":  printvallll  :" + viewbudget.pendingOperand);
                     viewbudget.loadTypeSpinner();
                     viewbudget.typeSpinner.setSelection(viewbudget.typeAdapter.getPosition(viewbudget.pendingOperand));

@@ -29,26 +29,26 @@ public final class BudgetDialogClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 Budgettitlesadd activity = this.activity;
-                Budgettitlesadd.db.rawQuery("select * from budgettitle_table", null);
+                Budgettitlesadd.database.rawQuery("select * from budgettitle_table", null);
                 // The title is upper-cased and kept on the activity before the blank check, so a
                 // title of only spaces counts as empty.
-                if ((activity.budgetTitle = activity.titleText.getText().toString().toUpperCase()).trim().length() == 0) {
-                    activity.titleText.setError("Please enter your budget title");
+                if ((activity.tempDate = activity.titleEdit.getText().toString().toUpperCase()).trim().length() == 0) {
+                    activity.titleEdit.setError("Please enter your budget title");
                 } else if (activity.fromDate.length() == 0) {
                     activity.fromDateText.setError("please select from date");
                     Toast.makeText(activity, "please select from date", Toast.LENGTH_SHORT).show();
                 } else if (activity.toDate.length() == 0) {
                     activity.toDateText.setError("please select to date");
                     Toast.makeText(activity, "please select to date", Toast.LENGTH_SHORT).show();
-                } else if (activity.budgetTitle.length() != 0) {
+                } else if (activity.tempDate.length() != 0) {
                     // The 25-character limit counts the untrimmed text, including surrounding
                     // spaces and any apostrophes removed below.
-                    if (activity.budgetTitle.length() <= 25) {
+                    if (activity.tempDate.length() <= 25) {
                         // Apostrophes are stripped before the title is matched and stored, so
                         // "Mom's" and "Moms" end up as the same title.
-                        String title = (activity.budgetTitle = activity.budgetTitle.toUpperCase()).trim().replace("'", "");
-                        Cursor cursor = BrinoriaBookStore_SupportUtils.rawQuery("select * from budgettitle_table where budtitle='",
-                                title, "'", Budgettitlesadd.db, null);
+                        String title = (activity.tempDate = activity.tempDate.toUpperCase()).trim().replace("'", "");
+                        Cursor cursor = BrinoriaBookStore_SupportUtils.rawQueryConcat("select * from budgettitle_table where budtitle='",
+                                title, "'", Budgettitlesadd.database, null);
                         // No budget has this title yet, so it is saved without any date
                         // comparison.
                         if (cursor.getCount() == 0) {
@@ -56,22 +56,22 @@ public final class BudgetDialogClickListener implements View.OnClickListener {
                             values.put("budtitle", title);
                             values.put("sdate", activity.fromDate);
                             values.put("edate", activity.toDate);
-                            Budgettitlesadd.db.insert("budgettitle_table", null, values);
+                            Budgettitlesadd.database.insert("budgettitle_table", null, values);
                             Toast.makeText(activity, "Budget Created successfully", Toast.LENGTH_SHORT).show();
-                            activity.titleText.setText("");
+                            activity.titleEdit.setText("");
                             activity.fromDateText.setText("");
                             activity.toDateText.setText("");
                             activity.fromDate = "";
                             activity.toDate = "";
                             // The list is reloaded so the new row appears, then the dialog closes.
-                            activity.loadBudgets();
+                            activity.loadBudgetTitles();
                             this.dialog.dismiss();
                             cursor.close();
                         } else {
                             // The title already exists, so the new range is compared with every
                             // stored range of that title, adding one flag per row.
-                            activity.noOverlap = 0;
-                            activity.overlapFlags.clear();
+                            activity.counter = 0;
+                            activity.extraList.clear();
                             for (int i = 0; i < cursor.getCount(); i++) {
                                 cursor.moveToPosition(i);
                                 String startDate = cursor.getString(cursor.getColumnIndexOrThrow("sdate"));
@@ -79,47 +79,47 @@ public final class BudgetDialogClickListener implements View.OnClickListener {
                                 // All four dates are parsed as yyyy-MM-dd.
                                 DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                                 try {
-                                    activity.existingStartDate = format.parse(startDate);
-                                    activity.existingEndDate = format.parse(endDate);
-                                    activity.newStartDate = format.parse(activity.fromDate);
-                                    activity.newEndDate = format.parse(activity.toDate);
+                                    activity.startDate = format.parse(startDate);
+                                    activity.endDate = format.parse(endDate);
+                                    activity.selectedDate = format.parse(activity.fromDate);
+                                    activity.currentDate = format.parse(activity.toDate);
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
-                                System.out.println("Date1" + format.format(activity.existingStartDate));
-                                System.out.println("Date2" + format.format(activity.existingEndDate));
+                                System.out.println("Date1" + format.format(activity.startDate));
+                                System.out.println("Date2" + format.format(activity.endDate));
                                 System.out.println();
                                 // 1 marks a new range lying wholly before or after this existing budget
-                                if (activity.existingStartDate.equals(activity.newStartDate) && activity.existingEndDate.equals(activity.newEndDate)) {
-                                    activity.overlapFlags.add(Integer.valueOf(0));
-                                } else if (activity.newStartDate.after(activity.existingEndDate) && activity.newEndDate.after(activity.existingEndDate)) {
-                                    activity.overlapFlags.add(Integer.valueOf(1));
-                                } else if (activity.newStartDate.before(activity.existingStartDate) && activity.newEndDate.before(activity.existingStartDate)) {
-                                    activity.overlapFlags.add(Integer.valueOf(1));
+                                if (activity.startDate.equals(activity.selectedDate) && activity.endDate.equals(activity.currentDate)) {
+                                    activity.extraList.add(Integer.valueOf(0));
+                                } else if (activity.selectedDate.after(activity.endDate) && activity.currentDate.after(activity.endDate)) {
+                                    activity.extraList.add(Integer.valueOf(1));
+                                } else if (activity.selectedDate.before(activity.startDate) && activity.currentDate.before(activity.startDate)) {
+                                    activity.extraList.add(Integer.valueOf(1));
                                 } else {
-                                    activity.overlapFlags.add(Integer.valueOf(0));
+                                    activity.extraList.add(Integer.valueOf(0));
                                 }
                             }
                             // The insert needs every flag to be 1, so a single clash with any
                             // budget of the same title blocks it.
-                            if (activity.overlapFlags.contains(0)) {
-                                activity.noOverlap = 0;
+                            if (activity.extraList.contains(0)) {
+                                activity.counter = 0;
                             } else {
-                                activity.noOverlap = 1;
+                                activity.counter = 1;
                             }
-                            if (activity.noOverlap == 1) {
+                            if (activity.counter == 1) {
                                 ContentValues values = new ContentValues();
                                 values.put("budtitle", title);
                                 values.put("sdate", activity.fromDate);
                                 values.put("edate", activity.toDate);
-                                Budgettitlesadd.db.insert("budgettitle_table", null, values);
+                                Budgettitlesadd.database.insert("budgettitle_table", null, values);
                                 Toast.makeText(activity, "Budget Created successfully", Toast.LENGTH_SHORT).show();
-                                activity.titleText.setText("");
+                                activity.titleEdit.setText("");
                                 activity.fromDateText.setText("");
                                 activity.toDateText.setText("");
                                 activity.fromDate = "";
                                 activity.toDate = "";
-                                activity.loadBudgets();
+                                activity.loadBudgetTitles();
                                 this.dialog.dismiss();
                             } else {
                                 Toast.makeText(activity, "The Budget is already available", Toast.LENGTH_SHORT).show();

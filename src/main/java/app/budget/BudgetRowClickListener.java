@@ -6,7 +6,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import brinoria.book.store.library.supports.SupportUtils;
+import brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils;
 import brinoria.matrimony_lib.Fragments.ActionClickListener;
 import brinoria.matrimony_lib.adapter.DialogClickDispatcher;
 import brinoria.matrimony_lib.adapter.DialogDismissListener2;
@@ -32,14 +32,13 @@ public final class BudgetRowClickListener implements View.OnClickListener {
     public final void onClick(View view1) {
         switch (this.kind){
             case 0: {
-                androidx.appcompat.app.o_2 builder = new androidx.appcompat.app.o_2(this.adapter.context);
-                builder.h("Are you sure want to delete this...?");
-                builder.d();
-                builder.m(Html.fromHtml("<font color='#000'>Yes</font>"),
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.adapter.context);
+                builder.setMessage("Are you sure want to delete this...?");
+                builder.getContext();
+                builder.setPositiveButton(Html.fromHtml("<font color='#000'>Yes</font>"),
                         new DialogClickDispatcher(this.position, 2, this.adapter));
-                builder.j(Html.fromHtml("<font color='#000'>No</font>"), new DialogDismissListener2(9));
-                builder.c();
-                builder.q();
+                builder.setNegativeButton(Html.fromHtml("<font color='#000'>No</font>"), new DialogDismissListener2(9));
+                builder.create().show();
                 return;
             }
             default: {
@@ -70,7 +69,7 @@ public final class BudgetRowClickListener implements View.OnClickListener {
                                 .get(this.adapter.selectedPosition) + "'", null);
                 // With no row for this id there is nothing to edit, and the dialog is never shown.
                 if (rawQuery.getCount() != 0) {
-                    this.adapter.editingTitle = SupportUtils.getFirstString(rawQuery, "budtitle");
+                    this.adapter.editingTitle = BrinoriaBookStore_SupportUtils.firstRowColumn(rawQuery, "budtitle");
                     this.adapter.titleEdit.setText(this.adapter.editingTitle);
                     // fromDate and toDate keep the stored yyyy-MM-dd form. That form is written
                     // back unchanged if no date is picked again.

@@ -214,7 +214,7 @@ public class BudgetSummaryFragment extends Fragment {
         // 18 columns; each cell's U is the number of columns it spans
         PdfPTable table = new PdfPTable(18);
 
-        table.n.setHorizontalAlignment(0);
+        table.getDefaultCell().setHorizontalAlignment(0);
 
         // Spans 2+4+3+3+3+3 add up to the 18 table columns, so these six cells fill exactly one
         // header row.

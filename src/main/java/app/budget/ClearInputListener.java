@@ -21,14 +21,14 @@ public final class ClearInputListener implements View.OnClickListener {
                 Budgettitlesadd activity = this.activity;
                 activity.fromDateText.setText("");
                 activity.toDateText.setText("");
-                activity.titleText.setText("");
+                activity.titleEdit.setText("");
                 // The stored date strings are reset along with the visible text because the save
                 // path tests these strings for emptiness.
                 activity.fromDate = "";
                 activity.toDate = "";
                 activity.fromDateText.setError(null);
                 activity.toDateText.setError(null);
-                activity.titleText.setError(null);
+                activity.titleEdit.setError(null);
             }
             break;
             case 1: {

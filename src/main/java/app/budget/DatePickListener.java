@@ -26,7 +26,7 @@ public final class DatePickListener implements DatePickerDialog.OnDateSetListene
                 String paddedMonth = monthText.length() == 1 ? "0".concat(monthText) : monthText;
                 activity.fromDateText.setText(paddedDay + "-" + paddedMonth + "-" + year);
                 // Runs after the text is set, so the activity sees the new value.
-                activity.onDatesChanged();
+                activity.validateDates();
             }
             break;
             default: {
@@ -36,7 +36,7 @@ public final class DatePickListener implements DatePickerDialog.OnDateSetListene
                 String paddedDay = day.length() == 1 ? "0".concat(day) : day;
                 String paddedMonth = monthText.length() == 1 ? "0".concat(monthText) : monthText;
                 activity.toDateText.setText(paddedDay + "-" + paddedMonth + "-" + year);
-                activity.onDatesChanged();
+                activity.validateDates();
             }
             break;
         }

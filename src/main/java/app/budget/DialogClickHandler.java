@@ -22,7 +22,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import app.feedback.AllStoryFragment2;
-import app.feedback.FragmentSyncThread;
 import app.feedback.UiMessageHandler;
 
 import lb.FileItem;
@@ -78,7 +77,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 allStoryFragment2.progressDialog.show();
                 // The handler is bound to the calling thread's looper. A click callback runs on
                 // the main thread, so replies from the worker thread are delivered there.
-                new FragmentSyncThread(allStoryFragment2, new UiMessageHandler(allStoryFragment2, Looper.myLooper(), 1), 1).start();
+                new app.feedback.ServerSyncThread(allStoryFragment2, new UiMessageHandler(allStoryFragment2, Looper.myLooper(), 1), 1).start();
                 ((InputMethodManager) allStoryFragment2.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(allStoryFragment2.dialog.getCurrentFocus().getWindowToken(), 0);
                 return;
             }

@@ -62,13 +62,13 @@ public final class SaveOrPermissionClickListener implements View.OnClickListener
                     viewbudget.typeSpinner.setSelection(0);
                     viewbudget.amountEdit.setText("");
                     dialog.dismiss();
-                    viewbudget.loadBudgetList();
+                    viewbudget.refreshTable();
                     return;
                 }
             default:
                 // Value 2 sends the user to this app's system settings page. 268435456 is
                 // FLAG_ACTIVITY_NEW_TASK.
-                if (viewbudget.permissionPrefs.getInt(viewbudget, "permission") == 2) {
+                if (viewbudget.permissionPrefs.getIntPref(viewbudget, "permission") == 2) {
                     Intent intent = new Intent();
                     intent.addFlags(268435456);
                     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");

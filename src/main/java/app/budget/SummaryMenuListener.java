@@ -39,25 +39,25 @@ public final class SummaryMenuListener implements PopupMenu.OnMenuItemClickListe
                     case R.id.up_share:
                         summary.getApplicationContext();
                         // The report is built first, then shared or viewed.
-                        BudgetSummaryFragment.prepareReport();
-                        summary.shareBudgetReport();
+                        BudgetSummaryFragment.exportPdfReport();
+                        summary.sharePdf();
                         break;
                     case R.id.up_view:
                         summary.getApplicationContext();
-                        BudgetSummaryFragment.prepareReport();
-                        summary.viewBudgetReport();
+                        BudgetSummaryFragment.exportPdfReport();
+                        summary.viewPdf();
                         break;
                     case R.id.xl_share:
                         // The spreadsheet builder takes the application context. prepareExport
                         // runs after it and before the file is shared or opened.
-                        BudgetSummaryFragment.prepareExcelReport(summary.getApplicationContext());
-                        summary.prepareExport();
-                        summary.shareBudgetExcel();
+                        BudgetSummaryFragment.exportCsv(summary.getApplicationContext());
+                        summary.exportExcel();
+                        summary.shareSummaryExcel();
                         break;
                     case R.id.xl_view:
-                        BudgetSummaryFragment.prepareExcelReport(summary.getApplicationContext());
-                        summary.prepareExport();
-                        summary.viewBudgetExcel();
+                        BudgetSummaryFragment.exportCsv(summary.getApplicationContext());
+                        summary.exportExcel();
+                        summary.viewSummaryExcel();
                         break;
                     default:
                         break;
@@ -69,26 +69,26 @@ public final class SummaryMenuListener implements PopupMenu.OnMenuItemClickListe
                 switch (item.getItemId()) {
                     case R.id.up_share:
                         summary.getApplicationContext();
-                        CustomSelectionSummaryFragment.prepareReport();
+                        CustomSelectionSummaryFragment.createPdf();
                         // Same order as the budget branch, but on the custom-selection data and
                         // its own share target.
-                        summary.shareCustomReport();
+                        summary.sharePdfFromCache();
                         break;
                     case R.id.up_view:
                         summary.getApplicationContext();
-                        CustomSelectionSummaryFragment.prepareReport();
-                        summary.viewCustomReport();
+                        CustomSelectionSummaryFragment.createPdf();
+                        summary.viewPdfFromCache();
                         break;
                     case R.id.xl_share:
                         // Spreadsheet items keep the same build, then prepareExport, then send
                         // order used for the budget summary.
-                        CustomSelectionSummaryFragment.prepareExcelReport(summary.getApplicationContext());
-                        summary.prepareExport();
+                        CustomSelectionSummaryFragment.exportDB(summary.getApplicationContext());
+                        summary.exportExcel();
                         summary.shareCustomExcel();
                         break;
                     case R.id.xl_view:
-                        CustomSelectionSummaryFragment.prepareExcelReport(summary.getApplicationContext());
-                        summary.prepareExport();
+                        CustomSelectionSummaryFragment.exportDB(summary.getApplicationContext());
+                        summary.exportExcel();
                         summary.viewCustomExcel();
                         break;
                     default:
@@ -101,23 +101,23 @@ public final class SummaryMenuListener implements PopupMenu.OnMenuItemClickListe
                 switch (item.getItemId()) {
                     case R.id.up_share:
                         summary.getApplicationContext();
-                        BudgetSummaryFragment.prepareReport();
-                        summary.shareBudgetReport();
+                        BudgetSummaryFragment.exportPdfReport();
+                        summary.sharePdf();
                         break;
                     case R.id.up_view:
                         summary.getApplicationContext();
-                        BudgetSummaryFragment.prepareReport();
-                        summary.viewBudgetReport();
+                        BudgetSummaryFragment.exportPdfReport();
+                        summary.viewPdf();
                         break;
                     case R.id.xl_share:
-                        BudgetSummaryFragment.prepareExcelReport(summary.getApplicationContext());
-                        summary.prepareExport();
-                        summary.shareBudgetExcel();
+                        BudgetSummaryFragment.exportCsv(summary.getApplicationContext());
+                        summary.exportExcel();
+                        summary.shareSummaryExcel();
                         break;
                     case R.id.xl_view:
-                        BudgetSummaryFragment.prepareExcelReport(summary.getApplicationContext());
-                        summary.prepareExport();
-                        summary.viewBudgetExcel();
+                        BudgetSummaryFragment.exportCsv(summary.getApplicationContext());
+                        summary.exportExcel();
+                        summary.viewSummaryExcel();
                         break;
                     default:
                         break;
@@ -129,22 +129,22 @@ public final class SummaryMenuListener implements PopupMenu.OnMenuItemClickListe
                 switch (item.getItemId()) {
                     case R.id.up_share:
                         summary.getApplicationContext();
-                        CustomSelectionSummaryFragment.prepareReport();
-                        summary.shareCustomReport();
+                        CustomSelectionSummaryFragment.createPdf();
+                        summary.sharePdfFromCache();
                         break;
                     case R.id.up_view:
                         summary.getApplicationContext();
-                        CustomSelectionSummaryFragment.prepareReport();
-                        summary.viewCustomReport();
+                        CustomSelectionSummaryFragment.createPdf();
+                        summary.viewPdfFromCache();
                         break;
                     case R.id.xl_share:
-                        CustomSelectionSummaryFragment.prepareExcelReport(summary.getApplicationContext());
-                        summary.prepareExport();
+                        CustomSelectionSummaryFragment.exportDB(summary.getApplicationContext());
+                        summary.exportExcel();
                         summary.shareCustomExcel();
                         break;
                     case R.id.xl_view:
-                        CustomSelectionSummaryFragment.prepareExcelReport(summary.getApplicationContext());
-                        summary.prepareExport();
+                        CustomSelectionSummaryFragment.exportDB(summary.getApplicationContext());
+                        summary.exportExcel();
                         summary.viewCustomExcel();
                         break;
                     default:

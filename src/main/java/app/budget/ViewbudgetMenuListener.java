@@ -54,25 +54,25 @@ public final class ViewbudgetMenuListener implements PopupMenu.OnMenuItemClickLi
                     case R.id.up_share:
                         viewbudget.getApplicationContext();
                         // The report is prepared before it is shared or viewed.
-                        Viewbudget.prepareReport();
-                        viewbudget.shareReport();
+                        Viewbudget.createPdf();
+                        viewbudget.sharePdf();
                         break;
                     case R.id.up_view:
                         viewbudget.getApplicationContext();
-                        Viewbudget.prepareReport();
-                        viewbudget.viewReport();
+                        Viewbudget.createPdf();
+                        viewbudget.openPdf();
                         break;
                     case R.id.xl_share:
                         // Spreadsheet items build the file with the application context, then run
                         // prepareExport, and only then share or open it.
-                        Viewbudget.prepareExcelReport(viewbudget.getApplicationContext());
-                        viewbudget.prepareExport();
+                        Viewbudget.exportToCsv(viewbudget.getApplicationContext());
+                        viewbudget.exportToExcel();
                         viewbudget.shareExcel();
                         break;
                     case R.id.xl_view:
-                        Viewbudget.prepareExcelReport(viewbudget.getApplicationContext());
-                        viewbudget.prepareExport();
-                        viewbudget.viewExcel();
+                        Viewbudget.exportToCsv(viewbudget.getApplicationContext());
+                        viewbudget.exportToExcel();
+                        viewbudget.openExcel();
                         break;
                     default:
                         break;
@@ -88,23 +88,23 @@ public final class ViewbudgetMenuListener implements PopupMenu.OnMenuItemClickLi
                 switch (item.getItemId()) {
                     case R.id.up_share:
                         viewbudget.getApplicationContext();
-                        Viewbudget.prepareReport();
-                        viewbudget.shareReport();
+                        Viewbudget.createPdf();
+                        viewbudget.sharePdf();
                         break;
                     case R.id.up_view:
                         viewbudget.getApplicationContext();
-                        Viewbudget.prepareReport();
-                        viewbudget.viewReport();
+                        Viewbudget.createPdf();
+                        viewbudget.openPdf();
                         break;
                     case R.id.xl_share:
-                        Viewbudget.prepareExcelReport(viewbudget.getApplicationContext());
-                        viewbudget.prepareExport();
+                        Viewbudget.exportToCsv(viewbudget.getApplicationContext());
+                        viewbudget.exportToExcel();
                         viewbudget.shareExcel();
                         break;
                     case R.id.xl_view:
-                        Viewbudget.prepareExcelReport(viewbudget.getApplicationContext());
-                        viewbudget.prepareExport();
-                        viewbudget.viewExcel();
+                        Viewbudget.exportToCsv(viewbudget.getApplicationContext());
+                        viewbudget.exportToExcel();
+                        viewbudget.openExcel();
                         break;
                     default:
                         break;

@@ -20,14 +20,14 @@ import android.widget.Toast;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.p2_2;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.d2_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.galtara.ContentPagerAdapter;
 import app.budget.DialogClickHandler;
 import app.forum.support.ForumItem;
 import app.forum.support.ResultHandler;
-import app.marketplace.ViyapariFragment;
+import app.marketplace.ViyapariTabFragment;
 import app.payment3.DismissDialogListener;
 import app.payment3.MessageHandler;
 import app.tasks.StoryAdapter;
@@ -35,7 +35,7 @@ import app.tasks.StoryFragment;
 import app.tasks.StoryItem;
 import app.ui.PrefsHelper;
 import app.ui.ShareAppAdapter;
-import com.applovin.impl.adview.activity.dispatch.m_2;
+import com.applovin.impl.adview.activity.b.m_2;
 import com.bumptech.glide.d_2;
 import java.io.File;
 import java.util.ArrayList;
@@ -43,9 +43,7 @@ import java.util.List;
 import brinoria.diya_library.activity.CheckedChangeListener;
 import brinoria.diya_library.activity.ShareTargetClickListener;
 import brinoria.matrimony_lib.adapter.DialogDismissListener2;
-import brinoria.book.store.library.R.IdRes;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
-import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R.ResourceIds;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Add_Viyapari_Product_Activity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Add_selling_Product;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Add_wanted_product;
@@ -94,21 +92,21 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Dialog dialog = (Dialog) payload;
                 // Acceptance is recorded both on the activity field and in prefs, so it lasts
                 // after this screen is gone.
-                viyapariProduct.termsAccepted = 1;
-                viyapariProduct.prefs.putInt(viyapariProduct, "forum_t_c_viayapari", 1);
+                viyapariProduct.formState = 1;
+                viyapariProduct.prefs.putIntPref(viyapariProduct, "forum_t_c_viayapari", 1);
                 dialog.dismiss();
                 return;
 
             case 1:
                 Add_selling_Product sellingProduct = (Add_selling_Product) owner;
                 File[] file = (File[]) payload;
-                androidx.appcompat.app.o_2 builder = new androidx.appcompat.app.o_2(sellingProduct);
-                builder.h("படத்தை நீக்க வேண்டுமா?");
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(sellingProduct);
+                builder.setMessage("படத்தை நீக்க வேண்டுமா?");
                 // This only asks for confirmation. The file array and the clicked view go to
                 // DialogClickHandler with mode 1.
-                builder.m(Html.fromHtml("<font color='#000'>ஆம்</font>"), new DialogClickHandler(sellingProduct, file, it, 1));
-                builder.j(Html.fromHtml("<font color='#000'>இல்லை</font>"), new DialogDismissListener2(15));
-                builder.c().show();
+                builder.setPositiveButton(Html.fromHtml("<font color='#000'>ஆம்</font>"), new DialogClickHandler(sellingProduct, file, it, 1));
+                builder.setNegativeButton(Html.fromHtml("<font color='#000'>இல்லை</font>"), new DialogDismissListener2(15));
+                builder.create().show();
                 return;
 
             case 2:
@@ -116,11 +114,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 File[] file2 = (File[]) payload;
                 // The handler's host must be an Add_selling_Product. Any other host throws
                 // ClassCastException before the dialog is built.
-                androidx.appcompat.app.o_2 builder2 = new androidx.appcompat.app.o_2((Add_selling_Product) handler.host);
-                builder2.h("படத்தை நீக்க வேண்டுமா?");
-                builder2.m(Html.fromHtml("<font color='#000'>ஆம்</font>"), new DialogClickHandler(handler, file2, it, 2));
-                builder2.j(Html.fromHtml("<font color='#000'>இல்லை</font>"), new DialogDismissListener2(16));
-                builder2.c().show();
+                androidx.appcompat.app.AlertDialog.Builder builder2 = new androidx.appcompat.app.AlertDialog.Builder((Add_selling_Product) handler.target);
+                builder2.setMessage("படத்தை நீக்க வேண்டுமா?");
+                builder2.setPositiveButton(Html.fromHtml("<font color='#000'>ஆம்</font>"), new DialogClickHandler(handler, file2, it, 2));
+                builder2.setNegativeButton(Html.fromHtml("<font color='#000'>இல்லை</font>"), new DialogDismissListener2(16));
+                builder2.create().show();
                 return;
 
             case 3:
@@ -130,10 +128,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // menuShown makes this button a toggle. When it is 0 the popup is built and shown.
                 // Otherwise the popup stored on the activity is dismissed, so popupWindow must be
                 // non-null whenever menuShown is 1.
-                if (detail_Content_Activity.menuShown == 0) {
+                if (detail_Content_Activity.popupIndex == 0) {
                     LayoutInflater layoutInflater = (LayoutInflater) detail_Content_Activity.getSystemService("layout_inflater");
                     View popview = layoutInflater.inflate(R.layout.popupmenu, null);
-                    detail_Content_Activity.popupOpen = 1;
+                    detail_Content_Activity.popupState = 1;
                     // -2 is WRAP_CONTENT for both width and height.
                     detail_Content_Activity.popupWindow = new PopupWindow(popview, -2, -2);
                     int scrHeight = button.getBottom();
@@ -147,16 +145,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // parent and not the screen.
                     detail_Content_Activity.popupWindow.showAtLocation(popview, 53, 0, scrHeight);
                     detail_Content_Activity.popupWindow.setOnDismissListener(new PopupDismissListener(adapter));
-                    detail_Content_Activity.textSizeLayout = popview.findViewById(ResourceIds.textsize);
-                    detail_Content_Activity.lineSpaceLayout = popview.findViewById(ResourceIds.linespace);
-                    detail_Content_Activity.nightModeLayout = popview.findViewById(ResourceIds.night_mode);
-                    ImageView imageView2 = popview.findViewById(IdRes.img3);
-                    SwitchCompat sw_wrd_test = popview.findViewById(ResourceIds.night);
-                    detail_Content_Activity.textSizeView = popview.findViewById(ResourceIds.size);
-                    detail_Content_Activity.lineSpaceView = popview.findViewById(ResourceIds.space);
+                    detail_Content_Activity.textSizeLayout = popview.findViewById(R.id.textsize);
+                    detail_Content_Activity.lineSpaceLayout = popview.findViewById(R.id.linespace);
+                    detail_Content_Activity.nightModeLayout = popview.findViewById(R.id.night_mode);
+                    ImageView imageView2 = popview.findViewById(R.id.img3);
+                    SwitchCompat sw_wrd_test = popview.findViewById(R.id.night);
+                    detail_Content_Activity.textSizeView = popview.findViewById(R.id.size);
+                    detail_Content_Activity.lineSpaceView = popview.findViewById(R.id.space);
                     // The switch and icon start from the stored night_mode pref. Only the value 1
                     // counts as night; any other value shows day mode.
-                    if (detail_Content_Activity.prefs.getInt(detail_Content_Activity.getApplicationContext(), "night_mode") == 1) {
+                    if (detail_Content_Activity.prefs.getIntPref(detail_Content_Activity.getApplicationContext(), "night_mode") == 1) {
                         imageView2.setImageResource(R.drawable.night_mode);
                         sw_wrd_test.setChecked(true);
                     } else {
@@ -167,18 +165,18 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     detail_Content_Activity.nightModeLayout.setOnClickListener(new m_2(adapter, imageView2, sw_wrd_test, 14));
                     // Both labels show the stored int. A missing pref shows whatever
                     // PrefsHelper.getInt returns by default.
-                    detail_Content_Activity.textSizeView.setText("" + detail_Content_Activity.prefs.getInt(detail_Content_Activity.getApplicationContext(), "textsizewebview"));
-                    detail_Content_Activity.lineSpaceView.setText("" + detail_Content_Activity.prefs.getInt(detail_Content_Activity.getApplicationContext(), "linesizewebview"));
+                    detail_Content_Activity.textSizeView.setText("" + detail_Content_Activity.prefs.getIntPref(detail_Content_Activity.getApplicationContext(), "textsizewebview"));
+                    detail_Content_Activity.lineSpaceView.setText("" + detail_Content_Activity.prefs.getIntPref(detail_Content_Activity.getApplicationContext(), "linesizewebview"));
                     detail_Content_Activity.textSizeLayout.setOnClickListener(new DetailClickListener(adapter, 2));
                     detail_Content_Activity.lineSpaceLayout.setOnClickListener(new DetailClickListener(adapter, 3));
                     // menuShown is set only after every popup view is wired. An exception above
                     // leaves it at 0, so the next click tries to build the popup again.
-                    detail_Content_Activity.menuShown = 1;
+                    detail_Content_Activity.popupIndex = 1;
                     return;
                 }
-                detail_Content_Activity.menuShown = 0;
+                detail_Content_Activity.popupIndex = 0;
                 detail_Content_Activity.popupWindow.dismiss();
-                detail_Content_Activity.popupOpen = 0;
+                detail_Content_Activity.popupState = 0;
                 return;
 
             case 4:
@@ -190,29 +188,29 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // and 10 both open Add_wanted_product but read the category from different pref
                 // keys. Section 5 opens Add_selling_Product. Any other section only closes the
                 // dialog.
-                if (vangaVirkka.section == 3) {
+                if (vangaVirkka.clickType == 3) {
                     // Sections 3 and 10 write dialog_count; section 5 writes dialog_count_1.
-                    vangaVirkka.prefs.putInt(vangaVirkka, "dialog_count", 5);
+                    vangaVirkka.prefs.putIntPref(vangaVirkka, "dialog_count", 5);
                     Intent intent1 = new Intent(vangaVirkka, Add_wanted_product.class);
-                    intent1.putExtra("color", vangaVirkka.color);
-                    intent1.putExtra("category", vangaVirkka.prefs.getString(vangaVirkka, "category_main"));
+                    intent1.putExtra("color", vangaVirkka.colorValue);
+                    intent1.putExtra("category", vangaVirkka.prefs.getStringPref(vangaVirkka, "category_main"));
                     vangaVirkka.startActivity(intent1);
                     vangaVirkka.finish();
                     return;
                 }
-                if (vangaVirkka.section == 10) {
-                    vangaVirkka.prefs.putInt(vangaVirkka, "dialog_count", 5);
+                if (vangaVirkka.clickType == 10) {
+                    vangaVirkka.prefs.putIntPref(vangaVirkka, "dialog_count", 5);
                     Intent intent2 = new Intent(vangaVirkka, Add_wanted_product.class);
-                    intent2.putExtra("color", vangaVirkka.color);
-                    intent2.putExtra("category", vangaVirkka.prefs.getString(vangaVirkka, "category_main_thevai"));
+                    intent2.putExtra("color", vangaVirkka.colorValue);
+                    intent2.putExtra("category", vangaVirkka.prefs.getStringPref(vangaVirkka, "category_main_thevai"));
                     vangaVirkka.startActivity(intent2);
                     vangaVirkka.finish();
                     return;
                 }
-                if (vangaVirkka.section == 5) {
-                    vangaVirkka.prefs.putInt(vangaVirkka, "dialog_count_1", 5);
+                if (vangaVirkka.clickType == 5) {
+                    vangaVirkka.prefs.putIntPref(vangaVirkka, "dialog_count_1", 5);
                     Intent intent3 = new Intent(vangaVirkka, Add_selling_Product.class);
-                    intent3.putExtra("color", vangaVirkka.color);
+                    intent3.putExtra("color", vangaVirkka.colorValue);
                     vangaVirkka.startActivity(intent3);
                     vangaVirkka.finish();
                     return;
@@ -225,8 +223,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 PrefsHelper prefsHelper = ungalPakkam.prefs;
                 // The pref is written only while it is still 0, so a value already set is never
                 // overwritten.
-                if (prefsHelper.getInt(ungalPakkam, "artical_t_c") == 0) {
-                    prefsHelper.putInt(ungalPakkam, "artical_t_c", 1);
+                if (prefsHelper.getIntPref(ungalPakkam, "artical_t_c") == 0) {
+                    prefsHelper.putIntPref(ungalPakkam, "artical_t_c", 1);
                 }
                 // termsViewOnly not 0 means the terms were only being viewed. The flag is reset
                 // and nothing continues. When it is 0, continueAfterTerms runs before the dialog
@@ -242,29 +240,29 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 6:
                 Edit_selling_Product editProduct = (Edit_selling_Product) owner;
                 File[] file3 = (File[]) payload;
-                androidx.appcompat.app.o_2 builder3 = new androidx.appcompat.app.o_2(editProduct);
-                builder3.h("படத்தை நீக்க வேண்டுமா?");
-                builder3.m(Html.fromHtml("<font color='#000'>ஆம்</font>"), new DialogClickHandler(editProduct, file3, it, 4));
-                builder3.j(Html.fromHtml("<font color='#000'>இல்லை</font>"), new DialogDismissListener2(21));
-                builder3.c().show();
+                androidx.appcompat.app.AlertDialog.Builder builder3 = new androidx.appcompat.app.AlertDialog.Builder(editProduct);
+                builder3.setMessage("படத்தை நீக்க வேண்டுமா?");
+                builder3.setPositiveButton(Html.fromHtml("<font color='#000'>ஆம்</font>"), new DialogClickHandler(editProduct, file3, it, 4));
+                builder3.setNegativeButton(Html.fromHtml("<font color='#000'>இல்லை</font>"), new DialogDismissListener2(21));
+                builder3.create().show();
                 return;
 
             case 7:
                 MessageHandler handler2 = (MessageHandler) owner;
                 File[] file4 = (File[]) payload;
                 // The host must be an Edit_selling_Product here.
-                androidx.appcompat.app.o_2 builder4 = new androidx.appcompat.app.o_2((Edit_selling_Product) handler2.host);
-                builder4.h("படத்தை நீக்க வேண்டுமா?");
-                builder4.m("ஆம்", new DialogClickHandler(handler2, file4, it, 5));
-                builder4.j("இல்லை", new DialogDismissListener2(22));
-                builder4.c().show();
+                androidx.appcompat.app.AlertDialog.Builder builder4 = new androidx.appcompat.app.AlertDialog.Builder((Edit_selling_Product) handler2.target);
+                builder4.setMessage("படத்தை நீக்க வேண்டுமா?");
+                builder4.setPositiveButton("ஆம்", new DialogClickHandler(handler2, file4, it, 5));
+                builder4.setNegativeButton("இல்லை", new DialogDismissListener2(22));
+                builder4.create().show();
                 return;
 
             case 8:
                 New_Seller_Activity newSeller = (New_Seller_Activity) owner;
                 Dialog dialog4 = (Dialog) payload;
                 dialog4.dismiss();
-                newSeller.prefs.putInt(newSeller, "dialog_count_1", 5);
+                newSeller.preferenceHelper.putIntPref(newSeller, "dialog_count_1", 5);
                 newSeller.startActivity(new Intent(newSeller, Add_selling_Product.class));
                 newSeller.finish();
                 return;
@@ -280,13 +278,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // back-arrow listener set after show.
                 dialog5.setCanceledOnTouchOutside(true);
                 dialog5.setCancelable(true);
-                View inflate = dialog5.findViewById(ResourceIds.subtitle);
-                View rl_owner_header_close = dialog5.findViewById(ResourceIds.backarrow);
-                View viewPager = dialog5.findViewById(ResourceIds.list_imageview);
+                View inflate = dialog5.findViewById(R.id.subtitle);
+                View rl_owner_header_close = dialog5.findViewById(R.id.backarrow);
+                View viewPager = dialog5.findViewById(R.id.list_imageview);
                 ((TextView) inflate).setText("விற்குமிடம்");
                 ViewPager viewPager2 = (ViewPager) viewPager;
                 viewPager2.setAdapter(new ImagePagerAdapter(activity, imagesArray, 2));
-                View indicator = dialog5.findViewById(ResourceIds.indicator);
+                View indicator = dialog5.findViewById(R.id.indicator);
                 CirclePageIndicator circlePageIndicator = (CirclePageIndicator) indicator;
                 circlePageIndicator.setViewPager(viewPager2);
                 // Indicator sizes are in dp converted to pixels. At density 2.0 the radius is 10
@@ -306,7 +304,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 New_Seller_Wanted_Activity newSellerWanted = (New_Seller_Wanted_Activity) owner;
                 Dialog dialog6 = (Dialog) payload;
                 dialog6.dismiss();
-                newSellerWanted.prefs.putInt(newSellerWanted, "dialog_count", 5);
+                newSellerWanted.preferenceHelper.putIntPref(newSellerWanted, "dialog_count", 5);
                 Intent intent5 = new Intent(newSellerWanted, Add_wanted_product.class);
                 intent5.putExtra("category", newSellerWanted.category);
                 newSellerWanted.startActivity(intent5);
@@ -323,13 +321,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 dialog7.setContentView(R.layout.image_view_seller);
                 dialog7.setCanceledOnTouchOutside(true);
                 dialog7.setCancelable(true);
-                View inflate2 = dialog7.findViewById(ResourceIds.subtitle);
-                View rl_owner_header_close2 = dialog7.findViewById(ResourceIds.backarrow);
-                View viewPager3 = dialog7.findViewById(ResourceIds.list_imageview);
+                View inflate2 = dialog7.findViewById(R.id.subtitle);
+                View rl_owner_header_close2 = dialog7.findViewById(R.id.backarrow);
+                View viewPager3 = dialog7.findViewById(R.id.list_imageview);
                 ((TextView) inflate2).setText("தேவை");
                 ViewPager viewPager4 = (ViewPager) viewPager3;
                 viewPager4.setAdapter(new ImagePagerAdapter(activity2, imagesArray2, 3));
-                View indicator2 = dialog7.findViewById(ResourceIds.indicator);
+                View indicator2 = dialog7.findViewById(R.id.indicator);
                 CirclePageIndicator circlePageIndicator2 = (CirclePageIndicator) indicator2;
                 circlePageIndicator2.setViewPager(viewPager4);
                 float density2 = activity2.getResources().getDisplayMetrics().density;
@@ -348,18 +346,18 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Dialog dialog8 = (Dialog) payload;
                 // The pref is written before continueAfterTerms, so that method already sees the
                 // terms as accepted.
-                viyapari.prefs.putInt(viyapari, "forum_t_c_viayapari", 1);
-                viyapari.continueAfterTerms();
+                viyapari.preferences.putIntPref(viyapari, "forum_t_c_viayapari", 1);
+                viyapari.showVerifyProgress();
                 dialog8.dismiss();
                 return;
 
             case 13:
-                ViyapariFragment viyapariFragment = (ViyapariFragment) owner;
+                ViyapariTabFragment viyapariFragment = (ViyapariTabFragment) owner;
                 Dialog dialog9 = (Dialog) payload;
                 FragmentActivity fragmentActivity = viyapariFragment.getActivity();
                 // The activity is only the context for the pref write. If the fragment is detached
                 // it is null.
-                viyapariFragment.prefs.putInt(fragmentActivity, "forum_t_c_viayapari", 1);
+                viyapariFragment.prefs.putIntPref(fragmentActivity, "forum_t_c_viayapari", 1);
                 viyapariFragment.continueAfterTerms();
                 dialog9.dismiss();
                 return;
@@ -370,7 +368,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // getActivity() is null when the fragment is detached, which would fail here.
                 Dialog dialog10 = new Dialog(storyFragment.getActivity(), android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth);
                 dialog10.setContentView(R.layout.gk_share_dialog);
-                ListView listView = (ListView) dialog10.findViewById(ResourceIds.share_list);
+                ListView listView = (ListView) dialog10.findViewById(R.id.share_list);
                 new ArrayList<>();
                 Intent intent6 = new Intent("android.intent.action.SEND", (Uri) null);
                 intent6.putExtra("android.intent.extra.TEXT", "This is my text to send.");
@@ -402,15 +400,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
             case 16:
                 StoryAdapter storyAdapter = (StoryAdapter) owner;
-                d2_2 storyHerlper = (d2_2) payload;
+                RecyclerView.ViewHolder storyHerlper = (RecyclerView.ViewHolder) payload;
                 Main_story main_story = storyAdapter.activity;
                 // All three prefs are written before Main_story1 starts. Each read uses the
                 // current adapter position, so the holder must still be bound to a valid row of
-                // storyList.
+                // items.
                 if (d_2.s(main_story)) {
-                    main_story.prefs.putString(main_story, "story_catid", "" + ((StoryItem) main_story.storyList.get(storyHerlper.getAdapterPosition())).id);
-                    main_story.prefs.putString(main_story, "story_title", ((StoryItem) main_story.storyList.get(storyHerlper.getAdapterPosition())).title);
-                    main_story.prefs.putString(main_story, "story_img", ((StoryItem) main_story.storyList.get(storyHerlper.getAdapterPosition())).image);
+                    main_story.prefs.putStringPref(main_story, "story_catid", "" + ((StoryItem) main_story.items.get(storyHerlper.getAdapterPosition())).id);
+                    main_story.prefs.putStringPref(main_story, "story_title", ((StoryItem) main_story.items.get(storyHerlper.getAdapterPosition())).title);
+                    main_story.prefs.putStringPref(main_story, "story_img", ((StoryItem) main_story.items.get(storyHerlper.getAdapterPosition())).image);
                     Intent intent7 = new Intent(main_story, Main_story1.class);
                     main_story.startActivity(intent7);
                     return;
@@ -433,7 +431,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 intent8.addCategory("android.intent.category.DEFAULT");
                 // 268435456 is 0x10000000, FLAG_ACTIVITY_NEW_TASK.
                 intent8.setFlags(268435456);
-                market1.permissionLauncher.a(intent8);
+                market1.permissionLauncher.launch(intent8);
                 // cancel() rather than dismiss() also runs any OnCancelListener set on this dialog
                 // before it closes.
                 dialog13.cancel();
@@ -445,7 +443,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Intent intent9 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + marketMaterial.getPackageName()));
                 intent9.addCategory("android.intent.category.DEFAULT");
                 intent9.setFlags(268435456);
-                marketMaterial.permissionLauncher.a(intent9);
+                marketMaterial.permissionLauncher.launch(intent9);
                 dialog14.cancel();
                 return;
 
@@ -455,7 +453,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Intent intent10 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + monthlyReport.getPackageName()));
                 intent10.addCategory("android.intent.category.DEFAULT");
                 intent10.setFlags(268435456);
-                monthlyReport.permissionLauncher.a(intent10);
+                monthlyReport.permissionLauncher.launch(intent10);
                 dialog15.cancel();
                 return;
 
@@ -466,13 +464,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Dialog dialog16 = new Dialog(activity3, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                 dialog16.setContentView(R.layout.artical_view_layout_new);
                 dialog16.setCancelable(true);
-                View action_relay = dialog16.findViewById(ResourceIds.action_relay);
-                View close_button = dialog16.findViewById(ResourceIds.close_button);
-                View head = dialog16.findViewById(ResourceIds.head);
-                View artical = dialog16.findViewById(ResourceIds.artical);
-                View answer = dialog16.findViewById(ResourceIds.answer);
-                View ads = dialog16.findViewById(IdRes.ads_lay);
-                View fab_share = dialog16.findViewById(ResourceIds.fabShare);
+                View action_relay = dialog16.findViewById(R.id.action_relay);
+                View close_button = dialog16.findViewById(R.id.close_button);
+                View head = dialog16.findViewById(R.id.head);
+                View artical = dialog16.findViewById(R.id.artical);
+                View answer = dialog16.findViewById(R.id.answer);
+                View ads = dialog16.findViewById(R.id.ads_lay);
+                View fab_share = dialog16.findViewById(R.id.fabShare);
                 TextView textView2 = (TextView) head;
                 TextView textView3 = (TextView) artical;
                 TextView textView4 = (TextView) answer;
@@ -482,24 +480,24 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // the question alone and hides the article, the answer and the share icon. Any
                 // other index shows the question as the heading and that entry as the answer.
                 if (((Integer) textView.getTag()).intValue() == 0) {
-                    textView2.setText("" + ((ForumItem) activity3.questions.get(((Integer) textView.getTag()).intValue())).text);
+                    textView2.setText("" + ((ForumItem) activity3.questions.get(((Integer) textView.getTag()).intValue())).question);
                     // 8 is GONE, 4 is INVISIBLE and 0 is VISIBLE. The share icon keeps its space
                     // when hidden, but the text views collapse.
                     textView3.setVisibility(8);
                     textView4.setVisibility(8);
-                    activity3.text = ((ForumItem) activity3.questions.get(((Integer) textView.getTag()).intValue())).text;
+                    activity3.text = ((ForumItem) activity3.questions.get(((Integer) textView.getTag()).intValue())).question;
                     imageView.setVisibility(4);
                 } else {
                     textView3.setVisibility(0);
                     textView4.setVisibility(0);
-                    StringBuilder textBuilder = android.support.v4.media.c_2.r(new StringBuilder(""), ((ForumItem) activity3.questions.get(0)).text, textView2, "");
-                    textView3.setText(textBuilder.append(((ForumItem) activity3.questions.get(((Integer) textView.getTag()).intValue())).text).toString());
+                    StringBuilder textBuilder = android.support.v4.media.c_2.r(new StringBuilder(""), ((ForumItem) activity3.questions.get(0)).question, textView2, "");
+                    textView3.setText(textBuilder.append(((ForumItem) activity3.questions.get(((Integer) textView.getTag()).intValue())).question).toString());
                     // The text kept for sharing is the question, a blank line, then the answer.
                     // For example, "Q" and "A" give "Q\n\nA".
-                    activity3.text = ((ForumItem) activity3.questions.get(0)).text + "\n\n" + ((ForumItem) activity3.questions.get(((Integer) textView.getTag()).intValue())).text;
+                    activity3.text = ((ForumItem) activity3.questions.get(0)).question + "\n\n" + ((ForumItem) activity3.questions.get(((Integer) textView.getTag()).intValue())).question;
                     imageView.setVisibility(0);
                 }
-                imageView.setOnClickListener(new ResponseCallback(resultHandler, 17));
+                imageView.setOnClickListener(new ClickActionListener(resultHandler, 17));
                 close_button.setOnClickListener(new DismissDialogListener(dialog16, 25));
                 dialog16.show();
                 return;
@@ -511,18 +509,18 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (d_2.s(answer_Acvtivity)) {
                     // Both fields are cleared before handleSelection runs, so it never sees values
                     // from an earlier selection.
-                    answer_Acvtivity.storedTextD = "";
-                    answer_Acvtivity.strm = "";
+                    answer_Acvtivity.category = "";
+                    answer_Acvtivity.imageUrl = "";
                     // Tag format is "<q|a>_<id>"
                     String[] parts = relativeLayout.getTag().toString().split("_");
                     // Any prefix other than exactly "q" is treated as an answer.
                     if (parts[0].equals("q")) {
-                        answer_Acvtivity.dd = "question";
+                        answer_Acvtivity.dateText = "question";
                     } else {
-                        answer_Acvtivity.dd = "answer";
+                        answer_Acvtivity.dateText = "answer";
                     }
-                    answer_Acvtivity.tag = parts[1];
-                    answer_Acvtivity.handleSelection();
+                    answer_Acvtivity.extraText = parts[1];
+                    answer_Acvtivity.uploadFile();
                     return;
                 }
                 Toast.makeText(answer_Acvtivity, "இணைய சேவையை சரிபார்க்கவும்...", 0).show();
@@ -532,15 +530,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Forum_Activity forumActivity = (Forum_Activity) owner;
                 Dialog dialog17 = (Dialog) payload;
                 PrefsHelper prefsHelper2 = forumActivity.prefs;
-                if (prefsHelper2.getInt(forumActivity, "forum_t_c") == 0) {
-                    prefsHelper2.putInt(forumActivity, "forum_t_c", 1);
+                if (prefsHelper2.getIntPref(forumActivity, "forum_t_c") == 0) {
+                    prefsHelper2.putIntPref(forumActivity, "forum_t_c", 1);
                 }
                 // Same rule as the article terms: when termsViewOnly is not 0, the flag is only
                 // reset and the forum does not continue.
-                if (forumActivity.termsViewOnly == 0) {
+                if (forumActivity.update_flag == 0) {
                     forumActivity.continueAfterTerms();
                 } else {
-                    forumActivity.termsViewOnly = 0;
+                    forumActivity.update_flag = 0;
                 }
                 dialog17.dismiss();
                 return;

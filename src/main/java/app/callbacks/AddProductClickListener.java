@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
-import f8.NetworkUtils;
-import lb.ImagePickerConfig;
+import app.util.NetworkUtils;
+import picker.ImagePickerConfig;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Add_selling_Product;
 import app.threads.PostUploadThread;
@@ -42,13 +42,13 @@ public final class AddProductClickListener implements View.OnClickListener {
                 return;
             case 4:
                 // Visibility 8 is View.GONE and 0 is View.VISIBLE. Opening the add-product row
-                // resets counter4 to 0 and rebuilds the product spinner from unusedList7.
+                // resets counter4 to 0 and rebuilds the product spinner from productNames.
                 if (this.activity.porulAddLayout.getVisibility() == 8) {
                     this.activity.porulAddLayout.setVisibility(0);
-                    this.activity.counter4 = 0;
+                    this.activity.selectedProductPosition = 0;
                     ArrayAdapter<String> adapter = new ArrayAdapter<>(
                             this.activity.getApplicationContext(),
-                            R.layout.spinner, this.activity.unusedList7);
+                            R.layout.spinner, this.activity.productNames);
                     this.activity.porulSpinner.setAdapter(adapter);
                     this.activity.addPorulButton.setImageResource(R.drawable.ic_remove_black_24dp);
                     return;
@@ -103,7 +103,7 @@ public final class AddProductClickListener implements View.OnClickListener {
                     // Checks run in a fixed order and stop at the first failure, so only one field
                     // gets focus and an error at a time. Only the category check also shows a
                     // toast.
-                    if (this.activity.selectedCategoryId == 0) {
+                    if (this.activity.selectedCategoryPosition == 0) {
                         System.out.println("selectttt 1");
                         NetworkUtils.showToast(this.activity, "வகையை தேர்வு செய்க");
                         this.activity.categoryInput.requestFocus();
@@ -116,7 +116,7 @@ public final class AddProductClickListener implements View.OnClickListener {
                             this.activity.porulAddInput.setError("பொருளை உள்ளிடுக");
                             valid = false;
                         }
-                    } else if (this.activity.counter4 == 0) {
+                    } else if (this.activity.selectedProductPosition == 0) {
                         this.activity.subcategoryInput.requestFocus();
                         this.activity.subcategoryInput.setError("பொருளை தேர்வுசெய்க");
                         valid = false;
@@ -128,24 +128,24 @@ public final class AddProductClickListener implements View.OnClickListener {
                         if (androidx.recyclerview.widget.i_2.A(this.activity.unitInput, "")) {
                             this.activity.unitInput.requestFocus();
                             this.activity.unitInput.setError("அளவை உள்ளிடுக");
-                        } else if (this.activity.selectedUnitId == 0) {
+                        } else if (this.activity.selectedUnitPosition == 0) {
                             this.activity.unitInput.requestFocus();
                             this.activity.unitInput.setError("அளவை உள்ளிடுக");
-                        } else if (androidx.recyclerview.widget.i_2.A(this.activity.priceInput, "")) {
-                            this.activity.priceInput.requestFocus();
-                            this.activity.priceInput.setError("விலையை உள்ளிடுக");
-                        } else if (this.activity.selectedDistrictId == 0) {
+                        } else if (androidx.recyclerview.widget.i_2.A(this.activity.rateInput, "")) {
+                            this.activity.rateInput.requestFocus();
+                            this.activity.rateInput.setError("விலையை உள்ளிடுக");
+                        } else if (this.activity.selectedDistrictPosition == 0) {
                             this.activity.districtInput.requestFocus();
                             this.activity.districtInput.setError("மாவட்டத்தை தேர்ந்தெடுக்க");
-                        } else if (this.activity.selectedTalukId == 0) {
+                        } else if (this.activity.selectedTalukPosition == 0) {
                             this.activity.talukInput.requestFocus();
                             this.activity.talukInput.setError("வட்டத்தை தேர்ந்தெடுக்க");
-                        } else if (androidx.recyclerview.widget.i_2.A(this.activity.descriptionInput, "")) {
-                            this.activity.descriptionInput.requestFocus();
-                            this.activity.descriptionInput.setError("பொருள் விவரம் உள்ளிடவும்");
-                        } else if (androidx.recyclerview.widget.i_2.A(this.activity.locationInput, "")) {
-                            this.activity.locationInput.requestFocus();
-                            this.activity.locationInput.setError("கிடைக்குமிடம் உள்ளிடவும்");
+                        } else if (androidx.recyclerview.widget.i_2.A(this.activity.detailInput, "")) {
+                            this.activity.detailInput.requestFocus();
+                            this.activity.detailInput.setError("பொருள் விவரம் உள்ளிடவும்");
+                        } else if (androidx.recyclerview.widget.i_2.A(this.activity.placeInput, "")) {
+                            this.activity.placeInput.requestFocus();
+                            this.activity.placeInput.setError("கிடைக்குமிடம் உள்ளிடவும்");
                         } else {
                             // Setting the dialog non-cancelable blocks Back and outside touches
                             // while the thread runs, so no second submit can begin from this

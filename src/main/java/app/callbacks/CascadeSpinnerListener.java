@@ -56,9 +56,9 @@ public final class CascadeSpinnerListener implements AdapterView.OnItemSelectedL
                         stringBuilder.append("1");
                         stringBuilder.append(" ");
                         // The builder holds " / 1 " at this point; the label at index i of
-                        // unusedList9 goes in with perRateText, so unusedList9 must line up with
+                        // unitList goes in with perRateText, so unitList must line up with
                         // the unit spinner's rows.
-                        android.support.v4.media.c_2.y(stringBuilder, (String) sellingActivity.unusedList9.get(i), perRateText);
+                        android.support.v4.media.c_2.y(stringBuilder, (String) sellingActivity.unitList.get(i), perRateText);
                         sellingActivity.perRateText.setVisibility(View.VISIBLE);
                     } else {
                         TextView perRateText = sellingActivity.perRateText;
@@ -80,7 +80,7 @@ public final class CascadeSpinnerListener implements AdapterView.OnItemSelectedL
                 ImageView addPorulButton = sellingActivity.addPorulButton;
                 addPorulButton.setImageResource(R.drawable.pluswhite);
 
-                AutoCompleteTextView categoryInput = sellingActivity.categoryInput;
+                EditText categoryInput = sellingActivity.categoryInput;
                 categoryInput.requestFocus();
                 categoryInput.setFocusable(true);
 
@@ -93,10 +93,10 @@ public final class CascadeSpinnerListener implements AdapterView.OnItemSelectedL
                     // the adapter swap below is swallowed by case 2.
                     sellingActivity.selectedProductPosition = 0;
 
-                    ArrayList<String> adapterArrayList = sellingActivity.unusedList7;
+                    ArrayList<String> adapterArrayList = sellingActivity.productNames;
                     adapterArrayList.clear();
 
-                    ArrayList<Integer> productArrayList = sellingActivity.unusedList8;
+                    ArrayList<Integer> productArrayList = sellingActivity.productIds;
                     productArrayList.clear();
 
                     sellingActivity.productSpinnerReady = 0;
@@ -107,14 +107,14 @@ public final class CascadeSpinnerListener implements AdapterView.OnItemSelectedL
 
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append("select * from sale_buy_product_table where cid='");
-                        // unusedList6 is indexed by spinner position, so it must stay aligned with
+                        // categoryIds is indexed by spinner position, so it must stay aligned with
                         // the category adapter, prompt row included.
-                        stringBuilder.append(sellingActivity.unusedList6.get(sellingActivity.selectedCategoryPosition));
+                        stringBuilder.append(sellingActivity.categoryIds.get(sellingActivity.selectedCategoryPosition));
                         stringBuilder.append("'");
                         Cursor cursor = sellingActivity.database.rawQuery(stringBuilder.toString(), null);
 
                         // Row 0 is a prompt with id 0, so positions in adapterArrayList and
-                        // unusedList8 match. With 3 products the lists hold 4 entries, and
+                        // productIds match. With 3 products the lists hold 4 entries, and
                         // position 2 maps to the second cursor row's id.
                         adapterArrayList.add("பொருளை தேர்வு செய்க");
                         productArrayList.add(0);
@@ -165,7 +165,7 @@ public final class CascadeSpinnerListener implements AdapterView.OnItemSelectedL
                 break;
 
             case 2:
-                AutoCompleteTextView subcategoryInput1 = sellingActivity.subcategoryInput;
+                EditText subcategoryInput1 = sellingActivity.subcategoryInput;
                 subcategoryInput1.requestFocus();
 
                 int productFirstTouch = sellingActivity.productSpinnerReady;
@@ -185,26 +185,26 @@ public final class CascadeSpinnerListener implements AdapterView.OnItemSelectedL
                     // talukSpinnerReady is cleared so the coming adapter callback is ignored.
                     sellingActivity.selectedTalukPosition = 0;
 
-                    ArrayList<String> DetailsArrayList = sellingActivity.unusedList3;
+                    ArrayList<String> DetailsArrayList = sellingActivity.talukNames;
                     DetailsArrayList.clear();
 
-                    ArrayList<Integer> IdArrayList = sellingActivity.unusedList4;
+                    ArrayList<Integer> IdArrayList = sellingActivity.talukIds;
                     IdArrayList.clear();
 
                     sellingActivity.talukSpinnerReady = 0;
 
                     if (sellingActivity.selectedDistrictPosition != 0) {
-                        AutoCompleteTextView districtInput = sellingActivity.districtInput;
+                        EditText districtInput = sellingActivity.districtInput;
                         districtInput.setError(null);
                         districtInput.clearFocus();
 
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append("select * from taluk_list_table where district_id='");
                         // Indexed with i, which equals selectedDistrictPosition here, so
-                        // unusedList2 must line up with the district rows.
-                        stringBuilder.append(sellingActivity.unusedList2.get(i));
+                        // districtIds must line up with the district rows.
+                        stringBuilder.append(sellingActivity.districtIds.get(i));
                         stringBuilder.append("' ");
-                        Cursor cursor = sellingActivity.helper.runQuery(stringBuilder.toString());
+                        Cursor cursor = sellingActivity.helper.queryCursor(stringBuilder.toString());
 
                         // The prompt row is added only when taluks exist. With none, the adapter
                         // is empty but the taluk input is still enabled.
@@ -254,7 +254,7 @@ public final class CascadeSpinnerListener implements AdapterView.OnItemSelectedL
 
             // Reached for every spinnerId other than 0 to 3.
             default:
-                AutoCompleteTextView talukInput = sellingActivity.talukInput;
+                EditText talukInput = sellingActivity.talukInput;
                 talukInput.requestFocus();
                 talukInput.setError(null);
 

@@ -6,7 +6,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
-import common.CommonUtils;
+import app.network.ApiClient;
 
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Activity_Thevai_Grid;
 
@@ -37,7 +37,7 @@ public final class CategoryCountLoader extends Thread {
 
             System.out.println("feedback_update_thread starts");
             // mode is sent as an empty string.
-            responseString = CommonUtils.sendRequest("https://api.example/app/post_area/seller_buyer_all.php", new JSONObject().put("action", "get_category_count").put("mode", ""));
+            responseString = ApiClient.postForm("https://api.example/app/post_area/seller_buyer_all.php", new JSONObject().put("action", "get_category_count").put("mode", ""));
 
 
             // The reader wraps no stream, so this block always fails and only logs the error.

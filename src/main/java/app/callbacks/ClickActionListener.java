@@ -19,7 +19,7 @@ import com.bumptech.glide.d_2;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import app.dialogs.CategoryDialog;
+import dialogs.CategoryDialog;
 import app.feedback.AllStoryFragment;
 import app.feedback.AllStoryFragment2;
 import app.feedback.SellerHandler;
@@ -200,7 +200,6 @@ public final class ClickActionListener implements View.OnClickListener {
             case 15:
                 Market_Material material = (Market_Material) target;
 
-                FRAGMENT_CATEGORY_PROGRESS = material.DEFAULT_MODE;
                 material.finish();
                 break;
 
@@ -246,18 +245,18 @@ public final class ClickActionListener implements View.OnClickListener {
 
             case 18:
                 MessageHandler handler4 = (MessageHandler) target;
-                final androidx.appcompat.app.o_2 delete_alert = new androidx.appcompat.app.o_2((Forum_Activity) handler4.target);
+                final androidx.appcompat.app.AlertDialog.Builder delete_alert = new androidx.appcompat.app.AlertDialog.Builder((Forum_Activity) handler4.target);
 
-                delete_alert.h("படத்தை நீக்க வேண்டுமா?");
+                delete_alert.setMessage("படத்தை நீக்க வேண்டுமா?");
                 // Only the confirming button gets handler4 and the clicked view; the other button
                 // gets a DismissClickListener.
-                delete_alert.m("ஆம்",
+                delete_alert.setPositiveButton("ஆம்",
                         new com.applovin.impl.privacy.a.k_2(22, handler4, v));
 
-                delete_alert.j("இல்லை",
+                delete_alert.setNegativeButton("இல்லை",
                         new DismissClickListener(5));
 
-                delete_alert.c().show();
+                delete_alert.create().show();
                 break;
 
             case 19:
@@ -314,19 +313,19 @@ public final class ClickActionListener implements View.OnClickListener {
                                 stringBuilder.append("select * from shop_list where item_tam = '");
                                 stringBuilder.append(add.tamilEdit.getText().toString());
                                 stringBuilder.append("' ");
-                                Cursor check = add.database.getCursor(stringBuilder.toString());
+                                Cursor check = add.database.query(stringBuilder.toString());
 
                                 StringBuilder stringBuilder2 = new StringBuilder();
                                 stringBuilder2.append("select * from shop_list where  item_eng = '");
                                 stringBuilder2.append(add.engEdit.getText().toString());
                                 stringBuilder2.append("' ");
-                                Cursor check2 = add.database.getCursor(stringBuilder2.toString());
+                                Cursor check2 = add.database.query(stringBuilder2.toString());
 
                                 StringBuilder stringBuilder3 = new StringBuilder();
                                 stringBuilder3.append("select * from shop_list where  item_tng = '");
                                 stringBuilder3.append(add.quantityEdit.getText().toString());
                                 stringBuilder3.append("'  ");
-                                Cursor check3 = add.database.getCursor(stringBuilder3.toString());
+                                Cursor check3 = add.database.query(stringBuilder3.toString());
 
                                 // The item is refused if any one of its three names already exists
                                 // in its column, not only when all three match.
@@ -354,7 +353,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                     stringBuilder9.append("select * from shop_list");
                                     // The new row's id and names are read back from the last row
                                     // of an unordered full-table query.
-                                    Cursor check4 = add.database.getCursor(stringBuilder9.toString());
+                                    Cursor check4 = add.database.query(stringBuilder9.toString());
                                     check4.moveToLast();
 
                                     StringBuilder stringBuilder10 = new StringBuilder();

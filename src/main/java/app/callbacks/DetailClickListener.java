@@ -46,7 +46,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 Detail_Content_Activity activity = (Detail_Content_Activity) host.activity;
                 final Dialog dialog = new Dialog(activity, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth);
                 dialog.setContentView(R.layout.share_dialog);
-                ListView listView = (ListView) dialog.findViewById(R.ResourceIds.share_list);
+                ListView listView = (ListView) dialog.findViewById(R.id.share_list);
                 boolean FIRST_LAUNCH = Detail_Content_Activity.firstLaunch;
                 ArrayList<Object> items = new ArrayList<>();
                 // The sample text only feeds the query, which lists every app that accepts a
@@ -73,10 +73,10 @@ public final class DetailClickListener implements View.OnClickListener {
                 activity.popupWindow.dismiss();
                 activity.popupState = 0;
                 activity.popupIndex = 0;
-                SeekBar seekbar = (SeekBar) dialog.findViewById(R.ResourceIds.ts_seek);
-                TextView text = (TextView) dialog.findViewById(R.ResourceIds.ts_seek_text);
+                SeekBar seekbar = (SeekBar) dialog.findViewById(R.id.ts_seek);
+                TextView text = (TextView) dialog.findViewById(R.id.ts_seek_text);
                 int textSize = activity.prefs.getIntPref(activity, "seekprogresssize");
-                TextView head = (TextView) dialog.findViewById(R.ResourceIds.texthead);
+                TextView head = (TextView) dialog.findViewById(R.id.texthead);
                 head.setText("எழுத்துறு அளவு");
                 // Progress is set before the max is lowered to 10, so any stored value above 10
                 // ends up as 10.
@@ -98,9 +98,9 @@ public final class DetailClickListener implements View.OnClickListener {
                 activity.popupWindow.dismiss();
                 activity.popupState = 0;
                 activity.popupIndex = 0;
-                SeekBar seekbar = (SeekBar) dialog.findViewById(R.ResourceIds.ts_seek);
-                TextView text = (TextView) dialog.findViewById(R.ResourceIds.ts_seek_text);
-                TextView head = (TextView) dialog.findViewById(R.ResourceIds.texthead);
+                SeekBar seekbar = (SeekBar) dialog.findViewById(R.id.ts_seek);
+                TextView text = (TextView) dialog.findViewById(R.id.ts_seek_text);
+                TextView head = (TextView) dialog.findViewById(R.id.texthead);
                 head.setText("எழுத்துறு இடைவெளி");
                 int lineSize = activity.prefs.getIntPref(activity, "seekprogressline");
                 seekbar.setProgress(lineSize);

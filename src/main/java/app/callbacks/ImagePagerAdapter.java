@@ -100,9 +100,7 @@ public final class ImagePagerAdapter
                 View itemView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                         .inflate(R.layout.image_list_seller, null);
                 TouchImageView imageView = (TouchImageView) itemView.findViewById(R.id.img_zview);
-                ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.b(activity)
-                        .g(activity).j(((String[]) this.data)[position]).u(R.drawable.notif_logo)).j(R.drawable.notif_logo))
-                        .X(h3.c_2.b()).C(true)).f(z2.p_2.a)).O(imageView);
+                com.bumptech.glide.Glide.with(activity).load(((String[]) this.data)[position]).placeholder(R.drawable.notif_logo).error(R.drawable.notif_logo).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(imageView);
                 container.addView(itemView);
                 return itemView;
             }
@@ -112,10 +110,8 @@ public final class ImagePagerAdapter
                         .inflate(R.layout.image_list_seller_1, null);
                 ImageView imageView = (ImageView) itemView.findViewById(R.id.img_zview);
                 TextView zoomText = (TextView) itemView.findViewById(R.id.zoom_text);
-                com.bumptech.glide.r_2 requests = com.bumptech.glide.b_2.b(activity).g(activity);
                 String[] urls = (String[]) this.data;
-                ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) requests.j(urls[position])
-                        .u(R.drawable.notif_logo)).j(R.drawable.notif_logo)).X(h3.c_2.b()).C(true)).f(z2.p_2.a)).O(imageView);
+                com.bumptech.glide.Glide.with(activity).load(urls[position]).placeholder(R.drawable.notif_logo).error(R.drawable.notif_logo).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(imageView);
                 // Only the first URL is checked. An empty first URL turns off zoom on every page,
                 // including later pages that have real URLs.
                 if (urls[0].equals("")) {
@@ -133,9 +129,7 @@ public final class ImagePagerAdapter
                 View itemView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                         .inflate(R.layout.image_list_seller, null);
                 TouchImageView imageView = (TouchImageView) itemView.findViewById(R.id.img_zview);
-                ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.b(activity)
-                        .g(activity).j(((String[]) this.data)[position]).u(R.drawable.notif_logo)).j(R.drawable.notif_logo))
-                        .X(h3.c_2.b()).C(true)).f(z2.p_2.a)).O(imageView);
+                com.bumptech.glide.Glide.with(activity).load(((String[]) this.data)[position]).placeholder(R.drawable.notif_logo).error(R.drawable.notif_logo).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(imageView);
                 container.addView(itemView);
                 return itemView;
             }
@@ -144,9 +138,7 @@ public final class ImagePagerAdapter
                 View itemView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                         .inflate(R.layout.image_list_seller, null);
                 TouchImageView imageView = (TouchImageView) itemView.findViewById(R.id.img_zview);
-                ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.b(activity)
-                        .g(activity).j(((String[]) this.data)[position]).u(R.drawable.notif_logo)).j(R.drawable.notif_logo))
-                        .X(h3.c_2.b()).C(true)).f(z2.p_2.a)).O(imageView);
+                com.bumptech.glide.Glide.with(activity).load(((String[]) this.data)[position]).placeholder(R.drawable.notif_logo).error(R.drawable.notif_logo).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(imageView);
                 container.addView(itemView);
                 return itemView;
             }

@@ -9,16 +9,15 @@ import java.util.ArrayList;
 
 import app.util.NetworkUtils;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Activity_Login;
-import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Activity_login_rename;
 
 /**
  * Mode 0 goes back. Any other mode validates the registration form and, if it passes, submits it.
  */
 public final class LoginClickListener implements View.OnClickListener {
     public final int mode;
-    public final Activity_login_rename activity;
+    public final Activity_Login activity;
 
-    public LoginClickListener(Activity_login_rename activity, int mode) {
+    public LoginClickListener(Activity_Login activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
@@ -27,12 +26,12 @@ public final class LoginClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                int flag = Activity_login_rename.DEFAULT_FLAG;
+                int flag = Activity_Login.DEFAULT_FLAG;
                 activity.onBackPressed();
                 break;
             }
             default: {
-                int flag = Activity_login_rename.DEFAULT_FLAG;
+                int flag = Activity_Login.DEFAULT_FLAG;
                 // The checks run only when a network is present. Otherwise only the toast is shown
                 // and no field errors appear.
                 if (NetworkUtils.isNetworkAvailable(activity)) {
@@ -52,24 +51,24 @@ public final class LoginClickListener implements View.OnClickListener {
                         activity.addressEdit.requestFocus();
                         activity.addressEdit.setError("முகவரியை சரிபார்க்கவும்");
                         isRegister = false;
-                    } else if (activity.talukList.get(activity.talukPos) == 0) {
+                    } else if (activity.districtIds.get(activity.talukPosition) == 0) {
                         Toast.makeText(activity, "மாவட்டத்தை தேர்வு செய்க", Toast.LENGTH_SHORT).show();
                         isRegister = false;
-                    } else if (activity.categoryList.get(activity.districtPos) == 0) {
+                    } else if (activity.talukIds.get(activity.selectedTalukPosition) == 0) {
                         Toast.makeText(activity, "வட்டத்தை தேர்வு செய்க", Toast.LENGTH_SHORT).show();
                         isRegister = false;
-                    } else if (activity.session.getIntPref(activity.getApplicationContext(), "ismarketer") == 1) {
-                        if (android.support.v4.media.c_2.A(activity.viNameEdit) == 0) {
-                            activity.viNameEdit.requestFocus();
-                            activity.viNameEdit.setError("கடையின் பெயரை உள்ளிடவும்");
+                    } else if (activity.preferenceHelper.getIntPref(activity.getApplicationContext(), "ismarketer") == 1) {
+                        if (android.support.v4.media.c_2.A(activity.shopNameEdit) == 0) {
+                            activity.shopNameEdit.requestFocus();
+                            activity.shopNameEdit.setError("கடையின் பெயரை உள்ளிடவும்");
                             isRegister = false;
-                        } else if (android.support.v4.media.c_2.A(activity.viAddressEdit) == 0) {
-                            activity.viAddressEdit.requestFocus();
-                            activity.viAddressEdit.setError("கடையின் முகவரியை உள்ளிடவும்");
+                        } else if (android.support.v4.media.c_2.A(activity.shopAddressEdit) == 0) {
+                            activity.shopAddressEdit.requestFocus();
+                            activity.shopAddressEdit.setError("கடையின் முகவரியை உள்ளிடவும்");
                             isRegister = false;
-                        } else if (android.support.v4.media.c_2.A(activity.viMobileEdit) < 10 || android.support.v4.media.c_2.A(activity.viMobileEdit) > 15 || android.support.v4.media.c_2.A(activity.viMobileEdit) == 0) {
-                            activity.viMobileEdit.requestFocus();
-                            activity.viMobileEdit.setError("அலைபேசி எண்ணை உள்ளிடவும்/சரிபார்க்கவும்");
+                        } else if (android.support.v4.media.c_2.A(activity.shopMobileEdit) < 10 || android.support.v4.media.c_2.A(activity.shopMobileEdit) > 15 || android.support.v4.media.c_2.A(activity.shopMobileEdit) == 0) {
+                            activity.shopMobileEdit.requestFocus();
+                            activity.shopMobileEdit.setError("அலைபேசி எண்ணை உள்ளிடவும்/சரிபார்க்கவும்");
                             isRegister = false;
                         }
                     }
@@ -77,39 +76,39 @@ public final class LoginClickListener implements View.OnClickListener {
                         try {
                             // pendingItems is a shared static list. It is cleared so it holds
                             // exactly this one entry when loadData runs.
-                            ArrayList<PaymentOptionClickListener> s = Activity_Login.pendingItems;
+                            ArrayList<MarketeerRecord> s = Activity_Login.pendingItems;
                             s.clear();
-                            PaymentOptionClickListener model = new PaymentOptionClickListener();
+                            MarketeerRecord model = new MarketeerRecord();
                             // Each text value is URL-encoded as UTF-8, so spaces and Tamil letters
                             // go out as escapes. For example, "a b" becomes "a+b".
                             model.name = URLEncoder
                                     .encode(activity.nameEdit.getText().toString(), "UTF-8");
-                            model.mobileNumber = URLEncoder
+                            model.phone = URLEncoder
                                     .encode(activity.mobileEdit.getText().toString(), "UTF-8");
                             model.email = URLEncoder
                                     .encode(activity.emailEdit.getText().toString(), "UTF-8");
                             model.district = URLEncoder
-                                    .encode(activity.districtList.get(activity.talukPos), "UTF-8");
+                                    .encode(activity.districtNames.get(activity.talukPosition), "UTF-8");
                             model.taluk = URLEncoder
-                                    .encode(activity.villageList.get(activity.districtPos), "UTF-8");
+                                    .encode(activity.talukNames.get(activity.selectedTalukPosition), "UTF-8");
                             model.address = URLEncoder
                                     .encode(activity.addressEdit.getText().toString(), "UTF-8");
                             // Shop fields are encoded for every user, so non-marketers send
                             // whatever those boxes hold, often empty text.
-                            model.viName = URLEncoder
-                                    .encode(activity.viNameEdit.getText().toString(), "UTF-8");
-                            model.viAddress = URLEncoder
-                                    .encode(activity.viAddressEdit.getText().toString(), "UTF-8");
-                            model.viMobileNumber = URLEncoder
-                                    .encode(activity.viMobileEdit.getText().toString(), "UTF-8");
+                            model.shopName = URLEncoder
+                                    .encode(activity.shopNameEdit.getText().toString(), "UTF-8");
+                            model.shopAddress = URLEncoder
+                                    .encode(activity.shopAddressEdit.getText().toString(), "UTF-8");
+                            model.shopMobile = URLEncoder
+                                    .encode(activity.shopMobileEdit.getText().toString(), "UTF-8");
 
-                            model.ismarketer = activity.session.getIntPref(activity
+                            model.isMarket = activity.preferenceHelper.getIntPref(activity
                                     .getApplicationContext(), "ismarketer");
 
-                            model.otp = activity.session.getStringPref(activity
+                            model.otp = activity.preferenceHelper.getStringPref(activity
                                     .getApplicationContext(), "otp");
                             s.add(model);
-                            activity.loadData();
+                            activity.fetchData();
 
                         } catch (UnsupportedEncodingException e) {
                             // Every Java platform supports UTF-8, so this is not expected to run.

@@ -53,31 +53,31 @@ public final class LoginSpinnerListener implements AdapterView.OnItemSelectedLis
                     // callback, so selectedTalukPosition stays 0 until a later pick.
                     this.activity.talukPosition = position;
                     this.activity.selectedTalukPosition = 0;
-                    this.activity.districtNames.clear();
                     this.activity.talukNames.clear();
+                    this.activity.talukIds.clear();
                     this.activity.talukSelected = 0;
 
                     // Position 0 is the prompt, and for it the taluk list stays empty and the
                     // spinner gets an empty adapter. talukIds is indexed by spinner position, so
                     // it must stay aligned with the district spinner's entries.
                     if (this.activity.talukPosition != 0) {
-                        Cursor cursor = this.activity.loader.runQuery("select * from taluk_list_table where district_id='" + this.activity.talukIds.get(position) + "' ");
+                        Cursor cursor = this.activity.loader.queryCursor("select * from taluk_list_table where district_id='" + this.activity.districtIds.get(position) + "' ");
                         if (cursor.getCount() > 0) {
                             // The prompt at index 0 is paired with id 0 so names and ids share
                             // positions. If the query returns no rows, both lists stay empty.
-                            this.activity.districtNames.add("வட்டத்தை தேர்வு செய்க...");
-                            this.activity.talukNames.add(0);
+                            this.activity.talukNames.add("வட்டத்தை தேர்வு செய்க...");
+                            this.activity.talukIds.add(0);
                             for (int i = 0; i < cursor.getCount(); i++) {
                                 cursor.moveToPosition(i);
-                                this.activity.districtNames.add(cursor.getString(cursor.getColumnIndexOrThrow("taluk_name")));
-                                this.activity.talukNames.add(cursor.getInt(cursor.getColumnIndexOrThrow("id")));
+                                this.activity.talukNames.add(cursor.getString(cursor.getColumnIndexOrThrow("taluk_name")));
+                                this.activity.talukIds.add(cursor.getInt(cursor.getColumnIndexOrThrow("id")));
                             }
                         }
 
                     }
                     ArrayAdapter<String> adapter = new ArrayAdapter<>(
                             this.activity,
-                            R.layout.spinner, this.activity.districtNames);
+                            R.layout.spinner, this.activity.talukNames);
                     this.activity.talukSpinner.setAdapter(adapter);
                     return;
                 }

@@ -1,11 +1,11 @@
 package app.callbacks;
 
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Activity_Login;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
 import app.ui.PostExecuteTask;
-import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Activity_login_rename;
 
 /**
  * Every message triggers the same action whatever its contents. The mode picks PostExecuteTask 13
@@ -13,11 +13,11 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Activi
  * thread.
  */
 public final class  MessageHandler extends Handler {
-    public final Activity_login_rename activity;
+    public final Activity_Login activity;
     public final int mode;
     public static final int DEFAULT_WHAT = 0;
 
-    public MessageHandler(final Activity_login_rename activity, Looper looper, final int mode) {
+    public MessageHandler(final Activity_Login activity, Looper looper, final int mode) {
         super(looper);
         this.mode = mode;
         this.activity = activity;

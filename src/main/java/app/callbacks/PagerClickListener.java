@@ -20,19 +20,19 @@ implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                this.activity.viewPager.setCurrentItem(1 + this.activity.viewPager.getCurrentItem());
+                this.activity.imagePager.setCurrentItem(1 + this.activity.imagePager.getCurrentItem());
                 break;
             }
             case 1: {
-                this.activity.viewPager.setCurrentItem(1 + this.activity.viewPager.getCurrentItem());
+                this.activity.imagePager.setCurrentItem(1 + this.activity.imagePager.getCurrentItem());
                 break;
             }
             case 2: {
-                this.activity.viewPager.setCurrentItem(this.activity.viewPager.getCurrentItem() - 1);
+                this.activity.imagePager.setCurrentItem(this.activity.imagePager.getCurrentItem() - 1);
                 break;
             }
             default: {
-                this.activity.viewPager.setCurrentItem(this.activity.viewPager.getCurrentItem() - 1);
+                this.activity.imagePager.setCurrentItem(this.activity.imagePager.getCurrentItem() - 1);
             }
         }
     }

@@ -37,20 +37,20 @@ public final class ProductFormClickListener implements View.OnClickListener {
                     Toast.makeText(activity, "இணைய சேவையை சரிபார்க்கவும்...", 0).show();
                     return;
                 }
-                System.out.println("selecttttttt cat " + activity.imageCount);
+                System.out.println("selecttttttt cat " + activity.categoryPosition);
                 int i4 = 1;
-                if (activity.imageCount == 0) {
+                if (activity.categoryPosition == 0) {
                     activity.categoryInput.requestFocus();
                     activity.categoryInput.setError("வகையை தேர்வு செய்க");
                     i4 = 0;
-                } else if (activity.pageIndex == 0) {
+                } else if (activity.porulPosition == 0) {
                     System.out.println("selecttttttt po");
                     activity.subcategoryInput.requestFocus();
                     activity.subcategoryInput.setError("பொருளை தேர்வு செய்க");
                     i4 = 0;
                 }
                 if (i4 != 0) {
-                    if (activity.retryCount == 0) {
+                    if (activity.alavuPosition == 0) {
                         activity.unitInput.requestFocus();
                         activity.unitInput.setError("அளவை உள்ளிடுக");
                     } else if (androidx.recyclerview.widget.i_2.A(activity.rateInput, "")) {
@@ -78,9 +78,9 @@ public final class ProductFormClickListener implements View.OnClickListener {
                         String s2 = activity.detailInput.getText().toString();
                         String s3 = activity.mobileInput.getText().toString();
                         String s4 = activity.placeInput.getText().toString();
-                        String cid = activity.categoryNames.get(activity.pageIndex).toString();
-                        String pid = activity.pendingItems.get(activity.retryCount);
-                        activity.lastResult = "";
+                        String cid = activity.resultList.get(activity.porulPosition).toString();
+                        String pid = activity.pendingItems.get(activity.alavuPosition).toString();
+                        activity.resultStatus = "";
                         new ProductUploadThread(activity, cid, s3, pid, s, s1, s2, s4, new ProductResultHandler(activity, Looper.myLooper(), 1)).start();
                     }
                 }

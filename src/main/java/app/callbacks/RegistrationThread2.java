@@ -5,7 +5,6 @@ import android.util.Log;
 
 import app.network.ApiClient;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Activity_Login;
-import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Activity_login_rename;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -13,11 +12,11 @@ import org.json.JSONObject;
 
 public final class RegistrationThread2 extends Thread {
 
-    public final Activity_login_rename activity;
+    public final Activity_Login activity;
     public final Handler handler;
     public final int mode;
 
-    public RegistrationThread2(Activity_login_rename activity, MessageHandler handler, int callbackId) {
+    public RegistrationThread2(Activity_Login activity, MessageHandler handler, int callbackId) {
         this.mode = callbackId;
         this.activity = activity;
         this.handler = handler;
@@ -28,8 +27,8 @@ public final class RegistrationThread2 extends Thread {
         switch (this.mode) {
             case 0:
                 try {
-                    String status = new ApiClient().sendRequest("https://backend.example/app/post_area/registration.php", this.activity.mobileNo, this.activity.mode);
-                    Log.e(this.activity.logTag, "ppppppppp=====Response from url received");
+                    String status = new ApiClient().sendRequest("https://backend.example/app/post_area/registration.php", this.activity.phoneNumber, this.activity.mode);
+                    Log.e(this.activity.tag, "ppppppppp=====Response from url received");
                     if (status != null) {
                         try {
                             JSONArray jsonArray = new JSONArray(status);
@@ -39,20 +38,20 @@ public final class RegistrationThread2 extends Thread {
                                     if (!jSONObject.getString("status").equals("OTP SENT")) {
                                         for (int i = 0; i < jsonArray.length(); i++) {
                                             jSONObject = jsonArray.getJSONObject(i);
-                                            activity.selectedUserId = jSONObject.getString("id");
-                                            activity.selectedTaluk = jSONObject.getString("otp");
+                                            activity.userId = jSONObject.getString("id");
+                                            activity.otpText = jSONObject.getString("otp");
                                             activity.selectedType = jSONObject.getInt("is_market");
                                             Activity_Login.pendingItems.clear();
-                                            AffiliateListEntry entry = new AffiliateListEntry();
+                                            MarketeerRecord entry = new MarketeerRecord();
                                             entry.name = jSONObject.getString("name");
                                             entry.phone = jSONObject.getString("phone");
                                             entry.email = jSONObject.getString("email");
                                             entry.district = jSONObject.getString("district");
                                             entry.taluk = jSONObject.getString("taluk");
                                             entry.address = jSONObject.getString("address");
-                                            entry.marketName = jSONObject.getString("market_name");
-                                            entry.marketAddress = jSONObject.getString("market_address");
-                                            entry.altMobile = jSONObject.getString("alt_mobile");
+                                            entry.shopName = jSONObject.getString("market_name");
+                                            entry.shopAddress = jSONObject.getString("market_address");
+                                            entry.shopMobile = jSONObject.getString("alt_mobile");
                                             entry.isMarket = jSONObject.getInt("is_market");
                                             Activity_Login.pendingItems.add(entry);
                                         }
@@ -60,10 +59,10 @@ public final class RegistrationThread2 extends Thread {
                                 }
                             }
                         } catch (JSONException e2) {
-                            Log.e(this.activity.logTag, "ppppppppp=====Json parsing error: " + e2.getMessage());
+                            Log.e(this.activity.tag, "ppppppppp=====Json parsing error: " + e2.getMessage());
                         }
                     } else {
-                        Log.e(this.activity.logTag, "Couldn't get json from server.");
+                        Log.e(this.activity.tag, "Couldn't get json from server.");
                     }
                 } catch (Exception e) {
                     System.out.println(e.getMessage());

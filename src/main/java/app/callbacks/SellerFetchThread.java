@@ -34,7 +34,7 @@ public final class SellerFetchThread extends Thread {
     public final Handler handler;
     public final int kind;
 
-    public SellerFetchThread(Activity_Vanga_New activity, String category, String product, String district, String taluk, String sort, ResultHandler handler, int kind) {
+    public SellerFetchThread(Activity_Vanga_New activity, String category, String product, String district, String taluk, String sort, VangaUiHandler handler, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.category = category;
@@ -60,8 +60,8 @@ public final class SellerFetchThread extends Thread {
                     System.out.println("feedback_update_thread starts");
                     JSONObject jobj = new JSONObject();
                     jobj.put("action", "get_sellers");
-                    jobj.put("category", "category");
-                    jobj.put("product", "product");
+                    jobj.put("category", this.taluk);
+                    jobj.put("product", this.sort);
                     // District and taluk are URL-encoded as UTF-8 before going into the JSON, so
                     // "a b" is sent as "a+b". Sort is sent as given.
                     jobj.put("district", URLEncoder.encode(district, "UTF-8"));

@@ -54,14 +54,14 @@ public final class ServerRequestThread extends Thread {
                                 JSONObject jSONObject = jsonArray.getJSONObject(0);
                                 if (jSONObject.getString("NoData").equals("YesData")) {
                                     if (jSONObject.getString("state").equals("active")) {
-                                        this.activity.accountState = "active";
+                                        this.activity.serverStatus = "active";
                                     } else {
                                         if (jSONObject.getString("state").equals("inactive")) {
-                                            this.activity.accountState = "inactive";
+                                            this.activity.serverStatus = "inactive";
                                         }
                                     }
                                 } else if (jSONObject.getString("NoData").equals("NoData")) {
-                                    this.activity.accountState = "newnumber";
+                                    this.activity.serverStatus = "newnumber";
                                 }
                             }
                         } catch (JSONException e2) {
@@ -78,7 +78,7 @@ public final class ServerRequestThread extends Thread {
             default:
                 try {
                     Context applicationContext = this.activity.getApplicationContext();
-                    String sendRequest = new ApiClient(applicationContext).sendRequest("https://backend.example/app/post_area/seller_count.php", this.activity.prefs.getString(this.activity.getApplicationContext(), "user_id"), "seller_count");
+                    String sendRequest = new ApiClient(applicationContext).sendRequest("https://backend.example/app/post_area/seller_count.php", this.activity.prefs.getStringPref(this.activity.getApplicationContext(), "user_id"), "seller_count");
                     Log.e(this.activity.tag, "Response from url: " + sendRequest);
                     if (sendRequest != null) {
                         try {

@@ -29,46 +29,46 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 this.activity.categoryInput.setFocusable(true);
                 Add_Viyapari_Product_Activity add_Viyapari_Product_Activity = this.activity;
                 // the first call comes from the initial layout and is skipped
-                if (add_Viyapari_Product_Activity.pendingCount == 1) {
-                    add_Viyapari_Product_Activity.imageCount = i;
-                    add_Viyapari_Product_Activity.pageIndex = 0;
-                    add_Viyapari_Product_Activity.subcategoryNames.clear();
-                    this.activity.categoryNames.clear();
-                    this.activity.selectedCount = 0;
-                    if (this.activity.imageCount != 0) {
+                if (add_Viyapari_Product_Activity.categoryId == 1) {
+                    add_Viyapari_Product_Activity.categoryPosition = i;
+                    add_Viyapari_Product_Activity.porulPosition = 0;
+                    add_Viyapari_Product_Activity.porulList.clear();
+                    this.activity.resultList.clear();
+                    this.activity.porulId = 0;
+                    if (this.activity.categoryPosition != 0) {
                         this.activity.categoryInput.setError(null);
                         this.activity.categoryInput.clearFocus();
-                        Cursor rawQuery = this.activity.database.rawQuery("select * from sale_buy_product_table where cid=?", new String[]{String.valueOf(this.activity.imageUrls.get(this.activity.imageCount))});
-                        this.activity.subcategoryNames.add("பொருளை தேர்வு செய்க");
-                        this.activity.categoryNames.add(0);
+                        Cursor rawQuery = this.activity.database.rawQuery("select * from sale_buy_product_table where cid=?", new String[]{String.valueOf(this.activity.imageUrls.get(this.activity.categoryPosition))});
+                        this.activity.porulList.add("பொருளை தேர்வு செய்க");
+                        this.activity.resultList.add(0);
                         for (int i3 = 0; i3 < rawQuery.getCount(); i3++) {
                             rawQuery.moveToPosition(i3);
-                            this.activity.subcategoryNames.add(rawQuery.getString(rawQuery.getColumnIndexOrThrow("product")));
-                            this.activity.categoryNames.add(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("id")));
+                            this.activity.porulList.add(rawQuery.getString(rawQuery.getColumnIndexOrThrow("product")));
+                            this.activity.resultList.add(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("id")));
                         }
-                        ArrayAdapter arrayAdapter = new ArrayAdapter(this.activity.getApplicationContext(), R.layout.spinner, this.activity.subcategoryNames);
+                        ArrayAdapter arrayAdapter = new ArrayAdapter(this.activity.getApplicationContext(), R.layout.spinner, this.activity.porulList);
                         this.activity.porulSpinner.setAdapter(arrayAdapter);
                         this.activity.subcategoryInput.setText(" ");
                         this.activity.subcategoryInput.setEnabled(true);
                         new Handler(Looper.myLooper()).postDelayed(new PostExecuteTask(this, 15), 300);
                     } else {
-                        ArrayAdapter arrayAdapter2 = new ArrayAdapter(this.activity.getApplicationContext(), R.layout.spinner, this.activity.subcategoryNames);
+                        ArrayAdapter arrayAdapter2 = new ArrayAdapter(this.activity.getApplicationContext(), R.layout.spinner, this.activity.porulList);
                         this.activity.porulSpinner.setAdapter(arrayAdapter2);
                         this.activity.subcategoryInput.setText("");
                         this.activity.subcategoryInput.setEnabled(false);
                         this.activity.porulSpinner.setVisibility(View.GONE);
                     }
                 } else {
-                    add_Viyapari_Product_Activity.pendingCount = 1;
+                    add_Viyapari_Product_Activity.categoryId = 1;
                 }
                 return;
             default:
                 this.activity.subcategoryInput.requestFocus();
-                if (this.activity.selectedCount == 1) {
+                if (this.activity.porulId == 1) {
                     this.activity.subcategoryInput.setError(null);
-                    this.activity.pageIndex = i;
+                    this.activity.porulPosition = i;
                 } else {
-                    this.activity.selectedCount = 1;
+                    this.activity.porulId = 1;
                 }
                 return;
         }

@@ -9,6 +9,7 @@ import brinoria.diya_library.activity.MultiActionTask;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.MainActivity_Vanga_Virkka;
 
 public final class UiMessageHandler extends Handler {
+    public static final int MESSAGE_WHAT = 0;
 
     public final MainActivity_Vanga_Virkka activity;
     public final int mode;

@@ -33,7 +33,7 @@ public final class VangaActiveCheckThread extends Thread {
                 try {
                     ApiClient httpClient = new ApiClient(this.activity.getApplicationContext());
                     String url = "https://app.example/magalirmattum/post_area/active_inactive.php";
-                    String mobile = activity.prefs.getString(activity.getApplicationContext(), "mobile_no");
+                    String mobile = activity.prefs.getStringPref(activity.getApplicationContext(), "mobile_no");
                     String json = httpClient.sendRequest(url,mobile,"active_check");
                     Log.e(this.activity.tag,"Response from url: " + json);
                     if (json != null) {

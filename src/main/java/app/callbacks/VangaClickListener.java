@@ -131,12 +131,12 @@ public final class VangaClickListener implements View.OnClickListener {
                         // Looper.myLooper() returns the looper of the thread running onClick,
                         // which is the main thread, so messages to these handlers are processed
                         // where views may be touched.
-                        ResultHandler2 handler = new ResultHandler2(activity, Looper.myLooper(), 0);
-                        DataCallback dataGetter = new DataCallback(activity, handler);
+                        VangaUiHandler handler = new VangaUiHandler(activity, Looper.myLooper(), 0);
+                        FeedbackUpdateThread dataGetter = new FeedbackUpdateThread(activity, handler);
                         android.support.v4.media.a_2 dataPutter = new android.support.v4.media.a_2(activity, Looper.myLooper(), dataGetter, 4);
                         // Both handlers and the callback are built before start(), so they are in
                         // place before it runs.
-                        new DialogHost(activity, dataPutter, 1).start();
+                        new VangaActiveCheckThread(activity, dataPutter, 1).start();
                         return;
                     }
                     // Leaving filter mode resets the same fields that entering it does. Items are

@@ -22,9 +22,9 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Activi
  */
 public final class VangaDialogClickListener implements View.OnClickListener {
     public final int mode;
-    public final ResultHandler2 holder;
+    public final VangaUiHandler holder;
 
-    public VangaDialogClickListener(ResultHandler2 holder,int mode){
+    public VangaDialogClickListener(VangaUiHandler holder,int mode){
         this.mode = mode;
         this.holder = holder;
     }
@@ -80,7 +80,7 @@ public final class VangaDialogClickListener implements View.OnClickListener {
                 Activity_Vanga_New activity = holder.activity;
                 activity.districtSpinner.setText("");
                 activity.districts.clear();
-                Cursor cursor = activity.helper.runQuery("select * from district_list_table");
+                Cursor cursor = activity.helper.queryCursor("select * from district_list_table");
                 // The "all" entry is added only when the table has rows, so an empty table gives
                 // an empty picker.
                 if (cursor.getCount() != 0) {
@@ -133,7 +133,7 @@ public final class VangaDialogClickListener implements View.OnClickListener {
                     // Index 0 is the "all" district, so when it is the only one selected the list
                     // holds just the "all" taluk entry.
                     if (j!= 0&& activity.districts.get(j).selected)  {
-                        Cursor cursor = activity.helper.runQuery("select * from taluk_list_table where district_id='" + activity.districts.get(j).id + "' ");
+                        Cursor cursor = activity.helper.queryCursor("select * from taluk_list_table where district_id='" + activity.districts.get(j).id + "' ");
                         for (int i = 0; i < cursor.getCount(); i++) {
                             cursor.moveToPosition(i);
                             sample = new FilterItem();
@@ -146,7 +146,7 @@ public final class VangaDialogClickListener implements View.OnClickListener {
                 }
             }
             else  {
-                Cursor cursor = activity.helper.runQuery("select * from taluk_list_table");
+                Cursor cursor = activity.helper.queryCursor("select * from taluk_list_table");
                 if (cursor.getCount() != 0) {
                     FilterItem sample = new FilterItem();
                     sample.name = "அனைத்தும்";

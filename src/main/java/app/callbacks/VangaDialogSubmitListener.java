@@ -10,10 +10,10 @@ import android.view.View;
  */
 public final class VangaDialogSubmitListener implements View.OnClickListener {
     public final int mode;
-    public final ResultHandler2 holder;
+    public final VangaUiHandler holder;
     public final Dialog dialog;
 
-    public VangaDialogSubmitListener(ResultHandler2 holder, Dialog dialog,int mode){
+    public VangaDialogSubmitListener(VangaUiHandler holder, Dialog dialog,int mode){
         this.mode = mode;
         this.holder = holder;
         this.dialog = dialog;

@@ -64,7 +64,7 @@ public final class VangaVirkaClickListener implements View.OnClickListener {
         if (NetworkUtils.isNetworkAvailable(activity)) {
             // The grid opens only when verType equals "new". Any other value does nothing and
             // shows no message.
-            if (activity.verType.equals("new")) {
+            if (activity.ver_type.equals("new")) {
                 Intent i = new Intent(activity, Activity_Vangumidam_Grid.class);
                 activity.startActivity(i);
             }
@@ -102,9 +102,9 @@ public final class VangaVirkaClickListener implements View.OnClickListener {
         final Dialog dialog = new Dialog(activity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth);
         dialog.setContentView(R.layout.terms_con_layout);
 
-        TextView txtOk = (TextView) dialog.findViewById(R.ResourceIds.agree);
-        WebView wv = (WebView) dialog.findViewById(R.ResourceIds.terms_condition);
-        RelativeLayout relative = (RelativeLayout) dialog.findViewById(R.ResourceIds.check_final_relay);
+        TextView txtOk = (TextView) dialog.findViewById(R.id.agree);
+        WebView wv = (WebView) dialog.findViewById(R.id.terms_condition);
+        RelativeLayout relative = (RelativeLayout) dialog.findViewById(R.id.check_final_relay);
 
         txtOk.setText("சரி");
         // The terms page comes from the app's bundled assets, so unlike modes 1 to 3 this dialog

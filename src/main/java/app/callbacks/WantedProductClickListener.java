@@ -118,7 +118,7 @@ public final class WantedProductClickListener implements View.OnClickListener {
                         else {
                             // A quantityLayout of 0 is reported with the same error as an empty
                             // unitInput.
-                            if (this.activity.quantityLayout == 0) {
+                            if (this.activity.porulPosition == 0) {
                                 this.activity.unitInput.requestFocus();
                                 this.activity.unitInput.setError("அளவை உள்ளிடுக");
                             }

@@ -124,11 +124,11 @@ public final class WantedProductSpinnerListener implements android.widget.Adapte
 				fetcherTarget4.progressDialog.show();
 
 				// cid comes from unitItems at the category position, and subCategory from
-				// imageItems at the product position. ProgressUpdateHandler mode 1 receives the
+				// imageItems at the product position. WantedProductHandler mode 1 receives the
 				// thread's reply on this looper.
 				String cid = "" + fetcherTarget4.unitItems.get(fetcherTarget4.districtPosition);
 				String subCategory = "" + fetcherTarget4.imageItems.get(fetcherTarget4.talukPosition);
-				ProgressUpdateHandler progressHandler = new ProgressUpdateHandler(fetcherTarget4, Looper.myLooper(), 1);
+				WantedProductHandler progressHandler = new WantedProductHandler(fetcherTarget4, Looper.myLooper(), 1);
 				new DownloadThread(fetcherTarget4, cid, subCategory, progressHandler).start();
 
 				break;
@@ -150,7 +150,7 @@ public final class WantedProductSpinnerListener implements android.widget.Adapte
 					fetcherTarget6.districtInput.setError(null);
 					fetcherTarget6.districtInput.clearFocus();
 					String query = "select * from taluk_list_table where district_id='" + fetcherTarget6.subcategoryItems.get(position) + "' ";
-					Cursor tc = fetcherTarget6.helper.runQuery(query);
+					Cursor tc = fetcherTarget6.helper.queryCursor(query);
 					// With no rows not even the prompt is added, so the taluk adapter stays empty.
 					if (tc.getCount() > 0) {
 						fetcherTarget6.districtItems.add("வட்டத்தை தேர்வு செய்க...");

@@ -113,7 +113,8 @@ public class FavoriteGridFragment extends Fragment {
         } else {
             empty_text.setVisibility(View.GONE);
         }
-        PickerAdapter adapter = new PickerAdapter(id_list, sub_name_array_l, data_l, cat_id_l, getContext());
+        // Ordered so that the grid hands the pager ids as "ID", names as "sub_cat_name" and cat ids as "cat_id".
+        PickerAdapter adapter = new PickerAdapter(sub_name_array_l, cat_id_l, data_l, id_list, getContext());
         gridView.setAdapter(adapter);
     }
 }

@@ -106,8 +106,8 @@ import inappinternal.ValueHolder;
 /**
  * Shared callback object: {@code kind} selects the behaviour and {@code target} is the captured object.
  */
-public final class ActionRouter implements Continuation, OnCompleteListener, androidx.activity.result.b_2,
-        DrawController.ClickListener, swiperefresh.RefreshListener, SearchResultListener, ResponseListener,
+public final class ActionRouter implements app.callbacks.ScrollListener, Continuation, OnCompleteListener, androidx.activity.result.b_2,
+        DrawController.ClickListener, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, SearchResultListener, ResponseListener,
         MatUpiAppListAdapter.OnClickUpiApp, ListingListener, cancellation.CancelListener,
         com.applovin.exoplayer2.e.a_2.d_2, com.applovin.exoplayer2.c.i_2.a_2,
         com.applovin.exoplayer2.m.m_2.b_2.a_2, com.applovin.impl.privacy.a.c_2.a_2, guard.GuardedWork,

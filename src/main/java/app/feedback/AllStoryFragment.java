@@ -54,6 +54,7 @@ public class AllStoryFragment extends Fragment {
     public int totalPages;
     public int progressShown;
     public int mode;
+    public static final int loadMode = 0;
     public Dialog dialog;
 
     /**
@@ -72,7 +73,7 @@ public class AllStoryFragment extends Fragment {
         }
         // The handler is tied to the calling thread's looper. Call this from a thread that has
         // one, such as the main thread in onCreateView, or Looper.myLooper() returns null.
-        new PostAreaThread(this, new MyHandler(this, Looper.myLooper(), 0), 0).start();
+        new PostAreaThread(this, new UiHandler(this, Looper.myLooper(), 0), 0).start();
     }
 
     public View footerView;
@@ -159,7 +160,7 @@ public class AllStoryFragment extends Fragment {
         progressDialog.setMessage("பதிவேற்றம் செய்கிறது காத்திருக்கவும்...");
         progressDialog.setCancelable(false);
 
-        new PostAreaThread(this, new MyHandler(this, Looper.myLooper(), 1), 1).start();
+        new PostAreaThread(this, new UiHandler(this, Looper.myLooper(), 1), 1).start();
     }
 
     /**
@@ -171,6 +172,6 @@ public class AllStoryFragment extends Fragment {
         progressDialog.setMessage("பதிவேற்றம் செய்கிறது காத்திருக்கவும்...");
         progressDialog.setCancelable(false);
         progressDialog.show();
-        new PostAreaThread(this, new MyHandler(this, Looper.myLooper(), 2), 2).start();
+        new PostAreaThread(this, new UiHandler(this, Looper.myLooper(), 2), 2).start();
     }
 }

@@ -25,7 +25,7 @@ import java.util.List;
 
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 
-import f8.NetworkUtils;
+import app.util.NetworkUtils;
 import app.budget.SpinnerItemClickListener;
 
 /**
@@ -43,14 +43,14 @@ public class AllStoryFragment2 extends Fragment {
     public int loadState = 0;
     public int loading = 0;
     public SwipeRefreshLayout swipeRefresh;
-    public ProgressDialog pDialog;
+    public ProgressDialog progressDialog;
     public String page = "0";
     public TextView emptyView = null;
     public String filterText = "";
     public int pageState = 1;
     public final String tag = "MainActivity";
 
-    public final ArrayList articles = new ArrayList<>();
+    public final ArrayList<app.forum.support.ForumItem> stories = new ArrayList<>();
     public int pageCount = 0;
     public String sortOrder = "";
     public List<ResolveInfo> shareTargets;
@@ -100,11 +100,11 @@ public class AllStoryFragment2 extends Fragment {
      */
     public final void loadStories() {
         if (this.loading == 0) {
-            this.pDialog = new ProgressDialog(getActivity());
-            this.pDialog.setMessage("கட்டுரைகள் தரவிறக்கம் செய்கிறது காத்திருக்கவும்...");
+            this.progressDialog = new ProgressDialog(getActivity());
+            this.progressDialog.setMessage("கட்டுரைகள் தரவிறக்கம் செய்கிறது காத்திருக்கவும்...");
             // The dialog is not cancelable, so it stays until code dismisses it.
-            this.pDialog.setCancelable(false);
-            this.pDialog.show();
+            this.progressDialog.setCancelable(false);
+            this.progressDialog.show();
             this.loading = 1;
         }
         // The handler is bound to the calling thread's looper, so results come back on whichever

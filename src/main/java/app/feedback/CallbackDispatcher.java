@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.bumptech.glide.d_2;
 
-import connectivity.NetworkUtils;
+import app.util.NetworkUtils;
 import app.marketplace.TraderListFragment;
 import app.quadevik.QuadeVikUtils;
 import app.resource.DrawableIds;
@@ -23,7 +23,7 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.market_rate.act
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.market_rate.activity.Monthly_ratereport_Activity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.question_answer.Profile_Activity;
 import brinoria.tamilnadu.market.rates.library.activity.PribeLorHome;
-import refresh.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /**
  * One class serves three callback interfaces. `type` decides what `target` is cast to, so a type
@@ -31,7 +31,7 @@ import refresh.RefreshListener;
  * construction. onItemClick ignores `type` and always casts the target to AppCompatTextView.
  */
 public final class CallbackDispatcher
-        implements RefreshListener, androidx.activity.result.b_2, OnItemClickListener {
+        implements OnRefreshListener, androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>, OnItemClickListener {
 
     public final int type;
     public final Object target;
@@ -47,19 +47,18 @@ public final class CallbackDispatcher
      * change which case matches.
      */
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(androidx.activity.result.ActivityResult result) {
 
         switch (type) {
 
             // ===== Monthly_ratereport_Activity =====
             default: {
                 Monthly_ratereport_Activity activity = (Monthly_ratereport_Activity) target;
-                androidx.activity.result.a_2 activityResult =
-                        (androidx.activity.result.a_2) result;
+                androidx.activity.result.ActivityResult activityResult = result;
 
-                System.out.println("=======ActivityResult result:" + activityResult.b);
+                System.out.println("=======ActivityResult result:" + activityResult.getData());
                 // Only a null b shows the toast. Any non-null value is just logged and accepted.
-                if (activityResult.b == null) {
+                if (activityResult.getData() == null) {
                     Toast.makeText(activity, "Failed", Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -68,11 +67,10 @@ public final class CallbackDispatcher
             // ===== Market_Material =====
             case 5: {
                 Market_Material activity = (Market_Material) target;
-                androidx.activity.result.a_2 activityResult =
-                        (androidx.activity.result.a_2) result;
+                androidx.activity.result.ActivityResult activityResult = result;
 
-                System.out.println("=======ActivityResult result:" + activityResult.b);
-                if (activityResult.b == null) {
+                System.out.println("=======ActivityResult result:" + activityResult.getData());
+                if (activityResult.getData() == null) {
                     Toast.makeText(activity, "Failed", Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -81,11 +79,10 @@ public final class CallbackDispatcher
             // ===== Market1 =====
             case 4: {
                 Market1 activity = (Market1) target;
-                androidx.activity.result.a_2 activityResult =
-                        (androidx.activity.result.a_2) result;
+                androidx.activity.result.ActivityResult activityResult = result;
 
-                System.out.println("=======ActivityResult result:" + activityResult.b);
-                if (activityResult.b == null) {
+                System.out.println("=======ActivityResult result:" + activityResult.getData());
+                if (activityResult.getData() == null) {
                     Toast.makeText(activity, "Failed", Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -164,7 +161,7 @@ public final class CallbackDispatcher
                     // Paging counters and the district and account values are reset. areaFilter
                     // and productFilter are kept and passed back into loadList, so a refresh keeps
                     // the current filters.
-                    listFragment.pageStart = 0;
+                    listFragment.resultCount = 0;
                     listFragment.pageIndex = 0;
                     listFragment.isLoading=1;
                     listFragment.districtId="0";
@@ -265,7 +262,7 @@ public final class CallbackDispatcher
                     pribeLorHome.getChangeDate().setVisibility(View.GONE);
                     pribeLorHome.getScrollView().setVisibility(View.GONE);
                     pribeLorHome.getLayoutWarning().setVisibility(View.VISIBLE);
-                    pribeLorHome.getWarningImageview().setImageResource(
+                    pribeLorHome.getWarningImageView().setImageResource(
                             DrawableIds.tn_market_rates_icon_wifi
                     );
 

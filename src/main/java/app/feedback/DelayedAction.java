@@ -18,7 +18,7 @@ public final class DelayedAction implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                ((Edit_selling_Product) target.target).runAction("submit");
+                ((Edit_selling_Product) target.target).showTermsDialog("submit");
                 break;
             }
             default: {

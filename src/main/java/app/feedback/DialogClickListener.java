@@ -3,7 +3,6 @@ package app.feedback;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.app.o_2;
 import androidx.appcompat.widget.p2_2;
 
 import app.callbacks.SellerItem;
@@ -30,39 +29,39 @@ public final class DialogClickListener implements View.OnClickListener {
             // Only the positive button runs the follow-up action; the negative button just
             // dismisses.
             case 0: {
-                o_2 builder = new o_2((New_Seller_Activity) this.holder.b);
-                builder.h("தாங்கள் இந்த பதிவை மாற்ற விரும்புகிறீர்களா?");
-                builder.j("இல்லை", new DialogDismissListener2(29));
-                builder.m("ஆம்", new SellerDialogClickListener(1, view, this.holder));
-                builder.c().show();
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder((New_Seller_Activity) this.holder.b);
+                builder.setMessage("தாங்கள் இந்த பதிவை மாற்ற விரும்புகிறீர்களா?");
+                builder.setNegativeButton("இல்லை", new DialogDismissListener2(29));
+                builder.setPositiveButton("ஆம்", new SellerDialogClickListener(1, view, this.holder));
+                builder.create().show();
                 return;
             }
             case 1: {
-                o_2 builder = new o_2((New_Seller_Activity) this.holder.b);
-                builder.h("தாங்கள் இந்த பதிவை நீக்க விரும்புகிறீர்களா?");
-                builder.j("இல்லை", new DialogDismissListener2(27));
-                builder.m("ஆம்", new SellerDialogClickListener(0, view, this.holder));
-                builder.c().show();
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder((New_Seller_Activity) this.holder.b);
+                builder.setMessage("தாங்கள் இந்த பதிவை நீக்க விரும்புகிறீர்களா?");
+                builder.setNegativeButton("இல்லை", new DialogDismissListener2(27));
+                builder.setPositiveButton("ஆம்", new SellerDialogClickListener(0, view, this.holder));
+                builder.create().show();
                 return;
             }
             case 2: {
                 New_Seller_Activity activity = (New_Seller_Activity) this.holder.b;
-                o_2 builder = new o_2(activity);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                 // The view tag must hold the row's Integer index into sellerList; a missing tag or
                 // a tag of another type fails here.
-                builder.h(((SellerItem) activity.sellerList.get((Integer) view.getTag())).message);
-                builder.m("சரி", new DialogDismissListener2(28));
-                builder.c().show();
+                builder.setMessage(((SellerItem) activity.sellerItems.get((Integer) view.getTag())).message);
+                builder.setPositiveButton("சரி", new DialogDismissListener2(28));
+                builder.create().show();
                 return;
             }
             default: {
                 New_Seller_Activity activity = (New_Seller_Activity) this.holder.b;
                 // The selected id is stored before the thread starts so that both the thread and
                 // the handler can read it.
-                activity.selectedId = ((SellerItem) activity.sellerList.get((Integer) view.getTag())).id;
+                activity.selectedId = ((SellerItem) activity.sellerItems.get((Integer) view.getTag())).id;
                 // The handler is bound to the looper of the thread that handles the click.
                 SellerHandler handler = new SellerHandler(activity, Looper.myLooper(), 3);
-                new SellerThread(activity, handler, 3).start();
+                new SellerFetchThread2(activity, handler, 3).start();
                 return;
             }
         }

@@ -26,7 +26,7 @@ public final class FeedbackUpdateThread extends Thread {
     public final int[] result;
     public final Handler handler;
 
-    public FeedbackUpdateThread(String id, int[] result2, UpdateHandler handler2, int type) {
+    public FeedbackUpdateThread(String id, int[] result2, ActivityHandler handler2, int type) {
         super();
         this.type = type;
         this.id = id;
@@ -47,7 +47,7 @@ public final class FeedbackUpdateThread extends Thread {
                     obj.put("sellerid", this.id);
                     // Blocking network call, so this must run on this worker thread and never on
                     // the main thread.
-                    String out = ApiClient.post("https://market.example/post_area/seller_buyer_all.php", obj);
+                    String out = ApiClient.postForm("https://market.example/post_area/seller_buyer_all.php", obj);
                     try {
                         InputStreamReader isr = new InputStreamReader((InputStream) null, StandardCharsets.ISO_8859_1);
                         BufferedReader reader = new BufferedReader(isr, 8);
@@ -83,7 +83,7 @@ public final class FeedbackUpdateThread extends Thread {
                     obj.put("mode", "D_Seller");
                     obj.put("action", "Delete");
                     obj.put("dsid", this.id);
-                    String out = ApiClient.post("https://market.example/post_area/seller_buyer_all.php", obj);
+                    String out = ApiClient.postForm("https://market.example/post_area/seller_buyer_all.php", obj);
                     try {
                         InputStreamReader isr = new InputStreamReader((InputStream) null, StandardCharsets.ISO_8859_1);
                         BufferedReader reader = new BufferedReader(isr, 8);

@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 
 import app.forum.support.ResultHandler;
 
-import com.applovin.mediation.adapters.facebook.R;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -71,31 +71,31 @@ public final class FilterRadioListener implements RadioGroup.OnCheckedChangeList
             default:
                 if (checkedId == R.id.button_1) {
                     try {
-                        ((ResultHandler) target).activity.reportReason = URLEncoder.encode("தொடர்பில்லாதது", "UTF-8");
+                        ((ResultHandler) target).activity.category = URLEncoder.encode("தொடர்பில்லாதது", "UTF-8");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
                 } else if (checkedId == R.id.button_2) {
                     try {
-                        ((ResultHandler) target).activity.reportReason = URLEncoder.encode("அருவருக்கதக்கது", "UTF-8");
+                        ((ResultHandler) target).activity.category = URLEncoder.encode("அருவருக்கதக்கது", "UTF-8");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
                 } else if (checkedId == R.id.button_3) {
                     try {
-                        ((ResultHandler) target).activity.reportReason = URLEncoder.encode("அவதூறு கருத்து", "UTF-8");
+                        ((ResultHandler) target).activity.category = URLEncoder.encode("அவதூறு கருத்து", "UTF-8");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
                 }  else if (checkedId == brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R.id.button_4) {
                     try {
-                        ((ResultHandler) target).activity.reportReason = URLEncoder.encode("வெறுக்கத்தக்கது", "UTF-8");
+                        ((ResultHandler) target).activity.category = URLEncoder.encode("வெறுக்கத்தக்கது", "UTF-8");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
                 } else if (checkedId == brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R.id.button_5) {
                     try {
-                        ((ResultHandler) target).activity.reportReason = URLEncoder.encode("மற்றவை", "UTF-8");
+                        ((ResultHandler) target).activity.category = URLEncoder.encode("மற்றவை", "UTF-8");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.q2_2;
 
 import app.callbacks.ClickActionListener;
 import app.payment3.MessageHandler;
-import app.permissions.PermissionChecker;
-import app.resources.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.PrintStream;
@@ -46,11 +45,11 @@ public final class ImageLoadTask implements Runnable {
                         objArr;
                 int i2 = MessageHandler.TYPE_DEFAULT;
                 System.out.println("onPostExecute");
-                Edit_selling_Product product = (Edit_selling_Product) messageHandler.owner;
+                Edit_selling_Product product = (Edit_selling_Product) messageHandler.target;
                 // Five image slots in all. For example, 2 selected images leave 3 slots. More than
                 // 5 selected gives a negative count.
-                product.remainingImageCount = 5 - selectedImages.length;
-                product.refreshImages();
+                product.remainingImageSlots = 5 - selectedImages.length;
+                product.showSavedImages();
                 // The dialog is dismissed only after the refresh, so it stays up while the images
                 // are rebuilt.
                 progressDialog.dismiss();
@@ -63,11 +62,11 @@ public final class ImageLoadTask implements Runnable {
                 int i2 = MessageHandler.TYPE_DEFAULT;
                 System.out.println("onPostExecute");
                 PrintStream out = System.out;
-                Forum_Activity forumActivity = (Forum_Activity) messageHandler.owner;
-                out.println("===---jjj handler_photo images" + forumActivity.photos.size());
+                Forum_Activity forumActivity = (Forum_Activity) messageHandler.target;
+                out.println("===---jjj handler_photo images" + forumActivity.questionList.size());
                 // Whether to list the folder depends on the photos count, not on the folder's
                 // contents. The folder is always files[0].
-                if (forumActivity.photos.size() > 0) {
+                if (forumActivity.questionList.size() > 0) {
                     String[] names = files[0].list();
                     // Each decodable file replaces the previous image, so the view ends up showing
                     // the last one, tagged with its index. Every path is added to photoPaths, even
@@ -84,9 +83,8 @@ public final class ImageLoadTask implements Runnable {
                         forumActivity.photoView.setOnClickListener(new ClickActionListener(messageHandler, 18));
                     }
                 } else {
-                    Object lock = PermissionChecker.lock;
                     // No photos yet: show the camera icon as a placeholder
-                    Drawable drawable = ResourceHelper.getDrawable(forumActivity, R.drawable.ic_menu_camera);
+                    Drawable drawable = ContextCompat.getDrawable(forumActivity, R.drawable.ic_menu_camera);
                     // The drawable is rendered at its intrinsic size. It is bounded to the full
                     // canvas, so it fills the bitmap exactly.
                     Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(),

@@ -2,6 +2,8 @@ package app.feedback;
 
 import android.util.Log;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.applovin.mediation.MaxAd;
@@ -14,12 +16,12 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.swipe_activity.
  * Interstitial callbacks. Load and display failures are only logged, and only closing the ad ends
  * the screen.
  */
-public final class InterstitialAdListener implements MaxAdListener, androidx.activity.result.b_2 {
+public final class InterstitialAdListener implements MaxAdListener, ActivityResultCallback<ActivityResult> {
     public final AppCompatActivity activity;
 
     @Override
-    public final void a(Object obj) {
-        int i = ((androidx.activity.result.a_2) obj).a;
+    public final void onActivityResult(ActivityResult result) {
+        int i = result.getResultCode();
     }
 
     @Override

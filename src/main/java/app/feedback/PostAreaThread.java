@@ -42,7 +42,7 @@ public final class PostAreaThread extends Thread {
                 try {
                     FragmentActivity activity = allStoryFragment.getActivity();
                     String tagName1 = allStoryFragment.tagName;
-                    String body = new ApiClient(activity, allStoryFragment.searchQuery).request("https://service.example/post_area/like_dislike.php", allStoryFragment.filterText, "artical_like");
+                    String body = new ApiClient(activity, allStoryFragment.searchQuery).sendRequest("https://service.example/post_area/like_dislike.php", allStoryFragment.filterText, "artical_like");
                     Log.e(tagName1, "Response from url: " + body);
                     Log.e(tagName1, "Response from url: " + allStoryFragment.currentId);
                     if (body == null) {
@@ -80,7 +80,7 @@ public final class PostAreaThread extends Thread {
                     }
                     FragmentActivity activity = allStoryFragment.getActivity();
                     String customer_url = "https://service.example/post_area/view_yourpage.php";
-                    String messageBody = new ApiClient(activity).request(customer_url, allStoryFragment.currentId, "all_articals");
+                    String messageBody = new ApiClient(activity).sendRequest(customer_url, allStoryFragment.currentId, "all_articals");
                     Log.e(tagName2, "Response from url: " + messageBody);
                     if (messageBody == null) {
                         Log.e(tagName2, "Couldn't get json from server.");
@@ -228,7 +228,7 @@ public final class PostAreaThread extends Thread {
                 try {
                     FragmentActivity activity = allStoryFragment.getActivity();
                     String tagName3 = allStoryFragment.tagName;
-                    String body = new ApiClient((Context) activity, allStoryFragment.sortOrder, allStoryFragment.titleText).request("https://service.example/post_area/feedback.php", allStoryFragment.subtitle, allStoryFragment.contentType);
+                    String body = new ApiClient((Context) activity, allStoryFragment.sortOrder, allStoryFragment.titleText).sendRequest("https://service.example/post_area/feedback.php", allStoryFragment.subtitle, allStoryFragment.contentType);
                     Log.e(tagName3, "Response from url: " + body);
                     if (body == null) {
                         Log.e(tagName3, "Couldn't get json from server.");

@@ -9,21 +9,20 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.o_2;
 import androidx.appcompat.widget.p2_2;
 
 import java.util.ArrayList;
 
 import brinoria.diya_library.ShareItemClickListener;
-import brinoria.matrimony_lib.adapter.DialogButtonListener;
-import brinoria.matrimony_lib.adapter.PositionDialogListener;
+import brinoria.matrimony_lib.adapter.DialogClickDispatcher;
+import brinoria.matrimony_lib.adapter.DialogDismissListener2;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 
 import app.ui.ShareAppAdapter;
 
-import app.forum.support.ArticleItem;
+import app.forum.support.ForumItem;
 import app.callbacks.DismissListener;
-import app.payment3.DialogClickListener;
+import app.payment3.DismissDialogListener;
 
 /**
  * One click handler shared by the story rows. Mode 0 opens the article, 1 asks to delete it, 2
@@ -66,15 +65,15 @@ public final class SellerActionListener implements View.OnClickListener {
 				TextView toolTitle = articleDialog.findViewById(R.id.tool_title);
 				LinearLayout adsLayout = articleDialog.findViewById(brinoria.book.store.library.R.id.ads_lay);
 				StringBuilder builder = new StringBuilder("");
-				ArrayList articles = fragment.articles;
+				ArrayList articles = fragment.stories;
 				// the helper fills the heading view and hands back a builder for the article body
-				article.setText(android.support.v4.media.c_2.r(builder, ((ArticleItem) articles.get(position)).title, head, "")
-						.append(((ArticleItem) articles.get(position)).content).toString());
+				article.setText(android.support.v4.media.c_2.r(builder, ((ForumItem) articles.get(position)).question, head, "")
+						.append(((ForumItem) articles.get(position)).category).toString());
 				answer.setVisibility(View.GONE);
 				question.setVisibility(View.GONE);
 				toolTitle.setText("கட்டுரைகள்");
 				((ImageView) articleDialog.findViewById(R.id.fabShare)).setOnClickListener(new SellerActionListener(adapter, position, 3));
-				closeButton.setOnClickListener(new DialogClickListener(articleDialog, 14));
+				closeButton.setOnClickListener(new DismissDialogListener(articleDialog, 14));
 				articleDialog.setOnDismissListener(new DismissListener(4));
 				articleDialog.show();
 				break;
@@ -83,22 +82,22 @@ public final class SellerActionListener implements View.OnClickListener {
 				AllStoryFragment2 fragment = (AllStoryFragment2) adapter.b;
 				// The article id is stored on the fragment as a string before the confirm dialog
 				// is shown.
-				fragment.selectedId = String.valueOf(((ArticleItem) fragment.articles.get(position)).id);
-				o_2 alertBuilder = new o_2(fragment.getActivity());
-				alertBuilder.h("பதிவை நீக்க வேண்டுமா?");
-				alertBuilder.m("ஆம்", new com.applovin.impl.mediation.debugger.c_2(adapter, 10));
-				alertBuilder.j("இல்லை", new DialogButtonListener(23));
-				alertBuilder.c().show();
+				fragment.selectedId = String.valueOf(((ForumItem) fragment.stories.get(position)).likeCount);
+				androidx.appcompat.app.AlertDialog.Builder alertBuilder = new androidx.appcompat.app.AlertDialog.Builder(fragment.getActivity());
+				alertBuilder.setMessage("பதிவை நீக்க வேண்டுமா?");
+				alertBuilder.setPositiveButton("ஆம்", new com.applovin.impl.mediation.debugger.c_2(adapter, 10));
+				alertBuilder.setNegativeButton("இல்லை", new DialogDismissListener2(23));
+				alertBuilder.create().show();
 				break;
 			}
 			case 2: {
 				AllStoryFragment2 fragment = (AllStoryFragment2) adapter.b;
-				fragment.selectedId = String.valueOf(((ArticleItem) fragment.articles.get(position)).id);
-				o_2 alertBuilder = new o_2(fragment.getActivity());
-				alertBuilder.h("பதிவை மாற்ற");
-				alertBuilder.m("மாற்ற", new PositionDialogListener(position, 3, adapter));
-				alertBuilder.j("வேண்டாம்", new DialogButtonListener(24));
-				alertBuilder.c().show();
+				fragment.selectedId = String.valueOf(((ForumItem) fragment.stories.get(position)).likeCount);
+				androidx.appcompat.app.AlertDialog.Builder alertBuilder = new androidx.appcompat.app.AlertDialog.Builder(fragment.getActivity());
+				alertBuilder.setMessage("பதிவை மாற்ற");
+				alertBuilder.setPositiveButton("மாற்ற", new DialogClickDispatcher(position, 3, adapter));
+				alertBuilder.setNegativeButton("வேண்டாம்", new DialogDismissListener2(24));
+				alertBuilder.create().show();
 				break;
 			}
 			// Any mode other than 0 to 2 lands here, including the 3 passed from the article

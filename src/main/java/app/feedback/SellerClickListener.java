@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import f8.NetworkUtils;
+import app.util.NetworkUtils;
 
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.MainActivity_Vanga_Virkka;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.fragments.New_Seller_Activity;
@@ -36,7 +36,7 @@ public final class SellerClickListener implements View.OnClickListener {
                 Context c = activity.getApplicationContext();
                 // With no stored mobile number, the user is sent to MainActivity_Vanga_Virkka with
                 // click_type 5, and this activity finishes.
-                if (!activity.preferenceHelper.getString(c, "mobile_no").equals("")) {
+                if (!activity.preferenceHelper.getStringPref(c, "mobile_no").equals("")) {
                     // With a number but no network, only a toast is shown and the screen stays
                     // open.
                     if (NetworkUtils.isNetworkAvailable(activity)) {
@@ -56,7 +56,7 @@ public final class SellerClickListener implements View.OnClickListener {
             case 1:
                 int defaultMode = New_Seller_Activity.DEFAULT_MODE;
                 Context c1 = activity.getApplicationContext();
-                if (!activity.preferenceHelper.getString(c1, "mobile_no").equals("")) {
+                if (!activity.preferenceHelper.getStringPref(c1, "mobile_no").equals("")) {
                     if (NetworkUtils.isNetworkAvailable(activity)) {
                         activity.searchSellers();
                         return;

@@ -9,7 +9,8 @@ import android.view.View;
 import androidx.appcompat.widget.p2_2;
 
 import app.callbacks.SellerItem;
-import permissions.PermissionChecker;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import brinoria.matrimony_lib.adapter.DialogDismissListener2;
 
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.fragments.Edit_selling_Product;
@@ -51,20 +52,20 @@ public final class SellerDialogClickListener implements DialogInterface.OnClickL
                 newSellerActivity.selectedIndex = (Integer) view.getTag();
                 // Any result other than 0 is treated as not granted, and the request dialog is
                 // shown instead of opening the editor.
-                if (PermissionChecker.checkPermission(newSellerActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
-                    androidx.appcompat.app.o_2 builder = new androidx.appcompat.app.o_2(newSellerActivity);
-                    builder.p("Permission Request");
-                    builder.h("\u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0ba4\u0b95\u0bb5\u0bb2\u0bc1\u0b95\u0bcd\u0b95\u0bbe\u0b95 \u0baa\u0bc1\u0b95\u0bc8\u0baa\u0bcd\u0baa\u0b9f\u0b99\u0bcd\u0b95\u0bb3\u0bc8 \u0ba4\u0bc7\u0bb0\u0bcd\u0bb5\u0bc1 \u0b9a\u0bc6\u0baf\u0bcd\u0baf \u0b95\u0bc0\u0bb4\u0bcd \u0bb5\u0bb0\u0bc1\u0bae\u0bcd Permission -\u0b90 Allow \u0b9a\u0bc6\u0baf\u0bcd\u0baf \u0bb5\u0bc7\u0ba3\u0bcd\u0b9f\u0bc1\u0bae\u0bcd.");
+                if (ContextCompat.checkSelfPermission(newSellerActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(newSellerActivity);
+                    builder.setTitle("Permission Request");
+                    builder.setMessage("\u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0ba4\u0b95\u0bb5\u0bb2\u0bc1\u0b95\u0bcd\u0b95\u0bbe\u0b95 \u0baa\u0bc1\u0b95\u0bc8\u0baa\u0bcd\u0baa\u0b9f\u0b99\u0bcd\u0b95\u0bb3\u0bc8 \u0ba4\u0bc7\u0bb0\u0bcd\u0bb5\u0bc1 \u0b9a\u0bc6\u0baf\u0bcd\u0baf \u0b95\u0bc0\u0bb4\u0bcd \u0bb5\u0bb0\u0bc1\u0bae\u0bcd Permission -\u0b90 Allow \u0b9a\u0bc6\u0baf\u0bcd\u0baf \u0bb5\u0bc7\u0ba3\u0bcd\u0b9f\u0bc1\u0bae\u0bcd.");
                     // When the stored flag is 1 and no rationale is due, a second message is
                     // passed to the builder.
                     if (newSellerActivity.preferenceHelper.getIntPref(newSellerActivity, "first_time_permission_call") == 1) {
-                        if (!PermissionChecker.shouldShowRationale(newSellerActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                            builder.h("\u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0ba4\u0b95\u0bb5\u0bb2\u0bc1\u0b95\u0bcd\u0b95\u0bbe\u0b95 \u0baa\u0bc1\u0b95\u0bc8\u0baa\u0bcd\u0baa\u0b9f\u0b99\u0bcd\u0b95\u0bb3\u0bc8 \u0ba4\u0bc7\u0bb0\u0bcd\u0bb5\u0bc1 \u0b9a\u0bc6\u0baf\u0bcd\u0baf App settings -\u0bb2\u0bcd \u0b89\u0bb3\u0bcd\u0bb3 App permission -\u0b90 \u0ba4\u0bc7\u0bb0\u0bcd\u0bb5\u0bc1 \u0b9a\u0bc6\u0baf\u0bcd\u0ba4\u0bc1 Storage -\u0b90 enable \u0b9a\u0bc6\u0baf\u0bcd\u0baf \u0bb5\u0bc7\u0ba3\u0bcd\u0b9f\u0bc1\u0bae\u0bcd.");
+                        if (!ActivityCompat.shouldShowRequestPermissionRationale(newSellerActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                            builder.setMessage("\u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0ba4\u0b95\u0bb5\u0bb2\u0bc1\u0b95\u0bcd\u0b95\u0bbe\u0b95 \u0baa\u0bc1\u0b95\u0bc8\u0baa\u0bcd\u0baa\u0b9f\u0b99\u0bcd\u0b95\u0bb3\u0bc8 \u0ba4\u0bc7\u0bb0\u0bcd\u0bb5\u0bc1 \u0b9a\u0bc6\u0baf\u0bcd\u0baf App settings -\u0bb2\u0bcd \u0b89\u0bb3\u0bcd\u0bb3 App permission -\u0b90 \u0ba4\u0bc7\u0bb0\u0bcd\u0bb5\u0bc1 \u0b9a\u0bc6\u0baf\u0bcd\u0ba4\u0bc1 Storage -\u0b90 enable \u0b9a\u0bc6\u0baf\u0bcd\u0baf \u0bb5\u0bc7\u0ba3\u0bcd\u0b9f\u0bc1\u0bae\u0bcd.");
                         }
                     }
-                    builder.m("\u0b9a\u0bb0\u0bbf", new com.applovin.impl.mediation.debugger.c_2(newSellerActivity, 11));
-                    builder.j("\u0bb5\u0bc7\u0ba3\u0bcd\u0b9f\u0bbe\u0bae\u0bcd", new DialogDismissListener2(26));
-                    builder.c().show();
+                    builder.setPositiveButton("\u0b9a\u0bb0\u0bbf", new com.applovin.impl.mediation.debugger.c_2(newSellerActivity, 11));
+                    builder.setNegativeButton("\u0bb5\u0bc7\u0ba3\u0bcd\u0b9f\u0bbe\u0bae\u0bcd", new DialogDismissListener2(26));
+                    builder.create().show();
                 } else {
                     // Every extra is read from the same selected item. The key strings, "qunatity"
                     // included, must match what the receiving screen reads.

@@ -249,7 +249,7 @@ public final class SellerFetchThread extends Thread {
                     String url = "https://backend.example/magalirmattum/post_area/active_inactive.php";
                     // The stored mobile number is the request key, and the answer is read from the
                     // state field of the first element.
-                    String mobile = activity.preferenceHelper.getString(activity.getApplicationContext(), "mobile_no");
+                    String mobile = activity.preferenceHelper.getStringPref(activity.getApplicationContext(), "mobile_no");
                     String jsonStr = api_handler.sendRequest(url, mobile, "active_check");
 
                     String tag = activity.tagName;

@@ -49,7 +49,7 @@ public final class SellerFetchThread2 extends Thread {
                     String seller = baseHost + "post_area/seller_count.php";
                     ApiClient byu = new ApiClient(c);
                     // Sends the stored user_id with the tag seller_count.
-                    String data = byu.postRequest(seller, activity.preferenceHelper.getString(activity.getApplicationContext(), "user_id"), "seller_count");
+                    String data = byu.sendRequest(seller, activity.preferenceHelper.getStringPref(activity.getApplicationContext(), "user_id"), "seller_count");
 
                     Log.e(activity.tagName, "Response from url: " + data);
                     // A null response leaves sellerStatus and itemCount as they were.
@@ -82,7 +82,7 @@ public final class SellerFetchThread2 extends Thread {
                     String baseHost = "https://app-server.example/magalirmattum/";
                     String seller1 = baseHost + "post_area/active_inactive.php";
                     ApiClient byu = new ApiClient(c1);
-                    String data = byu.postRequest(seller1, activity.preferenceHelper.getString(activity.getApplicationContext(), "mobile_no"), "active_check");
+                    String data = byu.sendRequest(seller1, activity.preferenceHelper.getStringPref(activity.getApplicationContext(), "mobile_no"), "active_check");
 
                     Log.e(activity.tagName, "Response from url: " + data);
                     if (data != null) {
@@ -117,7 +117,7 @@ public final class SellerFetchThread2 extends Thread {
 
                     // pageIndex acts as the cursor. "0" requests the first page, and afterwards it
                     // holds the sid of the last row received.
-                    String data = r.postRequest(seller2, activity.pageIndex, "seller_items");
+                    String data = r.sendRequest(seller2, activity.pageIndex, "seller_items");
                     Log.e(activity.tagName, "Response from url: " + data);
                     if (data != null) {
                         try {
@@ -317,7 +317,7 @@ public final class SellerFetchThread2 extends Thread {
             String baseHost = "https://app-server.example/magalirmattum/";
             String url = baseHost + "post_area/seller_count.php";
             ApiClient apiClient = new ApiClient(activity);
-            String s = apiClient.postRequest(url, activity.preferenceHelper.getString(activity, "user_id"), "seller_count");
+            String s = apiClient.sendRequest(url, activity.preferenceHelper.getStringPref(activity, "user_id"), "seller_count");
 
             Log.e(activity.tagName, "Response from url: " + s);
             if (s != null) {

@@ -50,7 +50,7 @@ public final class SellingClickListener implements View.OnClickListener {
                         // The picker is given the list of images already chosen.
                         config.selectedImages = imagesListt;
 
-                        thisc.imagePickerLauncher.launch(config);
+                        thisc.responseCallback.a(config);
 
 
                 }
@@ -59,51 +59,51 @@ public final class SellingClickListener implements View.OnClickListener {
 
                 // Collapsing also empties the field, so a reopened field starts blank. Only
                 // VISIBLE and GONE are handled; an INVISIBLE layout is left as it is.
-                if (thisc.extraLayout.getVisibility() == View.VISIBLE) {
-                    thisc.extraLayout.setVisibility(View.GONE);
-                    thisc.extraContainer.setVisibility(View.GONE);
-                    thisc.extraField.clearFocus();
-                    thisc.extraField.setText("");
-                    thisc.extraToggleIcon.setImageResource(R.drawable.pluswhite);
-                    thisc.inputMethodManager.hideSoftInputFromWindow(thisc.extraField.getWindowToken(), 0);
-                } else if (thisc.extraLayout.getVisibility() == View.GONE) {
-                    thisc.extraLayout.setVisibility(View.VISIBLE);
-                    thisc.extraContainer.setVisibility(View.VISIBLE);
-                    thisc.extraField.requestFocus();
+                if (thisc.re91.getVisibility() == View.VISIBLE) {
+                    thisc.re91.setVisibility(View.GONE);
+                    thisc.input_mobile_layout.setVisibility(View.GONE);
+                    thisc.mobile_addition_input.clearFocus();
+                    thisc.mobile_addition_input.setText("");
+                    thisc.phone_add.setImageResource(R.drawable.pluswhite);
+                    thisc.inputMethodManager.hideSoftInputFromWindow(thisc.mobile_addition_input.getWindowToken(), 0);
+                } else if (thisc.re91.getVisibility() == View.GONE) {
+                    thisc.re91.setVisibility(View.VISIBLE);
+                    thisc.input_mobile_layout.setVisibility(View.VISIBLE);
+                    thisc.mobile_addition_input.requestFocus();
 
-                    thisc.extraToggleIcon.setImageResource(R.drawable.ic_remove_black_24dp);
+                    thisc.phone_add.setImageResource(R.drawable.ic_remove_black_24dp);
                 }
 
                 return;
             case 4:
-                if (thisc.newProductLayout.getVisibility() == View.GONE) {
-                    thisc.newProductLayout.setVisibility(View.VISIBLE);
+                if (thisc.porul_spinner_add_layout.getVisibility() == View.GONE) {
+                    thisc.porul_spinner_add_layout.setVisibility(View.VISIBLE);
                     // Opening the typed-product input resets the spinner choice to 0 and rebuilds
                     // its adapter from productList.
-                    thisc.selectedProduct = 0;
-                    ArrayAdapter adapter = new ArrayAdapter(thisc.getApplicationContext(), R.layout.spinner, thisc.productList);
-                    thisc.productSpinner.setAdapter(adapter);
+                    thisc.porulPosition = 0;
+                    ArrayAdapter adapter = new ArrayAdapter(thisc.getApplicationContext(), R.layout.spinner, thisc.list7);
+                    thisc.porul_spinner.setAdapter(adapter);
 
 
-                    thisc.newProductToggleIcon.setImageResource(R.drawable.ic_remove_black_24dp);
+                    thisc.add_porul.setImageResource(R.drawable.ic_remove_black_24dp);
                 } else {
-                    thisc.newProductLayout.setVisibility(View.GONE);
-                    thisc.newProductLayout.setFocusable(false);
-                    thisc.newProductField.setText("");
-                    thisc.newProductToggleIcon.setImageResource(R.drawable.pluswhite);
-                    thisc.inputMethodManager.hideSoftInputFromWindow(thisc.newProductLayout.getWindowToken(), 0);
+                    thisc.porul_spinner_add_layout.setVisibility(View.GONE);
+                    thisc.porul_spinner_add_layout.setFocusable(false);
+                    thisc.porul_add.setText("");
+                    thisc.add_porul.setImageResource(R.drawable.pluswhite);
+                    thisc.inputMethodManager.hideSoftInputFromWindow(thisc.porul_spinner_add_layout.getWindowToken(), 0);
                 }
 
                 return;
             case 3:
-                thisc.showSection("discount");
+                thisc.showTermsDialog("discount");
                 return;
 
             case 2:
-                thisc.showSection("details");
+                thisc.showTermsDialog("details");
                 return;
             case 1:
-                thisc.showSection("main");
+                thisc.showTermsDialog("main");
                 return;
             case 0:
 
@@ -117,22 +117,22 @@ public final class SellingClickListener implements View.OnClickListener {
                         // A value of 0 means nothing is selected. When the new-product input is
                         // open, the typed name is checked instead of the spinner choice. Only the
                         // first failing field gets focus and an error.
-                        if (thisc.selectedCategory == 0) {
+                        if (thisc.categoryPosition == 0) {
                             System.out.println("selecttt 3");
 
-                            thisc.categoryField.requestFocus();
-                            thisc.categoryField.setError("வகையை தேர்வுசெய்க");
+                            thisc.input_category.requestFocus();
+                            thisc.input_category.setError("வகையை தேர்வுசெய்க");
                             i = 0;
-                        } else if (thisc.newProductLayout.getVisibility() == View.VISIBLE) {
-                            if (i_2.A(thisc.newProductField, "")) {
-                                thisc.newProductField.requestFocus();
-                                thisc.newProductField.setError("பொருளை உள்ளிடுக");
+                        } else if (thisc.porul_spinner_add_layout.getVisibility() == View.VISIBLE) {
+                            if (i_2.A(thisc.porul_add, "")) {
+                                thisc.porul_add.requestFocus();
+                                thisc.porul_add.setError("பொருளை உள்ளிடுக");
                                 i = 0;
                             }
                         } else {
-                            if (thisc.selectedProduct == 0) {
-                                thisc.productField.requestFocus();
-                                thisc.productField.setError("பொருளை தேர்வுசெய்க");
+                            if (thisc.porulPosition == 0) {
+                                thisc.input_subcategory.requestFocus();
+                                thisc.input_subcategory.setError("பொருளை தேர்வுசெய்க");
                                 i = 0;
                             }
                         }
@@ -140,27 +140,27 @@ public final class SellingClickListener implements View.OnClickListener {
                             // Checks run in a fixed order: measurement text, measurement choice,
                             // price, district, taluk, description, location. An empty measurement
                             // and an unselected one show the same message.
-                            if (i_2.A(thisc.measurementField, "")) {
-                                thisc.measurementField.requestFocus();
-                                thisc.measurementField.setError("அளவை உள்ளிடுக");
-                            } else if (0 == thisc.selectedMeasurement) {
-                                thisc.measurementField.requestFocus();
-                                thisc.measurementField.setError("அளவை உள்ளிடுக");
-                            } else if (i_2.A(thisc.priceField, "")) {
-                                thisc.priceField.requestFocus();
-                                thisc.priceField.setError("விலையை உள்ளிடுக");
-                            } else if (0 == thisc.selectedDistrict) {
-                                thisc.districtField.requestFocus();
-                                thisc.districtField.setError("மாவட்டத்தை தேர்ந்தேடுக்க");
-                            } else if (0 == thisc.selectedTaluk) {
-                                thisc.talukField.requestFocus();
-                                thisc.talukField.setError("வட்டத்தை தேர்ந்தேடுக்க");
-                            } else if (i_2.A(thisc.descriptionField, "")) {
-                                thisc.descriptionField.requestFocus();
-                                thisc.descriptionField.setError("பொருள் விவரம் உள்ளிடவும்");
-                            } else if (i_2.A(thisc.locationField, "")) {
-                                thisc.locationField.requestFocus();
-                                thisc.locationField.setError("கிடைக்குமிடம் உள்ளிடவும்");
+                            if (i_2.A(thisc.input_unit, "")) {
+                                thisc.input_unit.requestFocus();
+                                thisc.input_unit.setError("அளவை உள்ளிடுக");
+                            } else if (0 == thisc.alavuPosition) {
+                                thisc.input_unit.requestFocus();
+                                thisc.input_unit.setError("அளவை உள்ளிடுக");
+                            } else if (i_2.A(thisc.input_rate, "")) {
+                                thisc.input_rate.requestFocus();
+                                thisc.input_rate.setError("விலையை உள்ளிடுக");
+                            } else if (0 == thisc.districtPosition) {
+                                thisc.input_district.requestFocus();
+                                thisc.input_district.setError("மாவட்டத்தை தேர்ந்தேடுக்க");
+                            } else if (0 == thisc.talukPosition) {
+                                thisc.input_taluk.requestFocus();
+                                thisc.input_taluk.setError("வட்டத்தை தேர்ந்தேடுக்க");
+                            } else if (i_2.A(thisc.input_detail, "")) {
+                                thisc.input_detail.requestFocus();
+                                thisc.input_detail.setError("பொருள் விவரம் உள்ளிடவும்");
+                            } else if (i_2.A(thisc.input_place, "")) {
+                                thisc.input_place.requestFocus();
+                                thisc.input_place.setError("கிடைக்குமிடம் உள்ளிடவும்");
                             } else {
 
                                 // The dialog cannot be cancelled and is shown before the upload

@@ -87,14 +87,14 @@ public final class SellingSyncThread extends Thread {
                                 // The list is cleared only after the body parses as an array, so a
                                 // failed request keeps the old entries. Index 0 is the prompt
                                 // entry, not a real measurement.
-                                thisc.measurementList.clear();
-                                thisc.measurementList.add("அளவு...");
+                                thisc.list9.clear();
+                                thisc.list9.add("அளவு...");
                                 for (int i = 0; i < jArray.length(); i++) {
                                     JSONObject json = jArray.getJSONObject(i);
 
                                     // A missing "name" throws here and leaves the list filled only
                                     // up to that item.
-                                    thisc.measurementList.add(json.getString("name"));
+                                    thisc.list9.add(json.getString("name"));
                                 }
                             } catch (JSONException e3) {
                                 e3.printStackTrace();

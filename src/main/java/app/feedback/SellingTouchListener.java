@@ -25,32 +25,32 @@ public final class SellingTouchListener implements View.OnTouchListener {
             case 0:
                 thisc = this.activity;
 
-                thisc.categoryField.requestFocus();
-                thisc.inputMethodManager.hideSoftInputFromWindow(thisc.categoryField.getWindowToken(), 0);
+                thisc.input_category.requestFocus();
+                thisc.inputMethodManager.hideSoftInputFromWindow(thisc.input_category.getWindowToken(), 0);
                 break;
             case 1:
                 thisc = this.activity;
 
-                thisc.productField.requestFocus();
-                thisc.inputMethodManager.hideSoftInputFromWindow(thisc.productField.getWindowToken(), 0);
+                thisc.input_subcategory.requestFocus();
+                thisc.inputMethodManager.hideSoftInputFromWindow(thisc.input_subcategory.getWindowToken(), 0);
                 break;
             case 2:
                 thisc = this.activity;
 
-                thisc.districtField.requestFocus();
-                thisc.inputMethodManager.hideSoftInputFromWindow(thisc.districtField.getWindowToken(), 0);
+                thisc.input_district.requestFocus();
+                thisc.inputMethodManager.hideSoftInputFromWindow(thisc.input_district.getWindowToken(), 0);
                 break;
             case 3:
                 thisc = this.activity;
 
-                thisc.talukField.requestFocus();
-                thisc.inputMethodManager.hideSoftInputFromWindow(thisc.talukField.getWindowToken(), 0);
+                thisc.input_taluk.requestFocus();
+                thisc.inputMethodManager.hideSoftInputFromWindow(thisc.input_taluk.getWindowToken(), 0);
                 break;
             default:
                 thisc = this.activity;
 
-                thisc.measurementField.requestFocus();
-                thisc.inputMethodManager.hideSoftInputFromWindow(thisc.measurementField.getWindowToken(), 0);
+                thisc.input_unit.requestFocus();
+                thisc.inputMethodManager.hideSoftInputFromWindow(thisc.input_unit.getWindowToken(), 0);
                 break;
         }
         // Returning false leaves the event unconsumed, so the view's own touch and click handling

@@ -32,48 +32,48 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             case 0: {
                 // The first, automatic selection only sets the ready flag. A real choice is
                 // handled only after that.
-                if (product.unitSpinnerReady == 1) {
-                    product.unitField.requestFocus();
-                    product.unitField.setError(null);
-                    product.selectedUnitPosition = position;
+                if (product.alavuFirst == 1) {
+                    product.input_unit.requestFocus();
+                    product.input_unit.setError(null);
+                    product.alavuPosition = position;
                     if (position != 0) {
-                        TextView label = product.unitPriceLabel;
+                        TextView label = product.perRate;
                         // For a real unit, the label reads " / 1 " followed by that unit's name.
-                        android.support.v4.media.c_2.y(new StringBuilder(" / 1 "), (String) product.unitNames.get(position), label);
-                        product.unitPriceLabel.setVisibility(View.VISIBLE);
+                        android.support.v4.media.c_2.y(new StringBuilder(" / 1 "), (String) product.list9.get(position), label);
+                        product.perRate.setVisibility(View.VISIBLE);
                     } else {
-                        product.unitPriceLabel.setText("");
+                        product.perRate.setText("");
                     }
                 } else {
-                    product.unitSpinnerReady = 1;
+                    product.alavuFirst = 1;
                 }
                 break;
             }
             case 1: {
                 // Runs on every selection, including the ignored first one: the custom product
                 // input is collapsed and cleared.
-                product.customProductLayout.setVisibility(View.GONE);
-                product.customProductInput.setText("");
-                product.customProductToggle.setImageResource(R.drawable.pluswhite);
-                product.categoryField.requestFocus();
-                product.categoryField.setFocusable(true);
-                if (product.categorySpinnerReady == 1) {
-                    product.selectedCategoryPosition = position;
-                    product.selectedProductPosition = 0;
-                    ArrayList<String> arrayList = product.productNames;
+                product.porul_spinner_add_layout.setVisibility(View.GONE);
+                product.porul_add.setText("");
+                product.add_porul.setImageResource(R.drawable.pluswhite);
+                product.input_category.requestFocus();
+                product.input_category.setFocusable(true);
+                if (product.categoryFirst == 1) {
+                    product.categoryPosition = position;
+                    product.porulPosition = 0;
+                    ArrayList<String> arrayList = product.list7;
                     arrayList.clear();
-                    ArrayList<Integer> arrayList2 = product.productIds;
+                    ArrayList<Integer> arrayList2 = product.list8;
                     arrayList2.clear();
                     // The product lists are rebuilt, so the new spinner's automatic first
                     // selection must be ignored again.
-                    product.productSpinnerReady = 0;
-                    if (product.selectedCategoryPosition != 0) {
-                        product.categoryField.setError(null);
-                        product.categoryField.clearFocus();
+                    product.porulFirst = 0;
+                    if (product.categoryPosition != 0) {
+                        product.input_category.setError(null);
+                        product.input_category.clearFocus();
                         // The prompt row gets id 0 so that productNames[i] and productIds[i] stay
                         // aligned with spinner position i.
                         Cursor cursor = product.database.rawQuery("select * from sale_buy_product_table where cid=?",
-                                new String[]{String.valueOf(product.categoryIds.get(product.selectedCategoryPosition))});
+                                new String[]{String.valueOf(product.list6.get(product.categoryPosition))});
                         arrayList.add("பொருளை தேர்வு செய்க");
                         arrayList2.add(0);
                         for (int i2 = 0; i2 < cursor.getCount(); i2++) {
@@ -82,15 +82,15 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             arrayList2.add(cursor.getInt(cursor.getColumnIndexOrThrow("id")));
                         }
                         ArrayAdapter arrayAdapter = new ArrayAdapter(product.getApplicationContext(), R.layout.spinner, arrayList);
-                        product.productSpinner.setAdapter(arrayAdapter);
+                        product.porul_spinner.setAdapter(arrayAdapter);
                         // Reselects the product saved for editing. If that name is not in the
                         // list, indexOf gives -1. The name is cleared after one use, so later
                         // category changes do not reselect it.
-                        product.productSpinner.setSelection(arrayList.indexOf(product.pendingProductName));
-                        product.selectedProductPosition = arrayList.indexOf(product.pendingProductName);
-                        product.pendingProductName = "";
-                        product.productField.setText(" ");
-                        product.productField.setEnabled(true);
+                        product.porul_spinner.setSelection(arrayList.indexOf(product.subcategory));
+                        product.porulPosition = arrayList.indexOf(product.subcategory);
+                        product.subcategory = "";
+                        product.input_subcategory.setText(" ");
+                        product.input_subcategory.setEnabled(true);
                         // Posted 300 ms later on the current looper, after the new adapter and
                         // selection have been set.
                         new Handler(Looper.myLooper()).postDelayed(new UiTaskRunner(this, 8), 300);
@@ -98,41 +98,41 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         // On the prompt row the product list stays empty, and the product spinner
                         // is hidden and disabled.
                         ArrayAdapter arrayAdapter = new ArrayAdapter(product.getApplicationContext(), R.layout.spinner, arrayList);
-                        product.productSpinner.setAdapter(arrayAdapter);
-                        product.productField.setText("");
-                        product.productField.setEnabled(false);
-                        product.productSpinner.setVisibility(View.GONE);
+                        product.porul_spinner.setAdapter(arrayAdapter);
+                        product.input_subcategory.setText("");
+                        product.input_subcategory.setEnabled(false);
+                        product.porul_spinner.setVisibility(View.GONE);
                     }
                 } else {
-                    product.categorySpinnerReady = 1;
+                    product.categoryFirst = 1;
                 }
                 break;
             }
             case 2: {
-                product.productField.requestFocus();
-                if (product.productSpinnerReady == 1) {
-                    product.productField.setError(null);
-                    product.selectedProductPosition = position;
+                product.input_subcategory.requestFocus();
+                if (product.porulFirst == 1) {
+                    product.input_subcategory.setError(null);
+                    product.porulPosition = position;
                 } else {
-                    product.productSpinnerReady = 1;
+                    product.porulFirst = 1;
                 }
                 break;
             }
             case 3: {
-                if (product.districtSpinnerReady == 1) {
-                    product.selectedDistrictPosition = position;
-                    product.selectedTalukPosition = 0;
-                    ArrayList<String> arrayList3 = product.talukNames;
+                if (product.districtFirst == 1) {
+                    product.districtPosition = position;
+                    product.talukPosition = 0;
+                    ArrayList<String> arrayList3 = product.list3;
                     arrayList3.clear();
-                    ArrayList<Integer> arrayList4 = product.talukIds;
+                    ArrayList<Integer> arrayList4 = product.list4;
                     arrayList4.clear();
-                    product.talukSpinnerReady = 0;
-                    if (product.selectedDistrictPosition != 0) {
-                        product.districtField.setError(null);
-                        product.districtField.clearFocus();
+                    product.talukFirst = 0;
+                    if (product.districtPosition != 0) {
+                        product.input_district.setError(null);
+                        product.input_district.clearFocus();
                         // position equals selectedDistrictPosition here, so the id matches the
                         // chosen district.
-                        Cursor cursor = product.dbHelper.query("select * from taluk_list_table where district_id=" + "'" + product.districtIds.get(position) + "' ");
+                        Cursor cursor = product.databaseHelper.queryCursor("select * from taluk_list_table where district_id=" + "'" + product.list2.get(position) + "' ");
                         // With no taluk rows, no prompt row is added and the list stays empty, yet
                         // the field is still enabled.
                         if (cursor.getCount() > 0) {
@@ -145,34 +145,34 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             }
                         }
                         ArrayAdapter arrayAdapter = new ArrayAdapter(product, R.layout.spinner, arrayList3);
-                        product.talukSpinner.setAdapter(arrayAdapter);
+                        product.taluk_spinner.setAdapter(arrayAdapter);
                         // Same one-time restore as products; a missing name gives position -1.
-                        product.talukSpinner.setSelection(arrayList3.indexOf(product.pendingTalukName));
-                        product.selectedTalukPosition = arrayList3.indexOf(product.pendingTalukName);
-                        product.pendingTalukName = "";
-                        product.talukField.setText(" ");
-                        product.talukField.setEnabled(true);
+                        product.taluk_spinner.setSelection(arrayList3.indexOf(product.taluk));
+                        product.talukPosition = arrayList3.indexOf(product.taluk);
+                        product.taluk = "";
+                        product.input_taluk.setText(" ");
+                        product.input_taluk.setEnabled(true);
                         new Handler(Looper.myLooper()).postDelayed(new UiTaskRunner(this, 9), 300);
                     } else {
                         ArrayAdapter arrayAdapter = new ArrayAdapter(product, R.layout.spinner, arrayList3);
-                        product.talukSpinner.setAdapter(arrayAdapter);
-                        product.talukField.setText("");
-                        product.talukField.setEnabled(false);
-                        product.talukSpinner.setVisibility(View.GONE);
+                        product.taluk_spinner.setAdapter(arrayAdapter);
+                        product.input_taluk.setText("");
+                        product.input_taluk.setEnabled(false);
+                        product.taluk_spinner.setVisibility(View.GONE);
                     }
                 } else {
-                    product.districtSpinnerReady = 1;
+                    product.districtFirst = 1;
                 }
                 break;
             }
             default: {
                 // Focus and error are reset even on the ignored first selection.
-                product.talukField.requestFocus();
-                product.talukField.setError(null);
-                if (product.talukSpinnerReady == 1) {
-                    product.selectedTalukPosition = position;
+                product.input_taluk.requestFocus();
+                product.input_taluk.setError(null);
+                if (product.talukFirst == 1) {
+                    product.talukPosition = position;
                 } else {
-                    product.talukSpinnerReady = 1;
+                    product.talukFirst = 1;
                 }
             }
         }

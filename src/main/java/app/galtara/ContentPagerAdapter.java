@@ -25,7 +25,7 @@ import app.ui.ActivityLongClickListener;
 
 import app.dispatch.ActionRouter;
 
-import app.compat.ResourceDrawables;
+import androidx.core.content.res.ResourcesCompat;
 
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.beauty_tips.Final_Activity;
@@ -115,7 +115,7 @@ public final class ContentPagerAdapter extends PagerAdapter {
                 View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.viewpager_item, viewGroup, false);
                 Final_Activity final_Activity = (Final_Activity) owner;
                 // Overwritten for every page built, so the activity only ever holds the last one.
-                final_Activity.webView = (WebView) itemView.findViewById(com.applovin.sdk.R.id.text);
+                final_Activity.webView = (WebView) itemView.findViewById(R.id.text);
                 final_Activity.webView.setOnLongClickListener(new ActivityLongClickListener(5));
                 WebSettings settings = final_Activity.webView.getSettings();
                 settings.setJavaScriptEnabled(true);
@@ -259,45 +259,45 @@ public final class ContentPagerAdapter extends PagerAdapter {
                         // The drawable is looked up by resource name from images at this position,
                         // so images must have an entry for every page in these categories.
                         // getIdentifier returns 0 when no drawable has that name.
-                        header.setImageDrawable(ResourceDrawables.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(i), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
+                        header.setImageDrawable(ResourcesCompat.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(i), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
                         break;
                     case 1:
-                        header.setImageDrawable(ResourceDrawables.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(i), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
+                        header.setImageDrawable(ResourcesCompat.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(i), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
                         break;
                     case 2:
-                        header.setImageDrawable(ResourceDrawables.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(i), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
+                        header.setImageDrawable(ResourcesCompat.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(i), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
                         break;
                     case 3:
-                        header.setImageDrawable(ResourceDrawables.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(i), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
+                        header.setImageDrawable(ResourcesCompat.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(i), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
                         break;
                     case 4:
-                        header.setImageDrawable(ResourceDrawables.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(i), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
+                        header.setImageDrawable(ResourcesCompat.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(i), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
                         break;
                     case 5:
-                        header.setImageDrawable(ResourceDrawables.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(i), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
+                        header.setImageDrawable(ResourcesCompat.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(i), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
                         break;
                     case 6:
-                        header.setImageDrawable(ResourceDrawables.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(i), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
+                        header.setImageDrawable(ResourcesCompat.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(i), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
                         break;
                     case 7:
-                        header.setImageDrawable(ResourceDrawables.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(i), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
+                        header.setImageDrawable(ResourcesCompat.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(i), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
                         break;
                     case 8:
-                        header.setImageDrawable(ResourceDrawables.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(i), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
+                        header.setImageDrawable(ResourcesCompat.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(i), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
                         break;
                     case 9:
-                        header.setImageDrawable(ResourceDrawables.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(i), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
+                        header.setImageDrawable(ResourcesCompat.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(i), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
                         break;
                     case 10:
-                        header.setImageDrawable(ResourceDrawables.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(i), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
+                        header.setImageDrawable(ResourcesCompat.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(i), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
                         break;
                     case 11:
-                        header.setImageDrawable(ResourceDrawables.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(i), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
+                        header.setImageDrawable(ResourcesCompat.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(i), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
                         break;
                     default:
                         // Unlisted categories all share the activity's subPhoto drawable, whatever
                         // the position.
-                        header.setImageDrawable(ResourceDrawables.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier(detail_Content_Activity.subPhoto, "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
+                        header.setImageDrawable(ResourcesCompat.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier(detail_Content_Activity.subPhoto, "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
                         break;
                 }
 

@@ -69,29 +69,29 @@ public final class SelectionCheckListener implements CompoundButton.OnCheckedCha
                 NotificationListAdapter notificationAdapter = (NotificationListAdapter) adapter;
                 Noti_Fragment noti_main = (Noti_Fragment) notificationAdapter.data;
                 if (!isChecked) {
-                    noti_main.select_key = "check_now";
-                    int id = noti_main.Id[position];
-                    for (int h = 0; h < noti_main.del_ID.size(); h++) {
-                        if (id == ((Integer) noti_main.del_ID.get(h)).intValue()) {
-                            noti_main.del_pos.remove(h);
-                            noti_main.del_ID.remove(h);
-                            System.out.println("---hh delete_pos "+noti_main.del_pos);
-                            System.out.println("---hh Id[position] "+noti_main.Id[position]);
+                    noti_main.selectedKey = "check_now";
+                    int id = noti_main.ids[position];
+                    for (int h = 0; h < noti_main.selectedIds.size(); h++) {
+                        if (id == ((Integer) noti_main.selectedIds.get(h)).intValue()) {
+                            noti_main.selectedItems.remove(h);
+                            noti_main.selectedIds.remove(h);
+                            System.out.println("---hh delete_pos "+noti_main.selectedItems);
+                            System.out.println("---hh Id[position] "+noti_main.ids[position]);
                             break;
                         }
                     }
 
                 } else {
-                    noti_main.del_pos.add(position);
-                    noti_main.del_ID.add(noti_main.Id[position]);
-                    System.out.println("---hh delete_pos "+noti_main.del_pos);
-                    System.out.println("---hh Id[position] "+noti_main.Id[position]);
+                    noti_main.selectedItems.add(position);
+                    noti_main.selectedIds.add(noti_main.ids[position]);
+                    System.out.println("---hh delete_pos "+noti_main.selectedItems);
+                    System.out.println("---hh Id[position] "+noti_main.ids[position]);
                 }
-                System.out.println("-------jjj ---delete_pos---: " + noti_main.del_pos.size());
-                System.out.println("-------jjj ---delete_ID---: " + noti_main.del_ID);
+                System.out.println("-------jjj ---delete_pos---: " + noti_main.selectedItems.size());
+                System.out.println("-------jjj ---delete_ID---: " + noti_main.selectedIds);
 
-                if (noti_main.del_ID.size() == notificationAdapter.titles.length) {
-                    noti_main.select_key = "check_all";
+                if (noti_main.selectedIds.size() == notificationAdapter.titles.length) {
+                    noti_main.selectedKey = "check_all";
                     noti_main.allCheck.setChecked(true);
                 } else {
                     noti_main.allCheck.setChecked(false);

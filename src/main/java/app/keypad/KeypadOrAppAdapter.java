@@ -20,8 +20,6 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 
 import share.ShareAppHolder;
 
-import ui.WantedListFragment;
-
 /**
  * Backs either the calculator keypad (mode 0) or a list of share target apps (mode 1). The actual
  * types of items and extra depend on mode.
@@ -110,7 +108,8 @@ public final class KeypadOrAppAdapter extends BaseAdapter {
             KeypadKey keypadKey = ((KeypadKey[]) this.items)[i];
             // The background is picked from the key's category through ordinalOf. Unmatched values
             // fall back to the same drawable as case 1.
-            switch (WantedListFragment.ordinalOf(keypadKey.category)) {
+            // Categories 1 to 7 pick backgrounds 0 to 6.
+            switch (keypadKey.category - 1) {
                 case 0:
                     button2.setBackgroundResource(R.drawable.keypadmembuffer1);
                     break;

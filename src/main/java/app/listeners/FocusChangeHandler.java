@@ -44,7 +44,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     // On gaining focus, hides the soft keyboard for etTwoThousand's window and
                     // opens the system input method picker.
                     final InputMethodManager imm = (InputMethodManager) cs.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(cs.etTwoThousand.getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(cs.v2000et.getWindowToken(), 0);
                     imm.showInputMethodPicker();
                 }
                 break;

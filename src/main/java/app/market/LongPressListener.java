@@ -24,7 +24,7 @@ public final class LongPressListener implements android.view.View.OnLongClickLis
     @Override public boolean onLongClick(View v) {
         if (mode != 0) {
             if (mode == 1) {
-                FloatingActionButton fabNewQuestion = Forum_Activity.fabNewQuestion;
+                FloatingActionButton fabNewQuestion = Forum_Activity.new_quest;
                 return true;
             }
             if (mode == 2) {
@@ -33,15 +33,15 @@ public final class LongPressListener implements android.view.View.OnLongClickLis
             }
             if (mode == 3) return true;
             if (mode == 4) {
-                int index = PribeLorView.defaultIndex;
+                int index = PribeLorView.Companion.getDefaultIndex();
                 return true;
             }
             if (mode == 5) {
-                ArrayList<?> arrayList = PribeLorFragment.filteredNames;
+                ArrayList<?> arrayList = PribeLorFragment.availableItems;
                 return true;
             }
             // Any mode outside 0 to 5 ends here and is still consumed.
-            ArrayList<String> arrayList2 = PribeLorFragment2.availableItems;
+            ArrayList<?> arrayList2 = PribeLorFragment2.availableItems;
             return true;
         }
         // Mode 0 is the one MarketItemsFragment installs on its WebView.

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.x1;
 import androidx.fragment.app.Fragment;
 
-import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
+import brinoria.tamilnadu.market.rates.library.searchablespinnerlibrary.SearchableSpinner;
 
 import java.util.ArrayList;
 

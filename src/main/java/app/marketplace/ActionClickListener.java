@@ -19,7 +19,7 @@ import androidx.appcompat.widget.c_2;
 import app.callbacks.ActionClickListener2;
 import app.callbacks.DismissListener;
 import app.callbacks.TermsWebViewClient;
-import app.connectivity.NetworkUtils;
+import app.util.NetworkUtils;
 import app.ui.ActivityLongClickListener;
 
 import brinoria.diya_library.activity.RegisterClickListener;
@@ -32,10 +32,10 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.MainAc
  */
 public final class ActionClickListener implements View.OnClickListener {
 
-    public final ViyapariFragment host;
+    public final ViyapariTabFragment host;
     public final int action;
 
-    public ActionClickListener(ViyapariFragment viyapariFragment, int i) {
+    public ActionClickListener(ViyapariTabFragment viyapariFragment, int i) {
         action = i;
         host = viyapariFragment;
     }

@@ -37,7 +37,7 @@ public final class FilterSelectionListener implements AdapterView.OnItemSelected
                 // query starts from the first page instead of continuing the previous filter's
                 // results.
                 fragment.districtId = "0";
-                fragment.loadOffset = 0;
+                fragment.pageIndex = 0;
                 fragment.accountState = "";
 
                 // The filter fields are already updated when offline, so the next load after
@@ -54,14 +54,14 @@ public final class FilterSelectionListener implements AdapterView.OnItemSelected
                 fragment.lastPage = pos;
                 // The clear-or-lookup rule matches mode 1, but here it is applied to areaFilter
                 // from tempNames at lastPage.
-                if (fragment.areaSpinner.getSelectedItem().toString().equals("\u0b85\u0ba9\u0bc8\u0ba4\u0bcd\u0ba4\u0bc1\u0bae\u0bcd")) {
+                if (fragment.districtSpinner.getSelectedItem().toString().equals("\u0b85\u0ba9\u0bc8\u0ba4\u0bcd\u0ba4\u0bc1\u0bae\u0bcd")) {
                     fragment.areaFilter = "";
                 } else {
                     fragment.areaFilter = (String) fragment.tempNames.get(fragment.lastPage);
                 }
 
                 fragment.districtId = "0";
-                fragment.loadOffset = 0;
+                fragment.pageIndex = 0;
                 fragment.accountState = "";
 
                 if (NetworkUtils.isNetworkAvailable(fragment.getActivity())) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import brinoria.matrimony_lib.adapter.MultiActionClickListener;
+import brinoria.matrimony_lib.adapter.DialogClickDispatcher;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.viyaparigal.Product_detail;
 
 /**
@@ -30,12 +30,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 // adapter.fragment must be a ViyapariTabFragment, or the cast throws
                 // ClassCastException. getActivity returns null while the fragment is detached.
                 AlertDialog.Builder aalertDialog = new AlertDialog.Builder(((ViyapariTabFragment) adapter.fragment).getActivity());
-                aalertDialog.h("பொருளை நீக்க வேண்டுமா ?");
+                aalertDialog.setMessage("பொருளை நீக்க வேண்டுமா ?");
                 // The row position and adapter are passed on with code 4, so the removal acts on
                 // the row captured when this listener was built.
-                aalertDialog.m("ஆம்", new MultiActionClickListener(position, 4, adapter));
-                aalertDialog.j("இல்லை", new DismissClickListener(1));
-                aalertDialog.c().show();
+                aalertDialog.setPositiveButton("ஆம்", new DialogClickDispatcher(position, 4, adapter));
+                aalertDialog.setNegativeButton("இல்லை", new DismissClickListener(1));
+                aalertDialog.create().show();
                 return;
             }
             default: {

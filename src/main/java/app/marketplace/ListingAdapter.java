@@ -57,7 +57,7 @@ public final class ListingAdapter extends BaseAdapter {
    /**
     * Mode 1 is set only here; its rows carry a delete button.
     */
-   public ListingAdapter(ViyapariFragment fragment, FragmentActivity activity, ArrayList names, ArrayList products, ArrayList prices, ArrayList phoneList, ArrayList dateList, ArrayList userDateList) {
+   public ListingAdapter(ViyapariTabFragment fragment, FragmentActivity activity, ArrayList names, ArrayList products, ArrayList prices, ArrayList phoneList, ArrayList dateList, ArrayList userDateList) {
         mode = 1;
         this.names = new ArrayList();
         this.products = new ArrayList();
@@ -118,7 +118,7 @@ public final class ListingAdapter extends BaseAdapter {
                 TextView product = (TextView) loginView.findViewById(R.id.prd);
                 TextView price = (TextView) loginView.findViewById(R.id.p_price);
                 TextView phone = (TextView) loginView.findViewById(R.id.ph_no);
-                TextView publish_date = (TextView) loginView.findViewById(com.applovin.mediation.adapters.facebook.R.id.date);
+                TextView publish_date = (TextView) loginView.findViewById(R.id.date);
                 LinearLayout job_lay = (LinearLayout) loginView.findViewById(R.id.joblay);
 
                 product.setText((CharSequence) priceList.get(position));
@@ -145,7 +145,7 @@ public final class ListingAdapter extends BaseAdapter {
                 TextView product1 = (TextView) view.findViewById(R.id.prd);
                 TextView price1 = (TextView) view.findViewById(R.id.p_price);
                 TextView phone1 = (TextView) view.findViewById(R.id.ph_no);
-                TextView publish_date1 = (TextView) view.findViewById(com.applovin.mediation.adapters.facebook.R.id.date);
+                TextView publish_date1 = (TextView) view.findViewById(R.id.date);
                 TextView district = (TextView) view.findViewById(R.id.district_txt);
                 LinearLayout job_lay1 = (LinearLayout) view.findViewById(R.id.joblay);
                 LinearLayout ads_lay = (LinearLayout) view.findViewById(brinoria.book.store.library.R.id.ads_lay);

@@ -39,7 +39,7 @@ public final class MarketerThread extends Thread {
                     jsonObject.put("user_id", userId);
                     // The result may be null. The lists and status are then left as they were, but
                     // the handler is still signalled below.
-                    String result = ApiClient.postJsonObject("https://marketplace.example/post_area/marketeer.php", jsonObject);
+                    String result = ApiClient.postForm("https://marketplace.example/post_area/marketeer.php", jsonObject);
                     try{
                         BufferedReader reader = new BufferedReader(new InputStreamReader(null, StandardCharsets.ISO_8859_1), 8);
                         reader.readLine();
@@ -171,7 +171,7 @@ public final class MarketerThread extends Thread {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("action", "delete_marketer");
             jsonObject.put("del_id", userId);
-            String result = ApiClient.postJsonObject("https://marketplace.example/post_area/marketeer.php", jsonObject);
+            String result = ApiClient.postForm("https://marketplace.example/post_area/marketeer.php", jsonObject);
             try{
                 BufferedReader reader = new BufferedReader(new InputStreamReader(null, StandardCharsets.ISO_8859_1), 8);
                 reader.readLine();

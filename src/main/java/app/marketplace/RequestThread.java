@@ -18,12 +18,12 @@ import org.json.JSONObject;
  */
 public final class RequestThread extends Thread {
 
-    public final ViyapariFragment host;
+    public final ViyapariTabFragment host;
     public final Handler handler;
     // 0 loads the registration record, anything else checks whether the account is active
     public final int action;
 
-    public RequestThread(ViyapariFragment viyapariFragment, FragmentHandler2 fragmentHandler2, int i) {
+    public RequestThread(ViyapariTabFragment viyapariFragment, FragmentHandler2 fragmentHandler2, int i) {
         action = i;
         host = viyapariFragment;
         handler = fragmentHandler2;
@@ -36,8 +36,8 @@ public final class RequestThread extends Thread {
                 try {
                     ApiClient sh = new ApiClient();
                     // The server gets the saved mobile number and the host's category.
-                    String jsonStr = sh.sendRequest("https://marketplace.example/post_area/registration.php", host.prefs.getStringPref(host.getActivity(), "mobile_no"), host.category);
-                    Log.e(host.TAG, "ppppppppp=====Response from url: " + jsonStr);
+                    String jsonStr = sh.sendRequest("https://marketplace.example/post_area/registration.php", host.prefs.getStringPref(host.getActivity(), "mobile_no"), host.pendingName);
+                    Log.e(host.logTag, "ppppppppp=====Response from url: " + jsonStr);
                     if (jsonStr != null) {
                         try {
                             JSONArray jArray = new JSONArray(jsonStr);
@@ -52,7 +52,7 @@ public final class RequestThread extends Thread {
                                     JSONObject object = jArray.getJSONObject(i);
                                     host.id = object.getString("id");
                                     host.otp = object.getString("otp");
-                                    host.status = object.getInt("is_market");
+                                    host.status = String.valueOf(object.getInt("is_market"));
                                     Activity_Login.pendingItems.clear();
                                     MarketeerRecord marketeer = new MarketeerRecord();
                                     marketeer.name = object.getString("name");
@@ -61,18 +61,18 @@ public final class RequestThread extends Thread {
                                     marketeer.district = object.getString("district");
                                     marketeer.taluk = object.getString("taluk");
                                     marketeer.address = object.getString("address");
-                                    marketeer.marketName = object.getString("market_name");
-                                    marketeer.marketAddress = object.getString("market_address");
-                                    marketeer.altMobile = object.getString("alt_mobile");
+                                    marketeer.shopName = object.getString("market_name");
+                                    marketeer.shopAddress = object.getString("market_address");
+                                    marketeer.shopMobile = object.getString("alt_mobile");
                                     marketeer.isMarket = object.getInt("is_market");
                                     Activity_Login.pendingItems.add(marketeer);
                                 }
                             }
                         } catch (JSONException e) {
-                            Log.e(host.TAG, "ppppppppp=====Json parsing error: " + e.getMessage());
+                            Log.e(host.logTag, "ppppppppp=====Json parsing error: " + e.getMessage());
                         }
                     } else {
-                        Log.e(host.TAG, "Couldn't get json from server.");
+                        Log.e(host.logTag, "Couldn't get json from server.");
                     }
                     // Message 0 is sent on success, on a null response and on any exception, so
                     // the waiting handler is always notified.
@@ -87,7 +87,7 @@ public final class RequestThread extends Thread {
                 try {
                     ApiClient sh2 = new ApiClient(host.getActivity());
                     String jsonStr2 = sh2.sendRequest("https://marketplace.example/post_area/active_inactive.php", host.prefs.getStringPref(host.getActivity(), "mobile_no"), "active_check");
-                    Log.e(host.TAG, "Response from url: " + jsonStr2);
+                    Log.e(host.logTag, "Response from url: " + jsonStr2);
                     if (jsonStr2 != null) {
                         try {
                             JSONArray jArray2 = new JSONArray(jsonStr2);
@@ -103,10 +103,10 @@ public final class RequestThread extends Thread {
                                 }
                             }
                         } catch (JSONException e22) {
-                            Log.e(host.TAG, "Json parsing error: " + e22.getMessage());
+                            Log.e(host.logTag, "Json parsing error: " + e22.getMessage());
                         }
                     } else {
-                        Log.e(host.TAG, "Couldn't get json from server.");
+                        Log.e(host.logTag, "Couldn't get json from server.");
                     }
                     handler.sendEmptyMessage(0);
                     return;

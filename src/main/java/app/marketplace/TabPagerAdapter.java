@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * Pages for the trader screen. Position 0 is the TraderListFragment, which gets the filter and
- * tab_lay. Position 1 is the ViyapariFragment. The count comes from the tab count, and any
+ * tab_lay. Position 1 is the ViyapariTabFragment. The count comes from the tab count, and any
  * position above 1 gets no fragment.
  */
 public final class TabPagerAdapter extends FragmentStateAdapter {
@@ -36,7 +36,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                 traderList.setArguments(traderArgs);
                 return traderList;
             case 1:
-                Fragment viyapari = new ViyapariFragment();
+                Fragment viyapari = new ViyapariTabFragment();
                 Bundle viyapariArgs = new Bundle();
                 viyapariArgs.putInt("tab_lay", this.tabLayout);
                 viyapari.setArguments(viyapariArgs);

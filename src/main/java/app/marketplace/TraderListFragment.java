@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.connectivity.NetworkUtils;
+import app.util.NetworkUtils;
 import app.feedback.CallbackDispatcher;
 import app.payment3.BackgroundTask;
 import app.ui.PrefsHelper;
@@ -75,9 +75,9 @@ public class TraderListFragment extends Fragment {
     public ListingAdapter listAdapter;
     public int resultCount = 0;
     public RelativeLayout spinnerLayout;
-    public final ArrayList loadedIds = new ArrayList();
+    public final ArrayList districtNames = new ArrayList();
     public final ArrayList loadedNames = new ArrayList();
-    public final ArrayList tempIds = new ArrayList();
+    public final ArrayList lines = new ArrayList();
     public final ArrayList tempNames = new ArrayList();
     public String productFilter = "";
     public String areaFilter = "";
@@ -133,7 +133,7 @@ public class TraderListFragment extends Fragment {
 
         // The lists are cleared before the loader thread starts, so the thread fills empty lists
         // and does not append to old entries.
-        loadedIds.clear();
+        districtNames.clear();
         loadedNames.clear();
 
         // Looper.myLooper() here is the main thread's looper, because onCreateView runs on it. The
@@ -141,7 +141,7 @@ public class TraderListFragment extends Fragment {
         FragmentHandler productHandler = new FragmentHandler(this, Looper.myLooper(), 0);
         new ProductLoadThread(this, productHandler, 1).start();
 
-        tempIds.clear();
+        lines.clear();
         tempNames.clear();
 
 

@@ -50,11 +50,11 @@ public final class ViyapariClickListener implements View.OnClickListener {
                     // The action icon is made unclickable before the work starts, so a repeated
                     // tap can't rebuild the adapter or open a second dialog. Nothing in this class
                     // makes it clickable again.
-                    MainActivity_Viyapari.actionIcon.setClickable(false);
+                    MainActivity_Viyapari.searchButton.setClickable(false);
                     // On tab 0 only a new adapter is built. Its last argument is 1 when filterMode
                     // is 0 and 0 for any other filterMode.
                     if (activity.tabIndex == 0) {
-                        if (MainActivity_Viyapari.filterMode == 0) {
+                        if (MainActivity_Viyapari.subTabFlag == 0) {
                             activity.pagerAdapter = new TabPagerAdapter(activity, activity.tabLayout.getTabCount(), 0, 1);
                         } else {
                             activity.pagerAdapter = new TabPagerAdapter(activity, activity.tabLayout.getTabCount(), 0, 0);

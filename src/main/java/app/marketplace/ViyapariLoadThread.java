@@ -3,7 +3,7 @@ package app.marketplace;
 import android.os.Handler;
 import android.util.Log;
 
-import app.callbacks.PaymentOptionClickListener;
+import app.callbacks.MarketeerRecord;
 import app.network.ApiClient;
 
 import java.util.ArrayList;
@@ -96,16 +96,16 @@ public final class ViyapariLoadThread extends Thread {
                                     ArrayList items = Activity_Login.pendingItems;
                                     items.clear();
 
-                                    PaymentOptionClickListener user = new PaymentOptionClickListener();
+                                    MarketeerRecord user = new MarketeerRecord();
                                     user.name = item.getString("name");
                                     user.phone = item.getString("phone");
                                     user.email = item.getString("email");
                                     user.district = item.getString("district");
                                     user.taluk = item.getString("taluk");
                                     user.address = item.getString("address");
-                                    user.offerId = item.getString("market_name");
-                                    user.marketAddress = item.getString("market_address");
-                                    user.altMobile = item.getString("alt_mobile");
+                                    user.shopName = item.getString("market_name");
+                                    user.shopAddress = item.getString("market_address");
+                                    user.shopMobile = item.getString("alt_mobile");
                                     user.isMarket = item.getInt("is_market");
                                     items.add(user);
                                 }

@@ -33,6 +33,8 @@ public class ViyapariTabFragment extends Fragment {
 
 
     public String status = "";
+    public String id = "", otp = "", accountState = "";
+    public int viyapari_click = 0;
     /**
      * Invariant: every list has the same length and order, so index i names one listing in all of
      * them. The lists are raw, so reads need a (String) cast.
@@ -179,6 +181,11 @@ public class ViyapariTabFragment extends Fragment {
     
 
     
+    /** After the trader accepts the terms, the account check goes on. */
+    public final void continueAfterTerms() {
+        verifyAccount();
+    }
+
     public final void onAddProductClick() {
         System.out.println("**************length_list" + listLength);
 
@@ -191,9 +198,9 @@ public class ViyapariTabFragment extends Fragment {
             getActivity().finish();
         } else {
             AlertDialog.Builder aalertDialog = new AlertDialog.Builder(getActivity());
-            aalertDialog.h("பதிவு செய்வதற்கான மொத்த வரம்பை அடைந்து விட்டீர்கள்\n" + "மீண்டும் பதிவிட பழைய தகவல்களை நீக்கவும்.  ");
-            aalertDialog.m("சரி", new DismissClickListener(0));
-            aalertDialog.c().show();
+            aalertDialog.setMessage("பதிவு செய்வதற்கான மொத்த வரம்பை அடைந்து விட்டீர்கள்\n" + "மீண்டும் பதிவிட பழைய தகவல்களை நீக்கவும்.  ");
+            aalertDialog.setPositiveButton("சரி", new DismissClickListener(0));
+            aalertDialog.create().show();
         }
     }
 

@@ -43,8 +43,8 @@ switch (action) {
                 Toast.makeText(activity, "Redirect to wherever you want", Toast.LENGTH_LONG).show();
                 break;
             default: {
-                // Takes the entry at activity.position in activity.data, which must hold a String.
-                String title= (String) activity.data.get(activity.position);
+                // Takes the entry at activity.counter (the page shown) in activity.data, which must hold a String.
+                String title= (String) activity.data.get(activity.counter);
                 System.out.println("--sss str_titlestr_title1"+title);
 
                 // String concatenation turns the Spanned result into plain text, so only the

@@ -7,7 +7,7 @@ import android.view.Window
 import android.widget.ListView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import com.applovin.impl.adview.activity.dispatch.m_2
+import com.applovin.impl.adview.activity.b.m_2
 import g.ErrorLogger
 import app.resolve.ResolvedApp
 import j0.ResourceHelper

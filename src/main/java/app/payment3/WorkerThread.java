@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.media.FileItem;
+import lb.FileItem;
 import app.quadevik.NetworkHelper;
 
 import brinoria.pdf.store.library.MainActivity;

@@ -3,8 +3,6 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import brinoria.tamilnadu.market.rates.library.activity.PribeLorHome;
-
 /**
  * Every method opens the same private preferences file by the same name.
  */
@@ -29,8 +27,13 @@ public final class SharedPrefsHelper {
         return shared.getString(string, "");
     }
 
-    public final void putInt(PribeLorHome pribeLorHome, String string, int i) {
-        SharedPreferences shared = pribeLorHome.getSharedPreferences("", Context.MODE_PRIVATE);
+    /** Same as getString: the name several callers use. */
+    public final String getString2(Context context, String string) {
+        return getString(context, string);
+    }
+
+    public final void putInt(Context context, String string, int i) {
+        SharedPreferences shared = context.getSharedPreferences("", Context.MODE_PRIVATE);
 
         // apply writes in the background; the editor field keeps the last editor used.
         editor = shared.edit();

@@ -26,10 +26,10 @@ import androidx.fragment.app.Fragment
 
 import app.market.LongPressListener
 import app.quadevik.QuadeVikUtils
-import app.resource.R
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R
 import app.tasks.TaskRunnable
-import app.time.DateFormats
-import app.webview.WebSettingsHelper
+import app.dates.DateFormats
+import websettings.WebSettingsHelper
 
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime
@@ -44,7 +44,7 @@ import brinoria.tamilnadu.market.rates.library.searchablespinnerlibrary.Searchab
  * left and right arrows.
  */
 class PribeLorFragment : Fragment() {
-    private lateinit var progressBar: ProgressBar
+    lateinit var progressBar: ProgressBar
     lateinit var marketName: SearchableSpinner
     lateinit var leftImageView: ImageView
     lateinit var rightImageView: ImageView
@@ -58,6 +58,7 @@ class PribeLorFragment : Fragment() {
      * next instance.
      */
     companion object {
+        @JvmField
         val availableItems = ArrayList<String>()
         var selectedIndex: Int = 0
         lateinit var web_frag: WebView
@@ -83,7 +84,7 @@ class PribeLorFragment : Fragment() {
         webview_share = view.findViewById(R.id.webview_share)
 
         progressBar.indeterminateTintList =
-            ColorStateList.valueOf(QuadeVikUtils.getThemeColor(activity))
+            ColorStateList.valueOf(QuadeVikUtils.getThemeColor(requireActivity()))
 
         //spinner initialization
 
@@ -111,7 +112,7 @@ class PribeLorFragment : Fragment() {
             // instead.
             if (Build.VERSION.SDK_INT >= 29) {
                 try {
-                    WebSettingsHelper.setDarkening(setting, true)
+                    WebSettingsHelper.setAlgorithmicDarkening(setting, true)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     WebSettingsHelper.setForceDark(
@@ -128,7 +129,7 @@ class PribeLorFragment : Fragment() {
         } else {
             if (Build.VERSION.SDK_INT >= 29) {
                 try {
-                    WebSettingsHelper.setDarkening(setting, false) // Disable Force Dark
+                    WebSettingsHelper.setAlgorithmicDarkening(setting, false) // Disable Force Dark
                 } catch (e: Exception) {
                     e.printStackTrace()
                     WebSettingsHelper.setForceDark(setting, WebSettings.FORCE_DARK_OFF)
@@ -280,7 +281,7 @@ class PribeLorFragment : Fragment() {
             val items = arrayOfNulls<String>(cursor2.count)
             val rates = arrayOfNulls<String>(cursor2.count)
             val quan = arrayOfNulls<String>(cursor2.count)
-            val colorhash = QuadeVikUtils.getThemeColorHex(activity)
+            val colorhash = QuadeVikUtils.getThemeColorHex(requireActivity())
             var str = """<!DOCTYPE html>
 <html>
 <head>
@@ -369,7 +370,7 @@ tr:nth-child(even) {
             // API 26 and above formats with java.time. Older versions use a 12-hour pattern with
             // an AM/PM marker in the default locale.
             datenow = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val dtf: DateTimeFormatter = DateFormats.shareDateFormatter()
+                val dtf: DateTimeFormatter = DateFormats.dateTimeFormatter()
                 val now = LocalDateTime.now()
                 val answer: String = now.format(dtf)
                 Log.d("answer", answer)

@@ -28,7 +28,7 @@ import app.quadevik.QuadeVikUtils
 import app.resource.Ids
 import app.resource.Layouts
 
-import d2.b_2
+import websettings.WebSettingsHelper
 
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime
@@ -38,9 +38,9 @@ import java.util.Locale
 import brinoria.matrimony_lib.Activity.PrefReader
 import brinoria.tamilnadu.market.rates.library.searchablespinnerlibrary.SearchableSpinner
 
-import s0.DateFormats
+import app.dates.DateFormats
 
-import t0.CursorUtils
+import app.util.CursorUtils
 
 /**
  * Shows one item's prices across every market as an HTML table, with arrows and a searchable
@@ -62,7 +62,7 @@ class PribeLorFragment2:Fragment() {
     val quantities: java.util.ArrayList<Any> = ArrayList()
     val itemNames: java.util.ArrayList<Any> = ArrayList()
 
-    private lateinit var progressBar: ProgressBar
+    lateinit var progressBar: ProgressBar
 
 
     override fun onCreateView(
@@ -86,7 +86,7 @@ class PribeLorFragment2:Fragment() {
         webViewShare = view.findViewById(Ids.webview_share) as WebView
 
         progressBar.indeterminateTintList =
-            ColorStateList.valueOf(QuadeVikUtils.getThemeColor(getActivity()))
+            ColorStateList.valueOf(QuadeVikUtils.getThemeColor(requireActivity()))
 
         marketSpinner.setTitle("பொருளை தேர்வு செய்க...")
         marketSpinner.setPositiveButton("சரி")
@@ -125,25 +125,25 @@ class PribeLorFragment2:Fragment() {
                 // fallback if it throws. The true case pairs with 2 and the false case with 0.
                 if (Build.VERSION.SDK_INT >= 29) {
                     try {
-                        b_2.a(webSettings, true)
+                        WebSettingsHelper.setAlgorithmicDarkening(webSettings, true)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        b_2.b(webSettings, 2)
+                        WebSettingsHelper.setForceDark(webSettings, 2)
                     }
                 } else {
-                    b_2.b(webSettings, 2)
+                    WebSettingsHelper.setForceDark(webSettings, 2)
                 }
             } else {
 
                 if (Build.VERSION.SDK_INT >= 29) {
                     try {
-                        b_2.a(webSettings, false)
+                        WebSettingsHelper.setAlgorithmicDarkening(webSettings, false)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        b_2.b(webSettings, 0)
+                        WebSettingsHelper.setForceDark(webSettings, 0)
                     }
                 } else {
-                    b_2.b(webSettings, 0)
+                    WebSettingsHelper.setForceDark(webSettings, 0)
                 }
             }
         } else {
@@ -151,24 +151,24 @@ class PribeLorFragment2:Fragment() {
             if (requireContext.getSharedPreferences("pref", 0).getBoolean("CONFIG_MODE_CHANGE", true)) {
                 if (Build.VERSION.SDK_INT >= 29) {
                     try {
-                        b_2.a(webSettings, true)
+                        WebSettingsHelper.setAlgorithmicDarkening(webSettings, true)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        b_2.b(webSettings, 2)
+                        WebSettingsHelper.setForceDark(webSettings, 2)
                     }
                 } else {
-                    b_2.b(webSettings, 2)
+                    WebSettingsHelper.setForceDark(webSettings, 2)
                 }
             } else {
                 if (Build.VERSION.SDK_INT >= 29) {
                     try {
-                        b_2.a(webSettings, false)
+                        WebSettingsHelper.setAlgorithmicDarkening(webSettings, false)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        b_2.b(webSettings, 0)
+                        WebSettingsHelper.setForceDark(webSettings, 0)
                     }
                 } else {
-                    b_2.b(webSettings, 0)
+                    WebSettingsHelper.setForceDark(webSettings, 0)
                 }
             }
         }
@@ -309,7 +309,7 @@ class PribeLorFragment2:Fragment() {
         val valuesList: java.util.ArrayList<Any> = ArrayList()
         val quantityList: java.util.ArrayList<Any> = ArrayList()
         val marketList: java.util.ArrayList<Any> = ArrayList()
-        val color = QuadeVikUtils.getThemeColorString(getActivity())
+        val color = QuadeVikUtils.getThemeColorHex(requireActivity())
 
         if (cursor.count > 0) {
             cursor.moveToFirst()
@@ -467,8 +467,9 @@ class PribeLorFragment2:Fragment() {
      * State here is shared by every instance of this fragment and survives view recreation.
      */
     companion object {
+        @JvmField
         val availableItems: java.util.ArrayList<Any> = ArrayList()
-        private var selectedPosition:Int=0
+        @JvmField var selectedPosition:Int=0
 
         lateinit var webView: WebView
         lateinit var webViewShare: WebView

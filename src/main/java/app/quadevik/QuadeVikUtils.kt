@@ -22,28 +22,15 @@ import android.widget.ImageButton
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.a0_2
-import app.payment3.StringIds
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R
 import app.prefs.SharedPrefsHelper
 import app.resource.Ids
 import app.resource.Layouts
-import browser.TabsIntentBuilder
-import paytm.helper.ConfigResult
-import paytm.helper.PolicyProvider
-import paytm.helper.PolicyRegistry
-import paytm.helper.Request
-import paytm.helper.Response
-import paytm.helper.Status
-import paytm.helper.StatusCode
-import tasks.TaskQueue
-import workers.WorkerPool
-import java.util.EnumSet
 import java.util.Locale
-import java.util.logging.Level
-import java.util.logging.Logger
 
 abstract class QuadeVikUtils {
     abstract fun onFailure(message: String, error: Throwable)
@@ -51,20 +38,20 @@ abstract class QuadeVikUtils {
     abstract fun onStart()
     abstract fun handleResult(result: Any?)
 
-    abstract fun handleRequest(request: Request, response: Response)
-
     companion object {
+
+    /** Which button of a book row was tapped: the sample or the full PDF, from the main or the alternate field. */
+    const val PRODUCT_BUTTON_SAMPLE = 1
+    const val PRODUCT_BUTTON_ALTERNATE_FIELD_SAMPLE = 2
+    const val PRODUCT_BUTTON_PDF = 3
+    const val PRODUCT_BUTTON_ALTERNATE_FILED_PDF = 4
 
     @JvmField
     var progressDialog: ProgressDialog? = null
 
     @JvmField
     var language = ""
-    lateinit var mProgress: Dialog
-    @JvmField
-    val workerPool: WorkerPool = WorkerPool(5)
-    @JvmField
-    val taskQueue: TaskQueue = TaskQueue(6)
+    lateinit var loadingDialog: Dialog
     @JvmStatic
     fun setLanguage(mActivity: Activity, language: String) {
         // The language is also set as the process default locale. Views already inflated keep
@@ -96,39 +83,6 @@ abstract class QuadeVikUtils {
     }
 
     @JvmStatic
-    fun parseLoadBalancingConfigs(
-        lbConfigs: List<*>?
-    ): List<PolicySelection>? {
-        if (lbConfigs == null) {
-            return null
-        }
-        val built: MutableList<PolicySelection> = ArrayList()
-        for (rawEntry in lbConfigs) {
-            // Each entry must be a map with exactly one key, the policy name, paired with its own
-            // config, e.g. {"round_robin": {}} gives PolicySelection("round_robin", ...). A
-            // non-map entry fails the cast, and a null list returns null rather than an empty
-            // list.
-            val configMap = rawEntry as Map<String, *>
-            if (configMap.size != 1) {
-                throw RuntimeException("There are "
-                        + configMap.size
-                        + " fields in a LoadBalancingConfig object. Exactly one"
-                        + " is expected. Config="
-                        + configMap)
-            }
-            val policyName = configMap.entries.iterator().next().key
-            built.add(
-                PolicySelection(
-                    policyName,
-                    ConfigMaps.getObject(policyName, configMap)
-                )
-            )
-        }
-        // Callers get a read-only view. An empty input list yields an empty list, not null.
-        return java.util.Collections.unmodifiableList<PolicySelection>(built)
-    }
-
-    @JvmStatic
     fun isPackageInstalled(packagename: String, context: Activity): Boolean {
         val pm = context.packageManager
         // Any NameNotFoundException reports false. On Android 11 and later this includes packages
@@ -142,22 +96,12 @@ abstract class QuadeVikUtils {
     }
 
     @JvmStatic
-    fun createTransport(): Transport {
-        return if (DefaultTransport.instance == null) {
-            DefaultTransport()
-        } else {
-            DataCallback(0)
-        }
-    }
-
-    @JvmStatic
     fun openUrl(activity: AppCompatActivity, url: String): Unit {
         // Custom tab first. On ActivityNotFoundException or NullPointerException it falls back to
         // a plain browsable VIEW intent. If that also has no handler, nothing opens and the error
         // is only printed. Other exceptions propagate.
         try {
-            val customTabsIntent: TabsIntentBuilder = TabsIntentBuilder()
-            customTabsIntent.attach(activity)
+            val customTabsIntent = CustomTabsIntent.Builder()
             val tabsIntent = customTabsIntent.build()
             tabsIntent.launchUrl(activity, Uri.parse(url))
         } catch (e: ActivityNotFoundException) {
@@ -216,7 +160,7 @@ abstract class QuadeVikUtils {
             if (code == "apn_for_pdf_store") {
                 return "com.example.almanac"
             } else if (code == "page_link_for_pdf_store") {
-                return "" + activity.getString(StringIds.page_link)
+                return "" + activity.getString(R.string.page_link)
             }
         }
         return ""
@@ -243,81 +187,6 @@ abstract class QuadeVikUtils {
             }
         }
         return metaData
-    }
-
-    @JvmStatic
-    fun parseStatusCodes(
-        rawCodes: String, serviceConfig: Map<String, *>
-    ): Set<StatusCode>? {
-        // An absent list yields null rather than an empty set. Duplicate codes collapse in the
-        // EnumSet.
-        val rawCodeList = ConfigMaps.getList(rawCodes, serviceConfig) ?: return null
-        val codes: MutableSet<StatusCode> = EnumSet.noneOf(StatusCode::class.java)
-        for (rawCode in rawCodeList) {
-            val code: StatusCode
-            // Numeric codes arrive as Double. 14.0 is accepted as 14, but 14.5 fails the integral
-            // check, and a number whose looked-up code has a different value fails the second
-            // check.
-            if (rawCode is Double) {
-                val codeD = rawCode
-                val codeI = codeD.toInt()
-                require(codeI.toDouble() == codeD) { "Status code $rawCode is not integral" }
-                code = Status.fromCodeValue(codeI).code
-                require(code.value == codeD.toInt()) { "Status code $rawCode is not valid" }
-            }
-            else {
-                if (rawCode !is String) {
-                    throw a0_2(
-                        "Can not convert status code "
-                                + rawCode
-                                + " to Status.Code, because its type is "
-                                + rawCode!!.javaClass, 9
-                    )
-                }
-                // Strings must match an enum constant name exactly, case included.
-                try {
-                    code = StatusCode.valueOf(rawCode)
-                } catch (iae: IllegalArgumentException) {
-                    throw a0_2(
-                        "Status code $rawCode is not valid", iae, 9
-                    )
-                }
-            }
-            codes.add(code)
-        }
-        return java.util.Collections.unmodifiableSet(codes)
-    }
-
-    @JvmStatic
-    fun parseLoadBalancingPolicy(
-        serviceConfig: Map<String, *>
-    ): List<Any?> {
-        val policies: MutableList<Any?> = ArrayList()
-        // loadBalancingConfig takes precedence. The older loadBalancingPolicy string is read only
-        // when the first source gave nothing.
-        if (serviceConfig.containsKey("loadBalancingConfig")) {
-            val rawConfigs = ConfigMaps.getList("loadBalancingConfig", serviceConfig)
-            if (rawConfigs != null) {
-                ConfigMaps.checkObjectList(rawConfigs)
-            }
-            policies.addAll(rawConfigs!!)
-        }
-        if (policies.isEmpty()) {
-            val policy = ConfigMaps.getString("loadBalancingPolicy", serviceConfig)
-            if (policy != null) {
-                // The legacy name is lowercased with Locale.ROOT and wrapped in the same one-key
-                // shape, e.g. "ROUND_ROBIN" becomes {"round_robin": {}}.
-                policies.add(
-                    java.util.Collections.singletonMap(
-                        policy.lowercase(
-                            Locale.ROOT
-                        ),
-                        java.util.Collections.emptyMap<Any,Any>()
-                    )
-                )
-            }
-        }
-        return java.util.Collections.unmodifiableList(policies)
     }
 
     @JvmStatic
@@ -418,20 +287,20 @@ abstract class QuadeVikUtils {
         val sharedPrefsHelper = SharedPrefsHelper()
         // The default colour is written back on first read, so later reads and getThemeColorHex
         // agree. A malformed stored value makes Color.parseColor throw IllegalArgumentException.
-        if (sharedPrefsHelper.getString2(context, "color_codee") == "") {
+        if (sharedPrefsHelper.getString(context, "color_codee") == "") {
             sharedPrefsHelper.putString(context, "color_codee", "#CC004C")
         }
-        return Color.parseColor(sharedPrefsHelper.getString2(context, "color_codee"))
+        return Color.parseColor(sharedPrefsHelper.getString(context, "color_codee"))
     }
 
     @JvmStatic
     fun getThemeColorHex(context: Context): String {
         val sharedPrefsHelper = SharedPrefsHelper()
-        if (sharedPrefsHelper.getString2(context, "color_codee") == "") {
+        if (sharedPrefsHelper.getString(context, "color_codee") == "") {
             sharedPrefsHelper.putString(context, "color_codee", "#CC004C")
 
         }
-        return sharedPrefsHelper.getString2(context, "color_codee")
+        return sharedPrefsHelper.getString(context, "color_codee")
     }
 
     @JvmStatic
@@ -517,19 +386,19 @@ abstract class QuadeVikUtils {
     }
     @JvmStatic
     fun showLoadingDialog(context: Context,msg :String) :Dialog {
-        // Each call replaces the shared mProgress. A dialog already showing is not dismissed here.
-        mProgress = Dialog(
+        // Each call replaces the shared loadingDialog. A dialog already showing is not dismissed here.
+        loadingDialog = Dialog(
             context,
             android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth
         )
-        mProgress.setContentView(Layouts.tn_market_rates_layout_loading)
-        if (mProgress.window != null) {
-            mProgress.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        loadingDialog.setContentView(Layouts.tn_market_rates_layout_loading)
+        if (loadingDialog.window != null) {
+            loadingDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         val title =
-            mProgress.findViewById<TextView>(Ids.title)
+            loadingDialog.findViewById<TextView>(Ids.title)
         val progressBar =
-            mProgress.findViewById<ProgressBar>(Ids.progressBar)
+            loadingDialog.findViewById<ProgressBar>(Ids.progressBar)
         title.text = msg
         // Dark mode uses a fixed amber tint. Otherwise the stored theme colour is used.
         if (isDarkModeEnabled(context)) {
@@ -540,9 +409,9 @@ abstract class QuadeVikUtils {
                 ColorStateList.valueOf(getThemeColor(context))
         }
        // Neither back nor an outside touch closes it, so the caller must dismiss it.
-       mProgress.setCancelable(false)
-        mProgress.setCanceledOnTouchOutside(false)
-        return mProgress
+       loadingDialog.setCancelable(false)
+        loadingDialog.setCanceledOnTouchOutside(false)
+        return loadingDialog
     }
     @JvmStatic
     fun createProgressDialog(context: Context, message: String, isCancelable: Boolean): ProgressDialog {
@@ -552,47 +421,6 @@ abstract class QuadeVikUtils {
             setMessage(message)
             setCancelable(isCancelable)
         }
-    }
-
-    @JvmStatic
-    fun selectServiceConfig(
-        choiceList: List<*>,
-        registry: PolicyRegistry?
-    ): ConfigResult {
-        val unavailables: MutableList<String> = ArrayList()
-        // Choices are tried in order and the first registered provider wins. Its parse error is
-        // returned as is, without trying later choices. registry must be non-null.
-        for (rawChoice in choiceList) {
-            val choice = rawChoice as PolicySelection
-            val policyName = choice.policyName
-            val provider: PolicyProvider? = registry!!.getProvider(policyName)
-            if (provider == null) {
-                unavailables.add(policyName)
-                // Try something else.
-            }
-            else
-            {
-                // Names skipped before the winner are logged only at FINEST.
-                if (unavailables.isNotEmpty()) {
-                    Logger.getLogger(QuadeVikUtils::class.java.getName())
-                        .log(
-                            Level.FINEST,
-                            "{0} specified by Service Config are not available", unavailables
-                        )
-                }
-                val parsedConfig =
-                    provider.parseConfig(choice.rawConfig)
-                if (parsedConfig.error != null) {
-                    return parsedConfig
-                }
-                return ConfigResult(
-                    SelectedPolicy(provider, parsedConfig.config)
-                )
-            }
-        }
-        // Reached when no provider matched, including an empty list, which reports "None of []".
-        val e = Status.FAILURE.withDescription("None of $unavailables specified by Service Config are available.")
-        return ConfigResult(e)
     }
 
     }

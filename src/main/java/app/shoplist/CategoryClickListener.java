@@ -7,10 +7,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import f8.NetworkUtils;
+import app.util.NetworkUtils;
 import app.feedback.CallbackDispatcher;
-import lh.CategoryDialog;
-import lh.CategorySearchDialog;
+import dialogs.CategoryDialog;
+import dialogs.CategorySearchDialog;
 import brinoria.diya_library.activity.MultiCallbackListener;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.shopping_list.List_Activity;
 

@@ -3,8 +3,8 @@ package app.shoplist;
 import android.content.Intent;
 import android.view.View;
 
-import f8.NetworkUtils;
-import kh.ShopItem;
+import app.util.NetworkUtils;
+import app.shop.model.ShopItem;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.shopping_list.List_Activity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.shopping_list.shop_list_add;
 

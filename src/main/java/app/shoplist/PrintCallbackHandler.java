@@ -16,7 +16,7 @@ import java.io.FileNotFoundException;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
-import e8.ProxyFactory;
+import app.proxy.ProxyFactory;
 import app.messaging.TypedHolder;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.shopping_list.Preview_Activity;
 

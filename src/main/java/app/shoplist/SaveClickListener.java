@@ -9,7 +9,7 @@ import android.view.View;
 
 import java.util.Calendar;
 
-import f8.NetworkUtils;
+import app.util.NetworkUtils;
 import reminder.TimeSetListener;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.shopping_list.shop_list_add;
 import app.marketrate.report.ReportDateListener;

@@ -7,8 +7,6 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.p2_2;
 
-import app.imageload.CachePolicy;
-import app.imageload.ImageTransitions;
 
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.TouchImageView;
@@ -65,7 +63,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                 dismiss.setOnClickListener(new DismissDialogListener(settingsDialog, 26));
                 // Loads the clicked row's imagePath into the dialog's image view, using the
                 // STORY_PREVIEW cache policy.
-                com.bumptech.glide.b_2.g(fragment.getActivity()).j(StoryFragment.storyList.get(this.pos).imagePath).u(R.drawable.logo).j(R.drawable.logo).X(ImageTransitions.defaultTransition()).C(true).f(CachePolicy.STORY_PREVIEW).O(imageview);
+                com.bumptech.glide.Glide.with(fragment.getActivity()).load(StoryFragment.storyList.get(this.pos).imagePath).placeholder(R.drawable.logo).error(R.drawable.logo).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(imageview);
                 settingsDialog.show();
                 return;
             }

@@ -4,11 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.o_2;
 import androidx.appcompat.widget.p2_2;
 
-import app.imageload.CachePolicy;
-import app.imageload.ImageTransitions;
 import app.marketplace.DismissClickListener;
 
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
@@ -46,7 +43,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 dismiss.setOnClickListener(new DismissDialogListener(settingsDialog, 27));
                 // The row is read from the fragment's storyList at click time by position. If the
                 // list changed after binding, it may show another item or go past the end.
-                com.bumptech.glide.b_2.g(((StoryListFragment) this.adapter.b).getActivity()).j(((StoryListFragment) this.adapter.b).storyList.get(this.position).imagePath).u(R.drawable.logo).j(R.drawable.logo).X(ImageTransitions.defaultTransition()).C(true).f(CachePolicy.STORY_LIST_PREVIEW).O(imageview);
+                com.bumptech.glide.Glide.with(((StoryListFragment) this.adapter.b).getActivity()).load(((StoryListFragment) this.adapter.b).storyList.get(this.position).imagePath).placeholder(R.drawable.logo).error(R.drawable.logo).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(imageview);
                 settingsDialog.show();
                 return;
             }
@@ -56,11 +53,11 @@ public final class ItemActionListener implements View.OnClickListener {
                 // field as question_id, so it holds the last row tapped here, even if that dialog
                 // was dismissed.
                 fragment.selectedQuestionId = "" + fragment.storyList.get(this.position).questionId;
-                o_2 alertDialog = new o_2(fragment.getActivity());
-                alertDialog.h("\u0baa\u0ba4\u0bbf\u0bb5\u0bc8 \u0ba8\u0bc0\u0b95\u0bcd\u0b95 \u0bb5\u0bc7\u0ba3\u0bcd\u0b9f\u0bc1\u0bae\u0bbe?");
-                alertDialog.m("\u0b86\u0bae\u0bcd", new com.applovin.impl.mediation.debugger.c_2(this.adapter, 13));
-                alertDialog.j("\u0b87\u0bb2\u0bcd\u0bb2\u0bc8", new DismissClickListener(6));
-                alertDialog.c().show();
+                androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(fragment.getActivity());
+                alertDialog.setMessage("\u0baa\u0ba4\u0bbf\u0bb5\u0bc8 \u0ba8\u0bc0\u0b95\u0bcd\u0b95 \u0bb5\u0bc7\u0ba3\u0bcd\u0b9f\u0bc1\u0bae\u0bbe?");
+                alertDialog.setPositiveButton("\u0b86\u0bae\u0bcd", new com.applovin.impl.mediation.debugger.c_2(this.adapter, 13));
+                alertDialog.setNegativeButton("\u0b87\u0bb2\u0bcd\u0bb2\u0bc8", new DismissClickListener(6));
+                alertDialog.create().show();
                 return;
             }
         }

@@ -28,11 +28,11 @@ public final class CashActionListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // The id is passed as a bound argument. The screen stays open after the delete.
-                activity.db.execSQL("delete from cash_tally  where id = ?", new Object[]{activity.prefs.getString(activity, "cash_id")});
+                activity.db.execSQL("delete from cash_tally  where id = ?", new Object[]{activity.prefs.getStringPref(activity, "cash_id")});
                 break;
 
             case 1:
-                String cash_sta = activity.prefs.getString(activity, "cash_id");
+                String cash_sta = activity.prefs.getStringPref(activity, "cash_id");
 
                 // "no" leads to inserting a new row; any other value updates the row with that id.
                 if (!cash_sta.equals("no")) {
@@ -42,24 +42,24 @@ public final class CashActionListener implements View.OnClickListener {
                         ContentValues data = new ContentValues();
                         data.put("title", activity.notesEdit.getText().toString().trim());
                         // Counts are stored, not amounts, one column per denomination.
-                        data.put("n_tt", activity.note2000Count);
-                        data.put("n_ot", activity.note1000Count);
-                        data.put("n_fh", activity.note500Count);
-                        data.put("n_th", activity.note200Count);
-                        data.put("n_oh", activity.note100Count);
-                        data.put("n_f", activity.note50Count);
-                        data.put("n_t", activity.note20Count);
-                        data.put("n_ten", activity.note10Count);
-                        data.put("n_five", activity.note5Count);
-                        data.put("c_t", activity.coinTenCount);
-                        data.put("c_f", activity.coinFiveCount);
-                        data.put("c_two", activity.coinTwoCount);
-                        data.put("c_one", activity.coinOneCount);
+                        data.put("n_tt", activity.extra1);
+                        data.put("n_ot", activity.extra2);
+                        data.put("n_fh", activity.extra3);
+                        data.put("n_th", activity.extra4);
+                        data.put("n_oh", activity.extra5);
+                        data.put("n_f", activity.extra6);
+                        data.put("n_t", activity.extra7);
+                        data.put("n_ten", activity.extra8);
+                        data.put("n_five", activity.extra9);
+                        data.put("c_t", activity.extra10);
+                        data.put("c_f", activity.extra11);
+                        data.put("c_two", activity.extra12);
+                        data.put("c_one", activity.extra13);
 
                         System.out.println("data_update == " + data);
                         // The title goes in through ContentValues here, so a ' in it is not
                         // refused on this path.
-                        activity.db.update("cash_tally", data, "id=?", new String[]{activity.prefs.getString(activity, "cash_id")});
+                        activity.db.update("cash_tally", data, "id=?", new String[]{activity.prefs.getStringPref(activity, "cash_id")});
                         com.bumptech.glide.d_2.J(activity, "தகவல் புதுப்பிக்கப்பட்டது");
                         Main_cash1 main = new Main_cash1();
                         main.finish();
@@ -81,9 +81,9 @@ public final class CashActionListener implements View.OnClickListener {
                     if (!activity.notesEdit.getText().toString().trim().contains("'")) {
                         if (!(android.support.v4.media.c_2.A(activity.notesEdit) == 0)) {
                             activity.db.execSQL("INSERT INTO cash_tally(title,date,time,n_tt,n_ot,n_fh,n_th,n_oh,n_f,n_t,n_ten,n_five,c_t,c_f,c_two,c_one) values ('"
-                                    + activity.notesEdit.getText().toString().trim() + "','" + strdate + "','" + time + "','" + activity.note2000Count + "','" + activity.note1000Count + "','"
-                                    + activity.note500Count + "','" + activity.note200Count + "','" + activity.note100Count + "','" + activity.note50Count + "','" + activity.note20Count + "','" + activity.note10Count
-                                    + "','" + activity.note5Count + "','" + activity.coinTenCount + "','" + activity.coinFiveCount + "','" + activity.coinTwoCount + "','" + activity.coinOneCount + "');");
+                                    + activity.notesEdit.getText().toString().trim() + "','" + strdate + "','" + time + "','" + activity.extra1 + "','" + activity.extra2 + "','"
+                                    + activity.extra3 + "','" + activity.extra4 + "','" + activity.extra5 + "','" + activity.extra6 + "','" + activity.extra7 + "','" + activity.extra8
+                                    + "','" + activity.extra9 + "','" + activity.extra10 + "','" + activity.extra11 + "','" + activity.extra12 + "','" + activity.extra13 + "');");
                             com.bumptech.glide.d_2.J(activity, "தகவல் சேமிக்கப்பட்டது");
                             activity.finish();
                         } else {
@@ -97,7 +97,7 @@ public final class CashActionListener implements View.OnClickListener {
                 break;
 
             case 2:
-                if (!activity.prefs.getString(activity, "cash_id").equals("no")) {
+                if (!activity.prefs.getStringPref(activity, "cash_id").equals("no")) {
                     // Only when an existing entry is being edited is Main_cash1.finishRequested
                     // reset to 0 before closing.
                     Main_cash1.finishRequested = 0;

@@ -121,7 +121,7 @@ public final class CashClickListener implements View.OnClickListener {
 
 				// "cash_id" is written as "no" before add_Activity starts, so the value is already
 				// stored when that screen opens.
-				screen.helper.putString(screen, "cash_id", "no");
+				screen.helper.putStringPref(screen, "cash_id", "no");
 
 				Intent iix = new Intent(screen, add_Activity.class);
 				// ext1 to ext13 follow the input order, from 2000 notes (ext1) to one-rupee coins

@@ -56,24 +56,24 @@ public final class CashFieldWatcher implements TextWatcher {
                         // previous values and only the toast appears. The long factor keeps the
                         // product from wrapping at int range: 2147483647 × 10 gives 21474836470. A
                         // leading minus sign parses, so "-3" gives an amount of -30.
-                        activity.coinTenAmount = (activity.coinTenCount = Integer.parseInt(text)) * 10L;
+                        activity.ca1 = (activity.vanp11 = Integer.parseInt(text)) * 10L;
                         // Locale.US fixes the grouping regardless of the device locale, e.g. 150
                         // coins of 10 show as "1,500".
-                        activity.coinTenText.setText(NumberFormat.getInstance(Locale.US).format(activity.coinTenAmount));
+                        activity.vct.setText(NumberFormat.getInstance(Locale.US).format(activity.ca1));
                         // The coin fields, cases 0 to 3, refresh the coin totals; the note fields
                         // refresh the note totals.
-                        activity.updateCoinTotals();
+                        activity.fun1();
                     } catch (Exception e) {
                         Toast.makeText(activity, "Fields is empty Or Invalid Number", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // The label is set to 0 before the try, so it reads 0 even if the totals
                     // refresh throws.
-                    ErrorLogger.setFormattedNumber(Locale.US, 0L, activity.coinTenText);
+                    ErrorLogger.setFormattedNumber(Locale.US, 0L, activity.vct);
                     try {
-                        activity.coinTenAmount = 0L;
-                        activity.coinTenCount = 0L;
-                        activity.updateCoinTotals();
+                        activity.ca1 = 0L;
+                        activity.vanp11 = 0L;
+                        activity.fun1();
                     } catch (Exception e) {
                         Toast.makeText(activity, "Fields is empty Or Invalid Number", Toast.LENGTH_SHORT).show();
                     }
@@ -84,18 +84,18 @@ public final class CashFieldWatcher implements TextWatcher {
                 String text = s.toString();
                 if (text.length() != 0) {
                     try {
-                        activity.coinFiveAmount = (activity.coinFiveCount = Integer.parseInt(text)) * 5L;
-                        activity.coinFiveText.setText(NumberFormat.getInstance(Locale.US).format(activity.coinFiveAmount));
-                        activity.updateCoinTotals();
+                        activity.ca2 = (activity.vanp22 = Integer.parseInt(text)) * 5L;
+                        activity.vcf.setText(NumberFormat.getInstance(Locale.US).format(activity.ca2));
+                        activity.fun1();
                     } catch (Exception e) {
                         Toast.makeText(activity, "Fields is empty Or Invalid Number", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    ErrorLogger.setFormattedNumber(Locale.US, 0L, activity.coinFiveText);
+                    ErrorLogger.setFormattedNumber(Locale.US, 0L, activity.vcf);
                     try {
-                        activity.coinFiveAmount = 0L;
-                        activity.coinFiveCount = 0L;
-                        activity.updateCoinTotals();
+                        activity.ca2 = 0L;
+                        activity.vanp22 = 0L;
+                        activity.fun1();
                     } catch (Exception e) {
                         Toast.makeText(activity, "Fields is empty Or Invalid Number", Toast.LENGTH_SHORT).show();
                     }
@@ -106,18 +106,18 @@ public final class CashFieldWatcher implements TextWatcher {
                 String text = s.toString();
                 if (text.length() != 0) {
                     try {
-                        activity.coinTwoAmount = (activity.coinTwoCount = Integer.parseInt(text)) * 2L;
-                        activity.coinTwoText.setText(NumberFormat.getInstance(Locale.US).format(activity.coinTwoAmount));
-                        activity.updateCoinTotals();
+                        activity.ca3 = (activity.vanp33 = Integer.parseInt(text)) * 2L;
+                        activity.vctwo.setText(NumberFormat.getInstance(Locale.US).format(activity.ca3));
+                        activity.fun1();
                     } catch (Exception e) {
                         Toast.makeText(activity, "Fields is empty Or Invalid Number", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    ErrorLogger.setFormattedNumber(Locale.US, 0L, activity.coinTwoText);
+                    ErrorLogger.setFormattedNumber(Locale.US, 0L, activity.vctwo);
                     try {
-                        activity.coinTwoAmount = 0L;
-                        activity.coinTwoCount = 0L;
-                        activity.updateCoinTotals();
+                        activity.ca3 = 0L;
+                        activity.vanp33 = 0L;
+                        activity.fun1();
                     } catch (Exception e) {
                         Toast.makeText(activity, "Fields is empty Or Invalid Number", Toast.LENGTH_SHORT).show();
                     }
@@ -130,18 +130,18 @@ public final class CashFieldWatcher implements TextWatcher {
                     try {
                         // For the one-unit coin the amount equals the count, so no multiplication
                         // is needed.
-                        activity.coinOneAmount = activity.coinOneCount = Integer.parseInt(text);
-                        activity.coinOneText.setText(NumberFormat.getInstance(Locale.US).format(activity.coinOneAmount));
-                        activity.updateCoinTotals();
+                        activity.ca4 = activity.vanp44 = Integer.parseInt(text);
+                        activity.vcone.setText(NumberFormat.getInstance(Locale.US).format(activity.ca4));
+                        activity.fun1();
                     } catch (Exception e) {
                         Toast.makeText(activity, "Fields is empty Or Invalid Number", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    ErrorLogger.setFormattedNumber(Locale.US, 0L, activity.coinOneText);
+                    ErrorLogger.setFormattedNumber(Locale.US, 0L, activity.vcone);
                     try {
-                        activity.coinOneAmount = 0L;
-                        activity.coinOneCount = 0L;
-                        activity.updateCoinTotals();
+                        activity.ca4 = 0L;
+                        activity.vanp44 = 0L;
+                        activity.fun1();
                     } catch (Exception e) {
                         Toast.makeText(activity, "Fields is empty Or Invalid Number", Toast.LENGTH_SHORT).show();
                     }
@@ -154,21 +154,21 @@ public final class CashFieldWatcher implements TextWatcher {
                     try {
                         // Integer.valueOf(...).intValue() parses the same way as parseInt and
                         // throws on the same inputs.
-                        activity.note2000Amount = (activity.note2000Count = Integer.valueOf(text).intValue()) * 2000L;
-                        System.out.println("dzbvhk" + activity.note2000Amount);
-                        activity.note2000Text.setText(NumberFormat.getInstance(Locale.US).format(activity.note2000Amount));
-                        activity.updateNoteTotals();
+                        activity.va2000 = (activity.vanp2000 = Integer.valueOf(text).intValue()) * 2000L;
+                        System.out.println("dzbvhk" + activity.va2000);
+                        activity.a1.setText(NumberFormat.getInstance(Locale.US).format(activity.va2000));
+                        activity.fun();
                     } catch (Exception e) {
                         Toast.makeText(activity, "Fields is empty Or Invalid Number", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // The 2000 and 1000 note labels are set to a plain "0" rather than passed
                     // through the formatter.
-                    activity.note2000Text.setText(Integer.toString(0));
+                    activity.a1.setText(Integer.toString(0));
                     try {
-                        activity.note2000Amount = 0L;
-                        activity.note2000Count = 0L;
-                        activity.updateNoteTotals();
+                        activity.va2000 = 0L;
+                        activity.vanp2000 = 0L;
+                        activity.fun();
                     } catch (Exception e) {
                         Toast.makeText(activity, "Fields is empty Or Invalid Number", Toast.LENGTH_SHORT).show();
                     }
@@ -179,18 +179,18 @@ public final class CashFieldWatcher implements TextWatcher {
                 String text = s.toString();
                 if (text.length() != 0) {
                     try {
-                        activity.note1000Amount = (activity.note1000Count = Integer.parseInt(text)) * 1000L;
-                        activity.note1000Text.setText(NumberFormat.getInstance(Locale.US).format(activity.note1000Amount));
-                        activity.updateNoteTotals();
+                        activity.va1000t = (activity.vanp1000 = Integer.parseInt(text)) * 1000L;
+                        activity.a2.setText(NumberFormat.getInstance(Locale.US).format(activity.va1000t));
+                        activity.fun();
                     } catch (Exception e) {
                         Toast.makeText(activity, "Fields is empty Or Invalid Number", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    activity.note1000Text.setText(Integer.toString(0));
+                    activity.a2.setText(Integer.toString(0));
                     try {
-                        activity.note1000Amount = 0L;
-                        activity.note1000Count = 0L;
-                        activity.updateNoteTotals();
+                        activity.va1000t = 0L;
+                        activity.vanp1000 = 0L;
+                        activity.fun();
                     } catch (Exception e) {
                         Toast.makeText(activity, "Fields is empty Or Invalid Number", Toast.LENGTH_SHORT).show();
                     }
@@ -201,18 +201,18 @@ public final class CashFieldWatcher implements TextWatcher {
                 String text = s.toString();
                 if (text.length() != 0) {
                     try {
-                        activity.note500Amount = (activity.note500Count = Integer.parseInt(text)) * 500L;
-                        activity.note500Text.setText(NumberFormat.getInstance(Locale.US).format(activity.note500Amount));
-                        activity.updateNoteTotals();
+                        activity.va5001 = (activity.vanp500 = Integer.parseInt(text)) * 500L;
+                        activity.a3.setText(NumberFormat.getInstance(Locale.US).format(activity.va5001));
+                        activity.fun();
                     } catch (Exception e) {
                         Toast.makeText(activity, "Fields is empty Or Invalid Number", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    ErrorLogger.setFormattedNumber(Locale.US, 0L, activity.note500Text);
+                    ErrorLogger.setFormattedNumber(Locale.US, 0L, activity.a3);
                     try {
-                        activity.note500Amount = 0L;
-                        activity.note500Count = 0L;
-                        activity.updateNoteTotals();
+                        activity.va5001 = 0L;
+                        activity.vanp500 = 0L;
+                        activity.fun();
                     } catch (Exception e) {
                         Toast.makeText(activity, "Fields is empty Or Invalid Number", Toast.LENGTH_SHORT).show();
                     }
@@ -223,18 +223,18 @@ public final class CashFieldWatcher implements TextWatcher {
                 String text = s.toString();
                 if (text.length() != 0) {
                     try {
-                        activity.note200Amount = (activity.note200Count = Integer.parseInt(text)) * 200L;
-                        activity.note200Text.setText(NumberFormat.getInstance(Locale.US).format(activity.note200Amount));
-                        activity.updateNoteTotals();
+                        activity.va2002 = (activity.vanp200 = Integer.parseInt(text)) * 200L;
+                        activity.a4.setText(NumberFormat.getInstance(Locale.US).format(activity.va2002));
+                        activity.fun();
                     } catch (Exception e) {
                         Toast.makeText(activity, "Fields is empty Or Invalid Number", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    ErrorLogger.setFormattedNumber(Locale.US, 0L, activity.note200Text);
+                    ErrorLogger.setFormattedNumber(Locale.US, 0L, activity.a4);
                     try {
-                        activity.note200Amount = 0L;
-                        activity.note200Count = 0L;
-                        activity.updateNoteTotals();
+                        activity.va2002 = 0L;
+                        activity.vanp200 = 0L;
+                        activity.fun();
                     } catch (Exception e) {
                         Toast.makeText(activity, "Fields is empty Or Invalid Number", Toast.LENGTH_SHORT).show();
                     }
@@ -245,27 +245,27 @@ public final class CashFieldWatcher implements TextWatcher {
                 String text = s.toString();
                 if (text.length() != 0) {
                     try {
-                        activity.note100Amount = (activity.note100Count = Integer.parseInt(text)) * 100L;
-                        activity.note100Text.setText(NumberFormat.getInstance(Locale.US).format(activity.note100Amount));
-                        activity.updateNoteTotals();
+                        activity.va1003 = (activity.vanp100 = Integer.parseInt(text)) * 100L;
+                        activity.a5.setText(NumberFormat.getInstance(Locale.US).format(activity.va1003));
+                        activity.fun();
                     } catch (Exception e) {
                         Toast.makeText(activity, "Fields is empty Or Invalid Number", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    ErrorLogger.setFormattedNumber(Locale.US, 0L, activity.note100Text);
+                    ErrorLogger.setFormattedNumber(Locale.US, 0L, activity.a5);
                     try {
-                        activity.note100Amount = 0L;
-                        activity.note100Count = 0L;
-                        activity.updateNoteTotals();
+                        activity.va1003 = 0L;
+                        activity.vanp100 = 0L;
+                        activity.fun();
                         // Only this empty-field branch also rewrites totalText here. The sum
                         // covers all thirteen amounts, nine notes and four coins; e.g. one 500
                         // note plus three 2-coins gives "506".
-                        activity.totalText.setText(NumberFormat.getInstance(Locale.US)
-                                .format(activity.note2000Amount + activity.note1000Amount + activity.note500Amount
-                                        + activity.note200Amount + activity.note100Amount + activity.note50Amount
-                                        + activity.note20Amount + activity.note10Amount + activity.note5Amount
-                                        + activity.coinTenAmount + activity.coinFiveAmount + activity.coinTwoAmount
-                                        + activity.coinOneAmount));
+                        activity.totalwor.setText(NumberFormat.getInstance(Locale.US)
+                                .format(activity.va2000 + activity.va1000t + activity.va5001
+                                        + activity.va2002 + activity.va1003 + activity.va504
+                                        + activity.va205 + activity.va10 + activity.va5
+                                        + activity.ca1 + activity.ca2 + activity.ca3
+                                        + activity.ca4));
                     } catch (Exception e) {
                         Toast.makeText(activity, "Fields is empty Or Invalid Number", Toast.LENGTH_SHORT).show();
                     }
@@ -276,18 +276,18 @@ public final class CashFieldWatcher implements TextWatcher {
                 String text = s.toString();
                 if (text.length() != 0) {
                     try {
-                        activity.note50Amount = (activity.note50Count = Integer.parseInt(text)) * 50L;
-                        activity.note50Text.setText(NumberFormat.getInstance(Locale.US).format(activity.note50Amount));
-                        activity.updateNoteTotals();
+                        activity.va504 = (activity.vanp50 = Integer.parseInt(text)) * 50L;
+                        activity.v500.setText(NumberFormat.getInstance(Locale.US).format(activity.va504));
+                        activity.fun();
                     } catch (Exception e) {
                         Toast.makeText(activity, "Fields is empty Or Invalid Number", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    ErrorLogger.setFormattedNumber(Locale.US, 0L, activity.note50Text);
+                    ErrorLogger.setFormattedNumber(Locale.US, 0L, activity.v500);
                     try {
-                        activity.note50Amount = 0L;
-                        activity.note50Count = 0L;
-                        activity.updateNoteTotals();
+                        activity.va504 = 0L;
+                        activity.vanp50 = 0L;
+                        activity.fun();
                     } catch (Exception e) {
                         Toast.makeText(activity, "Fields is empty Or Invalid Number", Toast.LENGTH_SHORT).show();
                     }
@@ -298,18 +298,18 @@ public final class CashFieldWatcher implements TextWatcher {
                 String text = s.toString();
                 if (text.length() != 0) {
                     try {
-                        activity.note20Amount = (activity.note20Count = Integer.parseInt(text)) * 20L;
-                        activity.note20Text.setText(NumberFormat.getInstance(Locale.US).format(activity.note20Amount));
-                        activity.updateNoteTotals();
+                        activity.va205 = (activity.vanp20 = Integer.parseInt(text)) * 20L;
+                        activity.v200.setText(NumberFormat.getInstance(Locale.US).format(activity.va205));
+                        activity.fun();
                     } catch (Exception e) {
                         Toast.makeText(activity, "Fields is empty Or Invalid Number", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    ErrorLogger.setFormattedNumber(Locale.US, 0L, activity.note20Text);
+                    ErrorLogger.setFormattedNumber(Locale.US, 0L, activity.v200);
                     try {
-                        activity.note20Amount = 0L;
-                        activity.note20Count = 0L;
-                        activity.updateNoteTotals();
+                        activity.va205 = 0L;
+                        activity.vanp20 = 0L;
+                        activity.fun();
                     } catch (Exception e) {
                         Toast.makeText(activity, "Fields is empty Or Invalid Number", Toast.LENGTH_SHORT).show();
                     }
@@ -320,18 +320,18 @@ public final class CashFieldWatcher implements TextWatcher {
                 String text = s.toString();
                 if (text.length() != 0) {
                     try {
-                        activity.note10Amount = (activity.note10Count = Integer.parseInt(text)) * 10L;
-                        activity.note10Text.setText(NumberFormat.getInstance(Locale.US).format(activity.note10Amount));
-                        activity.updateNoteTotals();
+                        activity.va10 = (activity.vanp10 = Integer.parseInt(text)) * 10L;
+                        activity.v100.setText(NumberFormat.getInstance(Locale.US).format(activity.va10));
+                        activity.fun();
                     } catch (Exception e) {
                         Toast.makeText(activity, "Fields is empty Or Invalid Number", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    ErrorLogger.setFormattedNumber(Locale.US, 0L, activity.note10Text);
+                    ErrorLogger.setFormattedNumber(Locale.US, 0L, activity.v100);
                     try {
-                        activity.note10Amount = 0L;
-                        activity.note10Count = 0L;
-                        activity.updateNoteTotals();
+                        activity.va10 = 0L;
+                        activity.vanp10 = 0L;
+                        activity.fun();
                     } catch (Exception e) {
                         Toast.makeText(activity, "Fields is empty Or Invalid Number", Toast.LENGTH_SHORT).show();
                     }
@@ -343,18 +343,18 @@ public final class CashFieldWatcher implements TextWatcher {
                 String text = s.toString();
                 if (text.length() != 0) {
                     try {
-                        activity.note5Amount = (activity.note5Count = Integer.parseInt(text)) * 5L;
-                        activity.note5Text.setText(NumberFormat.getInstance(Locale.US).format(activity.note5Amount));
-                        activity.updateNoteTotals();
+                        activity.va5 = (activity.vanp5 = Integer.parseInt(text)) * 5L;
+                        activity.v50.setText(NumberFormat.getInstance(Locale.US).format(activity.va5));
+                        activity.fun();
                     } catch (Exception e) {
                         Toast.makeText(activity, "Fields is empty Or Invalid Number", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    ErrorLogger.setFormattedNumber(Locale.US, 0L, activity.note5Text);
+                    ErrorLogger.setFormattedNumber(Locale.US, 0L, activity.v50);
                     try {
-                        activity.note5Amount = 0L;
-                        activity.note5Count = 0L;
-                        activity.updateNoteTotals();
+                        activity.va5 = 0L;
+                        activity.vanp5 = 0L;
+                        activity.fun();
                     } catch (Exception e) {
                         Toast.makeText(activity, "Fields is empty Or Invalid Number", Toast.LENGTH_SHORT).show();
                     }

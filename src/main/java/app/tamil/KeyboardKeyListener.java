@@ -150,7 +150,7 @@ public final class KeyboardKeyListener implements KeyboardView.OnKeyboardActionL
 					  if (t.flags==0)
 					  {
                           String searchKey = edView.getText().toString();    
-                          Jothidam_Activity.searchOnline(t.activity,searchKey);
+                          Jothidam_Activity.searchOnline((androidx.appcompat.app.AppCompatActivity) t.activity,searchKey);
 					  }
 
 				} else if( key == -55000 ) {

@@ -3,7 +3,7 @@ package app.tamil;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 // Rejects input consisting of one of the characters ~ ^ | '
 public final class SpecialCharFilter implements InputFilter {
@@ -21,7 +21,7 @@ public final class SpecialCharFilter implements InputFilter {
                 // when the whole of it appears inside "~^|'".
                 return source == null || !"~^|'".contains("" + source) ? null : "";
             default:
-                return source == null || !StringUtils.contains("~^|'", "" + source, false) ? null : "";
+                return source == null || !StringsKt.contains("~^|'", "" + source, false) ? null : "";
         }
     }
 }

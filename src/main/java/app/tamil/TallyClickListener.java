@@ -37,101 +37,101 @@ public final class TallyClickListener
           // Clears the amount labels, the totals and all thirteen count inputs. It then zeroes the
           // stored amounts and counts of the nine notes; coin values are cleared on screen only.
           case 0:
-              cash.tvTwoThousand.setText("");
-              cash.tvThousand.setText("");
-              cash.tvFiveHundred.setText("");
-              cash.tvTwoHundred.setText("");
-              cash.tvOneHundred.setText("");
-              cash.tvFifty.setText("");
-              cash.tvTwenty.setText("");
-              cash.tvTen.setText("");
-              cash.tvFive.setText("");
-              cash.tvCalTotal.setText("");
-              cash.tvNoteTotal.setText("");
-              cash.tvCoinTen.setText("");
-              cash.tvCoinFive.setText("");
-              cash.tvCoinTwo.setText("");
-              cash.tvCoinOne.setText("");
-              cash.tvCoinTotal.setText("");
-              cash.etTwoThousand.setText("");
-              cash.etThousand.setText("");
-              cash.etFiveHundred.setText("");
-              cash.etTwoHundred.setText("");
-              cash.etOneHundred.setText("");
-              cash.etFifty.setText("");
-              cash.etTwenty.setText("");
-              cash.etTen.setText("");
-              cash.etFive.setText("");
-              cash.etCoinTen.setText("");
-              cash.etCoinFive.setText("");
-              cash.etCoinTwo.setText("");
-              cash.etCoinOne.setText("");
-              cash.amount2000 = 0L;
-              cash.amount1000 = 0L;
-              cash.amount500 = 0L;
-              cash.amount200 = 0L;
-              cash.amount100 = 0L;
-              cash.amount50 = 0L;
-              cash.amount20 = 0L;
-              cash.amount10 = 0L;
-              cash.amount5 = 0L;
-              cash.count2000 = 0L;
-              cash.count1000 = 0L;
-              cash.count500 = 0L;
-              cash.count200 = 0L;
-              cash.count100 = 0L;
-              cash.count50 = 0L;
-              cash.count20 = 0L;
-              cash.count10 = 0L;
-              cash.count5 = 0L;
+              cash.a1.setText("");
+              cash.a2.setText("");
+              cash.a3.setText("");
+              cash.a4.setText("");
+              cash.a5.setText("");
+              cash.v500.setText("");
+              cash.v200.setText("");
+              cash.v100.setText("");
+              cash.v50.setText("");
+              cash.v2.setText("");
+              cash.v1000.setText("");
+              cash.vct.setText("");
+              cash.vcf.setText("");
+              cash.vctwo.setText("");
+              cash.vcone.setText("");
+              cash.cct.setText("");
+              cash.v2000et.setText("");
+              cash.v1000et.setText("");
+              cash.v500et.setText("");
+              cash.v200et.setText("");
+              cash.v100et.setText("");
+              cash.v50et.setText("");
+              cash.v20et.setText("");
+              cash.v10et.setText("");
+              cash.v5et.setText("");
+              cash.ct.setText("");
+              cash.cf.setText("");
+              cash.ctwo.setText("");
+              cash.cone.setText("");
+              cash.va2000 = 0L;
+              cash.va1000t = 0L;
+              cash.va5001 = 0L;
+              cash.va2002 = 0L;
+              cash.va1003 = 0L;
+              cash.va504 = 0L;
+              cash.va205 = 0L;
+              cash.va10 = 0L;
+              cash.va5 = 0L;
+              cash.vanp2000 = 0L;
+              cash.vanp1000 = 0L;
+              cash.vanp500 = 0L;
+              cash.vanp200 = 0L;
+              cash.vanp100 = 0L;
+              cash.vanp50 = 0L;
+              cash.vanp20 = 0L;
+              cash.vanp10 = 0L;
+              cash.vanp5 = 0L;
               // 0 is View.VISIBLE. Focus goes to the first visible input, from the largest note
               // down to the one coin, so hidden denominations are skipped. If none is visible,
               // focus stays where it was.
-              if (cash.etTwoThousand.getVisibility() == 0) {
-                  cash.etTwoThousand.requestFocus();
-              } else if (cash.etThousand.getVisibility() == 0) {
-                  cash.etThousand.requestFocus();
-              } else if (cash.etFiveHundred.getVisibility() == 0) {
-                  cash.etFiveHundred.requestFocus();
-              } else if (cash.etTwoHundred.getVisibility() == 0) {
-                  cash.etTwoHundred.requestFocus();
-              } else if (cash.etOneHundred.getVisibility() == 0) {
-                  cash.etOneHundred.requestFocus();
-              } else if (cash.etFifty.getVisibility() == 0) {
-                  cash.etFifty.requestFocus();
-              } else if (cash.etTwenty.getVisibility() == 0) {
-                  cash.etTwenty.requestFocus();
-              } else if (cash.etTen.getVisibility() == 0) {
-                  cash.etTen.requestFocus();
-              } else if (cash.etFive.getVisibility() == 0) {
-                  cash.etFive.requestFocus();
-              } else if (cash.etCoinTen.getVisibility() == 0) {
-                  cash.etCoinTen.requestFocus();
-              } else if (cash.etCoinFive.getVisibility() == 0) {
-                  cash.etCoinFive.requestFocus();
-              } else if (cash.etCoinTwo.getVisibility() == 0) {
-                  cash.etCoinTwo.requestFocus();
-              } else if (cash.etCoinOne.getVisibility() == 0) {
-                  cash.etCoinOne.requestFocus();
+              if (cash.v2000et.getVisibility() == 0) {
+                  cash.v2000et.requestFocus();
+              } else if (cash.v1000et.getVisibility() == 0) {
+                  cash.v1000et.requestFocus();
+              } else if (cash.v500et.getVisibility() == 0) {
+                  cash.v500et.requestFocus();
+              } else if (cash.v200et.getVisibility() == 0) {
+                  cash.v200et.requestFocus();
+              } else if (cash.v100et.getVisibility() == 0) {
+                  cash.v100et.requestFocus();
+              } else if (cash.v50et.getVisibility() == 0) {
+                  cash.v50et.requestFocus();
+              } else if (cash.v20et.getVisibility() == 0) {
+                  cash.v20et.requestFocus();
+              } else if (cash.v10et.getVisibility() == 0) {
+                  cash.v10et.requestFocus();
+              } else if (cash.v5et.getVisibility() == 0) {
+                  cash.v5et.requestFocus();
+              } else if (cash.ct.getVisibility() == 0) {
+                  cash.ct.requestFocus();
+              } else if (cash.cf.getVisibility() == 0) {
+                  cash.cf.requestFocus();
+              } else if (cash.ctwo.getVisibility() == 0) {
+                  cash.ctwo.requestFocus();
+              } else if (cash.cone.getVisibility() == 0) {
+                  cash.cone.requestFocus();
               }
               break;
 
           default:
               // The || chain stops at the first input whose check is above zero. All thirteen must
               // fail before the message branch runs.
-              if (c_2.b(cash.etTwoThousand) > 0
-                      || c_2.b(cash.etThousand) > 0
-                      || c_2.b(cash.etFiveHundred) > 0
-                      || c_2.b(cash.etTwoHundred) > 0
-                      || c_2.b(cash.etOneHundred) > 0
-                      || c_2.b(cash.etFifty) > 0
-                      || c_2.b(cash.etTwenty) > 0
-                      || c_2.b(cash.etTen) > 0
-                      || c_2.b(cash.etFive) > 0
-                      || c_2.b(cash.etCoinTen) > 0
-                      || c_2.b(cash.etCoinFive) > 0
-                      || c_2.b(cash.etCoinTwo) > 0
-                      || c_2.b(cash.etCoinOne) > 0) {
+              if (c_2.b(cash.v2000et) > 0
+                      || c_2.b(cash.v1000et) > 0
+                      || c_2.b(cash.v500et) > 0
+                      || c_2.b(cash.v200et) > 0
+                      || c_2.b(cash.v100et) > 0
+                      || c_2.b(cash.v50et) > 0
+                      || c_2.b(cash.v20et) > 0
+                      || c_2.b(cash.v10et) > 0
+                      || c_2.b(cash.v5et) > 0
+                      || c_2.b(cash.ct) > 0
+                      || c_2.b(cash.cf) > 0
+                      || c_2.b(cash.ctwo) > 0
+                      || c_2.b(cash.cone) > 0) {
                   // This flag on Main_cash1 is set before the new screen is started.
                   Main_cash1.finishRequested = 1;
                   Intent intent = new Intent(activity, add_Activity.class);
@@ -140,19 +140,19 @@ public final class TallyClickListener
                   // ext13. Keys ext1 to ext13 follow the input order, largest note first and one
                   // coin last.
                   StringBuilder extra = new StringBuilder("");
-                  extra = ErrorLogger.appendExtra(cash.etTwoThousand, extra, intent, "ext1", "");
-                  extra = ErrorLogger.appendExtra(cash.etThousand, extra, intent, "ext2", "");
-                  extra = ErrorLogger.appendExtra(cash.etFiveHundred, extra, intent, "ext3", "");
-                  extra = ErrorLogger.appendExtra(cash.etTwoHundred, extra, intent, "ext4", "");
-                  extra = ErrorLogger.appendExtra(cash.etOneHundred, extra, intent, "ext5", "");
-                  extra = ErrorLogger.appendExtra(cash.etFifty, extra, intent, "ext6", "");
-                  extra = ErrorLogger.appendExtra(cash.etTwenty, extra, intent, "ext7", "");
-                  extra = ErrorLogger.appendExtra(cash.etTen, extra, intent, "ext8", "");
-                  extra = ErrorLogger.appendExtra(cash.etFive, extra, intent, "ext9", "");
-                  extra = ErrorLogger.appendExtra(cash.etCoinTen, extra, intent, "ext10", "");
-                  extra = ErrorLogger.appendExtra(cash.etCoinFive, extra, intent, "ext11", "");
-                  extra = ErrorLogger.appendExtra(cash.etCoinTwo, extra, intent, "ext12", "");
-                  extra.append(cash.etCoinOne.getText().toString());
+                  extra = ErrorLogger.appendExtra(cash.v2000et, extra, intent, "ext1", "");
+                  extra = ErrorLogger.appendExtra(cash.v1000et, extra, intent, "ext2", "");
+                  extra = ErrorLogger.appendExtra(cash.v500et, extra, intent, "ext3", "");
+                  extra = ErrorLogger.appendExtra(cash.v200et, extra, intent, "ext4", "");
+                  extra = ErrorLogger.appendExtra(cash.v100et, extra, intent, "ext5", "");
+                  extra = ErrorLogger.appendExtra(cash.v50et, extra, intent, "ext6", "");
+                  extra = ErrorLogger.appendExtra(cash.v20et, extra, intent, "ext7", "");
+                  extra = ErrorLogger.appendExtra(cash.v10et, extra, intent, "ext8", "");
+                  extra = ErrorLogger.appendExtra(cash.v5et, extra, intent, "ext9", "");
+                  extra = ErrorLogger.appendExtra(cash.ct, extra, intent, "ext10", "");
+                  extra = ErrorLogger.appendExtra(cash.cf, extra, intent, "ext11", "");
+                  extra = ErrorLogger.appendExtra(cash.ctwo, extra, intent, "ext12", "");
+                  extra.append(cash.cone.getText().toString());
                   intent.putExtra("ext13", extra.toString());
                   cash.startActivity(intent);
               } else {

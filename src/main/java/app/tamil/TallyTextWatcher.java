@@ -203,18 +203,18 @@ public final class TallyTextWatcher
               if (s6.length() != 0) {
                   try {
                       int parsed6 = Integer.parseInt(s6);
-                      cash.thousandCount = ((long) parsed6);
-                      cash.thousandAmount = cash.thousandCount * 1000L;
-                      cash.thousandLabel.setText(NumberFormat.getInstance(Locale.US).format(cash.thousandAmount));
+                      cash.oneThousandCount = ((long) parsed6);
+                      cash.oneThousandAmount = cash.oneThousandCount * 1000L;
+                      cash.oneThousandLabel.setText(NumberFormat.getInstance(Locale.US).format(cash.oneThousandAmount));
                       cash.updateTotals();
                   } catch (Exception e11) {
                       Toast.makeText(cash, "Fields is empty Or Invalid Number", Toast.LENGTH_SHORT).show();
                   }
               } else {
-                  cash.thousandLabel.setText(Integer.toString(0));
+                  cash.oneThousandLabel.setText(Integer.toString(0));
                   try {
-                      cash.thousandAmount = 0L;
-                      cash.thousandCount = 0L;
+                      cash.oneThousandAmount = 0L;
+                      cash.oneThousandCount = 0L;
                       cash.updateTotals();
                   } catch (Exception e12) {
                       Toast.makeText(cash, "Fields is empty Or Invalid Number", Toast.LENGTH_SHORT).show();
@@ -289,7 +289,7 @@ public final class TallyTextWatcher
                       // Only this empty branch also writes the grand total directly after
                       // updateTotals. That total is the sum of all thirteen amounts, notes and
                       // coins, grouped in US style.
-                      cash.calTotalView.setText(NumberFormat.getInstance(Locale.US).format(cash.twoThousandAmount + cash.thousandAmount +
+                      cash.calTotalView.setText(NumberFormat.getInstance(Locale.US).format(cash.twoThousandAmount + cash.oneThousandAmount +
                               cash.fiveHundredAmount + cash.twoHundredAmount + cash.oneHundredAmount + cash.fiftyAmount +
                               cash.twentyAmount + cash.tenAmount + cash.fiveAmount + cash.coinTenAmount + cash.coinFiveAmount +
                               cash.coinTwoAmount + cash.coinOneAmount));

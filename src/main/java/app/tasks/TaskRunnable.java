@@ -848,7 +848,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 3: {
                 ShareRequest holder = (ShareRequest) target;
-                File file = new File("/mnt/sdcard/acme_market1/\u0bb5\u0bbf\u0bb2\u0bc8\u0ba8\u0bbf\u0bb2\u0bb5\u0bb0\u0bae\u0bcd1" + ((Market1) holder.activity).categoryName + "-" + Main_market.lastSyncTime + ".pdf");
+                File file = new File("/mnt/sdcard/acme_market1/\u0bb5\u0bbf\u0bb2\u0bc8\u0ba8\u0bbf\u0bb2\u0bb5\u0bb0\u0bae\u0bcd1" + ((Market1) holder.activity).position + "-" + Main_market.lastSyncTime + ".pdf");
                 Uri uri = Uri.fromFile(file);
                 System.out.println("pdfFile : " + file);
                 Intent shareIntent = new Intent("android.intent.action.SEND");

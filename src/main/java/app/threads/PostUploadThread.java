@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 import network.MultipartRequest;
 
-import executors.DefaultThreadFactory;
+import java.util.concurrent.ThreadFactory;
 
 /**
  * Serves several jobs from one class: taskType picks the branch in run(), and target must be of
@@ -33,7 +33,7 @@ public final class PostUploadThread extends Thread {
     public final int taskType;
 
     // Thread that runs the given runnable on behalf of the thread factory
-    public PostUploadThread(DefaultThreadFactory target, Runnable r) {
+    public PostUploadThread(ThreadFactory target, Runnable r) {
         // Only this constructor hands over a runnable. Case 0's super.run() depends on it; the
         // other constructor leaves nothing for super.run() to call.
         super(r);
@@ -69,27 +69,27 @@ public final class PostUploadThread extends Thread {
                     MultipartRequest multipartRequest = new MultipartRequest(url);
                     multipartRequest.addField("action", "insert");
                     multipartRequest.addField("mode", "seller");
-                    multipartRequest.addField("pname", activity.porul_add.getText().toString().trim());
-                    multipartRequest.addField("name", activity.helperState.getPreference(activity, "user_name"));
-                    multipartRequest.addField("userid", activity.helperState.getPreference(activity, "user_id"));
+                    multipartRequest.addField("pname", activity.porulAddInput.getText().toString().trim());
+                    multipartRequest.addField("name", activity.helperState.getStringPref(activity, "user_name"));
+                    multipartRequest.addField("userid", activity.helperState.getStringPref(activity, "user_id"));
                     // Each spinner position indexes its list. An out-of-range position throws
                     // here, and the catch reports failure.
-                    multipartRequest.addField("cid", String.valueOf(activity.itemList6.get(activity.category_position)));
-                    multipartRequest.addField("pid", String.valueOf(activity.itemList8.get(activity.product_position)));
+                    multipartRequest.addField("cid", String.valueOf(activity.categoryIds.get(activity.selectedCategoryPosition)));
+                    multipartRequest.addField("pid", String.valueOf(activity.productIds.get(activity.selectedProductPosition)));
                     // Amount and unit are joined by one space. For example, "5" and "kg" give "5
                     // kg".
-                    multipartRequest.addField("qnt", activity.quantity.getText().toString() + " " + activity.itemList9.get(activity.unit_position));
+                    multipartRequest.addField("qnt", activity.unitInput.getText().toString() + " " + activity.unitList.get(activity.selectedUnitPosition));
                     // The two fields are joined with no separator between them.
-                    multipartRequest.addField("rate", activity.rate.getText().toString() + activity.perRate.getText().toString());
-                    multipartRequest.addField("details", activity.detailsInput.getText().toString());
-                    multipartRequest.addField("district", activity.itemList1.get(activity.taluk_position));
-                    multipartRequest.addField("taluk", activity.itemList3.get(activity.district_position));
+                    multipartRequest.addField("rate", activity.rateInput.getText().toString() + activity.perRateText.getText().toString());
+                    multipartRequest.addField("details", activity.detailInput.getText().toString());
+                    multipartRequest.addField("district", String.valueOf(activity.districtNames.get(activity.selectedDistrictPosition)));
+                    multipartRequest.addField("taluk", String.valueOf(activity.talukNames.get(activity.selectedTalukPosition)));
                     // The stored number and the typed extra number are joined by a comma. An empty
                     // extra field leaves a trailing comma.
-                    multipartRequest.addField("mobile", activity.helperState.getPreference(activity, "mobile_no") + ","
-                            + activity.mobileaddInput.getText().toString().trim());
-                    multipartRequest.addField("place", activity.place.getText().toString());
-                    multipartRequest.addField("discount", "" + activity.offer.getText().toString());
+                    multipartRequest.addField("mobile", activity.helperState.getStringPref(activity, "mobile_no") + ","
+                            + activity.mobileAdditionInput.getText().toString().trim());
+                    multipartRequest.addField("place", activity.placeInput.getText().toString());
+                    multipartRequest.addField("discount", "" + activity.offerInput.getText().toString());
                     String[] allFiles = file.list();
                     // Every file in the folder is attached, in whatever order list() returns.
                     for (int i = 0; i < allFiles.length; i++) {
@@ -139,19 +139,19 @@ public final class PostUploadThread extends Thread {
                     MultipartRequest multipartRequest = new MultipartRequest(url);
                     multipartRequest.addField("action", "insert");
                     multipartRequest.addField("mode", "buyer");
-                    multipartRequest.addField("pname", activity.porul_ad.getText().toString().trim());
+                    multipartRequest.addField("pname", activity.porulAddField.getText().toString().trim());
                     // Buyer mode uses its own field names: bname, bqnt, quality and other instead
                     // of the seller ones.
-                    multipartRequest.addField("bname", activity.helperState.getPreference(activity, "user_name"));
-                    multipartRequest.addField("userid", activity.helperState.getPreference(activity, "user_id"));
-                    multipartRequest.addField("cid", String.valueOf(activity.itemList3.get(activity.category_position)));
-                    multipartRequest.addField("pid", String.valueOf(activity.itemList1.get(activity.product_position)));
-                    multipartRequest.addField("bqnt", activity.quantity.getText().toString() + " " + activity.selecList2.get(activity.unitPosition));
-                    multipartRequest.addField("quality", activity.rate.getText().toString() + activity.perRate.getText().toString());
-                    multipartRequest.addField("other", activity.detailsInput.getText().toString());
-                    multipartRequest.addField("district", activity.itemList2.get(activity.taluk_position));
-                    multipartRequest.addField("taluk", activity.itemList.get(activity.district_position));
-                    multipartRequest.addField("mobile", activity.helperState.getPreference(activity, "mobile_no") + "," + activity.mobileaddInput.getText().toString().trim());
+                    multipartRequest.addField("bname", activity.uploadHelper.getStringPref(activity, "user_name"));
+                    multipartRequest.addField("userid", activity.uploadHelper.getStringPref(activity, "user_id"));
+                    multipartRequest.addField("cid", String.valueOf(activity.unitItems.get(activity.districtPosition)));
+                    multipartRequest.addField("pid", String.valueOf(activity.imageItems.get(activity.talukPosition)));
+                    multipartRequest.addField("bqnt", activity.unitInput.getText().toString() + " " + activity.selectedItems.get(activity.porulPosition));
+                    multipartRequest.addField("quality", activity.rateInput.getText().toString() + activity.perRateText.getText().toString());
+                    multipartRequest.addField("other", activity.detailInput.getText().toString());
+                    multipartRequest.addField("district", String.valueOf(activity.categoryItems.get(activity.subcategoryPosition)));
+                    multipartRequest.addField("taluk", String.valueOf(activity.districtItems.get(activity.categoryPosition)));
+                    multipartRequest.addField("mobile", activity.uploadHelper.getStringPref(activity, "mobile_no") + "," + activity.additionalMobileInput.getText().toString().trim());
                     ArrayList<String> result = multipartRequest.send();
                     System.out.println("SERVER REPLIED:" + result);
                     Iterator iterator = result.iterator();
@@ -196,21 +196,21 @@ public final class PostUploadThread extends Thread {
             MultipartRequest multipartRequest = new MultipartRequest(url);
 
             multipartRequest.addField("action", "edit_sellers");
-            multipartRequest.addField("edit_id", "" + activity.o_id);
+            multipartRequest.addField("edit_id", "" + activity.productId);
             multipartRequest.addField("mode", "seller");
             multipartRequest.addField("pname", activity.porul_add.getText().toString().trim());
-            multipartRequest.addField("name", activity.helperState.getPreference(activity, "user_name"));
-            multipartRequest.addField("userid", activity.helperState.getPreference(activity, "user_id"));
-            multipartRequest.addField("cid", String.valueOf(activity.itemList6.get(activity.category_position)));
-            multipartRequest.addField("pid", String.valueOf(activity.itemList8.get(activity.product_position)));
-            multipartRequest.addField("qnt", activity.quantity.getText().toString() + " " + activity.itemList9.get(activity.unit_position));
-            multipartRequest.addField("rate", activity.rate.getText().toString() + activity.perRate.getText().toString());
-            multipartRequest.addField("details", activity.detailsInput.getText().toString());
-            multipartRequest.addField("district", activity.itemList1.get(activity.taluk_position));
-            multipartRequest.addField("taluk", activity.itemList3.get(activity.district_position));
-            multipartRequest.addField("mobile", activity.helperState.getPreference(activity, "mobile_no") + "," + activity.mobileaddInput.getText().toString().trim());
-            multipartRequest.addField("place", activity.place.getText().toString());
-            multipartRequest.addField("discount", "" + activity.offer.getText().toString());
+            multipartRequest.addField("name", activity.pref.getStringPref(activity, "user_name"));
+            multipartRequest.addField("userid", activity.pref.getStringPref(activity, "user_id"));
+            multipartRequest.addField("cid", String.valueOf(activity.list6.get(activity.categoryPosition)));
+            multipartRequest.addField("pid", String.valueOf(activity.list8.get(activity.porulPosition)));
+            multipartRequest.addField("qnt", activity.input_unit.getText().toString() + " " + activity.list9.get(activity.alavuPosition));
+            multipartRequest.addField("rate", activity.input_rate.getText().toString() + activity.perRate.getText().toString());
+            multipartRequest.addField("details", activity.input_detail.getText().toString());
+            multipartRequest.addField("district", String.valueOf(activity.list1.get(activity.districtPosition)));
+            multipartRequest.addField("taluk", String.valueOf(activity.list3.get(activity.talukPosition)));
+            multipartRequest.addField("mobile", activity.pref.getStringPref(activity, "mobile_no") + "," + activity.mobile_addition_input.getText().toString().trim());
+            multipartRequest.addField("place", activity.input_place.getText().toString());
+            multipartRequest.addField("discount", "" + activity.input_offer.getText().toString());
 
             String[] allFiles = file.list();
             // The empty uploaded_file[] field is sent only when the folder has no files.

@@ -12,9 +12,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import brinoria.matrimony_lib.R
-import support.SupportUtils
 
 /**
  * Holds shared toast settings and, only when allowMultiple is false, the last built toast so it
@@ -74,7 +73,7 @@ object ToastHelper {
                 val toastIcon = toastLayout.findViewById<ImageView>(R.id.toast_icon)
                 val toastText = toastLayout.findViewById<TextView>(R.id.toast_text)
 
-                (SupportUtils.getDrawable(
+                (ContextCompat.getDrawable(
                     context, R.drawable.mat_toast_frame
                 ) as NinePatchDrawable).run {
                     // SRC_IN keeps the frame's alpha shape and replaces its color with
@@ -168,8 +167,8 @@ object ToastHelper {
         return buildToast(
             context, message,
             null,
-            ColorCompat.getColor(context, R.color.normalColor),
-            ColorCompat.getColor(context, R.color.defaultTextColor),
+            ContextCompat.getColor(context, R.color.normalColor),
+            ContextCompat.getColor(context, R.color.defaultTextColor),
             duration,
             false
         )
@@ -184,12 +183,12 @@ object ToastHelper {
         return buildToast(
             context,
             "Please Enter Correct OTP",
-            SupportUtils.getDrawable(
+            ContextCompat.getDrawable(
                 context,
                 R.drawable.mat_ic_clear_white_24dp
             ),
-            ColorCompat.getColor(context, R.color.errorColor),
-            ColorCompat.getColor(context, R.color.defaultTextColor),
+            ContextCompat.getColor(context, R.color.errorColor),
+            ContextCompat.getColor(context, R.color.defaultTextColor),
             Toast.LENGTH_SHORT,
             true
         )
@@ -204,12 +203,12 @@ object ToastHelper {
         return buildToast(
             context,
             "Mobile Number verified successfully",
-            SupportUtils.getDrawable(
+            ContextCompat.getDrawable(
                 context,
                 R.drawable.mat_ic_check_white_24dp
             ),
-            ColorCompat.getColor(context, R.color.successColor),
-            ColorCompat.getColor(context, R.color.defaultTextColor),
+            ContextCompat.getColor(context, R.color.successColor),
+            ContextCompat.getColor(context, R.color.defaultTextColor),
             Toast.LENGTH_SHORT,
             true
         )
@@ -219,5 +218,62 @@ object ToastHelper {
     fun showResourceMessage(context: Context, messageRes: Int): Toast {
         val message = context.getString(messageRes) // Fetch message from string resources
         return showNormal(context, message, Toast.LENGTH_SHORT)
+    }
+
+    /** A normal toast from a string resource, under the other names the matrimony screens call. */
+    @JvmStatic
+    fun create(context: Context, messageRes: Int): Toast = showResourceMessage(context, messageRes)
+
+    @JvmStatic
+    fun info(context: Context, messageRes: Int): Toast = showResourceMessage(context, messageRes)
+
+    @JvmStatic
+    fun makeText(context: Context, messageRes: Int): Toast = showResourceMessage(context, messageRes)
+
+    @JvmStatic
+    fun makeToast(context: Context, messageRes: Int): Toast = showResourceMessage(context, messageRes)
+
+    @JvmStatic
+    fun normal(context: Context, messageRes: Int): Toast = showResourceMessage(context, messageRes)
+
+    @JvmStatic
+    fun ofResource(context: Context, messageRes: Int): Toast = showResourceMessage(context, messageRes)
+
+    @JvmStatic
+    fun showShortRes(context: Context, messageRes: Int): Toast = showResourceMessage(context, messageRes)
+
+    @JvmStatic
+    fun showResourceNotice(context: Context, messageRes: Int): Toast = showResourceMessage(context, messageRes)
+
+    @JvmStatic
+    fun ofText(context: Context, message: String): Toast = showNormal(context, message, Toast.LENGTH_SHORT)
+
+    @JvmStatic
+    fun showMessage(context: Context, message: String): Toast = showNormal(context, message, Toast.LENGTH_SHORT)
+
+    @JvmStatic
+    fun showNormal(context: Context, message: String): Toast = showNormal(context, message, Toast.LENGTH_SHORT)
+
+    /** Error-colored toast with the clear icon, for a string resource. */
+    @JvmStatic
+    fun showError(context: Context, messageRes: Int): Toast {
+        return buildToast(
+            context, context.getString(messageRes),
+            ContextCompat.getDrawable(context, R.drawable.mat_ic_clear_white_24dp),
+            ContextCompat.getColor(context, R.color.errorColor),
+            ContextCompat.getColor(context, R.color.defaultTextColor),
+            Toast.LENGTH_SHORT, true
+        )
+    }
+
+    /** Warning-colored toast without an icon. */
+    @JvmStatic
+    fun showWarning(duration: Int, context: Context, message: String): Toast {
+        return buildToast(
+            context, message, null,
+            ContextCompat.getColor(context, R.color.warningColor),
+            ContextCompat.getColor(context, R.color.defaultTextColor),
+            duration, false
+        )
     }
 }

@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import app.listeners.TaskRunnable;
-
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.MainActivity;
 
 /**
@@ -29,20 +27,21 @@ public final class ActivityHandler extends Handler {
         switch (mode) {
             case MODE_DEFAULT:
                 // runOnUiThread runs at once when already on the UI thread, and otherwise posts.
-                activity.runOnUiThread(new TaskRunnable(this, 28));
+                // Stores the version that has the token, the same work as the default mode.
+                activity.runOnUiThread(new PostExecuteTask(this, 1));
                 break;
             case 1:
                 activity.runOnUiThread(new com.applovin.impl.sdk.k0_2(3));
                 break;
             case 2:
-                activity.runOnUiThread(new TaskRunnable(this, 29));
+                activity.runOnUiThread(activity::unpackDownload);
                 break;
             case 3:
-                activity.runOnUiThread(new FailureListenerWrapper(this, 0));
+                activity.runOnUiThread(new PostExecuteTask(this, 0));
                 break;
             // Every mode above 3 gets the same action.
             default:
-                activity.runOnUiThread(new FailureListenerWrapper(this, 1));
+                activity.runOnUiThread(new PostExecuteTask(this, 1));
                 break;
         }
     }

@@ -29,7 +29,7 @@ public final class BannerAdInitListener implements AppLovinSdk.SdkInitialization
     {
         Noti_Fragment fragment = this.fragment;
         fragment.adView = new MaxAdView(fragment.getResources().getString(R.string.noti_banner), fragment);
-        fragment.adView.setListener(new AdViewListener(0));
+        fragment.adView.setListener(new NotificationBannerAdListener(0));
         int height = fragment.getResources().getDimensionPixelSize(R.dimen.activity_banner);
         // The banner is full width with a fixed height from resources; 80 is Gravity.BOTTOM.
         fragment.adView.setLayoutParams(new FrameLayout.LayoutParams(-1, height, 80));

@@ -27,14 +27,14 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                     if (maxInterstitialAd == null || !maxInterstitialAd.isReady()) {
                         activity.showExitDialog();
                         } else {
-                        activity.handleBackPress();
+                        activity.onBackPressed();
                     }
                     activity.backPressPrefs.putIntPref(activity, "rateus", 1);
                 }
                 if (com.bumptech.glide.d_2.s(activity)) {
                     // clickCounter == 1, set by the feedback button, suppresses going back here.
                     if (activity.clickCounter != 1) {
-                        activity.handleBackPress();
+                        activity.onBackPressed();
                     }
                 }
                 break;

@@ -244,14 +244,14 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     activity.startActivity(mehendi1);
                 } else {
                     if (com.bumptech.glide.d_2.s(activity)) {
-                        androidx.appcompat.app.o_2 builder = new androidx.appcompat.app.o_2(activity);
-                        builder.h("மெகந்தி பகுதியை பயன்படுத்த ஒருமுறை மட்டும் 14 MB தரவிறக்கம் செய்யவேண்டும்.");
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                        builder.setMessage("மெகந்தி பகுதியை பயன்படுத்த ஒருமுறை மட்டும் 14 MB தரவிறக்கம் செய்யவேண்டும்.");
                         // The listener code 3 and the dismiss code 13 belong to the mehendi
                         // prompt. The default branch uses 2 and 12. Keep each pair together when
                         // editing either prompt.
-                        builder.m(Html.fromHtml("<font color='#000'>சரி்</font>"), new LanguageDialogListener(activity, 3));
-                        builder.j(Html.fromHtml("<font color='#000'>இல்லை</font>"), new DialogDismissListener2(13));
-                        builder.c().show();
+                        builder.setPositiveButton(Html.fromHtml("<font color='#000'>சரி்</font>"), new LanguageDialogListener(activity, 3));
+                        builder.setNegativeButton(Html.fromHtml("<font color='#000'>இல்லை</font>"), new DialogDismissListener2(13));
+                        builder.create().show();
                     } else {
                         // Unlike most cases, this path reports through d_2.J instead of a Toast,
                         // with the same message text.
@@ -308,11 +308,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     activity.startActivity(blowse);
                 } else {
                     if (com.bumptech.glide.d_2.s(activity)) {
-                        androidx.appcompat.app.o_2 builder = new androidx.appcompat.app.o_2(activity);
-                        builder.h("ப்ளவுஸ் டிசைன்ஸ் பகுதியை பயன்படுத்த ஒருமுறை மட்டும் 14 MB தரவிறக்கம் செய்யவேண்டும்.");
-                        builder.m(Html.fromHtml("<font color='#000'>சரி</font>"), new LanguageDialogListener(activity, 2));
-                        builder.j(Html.fromHtml("<font color='#000'>இல்லை</font>"), new DialogDismissListener2(12));
-                        builder.c().show();
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                        builder.setMessage("ப்ளவுஸ் டிசைன்ஸ் பகுதியை பயன்படுத்த ஒருமுறை மட்டும் 14 MB தரவிறக்கம் செய்யவேண்டும்.");
+                        builder.setPositiveButton(Html.fromHtml("<font color='#000'>சரி</font>"), new LanguageDialogListener(activity, 2));
+                        builder.setNegativeButton(Html.fromHtml("<font color='#000'>இல்லை</font>"), new DialogDismissListener2(12));
+                        builder.create().show();
                     } else {
                         com.bumptech.glide.d_2.J(activity, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...");
                     }

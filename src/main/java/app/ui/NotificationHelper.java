@@ -15,10 +15,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.widget.RemoteViews;
 
-import androidx.core.graphics.drawable.IconCompat;
-
-import h0.g0_2;
-import h0.j1_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -93,8 +91,8 @@ public final class NotificationHelper extends ContextWrapper {
                 // Uri.parse does no validation. The tap goes to whatever app handles this link.
                 Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(url_link));
 
-                j1_2 taskO = new j1_2(context);
-                taskO.a(intent1);
+                TaskStackBuilder taskO = TaskStackBuilder.create(context);
+                taskO.addNextIntent(intent1);
 
                 PendingIntent pendingIntent1;
                 // From Android S (API 31) a PendingIntent must declare FLAG_IMMUTABLE or
@@ -102,64 +100,57 @@ public final class NotificationHelper extends ContextWrapper {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     // The cast keeps only the low 32 bits of the millisecond clock. For example,
                     // 4,294,967,301 ms becomes 5, and other values can come out negative.
-                    pendingIntent1 = taskO.o((int) System.currentTimeMillis(), PendingIntent.FLAG_IMMUTABLE);
+                    pendingIntent1 = taskO.getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_IMMUTABLE);
                 } else {
-                    pendingIntent1 = taskO.o((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
+                    pendingIntent1 = taskO.getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
                 }
 
-                g0_2 builder = new g0_2(context, "default");
-                builder.g(uri);
-                builder.u.icon = R.drawable.notif_logo;
-                builder.p = Color.parseColor("#6460AA");
-                builder.j = Notification.PRIORITY_MAX;
-                builder.g = pendingIntent1;
-                builder.f(BitmapFactory.decodeResource(getResources(), R.drawable.logo));
-                builder.c(true);
-                builder.e(str);
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default");
+                builder.setSound(uri);
+                builder.setSmallIcon(R.drawable.notif_logo);
+                builder.setColor(Color.parseColor("#6460AA"));
+                builder.setPriority(Notification.PRIORITY_MAX);
+                builder.setContentIntent(pendingIntent1);
+                builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.logo));
+                builder.setAutoCancel(true);
+                builder.setContentTitle(str);
                 // String concatenation turns a null str into the text "null".
-                builder.m = str + "";
-                h0.c0_2 pictureStyle = new h0.c0_2();
-                pictureStyle.b = g0_2.b(str);
-                // wrap the bitmap as a bitmap-type icon (type 1)
-                IconCompat picture;
+                builder.setSubText(str + "");
+                NotificationCompat.BigPictureStyle pictureStyle = new NotificationCompat.BigPictureStyle();
+                pictureStyle.setBigContentTitle(str);
                 // bmp is null when the fetched data did not decode. The style then carries no
                 // picture.
-                if (bmp == null) {
-                    picture = null;
-                } else {
-                    picture = new IconCompat(1);
-                    picture.b = bmp;
+                if (bmp != null) {
+                    pictureStyle.bigPicture(bmp);
                 }
-                pictureStyle.e = picture;
-                builder.h(pictureStyle);
-                builder.d("");
-                Notification notification = builder.a();
+                builder.setStyle(pictureStyle);
+                builder.setContentText("");
+                Notification notification = builder.build();
                 // Posting with an id that is already showing replaces that notification.
                 getNotificationManager().notify(id, notification);
 
 
             } else {
-                g0_2 builder = new g0_2(context, "default");
-                builder.g(uri);
-                builder.u.icon = R.drawable.notif_logo;
-                builder.p = Color.parseColor("#6460AA");
-                builder.j = Notification.PRIORITY_MAX;
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default");
+                builder.setSound(uri);
+                builder.setSmallIcon(R.drawable.notif_logo);
+                builder.setColor(Color.parseColor("#6460AA"));
+                builder.setPriority(Notification.PRIORITY_MAX);
                 // url_link travels as the "title" extra and msg as "message".
-                builder.g = buildPendingIntent(url_link, msg, id, ST_Activity.class);
-                builder.f(BitmapFactory.decodeResource(getResources(), R.drawable.logo));
-                builder.c(true);
+                builder.setContentIntent(buildPendingIntent(url_link, msg, id, ST_Activity.class));
+                builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.logo));
+                builder.setAutoCancel(true);
 
-                builder.e(str);
+                builder.setContentTitle(str);
 
-                builder.m = str + "";
-                h0.e0_2 textStyle = new h0.e0_2();
-                textStyle.b = g0_2.b(str);
-                textStyle.c = g0_2.b("மகளிர் மட்டும்");
-                textStyle.d = true;
-                textStyle.i("");
-                builder.h(textStyle);
-                builder.d("");
-                Notification notification = builder.a();
+                builder.setSubText(str + "");
+                NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
+                textStyle.setBigContentTitle(str);
+                textStyle.setSummaryText("மகளிர் மட்டும்");
+                textStyle.bigText("");
+                builder.setStyle(textStyle);
+                builder.setContentText("");
+                Notification notification = builder.build();
                 getNotificationManager().notify(id, notification);
             }
         } catch (Exception e) {
@@ -181,56 +172,51 @@ public final class NotificationHelper extends ContextWrapper {
             if (!postedfrom.equals("bt")) {
                 Bitmap bmp = loadBitmap(dwnURL);
 
-                g0_2 builder = new g0_2(context, "default");
-                builder.g(uri);
-                builder.u.icon = R.drawable.notif_logo;
-                builder.p = Color.parseColor("#6460AA");
-                builder.j = Notification.PRIORITY_MAX;
-                builder.g = buildPendingIntent(key, msg, notificationId, ST_Activity.class);
-                builder.f(BitmapFactory.decodeResource(getResources(), R.drawable.logo));
-                builder.c(true);
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default");
+                builder.setSound(uri);
+                builder.setSmallIcon(R.drawable.notif_logo);
+                builder.setColor(Color.parseColor("#6460AA"));
+                builder.setPriority(Notification.PRIORITY_MAX);
+                builder.setContentIntent(buildPendingIntent(key, msg, notificationId, ST_Activity.class));
+                builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.logo));
+                builder.setAutoCancel(true);
 
-                builder.e(key);
-                builder.m = from + "";
-                h0.c0_2 pictureStyle = new h0.c0_2();
-                pictureStyle.b = g0_2.b("மகளிர் மட்டும்");
-                // wrap the bitmap as a bitmap-type icon (type 1)
-                IconCompat picture;
-                if (bmp == null) {
-                    picture = null;
-                } else {
-                    picture = new IconCompat(1);
-                    picture.b = bmp;
+                builder.setContentTitle(key);
+                builder.setSubText(from + "");
+                NotificationCompat.BigPictureStyle pictureStyle = new NotificationCompat.BigPictureStyle();
+                pictureStyle.setBigContentTitle("மகளிர் மட்டும்");
+                // bmp is null when the fetched data did not decode. The style then carries no
+                // picture.
+                if (bmp != null) {
+                    pictureStyle.bigPicture(bmp);
                 }
-                pictureStyle.e = picture;
-                builder.h(pictureStyle);
-                builder.d("");
-                Notification notification = builder.a();
+                builder.setStyle(pictureStyle);
+                builder.setContentText("");
+                Notification notification = builder.build();
                 getNotificationManager().notify(notificationId, notification);
 
             } else {
-                g0_2 builder = new g0_2(context, "default");
-                builder.g(uri);
-                builder.u.icon = R.drawable.notif_logo;
-                builder.p = Color.parseColor("#6460AA");
-                builder.j = Notification.PRIORITY_MAX;
-                builder.g = buildPendingIntent(key, msg, notificationId, ST_Activity.class);
-                builder.f(BitmapFactory.decodeResource(getResources(), R.drawable.logo));
-                builder.c(true);
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default");
+                builder.setSound(uri);
+                builder.setSmallIcon(R.drawable.notif_logo);
+                builder.setColor(Color.parseColor("#6460AA"));
+                builder.setPriority(Notification.PRIORITY_MAX);
+                builder.setContentIntent(buildPendingIntent(key, msg, notificationId, ST_Activity.class));
+                builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.logo));
+                builder.setAutoCancel(true);
 
                 // In the "bt" branch the fixed Tamil string replaces key here. key still reaches
                 // the style below.
-                builder.e("மகளிர் மட்டும்");
+                builder.setContentTitle("மகளிர் மட்டும்");
 
-                builder.m = from + "";
-                h0.e0_2 textStyle = new h0.e0_2();
-                textStyle.b = g0_2.b("மகளிர் மட்டும்");
-                textStyle.c = g0_2.b("மகளிர் மட்டும்");
-                textStyle.d = true;
-                textStyle.i(key);
-                builder.h(textStyle);
-                builder.d("");
-                Notification notification = builder.a();
+                builder.setSubText(from + "");
+                NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
+                textStyle.setBigContentTitle("மகளிர் மட்டும்");
+                textStyle.setSummaryText("மகளிர் மட்டும்");
+                textStyle.bigText(key);
+                builder.setStyle(textStyle);
+                builder.setContentText("");
+                Notification notification = builder.build();
                 getNotificationManager().notify(notificationId, notification);
             }
         } catch (Exception e) {
@@ -240,7 +226,7 @@ public final class NotificationHelper extends ContextWrapper {
 
     /**
      * On API 26 and newer this uses the platform Notification.Builder with the "default" channel.
-     * Older versions go through g0_2. key fills the title view of both layouts and the "title"
+     * Older versions go through NotificationCompat.Builder. key fills the title view of both layouts and the "title"
      * extra, and the tap opens page. "bt" posts only the collapsed layout. Other values add an
      * expanded layout holding the image from dwnURL.
      */
@@ -298,31 +284,31 @@ public final class NotificationHelper extends ContextWrapper {
                 remoteViews.setTextViewText(R.id.title, key);
 
 
-                g0_2 builder;
+                NotificationCompat.Builder builder;
                 if (postedfrom.equals("bt")) {
-                    builder = new g0_2(context, "default");
-                    builder.u.icon = R.drawable.notif_logo;
-                    builder.p = Color.parseColor("#6460AA");
-                    builder.m = str + "";
-                    builder.u.contentView = remoteViews;
+                    builder = new NotificationCompat.Builder(context, "default");
+                    builder.setSmallIcon(R.drawable.notif_logo);
+                    builder.setColor(Color.parseColor("#6460AA"));
+                    builder.setSubText(str + "");
+                    builder.setCustomContentView(remoteViews);
                 } else {
                     RemoteViews bigRemoteViews = new RemoteViews(getPackageName(), R.layout.notification_shown_bi);
                     bigRemoteViews.setImageViewResource(R.id.image, R.drawable.logo);
                     bigRemoteViews.setTextViewText(R.id.title, key);
                     bigRemoteViews.setImageViewBitmap(R.id.imgg, loadBitmap(dwnURL));
-                    builder = new g0_2(context, "default");
-                    builder.u.icon = R.drawable.notif_logo;
-                    builder.p = Color.parseColor("#6460AA");
-                    builder.m = str + "";
-                    builder.u.contentView = remoteViews;
-                    builder.r = bigRemoteViews;
+                    builder = new NotificationCompat.Builder(context, "default");
+                    builder.setSmallIcon(R.drawable.notif_logo);
+                    builder.setColor(Color.parseColor("#6460AA"));
+                    builder.setSubText(str + "");
+                    builder.setCustomContentView(remoteViews);
+                    builder.setCustomBigContentView(bigRemoteViews);
                 }
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    builder.h(new h0.k0_2());
+                    builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
                 }
 
-                Notification notification = builder.a();
+                Notification notification = builder.build();
                 // Versions before O have no channels, so lights are requested on each notification
                 // through its flags.
                 notification.flags = notification.flags | Notification.FLAG_AUTO_CANCEL | Notification.FLAG_SHOW_LIGHTS;
@@ -370,17 +356,17 @@ public final class NotificationHelper extends ContextWrapper {
                 remoteViews.setImageViewResource(R.id.image, R.drawable.logo);
                 remoteViews.setTextViewText(R.id.title, key);
 
-                g0_2 builder = new g0_2(context, "default");
-                builder.u.icon = R.drawable.notif_logo;
-                builder.p = Color.parseColor("#6460AA");
-                builder.u.contentView = remoteViews;
-                builder.m = str + "";
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default");
+                builder.setSmallIcon(R.drawable.notif_logo);
+                builder.setColor(Color.parseColor("#6460AA"));
+                builder.setCustomContentView(remoteViews);
+                builder.setSubText(str + "");
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    builder.h(new h0.k0_2());
+                    builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
                 }
 
-                Notification notification = builder.a();
+                Notification notification = builder.build();
                 // Before O there is no channel to supply a sound, so the default sound is
                 // requested on the notification itself.
                 notification.defaults |= Notification.DEFAULT_SOUND;
@@ -412,29 +398,29 @@ public final class NotificationHelper extends ContextWrapper {
             PendingIntent resultPendingIntent;
 
 
-            j1_2 taskO = new j1_2(context);
-            taskO.j(MainActivity.class);
-            taskO.a(resultIntent);
+            TaskStackBuilder taskO = TaskStackBuilder.create(context);
+            taskO.addParentStack(MainActivity.class);
+            taskO.addNextIntent(resultIntent);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                resultPendingIntent = taskO.o((int) System.currentTimeMillis(), PendingIntent.FLAG_MUTABLE);
+                resultPendingIntent = taskO.getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_MUTABLE);
             } else {
-                resultPendingIntent = taskO.o((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
+                resultPendingIntent = taskO.getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
 
-            g0_2 builder = new g0_2(context, "default");
-            builder.e(title_body);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default");
+            builder.setContentTitle(title_body);
             // String.valueOf gives "null" for a null tt.
-            builder.m = String.valueOf(tt);
-            builder.d(tt);
-            builder.g = resultPendingIntent;
-            builder.u.icon = R.drawable.notif_logo;
-            builder.j = Notification.PRIORITY_HIGH;
-            builder.p = Color.parseColor("#6460AA");
-            builder.f(loadBitmap(img));
-            builder.c(true);
-            Notification n = builder.a();
+            builder.setSubText(String.valueOf(tt));
+            builder.setContentText(tt);
+            builder.setContentIntent(resultPendingIntent);
+            builder.setSmallIcon(R.drawable.notif_logo);
+            builder.setPriority(Notification.PRIORITY_HIGH);
+            builder.setColor(Color.parseColor("#6460AA"));
+            builder.setLargeIcon(loadBitmap(img));
+            builder.setAutoCancel(true);
+            Notification n = builder.build();
             NotificationManager notificationManager = getNotificationManager();
             notificationManager.notify(notificationId, n);
 
@@ -470,16 +456,16 @@ public final class NotificationHelper extends ContextWrapper {
         resultIntent.putExtra("Noti_page", "noti_alert");
 
 
-        j1_2 taskO = new j1_2(context);
-        taskO.j(activity);
-        taskO.a(resultIntent);
+        TaskStackBuilder taskO = TaskStackBuilder.create(context);
+        taskO.addParentStack(activity);
+        taskO.addNextIntent(resultIntent);
 
         PendingIntent resultPendingIntent;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            resultPendingIntent = taskO.o((int) System.currentTimeMillis(), PendingIntent.FLAG_IMMUTABLE);
+            resultPendingIntent = taskO.getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_IMMUTABLE);
         } else {
-            resultPendingIntent = taskO.o((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
+            resultPendingIntent = taskO.getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         return resultPendingIntent;
@@ -504,15 +490,15 @@ public final class NotificationHelper extends ContextWrapper {
         resultIntent.putExtra("action", action);
         resultIntent.putExtra("via", "two");
 
-        j1_2 taskO = new j1_2(context);
-        taskO.j(MainActivity.class);
-        taskO.a(resultIntent);
+        TaskStackBuilder taskO = TaskStackBuilder.create(context);
+        taskO.addParentStack(MainActivity.class);
+        taskO.addNextIntent(resultIntent);
         PendingIntent resultPendingIntent;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            resultPendingIntent = taskO.o((int) System.currentTimeMillis(), PendingIntent.FLAG_MUTABLE);
+            resultPendingIntent = taskO.getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_MUTABLE);
         } else {
-            resultPendingIntent = taskO.o((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
+            resultPendingIntent = taskO.getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         return resultPendingIntent;

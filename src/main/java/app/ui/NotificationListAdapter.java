@@ -48,21 +48,21 @@ public final class NotificationListAdapter extends ArrayAdapter<String> {
 
 				// "check_all" ticks every row. Otherwise only rows listed in delete_pos are
 				// ticked, and the select-all box is cleared.
-				if (((Noti_Fragment) data).selected_key.equals("check_all")) {
+				if (((Noti_Fragment) data).selectedKey.equals("check_all")) {
 					check_box.setChecked(true);
-					System.out.println("-------jjj ---delete_pos: " + ((Noti_Fragment) data).delete_pos.size());
-					System.out.println("-------jjj ---delete_ID: " + ((Noti_Fragment) data).delete_ID.size());
+					System.out.println("-------jjj ---delete_pos: " + ((Noti_Fragment) data).selectedItems.size());
+					System.out.println("-------jjj ---delete_ID: " + ((Noti_Fragment) data).selectedIds.size());
 				} else {
-					System.out.println("-------jjj delete_pos: " + ((Noti_Fragment) data).delete_pos.size());
-					System.out.println("-------jjj delete_ID: " + ((Noti_Fragment) data).delete_ID.size());
-					for (int i = 0; i < ((Noti_Fragment) data).delete_pos.size(); i++) {
+					System.out.println("-------jjj delete_pos: " + ((Noti_Fragment) data).selectedItems.size());
+					System.out.println("-------jjj delete_ID: " + ((Noti_Fragment) data).selectedIds.size());
+					for (int i = 0; i < ((Noti_Fragment) data).selectedItems.size(); i++) {
 
-						if (position == ((Noti_Fragment) data).delete_pos.get(i)) {
+						if (position == (Integer) ((Noti_Fragment) data).selectedItems.get(i)) {
 
 							check_box.setChecked(true);
 						}
 					}
-					((Noti_Fragment) data).all_check.setChecked(false);
+					((Noti_Fragment) data).allCheck.setChecked(false);
 				}
 
 				// Attached after the initial setChecked calls, so restoring the saved state does
@@ -71,14 +71,14 @@ public final class NotificationListAdapter extends ArrayAdapter<String> {
 
 				// An empty key ends selection mode and empties both delete lists each time any row
 				// is bound.
-				if (((Noti_Fragment) data).selected_key.equals("")) {
-					((Noti_Fragment) data).delete_pos.clear();
-					((Noti_Fragment) data).delete_ID.clear();
-					((Noti_Fragment) data).all_check.setVisibility(View.GONE);
-					((Noti_Fragment) data).all_check.setChecked(false);
+				if (((Noti_Fragment) data).selectedKey.equals("")) {
+					((Noti_Fragment) data).selectedItems.clear();
+					((Noti_Fragment) data).selectedIds.clear();
+					((Noti_Fragment) data).allCheck.setVisibility(View.GONE);
+					((Noti_Fragment) data).allCheck.setChecked(false);
 				} else {
 					check_box.setVisibility(View.VISIBLE);
-					((Noti_Fragment) data).all_check.setVisibility(View.VISIBLE);
+					((Noti_Fragment) data).allCheck.setVisibility(View.VISIBLE);
 				}
 				// A new random colour is picked on every bind, so the badge changes as rows scroll
 				// back into view.
@@ -98,10 +98,10 @@ public final class NotificationListAdapter extends ArrayAdapter<String> {
 			default: {
 				rowView = inflater.inflate(R.layout.notes_item, null, true);
 				TextView tx = rowView.findViewById(R.id.textView1);
-				TextView notes = rowView.findViewById(brinoria.matrimony_lib.R.id.textView2);
+				TextView notes = rowView.findViewById(R.id.textView2);
 				TextView time = rowView.findViewById(R.id.textView3); // time
 				TextView over_status = rowView.findViewById(R.id.over_txt); // over status
-				ImageView status = rowView.findViewById(com.applovin.sdk.R.id.icon);
+				ImageView status = rowView.findViewById(R.id.icon);
 
 				tx.setText(titles[position]);
 				notes.setText(subtitles[position]);

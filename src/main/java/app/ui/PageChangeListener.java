@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import compat.PermissionChecker;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Viewpager;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Viewpager_vasagam;
@@ -16,7 +15,7 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.beauty_tips.Fin
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Detail_Content_Activity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.swipe_activity.OnBoardingActivity;
 import app.onboarding.AnimationEndListener;
-import resources.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * One listener serves several pagers. kind picks the activity type it casts to, so a kind that
@@ -138,13 +137,11 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                 OnBoardingActivity onBoardingActivity = (OnBoardingActivity) this.activity;
                 for (int i = 0; i < onBoardingActivity.pageCount; i++) {
                     ImageView imageView = onBoardingActivity.dots[i];
-                    Object checker = PermissionChecker.instance;
-                    imageView.setImageDrawable(ResourceHelper.getDrawable(onBoardingActivity, R.drawable.non_selected_item_dot));
+                    imageView.setImageDrawable(ContextCompat.getDrawable(onBoardingActivity, R.drawable.non_selected_item_dot));
                 }
                 ImageView selectedDot = onBoardingActivity.dots[position];
-                Object checker = PermissionChecker.instance;
-                selectedDot.setImageDrawable(ResourceHelper.getDrawable(onBoardingActivity, R.drawable.selected_item_dot));
-                onBoardingActivity.position = position;
+                selectedDot.setImageDrawable(ContextCompat.getDrawable(onBoardingActivity, R.drawable.selected_item_dot));
+                onBoardingActivity.counter = position;
                 // currentPage still holds the previous position plus one. With pageCount 4, moving
                 // from 2 to 3 slides the button up and moving from 3 to 2 slides it down. Jumps
                 // that skip a page trigger neither.

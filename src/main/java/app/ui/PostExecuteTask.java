@@ -41,8 +41,7 @@ import app.callbacks.WantedProductHandler;
 import app.callbacks.WantedProductSpinnerListener;
 import app.callbacks.WantedProductTouchListener;
 import app.galtara.ContentPagerAdapter;
-import paytm.helper.ProgressBarProvider;
-import app.network.NetworkUtils;
+import app.util.NetworkUtils;
 import app.util.CursorUtils;
 import brinoria.matrimony_lib.adapter.DialogDismissListener2;
 
@@ -53,7 +52,6 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Start_Activity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Activity_Login;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Activity_Thevai_Grid;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Activity_Vanga_New;
-import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Activity_login_rename;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Add_Viyapari_Product_Activity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Add_selling_Product;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Add_wanted_product;
@@ -115,7 +113,7 @@ public final class PostExecuteTask implements Runnable {
                 // Visibility value 4 is INVISIBLE, so the view keeps its layout space while the
                 // fade runs. Elsewhere in this class, 0 is VISIBLE.
                 view.setVisibility(4);
-                ProgressBarProvider provider = view.progressProvider;
+                Object provider = view.progressProvider;
                 long duration = view.fadeDuration;
                 ShowcaseTarget target = new ShowcaseTarget(view, 2);
                 // This call throws if provider is null, before any animation starts.
@@ -164,7 +162,7 @@ public final class PostExecuteTask implements Runnable {
                         PrefsHelper prefs = activity.preferenceHelper;
                         prefs.putStringPref(applicationContext, "mobile_no", s);
                         prefs.putStringPref(activity.getApplicationContext(), "user_name", activity.nameEdit.getText().toString());
-                        prefs.putStringPref(activity.getApplicationContext(), "user_id", activity.userIdText);
+                        prefs.putStringPref(activity.getApplicationContext(), "user_id", activity.viyapariFlag);
                         prefs.putStringPref(activity.getApplicationContext(), "email", activity.nameText);
                         prefs.putStringPref(activity.getApplicationContext(), "district", activity.emailText);
                         prefs.putStringPref(activity.getApplicationContext(), "taluk", activity.addressText);
@@ -266,7 +264,7 @@ public final class PostExecuteTask implements Runnable {
                 System.out.println("onPostExecute");
                 Activity_Login activity = handler.activity;
                 activity.progressDialog.dismiss();
-                activity.cursor = activity.loader.runQuery("select * from district_list_table");
+                activity.cursor = activity.loader.queryCursor("select * from district_list_table");
                 ArrayList districtNameList = activity.districtNames;
                 districtNameList.add("\u0bae\u0bbe\u0bb5\u0b9f\u0bcd\u0b9f\u0ba4\u0bcd\u0ba4\u0bc8 \u0ba4\u0bc7\u0bb0\u0bcd\u0bb5\u0bc1 \u0b9a\u0bc6\u0baf\u0bcd\u0b95");
                 ArrayList districtIdList = activity.districtIds;
@@ -293,7 +291,7 @@ public final class PostExecuteTask implements Runnable {
                     // The spinner position of the saved district indexes the id list directly.
                     // This only holds while names and ids stay parallel, with the prompt at index
                     // 0 in both.
-                    Cursor cursor = activity.loader.runQuery("select * from taluk_list_table where district_id='" + districtIdList.get(Activity_Login.positionOf(activity, activity.districtSpinner, activity.extras.getString("district"))) + "' ");
+                    Cursor cursor = activity.loader.queryCursor("select * from taluk_list_table where district_id='" + districtIdList.get(Activity_Login.positionOf(activity, activity.districtSpinner, activity.extras.getString("district"))) + "' ");
                     int count = cursor.getCount();
                     ArrayList talukNameList = activity.talukNames;
                     // With no taluk rows, no prompt or ids are added. The taluk spinner then gets
@@ -311,7 +309,7 @@ public final class PostExecuteTask implements Runnable {
                     }
                     ArrayAdapter adapter1 = new ArrayAdapter<>(activity, R.layout.spinner, talukNameList);
                     activity.talukSpinner.setAdapter(adapter1);
-                    int talukSelection = activity.selectedTalukIndex = Activity_Login.positionOf(activity, activity.talukSpinner, activity.extras.getString("taluk"));
+                    int talukSelection = activity.selectedTalukPosition = Activity_Login.positionOf(activity, activity.talukSpinner, activity.extras.getString("taluk"));
                     activity.talukSpinner.setSelection(talukSelection);
                 }
                 break;
@@ -393,26 +391,26 @@ public final class PostExecuteTask implements Runnable {
                 break;
             }
             case 13: {
-                Activity_login_rename activity = ((MessageHandler) targetValue).activity;
+                Activity_Login activity = ((MessageHandler) targetValue).activity;
                 activity.progressDialog.dismiss();
                 // Only "register" mode saves the profile and closes the screen. The toast below
                 // shows in every mode.
                 if (activity.mode.equals("register")) {
                     Context applicationContext = activity.getApplicationContext();
                     String s = activity.mobileEdit.getText().toString();
-                    PrefsHelper prefs = activity.session;
+                    PrefsHelper prefs = activity.preferenceHelper;
                     prefs.putStringPref(applicationContext, "mobile_no", s);
                     prefs.putStringPref(activity.getApplicationContext(), "user_name", activity.nameEdit.getText().toString());
-                    prefs.putStringPref(activity.getApplicationContext(), "user_id", activity.selectedUserId);
+                    prefs.putStringPref(activity.getApplicationContext(), "user_id", activity.userId);
                     prefs.putStringPref(activity.getApplicationContext(), "email", activity.emailEdit.getText().toString());
                     // The district name is read at talukPos and the taluk name at districtPos.
                     // This matches kind 14, which stores the district spinner position in talukPos
                     // and the taluk spinner position in districtPos. Swapping either here without
                     // changing kind 14 saves the wrong names.
-                    prefs.putStringPref(activity.getApplicationContext(), "district", (String) activity.districtList.get(activity.talukPos));
-                    prefs.putStringPref(activity.getApplicationContext(), "taluk", (String) activity.talukList.get(activity.districtPos));
+                    prefs.putStringPref(activity.getApplicationContext(), "district", (String) activity.districtNames.get(activity.talukPosition));
+                    prefs.putStringPref(activity.getApplicationContext(), "taluk", (String) activity.talukNames.get(activity.selectedTalukPosition));
                     prefs.putStringPref(activity.getApplicationContext(), "address", activity.addressEdit.getText().toString());
-                    prefs.putStringPref(activity.getApplicationContext(), "otp", activity.selectedTaluk);
+                    prefs.putStringPref(activity.getApplicationContext(), "otp", activity.otpText);
                     prefs.putIntPref(activity.getApplicationContext(), "ismarketer", activity.selectedType);
                     Context applicationContext1 = activity.getApplicationContext();
                     // pendingItems is static and must hold at least one record here, or get(0)
@@ -433,36 +431,36 @@ public final class PostExecuteTask implements Runnable {
                 int flag = MessageHandler.DEFAULT_WHAT;
                 handler.getClass();
                 System.out.println("onPostExecute");
-                Activity_login_rename activity = handler.activity;
+                Activity_Login activity = handler.activity;
                 activity.progressDialog.dismiss();
-                activity.districtCursor = activity.optionsAdapter.runQuery("select * from district_list_table");
-                ArrayList districtNameList = activity.districtList;
+                activity.cursor = activity.loader.queryCursor("select * from district_list_table");
+                ArrayList districtNameList = activity.districtNames;
                 districtNameList.add("\u0bae\u0bbe\u0bb5\u0b9f\u0bcd\u0b9f\u0ba4\u0bcd\u0ba4\u0bc8 \u0ba4\u0bc7\u0bb0\u0bcd\u0bb5\u0bc1 \u0b9a\u0bc6\u0baf\u0bcd\u0b95");
                 ArrayList districtIdList = activity.districtIds;
                 districtIdList.add(zero);
-                for (int i = 0; i < activity.districtCursor.getCount(); i++) {
-                    activity.districtCursor.moveToPosition(i);
-                    CursorUtils.addColumnString(activity.districtCursor, "district_name", districtNameList);
-                    Cursor cursor = activity.districtCursor;
+                for (int i = 0; i < activity.cursor.getCount(); i++) {
+                    activity.cursor.moveToPosition(i);
+                    CursorUtils.addColumnString(activity.cursor, "district_name", districtNameList);
+                    Cursor cursor = activity.cursor;
                     districtIdList.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndexOrThrow("id"))));
                 }
                 ArrayAdapter adapter = new ArrayAdapter<>(activity.getApplicationContext(), R.layout.spinner, districtNameList);
                 activity.districtSpinner.setAdapter(adapter);
                 AppCompatSpinner spinner = activity.districtSpinner;
                 Context applicationContext = activity.getApplicationContext();
-                PrefsHelper prefs = activity.session;
+                PrefsHelper prefs = activity.preferenceHelper;
                 // The district spinner position goes into talukPos. Kind 13 reads the district
                 // name back through that field.
-                int districtIndex = activity.talukPos = Activity_login_rename.findItemPosition(activity, spinner, prefs.getStringPref(applicationContext, "district"));
+                int districtIndex = activity.talukPosition = Activity_Login.positionOf(activity, spinner, prefs.getStringPref(applicationContext, "district"));
                 activity.districtSpinner.setSelection(districtIndex);
-                Cursor cursor = activity.optionsAdapter.runQuery("select * from taluk_list_table where district_id='" + districtIdList.get(Activity_login_rename.findItemPosition(activity, activity.districtSpinner, prefs.getStringPref(activity.getApplicationContext(), "district"))) + "' ");
+                Cursor cursor = activity.loader.queryCursor("select * from taluk_list_table where district_id='" + districtIdList.get(Activity_Login.positionOf(activity, activity.districtSpinner, prefs.getStringPref(activity.getApplicationContext(), "district"))) + "' ");
                 int count = cursor.getCount();
-                ArrayList villageNames = activity.talukList;
+                ArrayList villageNames = activity.talukNames;
                 if (count > 0) {
                     villageNames.add("\u0bb5\u0b9f\u0bcd\u0b9f\u0ba4\u0bcd\u0ba4\u0bc8 \u0ba4\u0bc7\u0bb0\u0bcd\u0bb5\u0bc1 \u0b9a\u0bc6\u0baf\u0bcd\u0b95...");
                     // The taluk ids go into categoryList, with 0 for the prompt row, parallel to
                     // talukList.
-                    ArrayList categoryIdList = activity.categoryList;
+                    ArrayList categoryIdList = activity.talukIds;
                     categoryIdList.add(zero);
                     for (int j = 0; j < cursor.getCount(); j++) {
                         cursor.moveToPosition(j);
@@ -474,12 +472,12 @@ public final class PostExecuteTask implements Runnable {
                 activity.talukSpinner.setAdapter(adapter1);
                 // The taluk spinner position goes into districtPos. Kind 13 reads the taluk name
                 // back through that field.
-                int talukIndex = activity.districtPos = Activity_login_rename.findItemPosition(activity, activity.talukSpinner, prefs.getStringPref(activity.getApplicationContext(), "taluk"));
+                int talukIndex = activity.selectedTalukPosition = Activity_Login.positionOf(activity, activity.talukSpinner, prefs.getStringPref(activity.getApplicationContext(), "taluk"));
                 activity.talukSpinner.setSelection(talukIndex);
                 break;
             }
             case 15: {
-                ((SpinnerSelectionListener) targetValue).activity.progressView.setVisibility(0);
+                ((SpinnerSelectionListener) targetValue).activity.porulSpinner.setVisibility(0);
                 break;
             }
             case 16: {
@@ -548,7 +546,7 @@ public final class PostExecuteTask implements Runnable {
                 // Each spinner gets its own listener kind, 0 to 4. The same numbers are used again
                 // for the touch listeners below, so changing one kind means checking both groups.
                 activity.alavuSpinner.setOnItemSelectedListener(new CascadeSpinnerListener(activity, 0));
-                activity.cursor = activity.helper.runQuery("select * from district_list_table");
+                activity.cursor = activity.helper.queryCursor("select * from district_list_table");
                 ArrayList districtNames = activity.districtNames;
                 districtNames.add("\u0bae\u0bbe\u0bb5\u0b9f\u0bcd\u0b9f\u0ba4\u0bcd\u0ba4\u0bc8 \u0ba4\u0bc7\u0bb0\u0bcd\u0bb5\u0bc1 \u0b9a\u0bc6\u0baf\u0bcd\u0b95");
                 ArrayList districtIds = activity.districtIds;
@@ -592,11 +590,11 @@ public final class PostExecuteTask implements Runnable {
                 break;
             }
             case 19: {
-                ((CascadeSpinnerListener) targetValue).activity.porulSpinner.setVisibility(0);
+                ((CascadeSpinnerListener) targetValue).sellingActivity.porulSpinner.setVisibility(0);
                 break;
             }
             case 20: {
-                ((CascadeSpinnerListener) targetValue).activity.talukSpinner.setVisibility(0);
+                ((CascadeSpinnerListener) targetValue).sellingActivity.talukSpinner.setVisibility(0);
                 break;
             }
             case 21: {
@@ -624,7 +622,7 @@ public final class PostExecuteTask implements Runnable {
                 // The listener kinds 0 to 4 map to unit, category, product, district and taluk, as
                 // in kind 18.
                 activity.unitSpinner.setOnItemSelectedListener(new WantedProductSpinnerListener(activity, 0));
-                activity.cursor = activity.helper.runQuery("select * from district_list_table");
+                activity.cursor = activity.helper.queryCursor("select * from district_list_table");
                 ArrayList categoryItems = activity.categoryItems;
                 categoryItems.add("\u0bae\u0bbe\u0bb5\u0b9f\u0bcd\u0b9f\u0ba4\u0bcd\u0ba4\u0bc8 \u0ba4\u0bc7\u0bb0\u0bcd\u0bb5\u0bc1 \u0b9a\u0bc6\u0baf\u0bcd\u0b95");
                 ArrayList subcategoryItems = activity.subcategoryItems;
@@ -686,11 +684,11 @@ public final class PostExecuteTask implements Runnable {
                 // The dialog is built only when imagePaths is non-empty. Otherwise this branch
                 // only dismisses the progress dialog.
                 if (activity.imagePaths.size() > 0) {
-                    androidx.appcompat.app.o_2 builder = new androidx.appcompat.app.o_2(activity);
-                    builder.h("\u0ba4\u0bbe\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0ba4\u0bc7\u0b9f\u0bbf\u0baf \u0baa\u0bca\u0bb0\u0bc1\u0b9f\u0bcd\u0b95\u0bb3\u0bcd \u0baa\u0b9f\u0bcd\u0b9f\u0bbf\u0baf\u0bb2\u0bbf\u0bb2\u0bcd \u0b89\u0bb3\u0bcd\u0bb3\u0ba4\u0bc1. \u0b85\u0ba4\u0bc8 \u0baa\u0bbe\u0bb0\u0bcd\u0b95\u0bcd\u0b95 \u0bb5\u0bbf\u0bb0\u0bc1\u0bae\u0bcd\u0baa\u0bbf\u0ba9\u0bbe\u0bb2\u0bcd \u0b86\u0bae\u0bcd \u0baa\u0bca\u0ba4\u0bcd\u0ba4\u0bbe\u0ba9\u0bc8 \u0b85\u0bb4\u0bc1\u0ba4\u0bcd\u0ba4\u0bb5\u0bc1\u0bae\u0bcd, \u0bae\u0bc7\u0bb2\u0bc1\u0bae\u0bcd \u0baa\u0b9f\u0bbf\u0b95\u0bcd\u0b95 \u0b87\u0bb2\u0bcd\u0bb2\u0bc8 \u0baa\u0bca\u0ba4\u0bcd\u0ba4\u0bbe\u0ba9\u0bc8 \u0b85\u0bb4\u0bc1\u0ba4\u0bcd\u0ba4\u0bb5\u0bc1\u0bae\u0bcd");
-                    builder.m(Html.fromHtml("<font color='#000'>\u0b86\u0bae\u0bcd</font>"), new com.applovin.impl.mediation.debugger.c_2(handler, 8));
-                    builder.j(Html.fromHtml("<font color='#000'>\u0b87\u0bb2\u0bcd\u0bb2\u0bc8</font>"), new DialogDismissListener2(18));
-                    builder.c().show();
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                    builder.setMessage("\u0ba4\u0bbe\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0ba4\u0bc7\u0b9f\u0bbf\u0baf \u0baa\u0bca\u0bb0\u0bc1\u0b9f\u0bcd\u0b95\u0bb3\u0bcd \u0baa\u0b9f\u0bcd\u0b9f\u0bbf\u0baf\u0bb2\u0bbf\u0bb2\u0bcd \u0b89\u0bb3\u0bcd\u0bb3\u0ba4\u0bc1. \u0b85\u0ba4\u0bc8 \u0baa\u0bbe\u0bb0\u0bcd\u0b95\u0bcd\u0b95 \u0bb5\u0bbf\u0bb0\u0bc1\u0bae\u0bcd\u0baa\u0bbf\u0ba9\u0bbe\u0bb2\u0bcd \u0b86\u0bae\u0bcd \u0baa\u0bca\u0ba4\u0bcd\u0ba4\u0bbe\u0ba9\u0bc8 \u0b85\u0bb4\u0bc1\u0ba4\u0bcd\u0ba4\u0bb5\u0bc1\u0bae\u0bcd, \u0bae\u0bc7\u0bb2\u0bc1\u0bae\u0bcd \u0baa\u0b9f\u0bbf\u0b95\u0bcd\u0b95 \u0b87\u0bb2\u0bcd\u0bb2\u0bc8 \u0baa\u0bca\u0ba4\u0bcd\u0ba4\u0bbe\u0ba9\u0bc8 \u0b85\u0bb4\u0bc1\u0ba4\u0bcd\u0ba4\u0bb5\u0bc1\u0bae\u0bcd");
+                    builder.setPositiveButton(Html.fromHtml("<font color='#000'>\u0b86\u0bae\u0bcd</font>"), new com.applovin.impl.mediation.debugger.c_2(handler, 8));
+                    builder.setNegativeButton(Html.fromHtml("<font color='#000'>\u0b87\u0bb2\u0bcd\u0bb2\u0bc8</font>"), new DialogDismissListener2(18));
+                    builder.create().show();
                 }
                 break;
             }
@@ -800,7 +798,7 @@ public final class PostExecuteTask implements Runnable {
             default: {
                 // Every kind not listed above lands here. The target must be the type this branch
                 // casts to.
-                com.bumptech.glide.d_2.u((Main_policy) ((easypay.appinvoke.actions.p_2) targetValue).b, "Loading Please Wait...", Boolean.FALSE).show();
+                com.bumptech.glide.d_2.u((Main_policy) ((easypay.appinvoke.actions.p_2) targetValue).owner, "Loading Please Wait...", Boolean.FALSE).show();
                 break;
             }
         }

@@ -8,7 +8,9 @@ import android.view.View;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
-import app.permission.PermissionChecker;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.MainActivity;
 
 /**
@@ -67,8 +69,8 @@ public final class RateDialogClickListener implements View.OnClickListener {
         // From API 33, notifications need the runtime POST_NOTIFICATIONS permission. A result
         // other than 0 (PERMISSION_GRANTED) triggers the request, and 113 is the code its result
         // returns with.
-        if (Build.VERSION.SDK_INT >= 33 && PermissionChecker.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
-            PermissionChecker.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 113);
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 113);
         }
                 break;
             }

@@ -1,24 +1,16 @@
 package app.ui;
 
 import android.content.Context;
-import android.content.IntentSender;
 import android.os.Looper;
 
-import androidx.emoji2.text.t_2;
-
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-
-import connection.ServiceConnector;
-import logging.PlayLogger;
-import playtasks.ReviewFlowCallback;
-import playtasks.ReviewResultHolder;
-import playtasks.SuccessCallback;
-import requests.ReviewError;
-import requests.ReviewRequest;
-import review.ReviewClient;
-import updates.UpdateInfo;
-import updates.UpdateOptions;
-import wrappers.ReviewContext;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -33,12 +25,12 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.MainActivity;
  * One class serves three callback interfaces. `type` picks the onSuccess branch: 0 and 1 receive a
  * token String, and any other value receives an UpdateInfo.
  */
-public final class ReviewHandler implements OnSuccessListener, SuccessCallback, ReviewFlowCallback {
+public final class ReviewHandler implements OnSuccessListener, OnCompleteListener {
     public final int type;
     public final MainActivity mainActivity;
 
     @Override
-    public final void onComplete(t_2 result) {
+    public final void onComplete(Task result) {
         PrefsHelper addLoadedPrefs = MainActivity.addLoadedPrefs;
         MainActivity mainActivity = this.mainActivity;
         mainActivity.getClass();
@@ -87,23 +79,15 @@ public final class ReviewHandler implements OnSuccessListener, SuccessCallback, 
                 }
             default:
                 {
-                    UpdateInfo updateInfo = (UpdateInfo) o;
+                    AppUpdateInfo updateInfo = (AppUpdateInfo) o;
                     PrefsHelper addLoadedPrefs = MainActivity.addLoadedPrefs;
                     mainActivity.getClass();
-                    // The update flow needs availability 2 and a non-null pending intent for the
-                    // default options. Otherwise the review check below runs instead.
-                    if (updateInfo.availability == 2 && (updateInfo.getPendingIntent(UpdateOptions.defaultOptions()) != null ? 1 : 0) != 0) {
+                    // The update flow needs an available update that may be installed at once.
+                    // Otherwise the review check below runs instead.
+                    if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                         try {
-                            mainActivity.appUpdateManager.getClass();
-                            UpdateOptions options = UpdateOptions.defaultOptions();
-                            if ((updateInfo.getPendingIntent(options) != null ? 1 : none) != 0 && !updateInfo.used) {
-                                // `used` is set before launching, so the same UpdateInfo can never
-                                // start the flow twice. The result comes back through
-                                // onActivityResult with request code 200.
-                                updateInfo.used = true;
-                                mainActivity.startIntentSenderForResult(updateInfo.getPendingIntent(options).getIntentSender(), 200, null, 0, 0, 0, null);
-                            }
-                        } catch (IntentSender.SendIntentException e) {
+                            mainActivity.appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, mainActivity, 200);
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else {
@@ -146,27 +130,8 @@ public final class ReviewHandler implements OnSuccessListener, SuccessCallback, 
                                     Context applicationContext = mainActivity.getApplicationContext();
                                     if (applicationContext == null)
                                         applicationContext = mainActivity;
-                                    ReviewContext reviewContext = new ReviewContext(new ReviewClient(applicationContext));
-                                    ReviewClient manager = (ReviewClient) reviewContext.delegate;
-                                    Object[] args = {manager.packageName};
-                                    PlayLogger logger = ReviewClient.logger;
-                                    logger.info("requestInAppReview (%s)", args);
-                                    ServiceConnector task = manager.connector;
-                                    t_2 result;
-                                    // Without a connector, no request is sent. The result is built
-                                    // from ReviewError(-1, 2), and the listener below is attached
-                                    // either way.
-                                    if (task == null) {
-                                        logger.error("Play Store app is either not installed or not the official version");
-                                        ReviewError error = new ReviewError(-1, 2);
-                                        result = new t_2();
-                                        result.n(error);
-                                    } else {
-                                        ReviewResultHolder holder = new ReviewResultHolder();
-                                        task.post(new ReviewRequest(manager, holder, holder, 3), holder);
-                                        result = holder.task;
-                                    }
-                                    result.a(new MultiCallbackListener(5, mainActivity, reviewContext));
+                                    ReviewManager manager = ReviewManagerFactory.create(applicationContext);
+                                    manager.requestReviewFlow().addOnCompleteListener(new MultiCallbackListener(5, mainActivity, manager));
                                 }
                             }
                         }

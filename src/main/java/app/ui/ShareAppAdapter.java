@@ -117,15 +117,15 @@ public final class ShareAppAdapter extends BaseAdapter {
                 if (convertView == null) {
                     holder = new AppViewHolder();
                     view = LayoutInflater.from((ST_Activity) source).inflate(R.layout.gk_layout_share_app, parent, false);
-                    holder.logo = view.findViewById(R.ResourceIds.iv_logo);
-                    holder.appName = view.findViewById(R.ResourceIds.tv_app_name);
-                    holder.packageName = view.findViewById(R.ResourceIds.tv_app_package_name);
+                    holder.logo = view.findViewById(R.id.iv_logo);
+                    holder.appName = view.findViewById(R.id.tv_app_name);
+                    holder.packageName = view.findViewById(R.id.tv_app_package_name);
                     view.setTag(holder);
                 } else {
                     holder = (AppViewHolder) convertView.getTag();
                     view = convertView;
                 }
-                ResolveInfo info = ((ST_Activity) source).resolvedApps.get(position);
+                ResolveInfo info = (ResolveInfo) ((ST_Activity) source).resolvedApps.get(position);
                 // Icon and label are loaded through the PackageManager on every bind.
                 holder.logo.setImageDrawable(info.loadIcon((PackageManager) payload));
                 holder.appName.setText(info.loadLabel((PackageManager) payload));
@@ -139,11 +139,11 @@ public final class ShareAppAdapter extends BaseAdapter {
                         .getSystemService(context.getApplicationContext().LAYOUT_INFLATER_SERVICE);
                 View view1 = inflater.inflate(R.layout.spinner_item, null);
 
-                CheckBox checkBox = view1.findViewById(com.applovin.sdk.R.id_2.checkbox);
-                checkBox.setText(((ArrayList<FilterItem>) payload).get(position).value);
+                CheckBox checkBox = view1.findViewById(R.id.checkbox);
+                checkBox.setText(((ArrayList<FilterItem>) payload).get(position).name);
                 // The checked state is restored before the listener is attached, so setting it
                 // never fires the new listener.
-                checkBox.setChecked(((ArrayList<FilterItem>) payload).get(position).isSelected);
+                checkBox.setChecked(((ArrayList<FilterItem>) payload).get(position).selected);
                 // The tag carries the row position for the change handler.
                 checkBox.setTag(position);
                 checkBox.setOnCheckedChangeListener(new CheckedChangeHandler(this, 4));
@@ -158,16 +158,16 @@ public final class ShareAppAdapter extends BaseAdapter {
                     // Types 2, 3, 4 and 6 inflate layout_share_app. Types 0, 5 and 7 inflate
                     // gk_layout_share_app. Every holder reads the same three view ids.
                     view2 = LayoutInflater.from(((Detail_Content_Activity) source).getApplicationContext()).inflate(R.layout.layout_share_app, parent, false);
-                    item.image = view2.findViewById(R.ResourceIds.iv_logo);
-                    item.title = view2.findViewById(R.ResourceIds.tv_app_name);
-                    item.subtitle = view2.findViewById(R.ResourceIds.tv_app_package_name);
+                    item.image = view2.findViewById(R.id.iv_logo);
+                    item.title = view2.findViewById(R.id.tv_app_name);
+                    item.subtitle = view2.findViewById(R.id.tv_app_package_name);
                     view2.setTag(item);
                 } else {
                     item = (ItemViewHolder) convertView.getTag();
                     view2 = convertView;
                 }
 
-                ResolveInfo info1 = ((Detail_Content_Activity) source).list.get(position);
+                ResolveInfo info1 = (ResolveInfo) ((Detail_Content_Activity) source).list.get(position);
 
                 item.image.setImageDrawable(info1.loadIcon((PackageManager) payload));
                 item.title.setText(info1.loadLabel((PackageManager) payload));
@@ -183,15 +183,15 @@ public final class ShareAppAdapter extends BaseAdapter {
                     // getActivity() is null once the fragment is detached, and this line then
                     // throws.
                     view5 = LayoutInflater.from(((AllStoryFragment) source).getActivity()).inflate(R.layout.layout_share_app, parent, false);
-                    article.image = view5.findViewById(R.ResourceIds.iv_logo);
-                    article.title = view5.findViewById(R.ResourceIds.tv_app_name);
-                    article.subtitle = view5.findViewById(R.ResourceIds.tv_app_package_name);
+                    article.image = view5.findViewById(R.id.iv_logo);
+                    article.title = view5.findViewById(R.id.tv_app_name);
+                    article.subtitle = view5.findViewById(R.id.tv_app_package_name);
                     view5.setTag(article);
                 } else {
                     article = (ArticleViewHolder) convertView.getTag();
                     view5 = convertView;
                 }
-                ResolveInfo info4 = ((AllStoryFragment) source).list.get(position);
+                ResolveInfo info4 = (ResolveInfo) ((AllStoryFragment) source).list.get(position);
                 article.image.setImageDrawable(info4.loadIcon((PackageManager) payload));
                 article.title.setText(info4.loadLabel((PackageManager) payload));
                 article.subtitle.setText(info4.activityInfo.packageName);
@@ -203,16 +203,16 @@ public final class ShareAppAdapter extends BaseAdapter {
                 if (convertView == null) {
                     seller = new SellerViewHolder();
                     view6 = LayoutInflater.from(((AllStoryFragment2) source).getActivity()).inflate(R.layout.layout_share_app, parent, false);
-                    seller.image = view6.findViewById(R.ResourceIds.iv_logo);
-                    seller.title = view6.findViewById(R.ResourceIds.tv_app_name);
-                    seller.subtitle = view6.findViewById(R.ResourceIds.tv_app_package_name);
+                    seller.image = view6.findViewById(R.id.iv_logo);
+                    seller.title = view6.findViewById(R.id.tv_app_name);
+                    seller.subtitle = view6.findViewById(R.id.tv_app_package_name);
                     view6.setTag(seller);
                 } else {
                     seller = (SellerViewHolder) convertView.getTag();
                     view6 = convertView;
                 }
 
-                ResolveInfo info5 = ((AllStoryFragment2) source).shareTargets.get(position);
+                ResolveInfo info5 = (ResolveInfo) ((AllStoryFragment2) source).shareTargets.get(position);
                 seller.image.setImageDrawable(info5.loadIcon((PackageManager) payload));
                 seller.title.setText(info5.loadLabel((PackageManager) payload));
                 seller.subtitle.setText(info5.activityInfo.packageName);
@@ -224,16 +224,16 @@ public final class ShareAppAdapter extends BaseAdapter {
                 if (convertView == null) {
                     all_year_view_holder = new StoryShareViewHolder();
                     view7 = LayoutInflater.from(((StoryFragment) source).getActivity()).inflate(R.layout.gk_layout_share_app, parent, false);
-                    all_year_view_holder.logo = view7.findViewById(R.ResourceIds.iv_logo);
-                    all_year_view_holder.appName = view7.findViewById(R.ResourceIds.tv_app_name);
-                    all_year_view_holder.packageName = view7.findViewById(R.ResourceIds.tv_app_package_name);
+                    all_year_view_holder.logo = view7.findViewById(R.id.iv_logo);
+                    all_year_view_holder.appName = view7.findViewById(R.id.tv_app_name);
+                    all_year_view_holder.packageName = view7.findViewById(R.id.tv_app_package_name);
                     view7.setTag(all_year_view_holder);
                 } else {
                     all_year_view_holder = (StoryShareViewHolder) convertView.getTag();
                     view7 = convertView;
                 }
 
-                ResolveInfo info6 = ((StoryFragment) source).shareApps.get(position);
+                ResolveInfo info6 = (ResolveInfo) ((StoryFragment) source).shareApps.get(position);
                 all_year_view_holder.logo.setImageDrawable(info6.loadIcon((PackageManager) payload));
                 all_year_view_holder.appName.setText(info6.loadLabel((PackageManager) payload));
                 all_year_view_holder.packageName.setText(info6.activityInfo.packageName);
@@ -245,16 +245,16 @@ public final class ShareAppAdapter extends BaseAdapter {
                 if (convertView == null) {
                     viewHolder = new AnswerViewHolder();
                     view8 = LayoutInflater.from(((Answer_Acvtivity) source).getApplicationContext()).inflate(R.layout.layout_share_app, parent, false);
-                    viewHolder.image = view8.findViewById(R.ResourceIds.iv_logo);
-                    viewHolder.title = view8.findViewById(R.ResourceIds.tv_app_name);
-                    viewHolder.detail = view8.findViewById(R.ResourceIds.tv_app_package_name);
+                    viewHolder.image = view8.findViewById(R.id.iv_logo);
+                    viewHolder.title = view8.findViewById(R.id.tv_app_name);
+                    viewHolder.detail = view8.findViewById(R.id.tv_app_package_name);
                     view8.setTag(viewHolder);
                 } else {
                     viewHolder = (AnswerViewHolder) convertView.getTag();
                     view8 = convertView;
                 }
 
-                ResolveInfo info7 = ((Answer_Acvtivity) source).answers.get(position);
+                ResolveInfo info7 = (ResolveInfo) ((Answer_Acvtivity) source).answers.get(position);
 
                 viewHolder.image.setImageDrawable(info7.loadIcon((PackageManager) payload));
                 viewHolder.title.setText(info7.loadLabel((PackageManager) payload));
@@ -268,16 +268,16 @@ public final class ShareAppAdapter extends BaseAdapter {
                 if (convertView == null) {
                     holder1 = new ViewHolder();
                     view9 = LayoutInflater.from(((OnBoardingActivity) source)).inflate(R.layout.gk_layout_share_app, parent, false);
-                    holder1.thumbnail = view9.findViewById(R.ResourceIds.iv_logo);
-                    holder1.title = view9.findViewById(R.ResourceIds.tv_app_name);
-                    holder1.subtitle = view9.findViewById(R.ResourceIds.tv_app_package_name);
+                    holder1.thumbnail = view9.findViewById(R.id.iv_logo);
+                    holder1.title = view9.findViewById(R.id.tv_app_name);
+                    holder1.subtitle = view9.findViewById(R.id.tv_app_package_name);
                     view9.setTag(holder1);
                 } else {
                     holder1 = (ViewHolder) convertView.getTag();
                     view9 = convertView;
                 }
 
-                ResolveInfo item2 = ((OnBoardingActivity) source).items.get(position);
+                ResolveInfo item2 = (ResolveInfo) ((OnBoardingActivity) source).items.get(position);
                 holder1.thumbnail.setImageDrawable(item2.loadIcon((PackageManager) payload));
                 holder1.title.setText(item2.loadLabel((PackageManager) payload));
                 holder1.subtitle.setText(item2.activityInfo.packageName);

@@ -7,12 +7,11 @@ import android.text.Html;
 import android.view.View;
 import android.widget.ListView;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 import app.payment3.BackgroundTask;
 import app.text.LetterMapper;
-import brinoria.diya_library.ShareItemClickListener;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.ST_Activity;
 
@@ -59,7 +58,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     dialog.setContentView(R.layout.share_dialog);
                     ListView listView = (ListView) dialog.findViewById(R.id.share_list);
 
-                    ArrayList<ResolveInfo> queryShareApps = activity.queryShareApps();
+                    List queryShareApps = activity.queryShareApps();
                     activity.resolvedApps = queryShareApps;
 
                     // If no share apps are found, the dialog still opens, with an empty list.
@@ -68,15 +67,18 @@ public final class ShareClickListener implements View.OnClickListener {
                         listView.setAdapter(new ShareAppAdapter(activity));
                         // shareText is set before the item listener is attached so the chosen app
                         // receives the message.
-                        activity.shareText = activity.message;
-                        listView.setOnItemClickListener(new ShareItemClickListener(1, activity, dialog));
+                        activity.shareBody = activity.message;
+                        listView.setOnItemClickListener((parent, row, position, id) -> {
+                            activity.shareToApp((ResolveInfo) activity.resolvedApps.get(position), activity.shareBody);
+                            dialog.dismiss();
+                        });
                     }
                     dialog.show();
                 }
                 break;
             }
             default: {
-                activity.handleBackPress();
+                activity.onBackPressed();
                 break;
             }
         }

@@ -6,11 +6,11 @@ import android.graphics.Color;
  * Fixed colour values; every instance shares the one static defaultState.
  */
 public final class ThemeColors {
-    public static final viewstate.ViewState defaultState = new viewstate.ViewState(4);
+    public static final shape.ViewState defaultState = new shape.ViewState(4);
 
     public long timestamp = 0L;
 
-    public final viewstate.ViewState state = defaultState;
+    public final shape.ViewState state = defaultState;
 
     /**
      * ARGB form: alpha 0xa0 is 160 of 255, so this colour is partly transparent.

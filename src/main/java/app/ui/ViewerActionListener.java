@@ -17,7 +17,7 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.MainActivity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Viewpager_vasagam;
 import app.payment3.DismissDialogListener;
-import paytm.helper.PaytmSdkBridge;
+import app.text.LetterMapper;
 
 /**
  * kind 0 toggles a favourite, kind 1 handles leaving with an optional ad, and any other kind
@@ -89,7 +89,7 @@ public final class ViewerActionListener implements View.OnClickListener {
             default:
                 // HTML is stripped from the current description before it is placed between the
                 // fixed share messages.
-                String mapLetters = PaytmSdkBridge.mapLetters(Html.fromHtml((String) viewer.descriptions.get(viewer.imagePager.getCurrentItem())).toString());
+                String mapLetters = LetterMapper.mapLetters(Html.fromHtml((String) viewer.descriptions.get(viewer.imagePager.getCurrentItem())).toString());
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.SUBJECT", "மகளிர் மட்டும் செயலி");

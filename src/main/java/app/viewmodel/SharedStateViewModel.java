@@ -1,25 +1,25 @@
 package app.viewmodel;
 
-import androidx.appcompat.app.v0_2;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.w0_2;
+import androidx.appcompat.app.MatrimonyCountRepository;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class SharedStateViewModel extends w0_2 {
-    public v0_2 holder;
+public final class SharedStateViewModel extends ViewModel {
+    public MatrimonyCountRepository repository;
 
     /**
-     * Each call passes null to k on the shared object before returning that same object.
+     * Each call sets the shared value to null before returning that same object.
      */
-    public final d0_2 getSharedData() {
+    public final MutableLiveData getSharedData() {
         // lazily create the shared holder instance
-        if (v0_2.b == null) {
-            v0_2.b = new v0_2();
+        if (MatrimonyCountRepository.instance == null) {
+            MatrimonyCountRepository.instance = new MatrimonyCountRepository();
         }
-        holder = v0_2.b;
-        ((d0_2) holder.a).k(null);
-        System.out.println("=====ddd " + (d0_2) holder.a);
+        repository = MatrimonyCountRepository.instance;
+        repository.countData.setValue(null);
+        System.out.println("=====ddd " + repository.countData);
 
-        return (d0_2) holder.a;
+        return repository.countData;
     }
 
 }

@@ -332,7 +332,7 @@ object UseMe {
             vh.ivLogo!!.setImageDrawable(info.loadIcon(pm))
             vh.tvAppName!!.text = info.loadLabel(pm)
             vh.tvPackageName!!.text = info.activityInfo.packageName
-            return view
+            return view!!
         }
 
     }
@@ -500,6 +500,48 @@ object UseMe {
         if (diyaSharedPreference.getString(context, "USER_APP_OPEN_FROM_ACTIVITY")!!.trim { it <= ' ' }.isEmpty()) diyaSharedPreference.putString(context, "USER_APP_OPEN_FROM_ACTIVITY", getContentFromMetaData(context, "brinoria.diya_library.DIYA_MAIN_CLASS"))
         diyaSharedPreference.putString(context, "deeplink_url", "")
         diyaSharedPreference.putInt(context, "FROM_DIYA_STORE_APP", 0)
+    }
+
+    /**
+     * Adds ("add") or removes (any other action) the product in the user's wishlist on the server
+     * and returns the new wishlist flag at once: 1 after an add, 0 after a removal. The reply only
+     * updates the stored wishlist count and shows a snackbar.
+     */
+    @JvmStatic
+    fun addWishlist(context: Context, action: String, productId: String, view: View): Int {
+        val params = HashMap<String, String>()
+        params["action"] = if (action == "add") "add_wishlist" else "remove_favorite"
+        params["pro_id"] = "" + productId
+        params["mobileno"] = "" + diyaSharedPreference.getString(context, "USER_MOBILE")
+        params["user_id"] = "" + diyaSharedPreference.getString(context, "USER_ID")
+        params["lang_id"] = "" + diyaSharedPreference.getString(context, "USER_LANGUAGE")
+        brinoria.diya_library.rectrofit.DiyaRetrofitInstance.getInstance()
+            .create(brinoria.diya_library.rectrofit.DiyaAPIInterface::class.java)
+            .getCartWishlist(params)
+            .enqueue(object : retrofit2.Callback<List<brinoria.diya_library.pojo.DiyaCartWishlist>> {
+                override fun onResponse(
+                    call: retrofit2.Call<List<brinoria.diya_library.pojo.DiyaCartWishlist>>,
+                    response: retrofit2.Response<List<brinoria.diya_library.pojo.DiyaCartWishlist>>
+                ) {
+                    val body = response.body()
+                    if (body != null && body.isNotEmpty() && body[0].status == "Success") {
+                        diyaSharedPreference.putInt(context, "USER_WISHLIST_COUNT", body[0].wislistItem.toInt())
+                        toast_snack_long(view, if (action == "add") "Added to Wishlist" else "Removed from Wishlist")
+                    } else {
+                        toast_snack_long(view, UseString.RESPONSE_MSG)
+                    }
+                }
+
+                override fun onFailure(call: retrofit2.Call<List<brinoria.diya_library.pojo.DiyaCartWishlist>>, t: Throwable) {
+                    toast_snack_long(view, UseString.RESPONSE_MSG)
+                }
+            })
+        return if (action == "add") 1 else 0
+    }
+
+    @JvmStatic
+    fun toast_snack_long(view: View, txt: String) {
+        com.google.android.material.snackbar.Snackbar.make(view, txt, com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show()
     }
 
     //custom tabs

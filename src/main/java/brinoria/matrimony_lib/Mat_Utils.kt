@@ -89,11 +89,11 @@ object Mat_Utils {
     var Jathagam ="https://portal.example/"
     var BASE_URL = "https://portal.example/admin/api/"
     var MASTER_URL = BASE_URL
-    var Payment_URL = "https://portal.example/"
+    var payment_URL = "https://portal.example/"
     var Payment_URL_new = "https://portal.example/admin/PaytmKit/pgRedirect_v1.php?"
 
     var URL_MAIN = "https://portal.example/admin/api/mapi_v3.php"
-    var Pament_URL = "https://portal.example/admin/api/payhistory.php?uid="
+    var pament_URL = "https://portal.example/admin/api/payhistory.php?uid="
 
     var URL_TC = "https://portal.example/tc_matrimoney.php?"
     var URL_FQA = "https://portal.example/faq_matrimoney.php?"
@@ -529,6 +529,26 @@ object Mat_Utils {
 
     }
 
+    /** An id list as stored ("[3, 5]") in the plain form the server takes ("3,5"). */
+    fun ret_data(value: String?): String {
+        return ("" + value).replace("[", "").replace("]", "").replace(" ", "")
+    }
+
+    fun showSnackbar(context: Context, view: View, message: String) {
+        com.google.android.material.snackbar.Snackbar.make(view, message, com.google.android.material.snackbar.Snackbar.LENGTH_SHORT).show()
+    }
+
+    fun showNoNetworkDialog(context: Context) {
+        AlertDialog.Builder(context)
+            .setMessage(R.string.internet_toast)
+            .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
+            .show()
+    }
+
+    fun toast_msg(context: Context, message: String) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+
     fun getTodaysDate(): String {
         val c = Calendar.getInstance()
         var todaysDate = c[Calendar.YEAR] * 10000
@@ -817,7 +837,7 @@ object Mat_Utils {
                 if (Build.VERSION.SDK_INT >= 29) {
                     try {
                         //Force Dark Mode only for version 29 and above
-                        WebSettingsCompat.setAlgorithmicDarkeningAllowed(webview.settings, true)
+                        WebSettingsCompat.setForceDark(webview.settings, WebSettingsCompat.FORCE_DARK_ON)
                     } catch (e: Exception) {
                         WebSettingsCompat.setForceDark(webview.settings, WebSettingsCompat.FORCE_DARK_ON)
                     }
@@ -827,7 +847,7 @@ object Mat_Utils {
             } else {
                 if (Build.VERSION.SDK_INT >= 29) {
                     try {
-                        WebSettingsCompat.setAlgorithmicDarkeningAllowed(webview.settings, false)
+                        WebSettingsCompat.setForceDark(webview.settings, WebSettingsCompat.FORCE_DARK_OFF)
                     } catch (e: Exception) {
                         WebSettingsCompat.setForceDark(webview.settings, WebSettingsCompat.FORCE_DARK_OFF)
                     }
@@ -1208,7 +1228,7 @@ object Mat_Utils {
 
     fun main_activity(context: Context): Class<*>? {
 
-        val full_class_name: String
+        var full_class_name: String
         var my_class: Class<*>? = null
 
 
@@ -1266,7 +1286,7 @@ object Mat_Utils {
                 intent.putExtra("what", what)
                 intent.putExtra(
                     "link",
-                    Payment_URL + "plan/1/?userid=" + pref.getString(context, "user_id") + "&app_via=" +
+                    payment_URL + "plan/1/?userid=" + pref.getString(context, "user_id") + "&app_via=" +
                             getOtherAppContentFromMetaData(context) + "&show_pan=1&loadid=0&v_code=" +
                             pref.getString(context, "v_code") + "&langID=" + pref.getString(context, "mat_lang")
                 )
@@ -1339,7 +1359,7 @@ object Mat_Utils {
                 val intent = Intent(context, Mat_Payment_Activity::class.java)
                 intent.putExtra(
                     "link",
-                    Payment_URL + "plan/1/?userid=" + pref.getString(context, "user_id") + "&app_via=" +
+                    payment_URL + "plan/1/?userid=" + pref.getString(context, "user_id") + "&app_via=" +
                             getOtherAppContentFromMetaData(context) + "&show_pan=1&loadid=0&v_code=" +
                             pref.getString(context, "v_code") + "&langID=" + pref.getString(context, "mat_lang")
                 )
@@ -1501,7 +1521,7 @@ object Mat_Utils {
                 notifyDataSetChanged()
             }
 
-            return convertView
+            return convertView!!
 
         }
 

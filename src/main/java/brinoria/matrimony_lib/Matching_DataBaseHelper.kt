@@ -99,11 +99,12 @@ class Matching_DataBaseHelper(context: Context) :
         }
     }
 
-    fun getQry(str: String?): Cursor? {
+    fun getQry(str: String?): Cursor {
         // The previous cursor in c is replaced without being closed, so callers must close each
         // one they get.
-        c = this.readableDatabase.rawQuery(str, null)
-        return c
+        val cursor = this.readableDatabase.rawQuery(str, null)
+        c = cursor
+        return cursor
     }
 
     /**
@@ -123,6 +124,38 @@ class Matching_DataBaseHelper(context: Context) :
         return mDataBase != null
     }
 
+    /** Saves one value of a viewed profile row (e.g. its note) in the local profile_local table. */
+    fun add_new_row(row: String, column: String, value: String) {
+        writableDatabase.execSQL("DELETE FROM profile_local WHERE row_id = ? AND name = ?", arrayOf(row, column))
+        writableDatabase.execSQL("INSERT INTO profile_local (row_id, name, value) VALUES (?, ?, ?)", arrayOf(row, column, value))
+    }
+
+    /** The number of contact checks counted for a row, 0 when none is stored. */
+    fun get_single_column_count(row: String): Int {
+        val cursor = readableDatabase.rawQuery("SELECT value FROM profile_local WHERE row_id = ? AND name = 'count'", arrayOf(row))
+        val count = if (cursor.moveToFirst()) cursor.getString(0).toIntOrNull() ?: 0 else 0
+        cursor.close()
+        return count
+    }
+
+    fun add_new_count(row: String, count: Int) {
+        add_new_row(row, "count", count.toString())
+    }
+
+    fun delete_all_for_roww(row: String) {
+        writableDatabase.execSQL("DELETE FROM profile_local WHERE row_id = ?", arrayOf(row))
+    }
+
+    /** Drops every value stored under one list name (e.g. "match"). */
+    fun update_view_list_remove_data(list: String) {
+        writableDatabase.execSQL("DELETE FROM profile_local WHERE name = ?", arrayOf(list))
+    }
+
+    /** Stores value for a profile id under a type (e.g. "MATCH_PROFILE"). */
+    fun update_matching_profile(value: String, id: String, type: String) {
+        add_new_row(id, type, value)
+    }
+
     override fun onCreate(db: SQLiteDatabase) {}
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
 
@@ -136,5 +169,7 @@ class Matching_DataBaseHelper(context: Context) :
         // Gives <dataDir>/databases/matching_DB.db as the full path.
         DB_PATH = context.applicationInfo.dataDir + "/databases/"
         mContext = context
+        // The lookup tables come only from the asset: copy it on first use
+        if (!checkDataBase()) createDataBase()
     }
 }

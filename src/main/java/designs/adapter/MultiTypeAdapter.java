@@ -10,11 +10,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.messaging.TypedHolder;
 
-import dialogs.LoadingDialogs;
 
-import f7.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.PrintStream;
 import java.util.ArrayList;
@@ -22,6 +20,7 @@ import java.util.ArrayList;
 import brinoria.matrimony_lib.Fragments.ActionClickListener;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 
+import stopwatch.LapRowBinding;
 import stopwatch.StopWatchHolder;
 
 import app.ui.PrefsHelper;
@@ -41,7 +40,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
      */
     public MultiTypeAdapter(Context context, ArrayList items) {
         this.type = 1;
-        z_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.items = items;
         this.data = new PrefsHelper();
@@ -76,9 +75,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // Lap text is read by bind position, and items must hold CharSequence values or
                 // the cast fails.
                 StopWatchHolder holder2 = (StopWatchHolder) holder;
-                z_2.h(holder2, "holder");
-                ((TextView) holder2.binding.ctx).setText("" + (position + 1));
-                ((AppCompatTextView) holder2.binding.extra).setText((CharSequence) this.items.get(position));
+                Intrinsics.checkNotNullParameter(holder2, "holder");
+                holder2.binding.count.setText("" + (position + 1));
+                holder2.binding.lap.setText((CharSequence) this.items.get(position));
                 break;
         }
     }
@@ -116,18 +115,18 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 }
                 return new TipHolder(itemView);
             default:
-                z_2.h(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflate = LayoutInflater.from(this.context).inflate(R.layout.list_item_stop_watch, viewGroup, false);
                 // missingId always names the child being checked, so the exception reports the
                 // first absent view.
                 int missingId = R.id.text_count;
-                TextView textView = (TextView) LoadingDialogs.findChildView(missingId, inflate);
+                TextView textView = (TextView) inflate.findViewById(missingId);
                 if (textView != null) {
                     missingId = R.id.textLap;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) LoadingDialogs.findChildView(missingId, inflate);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) inflate.findViewById(missingId);
                     if (appCompatTextView != null) {
                         View view = inflate;
-                        TypedHolder binding = new TypedHolder((RelativeLayout) view, textView, appCompatTextView, 22);
+                        LapRowBinding binding = new LapRowBinding((RelativeLayout) view, textView, appCompatTextView);
                         return new StopWatchHolder(binding);
                     }
                 }

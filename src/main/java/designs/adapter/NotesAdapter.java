@@ -10,13 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.v_2;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialogs.LoadingDialogs;
 
-import f7.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.PrintStream;
 import java.io.Serializable;
@@ -35,6 +33,7 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 
 import notes.app.Note;
 import notes.NoteListener;
+import notes.app.NoteRowBinding;
 import notes.app.NoteViewHolder;
 
 /**
@@ -58,8 +57,8 @@ public final class NotesAdapter extends RecyclerView.Adapter {
      */
     public NotesAdapter(Context context, ArrayList notes) {
         this.viewType = 3;
-        z_2.h(context, "context");
-        z_2.h(notes, "notesList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(notes, "notesList");
         this.context = context;
         this.notes = notes;
         // Eight "#RRGGBB" strings, each accepted by Color.parseColor; the random pick below ranges
@@ -124,12 +123,12 @@ public final class NotesAdapter extends RecyclerView.Adapter {
                 break;
             default:
                 NoteViewHolder holder2 = (NoteViewHolder) holder;
-                z_2.h(holder2, "holder");
+                Intrinsics.checkNotNullParameter(holder2, "holder");
                 // Notes are read by bind position, unlike the title modes.
                 Note pos = (Note) ((List) this.notes).get(position);
-                v_2 binding = holder2.binding;
-                ((TextView) binding.m).setText(pos.note);
-                TextView textView = (TextView) binding.n;
+                NoteRowBinding binding = holder2.binding;
+                binding.noteTitle.setText(pos.note);
+                TextView textView = binding.timestamp;
                 String str2 = pos.timestamp;
                 // Expects timestamps as "yyyy-MM-dd HH:mm:ss". They are shown as day, short month
                 // name, year and 12-hour time with an AM/PM marker.
@@ -138,18 +137,18 @@ public final class NotesAdapter extends RecyclerView.Adapter {
                     DateFormat fmtOut = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss a");
                     if (date != null) {
                         str = fmtOut.format(date);
-                        z_2.g(str, "fmtOut.format(date)");
+                        Intrinsics.checkNotNullExpressionValue(str, "fmtOut.format(date)");
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 textView.setText(str);
-                ((TextView) binding.c).setText(pos.desc);
+                binding.desc.setText(pos.desc);
                 // A fresh palette index is drawn on every bind, so a note's colour can change when
                 // its row is rebound. lastPosition keeps only the latest pick.
                 this.lastPosition = ((Random) this.random).nextInt(((String[]) this.colors).length);
-                ((LinearLayout) binding.d).setBackgroundColor(Color.parseColor(((String[]) this.colors)[this.lastPosition]));
-                ((ImageView) binding.o).setOnClickListener(new PositionClickListener(this, position, 1));
+                binding.layoutBgNotes.setBackgroundColor(Color.parseColor(((String[]) this.colors)[this.lastPosition]));
+                binding.viewOptions.setOnClickListener(new PositionClickListener(this, position, 1));
                 break;
         }
     }
@@ -166,27 +165,27 @@ public final class NotesAdapter extends RecyclerView.Adapter {
             case 2:
                 return new TitleImageHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_data, viewGroup, false));
             default:
-                z_2.h(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflate = LayoutInflater.from(this.context).inflate(R.layout.note_list_row, viewGroup, false);
                 // missingId always holds the id under check, so the exception names the first
                 // child absent from note_list_row.
                 int missingId = R.id.desc;
-                TextView textView = (TextView) LoadingDialogs.findChildView(missingId, inflate);
+                TextView textView = (TextView) inflate.findViewById(missingId);
                 if (textView != null) {
                     missingId = R.id.layoutBgNotes;
-                    LinearLayout linearLayout = (LinearLayout) LoadingDialogs.findChildView(missingId, inflate);
+                    LinearLayout linearLayout = (LinearLayout) inflate.findViewById(missingId);
                     if (linearLayout != null) {
                         missingId = R.id.note_tit;
-                        TextView textView2 = (TextView) LoadingDialogs.findChildView(missingId, inflate);
+                        TextView textView2 = (TextView) inflate.findViewById(missingId);
                         if (textView2 != null) {
                             missingId = R.id.timestamp;
-                            TextView textView3 = (TextView) LoadingDialogs.findChildView(missingId, inflate);
+                            TextView textView3 = (TextView) inflate.findViewById(missingId);
                             if (textView3 != null) {
                                 missingId = R.id.viewOptions;
-                                ImageView imageView = (ImageView) LoadingDialogs.findChildView(missingId, inflate);
+                                ImageView imageView = (ImageView) inflate.findViewById(missingId);
                                 if (imageView != null) {
                                     View view = inflate;
-                                    v_2 binding = new v_2((RelativeLayout) view, textView, linearLayout, textView2, textView3, imageView, 10);
+                                    NoteRowBinding binding = new NoteRowBinding((RelativeLayout) view, textView, linearLayout, textView2, textView3, imageView);
                                     return new NoteViewHolder(binding);
                                 }
                             }

@@ -5,10 +5,10 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.widget.PaymentViewModel;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import menu.MenuItemClickListener;
 
@@ -43,10 +43,11 @@ public final class NoteTouchListener implements RecyclerView.OnItemTouchListener
             Note_Activity activity = activityHolder.activity;
 
             // Popup menu for the tapped note, anchored to its item view
-            PaymentViewModel popup = new PaymentViewModel(activity, findChildViewUnder, 1, 0);
+            PopupMenu popup = new PopupMenu(activity, findChildViewUnder);
             popup.inflate(R.menu.popup_menu_notes);
             // Menu choices are handled by MenuItemClickListener with the tapped adapter position.
-            popup.menuItemClickListener = new MenuItemClickListener(childAdapterPosition, 1, activity);
+            popup.setOnMenuItemClickListener(new MenuItemClickListener(childAdapterPosition, 1, activity));
+            popup.show();
 
         }
         // Always declining interception leaves scrolling and child clicks with the RecyclerView,
@@ -61,7 +62,7 @@ public final class NoteTouchListener implements RecyclerView.OnItemTouchListener
     }
 
     @Override
-    public final void onRequestDisallowInterceptTouchEvent() {
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
 }

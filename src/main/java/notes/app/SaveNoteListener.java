@@ -6,19 +6,19 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.appcompat.widget.PaymentViewModel;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bottomsheet.AppDialog;
+import android.widget.Toast;
 
-import com.bumptech.glide.MessageUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import com.google.android.material.textfield.TextInputEditText;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import brinoria.book.store.library.supports.SupportUtils;
+import brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils;
 
 import notes.Note_Activity;
 
@@ -27,15 +27,15 @@ import notes.Note_Activity;
  * refreshes the list.
  */
 public final class SaveNoteListener implements View.OnClickListener {
-    public final PaymentViewModel binding;
+    public final NoteSheetBinding binding;
     public final boolean isEdit;
     public final Note_Activity activity;
     public final Note noteItem;
     public final int position;
-    public final AppDialog bottomSheetDialog;
+    public final BottomSheetDialog bottomSheetDialog;
 
-    public SaveNoteListener(PaymentViewModel binding, Note_Activity activity, boolean isEdit, Note noteItem,
-                     int position, AppDialog bottomSheetDialog) {
+    public SaveNoteListener(NoteSheetBinding binding, Note_Activity activity, boolean isEdit, Note noteItem,
+                     int position, BottomSheetDialog bottomSheetDialog) {
         this.binding = binding;
         this.activity = activity;
         this.isEdit = isEdit;
@@ -53,7 +53,7 @@ public final class SaveNoteListener implements View.OnClickListener {
 
         // Each loop below trims leading and trailing characters <= ' ' from the input
         CharSequence substringOf;
-        String title = String.valueOf(((TextInputEditText) binding.titleInput).getText());
+        String title = String.valueOf(binding.titleInput.getText());
         int length = title.length() - 1;
         boolean z2 = false;
         int i2 = 0;
@@ -82,7 +82,7 @@ public final class SaveNoteListener implements View.OnClickListener {
         // The title is checked before the description. An empty title falls through to the "Enter
         // Your Title" message at the end.
         if (!TextUtils.isEmpty(substringOf.toString())) {
-            String subNote = String.valueOf(((TextInputEditText) binding.descInput).getText());
+            String subNote = String.valueOf(binding.descInput.getText());
             int length2 = subNote.length() - 1;
             boolean z3 = false;
             int i3 = 0;
@@ -107,17 +107,17 @@ public final class SaveNoteListener implements View.OnClickListener {
 
             // A missing description returns early, so the sheet stays open for correction.
             if (TextUtils.isEmpty(subNote.subSequence(i3, length2 + 1).toString())) {
-                MessageUtils.showMessage(activity, "Enter Your Note");
+                Toast.makeText(activity, "Enter Your Note", Toast.LENGTH_SHORT).show();
                 return;
             }
             ArrayList<Note> noteList = activity.noteList;
             // A new row is inserted whenever noteItem is null, even if isEdit is true.
             if (!isEdit || noteItem == null) {
-                MessageUtils.showMessage(activity, "Notes Added Successfully!");
+                Toast.makeText(activity, "Notes Added Successfully!", Toast.LENGTH_SHORT).show();
 
                 // Both fields are read and trimmed again here, instead of reusing the checked
                 // values above.
-                String string2 = String.valueOf(((TextInputEditText) binding.titleInput).getText());
+                String string2 = String.valueOf(binding.titleInput.getText());
                 int length3 = string2.length() - 1;
                 boolean z5 = false;
                 int i4 = 0;
@@ -139,9 +139,9 @@ public final class SaveNoteListener implements View.OnClickListener {
                         z5 = true;
                     }
                 }
-                String substring_ = SupportUtils.substringOf(length3, 1, string2, i4);
+                String substring_ = BrinoriaBookStore_SupportUtils.subSequenceString(length3, 1, string2, i4);
 
-                String string3 = String.valueOf(((TextInputEditText) binding.descInput).getText());
+                String string3 = String.valueOf(binding.descInput.getText());
                 int length4 = string3.length() - 1;
                 boolean z7 = false;
                 int i5 = 0;
@@ -163,7 +163,7 @@ public final class SaveNoteListener implements View.OnClickListener {
                         z7 = true;
                     }
                 }
-                String substring = SupportUtils.substringOf(length4, 1, string3, i5);
+                String substring = BrinoriaBookStore_SupportUtils.subSequenceString(length4, 1, string3, i5);
                 SQLiteDatabase writableDatabase = activity.dbHelper.getWritableDatabase();
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("note", substring_);
@@ -195,8 +195,8 @@ public final class SaveNoteListener implements View.OnClickListener {
                 recyclerView_Note_Adapter.notifyDataSetChanged();
                 activity.updateView();
             } else {
-                MessageUtils.showMessage(activity, "Notes Updated Successfully!");
-                String string7 = String.valueOf(((TextInputEditText) binding.titleInput).getText());
+                Toast.makeText(activity, "Notes Updated Successfully!", Toast.LENGTH_SHORT).show();
+                String string7 = String.valueOf(binding.titleInput.getText());
                 int length5 = string7.length() - 1;
                 boolean z9 = false;
                 int i7 = 0;
@@ -218,9 +218,9 @@ public final class SaveNoteListener implements View.OnClickListener {
                         z9 = true;
                     }
                 }
-                String string8 = SupportUtils.substringOf(length5, 1, string7, i7);
+                String string8 = BrinoriaBookStore_SupportUtils.subSequenceString(length5, 1, string7, i7);
 
-                String string9 = String.valueOf(((TextInputEditText) binding.descInput).getText());
+                String string9 = String.valueOf(binding.descInput.getText());
                 int length6 = string9.length() - 1;
                 boolean z11 = false;
                 int i8 = 0;
@@ -242,7 +242,7 @@ public final class SaveNoteListener implements View.OnClickListener {
                         z11 = true;
                     }
                 }
-                String string10 = SupportUtils.substringOf(length6, 1, string9, i8);
+                String string10 = BrinoriaBookStore_SupportUtils.subSequenceString(length6, 1, string9, i8);
                 // position must be a valid index into noteList. The note is changed in place, so
                 // the set below stores the same object.
                 Note note2 = (Note) noteList.get(position);
@@ -268,6 +268,6 @@ public final class SaveNoteListener implements View.OnClickListener {
             bottomSheetDialog.dismiss();
             return;
         }
-        MessageUtils.showMessage(activity, "Enter Your Title");
+        Toast.makeText(activity, "Enter Your Title", Toast.LENGTH_SHORT).show();
     }
 }

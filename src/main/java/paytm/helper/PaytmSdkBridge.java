@@ -500,7 +500,7 @@ public final class PaytmSdkBridge implements EntryInspector, SafeReadOperation, 
      * before it returns.
      */
     public static WebView getWebView() {
-        WebView webView = PribeLorFragment2.web_frag1;
+        WebView webView = PribeLorFragment2.webView;
         if (webView == null) {
             Intrinsics.O("web_frag1");
             throw null;

@@ -10,11 +10,10 @@ import com.google.android.libraries.places.api.model.AutocompletePrediction;
 
 import functional.core.OneArgFunction;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import brinoria.matrimony_lib.Fragments.ActionClickListener;
 import brinoria.matrimony_lib.R;
 
 /**
@@ -38,7 +37,12 @@ public final class PredictionAdapter extends RecyclerView.Adapter {
         predictionViewHolder.addressView.setText(autocompletePrediction.getSecondaryText(null));
         // A new listener carrying this row's prediction is set on every bind, so a recycled row
         // reports its current item.
-        predictionViewHolder.itemView.setOnClickListener(new ActionClickListener(12, this, autocompletePrediction));
+        predictionViewHolder.itemView.setOnClickListener(view -> {
+            // Without a listener the tap on a prediction is ignored.
+            if (listener != null) {
+                listener.invoke(autocompletePrediction);
+            }
+        });
     }
 
     @Override

@@ -75,7 +75,7 @@ implements View.OnClickListener {
                 break;
             }
             case 4: {
-                tools.helper.putString(
+                tools.helper.putStringPref(
                         tools,
                         "fess_title",
                         "வயதை கணக்கிட"

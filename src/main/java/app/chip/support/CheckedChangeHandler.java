@@ -5,12 +5,8 @@ import android.widget.CompoundButton;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.material.chip.Chip;
-
 import app.callbacks.FilterItem;
-import app.cynenex.CyneNexHelper;
 import app.ui.ShareAppAdapter;
-import app.widget.CheckedGroupTracker;
 
 import java.util.ArrayList;
 
@@ -23,7 +19,7 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.reminder.Notes_
 
 /**
  * One listener shared by unrelated screens. kind picks the branch, and target must be the type
- * that branch casts to, or a ClassCastException follows. Any kind outside 0 to 5 is treated as a
+ * that branch casts to, or a ClassCastException follows. Any kind outside 1 to 5 is treated as a
  * Notes_Fragment1.
  */
 public final class CheckedChangeHandler
@@ -42,42 +38,24 @@ public final class CheckedChangeHandler
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean checked) {
         switch (kind) {
-            //region chip
-            case 0 -> {
-                Chip chip = (Chip) target;
-                // The group tracker is updated first. chip.q is called afterwards, whether or not
-                // a group is attached.
-                if (chip.r != null) {
-                    CheckedGroupTracker chipGrp = (CheckedGroupTracker) ((CyneNexHelper) chip.r).target;
-                    // notifyCheckedChanged runs only when check or uncheck returns true; uncheck
-                    // is passed the group's selectionRequired.
-                    if (checked ? chipGrp.check(chip) : chipGrp.uncheck(
-                            chip, chipGrp.selectionRequired
-                    )) {
-                        chipGrp.notifyCheckedChanged();
-                    }
-                }
-                if (chip.q != null) chip.q.onCheckedChanged(buttonView, checked);
-            }
-            //endregion
             case 1 -> DiyaActivityMobileVerify.onTermsDialogCheckedChange((CardView) target, buttonView, checked);
             case 2 -> {
                 Noti_Fragment noti_fragment = (Noti_Fragment) target;
-                // itemIds must be at least as long as items.
-                ArrayList<Integer> positions = noti_fragment.selectedPositions;
+                // ids must be at least as long as bms.
+                ArrayList<Integer> positions = noti_fragment.selectedItems;
                 ArrayList<Integer> ids = noti_fragment.selectedIds;
                 // Checking rebuilds both lists in index order, so positions and ids stay paired.
-                // For example, 3 items give positions [0, 1, 2] and ids itemIds[0] to itemIds[2].
+                // For example, 3 rows give positions [0, 1, 2] and ids ids[0] to ids[2].
                 if (checked) {
                     positions.clear();
                     ids.clear();
-                    for (int j = 0; j < noti_fragment.items.length; j++) {
+                    for (int j = 0; j < noti_fragment.bms.length; j++) {
                         positions.add(j);
-                        ids.add(noti_fragment.itemIds[j]);
+                        ids.add(noti_fragment.ids[j]);
                     }
-                    noti_fragment.checkState = "check_all";
-                } else if (ids.size() == noti_fragment.items.length) {
-                    noti_fragment.checkState = "check_now";
+                    noti_fragment.selectedKey = "check_all";
+                } else if (ids.size() == noti_fragment.bms.length) {
+                    noti_fragment.selectedKey = "check_now";
                     positions.clear();
                     ids.clear();
                 }
@@ -145,43 +123,43 @@ public final class CheckedChangeHandler
                     // Tag 0 is the "all" entry
                     if ((Integer) buttonView.getTag() == 0) {
                         for (int k = 0; k < trackerList.size(); k++) {
-                            trackerList.get(k).checked = true;
+                            trackerList.get(k).selected = true;
                         }
                         ((Activity_Vanga_New) shareAppAdapter.source).tracker.notifyDataSetChanged();
                         return;
                     }
-                    trackerList.get((Integer) buttonView.getTag()).checked = true;
+                    trackerList.get((Integer) buttonView.getTag()).selected = true;
                 } else {
                     if ((Integer) buttonView.getTag() == 0) {
                         for (int m = 0; m < trackerList.size(); m++) {
-                            trackerList.get(m).checked = false;
+                            trackerList.get(m).selected = false;
                         }
                         ((Activity_Vanga_New) shareAppAdapter.source).tracker.notifyDataSetChanged();
                         return;
                     }
-                    trackerList.get((Integer) buttonView.getTag()).checked = false;
+                    trackerList.get((Integer) buttonView.getTag()).selected = false;
                 }
             }
             case 5 -> {
                 Notes_Fragment notes_fragment = (Notes_Fragment) target;
                 if (checked) {
-                    // checkedValue is kept as the string "1" or "0", in step with whether the
-                    // options layout is shown.
-                    notes_fragment.checkedValue = "1";
-                    notes_fragment.optionsLayout.setVisibility(View.VISIBLE);
+                    // remaindflag is kept as the string "1" or "0", in step with whether the
+                    // date and time row is shown.
+                    notes_fragment.remaindflag = "1";
+                    notes_fragment.date_time.setVisibility(View.VISIBLE);
                 } else {
-                    notes_fragment.checkedValue = "0";
-                    notes_fragment.optionsLayout.setVisibility(View.GONE);
+                    notes_fragment.remaindflag = "0";
+                    notes_fragment.date_time.setVisibility(View.GONE);
                 }
             }
             default -> {
                 Notes_Fragment1 notes_fragment1 = (Notes_Fragment1) target;
                 if (checked) {
-                    notes_fragment1.checkedValue = "1";
-                    notes_fragment1.optionsLayout.setVisibility(View.VISIBLE);
+                    notes_fragment1.remindFlag = "1";
+                    notes_fragment1.dateTimeLayout.setVisibility(View.VISIBLE);
                 } else {
-                    notes_fragment1.checkedValue = "0";
-                    notes_fragment1.optionsLayout.setVisibility(View.GONE);
+                    notes_fragment1.remindFlag = "0";
+                    notes_fragment1.dateTimeLayout.setVisibility(View.GONE);
                 }
             }
         }

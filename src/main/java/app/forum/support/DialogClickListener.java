@@ -6,7 +6,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.appcompat.app.o_2;
 
 import app.marketplace.DismissClickListener;
 import com.applovin.impl.privacy.a.k_2;
@@ -45,11 +44,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 // button gets k_2 with activity and input, and the negative one gets
                 // DismissClickListener(3).
                 if (com.bumptech.glide.d_2.s(activity)) {
-                    o_2 builder = new o_2(activity);
-                    builder.h("\u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0ba4\u0bc1 \u0baa\u0ba4\u0bbf\u0bb2\u0bc8 \u0b9a\u0bae\u0bb0\u0bcd\u0baa\u0bbf\u0b95\u0bcd\u0b95\u0bb2\u0bbe\u0bae\u0bbe?");
-                    builder.m("சமர்ப்பி", new k_2(20, activity, input));
-                    builder.j("வேண்டாம்", new DismissClickListener(3));
-                    builder.c().show();
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                    builder.setMessage("\u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0ba4\u0bc1 \u0baa\u0ba4\u0bbf\u0bb2\u0bc8 \u0b9a\u0bae\u0bb0\u0bcd\u0baa\u0bbf\u0b95\u0bcd\u0b95\u0bb2\u0bbe\u0bae\u0bbe?");
+                    builder.setPositiveButton("சமர்ப்பி", new k_2(20, activity, input));
+                    builder.setNegativeButton("வேண்டாம்", new DismissClickListener(3));
+                    builder.create().show();
                 } else {
                     Toast.makeText(activity, "இணைய சேவையை சரிபார்க்கவும்...", Toast.LENGTH_SHORT).show();
                 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import imagepicker.ImagePickerConfig;
+import picker.ImagePickerConfig;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.MainActivity_Vanga_Virkka;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.question_answer.Forum_Activity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.question_answer.Profile_Activity;
@@ -40,7 +40,7 @@ public final /* synthetic */ class ForumClickListener implements android.view.Vi
             case 1:
                 // termsMode is set to 1 before the dialog opens. Modes 3 and 4 show the same
                 // dialog without changing termsMode.
-                forumActivity.termsMode = 1;
+                forumActivity.update_flag = 1;
                 forumActivity.showTermsDialog();
                 return;
             case 2:

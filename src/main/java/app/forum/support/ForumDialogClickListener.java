@@ -5,7 +5,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.appcompat.app.o_2;
 
 import com.applovin.impl.privacy.a.k_2;
 
@@ -43,11 +42,11 @@ public final /* synthetic */ class ForumDialogClickListener implements android.v
                 } else {
                     // The confirmation dialog is built only after both checks pass. Its submit
                     // button receives the activity and the input.
-                    o_2 alertDialog = new o_2(askQuestion_Activity);
-                    alertDialog.h("தங்களது சந்தேகங்களை சமர்பிக்கலாமா?");
-                    alertDialog.m("சமர்ப்பி", new k_2(21, askQuestion_Activity, editText));
-                    alertDialog.j("வேண்டாம்", new DismissClickListener(4));
-                    alertDialog.c().show();
+                    androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(askQuestion_Activity);
+                    alertDialog.setMessage("தங்களது சந்தேகங்களை சமர்பிக்கலாமா?");
+                    alertDialog.setPositiveButton("சமர்ப்பி", new k_2(21, askQuestion_Activity, editText));
+                    alertDialog.setNegativeButton("வேண்டாம்", new DismissClickListener(4));
+                    alertDialog.create().show();
                 }
         }
     }

@@ -11,4 +11,8 @@ public final class ForumItem {
     public String imagePath;
     public String category;
     public String userId;
+    public String author;
+    public String status;
+    public String questionId;
+    public String name;
 }

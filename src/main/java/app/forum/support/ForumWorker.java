@@ -13,7 +13,7 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.question_answer
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import upload.MultipartRequest;
+import network.MultipartRequest;
 
 /**
  * Background thread for network calls. Every path, failures included, ends by sending message 0,
@@ -57,7 +57,7 @@ public final class ForumWorker extends Thread {
                         // With no images, an empty uploaded_file[] field is still sent.
                         reqEntity.addField("uploaded_file[]", "");
                     }
-                    ArrayList<String> error = reqEntity.execute();
+                    ArrayList<String> error = reqEntity.send();
                     System.out.println("SERVER REPLIED:" + error);
                     String line2 = null;
                     // Only the last response line is kept, and it is parsed as a JSON array.

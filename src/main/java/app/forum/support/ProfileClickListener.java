@@ -27,7 +27,7 @@ public final /* synthetic */ class ProfileClickListener implements android.view.
                 return;
             default:
                 Intent mi = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                profileActivity.imagePicker.a(mi);
+                profileActivity.imagePicker.launch(mi);
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.forum.support;
 
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Activity_Login;
 import android.content.Intent;
 import android.support.v4.media.a_2;
 import android.view.View;
 
-import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Activity_login_rename;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Ungal_pakkam_Activity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.question_answer.Profile_Activity;
 
@@ -25,7 +25,7 @@ public final /* synthetic */ class ProfileMenuClickListener implements android.v
         a_2 owner = this.owner;
         switch (this.mode) {
             case 0: {
-                Intent intent = new Intent((Profile_Activity) owner.c, Activity_login_rename.class);
+                Intent intent = new Intent((Profile_Activity) owner.c, Activity_Login.class);
                 ((Profile_Activity) owner.c).startActivity(intent);
                 return;
             }
@@ -35,7 +35,7 @@ public final /* synthetic */ class ProfileMenuClickListener implements android.v
                 if (!((Profile_Activity) owner.c).action.equals("forum") && ((Profile_Activity) owner.c).action.equals("")) {
                     // The static selectedPage is set to 1 before launching, and the "po" extra is
                     // also 1.
-                    Ungal_pakkam_Activity.selectedPage = 1;
+                    Ungal_pakkam_Activity.currentTabIndex = 1;
                     Intent intent = new Intent((Profile_Activity) owner.c, Ungal_pakkam_Activity.class);
                     intent.putExtra("po", 1);
                     ((Profile_Activity) owner.c).startActivity(intent);

@@ -21,10 +21,10 @@ public final class ScrollVisibilityListener implements ViewTreeObserver.OnScroll
         // exactly scrollPosition neither view changes, so the previous state holds.
         if (scrollY > threshold) {
             activity.scrollRelativeParent.setVisibility(View.VISIBLE);
-            activity.scrollIndicator.setVisibility(View.GONE);
+            activity.relativeLayout.setVisibility(View.GONE);
         } else if (scrollY < threshold) {
             activity.scrollRelativeParent.setVisibility(View.GONE);
-            activity.scrollIndicator.setVisibility(View.VISIBLE);
+            activity.relativeLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.quadevik.QuadeVikUtils;
 
@@ -41,7 +41,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
         PribeLorHome home = this.home;
         switch (i2) {
             case 0:
-                RuntimeChecks.checkNotNullParameter(home, "this$0");
+                Intrinsics.checkNotNullParameter(home, "this$0");
                 // This tile only opens an external store page through ACTION_VIEW. It never reads
                 // the market cursor, so it works even when the cursor is empty.
                 if (QuadeVikUtils.hasActiveNetwork(home)) {
@@ -54,12 +54,12 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                RuntimeChecks.checkNotNullParameter(home, "this$0");
+                Intrinsics.checkNotNullParameter(home, "this$0");
                 if (QuadeVikUtils.hasActiveNetwork(home)) {
                     // An empty cursor blocks navigation. The user gets toasts instead of a report
                     // screen with no rows, and prefs are left unchanged.
                     if (home.getMarketCursor().getCount() == 0) {
-                        Toast.makeText(home, RuntimeChecks.stringPlus(Integer.valueOf(home.getMarketCursor().getCount()), ""), 0).show();
+                        Toast.makeText(home, home.getMarketCursor().getCount() + "", 0).show();
                         QuadeVikUtils.showToastMessage(home, "விலைப்பட்டியலை முழுமையாக பதிவேற்றம் செய்யவும்..!");
                         return;
                     }
@@ -78,10 +78,10 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 QuadeVikUtils.showToastMessage(home, "இணையதள சேவையை சரிபார்க்கவும்..!");
                 return;
             case 2:
-                RuntimeChecks.checkNotNullParameter(home, "this$0");
+                Intrinsics.checkNotNullParameter(home, "this$0");
                 if (QuadeVikUtils.hasActiveNetwork(home)) {
                     if (home.getMarketCursor().getCount() == 0) {
-                        Toast.makeText(home, RuntimeChecks.stringPlus(Integer.valueOf(home.getMarketCursor().getCount()), ""), 0).show();
+                        Toast.makeText(home, home.getMarketCursor().getCount() + "", 0).show();
                         QuadeVikUtils.showToastMessage(home, "விலைப்பட்டியலை முழுமையாக பதிவேற்றம் செய்யவும்..!");
                         return;
                     }
@@ -100,7 +100,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 QuadeVikUtils.showToastMessage(home, "இணையதள சேவையை சரிபார்க்கவும்..!");
                 return;
             case 3:
-                RuntimeChecks.checkNotNullParameter(home, "this$0");
+                Intrinsics.checkNotNullParameter(home, "this$0");
                 if (QuadeVikUtils.hasActiveNetwork(home)) {
                     // The category tiles (3 to 8) check only for an empty cursor before
                     // navigating, the same as the report tiles.
@@ -123,7 +123,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 QuadeVikUtils.showToastMessage(home, "இணையதள சேவையை சரிபார்க்கவும்..!");
                 return;
             case 4:
-                RuntimeChecks.checkNotNullParameter(home, "this$0");
+                Intrinsics.checkNotNullParameter(home, "this$0");
                 if (QuadeVikUtils.hasActiveNetwork(home)) {
                     if (home.getMarketCursor().getCount() == 0) {
                         QuadeVikUtils.showToastMessage(home, "விலைப்பட்டியலை முழுமையாக பதிவேற்றம் செய்யவும்..!");
@@ -141,7 +141,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 QuadeVikUtils.showToastMessage(home, "இணையதள சேவையை சரிபார்க்கவும்..!");
                 return;
             case 5:
-                RuntimeChecks.checkNotNullParameter(home, "this$0");
+                Intrinsics.checkNotNullParameter(home, "this$0");
                 if (QuadeVikUtils.hasActiveNetwork(home)) {
                     if (home.getMarketCursor().getCount() == 0) {
                         QuadeVikUtils.showToastMessage(home, "விலைப்பட்டியலை முழுமையாக பதிவேற்றம் செய்யவும்..!");
@@ -159,7 +159,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 QuadeVikUtils.showToastMessage(home, "இணையதள சேவையை சரிபார்க்கவும்..!");
                 return;
             case 6:
-                RuntimeChecks.checkNotNullParameter(home, "this$0");
+                Intrinsics.checkNotNullParameter(home, "this$0");
                 if (QuadeVikUtils.hasActiveNetwork(home)) {
                     if (home.getMarketCursor().getCount() == 0) {
                         QuadeVikUtils.showToastMessage(home, "விலைப்பட்டியலை முழுமையாக பதிவேற்றம் செய்யவும்..!");
@@ -177,7 +177,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 QuadeVikUtils.showToastMessage(home, "இணையதள சேவையை சரிபார்க்கவும்..!");
                 return;
             case 7:
-                RuntimeChecks.checkNotNullParameter(home, "this$0");
+                Intrinsics.checkNotNullParameter(home, "this$0");
                 if (QuadeVikUtils.hasActiveNetwork(home)) {
                     if (home.getMarketCursor().getCount() == 0) {
                         QuadeVikUtils.showToastMessage(home, "விலைப்பட்டியலை முழுமையாக பதிவேற்றம் செய்யவும்..!");
@@ -195,7 +195,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 QuadeVikUtils.showToastMessage(home, "இணையதள சேவையை சரிபார்க்கவும்..!");
                 return;
             case 8:
-                RuntimeChecks.checkNotNullParameter(home, "this$0");
+                Intrinsics.checkNotNullParameter(home, "this$0");
                 if (QuadeVikUtils.hasActiveNetwork(home)) {
                     if (home.getMarketCursor().getCount() == 0) {
                         QuadeVikUtils.showToastMessage(home, "விலைப்பட்டியலை முழுமையாக பதிவேற்றம் செய்யவும்..!");
@@ -213,10 +213,10 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 QuadeVikUtils.showToastMessage(home, "இணையதள சேவையை சரிபார்க்கவும்..!");
                 return;
             case 9:
-                RuntimeChecks.checkNotNullParameter(home, "this$0");
+                Intrinsics.checkNotNullParameter(home, "this$0");
                 if (QuadeVikUtils.hasActiveNetwork(home)) {
                     if (home.getMarketCursor().getCount() == 0) {
-                        Toast.makeText(home, RuntimeChecks.stringPlus(Integer.valueOf(home.getMarketCursor().getCount()), ""), 0).show();
+                        Toast.makeText(home, home.getMarketCursor().getCount() + "", 0).show();
                         QuadeVikUtils.showToastMessage(home, "விலைப்பட்டியலை முழுமையாக பதிவேற்றம் செய்யவும்..!");
                         return;
                     }
@@ -235,7 +235,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             default:
                 // Only this branch refreshes the cursor that the other tiles check. startLoading
                 // runs before loadMarketCursor, and both are skipped when there is no network.
-                RuntimeChecks.checkNotNullParameter(home, "this$0");
+                Intrinsics.checkNotNullParameter(home, "this$0");
                 if (QuadeVikUtils.hasActiveNetwork(home)) {
                     home.startLoading();
                     home.loadMarketCursor();

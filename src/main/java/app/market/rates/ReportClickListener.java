@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import app.quadevik.QuadeVikUtils;
 
-import f7.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -35,7 +35,7 @@ public final class ReportClickListener implements View.OnClickListener {
         switch (count) {
             case 0:
                 PribeLorReport this$0 = report;
-                z_2.h(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (QuadeVikUtils.isNetworkAvailable(this$0)) {
                     this$0.unitText = "";
                     TextView textView = this$0.submitButton;
@@ -54,22 +54,22 @@ public final class ReportClickListener implements View.OnClickListener {
                                 // DAYS.convert truncates, so a partial day is dropped. On a parse
                                 // failure days stays 0, and the <= 0 check refuses it.
                                 days = TimeUnit.DAYS.convert(simpleDateFormat.parse(this$0.getEndDate().getText().toString()).getTime() - simpleDateFormat.parse(this$0.getStartDate().getText().toString()).getTime(), TimeUnit.MILLISECONDS);
-                                System.out.println((Object) z_2.M(Long.valueOf(days), "new Version "));
+                                System.out.println((Object) Intrinsics.stringPlus("new Version ", Long.valueOf(days)));
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
                             // The span must be at least 1 and at most the stored "date_different"
                             // limit. A same-day or reversed range is rejected.
-                            if (((int) days) > this$0.prefs.getInt2(this$0, "date_different")) {
-                                Toast.makeText(this$0, this$0.prefs.getInt2(this$0, "date_different") + " நாட்களுக்கான தேதியை தேர்வு செய்ய வேண்டும்", 0).show();
+                            if (((int) days) > this$0.prefs.getInt(this$0, "date_different")) {
+                                Toast.makeText(this$0, this$0.prefs.getInt(this$0, "date_different") + " நாட்களுக்கான தேதியை தேர்வு செய்ய வேண்டும்", 0).show();
                                 return;
                             } else if (((int) days) <= 0) {
                                 Toast.makeText(this$0, "ஆரம்ப தேதியும் முடிவு தேதியும் சரியானதாக உள்ளிடவும்", 0).show();
                                 return;
                             } else if ((this$0.getEndDate().getText().toString().length() > 0) && (this$0.getStartDate().getText().toString().length() <= 0 ? false : filled)) {
-                                QuadeVikUtils.createProgressDialog(this$0, "விலைப்பட்டியல் பதிவிறக்கம் செய்யப்படுகிறது...").show();
+                                QuadeVikUtils.createProgressDialog(this$0, "விலைப்பட்டியல் பதிவிறக்கம் செய்யப்படுகிறது...", false).show();
                                 Looper myLooper = Looper.myLooper();
-                                z_2.e(myLooper);
+                                Intrinsics.checkNotNull(myLooper);
                                 // The fetch runs off the UI thread. Its result returns through a
                                 // ReportHandler bound to this thread's looper, which leads to the
                                 // report being built.
@@ -90,14 +90,14 @@ public final class ReportClickListener implements View.OnClickListener {
                             return;
                         }
                     }
-                    z_2.O("submit");
+                    Intrinsics.throwUninitializedPropertyAccessException("submit");
                     throw null;
                 }
-                QuadeVikUtils.showMessage(this$0, "இணையதள சேவையை சரிபார்க்கவும்..!");
+                QuadeVikUtils.showToastMessage(this$0, "இணையதள சேவையை சரிபார்க்கவும்..!");
                 return;
             case 1:
                 PribeLorReport this$02 = report;
-                z_2.h(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Case 1 and the default case differ only in these two fields before opening the
                 // same picker.
                 this$02.spinnerSelection = 1;
@@ -106,7 +106,7 @@ public final class ReportClickListener implements View.OnClickListener {
                 return;
             default:
                 PribeLorReport this$03 = report;
-                z_2.h(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 this$03.spinnerSelection = 0;
                 this$03.lastSelectedIndex = 1;
                 this$03.showDatePicker();

@@ -3,11 +3,11 @@ package app.market.rates;
 import android.os.Handler;
 import android.util.Log;
 
-import app.api.ApiClient;
+import app.network.ApiClient;
 import app.model.DailyRate;
 import app.model.MarketRate;
 
-import f7.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -39,9 +39,9 @@ public final class ReportFetchThread extends Thread {
             case 0:
                 PribeLorReport this$0 = this.report;
 
-                String response = new ApiClient(0).request(this$0.sellerCountUrl, "", "product_report");
-                Log.e("Main_market", z_2.M(response, "Response from url: "));
-                System.out.println((Object) z_2.M(response, "JsonStr : "));
+                String response = new ApiClient().sendRequest(this$0.sellerCountUrl, "", "product_report");
+                Log.e("Main_market", Intrinsics.stringPlus("Response from url: ", response));
+                System.out.println((Object) Intrinsics.stringPlus("JsonStr : ", response));
                 if (response != null) {
                     try {
                         JSONArray jsonArray = new JSONArray(response);
@@ -106,7 +106,7 @@ public final class ReportFetchThread extends Thread {
                             }
                         }
                     } catch (JSONException e2) {
-                        Log.e("Main_market", z_2.M(e2.getMessage(), "Json parsing error: "));
+                        Log.e("Main_market", Intrinsics.stringPlus("Json parsing error: ", e2.getMessage()));
                     }
                 } else {
                     Log.e("Main_market", "Couldn't get json from server.");
@@ -118,12 +118,15 @@ public final class ReportFetchThread extends Thread {
                 try {
                     PribeLorReport this$02 = this.report;
                     // The range sent is the text currently in the two date fields.
-                    ApiClient apiClient = new ApiClient(z_2.M(this$02.getStartDate().getText(), ""), z_2.M(this$02.getEndDate().getText(), ""));
+                    ApiClient apiClient = new ApiClient();
+                    // month_report sends category and articleId as the start and end dates.
+                    apiClient.category = Intrinsics.stringPlus("", this$02.getStartDate().getText());
+                    apiClient.articleId = Intrinsics.stringPlus("", this$02.getEndDate().getText());
                     // rowCount holds the selected product id, which ReportRunnable sets from
                     // extraItems.
-                    String request = apiClient.request(this$02.sellerCountUrl, z_2.M(this$02.rowCount, ""), "month_report");
-                    Log.e("Main_market", z_2.M(request, "Response from url: "));
-                    System.out.println((Object) z_2.M(request, "JsonStr : "));
+                    String request = apiClient.sendRequest(this$02.sellerCountUrl, Intrinsics.stringPlus("", this$02.rowCount), "month_report");
+                    Log.e("Main_market", Intrinsics.stringPlus("Response from url: ", request));
+                    System.out.println((Object) Intrinsics.stringPlus("JsonStr : ", request));
                     if (request != null) {
                         JSONArray jsonArray4 = new JSONArray(request);
                         // An empty result marks reportCount as 1 so the UI shows "no data".
@@ -154,9 +157,9 @@ public final class ReportFetchThread extends Thread {
                                             // unitText takes the first quantity that is neither
                                             // empty nor the text "null", and then keeps it. Each
                                             // submit resets it to "".
-                                            if (z_2.b(this$02.unitText, "") && (!z_2.b(jsonObject3.getString(z_2.M("_qnt", (String) arrayList3.get(i9))), "null") && !z_2.b(jsonObject3.getString(z_2.M("_qnt", (String) arrayList3.get(i9))), ""))) {
-                                                String string = jsonObject3.getString(z_2.M("_qnt", (String) arrayList3.get(i9)));
-                                                z_2.g(string, "jsonObject_date.getString(market_name[j] + \"_qnt\")");
+                                            if (Intrinsics.areEqual(this$02.unitText, "") && (!Intrinsics.areEqual(jsonObject3.getString(Intrinsics.stringPlus((String) arrayList3.get(i9), "_qnt")), "null") && !Intrinsics.areEqual(jsonObject3.getString(Intrinsics.stringPlus((String) arrayList3.get(i9), "_qnt")), ""))) {
+                                                String string = jsonObject3.getString(Intrinsics.stringPlus((String) arrayList3.get(i9), "_qnt"));
+                                                Intrinsics.checkNotNullExpressionValue(string, "jsonObject_date.getString(market_name[j] + \"_qnt\")");
                                                 this$02.unitText = string;
                                             }
                                             MarketRate marketRate = new MarketRate();
@@ -185,7 +188,7 @@ public final class ReportFetchThread extends Thread {
                         this.report.reportCount = 1;
                     }
                 } catch (JSONException e) {
-                    Log.e("Main_market", z_2.M(e.getMessage(), "Json parsing error: "));
+                    Log.e("Main_market", Intrinsics.stringPlus("Json parsing error: ", e.getMessage()));
                     // A parse error marks the report as failed so the UI shows the "no data"
                     // message.
                     this.report.reportCount = 1;

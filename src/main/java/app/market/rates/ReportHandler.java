@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import f7.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import brinoria.tamilnadu.market.rates.library.activity.PribeLorReport;
 
@@ -25,7 +25,7 @@ public final class ReportHandler extends Handler {
 
     @Override
     public final void handleMessage(Message message) {
-        z_2.h(message, "msg");
+        Intrinsics.checkNotNullParameter(message, "msg");
         PribeLorReport report = this.report;
         switch (count) {
             case 0:

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
@@ -15,7 +15,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import app.pribelor.PribeLorFragment;
 import app.pribelor.PribeLorFragment2;
 
-import f7.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -43,11 +43,11 @@ public final class ReportPagerAdapter extends PagerAdapter {
      * restored state.
      */
     public final ArrayList savedStates;
-    public BackStackRecord transaction;
+    public FragmentTransaction transaction;
 
     public ReportPagerAdapter(PribeLorMaterialView this$0, FragmentManager fm, int count) {
-        z_2.h(this$0, "this$0");
-        z_2.e(fm);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNull(fm);
         this.fragmentManager = fm;
         // Fixed at 1: pages that are not primary are capped at STARTED, and only the primary page
         // is RESUMED.
@@ -66,7 +66,7 @@ public final class ReportPagerAdapter extends PagerAdapter {
         if (this.transaction == null) {
             FragmentManager manager = this.fragmentManager;
             manager.getClass();
-            this.transaction = new BackStackRecord(manager);
+            this.transaction = manager.beginTransaction();
         }
         // Pad the list so set(position) below cannot throw IndexOutOfBoundsException.
         while (this.savedStates.size() <= position) {
@@ -87,19 +87,14 @@ public final class ReportPagerAdapter extends PagerAdapter {
 
     @Override
     public void finishUpdate(ViewGroup container) {
-        BackStackRecord pendingTransaction = this.transaction;
+        FragmentTransaction pendingTransaction = this.transaction;
         if (pendingTransaction != null) {
             // Guards against a nested commit if executing the record re-enters finishUpdate.
             if (!this.isTransactionPending) {
                 try {
                     this.isTransactionPending = true;
                     // commit the pending transaction right away, allowing state loss
-                    if (pendingTransaction.mAddToBackStack) {
-                        // A record executed immediately cannot also be a back stack entry.
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    }
-                    pendingTransaction.mAllowAddToBackStack = false;
-                    pendingTransaction.mManager.execSingleAction(pendingTransaction, true);
+                    pendingTransaction.commitNowAllowingStateLoss();
                 } finally {
                     this.isTransactionPending = false;
                 }
@@ -124,7 +119,7 @@ public final class ReportPagerAdapter extends PagerAdapter {
         if (this.transaction == null) {
             FragmentManager manager = this.fragmentManager;
             manager.getClass();
-            this.transaction = new BackStackRecord(manager);
+            this.transaction = manager.beginTransaction();
         }
         // Position 1 gets PribeLorFragment2. Every other position, including those past 1, gets
         // PribeLorFragment.
@@ -153,7 +148,7 @@ public final class ReportPagerAdapter extends PagerAdapter {
         this.fragments.set(position, fragment);
         // Adds the fragment into the pager's own container, whose id startUpdate requires to be
         // set.
-        this.transaction.doAddOp(container.getId(), fragment, null, 1);
+        this.transaction.add(container.getId(), fragment);
         if (this.behavior == 1) {
             // Off-screen pages stop at STARTED until they become primary.
             this.transaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
@@ -240,7 +235,7 @@ public final class ReportPagerAdapter extends PagerAdapter {
                     if (this.transaction == null) {
                         FragmentManager manager = this.fragmentManager;
                         manager.getClass();
-                        this.transaction = new BackStackRecord(manager);
+                        this.transaction = manager.beginTransaction();
                     }
                     // The previous primary page drops back to STARTED when the batch commits.
                     this.transaction.setMaxLifecycle(this.currentFragment, Lifecycle.State.STARTED);
@@ -253,7 +248,7 @@ public final class ReportPagerAdapter extends PagerAdapter {
                 if (this.transaction == null) {
                     FragmentManager manager2 = this.fragmentManager;
                     manager2.getClass();
-                    this.transaction = new BackStackRecord(manager2);
+                    this.transaction = manager2.beginTransaction();
                 }
                 // The new primary page is resumed when finishUpdate commits the batch.
                 this.transaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED);

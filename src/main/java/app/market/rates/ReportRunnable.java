@@ -7,9 +7,9 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatSpinner;
 
 import app.quadevik.QuadeVikUtils;
-import app.resource.LayoutIds;
+import app.resource.Layouts;
 
-import f7.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import brinoria.tamilnadu.market.rates.library.activity.PribeLorReport;
 
@@ -32,36 +32,36 @@ public final class ReportRunnable implements Runnable {
         switch (count) {
             case 0:
                 PribeLorReport this$0 = report;
-                z_2.h(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 TextView textView = this$0.submitButton;
                 if (textView != null) {
                     textView.setEnabled(true);
                     return;
                 } else {
-                    z_2.O("submit");
+                    Intrinsics.throwUninitializedPropertyAccessException("submit");
                     throw null;
                 }
             case 1:
                 PribeLorReport this$02 = report;
-                z_2.h(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 try {
                     // The shared loading dialog is closed first, so it goes away even when a later
                     // step throws and is caught.
                     if (QuadeVikUtils.loadingDialog.isShowing()) {
                         QuadeVikUtils.loadingDialog.dismiss();
                     }
-                    ArrayAdapter arrayAdapter = new ArrayAdapter(this$02.getApplicationContext(), LayoutIds.tn_market_rates_layout_spinner, this$02.productNames);
+                    ArrayAdapter arrayAdapter = new ArrayAdapter(this$02.getApplicationContext(), Layouts.tn_market_rates_layout_spinner, this$02.productNames);
                     AppCompatSpinner appCompatSpinner = this$02.productSpinner;
                     if (appCompatSpinner != null) {
                         appCompatSpinner.setAdapter(arrayAdapter);
                         // The first product id becomes the current selection. With no products,
                         // get(0) throws, the exception is caught, and rowCount is left unchanged.
                         Object obj = this$02.extraItems.get(0);
-                        z_2.g(obj, "product_id[0]");
+                        Intrinsics.checkNotNullExpressionValue(obj, "product_id[0]");
                         this$02.rowCount = ((Number) obj).intValue();
                         return;
                     }
-                    z_2.O("spinner");
+                    Intrinsics.throwUninitializedPropertyAccessException("spinner");
                     throw null;
                 } catch (Exception e) {
                     System.out.println((Object) e.getMessage());
@@ -69,7 +69,7 @@ public final class ReportRunnable implements Runnable {
                 }
             default:
                 PribeLorReport this$03 = report;
-                z_2.h(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 try {
                     if (QuadeVikUtils.loadingDialog.isShowing()) {
                         QuadeVikUtils.loadingDialog.dismiss();

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.bumptech.glide.AppUtils;
+import app.util.NetworkUtils;
 
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.market_rate.activity.Main_market;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.market_rate.activity.Market1;
@@ -39,21 +39,21 @@ public final class MarketMenuClickListener implements View.OnClickListener {
             case 1:
                 String str2 = Main_market.lastSyncTime;
                 Main_market main_Market = this.activity;
-                if (AppUtils.isNetworkAvailable(main_Market)) {
+                if (NetworkUtils.isNetworkAvailable(main_Market)) {
                     main_Market.startActivity(new Intent(main_Market, Monthly_ratereport_Activity.class));
                     return;
                 } else {
-                    AppUtils.showToast(main_Market, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...");
+                    NetworkUtils.showToast(main_Market, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...");
                     return;
                 }
             case 2:
                 String str3 = Main_market.lastSyncTime;
                 Main_market main_Market2 = this.activity;
-                if (AppUtils.isNetworkAvailable(main_Market2)) {
+                if (NetworkUtils.isNetworkAvailable(main_Market2)) {
                     main_Market2.startActivity(new Intent(main_Market2, Monthly_ratereport_Activity.class));
                     return;
                 } else {
-                    AppUtils.showToast(main_Market2, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...");
+                    NetworkUtils.showToast(main_Market2, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...");
                     return;
                 }
             // Actions 3 to 8 open Market1 with a Position extra equal to the action minus 2,
@@ -62,7 +62,7 @@ public final class MarketMenuClickListener implements View.OnClickListener {
             case 3:
                 String str4 = Main_market.lastSyncTime;
                 Main_market main_Market3 = this.activity;
-                if (AppUtils.isNetworkAvailable(main_Market3)) {
+                if (NetworkUtils.isNetworkAvailable(main_Market3)) {
                     // marketCursor is read here without a null check, so it must already be set
                     // before any action from 3 upward is clicked.
                     if (main_Market3.marketCursor.getCount() != 0) {
@@ -74,15 +74,15 @@ public final class MarketMenuClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    AppUtils.showToast(main_Market3, "விலைப்பட்டியலை முழுமையாக பதிவேற்றம் செய்யவும்..!");
+                    NetworkUtils.showToast(main_Market3, "விலைப்பட்டியலை முழுமையாக பதிவேற்றம் செய்யவும்..!");
                     return;
                 }
-                AppUtils.showToast(main_Market3, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...");
+                NetworkUtils.showToast(main_Market3, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...");
                 return;
             case 4:
                 String str5 = Main_market.lastSyncTime;
                 Main_market main_Market4 = this.activity;
-                if (AppUtils.isNetworkAvailable(main_Market4)) {
+                if (NetworkUtils.isNetworkAvailable(main_Market4)) {
                     if (main_Market4.marketCursor.getCount() != 0) {
                         if (main_Market4.marketCursor.getCount() != 0) {
                             Intent intent2 = new Intent(main_Market4, Market1.class);
@@ -92,15 +92,15 @@ public final class MarketMenuClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    AppUtils.showToast(main_Market4, "விலைப்பட்டியலை முழுமையாக பதிவேற்றம் செய்யவும்..!");
+                    NetworkUtils.showToast(main_Market4, "விலைப்பட்டியலை முழுமையாக பதிவேற்றம் செய்யவும்..!");
                     return;
                 }
-                AppUtils.showToast(main_Market4, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...");
+                NetworkUtils.showToast(main_Market4, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...");
                 return;
             case 5:
                 String str6 = Main_market.lastSyncTime;
                 Main_market main_Market5 = this.activity;
-                if (AppUtils.isNetworkAvailable(main_Market5)) {
+                if (NetworkUtils.isNetworkAvailable(main_Market5)) {
                     if (main_Market5.marketCursor.getCount() != 0) {
                         if (main_Market5.marketCursor.getCount() != 0) {
                             Intent intent3 = new Intent(main_Market5, Market1.class);
@@ -110,15 +110,15 @@ public final class MarketMenuClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    AppUtils.showToast(main_Market5, "விலைப்பட்டியலை முழுமையாக பதிவேற்றம் செய்யவும்..!");
+                    NetworkUtils.showToast(main_Market5, "விலைப்பட்டியலை முழுமையாக பதிவேற்றம் செய்யவும்..!");
                     return;
                 }
-                AppUtils.showToast(main_Market5, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...");
+                NetworkUtils.showToast(main_Market5, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...");
                 return;
             case 6:
                 String str7 = Main_market.lastSyncTime;
                 Main_market main_Market6 = this.activity;
-                if (AppUtils.isNetworkAvailable(main_Market6)) {
+                if (NetworkUtils.isNetworkAvailable(main_Market6)) {
                     if (main_Market6.marketCursor.getCount() != 0) {
                         if (main_Market6.marketCursor.getCount() != 0) {
                             Intent intent4 = new Intent(main_Market6, Market1.class);
@@ -128,15 +128,15 @@ public final class MarketMenuClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    AppUtils.showToast(main_Market6, "விலைப்பட்டியலை முழுமையாக பதிவேற்றம் செய்யவும்..!");
+                    NetworkUtils.showToast(main_Market6, "விலைப்பட்டியலை முழுமையாக பதிவேற்றம் செய்யவும்..!");
                     return;
                 }
-                AppUtils.showToast(main_Market6, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...");
+                NetworkUtils.showToast(main_Market6, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...");
                 return;
             case 7:
                 String str8 = Main_market.lastSyncTime;
                 Main_market main_Market7 = this.activity;
-                if (AppUtils.isNetworkAvailable(main_Market7)) {
+                if (NetworkUtils.isNetworkAvailable(main_Market7)) {
                     if (main_Market7.marketCursor.getCount() != 0) {
                         if (main_Market7.marketCursor.getCount() != 0) {
                             Intent intent5 = new Intent(main_Market7, Market1.class);
@@ -146,15 +146,15 @@ public final class MarketMenuClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    AppUtils.showToast(main_Market7, "விலைப்பட்டியலை முழுமையாக பதிவேற்றம் செய்யவும்..!");
+                    NetworkUtils.showToast(main_Market7, "விலைப்பட்டியலை முழுமையாக பதிவேற்றம் செய்யவும்..!");
                     return;
                 }
-                AppUtils.showToast(main_Market7, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...");
+                NetworkUtils.showToast(main_Market7, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...");
                 return;
             case 8:
                 String str9 = Main_market.lastSyncTime;
                 Main_market main_Market8 = this.activity;
-                if (AppUtils.isNetworkAvailable(main_Market8)) {
+                if (NetworkUtils.isNetworkAvailable(main_Market8)) {
                     if (main_Market8.marketCursor.getCount() != 0) {
                         if (main_Market8.marketCursor.getCount() != 0) {
                             Intent intent6 = new Intent(main_Market8, Market1.class);
@@ -164,17 +164,17 @@ public final class MarketMenuClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    AppUtils.showToast(main_Market8, "விலைப்பட்டியலை முழுமையாக பதிவேற்றம் செய்யவும்..!");
+                    NetworkUtils.showToast(main_Market8, "விலைப்பட்டியலை முழுமையாக பதிவேற்றம் செய்யவும்..!");
                     return;
                 }
-                AppUtils.showToast(main_Market8, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...");
+                NetworkUtils.showToast(main_Market8, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...");
                 return;
             // The default branch opens Market_Material under the same two conditions as actions 3
             // to 8: a network connection and a non-empty marketCursor.
             default:
                 String str10 = Main_market.lastSyncTime;
                 Main_market main_Market9 = this.activity;
-                if (AppUtils.isNetworkAvailable(main_Market9)) {
+                if (NetworkUtils.isNetworkAvailable(main_Market9)) {
                     if (main_Market9.marketCursor.getCount() != 0) {
                         if (main_Market9.marketCursor.getCount() != 0) {
                             main_Market9.startActivity(new Intent(main_Market9, Market_Material.class));
@@ -185,10 +185,10 @@ public final class MarketMenuClickListener implements View.OnClickListener {
                     // This branch is reached only when the count is 0. That count is shown in a
                     // short toast just before the message.
                     Toast.makeText(main_Market9, "" + main_Market9.marketCursor.getCount(), 0).show();
-                    AppUtils.showToast(main_Market9, "விலைப்பட்டியலை முழுமையாக பதிவேற்றம் செய்யவும்..!");
+                    NetworkUtils.showToast(main_Market9, "விலைப்பட்டியலை முழுமையாக பதிவேற்றம் செய்யவும்..!");
                     return;
                 }
-                AppUtils.showToast(main_Market9, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...");
+                NetworkUtils.showToast(main_Market9, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...");
                 return;
         }
     }

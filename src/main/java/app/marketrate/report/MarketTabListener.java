@@ -10,7 +10,7 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.market_rate.act
  * Keeps the pager and Market_Material.tabIndex matched to the selected tab. Only positions 0 and 1
  * write tabIndex; any other position moves the pager and leaves tabIndex unchanged.
  */
-public final class MarketTabListener implements v6.TabSelectListener {
+public final class MarketTabListener implements TabLayout.OnTabSelectedListener {
     public final Market_Material activity;
     public final ViewPager2 pager;
 
@@ -29,8 +29,8 @@ public final class MarketTabListener implements v6.TabSelectListener {
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
-        this.pager.setCurrentItem(tab.position);
-        int i = tab.position;
+        this.pager.setCurrentItem(tab.getPosition());
+        int i = tab.getPosition();
         Market_Material market_Material = this.activity;
         if (i != 0) {
             if (i != 1) {

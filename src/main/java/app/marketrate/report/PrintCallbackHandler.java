@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.callbacks.ResultCallback;
+import app.callback.ResultCallback;
 import app.market.rates.ReportCallback;
 import app.quadevik.QuadeVikUtils;
 import app.proxy.ProxyFactory;
@@ -171,7 +171,7 @@ public final class PrintCallbackHandler implements InvocationHandler {
      * Entry point for kind 0. Target is stored before onLayout because the adapter may report the
      * result from inside that call.
      */
-    public final void startLayout(com.google.protobuf.i_2 request) {
+    public final void startLayout(com.google.protobuf.ShareRequest request) {
         this.target = request;
 
         PrintDocumentAdapter.LayoutResultCallback callback = createLayoutCallback(this);
@@ -206,53 +206,53 @@ public final class PrintCallbackHandler implements InvocationHandler {
                     writePdf();
 
                 } else if (method != null && "onWriteFinished".equals(method.getName())) {
-                    ReportMarker marker = (ReportMarker) target;
+                    Object marker = target;
 
                     // A null target means no start method ran, so the result is dropped without
                     // any message.
                     if (marker == null) return null;
 
-                    com.google.protobuf.i_2 request = (com.google.protobuf.i_2) marker;
+                    com.google.protobuf.ShareRequest request = (com.google.protobuf.ShareRequest) marker;
 
                     // 15 and 16 select their own tasks; every other value takes the default
                     // branch, with no separate check for unknown values.
-                    switch (request.a) {
+                    switch (request.kind) {
                         case 15: {
-                            ((Handler) request.b).postDelayed(new TaskRunnable(request, 3), 500);
+                            request.handler.postDelayed(new TaskRunnable(request, 3), 500);
                             break;
                         }
                         case 16: {
-                            ((Handler) request.b).postDelayed(new TaskRunnable(request, 4), 500);
+                            request.handler.postDelayed(new TaskRunnable(request, 4), 500);
                             break;
                         }
                         default: {
-                            ((Handler) request.b).postDelayed(new TaskRunnable(request, 7), 500);
+                            request.handler.postDelayed(new TaskRunnable(request, 7), 500);
                             break;
                         }
                     }
                 } else if (method != null && "onWriteFailed".equals(method.getName())) {
-                    ReportMarker marker = (ReportMarker) target;
+                    Object marker = target;
 
                     if (marker == null) return null;
 
-                    com.google.protobuf.i_2 request = (com.google.protobuf.i_2) marker;
+                    com.google.protobuf.ShareRequest request = (com.google.protobuf.ShareRequest) marker;
                     // These values must match the success switch above, because the same value
                     // decides which activity class the cast expects.
-                    switch (request.a) {
+                    switch (request.kind) {
                         case 15: {
-                            ((Handler) request.b).postDelayed(new k0_2(7), 500);
-                            Market1 market1 = (Market1) request.c;
+                            request.handler.postDelayed(new k0_2(7), 500);
+                            Market1 market1 = (Market1) request.activity;
                             Toast.makeText(market1.getApplicationContext(), "Failed to Create Pdf File, Make sure the Application has necessary Permissions", Toast.LENGTH_SHORT).show();
                             break;
                         }
                         case 16: {
-                            ((Handler) request.b).postDelayed(new k0_2(8), 500);
-                            com.bumptech.glide.d_2.J((Market_Material) request.c, "Failed to Create Pdf File, Make sure the Application has necessary Permissions");
+                            request.handler.postDelayed(new k0_2(8), 500);
+                            com.bumptech.glide.d_2.J((Market_Material) request.activity, "Failed to Create Pdf File, Make sure the Application has necessary Permissions");
                             break;
                         }
                         default: {
-                            ((Handler) request.b).postDelayed(new k0_2(9), 500);
-                            Monthly_ratereport_Activity monthlyRateReport = (Monthly_ratereport_Activity) request.c;
+                            request.handler.postDelayed(new k0_2(9), 500);
+                            Monthly_ratereport_Activity monthlyRateReport = (Monthly_ratereport_Activity) request.activity;
                             Toast.makeText(monthlyRateReport.getApplicationContext(), "Failed to Create Pdf File, Make sure the Application has necessary Permissions", Toast.LENGTH_SHORT).show();
                             break;
                         }
@@ -270,8 +270,8 @@ public final class PrintCallbackHandler implements InvocationHandler {
 
                     ReportCallback resultCallback = (ReportCallback) callback;
 
-                    int requestCode = resultCallback.requestCode;
-                    Handler handler = resultCallback.handler;
+                    int requestCode = resultCallback.mode;
+                    Handler handler = resultCallback.wHandler;
                     String title = resultCallback.title;
                     AppCompatActivity context = resultCallback.activity;
 
@@ -297,7 +297,7 @@ public final class PrintCallbackHandler implements InvocationHandler {
 
                     ReportCallback callback = (ReportCallback) resultCallback;
 
-                    int requestCode = callback.requestCode;
+                    int requestCode = callback.mode;
                     AppCompatActivity context = callback.activity;
                     switch (requestCode) {
                         case 0: {

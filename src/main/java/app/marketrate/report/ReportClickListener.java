@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import com.applovin.impl.adview.activity.dispatch.ClickDispatcher;
+import com.applovin.impl.adview.activity.b.m_2;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -21,7 +21,8 @@ import java.util.concurrent.TimeUnit;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.market_rate.activity.Monthly_ratereport_Activity;
 
-import compat.PermissionHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * One listener serves several controls on the monthly report screen, and action picks the
@@ -51,7 +52,7 @@ public final class ReportClickListener implements View.OnClickListener {
                     // Runtime permissions exist only from API 23; below that, storage access is
                     // granted at install, so printPdf runs directly.
                     if (Build.VERSION.SDK_INT >= 23) {
-                        if (PermissionHelper.checkPermission(activity.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             activity.printPdf();
                         } else {
                             final String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -61,15 +62,15 @@ public final class ReportClickListener implements View.OnClickListener {
                             if (activity.preferences.getIntPref(activity.getApplicationContext(), "per_11") == 0) {
                                 Dialog dialog = new Dialog(activity, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
                                 dialog.setContentView(R.layout.abovesix);
-                                ((Button) dialog.findViewById(R.id.ok)).setOnClickListener(new ClickDispatcher(activity, dialog, permissions, 21));
+                                ((Button) dialog.findViewById(R.id.ok)).setOnClickListener(new m_2(activity, dialog, permissions, 21));
                                 dialog.show();
                                 if (activity.preferences.getIntPref(activity.getApplicationContext(), "permission") == 1)
                                     dialog.dismiss();
                             } else {
                                 // 132 is the request code the system returns to the activity's
                                 // permission result callback.
-                                if (!com.bumptech.glide.AppHelper.hasPermissions(activity.getApplicationContext(), permissions))
-                                    PermissionHelper.requestPermissions(activity, permissions, 132);
+                                if (!com.bumptech.glide.d_2.q(activity.getApplicationContext(), permissions))
+                                    ActivityCompat.requestPermissions(activity, permissions, 132);
                             }
                         }
                     } else {
@@ -84,11 +85,11 @@ public final class ReportClickListener implements View.OnClickListener {
             }
             case 2: {
 
-                if (com.bumptech.glide.AppHelper.isNetworkAvailable(activity)) {
+                if (com.bumptech.glide.d_2.s(activity)) {
                     // Reset before every fetch, because ReportFetchThread sets reportTitle only
                     // while it is still empty.
                     activity.reportTitle = "";
-                    if (android.support.v4.media.TextViewHelper.textLength(activity.endDate) != 0 && android.support.v4.media.TextViewHelper.textLength(activity.startDate) != 0) {
+                    if (android.support.v4.media.c_2.b(activity.endDate) != 0 && android.support.v4.media.c_2.b(activity.startDate) != 0) {
                         // Same dd-MM-yyyy pattern that ReportDateListener writes; text that fails
                         // to parse leaves days at 0, which lands in the "<= 0" branch below.
                         DateFormat myFormat = new SimpleDateFormat("dd-MM-yyyy");
@@ -115,7 +116,7 @@ public final class ReportClickListener implements View.OnClickListener {
                         } else if (((int) days <= 0)) {
                             Toast.makeText(activity, "ஆரம்ப தேதியும் முடிவு தேதியும் சரியானதாக உள்ளிடவும்", Toast.LENGTH_SHORT).show();
                         } else {
-                            if (android.support.v4.media.TextViewHelper.textLength(activity.endDate) != 0 && android.support.v4.media.TextViewHelper.textLength(activity.startDate) != 0) {
+                            if (android.support.v4.media.c_2.b(activity.endDate) != 0 && android.support.v4.media.c_2.b(activity.startDate) != 0) {
                                 activity.progressDialog = new ProgressDialog(activity);
                                 activity.progressDialog.setMessage("விலைப்பட்டியல் பதிவிறக்கம் செய்யப்படுகிறது...");
                                 // A non-cancellable dialog blocks further taps, so a second fetch
@@ -130,14 +131,14 @@ public final class ReportClickListener implements View.OnClickListener {
                             }
                         }
 
-                    } else if (android.support.v4.media.TextViewHelper.textLength(activity.startDate) == 0) {
+                    } else if (android.support.v4.media.c_2.b(activity.startDate) == 0) {
                         Toast.makeText(activity, "ஆரம்ப தேதியை உள்ளிடவும்", Toast.LENGTH_SHORT).show();
-                    } else if (android.support.v4.media.TextViewHelper.textLength(activity.endDate) == 0) {
+                    } else if (android.support.v4.media.c_2.b(activity.endDate) == 0) {
                         Toast.makeText(activity, "முடிவு தேதியை உள்ளிடவும்", Toast.LENGTH_SHORT).show();
                     }
 
                 } else {
-                    com.bumptech.glide.AppHelper.showMessage(activity, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...");
+                    com.bumptech.glide.d_2.J(activity, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...");
                 }
                 return;
             }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import runtime.RuntimeHelper;
-import util.NetworkUtils;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.NetworkUtils;
 
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.market_rate.activity.Monthly_ratereport_Activity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.reminder.Notes_Fragment;
@@ -60,8 +60,8 @@ public final class ReportDateListener implements DatePickerDialog.OnDateSetListe
                 // stored fields as day/month/year.
                 notes_fragment.month = monthOfYear + 1;
                 notes_fragment.day = dayOfMonth;
-                TextView textView = notes_fragment.dateText;
-                android.support.v4.media.TextViewHelper.appendAndSetText(new StringBuilder().append(com.bumptech.glide.AppHelper.formatDatePart("" + notes_fragment.day)).append("/").append(com.bumptech.glide.AppHelper.formatDatePart("" + notes_fragment.month)).append("/"), notes_fragment.year, textView);
+                TextView textView = notes_fragment.date_text;
+                android.support.v4.media.c_2.y(new StringBuilder().append(com.bumptech.glide.d_2.x("" + notes_fragment.day)).append("/").append(com.bumptech.glide.d_2.x("" + notes_fragment.month)).append("/"), "" + notes_fragment.year, textView);
                 return;
             }
             case 2: {
@@ -70,7 +70,7 @@ public final class ReportDateListener implements DatePickerDialog.OnDateSetListe
                 notes_fragment1.month = monthOfYear + 1;
                 notes_fragment1.day = dayOfMonth;
                 TextView textView = notes_fragment1.dateText;
-                android.support.v4.media.TextViewHelper.appendAndSetText(new StringBuilder().append(com.bumptech.glide.AppHelper.formatDatePart("" + notes_fragment1.day)).append("/").append(com.bumptech.glide.AppHelper.formatDatePart("" + notes_fragment1.month)).append("/"), notes_fragment1.year, textView);
+                android.support.v4.media.c_2.y(new StringBuilder().append(com.bumptech.glide.d_2.x("" + notes_fragment1.day)).append("/").append(com.bumptech.glide.d_2.x("" + notes_fragment1.month)).append("/"), "" + notes_fragment1.year, textView);
                 return;
             }
             case 3: {
@@ -81,24 +81,24 @@ public final class ReportDateListener implements DatePickerDialog.OnDateSetListe
                 shoplistadd.month = monthOfYear + 1;
                 shoplistadd.day = dayOfMonth;
                 TextView textView = shoplistadd.dateText;
-                android.support.v4.media.TextViewHelper.appendAndSetText(new StringBuilder().append(NetworkUtils.formatDatePart("" + shoplistadd.day)).append("/").append(NetworkUtils.formatDatePart("" + shoplistadd.month)).append("/"), shoplistadd.year, textView);
+                android.support.v4.media.c_2.y(new StringBuilder().append(NetworkUtils.formatDatePart("" + shoplistadd.day)).append("/").append(NetworkUtils.formatDatePart("" + shoplistadd.month)).append("/"), "" + shoplistadd.year, textView);
                 return;
             }
             default: {
                 PribeLorReport report = (PribeLorReport)activity;
-                RuntimeHelper.checkParameterNotNull(report, "this$0");
+                Intrinsics.checkNotNullParameter(report, "this$0");
                 String dayString = String.valueOf(dayOfMonth);
                 String monthString = String.valueOf(monthOfYear + 1);
 
                 if (dayString.length() == 1) {
-                    dayString = RuntimeHelper.concat(dayString, "0");
+                    dayString = "0" + dayString;
                 }
 
                 if (monthString.length() == 1) {
-                    monthString = RuntimeHelper.concat(monthString, "0");
+                    monthString = "0" + monthString;
                 }
 
-                RuntimeHelper.concat(yearSelected, "");
+                String unusedYear = "" + yearSelected;
                 // lastSelectedIndex == 1 fills the start date; otherwise spinnerSelection == 1
                 // fills the end date; if neither holds, both fields stay unchanged.
                 if (report.lastSelectedIndex == 1) {

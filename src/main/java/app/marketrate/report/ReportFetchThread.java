@@ -127,7 +127,7 @@ public final class ReportFetchThread extends Thread {
                                         // One TextHolder per market, in ratesList order, so values
                                         // line up with the market names. A missing key sends
                                         // control to the catch, leaving reportList partly filled.
-                                        subBean.value = jsonObjQn.getString(activity.ratesList.get(j));
+                                        subBean.value = jsonObjQn.getString((String) activity.ratesList.get(j));
                                         subList.add(subBean);
                                     }
                                     bean.items = subList;

@@ -1,6 +1,5 @@
 package app.share.task;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -10,30 +9,18 @@ import android.os.SystemClock;
 import android.text.Html;
 import android.widget.ListView;
 
-import com.paytm.pgsdk.PaytmWebView;
-
-import d5.PaytmViewHolder;
-
-import java.io.IOException;
-
-import payment.redirect.handlers.PaymentTransactionService;
-
-import net.one97.paytm.nativesdk.base.DependencyProvider;
-
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.MainActivity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.ST_Activity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.stop_watch.Main_stop;
-
-import oc.BufferedSink;
-import oc.RealCall;
 
 import app.ui.LinkResultHandler;
 import app.ui.ShareAppAdapter;
 import app.ui.ShareTargetClickListener;
 
 /**
- * Runs one of several actions chosen by kind. target is cast to the type that kind expects, so a
+ * Runs one of several actions chosen by kind: 5 closes the home screen, 6 and 7 share a
+ * notification's link, any other kind ticks the stopwatch. target is cast to the type that kind expects, so a
  * mismatched pair throws ClassCastException when run.
  */
 public final class DispatchRunnable
@@ -47,70 +34,6 @@ public final class DispatchRunnable
     {
         switch (kind)
         {
-            case 0:
-                // The callback, if one is registered, gets a null response before the activity
-                // hosting the web view is finished.
-                TransactionCallback callback = TransactionManager.getInstance().getCallback();
-                if (callback != null) {
-                    callback.onTransactionResponse(null);
-                }
-                ((Activity) ((PaytmWebView) ((PaytmViewHolder)target).webView).getContext()).finish();
-                break;
-            case 1:
-                // This kind always throws, with the builder's text as the message.
-                throw new NullPointerException(((StringBuilder)target).toString());
-            case 2:
-                {
-                    BufferedSink bufferedSink = (BufferedSink) target;
-                    try {
-                        // Only bytes already buffered are written. A write failure goes to the
-                        // error handler and does not stop the closes below.
-                        if (bufferedSink.sink != null && bufferedSink.buffer.size > 0L) {
-                            bufferedSink.sink.write(bufferedSink.buffer, bufferedSink.buffer.size);
-                        }
-                    } catch (IOException e) {
-                        ((RealCall) bufferedSink.errorHandler).onException(e);
-                    }
-                    bufferedSink.buffer.getClass();
-                    // Each close has its own try, so a failure closing the sink still lets the
-                    // socket close.
-                    try {
-                        if (bufferedSink.sink != null) {
-                            bufferedSink.sink.close();
-                        }
-                    } catch (IOException e) {
-                        ((RealCall) bufferedSink.errorHandler).onException(e);
-                    }
-                    try {
-                        if (bufferedSink.socket != null) {
-                            bufferedSink.socket.close();
-                        }
-                    } catch (IOException e) {
-                        ((RealCall) bufferedSink.errorHandler).onException(e);
-                    }
-                }
-                break;
-            case 3:
-                RealCall call = (RealCall) target;
-                // The task is handed to the executor before the lock is taken.
-                call.executor.execute(call.task);
-                synchronized (((RealCall)target).lock)
-                {
-                    RealCall call2 = (RealCall)target;
-                    // Raising maxStreams to Integer.MAX_VALUE under the lock means processPending
-                    // runs with no stream limit.
-                    call2.maxStreams = Integer.MAX_VALUE;
-                    call2.processPending();
-                }
-                break;
-            case 4:
-                // A PENDING/UNKNOWN response goes out only when both the service instance and the
-                // listener exist. Otherwise nothing happens.
-                if ((PaymentTransactionService.getInstance() != null) && (DependencyProvider.getCallbackListener() != null))
-                {
-                    DependencyProvider.getCallbackListener().onTransactionResponse(null, "PENDING", "UNKNOWN");
-                }
-                break;
             case 5:
                 MainActivity mainActivity = (MainActivity) target;
                 mainActivity.finish();
@@ -132,7 +55,7 @@ public final class DispatchRunnable
                         pp.urls[0] = pp.urls[0].replace("<href=tel: ", "");
                         System.out.println("linkkkkxyz : " + pp.urls[0]);
                         pp.urls[0] = pp.urls[0].replace("&lang", "%26lang");
-                        String[] hello = pp.activity.shareText.split("data=");
+                        String[] hello = pp.activity.shareBody.split("data=");
                         String error = "";
                         // Text after the first "data=" up to the next space goes on a new line.
                         // For example, "x data=abc y" gives " \nabc". Only the code 0 branch uses

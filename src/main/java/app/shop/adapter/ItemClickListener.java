@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.v_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import designs.adapter.NotesAdapter;
 import app.shoplist.DialogDismissListener;
 import brinoria.matrimony_lib.adapter.DialogActionClickListener;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
-import s6.MenuItemClickListener;
+import menu.MenuItemClickListener;
 
 /**
  * The adapter's type must match mode: mode 0 needs a ShopAdapter and any other mode a
@@ -62,10 +62,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Opens the notes popup menu for this row.
                 NotesAdapter notesAdapter = (NotesAdapter) this.adapter;
                 // The popup is anchored to the clicked view v and works on the bound position.
-                v_2 popupMenu = new v_2(notesAdapter.context, v, 1, 0);
-                popupMenu.n(R.menu.popup_menu_notes);
-                popupMenu.n = new MenuItemClickListener(this.position, 2, notesAdapter);
-                popupMenu.s();
+                PopupMenu popupMenu = new PopupMenu(notesAdapter.context, v);
+                popupMenu.inflate(R.menu.popup_menu_notes);
+                popupMenu.setOnMenuItemClickListener(new MenuItemClickListener(this.position, 2, notesAdapter));
+                popupMenu.show();
                 return;
             }
         }

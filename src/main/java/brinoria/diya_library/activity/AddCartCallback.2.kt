@@ -1,5 +1,7 @@
 package brinoria.diya_library.activity
 
+import com.google.android.material.snackbar.Snackbar
+
 import android.content.Context
 import android.content.Intent
 import android.view.Gravity
@@ -60,20 +62,19 @@ class AddCartCallback(val productView: DiyaProductView, val context: Context,
                         productView.updateBadge(productView.defaultMenu!!)
                     }
                     DiyaMainPage.load_resume = 1
-                    val snk = t6.k_2.f(
+                    val snk = Snackbar.make(
                         productView.parentLayout!!,
-                        "Added to Cart")
-                    snk.g(
+                        "Added to Cart", Snackbar.LENGTH_SHORT)
+                    snk.setAction(
                         "Go to Cart",
                         View.OnClickListener { openCartIfOnline(context, productView) }
                     )
-                    snk.h()
                     // Center the snackbar vertically inside its parent
                     val snackbarView = snk.i
                     val params = snackbarView.layoutParams as FrameLayout.LayoutParams
                     params.gravity = Gravity.CENTER_VERTICAL
                     snackbarView.layoutParams = params
-                    snk.i()
+                    snk.show()
                 } else {
                     val intent = Intent(
                         productView,

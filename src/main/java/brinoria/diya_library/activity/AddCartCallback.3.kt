@@ -1,5 +1,7 @@
 package brinoria.diya_library.activity
 
+import com.google.android.material.snackbar.Snackbar
+
 import android.app.ProgressDialog
 import android.content.Intent
 import android.view.View
@@ -11,8 +13,6 @@ import brinoria.diya_library.pojo.DiyaProduct
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import t6.k_2
-
 /**
  * Handles the add-to-cart reply for row pos. Position 0 stays on screen with a snackbar; any other
  * value opens the cart directly.
@@ -67,11 +67,10 @@ class AddCartCallback(
                 // Either way the stored cart count comes from cartItem; parseInt throws if it is
                 // not numeric.
                 if (position == 0) {
-                    val snackbar = k_2.f(
+                    val snackbar = Snackbar.make(
                         searchProduct.parentLayout!!,
-                        "Added to Cart"
-                    )
-                    snackbar.g(
+                        "Added to Cart", Snackbar.LENGTH_SHORT)
+                    snackbar.setAction(
                         "Go to Cart",
                         View.OnClickListener {
                             // Connectivity is checked when the snackbar action is tapped, not when
@@ -84,8 +83,7 @@ class AddCartCallback(
                         }
                     )
 
-                    snackbar.h()
-                    snackbar.i()
+                    snackbar.show()
                     textView.setText("Go to cart")
                     searchProduct. diyaSharedPreference.putInt(adapter.activity, "USER_CART_COUNT", Integer.parseInt(response.body()!![0].cartItem))
                 } else {

@@ -1,5 +1,7 @@
 package brinoria.diya_library.activity
 
+import com.google.android.material.snackbar.Snackbar
+
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
@@ -11,8 +13,6 @@ import brinoria.diya_library.pojo.DiyaCartWishlist
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import t6.k_2
-
 /**
  * mode 1 stays on this screen, relabels textView and shows an action prompt, so textView must be
  * non-null then; any other mode opens the cart screen at once.
@@ -37,10 +37,9 @@ class AddCartCallback(private val activity: DiyaProductFullView, private val con
                 activity.diyaSharedPreference.putInt(context, "USER_CART_COUNT", response.body()!![0]!!.cartItem.toInt())
                 if (mode == 1) {
                     textView!!.text = "Go to cart"
-                    val snackbar = k_2.f(activity.parentLayout!!, "Added to Cart")
-                    snackbar.g("Go to Cart") { view -> openCartFromButton(context, activity, view) }
-                    snackbar.h()
-                    snackbar.i()
+                    val snackbar = Snackbar.make(activity.parentLayout!!, "Added to Cart", Snackbar.LENGTH_SHORT)
+                    snackbar.setAction("Go to Cart") { view -> openCartFromButton(context, activity, view) }
+                    snackbar.show()
                 } else {
                     val intent = Intent(activity, DiyaMyCard::class.java)
                     activity.startActivity(intent)

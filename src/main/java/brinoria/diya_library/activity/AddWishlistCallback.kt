@@ -9,7 +9,7 @@ import brinoria.diya_library.pojo.DiyaProduct
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import snackbar.SnackbarNotice
+import com.google.android.material.snackbar.Snackbar
 
 // Handles the server reply to a wishlist toggle made from the search results.
 internal class AddWishlistCallback(
@@ -74,9 +74,9 @@ internal class AddWishlistCallback(
                     diyaProduct.totalAmt = adapter.arrayListAdapter!![position]!!.totalAmt
                     diyaProduct.weight = adapter.arrayListAdapter!![position]!!.weight
                     searchProduct.arrayListDiyaProduct[position] = diyaProduct
-                    val sb = SnackbarNotice.make(searchProduct.parentLayout!!, "Added to Wishlist")
+                    val sb = Snackbar.make(searchProduct.parentLayout!!, "Added to Wishlist", Snackbar.LENGTH_LONG)
                     sb.setAction("Go to Wishlist", View.OnClickListener { view -> goToWishlist(searchProduct, view) })
-                    sb.styleAction()
+                    sb.setActionTextColor(android.graphics.Color.YELLOW)
                     sb.show()
                 }
                 else
@@ -102,7 +102,7 @@ internal class AddWishlistCallback(
                     diyaProduct.totalAmt = adapter.arrayListAdapter!![position]!!.totalAmt
                     diyaProduct.weight = adapter.arrayListAdapter!![position]!!.weight
                     searchProduct.arrayListDiyaProduct[position] = diyaProduct
-                    SnackbarNotice.make(searchProduct.parentLayout!!, "Removed from Wishlist").show()
+                    Snackbar.make(searchProduct.parentLayout!!, "Removed from Wishlist", Snackbar.LENGTH_LONG).show()
                 }
             }
             else {

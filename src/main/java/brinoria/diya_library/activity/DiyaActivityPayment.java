@@ -99,9 +99,9 @@ public final class DiyaActivityPayment extends AppCompatActivity {
 		View view = this.findViewById(R.id.toolbar);
 		this.setToolbar((Toolbar) view);
 		this.setSupportActionBar(this.getToolbar());
-		this.getSupportActionBar().o(true);
-		this.getSupportActionBar().p(true);
-		this.getSupportActionBar().s(R.drawable.diya_icon_back_arrow);
+		this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		this.getSupportActionBar().setDisplayShowHomeEnabled(true);
+		this.getSupportActionBar().setHomeAsUpIndicator(R.drawable.diya_icon_back_arrow);
 		view = this.findViewById(R.id.web);
 		this.setWebView((WebView) view);
 		// All three lists come from shared preferences as JSON. If a stored string is empty, Gson
@@ -258,7 +258,7 @@ public final class DiyaActivityPayment extends AppCompatActivity {
 			// support it, the call throws and force-dark is used instead.
 			if (Build.VERSION.SDK_INT >= 29) {
 				try {
-					WebSettingsCompat.setAlgorithmicDarkeningAllowed(this.getWebView().getSettings(), true);
+					WebSettingsCompat.setForceDark(this.getWebView().getSettings(), WebSettingsCompat.FORCE_DARK_ON);
 				} catch (Exception e) {
 					e.printStackTrace();
 					WebSettingsCompat.setForceDark(this.getWebView().getSettings(), 2);
@@ -268,7 +268,7 @@ public final class DiyaActivityPayment extends AppCompatActivity {
 			}
 		} else if (Build.VERSION.SDK_INT >= 29) {
 			try {
-				WebSettingsCompat.setAlgorithmicDarkeningAllowed(this.getWebView().getSettings(), false);
+				WebSettingsCompat.setForceDark(this.getWebView().getSettings(), WebSettingsCompat.FORCE_DARK_OFF);
 			} catch (Exception e) {
 				e.printStackTrace();
 				WebSettingsCompat.setForceDark(this.getWebView().getSettings(), 0);

@@ -166,7 +166,7 @@ public final class DiyaActivityPaymentCod extends AppCompatActivity {
         if (UseMe.isDarkModeOn(this)) {
             if (Build.VERSION.SDK_INT >= 29) {
                 try {
-                    WebSettingsCompat.setAlgorithmicDarkeningAllowed(getWebView().getSettings(), true);
+                    WebSettingsCompat.setForceDark(getWebView().getSettings(), WebSettingsCompat.FORCE_DARK_ON);
                 } catch (Exception e) {
                     e.printStackTrace();
                     WebSettingsCompat.setForceDark(getWebView().getSettings(), 2);
@@ -176,7 +176,7 @@ public final class DiyaActivityPaymentCod extends AppCompatActivity {
             }
         } else if (Build.VERSION.SDK_INT >= 29) {
             try {
-                WebSettingsCompat.setAlgorithmicDarkeningAllowed(getWebView().getSettings(), false);
+                WebSettingsCompat.setForceDark(getWebView().getSettings(), WebSettingsCompat.FORCE_DARK_OFF);
             } catch (Exception e) {
                 e.printStackTrace();
                 WebSettingsCompat.setForceDark(getWebView().getSettings(), 0);

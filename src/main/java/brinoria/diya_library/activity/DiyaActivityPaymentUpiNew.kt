@@ -49,9 +49,9 @@ class DiyaActivityPaymentUpiNew : AppCompatActivity()
         diyaApiInterface = DiyaRetrofitInstance.getInstance().create(DiyaAPIInterface::class.java)
         toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar!!.o(true)
-        supportActionBar!!.p(true)
-        supportActionBar!!.s(R.drawable.diya_icon_back_arrow)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
+        supportActionBar!!.setHomeAsUpIndicator(R.drawable.diya_icon_back_arrow)
         webView = findViewById(R.id.web)
 
         //Send Payment Details To Urs Server using Web Url

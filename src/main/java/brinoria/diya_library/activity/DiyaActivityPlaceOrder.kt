@@ -31,7 +31,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 
-import cache.CachePolicy
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -70,7 +71,7 @@ import org.json.JSONObject
 import app.share.task.PaymentCallback
 import payment.PaymentRequest
 
-import res.ResourceHelper
+import androidx.core.content.ContextCompat
 
 import app.resolve.ResolvedApp
 
@@ -122,9 +123,9 @@ class DiyaActivityPlaceOrder : AppCompatActivity(), CardProcessTransactionListen
         diyaApiInterface = DiyaRetrofitInstance.getInstance().create(DiyaAPIInterface::class.java)
         toolbar = findViewById(R.id.toolbar)
         this.setSupportActionBar(toolbar)
-        this.supportActionBar!!.o(true)
-        this.supportActionBar!!.p(true)
-        this.supportActionBar!!.s(R.drawable.diya_icon_back_arrow)
+        this.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        this.supportActionBar!!.setDisplayShowHomeEnabled(true)
+        this.supportActionBar!!.setHomeAsUpIndicator(R.drawable.diya_icon_back_arrow)
 
         //default initial gson
         gson = Gson()
@@ -297,7 +298,7 @@ class DiyaActivityPlaceOrder : AppCompatActivity(), CardProcessTransactionListen
 
             override fun onFinish() {
                 try {
-                    if (UseMe.getMProgress()!!.isShowing) UseMe.getMProgress()!!.dismiss()
+                    if (UseMe.mProgress!!.isShowing) UseMe.mProgress!!.dismiss()
                     UseMe.toast_normal(this@DiyaActivityPlaceOrder, "Transaction failed")
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -518,7 +519,7 @@ class DiyaActivityPlaceOrder : AppCompatActivity(), CardProcessTransactionListen
                 response: Response<List<DiyaGetPayment>>
             ) {
                 if (response.body() != null) {
-                    UseMe.getMProgress()!!.dismiss()
+                    UseMe.mProgress!!.dismiss()
                     println("== diya response ORDER_ID : " + response.body()!![0].oRDERID)
                     println("== diya response TXN_AMOUNT : " + response.body()!![0].tXNAMOUNT)
                     println("== diya response CALLBACK_URL : " + response.body()!![0].CALLBACK_URL)
@@ -534,14 +535,14 @@ class DiyaActivityPlaceOrder : AppCompatActivity(), CardProcessTransactionListen
                 } else {
                     UseMe.toast_center(context, UseString.RESPONSE_MSG)
                 }
-                UseMe.getMProgress()!!.dismiss()
+                UseMe.mProgress!!.dismiss()
             }
 
             override fun onFailure(call: Call<List<DiyaGetPayment>>, t: Throwable) {
                 call.cancel()
                 println("== diya response error : " + t.localizedMessage)
                 UseMe.toast_center(context, UseString.RESPONSE_MSG)
-                UseMe.getMProgress()!!.dismiss()
+                UseMe.mProgress!!.dismiss()
             }
         })
     }
@@ -705,7 +706,7 @@ class DiyaActivityPlaceOrder : AppCompatActivity(), CardProcessTransactionListen
         if (inResponse != null && inResponse.getTxnInfo() != null) {
             try {
                 countDownTimer!!.cancel()
-                if (UseMe.getMProgress()!!.isShowing) UseMe.getMProgress()!!.dismiss()
+                if (UseMe.mProgress!!.isShowing) UseMe.mProgress!!.dismiss()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -744,7 +745,7 @@ class DiyaActivityPlaceOrder : AppCompatActivity(), CardProcessTransactionListen
 
     override fun networkError() {
         try {
-            if (UseMe.getMProgress()!!.isShowing) UseMe.getMProgress()!!.dismiss()
+            if (UseMe.mProgress!!.isShowing) UseMe.mProgress!!.dismiss()
             UseMe.toast_normal(this@DiyaActivityPlaceOrder, "Network Error")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -753,7 +754,7 @@ class DiyaActivityPlaceOrder : AppCompatActivity(), CardProcessTransactionListen
 
     override fun onBackPressedCancelTransaction() {
         try {
-            if (UseMe.getMProgress()!!.isShowing) UseMe.getMProgress()!!.dismiss()
+            if (UseMe.mProgress!!.isShowing) UseMe.mProgress!!.dismiss()
             UseMe.toast_normal(this@DiyaActivityPlaceOrder, "On Back Pressed Cancel Transaction")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -762,7 +763,7 @@ class DiyaActivityPlaceOrder : AppCompatActivity(), CardProcessTransactionListen
 
     override fun onGenericError(errorCode: Int, errorMessage: String) {
         try {
-            if (UseMe.getMProgress()!!.isShowing) UseMe.getMProgress()!!.dismiss()
+            if (UseMe.mProgress!!.isShowing) UseMe.mProgress!!.dismiss()
             UseMe.toast_normal(this@DiyaActivityPlaceOrder, "On Generic Error")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -771,7 +772,7 @@ class DiyaActivityPlaceOrder : AppCompatActivity(), CardProcessTransactionListen
 
     override fun onCardProcessTransactionResponse(processTransactionInfoModel: ProcessTransactionInfo) {
         try {
-            if (UseMe.getMProgress()!!.isShowing) UseMe.getMProgress()!!.dismiss()
+            if (UseMe.mProgress!!.isShowing) UseMe.mProgress!!.dismiss()
             UseMe.toast_normal(this@DiyaActivityPlaceOrder, "On Card Process Transaction Response")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -804,7 +805,7 @@ class DiyaActivityPlaceOrder : AppCompatActivity(), CardProcessTransactionListen
             e.printStackTrace()
         }
 
-        val drawableCredit: Drawable? = ResourceHelper.getDrawable(
+        val drawableCredit: Drawable? = ContextCompat.getDrawable(
             this, R.drawable.diya_image_credit_card
         )
 
@@ -815,7 +816,7 @@ class DiyaActivityPlaceOrder : AppCompatActivity(), CardProcessTransactionListen
             drawableCredit
         )
 
-        val drawableDebit: Drawable? = ResourceHelper.getDrawable(
+        val drawableDebit: Drawable? = ContextCompat.getDrawable(
             this, R.drawable.diya_image_credit_card
         )
 
@@ -824,7 +825,7 @@ class DiyaActivityPlaceOrder : AppCompatActivity(), CardProcessTransactionListen
             drawableDebit
         )
 
-        val drawableBanking: Drawable? = ResourceHelper.getDrawable(
+        val drawableBanking: Drawable? = ContextCompat.getDrawable(
             this, R.drawable.diya_image_cashless_payment
         )
 
@@ -846,11 +847,11 @@ class DiyaActivityPlaceOrder : AppCompatActivity(), CardProcessTransactionListen
 
         // move GPay to the top, then PhonePe right after it
         for (i in 0 until installedUpiAppsList!!.size) {
-            println("upi app name " + installedUpiAppsList!![i].appName)
-            if (installedUpiAppsList!![i].appName == "GPay") {
+            println("upi app name " + installedUpiAppsList!![i].label)
+            if (installedUpiAppsList!![i].label == "GPay") {
                 gpay = ResolvedApp(
                     installedUpiAppsList!![i].resolveInfo,
-                    installedUpiAppsList!![i].appName,
+                    installedUpiAppsList!![i].label,
                     installedUpiAppsList!![i].icon
                 )
 
@@ -859,10 +860,10 @@ class DiyaActivityPlaceOrder : AppCompatActivity(), CardProcessTransactionListen
                 installedUpiAppsList?.add(0, gpay)
             }
 
-            if (installedUpiAppsList!![i].appName == "PhonePe") {
+            if (installedUpiAppsList!![i].label == "PhonePe") {
                 val phonepay = ResolvedApp(
                     installedUpiAppsList!![i].resolveInfo,
-                    installedUpiAppsList!![i].appName,
+                    installedUpiAppsList!![i].label,
                     installedUpiAppsList!![i].icon
                 )
 
@@ -922,14 +923,13 @@ class DiyaActivityPlaceOrder : AppCompatActivity(), CardProcessTransactionListen
             R.drawable.diya_logo_english
         }
         //image
-        com.bumptech.glide.b_2.b(this)
-            .g(this)
-            .j("")
-            .u(diyaImage)
-            .l()
-            .C(false)
-            .f(CachePolicy.DEFAULT)
-            .O(image_logo)
+        Glide.with(this)
+            .load("")
+            .placeholder(diyaImage)
+            .centerCrop()
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            .into(image_logo)
 
         amount_txt.text = "PAY NOW ₹ $amount"
         amount_txt_top.text = "₹ $amount"
@@ -965,7 +965,7 @@ class DiyaActivityPlaceOrder : AppCompatActivity(), CardProcessTransactionListen
                         UseMe.mProgress(this@DiyaActivityPlaceOrder, "Processing...", false)!!.show()
                         val model = UpiIntentRequestModel(
                             "NONE",
-                            installedUpiAppsList!![i].appName,
+                            installedUpiAppsList!![i].label,
                             installedUpiAppsList!![i].resolveInfo.activityInfo
                         )
                         paytmSDK?.startTransaction(this@DiyaActivityPlaceOrder, model)
@@ -1028,9 +1028,9 @@ class DiyaActivityPlaceOrder : AppCompatActivity(), CardProcessTransactionListen
             }
 
 
-            holder.item_text!!.text = listApp[position].appName
+            holder.item_text!!.text = listApp[position].label
 
-            if (listApp[position].appName == "Debit Card") {
+            if (listApp[position].label == "Debit Card") {
                 holder.item_title!!.text = "Other Payment Mode"
                 holder.item_title!!.visibility = View.VISIBLE
             } else {
@@ -1116,14 +1116,13 @@ class DiyaActivityPlaceOrder : AppCompatActivity(), CardProcessTransactionListen
             R.drawable.diya_logo_english
         }
         //image
-        com.bumptech.glide.b_2.b(this)
-            .g(this)
-            .j("")
-            .u(diyaImage)
-            .l()
-            .C(false)
-            .f(CachePolicy.DEFAULT)
-            .O(image_logo)
+        Glide.with(this)
+            .load("")
+            .placeholder(diyaImage)
+            .centerCrop()
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            .into(image_logo)
 
         amount_txt.text = "PAY NOW $amount"
         amount_txt_top.text = amount
@@ -1301,7 +1300,7 @@ class DiyaActivityPlaceOrder : AppCompatActivity(), CardProcessTransactionListen
                                 if (response.body()!![0].type == "new") {
                                     getNewPaymentDetails(v.context)
                                 } else {
-                                    UseMe.getMProgress()!!.dismiss()
+                                    UseMe.mProgress!!.dismiss()
                                     payment(v)
                                 }
                             }
@@ -1310,7 +1309,7 @@ class DiyaActivityPlaceOrder : AppCompatActivity(), CardProcessTransactionListen
                 }
 
                 override fun onFailure(call: Call<List<DiyaGetPaymentStatus>>, t: Throwable) {
-                    UseMe.getMProgress()!!.dismiss()
+                    UseMe.mProgress!!.dismiss()
                     call.cancel()
                 }
             })
@@ -1441,14 +1440,14 @@ class DiyaActivityPlaceOrder : AppCompatActivity(), CardProcessTransactionListen
                 } else {
                     UseMe.toast_center(context, UseString.RESPONSE_MSG)
                 }
-                UseMe.getMProgress()!!.dismiss()
+                UseMe.mProgress!!.dismiss()
             }
 
             override fun onFailure(call: Call<List<DiyaGetPayment>>, t: Throwable) {
                 call.cancel()
                 println("== diya response error : " + t.localizedMessage)
                 UseMe.toast_center(context, UseString.RESPONSE_MSG)
-                UseMe.getMProgress()!!.dismiss()
+                UseMe.mProgress!!.dismiss()
             }
         })
     }

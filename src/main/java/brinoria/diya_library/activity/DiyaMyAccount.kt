@@ -1,5 +1,9 @@
 package brinoria.diya_library.activity
 
+import androidx.webkit.WebSettingsCompat
+
+import com.google.android.material.snackbar.Snackbar
+
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.app.ProgressDialog
@@ -56,8 +60,8 @@ import brinoria.diya_library.pojo.DiyaStatePojo
 import brinoria.diya_library.rectrofit.DiyaAPIInterface
 import brinoria.diya_library.rectrofit.DiyaRetrofitInstance
 import brinoria.diya_library.register.DiyaActivityMobileVerify
-import brinoria.diya_library.search_dialog.ContactSearchDialogCompat
-import brinoria.diya_library.shimmer.ShimmerFrameLayout
+import brinoria.book.store.library.searchdialog.BrinoriaBookStore_ContactSearchDialogCompat
+import com.facebook.shimmer.ShimmerFrameLayout
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -135,10 +139,10 @@ class DiyaMyAccount : AppCompatActivity() {
 
         toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar!!.w("My Account")
-        supportActionBar!!.o(true)
-        supportActionBar!!.p(true)
-        supportActionBar!!.s(R.drawable.diya_icon_back_arrow)
+        supportActionBar!!.setTitle("My Account")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
+        supportActionBar!!.setHomeAsUpIndicator(R.drawable.diya_icon_back_arrow)
         val value = intent
         if (value != null) {
             activity_from = value.getStringExtra("activity_from")
@@ -148,9 +152,9 @@ class DiyaMyAccount : AppCompatActivity() {
         // The "my_place_order" caller uses this screen to pick a delivery address, so the title
         // changes.
         if (activity_from == "my_place_order") {
-            supportActionBar!!.w("Change Address")
+            supportActionBar!!.setTitle("Change Address")
         } else {
-            supportActionBar!!.w("My Account")
+            supportActionBar!!.setTitle("My Account")
         }
 
         mShimmerViewContainer = findViewById(R.id.shimmer_view_container)
@@ -204,7 +208,7 @@ class DiyaMyAccount : AppCompatActivity() {
                     firstLoad(view.context)
                 }
             } else {
-                t6.k_2.f(parentLayout, UseString.NET_CHECK).i()
+                Snackbar.make(parentLayout, UseString.NET_CHECK, Snackbar.LENGTH_SHORT).show()
             }
         }
 
@@ -506,7 +510,7 @@ class DiyaMyAccount : AppCompatActivity() {
                     warning_imageView.setImageResource(R.drawable.diya_image_something_wrong)
                     warning_text.text = UseString.RESPONSE_MSG
                     warning_text_click.text = "Try again"
-                    supportActionBar!!.w("My Wishlist")
+                    supportActionBar!!.setTitle("My Wishlist")
                 }
             })
     }
@@ -566,7 +570,7 @@ class DiyaMyAccount : AppCompatActivity() {
      */
     private fun state_list() {
         if (state_arrayList.isNotEmpty()) {
-            ContactSearchDialogCompat(
+            BrinoriaBookStore_ContactSearchDialogCompat(
                 this, "Select State", "Search State", null, state_arrayList
             ) { dialog, item, _ ->
                 UseMe.hideKeyboardFrom(this, state_spinner)
@@ -610,24 +614,24 @@ class DiyaMyAccount : AppCompatActivity() {
         if (UseMe.isDarkModeOn(this)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 try {
-                    d2.b_2.a(webSettings, true)
+                    WebSettingsCompat.setForceDark(webSettings, WebSettingsCompat.FORCE_DARK_ON)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    d2.b_2.b(webSettings, WebSettings.FORCE_DARK_ON)
+                    WebSettingsCompat.setForceDark(webSettings, WebSettings.FORCE_DARK_ON)
                 }
             } else {
-                d2.b_2.b(webSettings, WebSettings.FORCE_DARK_ON)
+                WebSettingsCompat.setForceDark(webSettings, WebSettings.FORCE_DARK_ON)
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 try {
-                    d2.b_2.a(webSettings, false)
+                    WebSettingsCompat.setForceDark(webSettings, WebSettingsCompat.FORCE_DARK_OFF)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    d2.b_2.b(webSettings, WebSettings.FORCE_DARK_OFF)
+                    WebSettingsCompat.setForceDark(webSettings, WebSettings.FORCE_DARK_OFF)
                 }
             } else {
-                d2.b_2.b(webSettings, WebSettings.FORCE_DARK_OFF)
+                WebSettingsCompat.setForceDark(webSettings, WebSettings.FORCE_DARK_OFF)
             }
         }
 

@@ -1,8 +1,8 @@
 package brinoria.diya_library.activity
 
-import android.app.ProgressDialog
+import com.google.gson.Gson
 
-import json.JsonSerializer
+import android.app.ProgressDialog
 
 import brinoria.diya_library.UseMe
 import brinoria.diya_library.UseString
@@ -31,7 +31,7 @@ class DiyaMyCardAddCartlistCallback(
         call: Call<List<DiyaCartWishlist>?>,
         response: Response<List<DiyaCartWishlist>?>
     ) {
-        println("Response : " + JsonSerializer().toJson(response.body()))
+        println("Response : " + Gson().toJson(response.body()))
         if (response.body() != null) {
             // Only the first element's status is read; an empty list throws here.
             if (response.body()!![0].status == "Success") {

@@ -1,5 +1,7 @@
 package brinoria.diya_library.activity;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -28,7 +30,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils;
 import brinoria.diya_library.DiyaSharedPreference;
 import brinoria.diya_library.R;
 import brinoria.diya_library.UseMe;
@@ -36,7 +37,7 @@ import brinoria.diya_library.UseString;
 import brinoria.diya_library.pojo.DiyaOrderList;
 import brinoria.diya_library.rectrofit.DiyaAPIInterface;
 import brinoria.diya_library.rectrofit.DiyaRetrofitInstance;
-import brinoria.diya_library.shimmer.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -73,10 +74,10 @@ public final class DiyaMyOrder extends AppCompatActivity {
 
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().w("My Orders");
-        getSupportActionBar().o(true);
-        getSupportActionBar().p(true);
-        getSupportActionBar().s(R.drawable.diya_icon_back_arrow);
+        getSupportActionBar().setTitle("My Orders");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.diya_icon_back_arrow);
         Intent intent = getIntent();
 
         if (intent != null) {
@@ -98,7 +99,7 @@ public final class DiyaMyOrder extends AppCompatActivity {
         // The adapter casts this layout manager to LinearLayoutManager. Whatever is set here must
         // be a LinearLayoutManager or a subclass such as GridLayoutManager, and it must be set
         // before any adapter is constructed.
-        recyclerView.setLayoutManager(new GridLayoutManager(1));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
 
         diyaApiInterface = DiyaRetrofitInstance.getInstance().create(DiyaAPIInterface.class);
 
@@ -115,7 +116,7 @@ public final class DiyaMyOrder extends AppCompatActivity {
                     firstLoad(DiyaMyOrder.this);
                 }
             } else {
-                t6.k_2.f(parentLayout, UseString.NET_CHECK).i();
+                Snackbar.make(parentLayout, UseString.NET_CHECK, Snackbar.LENGTH_SHORT).show();
             }
 
         });
@@ -140,7 +141,7 @@ public final class DiyaMyOrder extends AppCompatActivity {
                 firstLoad(DiyaMyOrder.this);
             } else {
                 swipeRefreshLayout.setRefreshing(false);
-                t6.k_2.f(parentLayout, UseString.NET_CHECK).i();
+                Snackbar.make(parentLayout, UseString.NET_CHECK, Snackbar.LENGTH_SHORT).show();
             }
 
         });
@@ -180,19 +181,10 @@ public final class DiyaMyOrder extends AppCompatActivity {
         mShimmerViewContainer.setVisibility(View.VISIBLE);
         HashMap<String, String> map = new HashMap<>();
         map.put("action", "my_orders");
-        // Each stored user value is appended to an empty builder before it is put into the request
-        StringBuilder builder = new StringBuilder("");
-        // The builders are chained. Each appendPreference call takes the builder returned by the
-        // previous putAndCreateBuilder, so the order mobileno, user_id, from_app, lang has to be
-        // kept.
-        StringBuilder builder1 = BrinoriaBookStore_SupportUtils.putAndCreateBuilder(map, "mobileno",
-                BrinoriaBookStore_SupportUtils.appendPreference(diyaSharedPreference, context, "USER_MOBILE", builder), "");
-        StringBuilder builder2 = BrinoriaBookStore_SupportUtils.putAndCreateBuilder(map, "user_id",
-                BrinoriaBookStore_SupportUtils.appendPreference(diyaSharedPreference, context, "USER_ID", builder1), "");
-        StringBuilder builder3 = BrinoriaBookStore_SupportUtils.putAndCreateBuilder(map, "from_app",
-                BrinoriaBookStore_SupportUtils.appendPreference(diyaSharedPreference, context, "USER_APP", builder2), "");
-        map.put("lang",
-                BrinoriaBookStore_SupportUtils.appendPreference(diyaSharedPreference, context, "USER_LANGUAGE", builder3));
+        map.put("mobileno", "" + diyaSharedPreference.getString(context, "USER_MOBILE"));
+        map.put("user_id", "" + diyaSharedPreference.getString(context, "USER_ID"));
+        map.put("from_app", "" + diyaSharedPreference.getString(context, "USER_APP"));
+        map.put("lang", "" + diyaSharedPreference.getString(context, "USER_LANGUAGE"));
 
         Call<List<DiyaOrderList>> call = diyaApiInterface.getOrderList(map);
         call.enqueue(new Callback<List<DiyaOrderList>>() {
@@ -221,14 +213,14 @@ public final class DiyaMyOrder extends AppCompatActivity {
                         load = 1;
                         // The title carries the order count, e.g. three orders give "My Orders
                         // (3)".
-                        getSupportActionBar().w("My Orders (" + arrayDiyaOrderList.size() + ")");
+                        getSupportActionBar().setTitle("My Orders (" + arrayDiyaOrderList.size() + ")");
                     } else {
                         layout_menu.setVisibility(View.GONE);
                         layout_warning.setVisibility(View.VISIBLE);
                         warning_imageView.setImageResource(R.drawable.diya_image_cart_empty);
                         warning_text.setText("Your order list is empty!");
                         warning_text_click.setText("Shop now");
-                        getSupportActionBar().w("My Orders");
+                        getSupportActionBar().setTitle("My Orders");
                     }
                 } else {
                     layout_menu.setVisibility(View.GONE);
@@ -236,7 +228,7 @@ public final class DiyaMyOrder extends AppCompatActivity {
                     warning_imageView.setImageResource(R.drawable.diya_image_something_wrong);
                     warning_text.setText(UseString.RESPONSE_MSG);
                     warning_text_click.setText("Try again");
-                    getSupportActionBar().w("My Orders");
+                    getSupportActionBar().setTitle("My Orders");
                 }
                 // The refresh spinner is stopped on every response branch. onFailure stops it too,
                 // so a pull-to-refresh never stays spinning.
@@ -252,7 +244,7 @@ public final class DiyaMyOrder extends AppCompatActivity {
                 warning_imageView.setImageResource(R.drawable.diya_image_something_wrong);
                 warning_text.setText(UseString.RESPONSE_MSG);
                 warning_text_click.setText("Try again");
-                getSupportActionBar().w("My Orders");
+                getSupportActionBar().setTitle("My Orders");
             }
         });
     }
@@ -360,7 +352,7 @@ public final class DiyaMyOrder extends AppCompatActivity {
         private void onItemClick(RecyclerViewAdapter recyclerViewAdapter, int i, DiyaMyOrder diyaMyOrder, View view) {
             if (UseMe.isNetworkAvailable(recyclerViewAdapter.activity)) {
                 Intent intent = new Intent(recyclerViewAdapter.activity, DiyaMyOrderView.class);
-                String string = ((DiyaOrderList) BrinoriaBookStore_SupportUtils.getNonNullItem(recyclerViewAdapter.arrayListAdapter, i)).getOrderId();
+                String string = ((DiyaOrderList) recyclerViewAdapter.arrayListAdapter.get(i)).getOrderId();
                 intent.putExtra("order_id", string);
                 diyaMyOrder.startActivity(intent);
             } else {
@@ -373,11 +365,11 @@ public final class DiyaMyOrder extends AppCompatActivity {
         private void onTrackClick(RecyclerViewAdapter recyclerViewAdapter, int i, View view) {
             if (UseMe.isNetworkAvailable(recyclerViewAdapter.activity)) {
                 String string;
-                String trackUrl = ((DiyaOrderList) BrinoriaBookStore_SupportUtils.getNonNullItem(recyclerViewAdapter.arrayListAdapter, i)).getTrackUrl();
+                String trackUrl = ((DiyaOrderList) recyclerViewAdapter.arrayListAdapter.get(i)).getTrackUrl();
                 if (!trackUrl.startsWith("https://")) {
-                    string = "https://" + ((DiyaOrderList) BrinoriaBookStore_SupportUtils.getNonNullItem(recyclerViewAdapter.arrayListAdapter, i)).getTrackUrl();
+                    string = "https://" + ((DiyaOrderList) recyclerViewAdapter.arrayListAdapter.get(i)).getTrackUrl();
                 } else {
-                    string = ((DiyaOrderList) BrinoriaBookStore_SupportUtils.getNonNullItem(recyclerViewAdapter.arrayListAdapter, i)).getTrackUrl();
+                    string = ((DiyaOrderList) recyclerViewAdapter.arrayListAdapter.get(i)).getTrackUrl();
                 }
                 UseMe.custom_tabs(recyclerViewAdapter.activity, "" + string);
             } else {
@@ -392,14 +384,14 @@ public final class DiyaMyOrder extends AppCompatActivity {
         private void onInvoiceClick(RecyclerViewAdapter recyclerViewAdapter, int i, View view) {
             if (UseMe.isNetworkAvailable(recyclerViewAdapter.activity)) {
                 String string;
-                String invoice = ((DiyaOrderList) BrinoriaBookStore_SupportUtils.getNonNullItem(recyclerViewAdapter.arrayListAdapter, i)).getInvoice();
+                String invoice = ((DiyaOrderList) recyclerViewAdapter.arrayListAdapter.get(i)).getInvoice();
 
                 // Both branches pass the invoice value unchanged. Unlike the track link, no scheme
                 // is added.
                 if (!invoice.startsWith("https://")) {
-                    string = "" + ((DiyaOrderList) BrinoriaBookStore_SupportUtils.getNonNullItem(recyclerViewAdapter.arrayListAdapter, i)).getInvoice();
+                    string = "" + ((DiyaOrderList) recyclerViewAdapter.arrayListAdapter.get(i)).getInvoice();
                 } else {
-                    string = ((DiyaOrderList) BrinoriaBookStore_SupportUtils.getNonNullItem(recyclerViewAdapter.arrayListAdapter, i)).getInvoice();
+                    string = ((DiyaOrderList) recyclerViewAdapter.arrayListAdapter.get(i)).getInvoice();
                 }
                 UseMe.custom_tabs(recyclerViewAdapter.activity, "" + string);
             } else {
@@ -415,14 +407,14 @@ public final class DiyaMyOrder extends AppCompatActivity {
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
             if (viewHolder instanceof DataViewHoldernew) {
                 DataViewHoldernew dataViewHoldernew = (DataViewHoldernew) viewHolder;
-                dataViewHoldernew.text_order_id.setText("Order ID : " + ((DiyaOrderList) BrinoriaBookStore_SupportUtils.getNonNullItem(arrayListAdapter, i)).getOrderId());
-                dataViewHoldernew.text_track_id.setText("" + ((DiyaOrderList) BrinoriaBookStore_SupportUtils.getNonNullItem(arrayListAdapter, i)).getTrackId());
-                dataViewHoldernew.text_status.setText("" + ((DiyaOrderList) BrinoriaBookStore_SupportUtils.getNonNullItem(arrayListAdapter, i)).getProductStatus());
-                dataViewHoldernew.text_date_time.setText("" + ((DiyaOrderList) BrinoriaBookStore_SupportUtils.getNonNullItem(arrayListAdapter, i)).getOrderDate() + " " + ((DiyaOrderList) BrinoriaBookStore_SupportUtils.getNonNullItem(arrayListAdapter, i)).getOrderTime());
+                dataViewHoldernew.text_order_id.setText("Order ID : " + ((DiyaOrderList) arrayListAdapter.get(i)).getOrderId());
+                dataViewHoldernew.text_track_id.setText("" + ((DiyaOrderList) arrayListAdapter.get(i)).getTrackId());
+                dataViewHoldernew.text_status.setText("" + ((DiyaOrderList) arrayListAdapter.get(i)).getProductStatus());
+                dataViewHoldernew.text_date_time.setText("" + ((DiyaOrderList) arrayListAdapter.get(i)).getOrderDate() + " " + ((DiyaOrderList) arrayListAdapter.get(i)).getOrderTime());
 
                 // An isDispatch of "0" hides the tracking-id row. Any other value shows it. The
                 // track card stays hidden in both cases.
-                if ("0".equals(((DiyaOrderList) BrinoriaBookStore_SupportUtils.getNonNullItem(arrayListAdapter, i)).getIsDispatch())) {
+                if ("0".equals(((DiyaOrderList) arrayListAdapter.get(i)).getIsDispatch())) {
                     dataViewHoldernew.layout_track_id.setVisibility(View.GONE);
                     dataViewHoldernew.card_track.setVisibility(View.GONE);
                 } else {

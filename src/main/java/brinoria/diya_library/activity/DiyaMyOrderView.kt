@@ -1,5 +1,9 @@
 package brinoria.diya_library.activity
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+
+import com.google.android.material.snackbar.Snackbar
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -36,6 +40,12 @@ import brinoria.diya_library.timeline_view.TimelineView
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+
+/** The amount as shown: "500.0" becomes "500", "499.5" becomes "499.50". */
+private fun String.toFaDigit(): String {
+    val value = toDouble()
+    return if (value == Math.floor(value)) value.toLong().toString() else String.format(java.util.Locale.US, "%.2f", value)
+}
 
 class DiyaMyOrderView : AppCompatActivity() {
 
@@ -108,10 +118,10 @@ class DiyaMyOrderView : AppCompatActivity() {
         toolbar = findViewById(R.id.toolbar) as Toolbar?
         setSupportActionBar(toolbar)
 
-        supportActionBar!!.w("Order Details")
-        supportActionBar!!.o(true)
-        supportActionBar!!.p(true)
-        supportActionBar!!.s(R.drawable.diya_icon_back_arrow)
+        supportActionBar!!.setTitle("Order Details")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
+        supportActionBar!!.setHomeAsUpIndicator(R.drawable.diya_icon_back_arrow)
 
         // order_id is replaced by the "order_id" extra whenever an intent is present.
         val intent = intent
@@ -120,8 +130,8 @@ class DiyaMyOrderView : AppCompatActivity() {
         }
         image_loading = findViewById(R.id.image_loading) as ImageView
         Glide.with(this).load(R.drawable.diya_icon_loading)
-            .j((R.drawable.diya_image_loading)).u(R.drawable.diya_image_loading)
-            .C(true).f(z2.p_2.a).g().h()
+            .placeholder((R.drawable.diya_image_loading)).error(R.drawable.diya_image_loading)
+            .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().dontAnimate()
             .into(image_loading)
 
 
@@ -186,7 +196,7 @@ class DiyaMyOrderView : AppCompatActivity() {
             } else {
                 // When there is no network, nothing is reloaded and the warning panel stays as it
                 // is.
-                t6.k_2.f(parentLayout, UseString.NET_CHECK).i()
+                Snackbar.make(parentLayout, UseString.NET_CHECK, Snackbar.LENGTH_SHORT).show()
             }
         }
 
@@ -292,10 +302,10 @@ class DiyaMyOrderView : AppCompatActivity() {
                         // Only the first order in the response is shown. Its product, user,
                         // payment and track lists replace the ones cleared at the start of
                         // firstLoad.
-                        arrayListProductDetails = response.body()!![0].getProductDetails()
-                        arrayListUserDetails = response.body()!![0].getUserDetails()
-                        arrayListPaymentDetails = response.body()!![0].getPaymentDetails()
-                        arrayListTrackDetails = response.body()!![0].getTrackDetails()
+                        arrayListProductDetails = ArrayList(response.body()!![0].getProductDetails())
+                        arrayListUserDetails = ArrayList(response.body()!![0].getUserDetails())
+                        arrayListPaymentDetails = ArrayList(response.body()!![0].getPaymentDetails())
+                        arrayListTrackDetails = ArrayList(response.body()!![0].getTrackDetails())
                         // The whole body is kept here because the invoice click reads the invoice
                         // from its first entry.
                         arrayListDiyaOrderDetails = response.body()!! as ArrayList<DiyaOrderDetails>
@@ -501,9 +511,9 @@ class DiyaMyOrderView : AppCompatActivity() {
 
                 // The split drops trailing empty pieces. For example, "a.jpg,b.jpg," yields two
                 // entries, and index 0 is "a.jpg".
-                Glide.with(activity).load(imageArray[0]).j((R.drawable.diya_image_loading)).u(
+                Glide.with(activity).load(imageArray[0]).placeholder((R.drawable.diya_image_loading)).error(
                     R.drawable.diya_image_loading)
-                    .C(true).f(z2.p_2.a).g().h()
+                    .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().dontAnimate()
                     .into(viewHolder.main_img)
 
                 // Tapping the row and tapping "view details" both open the product page for this

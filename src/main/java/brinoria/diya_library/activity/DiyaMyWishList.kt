@@ -1,5 +1,9 @@
 package brinoria.diya_library.activity
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+
+import com.google.android.material.snackbar.Snackbar
+
 import android.app.Dialog
 import android.app.ProgressDialog
 import android.content.Context
@@ -26,7 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 
 import brinoria.diya_library.DiyaSharedPreference
 import brinoria.diya_library.R
@@ -37,14 +41,11 @@ import brinoria.diya_library.pojo.DiyaCartWishlist
 import brinoria.diya_library.pojo.DiyaProduct
 import brinoria.diya_library.rectrofit.DiyaAPIInterface
 import brinoria.diya_library.rectrofit.DiyaRetrofitInstance
-import brinoria.diya_library.shimmer.ShimmerFrameLayout
+import com.facebook.shimmer.ShimmerFrameLayout
 
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-
-import t6.k_2
-import z2.p_2
 
 class DiyaMyWishList : AppCompatActivity() {
     lateinit var warning_text_click: TextView
@@ -82,10 +83,10 @@ class DiyaMyWishList : AppCompatActivity() {
         sqLiteDatabase=this.openOrCreateDatabase("diya_database", Context.MODE_PRIVATE, null)
         toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar!!.w("My Wishlist")
-        supportActionBar!!.o(true)
-        supportActionBar!!.p(true)
-        supportActionBar!!.s(R.drawable.diya_icon_back_arrow)
+        supportActionBar!!.setTitle("My Wishlist")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
+        supportActionBar!!.setHomeAsUpIndicator(R.drawable.diya_icon_back_arrow)
         warning_text_click = findViewById(R.id.warning_text_click);
         warning_text = findViewById(R.id.warning_text);
         warning_imageView = findViewById(R.id.warning_imageView);
@@ -113,7 +114,7 @@ class DiyaMyWishList : AppCompatActivity() {
                     firstLoad(this)
                 }
             } else {
-                k_2.f(parentLayout, UseString.NET_CHECK).i()
+                Snackbar.make(parentLayout, UseString.NET_CHECK, Snackbar.LENGTH_SHORT).show()
             }
         }
         swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout)
@@ -206,7 +207,7 @@ class DiyaMyWishList : AppCompatActivity() {
                 warning_imageView.setImageResource(R.drawable.diya_image_something_wrong)
                 warning_text.text = UseString.RESPONSE_MSG
                 warning_text_click.text = "Try again"
-                supportActionBar!!.w("My Wishlist")
+                supportActionBar!!.setTitle("My Wishlist")
             }
 
             override fun onResponse(
@@ -225,7 +226,7 @@ class DiyaMyWishList : AppCompatActivity() {
                         mShimmerViewContainer!!.stopShimmer()
                         mShimmerViewContainer!!.visibility = View.GONE
                         load = 1
-                        supportActionBar!!.w("My Wishlist (" + arrayListDiyaProduct.size + ")")
+                        supportActionBar!!.setTitle("My Wishlist (" + arrayListDiyaProduct.size + ")")
                 } else {
                     layout_menu.visibility = View.GONE
                     layout_warning.visibility = View.VISIBLE
@@ -235,7 +236,7 @@ class DiyaMyWishList : AppCompatActivity() {
                     // when it reads "Shop now" and reloads otherwise, so the two strings must
                     // match.
                     warning_text_click.text = "Shop now"
-                    supportActionBar!!.w("My Wishlist");
+                    supportActionBar!!.setTitle("My Wishlist");
 
                 }
                 } else {
@@ -244,7 +245,7 @@ class DiyaMyWishList : AppCompatActivity() {
                     warning_imageView.setImageResource(R.drawable.diya_image_something_wrong)
                     warning_text.text = UseString.RESPONSE_MSG
                     warning_text_click.text = "Try again"
-                    supportActionBar!!.w("My Wishlist");
+                    supportActionBar!!.setTitle("My Wishlist");
 
                 }
                 swipeRefreshLayout.isRefreshing = false
@@ -374,9 +375,9 @@ class DiyaMyWishList : AppCompatActivity() {
                 // the first URL is loaded.
                 val strings = image_string.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 // the first image of the product is shown in the list
-                b_2.e(activity).j(strings[0]).j(R.drawable.diya_image_loading)
-                    .u(R.drawable.diya_image_loading).C(true).f(p_2.a).g().h()
-                    .O(holder.main_img)
+                Glide.with(activity).load(strings[0]).placeholder(R.drawable.diya_image_loading)
+                    .error(R.drawable.diya_image_loading).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().dontAnimate()
+                    .into(holder.main_img)
 
                 holder.itemView.setOnClickListener {
                     val intent = Intent(it.context, DiyaProductView::class.java)
@@ -486,7 +487,7 @@ class DiyaMyWishList : AppCompatActivity() {
                 cursor.moveToFirst()
                 if (cursor.count != 0) {
                     sqLiteDatabase!!.execSQL("Delete from wishlist where wishlist_id = ?", arrayOf(arrayListAdapter[position] !!.id));
-                    k_2.f(parentLayout,"Removed from Wishlist").i()
+                    Snackbar.make(parentLayout,"Removed from Wishlist", Snackbar.LENGTH_SHORT).show()
                     arrayListDiyaProduct.removeAt(position)
                     recyclerViewAdapter!!.notifyItemRemoved(position)
                     // Click listeners capture the position at bind time. The delayed full refresh
@@ -495,7 +496,7 @@ class DiyaMyWishList : AppCompatActivity() {
                     Handler().postDelayed({ recyclerViewAdapter!!.notifyDataSetChanged() }, 500)
                 } else {
                     sqLiteDatabase!!.execSQL("Insert into wishlist (wishlist_id) values (?)", arrayOf(arrayListAdapter[position] !!.id))
-                    k_2.f(parentLayout,"Added to Wishlist").i()
+                    Snackbar.make(parentLayout,"Added to Wishlist", Snackbar.LENGTH_SHORT).show()
                 }
                 cursor.close()
                 try {
@@ -513,14 +514,14 @@ class DiyaMyWishList : AppCompatActivity() {
                     layout_menu.visibility = View.GONE
                     layout_warning.visibility = View.VISIBLE
                     swipeRefreshLayout.isRefreshing = false
-                    supportActionBar!!.w("My Wishlist");
+                    supportActionBar!!.setTitle("My Wishlist");
                     warning_imageView.setImageResource(R.drawable.diya_image_wishlist_empty)
                     warning_text.text = "Your wishlist is empty!"
                     warning_text_click.text = "Shop now"
                 } else {
                     layout_menu.visibility = View.VISIBLE
                     layout_warning.visibility = View.GONE
-                    supportActionBar!!.w("My Wishlist (" + arrayListDiyaProduct.size + ")");
+                    supportActionBar!!.setTitle("My Wishlist (" + arrayListDiyaProduct.size + ")");
                 }
             }catch (e:Exception){e.printStackTrace()
                 println("Error : "+e.message)
@@ -605,7 +606,7 @@ class DiyaMyWishList : AppCompatActivity() {
                         // After a server removal the stored count comes from the server reply.
                         // Guest removals recount local rows instead.
                         diyaSharedPreference.putInt(this@DiyaMyWishList,"USER_WISHLIST_COUNT",response.body()!![0].wislistItem!!.toInt())
-                        k_2.f(parentLayout,"Item removed successfully").i()
+                        Snackbar.make(parentLayout,"Item removed successfully", Snackbar.LENGTH_SHORT).show()
                         firstLoad(this@DiyaMyWishList)
                     } else {
                         UseMe.toast_center(this@DiyaMyWishList, UseString.RESPONSE_MSG)

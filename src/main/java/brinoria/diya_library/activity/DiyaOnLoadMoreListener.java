@@ -5,4 +5,9 @@ package brinoria.diya_library.activity;
  */
 public interface DiyaOnLoadMoreListener {
     void onLoadMore();
+
+    /** The search list's form, told whether the list has reached its last page. */
+    default void onLoadMore(boolean isLastPage) {
+        onLoadMore();
+    }
 }

@@ -1,5 +1,7 @@
 package brinoria.diya_library.activity;
 
+import androidx.webkit.WebSettingsCompat;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -16,8 +18,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import kotlin.text.StringsKt;
-import webview.WebSettingsHelper;
-
 import brinoria.diya_library.DiyaSharedPreference;
 import brinoria.diya_library.R;
 import brinoria.diya_library.UseMe;
@@ -83,24 +83,24 @@ public final class DiyaPrivacyPolicy extends AppCompatActivity {
         if (UseMe.isDarkModeOn(DiyaPrivacyPolicy.this)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 try {
-                    WebSettingsHelper.setForceDark(web.getSettings(), true);
+                    WebSettingsCompat.setForceDark(web.getSettings(), WebSettingsCompat.FORCE_DARK_ON);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    WebSettingsHelper.setForceDarkStrategy(web.getSettings(), 2);
+                    WebSettingsCompat.setForceDark(web.getSettings(), 2);
                 }
             } else {
-                WebSettingsHelper.setForceDarkStrategy(web.getSettings(), 2);
+                WebSettingsCompat.setForceDark(web.getSettings(), 2);
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 try {
-                    WebSettingsHelper.setForceDark(web.getSettings(), false);
+                    WebSettingsCompat.setForceDark(web.getSettings(), WebSettingsCompat.FORCE_DARK_OFF);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    WebSettingsHelper.setForceDarkStrategy(web.getSettings(), 0);
+                    WebSettingsCompat.setForceDark(web.getSettings(), 0);
                 }
             } else {
-                WebSettingsHelper.setForceDarkStrategy(web.getSettings(), 0);
+                WebSettingsCompat.setForceDark(web.getSettings(), 0);
             }
         }
         web.loadUrl(this.url);

@@ -1,5 +1,7 @@
 package brinoria.diya_library.activity
 
+import com.google.android.material.snackbar.Snackbar
+
 import android.app.Dialog
 import android.app.ProgressDialog
 import android.content.Context
@@ -39,7 +41,7 @@ import brinoria.diya_library.pojo.DiyaSliderItem
 import brinoria.diya_library.rectrofit.DiyaAPIInterface
 import brinoria.diya_library.rectrofit.DiyaRetrofitInstance
 import brinoria.diya_library.register.DiyaActivityMobileVerify
-import brinoria.diya_library.shimmer.ShimmerFrameLayout
+import com.facebook.shimmer.ShimmerFrameLayout
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -108,11 +110,11 @@ class DiyaProductFullView : AppCompatActivity() {
         diyaApiInterface = DiyaRetrofitInstance.getInstance().create(DiyaAPIInterface::class.java);
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar()!!.w("My Cart");
-        getSupportActionBar()!!.o(true);
-        getSupportActionBar()!!.p(true);
-        getSupportActionBar()!!.s(R.drawable.diya_icon_back_arrow)
-        getSupportActionBar()!!.w(getString(R.string.diya_app_name) + "");
+        getSupportActionBar()!!.setTitle("My Cart");
+        getSupportActionBar()!!.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar()!!.setDisplayShowHomeEnabled(true);
+        getSupportActionBar()!!.setHomeAsUpIndicator(R.drawable.diya_icon_back_arrow)
+        getSupportActionBar()!!.setTitle(getString(R.string.diya_app_name) + "");
 
         layout_warning = findViewById(R.id.layout_warning)
         warning_text_click = findViewById(R.id.warning_text_click)
@@ -131,7 +133,7 @@ class DiyaProductFullView : AppCompatActivity() {
         layout_menu.visibility = View.GONE
         loading.visibility = View.GONE
         Glide.with(this)
-                .load(R.drawable.diya_icon_loading).C(true).diskCacheStrategy(DiskCacheStrategy.a).into(loading);
+                .load(R.drawable.diya_icon_loading).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(loading);
         val intent = this.intent
         if (intent != null) {
             product_id = intent.getStringExtra("product_id")
@@ -253,17 +255,17 @@ class DiyaProductFullView : AppCompatActivity() {
                 val str = diyaSliderItem.imageUrl.trim { it <= ' ' }.substring(diyaSliderItem.imageUrl.trim { it <= ' ' }.indexOf("embed/")).trim { it <= ' ' }
                 Glide.with(viewHolder.itemView)
                         .load("http://img.youtube.com/vi/" + str.trim { it <= ' ' }.replace(Regex("embed/"), "") + "/hqdefault.jpg")
-                        .l()
-                        .C(false)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .centerCrop()
+                        .skipMemoryCache(false)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(viewHolder.imageViewBackground)
 
             } else {
                 Glide.with(viewHolder.itemView)
                         .load(diyaSliderItem.imageUrl)
-                        .l()
-                        .C(false)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .centerCrop()
+                        .skipMemoryCache(false)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(viewHolder.imageViewBackground)
 
             }
@@ -295,7 +297,7 @@ class DiyaProductFullView : AppCompatActivity() {
                     }
 
                 } else {
-                    t6.k_2.f(parentLayout, UseString.NET_CHECK).i()
+                    Snackbar.make(parentLayout, UseString.NET_CHECK, Snackbar.LENGTH_SHORT).show()
 
                 }
             }
@@ -428,16 +430,16 @@ class DiyaProductFullView : AppCompatActivity() {
                     if (arrayListProduct.size != 0) {
                         share[0] = UseMe.getShareContentFromMetaData(this) + "\n" + "\n" + arrayListProduct[0]!!.title + "" + "\n" + "Rs." + arrayListProduct[0]!!.totalAmt + "\n" + "\n" + "For more details click this link : " + shortLink
                     }
-                    UseMe.getMProgress()!!.dismiss()
+                    UseMe.mProgress!!.dismiss()
                     UseMe.shareDialog(this, share[0])
-                    val dialog = UseMe.getShareDialog()
+                    val dialog = UseMe.shareDialog
                     dialog!!.show()
                 }
             } else {
-                UseMe.getMProgress()!!.dismiss()
+                UseMe.mProgress!!.dismiss()
             }
         }.addOnFailureListener(this) { e ->
-            UseMe.getMProgress()!!.dismiss()
+            UseMe.mProgress!!.dismiss()
             println("---Error : " + e.message + "")
         }
     }

@@ -1,5 +1,7 @@
 package brinoria.diya_library.activity
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+
 import android.annotation.SuppressLint
 import android.app.ProgressDialog
 import android.content.Context
@@ -37,10 +39,8 @@ import brinoria.diya_library.pojo.DiyaSliderItem
 import brinoria.diya_library.rectrofit.DiyaAPIInterface
 import brinoria.diya_library.rectrofit.DiyaRetrofitInstance
 import brinoria.diya_library.register.DiyaActivityMobileVerify
-import brinoria.diya_library.shimmer.ShimmerFrameLayout
+import com.facebook.shimmer.ShimmerFrameLayout
 import retrofit2.Call
-import z2.p_2
-
 /**
  * Shows one product, chosen by the "product_id" extra. It fetches the product, then fills in the
  * prices, the image/video slider, the HTML description and the wishlist state. The user can add
@@ -133,11 +133,11 @@ class DiyaProductView : AppCompatActivity() {
         toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar.apply {
-            this!!.w("My Cart")
-            this!!.o(true)
-            this!!.p(true)
-            this!!.s(R.drawable.diya_icon_back_arrow)
-            this!!.w("${getString(R.string.diya_app_name)}")
+            this!!.setTitle("My Cart")
+            this!!.setDisplayHomeAsUpEnabled(true)
+            this!!.setDisplayShowHomeEnabled(true)
+            this!!.setHomeAsUpIndicator(R.drawable.diya_icon_back_arrow)
+            this!!.setTitle("${getString(R.string.diya_app_name)}")
         }
 
         warning_text_click = findViewById(R.id.warning_text_click)
@@ -155,7 +155,7 @@ class DiyaProductView : AppCompatActivity() {
         }
         layout_menu.visibility = View.GONE
         loading.visibility = View.GONE
-        Glide.with(this@DiyaProductView).load(R.drawable.diya_icon_loading).C(true).f(p_2.a).into(loading);
+        Glide.with(this@DiyaProductView).load(R.drawable.diya_icon_loading).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(loading);
 
         icon_back = findViewById(R.id.icon_back)
         icon_back.setOnClickListener {
@@ -448,7 +448,7 @@ class DiyaProductView : AppCompatActivity() {
                         updateBadge(defaultMenu!!)
 
                         if (key == 2) {
-                            startActivity(Intent(context,DiyaPlaceOrder::class.java))
+                            startActivity(Intent(context,DiyaActivityPlaceOrder::class.java))
                         }
 
                     } else {
@@ -703,17 +703,17 @@ class DiyaProductView : AppCompatActivity() {
                 Glide.with(viewHolder.itemView)
                     .load(("http://img.youtube.com/vi/" + diyaSliderItem.imageUrl.trim().substring(diyaSliderItem.imageUrl.trim()
                         .indexOf("embed/")).trim().replace("embed/", "") + "/hqdefault.jpg"))
-                    .l()
-                    .C(false)
-                    .f(p_2.a)
+                    .centerCrop()
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(viewHolder.imageViewBackground);
 
             } else {
                 Glide.with(viewHolder.itemView)
                     .load(diyaSliderItem.imageUrl)
-                    .l()
-                    .C(false)
-                    .f(p_2.a)
+                    .centerCrop()
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(viewHolder.imageViewBackground);
             }
 

@@ -1,12 +1,12 @@
 package brinoria.diya_library.activity
 
+import androidx.webkit.WebSettingsCompat
+
 import android.annotation.SuppressLint
 import android.os.Build
 import android.text.Html
 import android.view.View
 import android.webkit.WebSettings
-
-import websettings.WebSettingsHelper
 
 import brinoria.diya_library.R
 import brinoria.diya_library.UseMe
@@ -80,24 +80,24 @@ class DiyaProductViewFirstLoadCallback(private val productView: DiyaProductView)
                     // that call throws.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         try {
-                            WebSettingsHelper.setDarkeningAllowed(productView.webview!!.settings, true)
+                            WebSettingsCompat.setForceDark(productView.webview!!.settings, WebSettingsCompat.FORCE_DARK_ON)
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            WebSettingsHelper.setForceDark(productView.webview!!.settings, WebSettings.FORCE_DARK_ON)
+                            WebSettingsCompat.setForceDark(productView.webview!!.settings, WebSettings.FORCE_DARK_ON)
                         }
                     } else {
-                        WebSettingsHelper.setForceDark(productView.webview!!.settings, WebSettings.FORCE_DARK_ON)
+                        WebSettingsCompat.setForceDark(productView.webview!!.settings, WebSettings.FORCE_DARK_ON)
                     }
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         try {
-                            WebSettingsHelper.setDarkeningAllowed(productView.webview!!.settings, false)
+                            WebSettingsCompat.setForceDark(productView.webview!!.settings, WebSettingsCompat.FORCE_DARK_OFF)
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
-                            WebSettingsHelper.setForceDark(productView.webview!!.settings, WebSettings.FORCE_DARK_OFF)
+                            WebSettingsCompat.setForceDark(productView.webview!!.settings, WebSettings.FORCE_DARK_OFF)
                         }
                     } else {
-                        WebSettingsHelper.setForceDark(productView.webview!!.settings, WebSettings.FORCE_DARK_OFF)
+                        WebSettingsCompat.setForceDark(productView.webview!!.settings, WebSettings.FORCE_DARK_OFF)
                     }
                 }
 

@@ -1,5 +1,7 @@
 package brinoria.diya_library.activity
 
+import com.google.android.material.snackbar.Snackbar
+
 import android.app.Dialog
 import android.app.ProgressDialog
 import android.content.Context
@@ -47,13 +49,11 @@ import brinoria.diya_library.pojo.DiyaProduct
 import brinoria.diya_library.rectrofit.DiyaAPIInterface
 import brinoria.diya_library.rectrofit.DiyaRetrofitInstance
 import brinoria.diya_library.register.DiyaActivityMobileVerify
-import brinoria.diya_library.shimmer.ShimmerFrameLayout
+import com.facebook.shimmer.ShimmerFrameLayout
 
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-
-import t6.k_2
 
 class DiyaSearchProduct : AppCompatActivity() {
 
@@ -120,7 +120,7 @@ class DiyaSearchProduct : AppCompatActivity() {
                 layout_warning.visibility = View.GONE
                 firstLoad()
             } else {
-                k_2.f(parentLayout, UseString.NET_CHECK).i()
+                Snackbar.make(parentLayout, UseString.NET_CHECK, Snackbar.LENGTH_SHORT).show()
             }
         }
 
@@ -206,7 +206,7 @@ class DiyaSearchProduct : AppCompatActivity() {
                 firstLoad()
             } else {
                 swipeRefreshLayout!!.isRefreshing = false
-                k_2.f(parentLayout, UseString.NET_CHECK).i()
+                Snackbar.make(parentLayout, UseString.NET_CHECK, Snackbar.LENGTH_SHORT).show()
             }
         }
 
@@ -301,7 +301,7 @@ class DiyaSearchProduct : AppCompatActivity() {
         println("==send data $hashMap")
         diyaApiInterface!!.getProduct(hashMap).enqueue(object : Callback<List<DiyaProduct>> {
             override fun onFailure(call: Call<List<DiyaProduct>>, t: Throwable) {
-                t.printStackTrace()
+                System.err.println(t)
                 println("====getStaff $t")
                 call.cancel()
             }
@@ -330,6 +330,8 @@ class DiyaSearchProduct : AppCompatActivity() {
                             recyclerViewAdapter!!.setLoadNoData(1)
                         }
                         recyclerViewAdapter?.setOnLoadMoreListener(object : DiyaOnLoadMoreListener {
+                            override fun onLoadMore() = onLoadMore(false)
+
                             override fun onLoadMore(isLastPage: Boolean) {
                                 if (isLastPage) {
                                     if (recyclerViewAdapter!!.isLoading) {
@@ -548,20 +550,19 @@ class DiyaSearchProduct : AppCompatActivity() {
                             if (cursor.count == 0) {
                                 sqLiteDatabase.execSQL("Insert into wishlist (wishlist_id) values (?)", arrayOf<Any>("" + id))
                                 viewHolder.fav_img1.setImageResource(R.drawable.diya_icon_unfav)
-                                val snackbar = k_2.f(parentLayout, "Added to Wishlist")
-                                snackbar.g("Go to Wishlist", View.OnClickListener {
+                                val snackbar = Snackbar.make(parentLayout, "Added to Wishlist", Snackbar.LENGTH_SHORT)
+                                snackbar.setAction("Go to Wishlist", View.OnClickListener {
                                     if (UseMe.isNetworkAvailable(this@DiyaSearchProduct)) {
                                         startActivity(Intent(this@DiyaSearchProduct, DiyaMyWishList::class.java))
                                     } else {
                                         UseMe.toast_center(this@DiyaSearchProduct, UseString.NET_CHECK)
                                     }
                                 })
-                                snackbar.h()
-                                snackbar.i()
+                                snackbar.show()
                             } else {
                                 sqLiteDatabase.execSQL("Delete from wishlist where wishlist_id = ?", arrayOf<Any>("" + id))
                                 viewHolder.fav_img1.setImageResource(R.drawable.diya_icon_fav)
-                                k_2.f(parentLayout, "Removed from Wishlist").i()
+                                Snackbar.make(parentLayout, "Removed from Wishlist", Snackbar.LENGTH_SHORT).show()
                             }
                             try {
                                 // After each local toggle, the total row count is saved as
@@ -675,7 +676,7 @@ class DiyaSearchProduct : AppCompatActivity() {
                 viewHolder!!.id_no!!.visibility = View.GONE
                 // The footer row is also where a missing connection is reported during paging.
                 if (!UseMe.isNetworkAvailable(activity)) {
-                   k_2.f(parentLayout, UseString.NET_CHECK).i()
+                   Snackbar.make(parentLayout, UseString.NET_CHECK, Snackbar.LENGTH_SHORT).show()
                 }
             } else if (viewHolder is LoadingViewHolder) {
                 viewHolder!!.progressBar!!.visibility = View.GONE
@@ -826,9 +827,8 @@ class DiyaSearchProduct : AppCompatActivity() {
                             if (getStaff[0].status == "Success") {
                                 arrayListAdapter!![position]!!.cart_list_in = "1"
                                 if (i == 1) {
-                                    val snackbar = k_2.f(parentLayout, "Added to cart")
-                                    snackbar.h()
-                                    snackbar.i()
+                                    val snackbar = Snackbar.make(parentLayout, "Added to cart", Snackbar.LENGTH_SHORT)
+                                    snackbar.show()
                                     textAddtocart!!.text = "Go to cart"
                                 } else {
                                     startActivity(Intent(activity, DiyaMyCard::class.java))
@@ -872,11 +872,11 @@ class DiyaSearchProduct : AppCompatActivity() {
                                 // notifyDataSetChanged then rebinds the heart icon from the new
                                 // flag.
                                 if (wishlist_in.trim { it <= ' ' } == "0") {
-                                    k_2.f(parentLayout, "Added to Wishlist").i()
+                                    Snackbar.make(parentLayout, "Added to Wishlist", Snackbar.LENGTH_SHORT).show()
                                     arrayListAdapter!![position]!!.wishlist_in = "1"
                                     notifyDataSetChanged()
                                 } else {
-                                    k_2.f(parentLayout, "Removed from Wishlist").i()
+                                    Snackbar.make(parentLayout, "Removed from Wishlist", Snackbar.LENGTH_SHORT).show()
                                     arrayListAdapter!![position]!!.wishlist_in = "0"
                                     notifyDataSetChanged()
                                 }

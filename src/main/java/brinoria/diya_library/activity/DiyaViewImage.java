@@ -32,7 +32,7 @@ import brinoria.diya_library.R;
 import brinoria.diya_library.UseMe;
 import brinoria.diya_library.UseString;
 import brinoria.diya_library.viewpagerindicator.CirclePageIndicator;
-import brinoria.diya_library.viewpagerindicator.TouchImageView;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.TouchImageView;
 
 /**
  * Shows the strings from the "image_url_array" extra in a swipeable pager, starting at

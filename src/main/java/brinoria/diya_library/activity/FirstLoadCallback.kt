@@ -1,9 +1,10 @@
 package brinoria.diya_library.activity
 
+import androidx.webkit.WebSettingsCompat
+
 import android.os.Build
 import android.text.Html
 import android.view.View
-import d2.b_2
 import brinoria.diya_library.R
 import brinoria.diya_library.UseMe
 import brinoria.diya_library.UseString
@@ -76,20 +77,17 @@ class FirstLoadCallback(private val activity: DiyaProductFullView) : Callback<Li
                 if (UseMe.isDarkModeOn(activity)) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         try {
-                            b_2.a(
-                                webSettings,
-                                true
-                            )
+                            WebSettingsCompat.setForceDark(webSettings, WebSettingsCompat.FORCE_DARK_ON)
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            b_2.b(
+                            WebSettingsCompat.setForceDark(
                                 webSettings,
                                 2
                             )
                         }
 
                     } else {
-                        b_2.b(
+                        WebSettingsCompat.setForceDark(
                             webSettings,
                             2
                         )
@@ -97,20 +95,17 @@ class FirstLoadCallback(private val activity: DiyaProductFullView) : Callback<Li
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         try {
-                            b_2.a(
-                                webSettings,
-                                false
-                            )
+                            WebSettingsCompat.setForceDark(webSettings, WebSettingsCompat.FORCE_DARK_OFF)
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            b_2.b(
+                            WebSettingsCompat.setForceDark(
                                 webSettings,
                                 0
                             )
                         }
 
                     } else {
-                        b_2.b(
+                        WebSettingsCompat.setForceDark(
                             webSettings,
                             0
                         )

@@ -29,7 +29,7 @@ import brinoria.search.list.SearchListDialog;
 import brinoria.search.list.SearchListener;
 import app.shoplist.ShopItemRow;
 import shortlinks.ShortLinkResultImpl;
-import swiperefresh.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 import tasks.ReviewFlowCallback;
 import tasks.ReviewResultHolder;
 import app.ui.PrefsHelper;
@@ -44,7 +44,7 @@ import com.google.protobuf.i_2;
 
 import java.util.ArrayList;
 
-import brinoria.diya_library.search_dialog.ContactSearchDialogCompat;
+import brinoria.book.store.library.searchdialog.BrinoriaBookStore_ContactSearchDialogCompat;
 import brinoria.diya_library.search_dialog.core.FilterResultListener;
 import brinoria.matrimony_lib.Activity.Mat_Jathagam$onCreate$4$2;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.MainActivity;
@@ -53,7 +53,7 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.shopping_list.L
 /**
  * Generic multi-callback for different listener mappings
  */
-public final class MultiCallbackListener implements OnCompleteListener, FilterResultListener, OnFailureListener, ReviewFlowCallback, RefreshListener, OnItemClickListener, SearchListener {
+public final class MultiCallbackListener implements OnCompleteListener, FilterResultListener, OnFailureListener, ReviewFlowCallback, OnRefreshListener, OnItemClickListener, SearchListener {
     /**
      * mode is read only by onComplete and onFilter. The other callbacks ignore it and cast owner
      * and extra to fixed types, so each instance must be built for the one callback it serves.
@@ -114,7 +114,7 @@ public final class MultiCallbackListener implements OnCompleteListener, FilterRe
         // treats owner as a CategorySearchDialog.
         switch (mode) {
             case 2:
-                ContactSearchDialogCompat.applyFilterResult((ContactSearchDialogCompat) owner, (EditText) extra, filtered);
+                BrinoriaBookStore_ContactSearchDialogCompat.applyFilterResult((BrinoriaBookStore_ContactSearchDialogCompat) owner, (EditText) extra, filtered);
                 break;
             case 8:
                 SearchListDialog categoryDialog = (CategoryDialog) owner;

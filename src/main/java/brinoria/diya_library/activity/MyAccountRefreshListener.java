@@ -1,15 +1,15 @@
 package brinoria.diya_library.activity;
 
 import brinoria.diya_library.pojo.DiyaStatePojo;
-import brinoria.diya_library.search_dialog.core.BaseSearchDialogCompat;
-import brinoria.diya_library.search_dialog.core.SearchResultListener;
+import brinoria.book.store.library.searchdialog.core.BrinoriaBookStore_BaseSearchDialogCompat;
+import brinoria.book.store.library.searchdialog.core.BrinoriaBookStore_SearchResultListener;
 
 import refresh.RefreshListener;
 
 /**
  * Forwards swipe-to-refresh and state search results to {@link DiyaMyAccount}.
  */
-public final class MyAccountRefreshListener implements RefreshListener, SearchResultListener {
+public final class MyAccountRefreshListener implements RefreshListener, BrinoriaBookStore_SearchResultListener {
     public final DiyaMyAccount account;
 
     public MyAccountRefreshListener(DiyaMyAccount diyaMyAccount) {
@@ -22,7 +22,7 @@ public final class MyAccountRefreshListener implements RefreshListener, SearchRe
     }
 
     @Override
-    public final void onSelected(BaseSearchDialogCompat baseSearchDialogCompat, Object obj, int position) {
+    public final void onSelected(BrinoriaBookStore_BaseSearchDialogCompat baseSearchDialogCompat, Object obj, int position) {
         DiyaMyAccount.onStateSelected(this.account, baseSearchDialogCompat, (DiyaStatePojo) obj, position);
     }
 }

@@ -2,7 +2,7 @@ package brinoria.diya_library.activity;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.d2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Click listener for items of {@link DiyaMyCard.RecyclerViewAdapter}; {@code kind} selects which
@@ -15,14 +15,14 @@ public final class MyCardClickListener implements View.OnClickListener {
     public final int kind;
 
     public final DiyaMyCard.RecyclerViewAdapter adapter;
-    public final d2_2 holder;
+    public final RecyclerView.ViewHolder holder;
     public final DiyaMyCard card;
     /**
      * The item position fixed when the listener is created. Rebinding must create a new listener.
      */
     public final int position;
 
-    public MyCardClickListener(int position, int kind, d2_2 holder, DiyaMyCard.RecyclerViewAdapter recyclerViewAdapter, DiyaMyCard diyaMyCard) {
+    public MyCardClickListener(int position, int kind, RecyclerView.ViewHolder holder, DiyaMyCard.RecyclerViewAdapter recyclerViewAdapter, DiyaMyCard diyaMyCard) {
         this.kind = kind;
         this.adapter = recyclerViewAdapter;
         this.holder = holder;

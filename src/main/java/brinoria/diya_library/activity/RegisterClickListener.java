@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.marketplace.ViyapariFragment;
+import app.marketplace.ViyapariTabFragment;
 import app.callbacks.MarketeerRecord;
 import network.NetworkUtils;
 import app.ui.PrefsHelper;
@@ -31,7 +31,7 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.viyapa
 public final class RegisterClickListener implements View.OnClickListener {
     /**
      * Selects the handler: 0 runs the payment dialog click, 1 the MainActivity_Viyapari
-     * registration, and any other value the ViyapariFragment registration.
+     * registration, and any other value the ViyapariTabFragment registration.
      */
     public final int kind;
 
@@ -48,7 +48,7 @@ public final class RegisterClickListener implements View.OnClickListener {
 
     /**
      * Registration form constructor. Target must be a MainActivity_Viyapari when kind is 1 and a
-     * ViyapariFragment for any other value. Passing 0 would send these fields to the payment
+     * ViyapariTabFragment for any other value. Passing 0 would send these fields to the payment
      * handler, whose casts fail.
      */
     public RegisterClickListener(Object target, EditText nameInput, EditText addressInput, EditText phoneInput, CheckBox termsCheckBox, int kind) {
@@ -148,12 +148,12 @@ public final class RegisterClickListener implements View.OnClickListener {
             default: {
                 // Same checks and record as kind 1, but for the fragment. Preferences and toasts
                 // use its host activity, and the request starts through loadProducts.
-                ViyapariFragment viyapariFragment = (ViyapariFragment) this.target;
+                ViyapariTabFragment viyapariFragment = (ViyapariTabFragment) this.target;
                 EditText editText4 = (EditText) this.listOrName;
                 EditText editText5 = (EditText) this.activityOrAddress;
                 EditText editText6 = (EditText) this.dialogOrPhone;
                 CheckBox checkBox2 = (CheckBox) this.orderOrTerms;
-                int defaultMode = ViyapariFragment.DEFAULT_MODE;
+                int defaultMode = ViyapariTabFragment.DEFAULT_MODE;
                 if (NetworkUtils.isNetworkAvailable(viyapariFragment.getActivity())) {
                     // Set before validation, as in kind 1.
                     viyapariFragment.pendingName = "register";
@@ -168,7 +168,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                             Toast.makeText(viyapariFragment.getActivity(), "\u0bb5\u0bbf\u0ba4\u0bbf\u0bae\u0bc1\u0bb1\u0bc8\u0b95\u0bb3\u0bcd \u0bae\u0bb1\u0bcd\u0bb1\u0bc1\u0bae\u0bcd \u0ba8\u0bbf\u0baa\u0ba8\u0bcd\u0ba4\u0ba9\u0bc8\u0b95\u0bb3\u0bcd \u0baa\u0b95\u0bc1\u0ba4\u0bbf\u0baf\u0bc8 \u0bae\u0bc1\u0bb4\u0bc1\u0ba4\u0bc1\u0bae\u0bcd \u0baa\u0b9f\u0bbf\u0ba4\u0bcd\u0ba4\u0bc1 \u0b8f\u0bb1\u0bcd\u0bb1\u0bc1\u0b95\u0bcd\u0b95\u0bca\u0bb3\u0bcd\u0bb3\u0bb5\u0bc1\u0bae\u0bcd", 0).show();
                         } else {
                             FragmentActivity activity = viyapariFragment.getActivity();
-                            PrefsHelper prefsHelper2 = viyapariFragment.prefsHelper;
+                            PrefsHelper prefsHelper2 = viyapariFragment.prefs;
                             prefsHelper2.putIntPref(activity, "forum_t_c_viayapari", 1);
                             try {
                                 ArrayList arrayList4 = Activity_Login.pendingItems;

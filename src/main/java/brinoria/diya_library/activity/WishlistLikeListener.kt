@@ -8,7 +8,7 @@ import brinoria.diya_library.UseMe
 import brinoria.diya_library.UseString
 import brinoria.diya_library.anim_wishlist.LikeButton
 import brinoria.diya_library.anim_wishlist.OnLikeListener
-import notice.NoticeBar
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * Handles the heart on one search result row. Registered users go through adapter.addWishlist,
@@ -36,14 +36,14 @@ class WishlistLikeListener(private val product: DiyaSearchProduct, private val a
                 // the product is absent, so it is inserted; otherwise it is deleted.
                 if (c.count == 0) {
                     product.sqLiteDatabase!!.execSQL("Insert into wishlist (wishlist_id) values (?)", arrayOf("$product_id"))
-                    val notice = NoticeBar.make(product.parentLayout!!, "Added to Wishlist")
+                    val notice = Snackbar.make(product.parentLayout!!, "Added to Wishlist", Snackbar.LENGTH_LONG)
                     // The action's ProductClickListener gets 5 here but 4 in unLiked.
                     notice.setAction("Go to Wishlist", ProductClickListener(product, 5))
-                    notice.applyStyle()
+                    notice.setActionTextColor(android.graphics.Color.YELLOW)
                     notice.show()
                 } else {
                     product.sqLiteDatabase!!.execSQL("Delete from wishlist where wishlist_id = ?", arrayOf("$product_id"))
-                    NoticeBar.make(product.parentLayout!!, "Removed from Wishlist").show()
+                    Snackbar.make(product.parentLayout!!, "Removed from Wishlist", Snackbar.LENGTH_LONG).show()
                 }
                 try {
                     // Recounts the whole table after the change, so USER_WISHLIST_COUNT matches
@@ -91,15 +91,15 @@ class WishlistLikeListener(private val product: DiyaSearchProduct, private val a
                     // icons are swapped back.
                     likeButton.setLikeDrawableRes(R.drawable.diya_icon_fav)
                     likeButton.setUnlikeDrawableRes(R.drawable.diya_icon_unfav)
-                    val notice = NoticeBar.make(product.parentLayout!!, "Added to Wishlist")
+                    val notice = Snackbar.make(product.parentLayout!!, "Added to Wishlist", Snackbar.LENGTH_LONG)
                     notice.setAction("Go to Wishlist", ProductClickListener(product, 4))
-                    notice.applyStyle()
+                    notice.setActionTextColor(android.graphics.Color.YELLOW)
                     notice.show()
                 } else {
                     product.sqLiteDatabase!!.execSQL("Delete from wishlist where wishlist_id = ?", arrayOf("$product_id"))
                     likeButton.setLikeDrawableRes(R.drawable.diya_icon_unfav)
                     likeButton.setUnlikeDrawableRes(R.drawable.diya_icon_fav)
-                    NoticeBar.make(product.parentLayout!!, "Removed from Wishlist").show()
+                    Snackbar.make(product.parentLayout!!, "Removed from Wishlist", Snackbar.LENGTH_LONG).show()
                 }
                 try {
                     val c1 = product.sqLiteDatabase!!.rawQuery("select * from wishlist", null)

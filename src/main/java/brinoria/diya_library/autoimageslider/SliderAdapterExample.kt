@@ -126,19 +126,19 @@ class SliderAdapterExample(private val context: Context) :
                 // "lang" overwrites the saved language with the app's "app_language_id_diya_store"
                 // meta-data.
                 if (diyaLang.trim { it <= ' ' }.isNotEmpty()) {
-                    val userLanguage = UseMe.getDiyaSharedPreference().getString(
+                    val userLanguage = UseMe.diyaSharedPreference.getString(
                         view.context,
                         "USER_LANGUAGE"
                     )
                     if (userLanguage.trim { it <= ' ' }.isEmpty()) {
-                        UseMe.getDiyaSharedPreference().putString(
+                        UseMe.diyaSharedPreference.putString(
                             view.context,
                             "USER_LANGUAGE",
                             diyaLang
                         )
                     }
                 } else {
-                    UseMe.getDiyaSharedPreference().putString(
+                    UseMe.diyaSharedPreference.putString(
                         view.context,
                         "USER_LANGUAGE",
                         "" + UseMe.getContentFromMetaData(
@@ -151,7 +151,7 @@ class SliderAdapterExample(private val context: Context) :
                 // The saved campaign is replaced only when the link carries a non-blank "c", so an
                 // earlier campaign survives links without one.
                 if (diyaC.trim { it <= ' ' }.isNotEmpty()) {
-                    UseMe.getDiyaSharedPreference().putString(
+                    UseMe.diyaSharedPreference.putString(
                         view.context,
                         "USER_CAMPAIGN",
                         diyaC

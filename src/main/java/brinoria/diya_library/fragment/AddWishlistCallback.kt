@@ -11,7 +11,7 @@ import brinoria.diya_library.pojo.DiyaProduct
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import snackbar.MessageBar
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * Retrofit callback for one wishlist toggle of the product at position in the list; proId keys the
@@ -71,9 +71,9 @@ class AddWishlistCallback(
                     diyaProduct.setTotalAmt(adapter.arrayListAdapter!![position]!!.getTotalAmt())
                     diyaProduct.setWeight(adapter.arrayListAdapter!![position]!!.getWeight())
                     productFragment.arrayListDiyaProduct[position] = diyaProduct
-                    val messageBar: MessageBar = MessageBar.make(productFragment.parentLayout!!, "Added to Wishlist")
+                    val messageBar: Snackbar = Snackbar.make(productFragment.parentLayout!!, "Added to Wishlist", Snackbar.LENGTH_LONG)
                     messageBar.setAction("Go to Wishlist", View.OnClickListener { view -> openWishlist(productFragment, view) })
-                    messageBar.styleAction()
+                    messageBar.setActionTextColor(android.graphics.Color.YELLOW)
                     messageBar.show()
                 } else {
                     val diyaProduct = DiyaProduct()
@@ -95,7 +95,7 @@ class AddWishlistCallback(
                     diyaProduct.setTotalAmt(adapter.arrayListAdapter!![position]!!.getTotalAmt())
                     diyaProduct.setWeight(adapter.arrayListAdapter!![position]!!.getWeight())
                     productFragment.arrayListDiyaProduct[position] = diyaProduct
-                    MessageBar.make(productFragment.parentLayout, "Removed from Wishlist").show()
+                    Snackbar.make(productFragment.parentLayout, "Removed from Wishlist", Snackbar.LENGTH_LONG).show()
                 }
                 // The stored wishlist count comes from the server's reply, not the local table;
                 // toInt() throws if that text is not a whole number.

@@ -1,5 +1,11 @@
 package brinoria.diya_library.fragment
 
+import com.google.gson.Gson
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+
+import com.google.android.material.snackbar.Snackbar
+
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
@@ -22,8 +28,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.bumptech.glide.Glide
 
-import ma.n_2
-
 import brinoria.diya_library.DiyaSharedPreference
 import brinoria.diya_library.R
 import brinoria.diya_library.UseMe
@@ -38,13 +42,11 @@ import brinoria.diya_library.pojo.DiyaProduct
 import brinoria.diya_library.rectrofit.DiyaAPIInterface
 import brinoria.diya_library.rectrofit.DiyaRetrofitInstance
 import brinoria.diya_library.register.DiyaActivityMobileVerify
-import brinoria.diya_library.shimmer.ShimmerFrameLayout
+import com.facebook.shimmer.ShimmerFrameLayout
 
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-
-import t6.k_2
 
 /**
  * Shows one category's products in a two-column grid, fetched page by page, with cart, buy-now and
@@ -73,7 +75,7 @@ class DiyaFragmentProductList : Fragment() {
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
     var click_pos = 0
 
-    private var onClickCallbackFromFragment: OnClickCallbackFromFragment? = null
+    var onClickCallbackFromFragment: OnClickCallbackFromFragment? = null
 
 
     override fun onAttach(context: Context) {
@@ -132,10 +134,9 @@ class DiyaFragmentProductList : Fragment() {
                 // Offline, the spinner is stopped here, because no request is made that could end
                 // the refresh.
                 swipeRefreshLayout.isRefreshing = false
-                k_2.f(
+                Snackbar.make(
                     parentLayout,
-                    "" + UseString.NET_CHECK
-                ).i()
+                    "" + UseString.NET_CHECK, Snackbar.LENGTH_SHORT).show()
             }
         }
         warning_text_click.setOnClickListener(View.OnClickListener
@@ -145,8 +146,7 @@ class DiyaFragmentProductList : Fragment() {
                 layout_warning.visibility = View.GONE
                 firstLoad()
             } else {
-                k_2.f(parentLayout, UseString.NET_CHECK)
-                    .i()
+                Snackbar.make(parentLayout, UseString.NET_CHECK, Snackbar.LENGTH_SHORT).show()
             }
         })
 
@@ -224,7 +224,7 @@ class DiyaFragmentProductList : Fragment() {
                     call: Call<List<DiyaProduct>>,
                     response: Response<List<DiyaProduct>>
                 ) {
-                    println("==Response : " + n_2().g(response.body()))
+                    println("==Response : " + Gson().toJson(response.body()))
                     // A null or empty body changes nothing. Otherwise only the status of the first
                     // element decides between appending the page and just dropping the last entry.
                     // load_more goes back to 0 only on success.
@@ -348,7 +348,7 @@ class DiyaFragmentProductList : Fragment() {
             )
             // type is 0 from add to cart and 1 from buy now.
             diyaApiInterface!!.getCartWishlist(params).enqueue(
-                AddCartCallback(
+                RecyclerViewAddCartCallback(
                     this,
                     position,
                     this@DiyaFragmentProductList,
@@ -396,7 +396,7 @@ class DiyaFragmentProductList : Fragment() {
                 )
             )
             diyaApiInterface!!.getCartWishlist(params)
-                .enqueue(WishlistCallback(this@DiyaFragmentProductList,position,pro_id,wishlist_status,this))
+                .enqueue(AddWishlistCallback(this@DiyaFragmentProductList,position,pro_id,wishlist_status,this))
         }
 
         private fun checkWishList(wishlist_id: String, fav_img1: ImageView) {
@@ -664,13 +664,11 @@ class DiyaFragmentProductList : Fragment() {
                         (viewHolder as DataViewHoldernew).fav_img1.setImageResource(
                             R.drawable.diya_icon_unfav
                         )
-                        val wishlistNotice = k_2.f(
+                        val wishlistNotice = Snackbar.make(
                             fragment.parentLayout,
-                            "Added to Wishlist"
-                        )
-                        wishlistNotice.g("Go to Wishlist") { v -> onGoToWishlistClick(fragment, v) }
-                        wishlistNotice.h()
-                        wishlistNotice.i()
+                            "Added to Wishlist", Snackbar.LENGTH_SHORT)
+                        wishlistNotice.setAction("Go to Wishlist") { v -> onGoToWishlistClick(fragment, v) }
+                        wishlistNotice.show()
                     } else {
                         fragment.sqLiteDatabase!!.execSQL(
                             "Delete from wishlist where wishlist_id = ?",
@@ -679,11 +677,9 @@ class DiyaFragmentProductList : Fragment() {
                         (viewHolder as DataViewHoldernew).fav_img1.setImageResource(
                             R.drawable.diya_icon_fav
                         )
-                        k_2.f(
+                        Snackbar.make(
                             fragment.parentLayout,
-                            "Removed from Wishlist"
-                        )
-                            .i()
+                            "Removed from Wishlist", Snackbar.LENGTH_SHORT).show()
                     }
                     // The count is recomputed from the whole table after each toggle and stored as
                     // USER_WISHLIST_COUNT. A failure here is caught on its own, so the host
@@ -761,7 +757,7 @@ class DiyaFragmentProductList : Fragment() {
 
                 Glide.with(activity).load(filename[0]).placeholder(R.drawable.diya_image_loading)
                     .error(R.drawable.diya_image_loading).skipMemoryCache(true)
-                    .diskCacheStrategy(z2.p_2.a).centerCrop().dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().dontAnimate()
                     .into(
                         viewHolder.main_img
                     )
@@ -803,7 +799,7 @@ class DiyaFragmentProductList : Fragment() {
                     )
                 }
 
-                viewHolder.fav_img.setOnLikeListener(LikeListener(this@DiyaFragmentProductList,this,position))
+                viewHolder.fav_img.setOnLikeListener(WishlistLikeListener(this@DiyaFragmentProductList,this,position))
 
                 if (arrayListAdapter!![position]!!.cart_list_in == "1") {
                     viewHolder.text_addtocart.text = "Go to cart"
@@ -824,10 +820,9 @@ class DiyaFragmentProductList : Fragment() {
             } else if (viewHolder is NoDataViewHolder) {
                 viewHolder.id_no.visibility=View.GONE
                 if (!UseMe.isNetworkAvailable(activity)) {
-                    k_2.f(
+                    Snackbar.make(
                         parentLayout,
-                        UseString.NET_CHECK
-                    ).i()
+                        UseString.NET_CHECK, Snackbar.LENGTH_SHORT).show()
                 }
             } else if (viewHolder is LoadingViewHolder) {
                 viewHolder.progressBar.visibility = View.GONE
@@ -895,7 +890,7 @@ class DiyaFragmentProductList : Fragment() {
             // in onCreateView. The layout manager has to be set before this adapter is built, or
             // null reaches ScrollListener.
             val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager?
-            recyclerView.addOnScrollListener(ScrollListener(linearLayoutManager,this))
+            recyclerView.addOnScrollListener(RecyclerViewScrollListener(linearLayoutManager!!,this))
         }
     }
 

@@ -1,7 +1,8 @@
 package brinoria.diya_library.fragment
 
+import com.google.gson.Gson
+
 import android.view.View
-import ma.n_2
 import brinoria.diya_library.R
 import brinoria.diya_library.UseMe
 import brinoria.diya_library.UseString
@@ -13,11 +14,11 @@ import retrofit2.Response
 /**
  * Handles the first-page product response and shows either the list or a warning panel.
  */
-class FirstLoadCallback(private val productList: DiyaFragmentProductList) : Callback<Any?> {
+class FirstLoadCallback(private val productList: DiyaFragmentProductList) : Callback<List<DiyaProduct>> {
 
-    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+    override fun onResponse(call: Call<List<DiyaProduct>>, response: Response<List<DiyaProduct>>) {
 
-        println("==Response : " + n_2().g(response.body()))
+        println("==Response : " + Gson().toJson(response.body()))
 
         // A null body, an empty list and a non-"Success" status each end in the warning panel.
         // Only a non-"Success" status uses the empty-cart image.
@@ -74,7 +75,7 @@ class FirstLoadCallback(private val productList: DiyaFragmentProductList) : Call
         }
     }
 
-    override fun onFailure(call: Call<Any?>, t: Throwable) {
+    override fun onFailure(call: Call<List<DiyaProduct>>, t: Throwable) {
         // A failed call shows the same warning as a null body and also stops the refresh
         // indicator.
         call.cancel()

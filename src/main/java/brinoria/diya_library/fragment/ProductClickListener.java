@@ -22,22 +22,15 @@ public final class ProductClickListener implements View.OnClickListener {
         // the type chosen at construction selects which handler runs
         switch (type) {
             case 0:
-                DiyaFragmentProductList.onRetryClick(productList, view);
-                return;
-            case 1:
-                DiyaFragmentProductList.RecyclerViewAdapter.openWishlist(productList, view);
+                // Retry: the same load the warning's own click listener runs.
+                productList.warning_text_click.performClick();
                 return;
             case 2:
-                DiyaFragmentProductList$RecyclerViewAdapter$addCartlist$1.onViewCartClick(productList, view);
-                return;
-            case 3:
-                DiyaFragmentProductList$RecyclerViewAdapter$addWishlist$2.onViewWishlistClick(productList, view);
-                return;
-            case 4:
-                DiyaFragmentProductList$RecyclerViewAdapter$onBindViewHolder$8.onPrimaryClick(productList, view);
+                RecyclerViewAddCartCallback.Companion.onSnackbarCartClick(productList, view);
                 return;
             default:
-                DiyaFragmentProductList$RecyclerViewAdapter$onBindViewHolder$8.onSecondaryClick(productList, view);
+                // 1, 3, 4 and 5 open the wishlist.
+                productList.getRecyclerViewAdapter().onGoToWishlistClick(productList, view);
                 return;
         }
     }

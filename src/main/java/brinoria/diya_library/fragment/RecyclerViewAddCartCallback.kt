@@ -12,7 +12,7 @@ import brinoria.diya_library.pojo.DiyaProduct
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import snackbar.SnackbarBuilder
+import com.google.android.material.snackbar.Snackbar
 
 internal class RecyclerViewAddCartCallback(
     private val adapter: DiyaFragmentProductList.RecyclerViewAdapter,
@@ -83,13 +83,12 @@ internal class RecyclerViewAddCartCallback(
                 // With position 0 the user stays on the list and gets a snackbar with a cart
                 // action. Any other value opens the cart screen directly.
                 if (position == 0) {
-                    val snackbar = SnackbarBuilder.make(
-                        list.parentLayout!!, "Added to Cart"
-                    )
+                    val snackbar = Snackbar.make(
+                        list.parentLayout!!, "Added to Cart", Snackbar.LENGTH_LONG)
                     snackbar.setAction("Go to Cart", View.OnClickListener { view ->
                         onSnackbarCartClick(list, view)
                     })
-                    snackbar.configure()
+                    snackbar.setActionTextColor(android.graphics.Color.YELLOW)
                     snackbar.show()
 
                     textView.setText("Go to cart")

@@ -1,5 +1,7 @@
 package brinoria.diya_library.fragment
 
+import com.google.android.material.snackbar.Snackbar
+
 import android.content.Intent
 import android.view.View
 import brinoria.diya_library.R
@@ -8,8 +10,6 @@ import brinoria.diya_library.UseString
 import brinoria.diya_library.activity.DiyaMyWishList
 import brinoria.diya_library.anim_wishlist.LikeButton
 import brinoria.diya_library.anim_wishlist.OnLikeListener
-import t6.k_2
-
 /**
  * Handles wishlist taps for the item at position. Registered users go through the adapter's
  * addWishlist, and everyone else toggles a row in the local wishlist table.
@@ -39,14 +39,13 @@ class WishlistLikeListener(private val productList: DiyaFragmentProductList, pri
                 if (cursor.count == 0) {
                     productList.sqLiteDatabase!!.execSQL("Insert into wishlist (wishlist_id) values (?)", arrayOf(id.toString()))
 
-                    val snackbar = k_2.f(productList.parentLayout!!, "Added to Wishlist")
-                    snackbar.g("Go to Wishlist", ProductClickListener(productList, 5))
-                    snackbar.h()
-                    snackbar.i()
+                    val snackbar = Snackbar.make(productList.parentLayout!!, "Added to Wishlist", Snackbar.LENGTH_SHORT)
+                    snackbar.setAction("Go to Wishlist", ProductClickListener(productList, 5))
+                    snackbar.show()
                 } else {
                     productList.sqLiteDatabase!!.execSQL("Delete from wishlist where wishlist_id = ?", arrayOf(id.toString()))
 
-                    k_2.f(productList.parentLayout!!, "Removed from Wishlist").i()
+                    Snackbar.make(productList.parentLayout!!, "Removed from Wishlist", Snackbar.LENGTH_SHORT).show()
                 }
 
                 try {
@@ -106,17 +105,16 @@ class WishlistLikeListener(private val productList: DiyaFragmentProductList, pri
                     likeButton.setLikeDrawableRes(R.drawable.diya_icon_fav)
                     likeButton.setUnlikeDrawableRes(R.drawable.diya_icon_unfav)
 
-                    val snackbar = k_2.f(productList.parentLayout!!, "Added to Wishlist")
-                    snackbar.g("Go to Wishlist", ProductClickListener(productList, 4))
-                    snackbar.h()
-                    snackbar.i()
+                    val snackbar = Snackbar.make(productList.parentLayout!!, "Added to Wishlist", Snackbar.LENGTH_SHORT)
+                    snackbar.setAction("Go to Wishlist", ProductClickListener(productList, 4))
+                    snackbar.show()
                 } else {
                     productList.sqLiteDatabase!!.execSQL("Delete from wishlist where wishlist_id = ?", arrayOf(id.toString()))
 
                     likeButton.setLikeDrawableRes(R.drawable.diya_icon_unfav)
                     likeButton.setUnlikeDrawableRes(R.drawable.diya_icon_fav)
 
-                    k_2.f(productList.parentLayout!!, "Removed from Wishlist").i()
+                    Snackbar.make(productList.parentLayout!!, "Removed from Wishlist", Snackbar.LENGTH_SHORT).show()
                 }
 
                 try {

@@ -2,7 +2,7 @@ package brinoria.diya_library.pojo;
 
 import java.util.List;
 
-import na.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Cart response model. Each list stays null until it is set, so callers must check before
@@ -14,15 +14,15 @@ public class DiyaCartList {
      * Field names and annotation strings differ (cartDetails, "cart_details"). Renaming one leaves
      * the other unchanged.
      */
-    @b_2("cart_details")
+    @SerializedName("cart_details")
     private List<CartListDetail> cartDetails = null;
-    @b_2("item_details")
+    @SerializedName("item_details")
     private List<ItemDetail> itemDetails = null;
     /**
      * Unlike the other two lists, this one is public and can be reached both directly and through
      * its accessors.
      */
-    @b_2("payment_details")
+    @SerializedName("payment_details")
     public List<PaymentDetail> paymentDetails = null;
 
     public List<CartListDetail> getCartDetails() {
@@ -59,44 +59,44 @@ public class DiyaCartList {
          * All amounts, quantities and percentages are Strings. Callers must parse them and handle
          * null or non-numeric text.
          */
-        @b_2("cart_id")
+        @SerializedName("cart_id")
         private String cartId;
-        @b_2("discount_amt")
+        @SerializedName("discount_amt")
         private String discountAmt;
-        @b_2("discount_percentage")
+        @SerializedName("discount_percentage")
         private String discountPercentage;
         /**
          * The key text is kept exactly as spelled, and so is the accessor name built from it.
          */
-        @b_2("discription")
+        @SerializedName("discription")
         private String discription;
-        @b_2("id")
+        @SerializedName("id")
         private String id;
-        @b_2("image")
+        @SerializedName("image")
         private String image;
         /**
          * The flag is kept as text, not a boolean, so callers compare string values.
          */
-        @b_2("is_cod")
+        @SerializedName("is_cod")
         private String is_cod;
-        @b_2("pro_amt")
+        @SerializedName("pro_amt")
         private String proAmt;
-        @b_2("qty")
+        @SerializedName("qty")
         private String qty;
-        @b_2("shipping_amt")
+        @SerializedName("shipping_amt")
         private String shippingAmt;
-        @b_2("shipping_charges")
+        @SerializedName("shipping_charges")
         private String shippingCharges;
-        @b_2("status")
+        @SerializedName("status")
         private String status;
-        @b_2("title")
+        @SerializedName("title")
         private String title;
-        @b_2("total_amt")
+        @SerializedName("total_amt")
         private String totalAmt;
         /**
          * Weight is a String too, so any unit stays inside the text.
          */
-        @b_2("weight")
+        @SerializedName("weight")
         private String weight;
 
         public String getCartId() {
@@ -230,21 +230,21 @@ public class DiyaCartList {
         /**
          * Field and accessor keep the underscore form, unlike the camel-case fields beside them.
          */
-        @b_2("cod_shipping_amt")
+        @SerializedName("cod_shipping_amt")
         private String cod_shipping_amt;
-        @b_2("pro_amt")
+        @SerializedName("pro_amt")
         private String proAmt;
         /**
          * The key and accessor are spelled "chages" here but "charges" in CartListDetail; each
          * must match its own text.
          */
-        @b_2("shipping_chages")
+        @SerializedName("shipping_chages")
         private String shippingChages;
-        @b_2("total_amt")
+        @SerializedName("total_amt")
         private String totalAmt;
-        @b_2("total_cart")
+        @SerializedName("total_cart")
         private String totalCart;
-        @b_2("total_qty")
+        @SerializedName("total_qty")
         private String totalQty;
 
         public String getCod_shipping_amt() {
@@ -301,11 +301,11 @@ public class DiyaCartList {
      */
     public class PaymentDetail {
 
-        @b_2("des")
+        @SerializedName("des")
         public String des;
-        @b_2("shipping_charge")
+        @SerializedName("shipping_charge")
         public String shippingCharge;
-        @b_2("title")
+        @SerializedName("title")
         public String title;
 
 

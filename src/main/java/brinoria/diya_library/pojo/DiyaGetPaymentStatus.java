@@ -1,15 +1,15 @@
 package brinoria.diya_library.pojo;
 
-import na.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both values are plain text, so callers compare strings to read the result.
  */
 public class DiyaGetPaymentStatus {
 
-    @b_2("status")
+    @SerializedName("status")
     public String status;
-    @b_2("type")
+    @SerializedName("type")
     public String type;
 
 }

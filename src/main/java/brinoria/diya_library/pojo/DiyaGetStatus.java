@@ -1,15 +1,15 @@
 package brinoria.diya_library.pojo;
 
-import na.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DiyaGetStatus {
 
     /**
      * The validity flag is a String, not a boolean; callers must compare its text.
      */
-    @b_2("isvalid")
+    @SerializedName("isvalid")
     public String isvalid;
-    @b_2("status")
+    @SerializedName("status")
     public String status;
 
 }

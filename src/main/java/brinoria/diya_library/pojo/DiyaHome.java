@@ -2,7 +2,7 @@ package brinoria.diya_library.pojo;
 
 import java.util.List;
 
-import na.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Home-screen model. Each list starts null and stays null unless set, so every getter may return
@@ -10,25 +10,25 @@ import na.b_2;
  */
 public class DiyaHome {
 
-    @b_2("category")
+    @SerializedName("category")
     private List<Category> category = null;
     /**
      * The key, field and accessors use the "slidar" spelling; they must stay matched.
      */
-    @b_2("slidar")
+    @SerializedName("slidar")
     private List<Slidar> slidar = null;
     /**
      * Held as a list even where one entry may be expected; callers must handle an empty or null
      * list before reading index 0.
      */
-    @b_2("cart_wishlist")
+    @SerializedName("cart_wishlist")
     private List<CartWishlist> cartWishlist = null;
-    @b_2("other_details")
+    @SerializedName("other_details")
     private List<OtherDetail> otherDetails = null;
     /**
      * Also a list; the same empty and null checks apply before reading the first user.
      */
-    @b_2("user_details")
+    @SerializedName("user_details")
     private List<UserDetail> userDetails = null;
 
     public List<CartWishlist> getCartWishlist() {
@@ -81,11 +81,11 @@ public class DiyaHome {
         /**
          * The string field shares the name of its class and of the outer list field.
          */
-        @b_2("category")
+        @SerializedName("category")
         private String category;
-        @b_2("id")
+        @SerializedName("id")
         private String id;
-        @b_2("status")
+        @SerializedName("status")
         private String status;
 
         public String getCategory() {
@@ -121,9 +121,9 @@ public class DiyaHome {
      */
     public class CartWishlist {
 
-        @b_2("cart_item")
+        @SerializedName("cart_item")
         private String cartItem;
-        @b_2("wislist_item")
+        @SerializedName("wislist_item")
         private String wislistItem;
 
         public String getCartItem() {
@@ -146,7 +146,7 @@ public class DiyaHome {
 
     public class OtherDetail {
 
-        @b_2("contact")
+        @SerializedName("contact")
         private String contact;
 
         public String getContact() {
@@ -164,13 +164,13 @@ public class DiyaHome {
      */
     public class Slidar {
 
-        @b_2("id")
+        @SerializedName("id")
         private String id;
-        @b_2("image_url")
+        @SerializedName("image_url")
         private String imageUrl;
-        @b_2("link")
+        @SerializedName("link")
         private String link;
-        @b_2("status")
+        @SerializedName("status")
         private String status;
 
         public String getId() {
@@ -213,44 +213,44 @@ public class DiyaHome {
      */
     public class UserDetail {
 
-        @b_2("address")
+        @SerializedName("address")
         private String address;
-        @b_2("district")
+        @SerializedName("district")
         private String district;
-        @b_2("door_number")
+        @SerializedName("door_number")
         private String door_number;
-        @b_2("email")
+        @SerializedName("email")
         private String email;
-        @b_2("id")
+        @SerializedName("id")
         private String id;
         /**
          * The login number and the contact number come from separate keys and can differ.
          */
-        @b_2("login_mobile")
+        @SerializedName("login_mobile")
         private String loginMobile;
-        @b_2("mobile")
+        @SerializedName("mobile")
         private String mobile;
-        @b_2("name")
+        @SerializedName("name")
         private String name;
         /**
          * Stored as a String, so leading zeros are kept and no numeric range applies.
          */
-        @b_2("pincode")
+        @SerializedName("pincode")
         private String pincode;
         /**
          * The id and the name are stored separately; nothing here keeps them consistent.
          */
-        @b_2("state_id")
+        @SerializedName("state_id")
         private String stateId;
-        @b_2("state_name")
+        @SerializedName("state_name")
         private String stateName;
-        @b_2("street")
+        @SerializedName("street")
         private String street;
-        @b_2("town_city")
+        @SerializedName("town_city")
         private String town_city;
-        @b_2("user_id")
+        @SerializedName("user_id")
         private String userId;
-        @b_2("user_status")
+        @SerializedName("user_status")
         private String userStatus;
 
         public String getAddress() {

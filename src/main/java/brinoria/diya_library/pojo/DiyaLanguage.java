@@ -1,22 +1,22 @@
 package brinoria.diya_library.pojo;
 
-import na.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Language entry, held entirely as Strings that stay null until set.
  */
 public class DiyaLanguage {
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
     /**
      * The accessors keep the underscore form of this name (getL_letter), unlike getLname.
      */
-    @b_2("l_letter")
+    @SerializedName("l_letter")
     private String l_letter;
-    @b_2("lname")
+    @SerializedName("lname")
     private String lname;
-    @b_2("status")
+    @SerializedName("status")
     private String status;
 
     public String getId() {

@@ -2,7 +2,7 @@ package brinoria.diya_library.pojo;
 
 import java.util.List;
 
-import json.ParamName;
+import com.google.gson.annotations.SerializedName;
 
 public class DiyaMyAddress {
 
@@ -10,13 +10,13 @@ public class DiyaMyAddress {
      * This list is null until its setter runs. The getter returns this same list rather than a
      * copy, so a caller that changes it changes this object.
      */
-    @ParamName("address_details")
+    @SerializedName("address_details")
     private List<AddressDetail> addressDetails = null;
     /**
      * This list follows the same rules as addressDetails: null by default, and the getter hands
      * back the stored list itself.
      */
-    @ParamName("cart_wishlist")
+    @SerializedName("cart_wishlist")
     private List<CartWishlist> cartWishlist = null;
 
     public List<AddressDetail> getAddressDetails() {
@@ -41,47 +41,47 @@ public class DiyaMyAddress {
      */
     public class AddressDetail {
 
-        @ParamName("status")
+        @SerializedName("status")
         private String status;
-        @ParamName("id")
+        @SerializedName("id")
         private String id;
-        @ParamName("user_id")
+        @SerializedName("user_id")
         private String userId;
         /**
          * The key and the accessors keep the underscore form, getDoor_number and setDoor_number.
          * town_city follows the same pattern.
          */
-        @ParamName("door_number")
+        @SerializedName("door_number")
         private String door_number;
-        @ParamName("address")
+        @SerializedName("address")
         private String address;
-        @ParamName("street")
+        @SerializedName("street")
         private String street;
-        @ParamName("town_city")
+        @SerializedName("town_city")
         private String town_city;
-        @ParamName("pincode")
+        @SerializedName("pincode")
         private String pincode;
-        @ParamName("state_id")
+        @SerializedName("state_id")
         private String stateId;
-        @ParamName("district")
+        @SerializedName("district")
         private String district;
-        @ParamName("mobile")
+        @SerializedName("mobile")
         private String mobile;
-        @ParamName("email")
+        @SerializedName("email")
         private String email;
-        @ParamName("name")
+        @SerializedName("name")
         private String name;
         /**
          * This flag is kept as a String rather than a boolean, so any check on it is a text
          * comparison, and the value can be null.
          */
-        @ParamName("is_primary")
+        @SerializedName("is_primary")
         private String isPrimary;
-        @ParamName("user_status")
+        @SerializedName("user_status")
         private String userStatus;
-        @ParamName("state_name")
+        @SerializedName("state_name")
         private String stateName;
-        @ParamName("login_mobile")
+        @SerializedName("login_mobile")
         private String loginMobile;
 
         public String getAddress() {
@@ -228,13 +228,13 @@ public class DiyaMyAddress {
      */
     public class CartWishlist {
 
-        @ParamName("cart_item")
+        @SerializedName("cart_item")
         private String cartItem;
         /**
          * The key is spelled wislist_item as written here. Changing the annotation text changes
          * which key fills this field.
          */
-        @ParamName("wislist_item")
+        @SerializedName("wislist_item")
         private String wislistItem;
 
         public String getCartItem() {

@@ -2,7 +2,7 @@ package brinoria.diya_library.pojo;
 
 import java.util.List;
 
-import json.ParamName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents one order: scalar order fields plus four lists of nested detail records. The scalars
@@ -14,36 +14,73 @@ public class DiyaOrderDetails {
      * Like every flag in this class, this is held as a String, so tests on it are text comparisons
      * and null is possible.
      */
-    @ParamName("cod_cancel")
+    @SerializedName("cod_cancel")
     private String cod_cancel;
-    @ParamName("image")
+    @SerializedName("image")
     private String image;
-    @ParamName("invoice")
+    @SerializedName("invoice")
     private String invoice;
-    @ParamName("order_date")
+    @SerializedName("order_date")
     private String orderDate;
-    @ParamName("order_id")
+    @SerializedName("order_id")
     private String orderId;
-    @ParamName("order_time")
+    @SerializedName("order_time")
     private String orderTime;
-    @ParamName("pro_id")
+    @SerializedName("pro_id")
     private String proId;
-    @ParamName("product_status")
+    @SerializedName("product_status")
     private String productStatus;
-    @ParamName("status")
+    @SerializedName("status")
     private String status;
     /**
      * All four lists start null and stay null until their setter runs. The getters hand back the
      * stored list itself.
      */
-    @ParamName("product_details")
+    @SerializedName("product_details")
     private List<ProductDetail> productDetails = null;
-    @ParamName("user_details")
+    @SerializedName("user_details")
     private List<UserDetail> userDetails = null;
-    @ParamName("track_details")
+    @SerializedName("track_details")
     private List<TrackDetail> trackDetails = null;
-    @ParamName("payment_details")
+    @SerializedName("payment_details")
     private List<PaymentDetail> paymentDetails = null;
+    /** Order totals and state read by DiyaMyOrderView. */
+    @SerializedName("total_item")
+    private String totalItem;
+    @SerializedName("total_amt")
+    private String totalAmt;
+    @SerializedName("shipping_charge")
+    private String shippingCharge;
+    @SerializedName("track_id")
+    private String trackId = "";
+    @SerializedName("date_time")
+    private String dateTime;
+    @SerializedName("payment")
+    private String payment;
+
+    public String getTotalItem() {
+        return totalItem;
+    }
+
+    public String getTotalAmt() {
+        return totalAmt;
+    }
+
+    public String getShippingCharge() {
+        return shippingCharge;
+    }
+
+    public String getTrackId() {
+        return trackId;
+    }
+
+    public String getDateTime() {
+        return dateTime;
+    }
+
+    public String getPayment() {
+        return payment;
+    }
 
     public String getCod_cancel() {
         return cod_cancel;
@@ -159,20 +196,26 @@ public class DiyaOrderDetails {
          * These fields are Integer, not int, so an absent value stays null. Unboxing null into an
          * int throws NullPointerException, so check for null before arithmetic.
          */
-        @ParamName("total_cart")
+        @SerializedName("total_cart")
         private Integer totalCart;
-        @ParamName("total_qty")
+        @SerializedName("total_qty")
         private Integer totalQty;
-        @ParamName("pro_amt")
+        @SerializedName("pro_amt")
         private Integer proAmt;
         /**
          * The key is shipping_chages as written, and the getter and setter names carry the same
          * spelling.
          */
-        @ParamName("shipping_chages")
+        @SerializedName("shipping_chages")
         private Integer shippingChages;
-        @ParamName("total_amt")
+        @SerializedName("total_amt")
         private Integer totalAmt;
+        @SerializedName("invoice")
+        private String invoice = "";
+
+        public String getInvoice() {
+            return invoice;
+        }
 
         public Integer getProAmt() {
             return proAmt;
@@ -222,19 +265,19 @@ public class DiyaOrderDetails {
      */
     public class ProductDetail {
 
-        @ParamName("pro_id")
+        @SerializedName("pro_id")
         private String proId;
-        @ParamName("product_image")
+        @SerializedName("product_image")
         private String productImage;
-        @ParamName("product_name")
+        @SerializedName("product_name")
         private String productName;
         /**
          * Quantity and amount are Strings here, unlike PaymentDetail's Integers. They need parsing
          * before any arithmetic, and parsing fails on null or non-numeric text.
          */
-        @ParamName("product_qty")
+        @SerializedName("product_qty")
         private String productQty;
-        @ParamName("product_amt")
+        @SerializedName("product_amt")
         private String productAmt;
 
         public String getProId() {
@@ -284,17 +327,17 @@ public class DiyaOrderDetails {
      */
     public class TrackDetail {
 
-        @ParamName("title")
+        @SerializedName("title")
         private String title;
-        @ParamName("status")
+        @SerializedName("status")
         private String status;
-        @ParamName("order_date_time")
+        @SerializedName("order_date_time")
         private String orderDateTime;
-        @ParamName("track_id")
+        @SerializedName("track_id")
         private String trackId;
-        @ParamName("track_url")
+        @SerializedName("track_url")
         private String trackUrl;
-        @ParamName("is_dispatch")
+        @SerializedName("is_dispatch")
         private String isDispatch;
 
         public String getIsDispatch() {
@@ -352,26 +395,38 @@ public class DiyaOrderDetails {
      */
     public class UserDetail {
 
-        @ParamName("mobile")
+        @SerializedName("mobile")
         private String mobile;
-        @ParamName("name")
+        @SerializedName("name")
         private String name;
-        @ParamName("door_number")
+        @SerializedName("door_number")
         private String door_number;
-        @ParamName("pincode")
+        @SerializedName("pincode")
         private String pincode;
-        @ParamName("address")
+        @SerializedName("address")
         private String address;
-        @ParamName("street")
+        @SerializedName("street")
         private String street;
-        @ParamName("town_city")
+        @SerializedName("town_city")
         private String town_city;
-        @ParamName("state_name")
+        @SerializedName("state_name")
         private String stateName;
-        @ParamName("district")
+        @SerializedName("district")
         private String district;
-        @ParamName("login_mobile")
+        @SerializedName("login_mobile")
         private String loginMobile;
+        @SerializedName("area")
+        private String area = "";
+        @SerializedName("city")
+        private String city = "";
+
+        public String getArea() {
+            return area;
+        }
+
+        public String getCity() {
+            return city;
+        }
 
         public String getAddress() {
             return address;

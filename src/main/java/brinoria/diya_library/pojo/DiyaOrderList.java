@@ -2,7 +2,7 @@ package brinoria.diya_library.pojo;
 
 import java.util.List;
 
-import json.ParamName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One row of an order list. Every scalar, including the amounts, quantity and percentage, is a
@@ -13,52 +13,52 @@ public class DiyaOrderList {
     /**
      * cdate is kept separate from orderDate and orderTime, and nothing in this class relates them.
      */
-    @ParamName("cdate")
+    @SerializedName("cdate")
     private String cdate;
-    @ParamName("discount_amt")
+    @SerializedName("discount_amt")
     private String discountAmt;
-    @ParamName("discount_percentage")
+    @SerializedName("discount_percentage")
     private String discountPercentage;
-    @ParamName("image")
+    @SerializedName("image")
     private String image;
-    @ParamName("invoice")
+    @SerializedName("invoice")
     private String invoice;
     /**
      * The flags isDispatch and isPrint are held as Strings, so checks on them are text
      * comparisons.
      */
-    @ParamName("is_dispatch")
+    @SerializedName("is_dispatch")
     private String isDispatch;
-    @ParamName("is_print")
+    @SerializedName("is_print")
     private String isPrint;
-    @ParamName("order_date")
+    @SerializedName("order_date")
     private String orderDate;
-    @ParamName("order_id")
+    @SerializedName("order_id")
     private String orderId;
-    @ParamName("order_time")
+    @SerializedName("order_time")
     private String orderTime;
-    @ParamName("pro_amt")
+    @SerializedName("pro_amt")
     private String proAmt;
-    @ParamName("pro_id")
+    @SerializedName("pro_id")
     private String proId;
-    @ParamName("product_status")
+    @SerializedName("product_status")
     private String productStatus;
-    @ParamName("qty")
+    @SerializedName("qty")
     private String qty;
-    @ParamName("status")
+    @SerializedName("status")
     private String status;
-    @ParamName("title")
+    @SerializedName("title")
     private String title;
-    @ParamName("total_amt")
+    @SerializedName("total_amt")
     private String totalAmt;
-    @ParamName("track_id")
+    @SerializedName("track_id")
     private String trackId;
-    @ParamName("track_url")
+    @SerializedName("track_url")
     private String trackUrl;
     /**
      * This list is null until its setter runs, and the getter returns the stored list itself.
      */
-    @ParamName("product_details")
+    @SerializedName("product_details")
     private List<ProductDetail> productDetails = null;
 
     public String getCdate() {
@@ -228,15 +228,15 @@ public class DiyaOrderList {
      */
     public class ProductDetail {
 
-        @ParamName("pro_id")
+        @SerializedName("pro_id")
         private String proId;
-        @ParamName("product_image")
+        @SerializedName("product_image")
         private String productImage;
-        @ParamName("product_name")
+        @SerializedName("product_name")
         private String productName;
-        @ParamName("product_qty")
+        @SerializedName("product_qty")
         private String productQty;
-        @ParamName("product_amt")
+        @SerializedName("product_amt")
         private String productAmt;
 
         public String getProId() {

@@ -1,19 +1,19 @@
 package brinoria.diya_library.pojo;
 
-import json.ParamName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An OTP response. otp is an Integer and may be null, and unboxing it to int throws
  * NullPointerException, so check it first. The other fields are Strings.
  */
 public class DiyaOtp {
-    @ParamName( "otp" )
+    @SerializedName( "otp" )
     private Integer otp;
-    @ParamName( "mobile" )
+    @SerializedName( "mobile" )
     private String mobile;
-    @ParamName( "status" )
+    @SerializedName( "status" )
     private String status;
-    @ParamName( "user_id" )
+    @SerializedName( "user_id" )
     private String user_id;
 
     public String getMobile() {

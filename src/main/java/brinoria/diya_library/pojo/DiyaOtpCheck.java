@@ -2,7 +2,7 @@ package brinoria.diya_library.pojo;
 
 import java.util.List;
 
-import json.ParamName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An OTP check result: a status, the number checked under the key mobileno, and user records under
@@ -10,14 +10,14 @@ import json.ParamName;
  */
 public class DiyaOtpCheck {
 
-    @ParamName("status")
+    @SerializedName("status")
     private String status;
-    @ParamName("mobileno")
+    @SerializedName("mobileno")
     private String mobileno;
     /**
      * This list is null until its setter runs, and the getter returns the stored list itself.
      */
-    @ParamName("user_dtails")
+    @SerializedName("user_dtails")
     private List<UserDtail> userDtails = null;
 
     public String getMobileno() {
@@ -51,38 +51,38 @@ public class DiyaOtpCheck {
      */
     public class UserDtail {
 
-        @ParamName("user_id")
+        @SerializedName("user_id")
         private Object user_id;
-        @ParamName("mobile")
+        @SerializedName("mobile")
         private Object mobile;
-        @ParamName("name")
+        @SerializedName("name")
         private Object name;
-        @ParamName("door_number")
+        @SerializedName("door_number")
         private Object door_number;
-        @ParamName("pincode")
+        @SerializedName("pincode")
         private Object pincode;
-        @ParamName("address")
+        @SerializedName("address")
         private Object address;
-        @ParamName("street")
+        @SerializedName("street")
         private Object street;
-        @ParamName("town_city")
+        @SerializedName("town_city")
         private Object town_city;
-        @ParamName("state_name")
+        @SerializedName("state_name")
         private Object state_name;
-        @ParamName("state_id")
+        @SerializedName("state_id")
         private Object state_id;
-        @ParamName("district")
+        @SerializedName("district")
         private Object district;
-        @ParamName("email")
+        @SerializedName("email")
         private Object email;
-        @ParamName("id")
+        @SerializedName("id")
         private Object id;
         /**
          * This is the only field here that pairs a snake_case key with a camelCase name.
          */
-        @ParamName("login_mobile")
+        @SerializedName("login_mobile")
         private Object loginMobile;
-        @ParamName("user_status")
+        @SerializedName("user_status")
         private Object user_status;
 
         public Object getAddress() {

@@ -2,7 +2,7 @@ package brinoria.diya_library.pojo;
 
 import java.io.Serializable;
 
-import json.ParamName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A product record that is Serializable. No serialVersionUID is declared, so Java derives one from
@@ -11,53 +11,53 @@ import json.ParamName;
  */
 public class DiyaProduct implements Serializable {
 
-    @ParamName("id")
+    @SerializedName("id")
     private String id;
-    @ParamName("title")
+    @SerializedName("title")
     private String title;
-    @ParamName("image")
+    @SerializedName("image")
     private String image;
-    @ParamName("qty")
+    @SerializedName("qty")
     private String qty;
-    @ParamName("total_amt")
+    @SerializedName("total_amt")
     private String totalAmt;
-    @ParamName("pro_amt")
+    @SerializedName("pro_amt")
     private String proAmt;
     /**
      * The key and the accessors both use the spelling discription.
      */
-    @ParamName("discription")
+    @SerializedName("discription")
     private String discription;
-    @ParamName("weight")
+    @SerializedName("weight")
     private String weight;
     /**
      * wishlist_in and cart_list_in are Strings, so checks on them compare text.
      */
-    @ParamName("wishlist_in")
+    @SerializedName("wishlist_in")
     private String wishlist_in;
-    @ParamName("subtags")
+    @SerializedName("subtags")
     private String subtags;
-    @ParamName("cart_list_in")
+    @SerializedName("cart_list_in")
     private String cart_list_in;
-    @ParamName("discount_amt")
+    @SerializedName("discount_amt")
     private String discountAmt;
-    @ParamName("discount_percentage")
+    @SerializedName("discount_percentage")
     private String discountPercentage;
-    @ParamName("status")
+    @SerializedName("status")
     private String status;
     /**
      * The key is cart_id, but the field and its accessors are named card_id. Follow getCard_id and
      * setCard_id to trace the cart id.
      */
-    @ParamName("cart_id")
+    @SerializedName("cart_id")
     private String card_id;
     /**
      * shippingAmt and shippingCharges come from two different keys, and neither is derived from
      * the other here.
      */
-    @ParamName("shipping_amt")
+    @SerializedName("shipping_amt")
     private String shippingAmt;
-    @ParamName("shipping_charges")
+    @SerializedName("shipping_charges")
     private String shippingCharges;
 
     public String getCard_id() {

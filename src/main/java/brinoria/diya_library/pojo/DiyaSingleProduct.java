@@ -76,6 +76,52 @@ public class DiyaSingleProduct {
 	@SerializedName("deep_link")
 	private String deep_link;
 
+	/** Read by DiyaProductView: 1 when the product is in the user's wishlist. */
+	@SerializedName("is_wishlist")
+	public int isWishlist;
+
+	/** Whole-number discount percentage; empty for none. */
+	@SerializedName("discount")
+	public String discount = "";
+
+	/** "add" when the product is not in the cart yet. */
+	@SerializedName("action")
+	public String action = "";
+
+	/** Description as HTML. */
+	@SerializedName("desc")
+	public String desc = "";
+
+	@SerializedName("final_amt")
+	public String finalAmt = "";
+
+	@SerializedName("sub_title")
+	public String subTitle = "";
+
+	/** Images and YouTube embed links for the slider. */
+	@SerializedName("imagearray")
+	public java.util.List<DiyaSliderItem> imagearray = new java.util.ArrayList<>();
+
+	/** Read by DiyaProductFullView: "SUCCESS" when the product is on sale. */
+	@SerializedName("message")
+	public String message = "";
+
+	@SerializedName("price")
+	public String price = "";
+
+	@SerializedName("description")
+	public String description = "";
+
+	@SerializedName("image_url")
+	public java.util.List<String> image_url = new java.util.ArrayList<>();
+
+	@SerializedName("video")
+	public java.util.List<String> video;
+
+	/** "true" when the product is in the user's cart. */
+	@SerializedName("iscart")
+	public String iscart = "";
+
 	public String getTitle() {
 		return title;
 	}

@@ -1,5 +1,7 @@
 package brinoria.diya_library.register
 
+import com.google.gson.Gson
+
 import android.app.Dialog
 import android.app.ProgressDialog
 import android.content.Context
@@ -25,9 +27,6 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 
-import ma.JsonSerializer
-
-import brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils
 import brinoria.diya_library.DiyaSharedPreference
 import brinoria.diya_library.R
 import brinoria.diya_library.UseMe
@@ -318,7 +317,7 @@ class DiyaActivityMobileVerify : AppCompatActivity() {
                     call: Call<List<DiyaOtp>>,
                     response: Response<List<DiyaOtp>>
                 ) {
-                    println("Response get: " + JsonSerializer().toJson(response.body()))
+                    println("Response get: " + Gson().toJson(response.body()))
 
                     if (response.body() != null) {
                         if (response.body()!![0].status.lowercase(Locale.getDefault()) != "failed") {
@@ -381,7 +380,9 @@ class DiyaActivityMobileVerify : AppCompatActivity() {
             this@DiyaActivityMobileVerify,
             android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth
         )
-        BrinoriaBookStore_SupportUtils.configureDialog(alertDialog,R.layout.diya_layout_dialog_warning1,false,false)
+        alertDialog.setContentView(R.layout.diya_layout_dialog_warning1)
+        alertDialog.setCancelable(false)
+        alertDialog.setCanceledOnTouchOutside(false)
         val no = alertDialog.findViewById<TextView>(R.id.text_no)
         val yes = alertDialog.findViewById<TextView>(R.id.text_yes)
         val heading = alertDialog.findViewById<AppCompatTextView>(R.id.text_head)

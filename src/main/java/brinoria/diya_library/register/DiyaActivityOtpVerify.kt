@@ -1,5 +1,7 @@
 package brinoria.diya_library.register
 
+import com.google.gson.Gson
+
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
@@ -18,7 +20,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
-import ma.JsonSerializer
 import brinoria.diya_library.DiyaSharedPreference
 import brinoria.diya_library.R
 import brinoria.diya_library.UseMe
@@ -57,7 +58,7 @@ class DiyaActivityOtpVerify : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.diya_layout_otp_verification)
 
-        diyaApiInterface = DiyaRetrofitInstance.instance.create(DiyaAPIInterface::class.java)
+        diyaApiInterface = DiyaRetrofitInstance.getInstance().create(DiyaAPIInterface::class.java)
         sqLiteDatabase = openOrCreateDatabase("diya_database", Context.MODE_PRIVATE, null)
         val intent = intent
         if (intent != null) {
@@ -334,7 +335,7 @@ class DiyaActivityOtpVerify : AppCompatActivity() {
 
                         arrayListUser.addAll(response.body()!![0].userDtails)
                         diyaSharedPreference.putString(view.context,"USER_NAME","${response.body()!![0].userDtails[0].name}")
-                        val gson: String = JsonSerializer().toJson(arrayListUser)
+                        val gson: String = Gson().toJson(arrayListUser)
                         diyaSharedPreference.putString(this@DiyaActivityOtpVerify,"ARRAY_USER_DETAILS", gson)
 
                         if (click_from.equals("my_cart")) {

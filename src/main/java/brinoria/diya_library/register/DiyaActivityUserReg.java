@@ -1,5 +1,7 @@
 package brinoria.diya_library.register;
 
+import com.google.gson.Gson;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -20,8 +22,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ma.Gson;
-
 import com.google.gson.reflect.TypeToken;
 
 import brinoria.diya_library.DiyaSharedPreference;
@@ -35,8 +35,8 @@ import brinoria.diya_library.pojo.DiyaStateList;
 import brinoria.diya_library.pojo.DiyaStatePojo;
 import brinoria.diya_library.rectrofit.DiyaAPIInterface;
 import brinoria.diya_library.rectrofit.DiyaRetrofitInstance;
-import brinoria.diya_library.search_dialog.ContactSearchDialogCompat;
-import brinoria.diya_library.search_dialog.core.BaseSearchDialogCompat;
+import brinoria.book.store.library.searchdialog.BrinoriaBookStore_ContactSearchDialogCompat;
+import brinoria.book.store.library.searchdialog.core.BrinoriaBookStore_BaseSearchDialogCompat;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -216,7 +216,7 @@ public final class DiyaActivityUserReg extends AppCompatActivity {
 
    if (!state_arrayList.isEmpty()) {
 
-   new ContactSearchDialogCompat<DiyaStatePojo>(DiyaActivityUserReg.this, "Select State", "Search State", null, state_arrayList, (dialog, item, position) -> onStateSelected(this, dialog, item, position)).show();
+   new BrinoriaBookStore_ContactSearchDialogCompat<DiyaStatePojo>(DiyaActivityUserReg.this, "Select State", "Search State", null, state_arrayList, (dialog, item, position) -> onStateSelected(this, dialog, item, position)).show();
 
    }
    }
@@ -378,7 +378,7 @@ public final class DiyaActivityUserReg extends AppCompatActivity {
    /**
     * Shows the state name in the field and keeps its id in the tag for the request.
     */
-   private static void onStateSelected(DiyaActivityUserReg activity, BaseSearchDialogCompat dialog, DiyaStatePojo item, int position) {
+   private static void onStateSelected(DiyaActivityUserReg activity, BrinoriaBookStore_BaseSearchDialogCompat dialog, DiyaStatePojo item, int position) {
    UseMe.hideKeyboardFrom(activity, activity.state_spinner);
    activity.state_spinner.setText("" + item.getState_name());
    activity.state_spinner.setTag("" + item.getState_id());

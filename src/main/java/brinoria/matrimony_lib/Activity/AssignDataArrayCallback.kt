@@ -16,13 +16,13 @@ import retrofit2.Response
   * Fills the preference picker for the field named by name, marks the saved choices as checked,
   * then toggles the end drawer.
   */
- class AssignDataArrayCallback(private val name: String, private val partnerprefrence: Mat_Partnerprefrence, private val dialog : ProgressDialog) : Callback<Any> {
-     override fun onFailure(call: Call<Any>, t: Throwable) {
+ class AssignDataArrayCallback(private val name: String, private val partnerprefrence: Mat_Partnerprefrence, private val dialog : ProgressDialog) : Callback<List<Mat_Get_Filed_Values>> {
+     override fun onFailure(call: Call<List<Mat_Get_Filed_Values>>, t: Throwable) {
          dialog.dismiss()
          Toast.makeText(partnerprefrence, R.string.some_think, Toast.LENGTH_SHORT).show()
      }
 
-     override fun onResponse(call: Call<Any>, response: Response<Any>) {
+     override fun onResponse(call: Call<List<Mat_Get_Filed_Values>>, response: Response<List<Mat_Get_Filed_Values>>) {
          // The body is read only outside the "age" branch; ages are generated locally instead.
          var match_data: List<*>? = (response.body() as List<*>?)
         if (name.equals("age")) {
@@ -100,31 +100,31 @@ import retrofit2.Response
         selected_data = ""
         // This compares the view objects themselves. pref_country maps to pre_country and
         // dosam_txt maps to pre_dhosam.
-        if (partnerprefrence.view_view === partnerprefrence.findViewById(R.id.marital_status_txt)) {
+        if (partnerprefrence.view_view === partnerprefrence.findViewById<View>(R.id.marital_status_txt)) {
             selected_data = (partnerprefrence.marital_status_txt!!.tag.toString().replace(
                     " ", ""))
-        } else if (partnerprefrence.view_view === partnerprefrence.findViewById(R.id.disability_txt)) {
+        } else if (partnerprefrence.view_view === partnerprefrence.findViewById<View>(R.id.disability_txt)) {
             selected_data = (partnerprefrence.disability_txt!!.tag.toString().replace(
                     " ", ""))
-        } else if (partnerprefrence.view_view === partnerprefrence.findViewById(R.id.having_dosam_txt)) {
+        } else if (partnerprefrence.view_view === partnerprefrence.findViewById<View>(R.id.having_dosam_txt)) {
             selected_data = (partnerprefrence.having_dosam_txt!!.tag.toString().replace(
                     " ", ""))
-        } else if (partnerprefrence.view_view === partnerprefrence.findViewById(R.id.education_txt)) {
+        } else if (partnerprefrence.view_view === partnerprefrence.findViewById<View>(R.id.education_txt)) {
             selected_data = (partnerprefrence.education_txt!!.tag.toString().replace(
                     " ", ""))
-        } else if (partnerprefrence.view_view === partnerprefrence.findViewById(R.id.employed_txt)) {
+        } else if (partnerprefrence.view_view === partnerprefrence.findViewById<View>(R.id.employed_txt)) {
             selected_data = (partnerprefrence.employed_txt!!.tag.toString().replace(
                     " ", ""))
-        } else if (partnerprefrence.view_view === partnerprefrence.findViewById(R.id.pref_country)) {
+        } else if (partnerprefrence.view_view === partnerprefrence.findViewById<View>(R.id.pref_country)) {
             selected_data = (partnerprefrence.pre_country!!.tag.toString().replace(
                     " ", ""))
-        } else if (partnerprefrence.view_view === partnerprefrence.findViewById(R.id.pre_state)) {
+        } else if (partnerprefrence.view_view === partnerprefrence.findViewById<View>(R.id.pre_state)) {
             selected_data = (partnerprefrence.pre_state!!.tag.toString().replace(
                     " ", ""))
-        } else if (partnerprefrence.view_view === partnerprefrence.findViewById(R.id.pre_district)) {
+        } else if (partnerprefrence.view_view === partnerprefrence.findViewById<View>(R.id.pre_district)) {
             selected_data = (partnerprefrence.pre_district!!.tag.toString().replace(
                     " ", ""))
-        }else if (partnerprefrence.view_view === partnerprefrence.findViewById(R.id.dosam_txt)) {
+        }else if (partnerprefrence.view_view === partnerprefrence.findViewById<View>(R.id.dosam_txt)) {
             selected_data = (partnerprefrence.pre_dhosam!!.tag.toString().replace(
                     " ", ""))
         }

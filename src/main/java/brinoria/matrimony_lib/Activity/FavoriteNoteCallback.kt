@@ -3,7 +3,7 @@ package brinoria.matrimony_lib.Activity
 import android.app.Dialog
 import android.view.View
 import com.google.android.material.textfield.TextInputEditText
-import app.toast.a_2
+import app.toast.ToastHelper
 import brinoria.matrimony_lib.Interface.CustomCallback
 import brinoria.matrimony_lib.Model.Mat_Delete_Report_Verify
 import brinoria.matrimony_lib.R
@@ -26,7 +26,7 @@ class FavoriteNoteCallback(
             activity.notes.visibility = View.VISIBLE
             activity.notes_view.visibility = View.VISIBLE
         } else {
-            a_2.d(activity, R.string.some_think).show()
+            ToastHelper.showError(activity, R.string.some_think).show()
         }
     }
 }

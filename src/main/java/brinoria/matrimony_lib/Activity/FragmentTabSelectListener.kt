@@ -1,24 +1,23 @@
 package brinoria.matrimony_lib.Activity
 
-import com.google.android.material.tabs.b_2
-import v6.d_2
+import com.google.android.material.tabs.TabLayout
 
 /**
  * Tab selection listener for TabLayout
  * Syncs ViewPager with tab selection
  */
-class FragmentTabSelectListener : d_2 {
+class FragmentTabSelectListener : TabLayout.OnTabSelectedListener {
 
-    override fun onTabSelected(tab: b_2) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         // Selecting or reselecting a tab both move the pager to that tab's position.
-        Mat_Match_List_New.viewPager.currentItem = tab.d
+        Mat_Match_List_New.viewPager.currentItem = tab.position
     }
 
-    override fun onTabReselected(tab: b_2) {
-        Mat_Match_List_New.viewPager.currentItem = tab.d
+    override fun onTabReselected(tab: TabLayout.Tab) {
+        Mat_Match_List_New.viewPager.currentItem = tab.position
     }
 
-    override fun onTabUnselected(tab: b_2) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
        // Not used
     }
 }

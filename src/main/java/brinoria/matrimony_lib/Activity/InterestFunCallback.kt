@@ -1,6 +1,6 @@
 package brinoria.matrimony_lib.Activity
 
-import app.toast.a_2
+import app.toast.ToastHelper
 import brinoria.matrimony_lib.Interface.CustomCallback
 import brinoria.matrimony_lib.Model.Mat_Delete_Report_Verify
 import brinoria.matrimony_lib.R
@@ -12,12 +12,12 @@ class InterestFunCallback(private val activity: Mat_Intrest_Activity) : CustomCa
      */
     override fun onSucess(value: List<Mat_Delete_Report_Verify>) {
         if (value[0].status.equals("success")) {
-            a_2.g(activity, R.string.add_success).show()
+            ToastHelper.showResourceMessage(activity, R.string.add_success).show()
             activity.intrest.tag = "1"
             activity.txt_intrest.setText(R.string.interest_sent)
             activity.intrest.setBackgroundResource(R.drawable.mat_ic_fav_star)
         } else {
-            a_2.d(activity, R.string.some_think).show()
+            ToastHelper.showError(activity, R.string.some_think).show()
         }
         // Re-enabled after both success and error so the interest controls do not stay locked.
         activity.intrest.isClickable = true

@@ -1,7 +1,7 @@
 package brinoria.matrimony_lib.Activity
 
 import android.view.View
-import app.toast.a_2
+import app.toast.ToastHelper
 import brinoria.matrimony_lib.Interface.CustomCallback
 import brinoria.matrimony_lib.Model.Mat_Delete_Report_Verify
 import brinoria.matrimony_lib.R
@@ -20,9 +20,9 @@ class IntrestDenyCallback(private val activity: Mat_Intrest_Activity) : CustomCa
             activity.intrest_msg.setText(R.string.int_deny)
             activity.intrest_msg.setPadding(3, 20, 3, 20)
             activity.txt_intrest.setText(R.string.interested_decline)
-            a_2.g(activity, R.string.int_deny_msg).show()
+            ToastHelper.showResourceMessage(activity, R.string.int_deny_msg).show()
         } else {
-            a_2.d(activity, R.string.some_think).show()
+            ToastHelper.showError(activity, R.string.some_think).show()
         }
     }
 }

@@ -3,8 +3,7 @@ package brinoria.matrimony_lib.Activity
 import android.app.ProgressDialog
 import android.widget.Toast
 
-import toast.ToastHelper
-import brinoria.book.store.library.supports.SupportUtils
+import app.toast.ToastHelper
 import brinoria.matrimony_lib.Mat_Utils
 import brinoria.matrimony_lib.Model.Mat_Get_Mobile_Number
 import brinoria.matrimony_lib.R
@@ -38,18 +37,18 @@ class LaunchHomeCallback(private val dialogLoad: ProgressDialog, private val pho
                 Mat_Mobile_Number.sp!!.putInt(Mat_Mobile_Number.mobile_activity!!, "check_photo", response.body()!![0].photoShow)
                 Mat_Mobile_Number.sp!!.putString(Mat_Mobile_Number.mobile_activity!!, "mobile_number", phoneNumber)
                 if (response.body()!![0].status == "new") {
-                    Mat_Mobile_Number.otp_verify("new_profile", response.body()!![0].otp!!, SupportUtils.toStringValue(phoneNumber), truecall, exotel)
+                    Mat_Mobile_Number.otp_verify("new_profile", response.body()!![0].otp!!, phoneNumber, truecall, exotel)
                 } else {
-                    Mat_Mobile_Number.mydatabase!!.execSQL(response.body()!![0].query[0].profileOne)
-                    Mat_Mobile_Number.mydatabase!!.execSQL(response.body()!![0].query[0].profileTwo)
-                    Mat_Mobile_Number.mydatabase!!.execSQL(response.body()!![0].query[0].profileThree)
-                    Mat_Mobile_Number.mydatabase!!.execSQL(response.body()!![0].query[0].profileFour)
-                    Mat_Mobile_Number.mydatabase!!.execSQL(response.body()!![0].query[0].profileExtra)
-                    Mat_Mobile_Number.mydatabase!!.execSQL(response.body()!![0].query[0].district)
-                    Mat_Mobile_Number.mydatabase!!.execSQL(response.body()!![0].query[0].profile_other)
-                    Mat_Mobile_Number.mydatabase!!.execSQL(response.body()!![0].query[0].profile_other_one)
-                    Mat_Mobile_Number.mydatabase!!.execSQL(response.body()!![0].query[0].profile_call_timing)
-                    Mat_Mobile_Number.mydatabase!!.execSQL(response.body()!![0].query[0].profile_division)
+                    Mat_Mobile_Number.mydatabase!!.execSQL(response.body()!![0].querys[0].profileOne)
+                    Mat_Mobile_Number.mydatabase!!.execSQL(response.body()!![0].querys[0].profileTwo)
+                    Mat_Mobile_Number.mydatabase!!.execSQL(response.body()!![0].querys[0].profileThree)
+                    Mat_Mobile_Number.mydatabase!!.execSQL(response.body()!![0].querys[0].profileFour)
+                    Mat_Mobile_Number.mydatabase!!.execSQL(response.body()!![0].querys[0].profileExtra)
+                    Mat_Mobile_Number.mydatabase!!.execSQL(response.body()!![0].querys[0].district)
+                    Mat_Mobile_Number.mydatabase!!.execSQL(response.body()!![0].querys[0].profile_other)
+                    Mat_Mobile_Number.mydatabase!!.execSQL(response.body()!![0].querys[0].profile_other_one)
+                    Mat_Mobile_Number.mydatabase!!.execSQL(response.body()!![0].querys[0].profile_call_timing)
+                    Mat_Mobile_Number.mydatabase!!.execSQL(response.body()!![0].querys[0].profile_division)
                     val c = Mat_Mobile_Number.mydatabase!!.rawQuery("select * from profile where userid=?", arrayOf(Mat_Mobile_Number.sp!!.getString(Mat_Mobile_Number.mobile_activity!!, "user_id").toString()))
                     if (c.count != 0) {
                         c.moveToFirst()
@@ -62,9 +61,9 @@ class LaunchHomeCallback(private val dialogLoad: ProgressDialog, private val pho
                     Mat_Mobile_Number.partner_data_insert("partnerTable")
                     if (response.body()!![0].status == "exist") {
                         Mat_Mobile_Number.sp!!.putString(Mat_Mobile_Number.mobile_activity!!, "profile_verify", "yes")
-                        Mat_Mobile_Number.otp_verify("exist_profile", response.body()!![0].otp!!, SupportUtils.toStringValue(phoneNumber), truecall, exotel)
+                        Mat_Mobile_Number.otp_verify("exist_profile", response.body()!![0].otp!!, phoneNumber, truecall, exotel)
                     } else if (response.body()!![0].status == "incomplete") {
-                        Mat_Mobile_Number.otp_verify("incomplete", response.body()!![0].otp!!, SupportUtils.toStringValue(phoneNumber), truecall, exotel)
+                        Mat_Mobile_Number.otp_verify("incomplete", response.body()!![0].otp!!, phoneNumber, truecall, exotel)
                     }
                 }
             } else if (response.body()!![0].acStatus == "inactive") {

@@ -24,13 +24,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 
-import toast.ToastHelper
+import app.toast.ToastHelper
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import java.io.File
 
-import brinoria.book.store.library.supports.SupportUtils
+import brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils
 import brinoria.matrimony_lib.Interface.Get_Details_Api
 import brinoria.matrimony_lib.Mat_SharedPreference
 import brinoria.matrimony_lib.Mat_Utils
@@ -98,7 +98,7 @@ class Mat_Delete_accounts : AppCompatActivity(), View.OnClickListener {
 
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar!!
-        actionBar.o(true)
+        actionBar.setDisplayHomeAsUpEnabled(true)
 
         // Without network the request state is never fetched, and the layout keeps its initial
         // visibility.
@@ -124,14 +124,14 @@ class Mat_Delete_accounts : AppCompatActivity(), View.OnClickListener {
             // with the number filled in, so no call permission is involved.
             if (mobiles.size > 1) {
                 val builder = AlertDialog.Builder(this)
-                builder.o(R.string.choose_number)
+                builder.setTitle(R.string.choose_number)
                 builder.setItems(mobiles, DialogInterface.OnClickListener { _, item ->
                     val callIntent = Intent(Intent.ACTION_DIAL)
                     callIntent.data = Uri.parse("tel:" + mobiles[item])
                     startActivity(callIntent)
 
                 })
-                builder.c().show()
+                builder.create().show()
             } else {
                 val callIntent = Intent(Intent.ACTION_DIAL)
                 callIntent.data = Uri.parse("tel:" + mobiles[0])
@@ -236,15 +236,15 @@ class Mat_Delete_accounts : AppCompatActivity(), View.OnClickListener {
                     // A request is already pending, so confirming sends the cancel call. Network
                     // is rechecked at confirm time because the dialog can stay open.
                     val builder = AlertDialog.Builder(this)
-                    builder.g(R.string.cancel_request)
-                    builder.m(resources.getString(R.string.no), DialogInterface.OnClickListener { dialog, which -> dialog.dismiss() })
-                    builder.j(resources.getString(R.string.yes), DialogInterface.OnClickListener { _, _ ->
+                    builder.setMessage(R.string.cancel_request)
+                    builder.setNegativeButton(resources.getString(R.string.no), DialogInterface.OnClickListener { dialog, which -> dialog.dismiss() })
+                    builder.setPositiveButton(resources.getString(R.string.yes), DialogInterface.OnClickListener { _, _ ->
                         if (Mat_Utils.isNetworkAvailable(this))
                             request_cancel()
                         else
                             ToastHelper.showResourceMessage(this, R.string.internet_toast).show()
                     })
-                    builder.c().show()
+                    builder.create().show()
                 }
             } else {
                 ToastHelper.showResource(this, R.string.internet_toast).show()
@@ -282,9 +282,7 @@ class Mat_Delete_accounts : AppCompatActivity(), View.OnClickListener {
         prog.setMessage(resources.getString(R.string.loading))
 
         prog.show()
-        val retrofit = SupportUtils.createService(
-                Mat_ServerInstance, Get_Details_Api::class.java
-        )
+        val retrofit = Mat_ServerInstance.createService(Get_Details_Api::class.java)
         val map = HashMap<String, String>()
         map.apply {
             put("action", "delete_user_request")
@@ -292,7 +290,7 @@ class Mat_Delete_accounts : AppCompatActivity(), View.OnClickListener {
             // This sends whatever is in the feedback box, which is empty for options other than
             // "Other".
             put("delete_reason", "" + mEtNumOfRadioBtns.text)
-            SupportUtils.putMapValue(sp.getString(this@Mat_Delete_accounts, "user_id"), this, "user_id")
+            BrinoriaBookStore_SupportUtils.putMapString(sp.getString(this@Mat_Delete_accounts, "user_id"), this, "user_id")
         }
         retrofit.getVerify(
                 13,
@@ -315,13 +313,13 @@ class Mat_Delete_accounts : AppCompatActivity(), View.OnClickListener {
                         // Only the first element's status decides success.
                         if (null != response.body() && response.body()!!.get(0).status == "success") {
                             val builder = AlertDialog.Builder(this@Mat_Delete_accounts)
-                            builder.o(R.string.app_name_tamil)
-                            builder.d()
-                            builder.g(R.string.del_request)
-                            builder.i(R.string.ok, DialogInterface.OnClickListener { _, _ ->
+                            builder.setTitle(R.string.app_name_tamil)
+                            builder.setCancelable(false)
+                            builder.setMessage(R.string.del_request)
+                            builder.setPositiveButton(R.string.ok, DialogInterface.OnClickListener { _, _ ->
                                 delete_user_request_page()
                             })
-                            builder.c().show()
+                            builder.create().show()
 
                         } else {
                             Toast.makeText(this@Mat_Delete_accounts, R.string.some_think, Toast.LENGTH_SHORT).show()
@@ -337,9 +335,7 @@ class Mat_Delete_accounts : AppCompatActivity(), View.OnClickListener {
             progress.setCancelable(false)
             progress.setMessage(resources.getString(R.string.loading))
             progress.show()
-            val retrofit = SupportUtils.createService(
-                    Mat_ServerInstance, Get_Details_Api::class.java
-            )
+            val retrofit = Mat_ServerInstance.createService(Get_Details_Api::class.java)
             val map = HashMap<String, String>()
             map.put("action", "get_delete_options")
             retrofit.getProfiles(
@@ -413,7 +409,7 @@ class Mat_Delete_accounts : AppCompatActivity(), View.OnClickListener {
         super.onResume()
         val bundle = Bundle()
         bundle.putString("screen_name", "Delete Screen")
-        firebaseAnalytics.a(bundle)
+        firebaseAnalytics.setDefaultEventParameters(bundle)
     }
 
     /**
@@ -426,13 +422,11 @@ class Mat_Delete_accounts : AppCompatActivity(), View.OnClickListener {
         prog.setMessage(resources.getString(R.string.loading))
 
         prog.show()
-        val retrofit = SupportUtils.createService(
-                Mat_ServerInstance, Get_Details_Api::class.java
-        )
+        val retrofit = Mat_ServerInstance.createService(Get_Details_Api::class.java)
         val map = HashMap<String, String>()
         map.apply {
             put("action", "delete_delete_request")
-            SupportUtils.putMapValue(sp.getString(this@Mat_Delete_accounts, "user_id"), this, "user_id")
+            BrinoriaBookStore_SupportUtils.putMapString(sp.getString(this@Mat_Delete_accounts, "user_id"), this, "user_id")
         }
         retrofit.getVerify(
                 13,
@@ -454,13 +448,13 @@ class Mat_Delete_accounts : AppCompatActivity(), View.OnClickListener {
                         prog.dismiss()
                         if (null != response.body() && response.body()!!.get(0).status == "success") {
                             val builder = AlertDialog.Builder(this@Mat_Delete_accounts)
-                            builder.o(R.string.app_name_tamil)
-                            builder.d()
-                            builder.g(R.string.del_can_req)
-                            builder.i(R.string.ok, DialogInterface.OnClickListener { _, _ ->
+                            builder.setTitle(R.string.app_name_tamil)
+                            builder.setCancelable(false)
+                            builder.setMessage(R.string.del_can_req)
+                            builder.setPositiveButton(R.string.ok, DialogInterface.OnClickListener { _, _ ->
                                 delete_user_request_page()
                             })
-                            builder.c().show()
+                            builder.create().show()
 
                         } else {
                             Toast.makeText(this@Mat_Delete_accounts, R.string.some_think, Toast.LENGTH_SHORT).show()
@@ -515,13 +509,11 @@ class Mat_Delete_accounts : AppCompatActivity(), View.OnClickListener {
         prog.setMessage(resources.getString(R.string.loading))
 
         prog.show()
-        val retrofit = SupportUtils.createService(
-                Mat_ServerInstance, Get_Details_Api::class.java
-        )
+        val retrofit = Mat_ServerInstance.createService(Get_Details_Api::class.java)
         val map = HashMap<String, String>()
         map.apply {
             put("action", "delete_user_request_page")
-            SupportUtils.putMapValue(sp.getString(this@Mat_Delete_accounts, "user_id"), this, "user_id")
+            BrinoriaBookStore_SupportUtils.putMapString(sp.getString(this@Mat_Delete_accounts, "user_id"), this, "user_id")
         }
         retrofit.getDeleteRequest(
                 13,
@@ -598,7 +590,7 @@ class Mat_Delete_accounts : AppCompatActivity(), View.OnClickListener {
                 this,
                 android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth
         )
-        SupportUtils.configureDialog(dialog, R.layout.mat_in_active, false, false)
+        BrinoriaBookStore_SupportUtils.setupDialog(dialog, R.layout.mat_in_active, false, false)
         val message = dialog.findViewById(R.id.message) as TextView
         val buttonContinue = dialog.findViewById(R.id.buttonContinue) as TextView
         dialog.findViewById<TextView>(R.id.buttonedit_one).setOnClickListener {
@@ -611,14 +603,14 @@ class Mat_Delete_accounts : AppCompatActivity(), View.OnClickListener {
             var mobiles: Array<String> = number.split(",").toTypedArray()
             if (mobiles.size > 1) {
                 val builder = AlertDialog.Builder(this)
-                builder.o(R.string.choose_number)
+                builder.setTitle(R.string.choose_number)
                 builder.setItems(mobiles, DialogInterface.OnClickListener { _, item ->
                     val callIntent = Intent(Intent.ACTION_DIAL)
                     callIntent.data = Uri.parse("tel:" + mobiles[item])
                     startActivity(callIntent)
 
                 })
-                builder.c().show()
+                builder.create().show()
             } else {
                 val callIntent = Intent(Intent.ACTION_DIAL)
                 callIntent.data = Uri.parse("tel:" + mobiles[0])

@@ -53,7 +53,7 @@ import brinoria.matrimony_lib.adapter.Mat_SlidingImage_Adapter;
 import brinoria.matrimony_lib.viewpagerindicator.CirclePageIndicator;
 import permission.PermissionChecker;
 import strings.StringUtils;
-import toast.ToastHelper;
+import app.toast.ToastHelper;
 import util.CursorUtils;
 
 import retrofit2.Call;

@@ -28,7 +28,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.libraries.places.api.Places
+import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
+import functional.core.OneArgFunction
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FetchPlaceResponse
@@ -43,7 +45,7 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 
-import brinoria.book.store.library.supports.DialogSupport
+import brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils
 import brinoria.matrimony_lib.Interface.Get_Details_Api
 import brinoria.matrimony_lib.Mat_SharedPreference
 import brinoria.matrimony_lib.Mat_Utils
@@ -52,7 +54,7 @@ import brinoria.matrimony_lib.Network.Mat_ServerInstance
 import brinoria.matrimony_lib.R
 import brinoria.matrimony_lib.datepick.CustomDateTimePicker
 import places.prediction.PredictionAdapter
-import toast.ToastHelper
+import app.toast.ToastHelper
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -293,9 +295,9 @@ class Mat_Jathagam : AppCompatActivity() {
                     )
             )
             // Replaced on every dialog open, so a tap always resolves against the current dialog.
-            activity.adapter.listener = {
+            activity.adapter.listener = OneArgFunction { prediction ->
                 // Define a Place ID.
-                val placeId = it.placeId
+                val placeId = (prediction as AutocompletePrediction).placeId
 
                 // Specify the fields to return.
                 val placeFields = listOf(
@@ -418,7 +420,7 @@ class Mat_Jathagam : AppCompatActivity() {
         // created. Example: 05/03/1990 and 02:05 PM give "1990-03-05 14:05:ss".
         time = changeFormat.format(cal.time)
         println("time : $time")
-        val map: MutableMap<String, String> = HashMap()
+        val map = HashMap<String, String>()
         map["action"] = "generateJathagam"
         map["user_id"] = "" + sp.getString(this, "user_id")
         map["coordinates"] = lat_lng
@@ -426,7 +428,7 @@ class Mat_Jathagam : AppCompatActivity() {
         map["datetime"] = time
         val call: Call<List<Mat_Get_jathagam>> = api.getjathagam(
             13,
-            Mat_Utils.getLang_code(),
+            Mat_Utils.lang_code,
             sp.getString(this, "v_code"),
             Mat_Utils.getOtherAppContentFromMetaData(this),
             map
@@ -459,7 +461,7 @@ class Mat_Jathagam : AppCompatActivity() {
                             )) {
                         // The support numbers come from the first entry of
                         // Mat_Match_List_New.get_fragments.
-                        dia_log(response.body()!![0].message!!, Mat_Match_List_New.get_fragments[0].CustomerCare!!)
+                        dia_log(response.body()!![0].message!!, Mat_Match_List_New.get_fragments[0].customerCare!!)
                     }
                 }
 
@@ -481,7 +483,7 @@ class Mat_Jathagam : AppCompatActivity() {
      */
     fun dia_log(msg: String, number: String) {
         val dialog = Dialog(this, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth)
-        DialogSupport.configureDialog(dialog, R.layout.mat_in_active, false, false)
+        BrinoriaBookStore_SupportUtils.setupDialog(dialog, R.layout.mat_in_active, false, false)
 
         val dialog_msg: TextView = dialog.findViewById(R.id.message)
         val buttonContinue: TextView = dialog.findViewById(R.id.buttonContinue)

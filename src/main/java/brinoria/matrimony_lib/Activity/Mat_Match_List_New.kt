@@ -56,7 +56,8 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-import bottomsheet.AppDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as AppDialog
+import brinoria.matrimony_lib.Fragments.ApicallbackList
 import brinoria.matrimony_lib.Fragments.Mat_Blocked_profile
 import brinoria.matrimony_lib.Fragments.Mat_Customer_Care
 import brinoria.matrimony_lib.Fragments.Mat_Dashboard
@@ -75,7 +76,7 @@ import brinoria.matrimony_lib.Network.Mat_ServerInstance
 import brinoria.matrimony_lib.Notification_Reciver.Mat_Match_Alaram_Receiver
 import brinoria.matrimony_lib.R
 import brinoria.matrimony_lib.imageview.Mat_CircularImageView_One
-import toast.ToastHelper
+import app.toast.ToastHelper
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -456,8 +457,8 @@ class Mat_Match_List_New : AppCompatActivity(), NavigationView.OnNavigationItemS
         }
         if (sp!!.getString((this@Mat_Match_List_New), "profile_verify") == "yes") {
             // Reschedule the match alarm at most once a day
-            if (sp!!.getString(this, "match_alarm_five_day") != Mat_Utils.todaysDate) {
-                sp!!.putString(this, "match_alarm_five_day", Mat_Utils.todaysDate)
+            if (sp!!.getString(this, "match_alarm_five_day") != Mat_Utils.getTodaysDate()) {
+                sp!!.putString(this, "match_alarm_five_day", Mat_Utils.getTodaysDate())
                 val ala = Mat_Match_Alaram_Receiver()
                 try {
                     ala.CancelAlarm((this@Mat_Match_List_New))
@@ -814,7 +815,7 @@ class Mat_Match_List_New : AppCompatActivity(), NavigationView.OnNavigationItemS
                 13, Mat_Utils.lang_code, sp!!.getString((this@Mat_Match_List_New), "v_code"), Mat_Utils.getOtherAppContentFromMetaData(
                         (this@Mat_Match_List_New)), params
         )
-        call.enqueue(object : Callback<List<Mat_Get_Share_Content>> {
+        call.enqueue(object : retrofit2.Callback<List<Mat_Get_Share_Content>> {
             override fun onResponse(
                     call: Call<List<Mat_Get_Share_Content>>, response: Response<List<Mat_Get_Share_Content>>
             ) {
@@ -1009,7 +1010,7 @@ class Mat_Match_List_New : AppCompatActivity(), NavigationView.OnNavigationItemS
         )
         progressDialog.setCancelable(false)
         val apiService = Mat_ServerInstance.serverInstance!!.create(Get_Details_Api::class.java)
-        apiService.getClaimOffer(button_url!!).enqueue(object : Callback<List<Mat_Delete_Report_Verify>> {
+        apiService.getClaimOffer(button_url!!).enqueue(object : retrofit2.Callback<List<Mat_Delete_Report_Verify>> {
             override fun onResponse(
                 call: Call<List<Mat_Delete_Report_Verify>>,
                 response: Response<List<Mat_Delete_Report_Verify>>
@@ -1065,7 +1066,7 @@ class Mat_Match_List_New : AppCompatActivity(), NavigationView.OnNavigationItemS
         val call = apiService.getFragments(
                 13, Mat_Utils.lang_code, sp!!.getString((this@Mat_Match_List_New), "v_code"), Mat_Utils.getOtherAppContentFromMetaData(
                         (this@Mat_Match_List_New)), sp!!.getString(this@Mat_Match_List_New, "ref_name"), sp!!.getString(this@Mat_Match_List_New, "android_id"), params)
-        call.enqueue(object : Callback<List<Mat_Get_Fragments>> {
+        call.enqueue(object : retrofit2.Callback<List<Mat_Get_Fragments>> {
             override fun onResponse(
                 call: Call<List<Mat_Get_Fragments>>, response: Response<List<Mat_Get_Fragments>>
             ) {
@@ -1445,6 +1446,15 @@ class Mat_Match_List_New : AppCompatActivity(), NavigationView.OnNavigationItemS
     }
 
 
+    /** A fav_interest callback for the action done or not done. */
+    interface Callback : CustomCallback {
+        fun onSuccess(success: String?, message: String?)
+        fun onFail()
+    }
+
+    /** A fav_interest callback: its onSuccess gets the reply row. */
+    interface Fav_interestCallback : CustomCallback
+
     companion object {
         var frag_id: Int = 0
 
@@ -1497,7 +1507,7 @@ class Mat_Match_List_New : AppCompatActivity(), NavigationView.OnNavigationItemS
             apiService.getVerify(
                 13, Mat_Utils.lang_code, sp!!.getString(context, "v_code"),
                 Mat_Utils.getOtherAppContentFromMetaData(context), params
-            ).enqueue(object : Callback<List<Mat_Delete_Report_Verify>> {
+            ).enqueue(object : retrofit2.Callback<List<Mat_Delete_Report_Verify>> {
                 override fun onResponse(
                     call: Call<List<Mat_Delete_Report_Verify>>,
                     response: Response<List<Mat_Delete_Report_Verify>>
@@ -1505,6 +1515,15 @@ class Mat_Match_List_New : AppCompatActivity(), NavigationView.OnNavigationItemS
                     progressDialog.dismiss()
                     if (response.body() != null) {
                         customCallback.okDialog()
+                        customCallback.onSucess(response.body()!!)
+                        // the reply's first row goes to the callbacks that read it
+                        val row = response.body()!!.firstOrNull()
+                        customCallback.setCustomObjectListener(if (row == null) null else Gson().toJson(row))
+                        if (customCallback is Callback) customCallback.onSuccess(row?.status, row?.message)
+                        if (customCallback is ApicallbackList) customCallback.getResponse(if (row?.status == "success") "yes" else "no")
+                        customCallback.fav_interest(if (row?.status.equals("success", true)) "Success" else "" + row?.status)
+                        if (customCallback is brinoria.matrimony_lib.Interface.OnTcpconnect) customCallback.post()
+                        customCallback.onSuccess(if (row == null) "" else Gson().toJson(row))
                     } else {
                         ToastHelper.showError(context, R.string.server_error).show()
                     }
@@ -1512,6 +1531,8 @@ class Mat_Match_List_New : AppCompatActivity(), NavigationView.OnNavigationItemS
 
                 override fun onFailure(call: Call<List<Mat_Delete_Report_Verify>>, t: Throwable) {
                     progressDialog.dismiss()
+                    if (customCallback is Callback) customCallback.onFail()
+                    customCallback.onFailure("" + t.message)
                     ToastHelper.showError(context, R.string.server_error).show()
                 }
             })
@@ -1535,7 +1556,7 @@ class Mat_Match_List_New : AppCompatActivity(), NavigationView.OnNavigationItemS
             apiService.getVerify(
                 13, Mat_Utils.lang_code, sp!!.getString(context, "v_code"),
                 Mat_Utils.getOtherAppContentFromMetaData(context), params
-            ).enqueue(object : Callback<List<Mat_Delete_Report_Verify>> {
+            ).enqueue(object : retrofit2.Callback<List<Mat_Delete_Report_Verify>> {
                 override fun onResponse(
                     call: Call<List<Mat_Delete_Report_Verify>>,
                     response: Response<List<Mat_Delete_Report_Verify>>
@@ -1543,6 +1564,15 @@ class Mat_Match_List_New : AppCompatActivity(), NavigationView.OnNavigationItemS
                     progressDialog.dismiss()
                     if (response.body() != null) {
                         customCallback.okDialog()
+                        customCallback.onSucess(response.body()!!)
+                        // the reply's first row goes to the callbacks that read it
+                        val row = response.body()!!.firstOrNull()
+                        customCallback.setCustomObjectListener(if (row == null) null else Gson().toJson(row))
+                        if (customCallback is Callback) customCallback.onSuccess(row?.status, row?.message)
+                        if (customCallback is ApicallbackList) customCallback.getResponse(if (row?.status == "success") "yes" else "no")
+                        customCallback.fav_interest(if (row?.status.equals("success", true)) "Success" else "" + row?.status)
+                        if (customCallback is brinoria.matrimony_lib.Interface.OnTcpconnect) customCallback.post()
+                        customCallback.onSuccess(if (row == null) "" else Gson().toJson(row))
                     } else {
                         ToastHelper.showError(context, R.string.server_error).show()
                     }
@@ -1550,6 +1580,8 @@ class Mat_Match_List_New : AppCompatActivity(), NavigationView.OnNavigationItemS
 
                 override fun onFailure(call: Call<List<Mat_Delete_Report_Verify>>, t: Throwable) {
                     progressDialog.dismiss()
+                    if (customCallback is Callback) customCallback.onFail()
+                    customCallback.onFailure("" + t.message)
                     ToastHelper.showError(context, R.string.server_error).show()
                 }
             })
@@ -1596,6 +1628,66 @@ class Mat_Match_List_New : AppCompatActivity(), NavigationView.OnNavigationItemS
             } else {
                 partner.visibility = View.GONE
             }
+        }
+
+        /** fav_interest with a callback that gets the reply's status once the server has answered. */
+        @JvmStatic
+        fun fav_interest(context: Context, action: String, value: String, id: String, remark: String, done: (String) -> Unit) {
+            fav_interest(context, action, value, id, remark, object : CustomCallback {
+                override fun onSucess(resp: List<Mat_Delete_Report_Verify>) {
+                    done("" + resp.firstOrNull()?.status)
+                }
+            })
+        }
+
+        /** fav_interest with a (done, reply) callback: the reply's first row as a JSON body. */
+        @JvmStatic
+        fun fav_interest(
+            context: Context, action: String, value: String, id: String, remark: String,
+            result: (Boolean, okhttp3.ResponseBody?) -> Unit
+        ) {
+            fav_interest(context, action, value, id, remark, object : CustomCallback {
+                override fun setCustomObjectListener(`object`: String?) {
+                    result(`object` != null, okhttp3.ResponseBody.create(null, `object` ?: "{}"))
+                }
+            })
+        }
+
+        /** The server answered "not paid": the plan flags of the home screen follow it. */
+        @JvmStatic
+        fun update_more(what: String) {
+            Log.e("update_more", what)
+            if (get_fragments.isNotEmpty()) {
+                get_fragments[0].plan_available = "0"
+                get_fragments[0].livePlan = "0"
+            }
+        }
+
+        /** Reopens the home screen so its tabs and lists load again. */
+        @JvmStatic
+        fun refresh_list() {
+            val home = home_activity
+            if (home != null && !home.isFinishing) {
+                home.finish()
+                home.startActivity(Intent(home, Mat_Match_List_New::class.java))
+            }
+        }
+
+        /** Tells of a failed request; with a retry, the alert offers to send it again. */
+        @JvmStatic
+        fun setAppAlert(t: Throwable, context: Context, retry: (() -> Unit)? = null) {
+            Log.e("setAppAlert", "" + t.message)
+            if (context is Activity && context.isFinishing) return
+            val builder = AlertDialog.Builder(context)
+            builder.setTitle(R.string.alert)
+            builder.setMessage(context.resources.getString(R.string.server_error_internet))
+            if (retry != null) {
+                builder.setPositiveButton(context.resources.getString(R.string.retry)) { _, _ -> retry() }
+                builder.setNegativeButton(context.resources.getString(R.string.cancel)) { dialog, _ -> dialog.dismiss() }
+            } else {
+                builder.setPositiveButton(context.resources.getString(R.string.ok)) { dialog, _ -> dialog.dismiss() }
+            }
+            builder.create().show()
         }
 
         @JvmStatic

@@ -39,7 +39,7 @@ import brinoria.matrimony_lib.Notification_Reciver.Mat_Match_Alaram_Receiver
 import brinoria.matrimony_lib.Notification_Reciver.Mat_Otp_Alaram_Receiver
 import brinoria.matrimony_lib.R
 
-import toast.Mat_Toast
+import app.toast.ToastHelper
 
 class Mat_Mobile_Otp : AppCompatActivity() {
     lateinit var edt_otp: EditText
@@ -83,7 +83,7 @@ class Mat_Mobile_Otp : AppCompatActivity() {
         dialogLoad.setMessage(resources.getString(R.string.loading))
         dialogLoad.show()
         val apiService = Mat_ServerInstance.api_key_crete(Get_Details_Api::class.java)
-        val params: MutableMap<String, String> = HashMap()
+        val params = HashMap<String, String>()
         params["action"] = "OTP_Verification"
         params["totp"] = "" + edt_otp.text
         params["user_id"] = "" + sp.getString(this@Mat_Mobile_Otp, "user_id")
@@ -108,7 +108,7 @@ class Mat_Mobile_Otp : AppCompatActivity() {
                 // element of the list is read, so a non-null body must hold at least one.
                 if (response.body() != null) {
                     if (response.body()!![0].status == "success") {
-                        Mat_Toast.successToast(this@Mat_Mobile_Otp).show()
+                        ToastHelper.showVerifiedToast(this@Mat_Mobile_Otp).show()
                         sp.putString(this@Mat_Mobile_Otp, "otp_verify", "yes")
                         // The mobile-number screen that opened this one must still be recorded
                         // here, or the !! throws before the number is saved.
@@ -194,7 +194,7 @@ class Mat_Mobile_Otp : AppCompatActivity() {
                             go_to("")
                         }
                     } else {
-                        Mat_Toast.errorToast(this@Mat_Mobile_Otp).show()
+                        ToastHelper.showOtpError(this@Mat_Mobile_Otp).show()
                     }
                 }
             }
@@ -278,11 +278,11 @@ class Mat_Mobile_Otp : AppCompatActivity() {
                     send_number()
                 }
             } else {
-                Mat_Toast.warningToast(this@Mat_Mobile_Otp, R.string.internet_toast).show()
+                ToastHelper.showError(this@Mat_Mobile_Otp, R.string.internet_toast).show()
             }
         }
         findViewById<View>(R.id.buttonSignIn).setOnClickListener {
-            if (Mat_Utils.isNetworkAvailable(this@Mat_Mobile_Otp)) sms_verify() else Mat_Toast.warningToast(
+            if (Mat_Utils.isNetworkAvailable(this@Mat_Mobile_Otp)) sms_verify() else ToastHelper.showError(
                 this@Mat_Mobile_Otp, R.string.internet_toast
             ).show()
         }
@@ -355,7 +355,7 @@ class Mat_Mobile_Otp : AppCompatActivity() {
         dialogLoad.setCancelable(false)
         dialogLoad.setMessage(resources.getString(R.string.loading))
         dialogLoad.show()
-        val params: MutableMap<String, String> = HashMap()
+        val params = HashMap<String, String>()
         params["action"] = "login"
         params["mobile1"] = number!!
         // A "token" value must already be stored, or the !! throws before any request is sent.

@@ -1,4 +1,8 @@
 package brinoria.matrimony_lib.Activity
+import com.squareup.picasso.Picasso
+import com.google.gson.Gson
+
+import app.toast.ToastHelper
 
 import android.app.ProgressDialog
 import android.content.Context
@@ -37,7 +41,7 @@ import brinoria.matrimony_lib.Model.Mat_Verify_Email
 import brinoria.matrimony_lib.Network.Mat_ServerInstance
 import brinoria.matrimony_lib.R
 import brinoria.matrimony_lib.SliderView.SliderView
-import brinoria.matrimony_lib.SliderView.SliderViewAdapter
+import brinoria.diya_library.autoimageslider.SliderViewAdapter
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -175,20 +179,20 @@ class Mat_My_Profile : AppCompatActivity() {
         collapsingToolbarLayout.isTitleEnabled = false
         toolbar.setTitle(R.string.my_profile)
         setSupportActionBar(toolbar)
-        supportActionBar!!.o(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         mydatabase = openOrCreateDatabase("matrimony", Context.MODE_PRIVATE, null)
         sp = Mat_SharedPreference()
         sp.putInt(this, "load", 0)
         intialize_variyable()
         // Solid toolbar colour once the app bar is fully collapsed
-        app_bar.a { appBarLayout, i ->
+        app_bar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
             val absOffset = Math.abs(i) - appBarLayout.totalScrollRange
             if (absOffset == 0) {
                 toolbar.setBackgroundColor(Color.parseColor("#FF5769"))
             } else {
                 toolbar.setBackgroundResource(R.drawable.mat_tool_back)
             }
-        }
+        })
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -206,7 +210,7 @@ class Mat_My_Profile : AppCompatActivity() {
             if (Mat_Utils.isNetworkAvailable(this)) {
                 startActivity(Intent(this@Mat_My_Profile, Mat_Delete_accounts::class.java))
             } else {
-                fi.a_2.g(this@Mat_My_Profile, R.string.internet_toast).show()
+                ToastHelper.showResourceMessage(this@Mat_My_Profile, R.string.internet_toast).show()
             }
         }
         if (item.itemId == R.id.action_edit) {
@@ -254,7 +258,7 @@ class Mat_My_Profile : AppCompatActivity() {
                 ii.putExtra("extra_filed", "show")
                 startActivity(ii)
             } else {
-                fi.a_2.g(this@Mat_My_Profile, R.string.internet_toast).show()
+                ToastHelper.showResourceMessage(this@Mat_My_Profile, R.string.internet_toast).show()
             }
         }
 
@@ -472,7 +476,7 @@ class Mat_My_Profile : AppCompatActivity() {
                 intent.putExtra("via", "how_to")
                 startActivity(intent)
             } else {
-                fi.a_2.g(this@Mat_My_Profile, R.string.internet_toast).show()
+                ToastHelper.showResourceMessage(this@Mat_My_Profile, R.string.internet_toast).show()
             }
 
         }
@@ -551,7 +555,7 @@ class Mat_My_Profile : AppCompatActivity() {
                     intent.putExtra("age", "")
                     startActivity(intent)
                 } else {
-                    fi.a_2.d(this@Mat_My_Profile, R.string.internet_toast).show()
+                    ToastHelper.showError(this@Mat_My_Profile, R.string.internet_toast).show()
                 }
 
             }
@@ -569,12 +573,12 @@ class Mat_My_Profile : AppCompatActivity() {
         map.put("user_id", sp.getString(this, "user_id")!!)
         val service = Mat_ServerInstance.createService(Get_Details_Api::class.java)
         val callback1 = service.getMy_Profile(13,
-                Mat_Utils.getLang_code(), sp.getString(this, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(this), map)
+                Mat_Utils.lang_code, sp.getString(this, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(this), map)
         callback1.enqueue(object : Callback<List<Mat_Get_My_Profile>> {
 
             override fun onResponse(call: Call<List<Mat_Get_My_Profile>>, response: Response<List<Mat_Get_My_Profile>>) {
                 list = response.body()!!
-                Log.e("Response---photo", ma.n_2().g(response.body()))
+                Log.e("Response---photo", Gson().toJson(response.body()))
                 if (list != null) {
                     if (list!![0].status == "success") {
                         sp.putInt(this@Mat_My_Profile, "check_photo", list!![0].photoShow)
@@ -608,16 +612,16 @@ class Mat_My_Profile : AppCompatActivity() {
                                     0 -> {
                                         horo_front.setImageResource(0)
                                         horo_front.visibility = View.VISIBLE
-                                        val request = sb.z_2.d().e(list!![0].jathakam!![i].img)
-                                        request.f(R.drawable.mat_ic_brinoria_matrimony_loading)
-                                        request.d(horo_front, null)
+                                        val request = Picasso.get().load(list!![0].jathakam!![i].img)
+                                        request.placeholder(R.drawable.mat_ic_brinoria_matrimony_loading)
+                                        request.into(horo_front, null)
                                     }
                                     1 -> {
                                         horo_back.setImageResource(0)
                                         horo_back.visibility = View.VISIBLE
-                                        val request = sb.z_2.d().e(list!![0].jathakam!![i].img)
-                                        request.f(R.drawable.mat_ic_brinoria_matrimony_loading)
-                                        request.d(horo_back, null)
+                                        val request = Picasso.get().load(list!![0].jathakam!![i].img)
+                                        request.placeholder(R.drawable.mat_ic_brinoria_matrimony_loading)
+                                        request.into(horo_back, null)
                                     }
                                 }
                             } else {
@@ -967,9 +971,9 @@ class Mat_My_Profile : AppCompatActivity() {
         }
 
         override fun onBindViewHolder(viewHolder: SliderAdapterVH, position: Int) {
-            val request = sb.z_2.d().e(img.get(position))
-            request.f(R.drawable.mat_ic_brinoria_matrimony_loading)
-            request.d(viewHolder.imageViewBackground, null)
+            val request = Picasso.get().load(img.get(position))
+            request.placeholder(R.drawable.mat_ic_brinoria_matrimony_loading)
+            request.into(viewHolder.imageViewBackground, null)
         }
 
         override fun getCount(): Int {
@@ -999,7 +1003,7 @@ class Mat_My_Profile : AppCompatActivity() {
             val service = Mat_ServerInstance.createService(Get_Details_Api::class.java)
             val callback1 = service.verify_email(
                     13,
-                    Mat_Utils.getLang_code(),
+                    Mat_Utils.lang_code,
                     sp.getString(this, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(this), map)
             callback1.enqueue(object : Callback<List<Mat_Verify_Email>> {
 
@@ -1024,7 +1028,7 @@ class Mat_My_Profile : AppCompatActivity() {
                 }
             })
         } else {
-            fi.a_2.g(this@Mat_My_Profile, R.string.internet_toast).show()
+            ToastHelper.showResourceMessage(this@Mat_My_Profile, R.string.internet_toast).show()
 
         }
     }

@@ -29,8 +29,8 @@ import androidx.appcompat.widget.Toolbar
 
 import java.net.URLDecoder
 
-import toast.ToastHelper
-import brinoria.book.store.library.supports.SupportUtils
+import app.toast.ToastHelper
+import brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils
 
 import brinoria.matrimony_lib.Interface.Get_Details_Api
 import brinoria.matrimony_lib.Mat_SharedPreference
@@ -343,11 +343,11 @@ class Mat_Noti_Fragment : AppCompatActivity() {
 
         val map = HashMap<String, String>()
         map.put("action", "getiamge")
-        SupportUtils.putValue(sp.getString(this, "user_id"), map, "user_id")
+        BrinoriaBookStore_SupportUtils.putMapString(sp.getString(this, "user_id"), map, "user_id")
 
-        SupportUtils.createService(Mat_ServerInstance, Get_Details_Api::class.java)
-                .getMy_Profile(13, Mat_Utils.lang_code, sp.getString(this, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(this), map).enqueue(object : Callback<List<Mat_Get_My_Profile?>?> {
-                    override fun onResponse(call: Call<List<Mat_Get_My_Profile?>?>, response: Response<List<Mat_Get_My_Profile?>?>) {
+        Mat_ServerInstance.createService(Get_Details_Api::class.java)
+                .getMy_Profile(13, Mat_Utils.lang_code, sp.getString(this, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(this), map).enqueue(object : Callback<List<Mat_Get_My_Profile>> {
+                    override fun onResponse(call: Call<List<Mat_Get_My_Profile>>, response: Response<List<Mat_Get_My_Profile>>) {
                         // A null body only closes the dialog. Only the status of the first element
                         // decides whether the edit screen opens.
                         Mat_My_Profile.list = response.body()
@@ -370,7 +370,7 @@ class Mat_Noti_Fragment : AppCompatActivity() {
 
                     }
 
-                    override fun onFailure(call: Call<List<Mat_Get_My_Profile?>?>, t: Throwable) {
+                    override fun onFailure(call: Call<List<Mat_Get_My_Profile>>, t: Throwable) {
                         pd.dismiss()
                     }
                 })
@@ -392,7 +392,7 @@ class Mat_Noti_Fragment : AppCompatActivity() {
 
         // This loads only the current user's rows, newest id first, capped at 150. The index of
         // each row is shared by players, Id, isclose, user_id, actions and checkBoxState.
-        val cursor = SupportUtils.rawQuery("select * from mat_notification where main_user_id='", sp.getString(this, "user_id"), "' order by id desc limit 150 ", myDB!!, null)
+        val cursor = BrinoriaBookStore_SupportUtils.rawQueryConcat("select * from mat_notification where main_user_id='", sp.getString(this, "user_id"), "' order by id desc limit 150 ", myDB!!, null)
 
         // With no rows, only the empty-state view is shown and the lateinit row arrays are left
         // unset.
@@ -592,7 +592,7 @@ class Mat_Noti_Fragment : AppCompatActivity() {
             }
 
             // read rows are highlighted differently in day and night mode
-            if ((convertView.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
+            if ((convertView!!.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
                 // isclose 1 marks a row that has been opened (see the row click).
                 if (isclose[i] == 1) {
                     viewHolder!!.line_main!!.setBackgroundColor(Color.parseColor("#FFFFFF"))

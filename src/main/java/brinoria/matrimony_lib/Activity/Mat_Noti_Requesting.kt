@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import toast.ToastHelper
+import app.toast.ToastHelper
 import brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils
 import brinoria.matrimony_lib.Interface.CustomCallback
 import brinoria.matrimony_lib.Interface.Get_Details_Api
@@ -38,8 +38,8 @@ class Mat_Noti_Requesting : AppCompatActivity() {
         val dialog = ProgressDialog.show(context, null, resources.getString(R.string.loading))
         dialog.setCancelable(false)
         val get_details_api =
-            BrinoriaBookStore_SupportUtils.createService(Mat_ServerInstance, Get_Details_Api::class.java)
-        val values: MutableMap<String, String> = HashMap()
+            Mat_ServerInstance.createService(Get_Details_Api::class.java)
+        val values = HashMap<String, String>()
         values["action"] = action
         // The key for the current user's id is chosen by the caller ("view_id" from onCreate),
         // while the other user's id always goes under "user_id".
@@ -86,8 +86,8 @@ class Mat_Noti_Requesting : AppCompatActivity() {
         val dialog = ProgressDialog.show(context, null, resources.getString(R.string.loading))
         dialog.setCancelable(false)
         val get_details_api =
-            BrinoriaBookStore_SupportUtils.createService(Mat_ServerInstance, Get_Details_Api::class.java)
-        val values: MutableMap<String, String> = HashMap()
+            Mat_ServerInstance.createService(Get_Details_Api::class.java)
+        val values = HashMap<String, String>()
         values["action"] = "intrest_request_action"
         values["view_id"] = sharedPreference!!.getString(context, "user_id")!!
         values["user_id"] = userid!!

@@ -84,7 +84,7 @@ class Mat_Payment_Activity : AppCompatActivity() {
         tool.setTitle(R.string.app_name_tamil)
         setSupportActionBar(tool)
         var ab = supportActionBar
-        ab!!.o(true)
+        ab!!.setDisplayHomeAsUpEnabled(true)
         var extras = intent.extras
         if (extras != null) {
 

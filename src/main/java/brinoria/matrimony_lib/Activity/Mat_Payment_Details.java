@@ -1,5 +1,7 @@
 package brinoria.matrimony_lib.Activity;
 
+import app.toast.ToastHelper;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -107,7 +109,7 @@ public final class Mat_Payment_Details extends AppCompatActivity {
             this$0.getWebView().getContext().startActivity(intent);
             return;
         }
-        fi.a_2.g(this$0, R.string.internet_toast).show();
+        ToastHelper.showResourceMessage(this$0, R.string.internet_toast).show();
     }
 
     private static final boolean consumeLongClickImpl(View v) {
@@ -215,7 +217,7 @@ public final class Mat_Payment_Details extends AppCompatActivity {
                     view.loadUrl(urlp);
                 }
             } else {
-                fi.a_2.g(Mat_Payment_Details.this, R.string.internet_toast).show();
+                ToastHelper.showResourceMessage(Mat_Payment_Details.this, R.string.internet_toast).show();
             }
             return true;
         }
@@ -234,7 +236,7 @@ public final class Mat_Payment_Details extends AppCompatActivity {
                 return;
             }
             Mat_Payment_Details.this.getCenter_avi_lay().setVisibility(8);
-            fi.a_2.g(Mat_Payment_Details.this, R.string.internet_toast).show();
+            ToastHelper.showResourceMessage(Mat_Payment_Details.this, R.string.internet_toast).show();
         }
 
         @Override

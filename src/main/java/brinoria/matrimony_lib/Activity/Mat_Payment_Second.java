@@ -35,7 +35,7 @@ import kotlin.text.StringsKt;
 import brinoria.matrimony_lib.Mat_SharedPreference;
 import brinoria.matrimony_lib.Mat_Utils;
 import brinoria.matrimony_lib.R;
-import toast.ToastHelper;
+import app.toast.ToastHelper;
 
 public final class Mat_Payment_Second extends AppCompatActivity {
     public RelativeLayout center_avi_lay;

@@ -63,7 +63,7 @@ class Mat_Porutham_view : AppCompatActivity() {
         setSupportActionBar(toolbar)
 
         val actionBar = supportActionBar
-        actionBar!!.o(true)
+        actionBar!!.setDisplayHomeAsUpEnabled(true)
 
 
         val bundle = intent.extras

@@ -70,7 +70,7 @@ class Mat_Porutham_view_telugu : AppCompatActivity() {
         title_main = findViewById(R.id.tool_titil)
         title_main.setText(resources.getText(R.string.wedding_match))
         setSupportActionBar(toolbar)
-        supportActionBar!!.o(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         if (intent.getExtras() != null) {
             val bundle = intent.getExtras()
             // Without extras these keep their empty defaults. A missing key inside the bundle

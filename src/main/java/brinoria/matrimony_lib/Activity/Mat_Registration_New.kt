@@ -24,8 +24,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.google.firebase.analytics.FirebaseAnalytics
-import json.JsonSerializer
-import brinoria.book.store.library.supports.SupportHelper
+import com.google.gson.Gson
+import brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils
 import brinoria.matrimony_lib.Fragments.Mat_Step_four_fragment
 import brinoria.matrimony_lib.Fragments.Mat_Step_one_fragment
 import brinoria.matrimony_lib.Fragments.Mat_Step_three_fragment
@@ -40,7 +40,7 @@ import brinoria.matrimony_lib.R
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import toast.ToastHelper
+import app.toast.ToastHelper
 import java.util.HashMap
 
 class Mat_Registration_New : AppCompatActivity(), Mat_Close_Activity {
@@ -75,7 +75,7 @@ class Mat_Registration_New : AppCompatActivity(), Mat_Close_Activity {
             this,
             android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth
         )
-        SupportHelper.configureDialog(dialog, R.layout.mat_in_active_customer, false, false)
+        BrinoriaBookStore_SupportUtils.setupDialog(dialog, R.layout.mat_in_active_customer, false, false)
 
         val message = dialog.findViewById<TextView>(R.id.message)
         val continue_reg = dialog.findViewById<TextView>(R.id.buttonContinue)
@@ -461,7 +461,7 @@ class Mat_Registration_New : AppCompatActivity(), Mat_Close_Activity {
         params["user_id"] = sp!!.getString(this, "user_id")
 
         val mResultCall: Call<List<Mat_Get_My_Profile>>
-        val client = SupportHelper.createService(Mat_ServerInstance, Get_Details_Api::class.java) as Get_Details_Api
+        val client = Mat_ServerInstance.createService(Get_Details_Api::class.java)
         val app_id = 13
 
         mResultCall = client.getMy_Profile(
@@ -479,7 +479,7 @@ class Mat_Registration_New : AppCompatActivity(), Mat_Close_Activity {
                 // The response is kept in the static list, where other code can read it after the
                 // pages are built.
                 list = response.body()
-                Log.e("Response", JsonSerializer().toJson(response.body()))
+                Log.e("Response", Gson().toJson(response.body()))
 
                 if (list != null) {
                     // Only the first element's status is checked. On any other status a toast
@@ -523,7 +523,7 @@ class Mat_Registration_New : AppCompatActivity(), Mat_Close_Activity {
         params["user_id"] = sp!!.getString(this, "user_id")
 
         val mResultCall: Call<List<Mat_Get_My_Profile>>
-        val client = SupportHelper.createService(Mat_ServerInstance, Get_Details_Api::class.java) as Get_Details_Api
+        val client = Mat_ServerInstance.createService(Get_Details_Api::class.java)
         val app_id = 13
 
         mResultCall = client.getMy_Profile(

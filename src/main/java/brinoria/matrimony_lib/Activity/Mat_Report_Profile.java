@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-import toast.ToastHelper;
+import app.toast.ToastHelper;
 import brinoria.matrimony_lib.Interface.Get_Details_Api;
 import brinoria.matrimony_lib.Mat_SharedPreference;
 import brinoria.matrimony_lib.Mat_Utils;
@@ -90,7 +90,7 @@ public final class Mat_Report_Profile extends AppCompatActivity implements View.
         // An ID passed in the intent wins over the typed one. The typed ID is sent with every
         // non-digit removed, e.g. "AB1234" becomes "1234".
         if (!re_id.equals("")) {
-            brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils.putMapValue(re_id, map, "reportid");
+            brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils.putMapString(re_id, map, "reportid");
         } else {
             final String value = mat_id.getText().toString();
             // Keep only the digits of the typed profile ID
@@ -241,8 +241,8 @@ public final class Mat_Report_Profile extends AppCompatActivity implements View.
 
         // Requires Mat_Match_List_New.get_fragments to already hold at least one entry. The
         // customer-care value is a comma-separated list, and only its first number is shown here.
-        String abc = Mat_Match_List_New.get_fragments.get(0).getCustomerCare();
-        String[] spitStr = ((Collection<?>) brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils.splitToList(abc, "\\,", abc)).toArray(new String[0]);
+        String abc = Mat_Match_List_New.Companion.getGet_fragments().get(0).getCustomerCare();
+        String[] spitStr = ((Collection<?>) brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils.splitWithPattern(abc, "\\,", abc)).toArray(new String[0]);
 
         customer_care.setText(spitStr[0]);
 
@@ -296,8 +296,8 @@ public final class Mat_Report_Profile extends AppCompatActivity implements View.
         });
 
         call_us.setOnClickListener(view1 -> {
-            String abc1 = Mat_Match_List_New.get_fragments.get(0).getCustomerCare();
-            final String[] spitStr1 = ((Collection<?>) brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils.splitToList(abc1, "\\,", abc1)).toArray(new String[0]);
+            String abc1 = Mat_Match_List_New.Companion.getGet_fragments().get(0).getCustomerCare();
+            final String[] spitStr1 = ((Collection<?>) brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils.splitWithPattern(abc1, "\\,", abc1)).toArray(new String[0]);
             // With several comma-separated numbers the user picks one from a dialog. With a single
             // number the dialer opens directly. ACTION_DIAL only fills in the dialer and places no
             // call, so no call permission is needed.

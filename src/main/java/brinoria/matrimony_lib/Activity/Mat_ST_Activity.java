@@ -1,5 +1,7 @@
 package brinoria.matrimony_lib.Activity;
 
+import app.toast.ToastHelper;
+
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -120,42 +122,42 @@ public final class Mat_ST_Activity extends AppCompatActivity {
             }
 
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (ke.i_2.h0(url, "weddingmatch://weddingapp.example/matrimony", false)) {
+                if (url.startsWith("weddingmatch://weddingapp.example/matrimony")) {
                     if (Mat_Utils.INSTANCE.isNetworkAvailable(Mat_ST_Activity.this)) {
 
                         go_to_matrimony("", "", "");
                     } else {
-                        fi.a_2.g(Mat_ST_Activity.this, R.string.internet_toast).show();
+                        ToastHelper.showResourceMessage(Mat_ST_Activity.this, R.string.internet_toast).show();
                     }
-                } else if (ke.i_2.h0(url, "https://wedding-portal.example/tab_0", false)) {
+                } else if (url.startsWith("https://wedding-portal.example/tab_0")) {
                     if (Mat_Utils.INSTANCE.isNetworkAvailable(Mat_ST_Activity.this)) {
                         go_to_matrimony("", "", "tab-0");
                     } else {
-                        fi.a_2.g(Mat_ST_Activity.this, R.string.internet_toast).show();
+                        ToastHelper.showResourceMessage(Mat_ST_Activity.this, R.string.internet_toast).show();
                     }
-                } else if (ke.i_2.h0(url, "https://wedding-portal.example/tab_1", false)) {
+                } else if (url.startsWith("https://wedding-portal.example/tab_1")) {
                     if (Mat_Utils.INSTANCE.isNetworkAvailable(Mat_ST_Activity.this)) {
                         go_to_matrimony("", "", "tab-1");
                     } else {
-                        fi.a_2.g(Mat_ST_Activity.this, R.string.internet_toast).show();
+                        ToastHelper.showResourceMessage(Mat_ST_Activity.this, R.string.internet_toast).show();
                     }
-                } else if (ke.i_2.h0(url, "https://wedding-portal.example/tab_2", false)) {
+                } else if (url.startsWith("https://wedding-portal.example/tab_2")) {
                     if (Mat_Utils.INSTANCE.isNetworkAvailable(Mat_ST_Activity.this)) {
                         go_to_matrimony("", "", "tab-2");
                     } else {
-                        fi.a_2.g(Mat_ST_Activity.this, R.string.internet_toast).show();
+                        ToastHelper.showResourceMessage(Mat_ST_Activity.this, R.string.internet_toast).show();
                     }
-                } else if (ke.i_2.h0(url, "https://wedding-portal.example/plan_show", false)) {
+                } else if (url.startsWith("https://wedding-portal.example/plan_show")) {
                     if (Mat_Utils.INSTANCE.isNetworkAvailable(Mat_ST_Activity.this)) {
                         go_to_matrimony("", "", "plan_show");
                     } else {
-                        fi.a_2.g(Mat_ST_Activity.this, R.string.internet_toast).show();
+                        ToastHelper.showResourceMessage(Mat_ST_Activity.this, R.string.internet_toast).show();
                     }
-                } else if (ke.i_2.h0(url, "https://wedding-portal.example/", false)) {
+                } else if (url.startsWith("https://wedding-portal.example/")) {
                     if (Mat_Utils.INSTANCE.isNetworkAvailable(Mat_ST_Activity.this)) {
                         go_to_matrimony("", "", "");
                     } else {
-                        fi.a_2.g(Mat_ST_Activity.this, R.string.internet_toast).show();
+                        ToastHelper.showResourceMessage(Mat_ST_Activity.this, R.string.internet_toast).show();
                     }
                 } else {
                     if (Mat_Utils.INSTANCE.isNetworkAvailable(Mat_ST_Activity.this)) {
@@ -172,7 +174,7 @@ public final class Mat_ST_Activity extends AppCompatActivity {
                         }
 
                     } else {
-                        fi.a_2.g(Mat_ST_Activity.this, R.string.internet_toast).show();
+                        ToastHelper.showResourceMessage(Mat_ST_Activity.this, R.string.internet_toast).show();
                     }
                 }
                 return true;

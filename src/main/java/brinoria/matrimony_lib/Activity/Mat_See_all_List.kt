@@ -37,7 +37,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import toast.ToastHelper
+import app.toast.ToastHelper
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -190,7 +190,7 @@ class Mat_See_all_List : AppCompatActivity() {
         title_main = findViewById(R.id.tool_titil)
         title_main.setText(pageTitle)
         setSupportActionBar(toolbar)
-        supportActionBar!!.o(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         sp = Mat_SharedPreference()
         viewPager = findViewById(R.id.home_pager)
         nav_title = findViewById(R.id.nav_titile)
@@ -396,7 +396,7 @@ class Mat_See_all_List : AppCompatActivity() {
             crt_id.clear()
             nav_title.setText(pageTitle)
 
-            val call_api = Mat_ServerInstance.getRetrofit_master()!!.create(Get_Details_Api::class.java)
+            val call_api = Mat_ServerInstance.retrofit_master.create(Get_Details_Api::class.java)
 
             val data = HashMap<String, String>()
 
@@ -576,7 +576,7 @@ class Mat_See_all_List : AppCompatActivity() {
             loading.setMessage(this.resources.getString(R.string.loading))
             loading.show()
 
-            val call_api = Mat_ServerInstance.getRetrofit_master()!!.create(Get_Details_Api::class.java)
+            val call_api = Mat_ServerInstance.retrofit_master.create(Get_Details_Api::class.java)
 
             val data = HashMap<String, String>()
 

@@ -1,5 +1,7 @@
 package brinoria.matrimony_lib.Activity;
 
+import app.toast.ToastHelper;
+
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import brinoria.book.store.library.supports.SupportUtils;
+import brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils;
 import brinoria.matrimony_lib.Interface.Get_Details_Api;
 import brinoria.matrimony_lib.Mat_SharedPreference;
 import brinoria.matrimony_lib.Mat_Utils;
@@ -51,7 +53,7 @@ public final class Mat_Share_Earn extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.share_earn);
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Bundle b = getIntent().getExtras();
         if (b != null) {
@@ -67,7 +69,7 @@ public final class Mat_Share_Earn extends AppCompatActivity {
                 intent.putExtra("tit", "" + getResources().getString(R.string.app_name_tamil));
                 startActivity(intent);
             } else {
-                fi.a_2.g(Mat_Share_Earn.this, R.string.internet_toast).show();
+                ToastHelper.showResourceMessage(Mat_Share_Earn.this, R.string.internet_toast).show();
             }
         }
 
@@ -80,7 +82,7 @@ public final class Mat_Share_Earn extends AppCompatActivity {
 
                 share_earn_dia();
             } else {
-                fi.a_2.g(Mat_Share_Earn.this, R.string.internet_toast).show();
+                ToastHelper.showResourceMessage(Mat_Share_Earn.this, R.string.internet_toast).show();
             }
         });
 
@@ -92,7 +94,7 @@ public final class Mat_Share_Earn extends AppCompatActivity {
                 intent.putExtra("tit", "" + getResources().getString(R.string.app_name_tamil));
                 startActivity(intent);
             } else {
-                fi.a_2.g(Mat_Share_Earn.this, R.string.internet_toast).show();
+                ToastHelper.showResourceMessage(Mat_Share_Earn.this, R.string.internet_toast).show();
             }
 
 
@@ -114,7 +116,7 @@ public final class Mat_Share_Earn extends AppCompatActivity {
         map.put("user_id", sp.getString(Mat_Share_Earn.this, "user_id"));
         map.put("package", Mat_Utils.INSTANCE.getOtherAppPackageFromMetaData(this));
 
-        Get_Details_Api get_details_api = (Get_Details_Api) SupportUtils.createService(Mat_ServerInstance.INSTANCE, Get_Details_Api.class);
+        Get_Details_Api get_details_api = (Get_Details_Api) BrinoriaBookStore_SupportUtils.createService(Mat_ServerInstance.INSTANCE, Get_Details_Api.class);
         get_details_api.getShare_Content(13, Mat_Utils.INSTANCE.getLang_code(), sp.getString(this, "v_code"), Mat_Utils.INSTANCE.getOtherAppContentFromMetaData(this), map)
                 .enqueue(new Callback<List<Mat_Get_Share_Content>>() {
                     @Override

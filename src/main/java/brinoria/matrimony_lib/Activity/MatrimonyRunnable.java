@@ -17,10 +17,10 @@ public final class MatrimonyRunnable implements Runnable {
         switch (this.caseIndex) {
             case 0: Mat_Matrimony.onLoadDelayFinished(this.matrimony);
              break; 
-            case 1: Mat_Matrimony$db_move$checkUpdate$1.createMatchingDatabase(this.matrimony);
+            case 1: Mat_Matrimony.createMatchingDatabase(this.matrimony);
              break; 
             // Every index other than 0 or 1 runs this handler.
-            default: Mat_Matrimony$db_move$handler$1.onMigrationFinished(this.matrimony);
+            default: Mat_Matrimony.onMigrationFinished(this.matrimony);
         }
     }
 }

@@ -4,8 +4,7 @@ import android.app.ProgressDialog
 import android.content.Intent
 import android.net.ParseException
 import android.widget.Toast
-import toast.ToastHelper
-import brinoria.book.store.library.supports.SupportUtils
+import app.toast.ToastHelper
 import brinoria.matrimony_lib.Mat_Utils
 import brinoria.matrimony_lib.Model.Mat_Verify_Email
 import brinoria.matrimony_lib.Notification_Reciver.Mat_Match_Alaram_Receiver
@@ -48,7 +47,7 @@ internal class OtpVerifyCallback(
                 Mat_Mobile_Number.sp!!.putString(act, "otp_verify", "yes")
                 Mat_Mobile_Number.mobile_activity!!.finish()
 
-                val mobile = SupportUtils.toStringValue(number)
+                val mobile = number
                 Mat_Mobile_Number.sp!!.putString(act, "mobile_number", mobile)
 
                 // "new_profile" and "incomplete" follow the same steps.
@@ -86,10 +85,10 @@ internal class OtpVerifyCallback(
                     if (Mat_Mobile_Number.sp!!.getString(act, "profile_verify") == "yes") {
                         val alarm = Mat_Match_Alaram_Receiver()
 
-                        if (Mat_Mobile_Number.sp!!.getString(act, "match_alarm_five_day") != Mat_Utils.todaysDate) {
+                        if (Mat_Mobile_Number.sp!!.getString(act, "match_alarm_five_day") != Mat_Utils.getTodaysDate()) {
                             // The date is saved before the alarm calls, so the alarm is reset at
                             // most once per day, even if a call below throws.
-                            Mat_Mobile_Number.sp!!.putString(act, "match_alarm_five_day", Mat_Utils.todaysDate)
+                            Mat_Mobile_Number.sp!!.putString(act, "match_alarm_five_day", Mat_Utils.getTodaysDate())
 
                             try {
                                 // Has its own try, so a failure here still lets the new alarm be

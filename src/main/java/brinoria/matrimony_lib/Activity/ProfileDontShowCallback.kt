@@ -1,6 +1,6 @@
 package brinoria.matrimony_lib.Activity
 
-import app.toast.a_2
+import app.toast.ToastHelper
 import brinoria.matrimony_lib.Interface.CustomCallback
 import brinoria.matrimony_lib.Model.Mat_Delete_Report_Verify
 import brinoria.matrimony_lib.R
@@ -12,12 +12,12 @@ class ProfileDontShowCallback(private val activity: Mat_Intrest_Activity) : Cust
      */
     override fun onSucess(value: List<Mat_Delete_Report_Verify>) {
         if (value[0].status.equals("success")) {
-            a_2.g(activity, R.string.pro_dont_msg).show()
+            ToastHelper.showResourceMessage(activity, R.string.pro_dont_msg).show()
             // The reload flag is stored before finish() so it outlives this activity.
             activity.sp.putString(activity, "profile_reload", "yes")
             activity.finish()
         } else {
-            a_2.d(activity, R.string.some_think).show()
+            ToastHelper.showError(activity, R.string.some_think).show()
         }
     }
 }

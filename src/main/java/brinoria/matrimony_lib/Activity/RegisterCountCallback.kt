@@ -1,6 +1,5 @@
 package brinoria.matrimony_lib.Activity
 
-import brinoria.book.store.library.supports.SupportUtils
 import brinoria.matrimony_lib.Model.Mat_Get_Register_Count
 import retrofit2.Call
 import retrofit2.Callback
@@ -16,7 +15,7 @@ internal class RegisterCountCallback : Callback<Any> {
     }
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
-        if (SupportUtils.getResponseBody(call, "call", response, "response") != null) {
+        if (response.body() != null) {
             Mat_Mobile_Number.register_count!!.text = (response.body()!! as List<Mat_Get_Register_Count>)[0].msg + " : " + (response.body()!! as List<Mat_Get_Register_Count>)[0].count
 
         }

@@ -13,14 +13,14 @@ import retrofit2.Response
   * Runs after preferences are sent. On success it copies each tagged field into this user's row of
   * the local table.
   */
- class SendServerPreferenceCallback(private val dialog : ProgressDialog, private val partnerprefrence: Mat_Partnerprefrence, private val mydatabase : SQLiteDatabase, private val close: String) : Callback<Any> {
-     override fun onFailure(call: Call<Any>, t: Throwable) {
+ class SendServerPreferenceCallback(private val dialog : ProgressDialog, private val partnerprefrence: Mat_Partnerprefrence, private val mydatabase : SQLiteDatabase, private val close: String) : Callback<List<Mat_Verify_Email>> {
+     override fun onFailure(call: Call<List<Mat_Verify_Email>>, t: Throwable) {
          dialog.dismiss()
          Toast.makeText(partnerprefrence, R.string.some_think, Toast.LENGTH_SHORT).show()
 
      }
 
-     override fun onResponse(call: Call<Any>, response: Response<Any>) {
+     override fun onResponse(call: Call<List<Mat_Verify_Email>>, response: Response<List<Mat_Verify_Email>>) {
          // The dialog closes before the status is checked; a non-success reply shows no message
          // and changes nothing.
          dialog.dismiss()

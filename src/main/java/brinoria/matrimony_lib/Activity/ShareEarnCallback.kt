@@ -27,7 +27,7 @@ class ShareEarnCallback(private val dialogLoad: ProgressDialog, private val acti
                 // The wildcard text type lets any text-accepting app appear in the chooser.
                 intent.type = "text/*"
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Example Match App")
-                BrinoriaBookStore_SupportUtils.putIntentExtra(s_tag[0].share_msg, intent, Intent.EXTRA_TEXT)
+                BrinoriaBookStore_SupportUtils.putExtraString(s_tag[0].share_msg, intent, Intent.EXTRA_TEXT)
                 // The chooser opens on every share, even when the user has set a default app.
                 activity.startActivity(Intent.createChooser(intent, "Share via"))
             } else {

@@ -399,7 +399,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         mBuilder.q();
                         return;
                     }
-                    budgetAdapter.extraRows = new ArrayList<>();
+                    budgetAdapter.list = new ArrayList<>();
                     int temp = 0;
                     // Each existing budget with the same title gets one entry. 0 means its date
                     // range overlaps or equals the new one, and 1 means the ranges are fully
@@ -419,28 +419,28 @@ public final class ActionClickListener implements View.OnClickListener {
                         try {
                             budgetAdapter.fromDateValue = sdf.parse(str6);
                             budgetAdapter.toDateValue = sdf.parse(str7);
-                            budgetAdapter.fromDateTemp = sdf.parse(budgetAdapter.fromDate);
-                            budgetAdapter.toDateTemp = sdf.parse(budgetAdapter.toDate);
+                            budgetAdapter.startDateValue = sdf.parse(budgetAdapter.fromDate);
+                            budgetAdapter.endDateValue = sdf.parse(budgetAdapter.toDate);
                         } catch (ParseException e2) {
                             e2.printStackTrace();
                         }
                         System.out.println("Date1" + sdf.format(budgetAdapter.fromDateValue));
                         System.out.println("Date2" + sdf.format(budgetAdapter.toDateValue));
                         System.out.println();
-                        if (budgetAdapter.fromDateValue.equals(budgetAdapter.fromDateTemp) && budgetAdapter.toDateValue.equals(budgetAdapter.toDateTemp)) {
-                            budgetAdapter.extraRows.add(0);
-                        } else if (budgetAdapter.fromDateTemp.after(budgetAdapter.toDateValue) && budgetAdapter.toDateTemp.after(budgetAdapter.toDateValue)) {
-                            budgetAdapter.extraRows.add(num);
-                        } else if (budgetAdapter.fromDateTemp.before(budgetAdapter.fromDateValue) && budgetAdapter.toDateTemp.before(budgetAdapter.fromDateValue)) {
-                            budgetAdapter.extraRows.add(num);
+                        if (budgetAdapter.fromDateValue.equals(budgetAdapter.startDateValue) && budgetAdapter.toDateValue.equals(budgetAdapter.endDateValue)) {
+                            budgetAdapter.list.add(0);
+                        } else if (budgetAdapter.startDateValue.after(budgetAdapter.toDateValue) && budgetAdapter.endDateValue.after(budgetAdapter.toDateValue)) {
+                            budgetAdapter.list.add(num);
+                        } else if (budgetAdapter.startDateValue.before(budgetAdapter.fromDateValue) && budgetAdapter.endDateValue.before(budgetAdapter.fromDateValue)) {
+                            budgetAdapter.list.add(num);
                         } else {
-                            budgetAdapter.extraRows.add(0);
+                            budgetAdapter.list.add(0);
                         }
                     }
                     // Rejected only when no row matched exactly and at least one row overlaps.
                     // When an exact match exists, the edit goes through even if other rows
                     // overlap.
-                    if (temp != 1 && budgetAdapter.extraRows.contains(0)) {
+                    if (temp != 1 && budgetAdapter.list.contains(0)) {
                         Toast.makeText(budgetAdapter.context, "The Budget is already available", 0).show();
                         cursor.close();
                         return;

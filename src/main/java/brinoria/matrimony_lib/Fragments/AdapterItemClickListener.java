@@ -59,10 +59,10 @@ public final class AdapterItemClickListener implements AdapterView.OnItemClickLi
                 // titleList, dateOneList, dateTwoList and budgetIdList are parallel, so one
                 // position must describe the same budget in all four.
                 Budgettitlesadd budgettitlesadd = (Budgettitlesadd) this.target;
-                String str = (String) budgettitlesadd.titleList.get(i);
-                String str2 = (String) budgettitlesadd.dateOneList.get(i);
-                String str3 = (String) budgettitlesadd.dateTwoList.get(i);
-                Integer num = (Integer) budgettitlesadd.budgetIdList.get(i);
+                String str = (String) budgettitlesadd.titles.get(i);
+                String str2 = (String) budgettitlesadd.startDates.get(i);
+                String str3 = (String) budgettitlesadd.endDates.get(i);
+                Integer num = (Integer) budgettitlesadd.ids.get(i);
                 Intent intent = new Intent(budgettitlesadd, (Class<?>) Viewbudget.class);
                 intent.putExtra("title", str);
                 intent.putExtra("dateone", str2);
@@ -124,7 +124,7 @@ public final class AdapterItemClickListener implements AdapterView.OnItemClickLi
                 CashList_Fragment cashList_Fragment = (CashList_Fragment) this.target;
                 // The id is handed over through preferences, not as an intent extra. "" + turns a
                 // null entry into the text "null" instead of throwing.
-                cashList_Fragment.preferences.putString(cashList_Fragment, "cash_id", "" + ((String) cashList_Fragment.ids.get(i)));
+                cashList_Fragment.helper.putStringPref(cashList_Fragment, "cash_id", "" + cashList_Fragment.id.get(i));
                 cashList_Fragment.startActivity(new Intent(cashList_Fragment, (Class<?>) Main_cash1.class));
                 break;
             case 7:
@@ -144,8 +144,8 @@ public final class AdapterItemClickListener implements AdapterView.OnItemClickLi
                 NotsList_Fragment notsList_Fragment = (NotsList_Fragment) this.target;
                 // Same preference handoff as above. dates and ids are parallel arrays indexed by
                 // the tapped position.
-                notsList_Fragment.preferences.putString(notsList_Fragment, "notes_date", "" + notsList_Fragment.dates[i]);
-                notsList_Fragment.preferences.putString(notsList_Fragment, "notes_id", "" + notsList_Fragment.ids[i]);
+                notsList_Fragment.preferences.putStringPref(notsList_Fragment, "notes_date", "" + notsList_Fragment.dates[i]);
+                notsList_Fragment.preferences.putStringPref(notsList_Fragment, "notes_id", "" + notsList_Fragment.ids[i]);
                 notsList_Fragment.startActivity(new Intent(notsList_Fragment, (Class<?>) Notes_Fragment.class));
                 break;
             default:

@@ -1,5 +1,11 @@
 package brinoria.matrimony_lib.Fragments
 
+import transform.CircleTransform
+
+import com.squareup.picasso.Picasso
+
+import app.toast.ToastHelper
+
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -82,7 +88,7 @@ class FirstLoadCallback(private val fragment: Mat_Match_full_view_fragment) : Ca
                     Mat_Matched_profile.adapter!!.notifyDataChanged()
 
                     if (response.body()!![0].msg != "") {
-                        fi.a_2.c(1, fragment.requireContext(), "" + response.body()!![0].msg).show()
+                        ToastHelper.showWarning(1, fragment.requireContext(), "" + response.body()!![0].msg).show()
                     }
                 }
                 // Listeners are set again on each response, so each closure holds the latest
@@ -123,53 +129,53 @@ class FirstLoadCallback(private val fragment: Mat_Match_full_view_fragment) : Ca
                 fragment.photo_req_btn.tag = "" + response.body()!![0].id
                 // Photo display depends on is_photo_request ("1" pending, "2" approved, "3"
                 // canceled, going by the button texts) and photoShow. Pending and canceled add the
-                // .g(sd.a_2(...)) step to the chain and leave the full view unclickable. Approved
+                // circle transform to the chain and leave the full view unclickable. Approved
                 // skips that step and makes it clickable.
                 if (response.body()!![0].is_photo_request.equals("1") && response.body()!![0].photoShow == "1") {
                     fragment.photo_req_btn.text = "Photo requested - pending"
-                    sb.z_2.d()
-                            .e(response.body()!![0].blurred_photo)
-                            .f(R.drawable.mat_ic_brinoria_matrimony_loading)
-                            .g(sd.a_2(fragment.requireContext()))
-                            .c(fragment.profile_image)
+                    Picasso.get()
+                            .load(response.body()!![0].blurred_photo)
+                            .placeholder(R.drawable.mat_ic_brinoria_matrimony_loading)
+                            .transform(CircleTransform(fragment.requireContext()))
+                            .into(fragment.profile_image)
                     fragment.photo_req_btn.visibility = View.VISIBLE
                     fragment.lock_img.visibility = View.GONE
                     fragment.full_view_image.isClickable = false
                 } else if (response.body()!![0].is_photo_request.equals("3") && response.body()!![0].photoShow == "1") {
                     fragment.photo_req_btn.text = "Photo request canceled"
                     fragment.photo_req_btn.visibility = View.VISIBLE
-                    sb.z_2.d()
-                            .e(response.body()!![0].blurred_photo)
-                            .f(R.drawable.mat_ic_brinoria_matrimony_loading)
-                            .g(sd.a_2(fragment.requireContext()))
-                            .c(fragment.profile_image)
+                    Picasso.get()
+                            .load(response.body()!![0].blurred_photo)
+                            .placeholder(R.drawable.mat_ic_brinoria_matrimony_loading)
+                            .transform(CircleTransform(fragment.requireContext()))
+                            .into(fragment.profile_image)
                     fragment.lock_img.visibility = View.GONE
                     fragment.full_view_image.isClickable = false
                 } else if (response.body()!![0].is_photo_request.equals("3") && response.body()!![0].photoShow == "0") {
                     fragment.photo_req_btn.text = "Photo request canceled"
                     fragment.photo_req_btn.visibility = View.VISIBLE
-                    sb.z_2.d()
-                            .e(response.body()!![0].blurred_photo)
-                            .f(R.drawable.mat_ic_brinoria_matrimony_loading)
-                            .g(sd.a_2(fragment.requireContext()))
-                            .c(fragment.profile_image)
+                    Picasso.get()
+                            .load(response.body()!![0].blurred_photo)
+                            .placeholder(R.drawable.mat_ic_brinoria_matrimony_loading)
+                            .transform(CircleTransform(fragment.requireContext()))
+                            .into(fragment.profile_image)
                     fragment.lock_img.visibility = View.GONE
                     fragment.full_view_image.isClickable = false
                 } else if (response.body()!![0].is_photo_request.equals("2") && response.body()!![0].photoShow == "1") {
                     fragment.photo_req_btn.text = "Photo request - approved"
-                    sb.z_2.d()
-                            .e(response.body()!![0].blurred_photo)
-                            .f(R.drawable.mat_ic_brinoria_matrimony_loading)
-                            .c(fragment.profile_image)
+                    Picasso.get()
+                            .load(response.body()!![0].blurred_photo)
+                            .placeholder(R.drawable.mat_ic_brinoria_matrimony_loading)
+                            .into(fragment.profile_image)
                     fragment.lock_img.visibility = View.GONE
                     fragment.full_view_image.isClickable = true
                 } else if (response.body()!![0].is_photo_request.equals("2") && response.body()!![0].photoShow == "0") {
                     fragment.photo_req_btn.text = "Photo request - approved"
                     fragment.photo_req_btn.visibility = View.VISIBLE
-                    sb.z_2.d()
-                            .e(response.body()!![0].blurred_photo)
-                            .f(R.drawable.mat_ic_brinoria_matrimony_loading)
-                            .c(fragment.profile_image)
+                    Picasso.get()
+                            .load(response.body()!![0].blurred_photo)
+                            .placeholder(R.drawable.mat_ic_brinoria_matrimony_loading)
+                            .into(fragment.profile_image)
                     fragment.lock_img.visibility = View.GONE
                     fragment.full_view_image.isClickable = true
                 } else {
@@ -177,10 +183,10 @@ class FirstLoadCallback(private val fragment: Mat_Match_full_view_fragment) : Ca
                     // back to the first verified photo, which exists because of the split rule
                     // above. The button then reads pending only when is_photo_request is "1".
                     if (response.body()!![0].blurred_photo == "") {
-                        sb.z_2.d()
-                                .e(fragment.img_List[0])
-                                .f(R.drawable.mat_ic_brinoria_matrimony_loading)
-                                .c(fragment.profile_image)
+                        Picasso.get()
+                                .load(fragment.img_List[0])
+                                .placeholder(R.drawable.mat_ic_brinoria_matrimony_loading)
+                                .into(fragment.profile_image)
                         fragment.lock_img.visibility = View.GONE
                         fragment.full_view_image.isClickable = true
                         fragment.photo_req_btn.visibility = View.VISIBLE
@@ -191,21 +197,21 @@ class FirstLoadCallback(private val fragment: Mat_Match_full_view_fragment) : Ca
                         }
                     } else {
                         if (response.body()!![0].photoShow == "0") {
-                            sb.z_2.d()
-                                    .e(response.body()!![0].blurred_photo)
-                                    .f(R.drawable.mat_ic_brinoria_matrimony_loading)
-                                    .c(fragment.profile_image)
+                            Picasso.get()
+                                    .load(response.body()!![0].blurred_photo)
+                                    .placeholder(R.drawable.mat_ic_brinoria_matrimony_loading)
+                                    .into(fragment.profile_image)
                             fragment.lock_img.visibility = View.GONE
                             fragment.full_view_image.isClickable = true
                         } else {
                             // requireActivity would throw once the fragment is detached, so the
                             // load is skipped then. Lock and click state are still set.
                             if (fragment.getActivity() != null && fragment.isAdded()) {
-                                sb.z_2.d()
-                                        .e(response.body()!![0].blurred_photo)
-                                        .f(R.drawable.mat_ic_brinoria_matrimony_loading)
-                                        .g(sd.a_2(fragment.requireActivity()))
-                                        .c(fragment.profile_image)
+                                Picasso.get()
+                                        .load(response.body()!![0].blurred_photo)
+                                        .placeholder(R.drawable.mat_ic_brinoria_matrimony_loading)
+                                        .transform(CircleTransform(fragment.requireActivity()))
+                                        .into(fragment.profile_image)
                             }
                             fragment.lock_img.visibility = View.GONE
                             fragment.full_view_image.isClickable = false
@@ -775,8 +781,8 @@ class FirstLoadCallback(private val fragment: Mat_Match_full_view_fragment) : Ca
                             fragment.horo_download.visibility = View.GONE
                             fragment.horo_view.visibility = View.VISIBLE
                         }else {
-                            sb.z_2.d().e(fragment.jathagam_List!![0]).f(R.drawable.mat_ic_brinoria_matrimony_loading).c(fragment.horo_front)
-                            sb.z_2.d().e(fragment.jathagam_List!![1]).f(R.drawable.mat_ic_brinoria_matrimony_loading).c(fragment.horo_back)
+                            Picasso.get().load(fragment.jathagam_List!![0]).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(fragment.horo_front)
+                            Picasso.get().load(fragment.jathagam_List!![1]).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(fragment.horo_back)
                             fragment.horo_download.visibility = View.VISIBLE
                             fragment.horo_view.visibility = View.GONE
                         }
@@ -788,7 +794,7 @@ class FirstLoadCallback(private val fragment: Mat_Match_full_view_fragment) : Ca
                             fragment.horo_download.visibility = View.GONE
                             fragment.horo_view.visibility = View.VISIBLE
                         }else {
-                            sb.z_2.d().e(fragment.jathagam_List!![0]).f(R.drawable.mat_ic_brinoria_matrimony_loading).c(fragment.horo_front)
+                            Picasso.get().load(fragment.jathagam_List!![0]).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(fragment.horo_front)
                             fragment.horo_download.visibility = View.VISIBLE
                             fragment.horo_view.visibility = View.GONE
                         }
@@ -813,25 +819,25 @@ class FirstLoadCallback(private val fragment: Mat_Match_full_view_fragment) : Ca
                     // non-blank.
                     if (!Mat_Match_List_New.get_fragments.isEmpty()) {
                         if (!Mat_Match_List_New.get_fragments[0].load_view_photo.equals("")) {
-                            sb.z_2.d().e(Mat_Match_List_New.get_fragments[0].load_view_photo).f(R.drawable.mat_ic_brinoria_matrimony_loading).c(fragment.appCompatImageView2)
+                            Picasso.get().load(Mat_Match_List_New.get_fragments[0].load_view_photo).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(fragment.appCompatImageView2)
                         }
                     }
 
                     // The second image follows the same choice as the main photo. An empty
                     // blurred_photo uses the first verified photo. photoShow "0" or an approved
-                    // request skips the .g(sd.a_2(...)) step.
+                    // request skips the circle transform.
                     if (response.body()!![0].blurred_photo!! == "") {
-                        sb.z_2.d().e(fragment.img_List[0]).c(fragment.appCompatImageView1)
+                        Picasso.get().load(fragment.img_List[0]).into(fragment.appCompatImageView1)
                     } else {
                         if (response.body()!![0].photoShow == "0") {
-                            sb.z_2.d().e(response.body()!![0].blurred_photo!!).c(fragment.appCompatImageView1)
+                            Picasso.get().load(response.body()!![0].blurred_photo!!).into(fragment.appCompatImageView1)
                         } else {
                             if (response.body()!![0].is_photo_request.equals("2") && response.body()!![0].photoShow == "1") {
-                                sb.z_2.d().e(response.body()!![0].blurred_photo!!)
-                                        .c(fragment.appCompatImageView1)
+                                Picasso.get().load(response.body()!![0].blurred_photo!!)
+                                        .into(fragment.appCompatImageView1)
                             } else {
-                                sb.z_2.d().e(response.body()!![0].blurred_photo!!)
-                                        .g(sd.a_2(fragment.requireActivity())).c(fragment.appCompatImageView1)
+                                Picasso.get().load(response.body()!![0].blurred_photo!!)
+                                        .transform(CircleTransform(fragment.requireActivity())).into(fragment.appCompatImageView1)
                             }
                         }
                     }
@@ -1015,7 +1021,7 @@ class FirstLoadCallback(private val fragment: Mat_Match_full_view_fragment) : Ca
                     fragment.back_dia("")
                 }
             } else {
-                fi.a_2.g(fragment.requireContext(), R.string.internet_toast).show()
+                ToastHelper.showResourceMessage(fragment.requireContext(), R.string.internet_toast).show()
             }
         } else {
             // This compares against the call label in English, Tamil and Telugu, so the literals
@@ -1062,7 +1068,7 @@ class FirstLoadCallback(private val fragment: Mat_Match_full_view_fragment) : Ca
         } else if (Mat_Utils.isNetworkAvailable(fragment.requireContext())) {
             fragment.down_jathagam()
         } else {
-            fi.a_2.g(fragment.requireContext(), R.string.internet_toast).show()
+            ToastHelper.showResourceMessage(fragment.requireContext(), R.string.internet_toast).show()
         }
     }
 
@@ -1078,7 +1084,7 @@ class FirstLoadCallback(private val fragment: Mat_Match_full_view_fragment) : Ca
                     fragment.back_dia("")
                 }
             } else {
-                fi.a_2.g(fragment.requireContext(), R.string.internet_toast).show()
+                ToastHelper.showResourceMessage(fragment.requireContext(), R.string.internet_toast).show()
             }
         }
     }
@@ -1094,7 +1100,7 @@ class FirstLoadCallback(private val fragment: Mat_Match_full_view_fragment) : Ca
                 override fun onResponse(call: Call<Mat_get_header>, response: Response<Mat_get_header>) {
                     if (response.body() != null && (response.body()!!.status == "success" || response.body()!!.status == "false")) {
                         fragment.main_relay_layout.visibility = View.VISIBLE
-                        fi.a_2.c(1, fragment.requireContext(), "" + response.body()!!.msg).show()
+                        ToastHelper.showWarning(1, fragment.requireContext(), "" + response.body()!!.msg).show()
                         fragment.intrest_msg!!.setText(R.string.int_accept)
                         fragment.txt_intrest!!.text = fragment.getString(R.string.interested_accept)
                         fragment.line_bot_intrest!!.visibility = View.VISIBLE
@@ -1107,7 +1113,7 @@ class FirstLoadCallback(private val fragment: Mat_Match_full_view_fragment) : Ca
                 override fun onFailure(call: Call<Mat_get_header>, t: Throwable) {}
             })
         } else {
-            fi.a_2.g(fragment.requireContext(), R.string.internet_toast).show()
+            ToastHelper.showResourceMessage(fragment.requireContext(), R.string.internet_toast).show()
         }
     }
 
@@ -1120,7 +1126,7 @@ class FirstLoadCallback(private val fragment: Mat_Match_full_view_fragment) : Ca
                 override fun onResponse(call: Call<Mat_get_header>, response: Response<Mat_get_header>) {
                     if (response.body() != null && (response.body()!!.status == "success" || response.body()!!.status == "false")) {
                         fragment.main_relay_layout.visibility = View.VISIBLE
-                        fi.a_2.c(1, fragment.requireContext(), "" + response.body()!!.msg).show()
+                        ToastHelper.showWarning(1, fragment.requireContext(), "" + response.body()!!.msg).show()
                         fragment.intrest_msg!!.setText(R.string.int_deny)
                         fragment.txt_intrest!!.text = fragment.getString(R.string.interested_decline)
                         fragment.line_bot_intrest!!.visibility = View.VISIBLE
@@ -1133,7 +1139,7 @@ class FirstLoadCallback(private val fragment: Mat_Match_full_view_fragment) : Ca
                 override fun onFailure(call: Call<Mat_get_header>, t: Throwable) {}
             })
         } else {
-            fi.a_2.g(fragment.requireContext(), R.string.internet_toast).show()
+            ToastHelper.showResourceMessage(fragment.requireContext(), R.string.internet_toast).show()
         }
     }
 
@@ -1149,7 +1155,7 @@ class FirstLoadCallback(private val fragment: Mat_Match_full_view_fragment) : Ca
                     fragment.back_dia("call")
                 }
             } else {
-                fi.a_2.g(fragment.requireContext(), R.string.internet_toast).show()
+                ToastHelper.showResourceMessage(fragment.requireContext(), R.string.internet_toast).show()
             }
         } else {
             if (fragment.mobile_show.text.toString() == "CALL" || fragment.mobile_show.text.toString() == "அழைக்க" || fragment.mobile_show.text.toString() == "కాల్ చేయండి") {
@@ -1177,7 +1183,7 @@ class FirstLoadCallback(private val fragment: Mat_Match_full_view_fragment) : Ca
                     fragment.back_dia("")
                 }
             } else {
-                fi.a_2.g(fragment.requireContext(), R.string.internet_toast).show()
+                ToastHelper.showResourceMessage(fragment.requireContext(), R.string.internet_toast).show()
             }
         } else {
             if (Mat_Utils.isNetworkAvailable(fragment.requireContext())) {
@@ -1202,7 +1208,7 @@ class FirstLoadCallback(private val fragment: Mat_Match_full_view_fragment) : Ca
                     intent.putExtra("age", "" + fragment.pro_date_of_birth.text)
                 fragment.startActivity(intent)
             } else {
-                fi.a_2.d(fragment.requireContext(), R.string.internet_toast).show()
+                ToastHelper.showError(fragment.requireContext(), R.string.internet_toast).show()
             }
         }
     }
@@ -1219,7 +1225,7 @@ class FirstLoadCallback(private val fragment: Mat_Match_full_view_fragment) : Ca
                     fragment.back_dia("")
                 }
             } else {
-                fi.a_2.g(fragment.requireContext(), R.string.internet_toast).show()
+                ToastHelper.showResourceMessage(fragment.requireContext(), R.string.internet_toast).show()
             }
         } else {
             if (Mat_Utils.isNetworkAvailable(fragment.requireContext())) {
@@ -1242,7 +1248,7 @@ class FirstLoadCallback(private val fragment: Mat_Match_full_view_fragment) : Ca
                     intent.putExtra("age", "" + fragment.pro_date_of_birth.text)
                 fragment.startActivity(intent)
             } else {
-                fi.a_2.d(fragment.requireContext(), R.string.internet_toast).show()
+                ToastHelper.showError(fragment.requireContext(), R.string.internet_toast).show()
             }
         }
     }

@@ -699,7 +699,7 @@ class Mat_Blocked_full_view_fragment : Fragment() {
      * Online, this shows the loader and hides everything else, then fetches the full view for the
      * profile at pos. Offline, it shows no_data with the offline message and icon.
      */
-    private fun first_load() {
+    fun first_load() {
         if (Mat_Utils.isNetworkAvailable(requireContext())) {
 
             full_view.visibility = View.GONE

@@ -40,7 +40,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.toast.ToastHelper.showResourceMessage
-import v5.AppDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as AppDialog
 
 /**
  * Views and list state live in the companion, so every instance of this fragment shares them. The
@@ -193,7 +193,7 @@ class Mat_Dashboard : Fragment() {
                         get_dashboard.size != 0 -> {
                             // The account state is carried on the first row only. The remaining
                             // rows are plain list entries.
-                            when (get_dashboard[0].AcStatus) {
+                            when (get_dashboard[0].acStatus) {
                                 "active" -> {
                                     if (get_dashboard[0].status == "success") {
                                         Mat_Match_List_New.my_profile.visibility = View.VISIBLE

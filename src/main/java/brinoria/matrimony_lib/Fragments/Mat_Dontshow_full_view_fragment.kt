@@ -327,7 +327,7 @@ class Mat_Dontshow_full_view_fragment : Fragment() {
      * no-internet state with retry and sends no request. Every field is rewritten on each call, so
      * reloads can reuse the same views.
      */
-    private fun first_load() {
+    fun first_load() {
         if (Mat_Utils.isNetworkAvailable(requireContext())) {
             no_data.visibility = View.GONE
             full_view.visibility = View.GONE

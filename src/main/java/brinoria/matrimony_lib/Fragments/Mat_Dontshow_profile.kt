@@ -1,5 +1,7 @@
 package brinoria.matrimony_lib.Fragments
 
+import app.toast.ToastHelper
+
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
@@ -280,7 +282,7 @@ class Mat_Dontshow_profile : Fragment() {
                 first_load()
             } else {
                 swipe_layout.isRefreshing = false
-                fi.a_2.g(requireActivity(), R.string.internet_toast).show()
+                ToastHelper.showResourceMessage(requireActivity(), R.string.internet_toast).show()
             }
         }
 
@@ -290,7 +292,7 @@ class Mat_Dontshow_profile : Fragment() {
                 first_load()
             } else {
                 swipe_layout!!.isRefreshing = false
-                fi.a_2.g(requireActivity(), R.string.internet_toast).show()
+                ToastHelper.showResourceMessage(requireActivity(), R.string.internet_toast).show()
             }
         }
     }

@@ -14,6 +14,58 @@ import java.util.ArrayList
 import brinoria.matrimony_lib.Mat_Utils
 import brinoria.matrimony_lib.R
 import brinoria.matrimony_lib.imageview.Mat_CircularImageView_One
+import android.app.Activity.RESULT_OK
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.textfield.TextInputEditText
+import brinoria.matrimony_lib.Activity.Mat_Match_List_New
+import brinoria.matrimony_lib.Activity.Mat_Porutham_view
+import brinoria.matrimony_lib.Activity.Mat_Porutham_view_telugu
+import brinoria.matrimony_lib.Activity.Mat_Report_Profile
+import app.toast.ToastHelper
+import android.net.Uri
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import brinoria.matrimony_lib.Activity.Mat_Image_show
+import brinoria.matrimony_lib.Activity.Mat_Partnerprefrence
+import brinoria.matrimony_lib.Activity.Mat_Payment_Activity
+import android.app.ProgressDialog
+import android.content.Context
+import android.database.Cursor
+import android.graphics.PorterDuff
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
+import paytm.nativeotp.DialogDismissListener
+import kotlin.math.abs
+import brinoria.book.store.library.activity.ClickDispatcher
+import brinoria.book.store.library.activity.DialogClickListener
+import brinoria.book.store.library.supports.SupportUtils
+import brinoria.matrimony_lib.Activity.PrefReader
+import brinoria.matrimony_lib.Interface.CustomCallback
+import brinoria.matrimony_lib.Interface.Get_Details_Api
+import brinoria.matrimony_lib.Mat_SharedPreference
+import brinoria.matrimony_lib.Matching_DataBaseHelper
+import brinoria.matrimony_lib.Network.Mat_ServerInstance
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import android.content.pm.PackageManager
+import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
+import androidx.appcompat.widget.Toolbar
+import app.listeners.TaskRunnable
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Fragment for the full view of one profile. Nearly all state is view references filled in by
@@ -21,224 +73,406 @@ import brinoria.matrimony_lib.imageview.Mat_CircularImageView_One
  * UninitializedPropertyAccessException. The nullable fields are read with null checks, because
  * they stay null until bound.
  */
-class Mat_Filter_full_view_fragment : Fragment() {
 
+class Mat_Filter_full_view_fragment : Fragment() {
     lateinit var profile_image: ImageView
+
     lateinit var main_name: TextView
+
     lateinit var pro_txt: TextView
+
     lateinit var pro_profile_id: TextView
+
     lateinit var pro_profile_date: TextView
+
     lateinit var pro_name: TextView
+
     lateinit var pro_gender: TextView
+
     lateinit var pro_date_of_birth: TextView
+
     lateinit var pro_mobile: TextView
+
     lateinit var pro_maritai_status: TextView
+
     lateinit var pro_mother_tounge: TextView
+
     lateinit var pro_religion: TextView
+
     lateinit var pro_caste: TextView
+
     lateinit var pro_subcaste: TextView
+
     lateinit var pro_gothram: TextView
+
     lateinit var pro_height: TextView
+
     lateinit var pro_weight: TextView
+
     lateinit var pro_body_type: TextView
+
     lateinit var pro_complexsion: TextView
+
     lateinit var pro_any_disability: TextView
+
     lateinit var pro_rasi: TextView
+
     lateinit var pro_star: TextView
+
     lateinit var pro_having_dosham: TextView
+
     lateinit var pro_dosham: TextView
+
     lateinit var pro_dosham_remark: TextView
+
     lateinit var pro_country: TextView
+
     lateinit var pro_state: TextView
+
     lateinit var pro_district: TextView
+
     lateinit var pro_city: TextView
+
     lateinit var pro_eating: TextView
+
     lateinit var pro_education: TextView
+
     lateinit var pro_occupation: TextView
+
     lateinit var pro_employed: TextView
+
     lateinit var pro_annual_income: TextView
+
     lateinit var pro_family_status: TextView
+
     lateinit var pro_family_type: TextView
+
     lateinit var pro_family_value: TextView
+
     lateinit var pro_father_name: TextView
+
     lateinit var pro_father_status: TextView
+
     lateinit var pro_mother_name: TextView
+
     lateinit var pro_mother_status: TextView
+
     lateinit var pro_brother_married: TextView
+
     lateinit var pro_brother_unmarried: TextView
+
     lateinit var pro_sister_married: TextView
+
     lateinit var pro_sister_unmarried: TextView
+
     lateinit var pro_about: TextView
+
     lateinit var pro_hobby_interests: TextView
+
     lateinit var pro_work_country: TextView
+
     lateinit var pro_work_state: TextView
+
     lateinit var pro_work_city: TextView
+
     lateinit var full_view: LinearLayout
+
     lateinit var pro_profile: TextView
+
     lateinit var horo_front: ImageView
+
     lateinit var horo_back: ImageView
+
     /**
      * Stays null unless assigned outside intialize_variyable, so it needs a null check before use.
      */
-    private var imageModelArrayList: ArrayList<*>? = null
+
+    var imageModelArrayList: ArrayList<*>? = null
+
     lateinit var appCompatImageView1: Mat_CircularImageView_One
+
     lateinit var appCompatImageView2: Mat_CircularImageView_One
+
     /**
      * Starts as an empty string rather than null. Code reading it still has to handle null,
      * because the type is nullable.
      */
-    private var pro_id: String? = ""
+
+    var pro_id: String? = ""
+
     lateinit var relay_premium: LinearLayout
+
     lateinit var fav: TextView
+
     lateinit var intrest: TextView
+
     lateinit var notes: LinearLayout
+
     lateinit var notes_view: View
+
     lateinit var line_intrest: LinearLayout
+
     lateinit var line_fav: LinearLayout
-    var matching_lay: LinearLayout? = null
-    private var is_req = false
-    private var for_who: String? = null
+
+    //matching view
+    lateinit var matching_lay: LinearLayout
+
+    var is_req = false
+
+    var for_who: String? = null
+
     /**
      * Starts at 0 for each fragment instance. intialize_variyable does not reset it.
      */
+
     var count = 0
+
     /**
      * Created empty with the fragment and never cleared by intialize_variyable. Entries added
      * later stay in it until the instance is discarded.
      */
+
     var stringArrayList: ArrayList<String> = ArrayList()
+
     lateinit var line_asset_net_worth: LinearLayout
+
     lateinit var asset_net_worth: TextView
+
     lateinit var line_id_verify: LinearLayout
+
     lateinit var line_district_pref_details: LinearLayout
+
     lateinit var pro_district_prefrence: TextView
+
     lateinit var pro_marraige: TextView
+
     lateinit var line_marraige: LinearLayout
+
     /**
      * This and the other nullable view fields are assigned from findViewById. If a layout lacks
      * the id, they hold null instead of throwing.
      */
-    var text_calculate: TextView? = null
+
+    lateinit var text_calculate: TextView
+
     /**
      * Not touched by intialize_variyable, unlike img_List and jathagam_List, so it stays null
      * until assigned elsewhere.
      */
-    private var imageList: ArrayList<Any>? = null
-    var img_List: ArrayList<*>? = null
-    var jathagam_List: ArrayList<*>? = null
-    var content_lay: LinearLayout? = null
-    var share_whats: LinearLayout? = null
-    var resend_img: ImageView? = null
-    var resend: TextView? = null
-    var line_alternative: LinearLayout? = null
-    lateinit var pro_alter_mobile: TextView
-    var line_occupation_remarks: LinearLayout? = null
-    lateinit var pro_occupation_remarks: TextView
-    var line_bot_intrest: LinearLayout? = null
-    var line_int_accept: LinearLayout? = null
-    var line_int_deny: LinearLayout? = null
-    lateinit var intrest_msg: TextView
-    var line_devision: LinearLayout? = null
-    var line_sub_caste: LinearLayout? = null
-    var line_gothram: LinearLayout? = null
-    var line_child_details: LinearLayout? = null
-    var line_is_child: LinearLayout? = null
-    lateinit var pro_is_child: TextView
-    lateinit var pro_child_details: TextView
-    lateinit var pro_assets: TextView
-    lateinit var pro_expect: TextView
-    var line_horo_one: LinearLayout? = null
-    lateinit var pro_division: TextView
-    lateinit var txt_horo: TextView
-    lateinit var available_count: TextView
 
+    var imageList: ArrayList<Any>? = null
+
+    lateinit var img_List: ArrayList<String>
+
+    lateinit var jathagam_List: ArrayList<String>
+
+    lateinit var content_lay: LinearLayout
+
+    lateinit var share_whats: LinearLayout
+
+    lateinit var resend_img: ImageView
+
+    lateinit var resend: TextView
+
+    lateinit var line_alternative: LinearLayout
+
+    lateinit var pro_alter_mobile: TextView
+
+    lateinit var line_occupation_remarks: LinearLayout
+
+    lateinit var pro_occupation_remarks: TextView
+
+    lateinit var line_bot_intrest: LinearLayout
+
+    lateinit var line_int_accept: LinearLayout
+
+    lateinit var line_int_deny: LinearLayout
+
+    lateinit var intrest_msg: TextView
+
+    lateinit var line_devision: LinearLayout
+
+    lateinit var line_sub_caste: LinearLayout
+
+    lateinit var line_gothram: LinearLayout
+
+    lateinit var line_child_details: LinearLayout
+
+    lateinit var line_is_child: LinearLayout
+
+    lateinit var pro_is_child: TextView
+
+    lateinit var pro_child_details: TextView
+
+    lateinit var pro_assets: TextView
+
+    lateinit var pro_expect: TextView
+
+    lateinit var line_horo_one: LinearLayout
+
+    lateinit var pro_division: TextView
+
+    lateinit var txt_horo: TextView
+
+    lateinit var available_count: TextView
 
     /**
      * Declared as a TextView, so it is used as text rather than as an ImageView.
      */
+
     lateinit var lock_img: TextView
+
     lateinit var retry: CardView
+
     lateinit var main_horo: LinearLayout
 
-
     lateinit var bro_one: LinearLayout
+
     lateinit var bro_two: LinearLayout
+
     lateinit var bro_three: LinearLayout
+
     lateinit var bro_four: LinearLayout
+
     lateinit var sibling: TextView
+
     lateinit var titile: TextView
-    private lateinit var sctWorkLocation: LinearLayout
+
+    lateinit var sctWorkLocation: LinearLayout
+
     lateinit var app_bar: AppBarLayout
+
     lateinit var full_view_image: RelativeLayout
-    private lateinit var br: LinearLayout
+
+    lateinit var br: LinearLayout
+
     lateinit var no_data: LinearLayout
+
     lateinit var txt_intrest: TextView
+
     lateinit var txt_favorite: TextView
+
     lateinit var mobile_show: TextView
+
     lateinit var email_show: TextView
+
     lateinit var basic_information_layout: LinearLayout
+
     lateinit var line_height: LinearLayout
+
     lateinit var line_wight: LinearLayout
+
     lateinit var line_body_type: LinearLayout
+
     lateinit var line_cmplexion: LinearLayout
+
     lateinit var line_any_disability: LinearLayout
+
     lateinit var horoscope_information_layout: LinearLayout
+
+    //other information layout
     lateinit var line_zodiac: LinearLayout
+
     lateinit var line_star: LinearLayout
+
     lateinit var line_having_dosam: LinearLayout
+
     lateinit var location_information_layout: LinearLayout
+
     lateinit var line_contry_layout: LinearLayout
+
     lateinit var line_state_layout: LinearLayout
+
     lateinit var line_district_layout: LinearLayout
+
     lateinit var line_city_layout: LinearLayout
+
     lateinit var line_lifestyle_information: LinearLayout
+
     lateinit var line_eating_habit: LinearLayout
+
     lateinit var line_hobbies_interests: LinearLayout
+
     lateinit var line_professional_information: LinearLayout
+
     lateinit var line_education: LinearLayout
+
     lateinit var line_employed_professional: LinearLayout
+
     lateinit var line_mainwork_country: LinearLayout
+
+    //location layout
     lateinit var line_mainwork_state: LinearLayout
+
     lateinit var line_mainwork_city: LinearLayout
+
     lateinit var line_family_information: LinearLayout
+
     lateinit var line_family_status: LinearLayout
+
     lateinit var line_family_type: LinearLayout
+
     lateinit var line_family_value: LinearLayout
+
     lateinit var line_father_name: LinearLayout
+
     lateinit var line_father_status: LinearLayout
+
     lateinit var line_mother_name: LinearLayout
+
     lateinit var line_mother_status: LinearLayout
+
     lateinit var line_other_information: LinearLayout
+
     lateinit var line_asset_detail: LinearLayout
+
     lateinit var line_expectation_details: LinearLayout
-    var main_work_location: LinearLayout? = null
+
+    lateinit var main_work_location: LinearLayout
+
     lateinit var line_employed: LinearLayout
+
+    //professional infromation layout
     lateinit var line_occupation: LinearLayout
+
     lateinit var last_login: TextView
+
     lateinit var line_report: LinearLayout
+
     lateinit var line_block: LinearLayout
-    var line_call: LinearLayout? = null
-    var line_profile_for: LinearLayout? = null
-    private lateinit var matching_show: TextView
-    private var pro_matching: TextView? = null
+
+    lateinit var line_call: LinearLayout
+
+    lateinit var line_profile_for: LinearLayout
+
+    lateinit var matching_show: TextView
+
+    lateinit var pro_matching: TextView
+
     lateinit var full_dosham: LinearLayout
 
-
     lateinit var avLoadingIndicatorView: LottieAnimationView
+
     /**
      * Held as the string "0", not as a number or Boolean. Comparisons against it have to use
      * strings.
      */
-    private var book_mark = "0"
-    private var current_intrest = ""
+
+    var book_mark = "0"
+
+    var current_intrest = ""
+
     /**
      * Starts false on every new fragment instance, because no state is restored here.
      */
-    private var isMultiple_Interest = false
+
+    var isMultiple_Interest = false
+
     /**
      * Null until assigned elsewhere, so any post or removeCallbacks on it needs a null check.
      */
-    private var handler: Handler? = null
+
+    var handler: Handler? = null
 
     /**
      * Binds every view field to its widget in the inflated layout, sets the starting visibility of
@@ -247,7 +481,8 @@ class Mat_Filter_full_view_fragment : Fragment() {
      * IllegalStateException otherwise. Calling it again rebinds every field and resets both image
      * lists.
      */
-    private fun intialize_variyable(view: View) {
+
+    fun intialize_variyable(view: View) {
 
         line_asset_net_worth = view.findViewById(R.id.line_asset_net_worth)
         asset_net_worth = view.findViewById(R.id.pro_assets_net_worth)
@@ -543,4 +778,1911 @@ class Mat_Filter_full_view_fragment : Fragment() {
         )
     }
 
+    var pos = 0
+
+    var already_share = 0
+
+    companion object {
+        /**
+         * Stores the page index under the "pos" argument key. Every handler indexes
+         * get_filter_profiles with pos, so it must be a valid index into that list.
+         */
+
+        // Builds the fragment with the given position stored in its arguments.
+        fun newInstance(pos: Int): Mat_Filter_full_view_fragment {
+            val fragment = Mat_Filter_full_view_fragment()
+            val args = Bundle()
+            // Anything reading this value back from the arguments must use the same "pos" key.
+            args.putInt("pos", pos)
+
+
+            // Arguments are restored by the framework when the fragment is recreated, so the
+            // position is kept there rather than passed to a constructor.
+            fragment.arguments = args
+            return fragment
+        }
+
+        /**
+         * The position is stored in the arguments under "pos" so it survives the fragment being
+         * recreated.
+         */
+
+        @JvmStatic
+        fun onFavConfirmClick(dialog: Dialog, view: View) {
+            favLambda32(dialog, view)
+        }
+
+        @JvmStatic
+        fun onLauncherResult(fragment: Mat_Filter_full_view_fragment, result: ActivityResult) {
+            mLauncherLambda0(fragment, result)
+        }
+
+        @JvmStatic
+        fun onInterestDialogDismiss(fragment: Mat_Filter_full_view_fragment, di: DialogInterface) {
+            interestFunLambda52(fragment, di)
+        }
+
+        @JvmStatic
+        fun onMainFavDialogClick(di: DialogInterface, i: Int) {
+            mainFavLambda30(di, i)
+        }
+
+        @JvmStatic
+        fun onPhotoNotDialogClick44(fragment: Mat_Filter_full_view_fragment, view: View) {
+            diaLogPhotoNotLambda44(fragment, view)
+        }
+
+        @JvmStatic
+        fun onFavSubmitClick(text: TextInputEditText, fragment: Mat_Filter_full_view_fragment, buyUrl: String, dialog: Dialog, view: View) {
+            favLambda34(text, fragment, buyUrl, dialog, view)
+        }
+
+        @JvmStatic
+        fun onPhotoDialogClick(fragment: Mat_Filter_full_view_fragment, view: View) {
+            diaLogPhotoLambda45(fragment, view)
+
+        }
+
+        @JvmStatic
+        fun onCreateViewClick4(fragment: Mat_Filter_full_view_fragment, view: View) {
+            onCreateViewLambda4(fragment, view)
+        }
+
+        @JvmStatic
+        fun onCreateViewClick1(fragment: Mat_Filter_full_view_fragment, view: View) {
+            onCreateViewLambda1(fragment, view)
+        }
+
+        @JvmStatic
+        fun onDontShowClick(dialog: Dialog, view: View) {
+            dontshowLambda26(dialog, view)
+        }
+
+        @JvmStatic
+        fun onDiaLogClick(fragment: Mat_Filter_full_view_fragment, view: View) {
+            diaLogLambda48(fragment, view)
+        }
+
+        @JvmStatic
+        fun onInitDialogPositiveClick(fragment: Mat_Filter_full_view_fragment, di: DialogInterface, i: Int) {
+            intializeVariyableLambda19Lambda17(fragment, di, i)
+        }
+
+        @JvmStatic
+        fun onCreateViewClick6(fragment: Mat_Filter_full_view_fragment, view: View) {
+            onCreateViewLambda6(fragment, view)
+        }
+
+        @JvmStatic
+        fun onPhotoNotDialogOpen(fragment: Mat_Filter_full_view_fragment, view: View) {
+            diaLogPhotoNotLambda43(fragment, view)
+        }
+
+        @JvmStatic
+        fun onCreateViewDialogOk(fragment: Mat_Filter_full_view_fragment, di: DialogInterface, i: Int) {
+            onCreateViewLambda4Lambda3(fragment, di, i)
+        }
+
+        @JvmStatic
+        fun onPermissionResult(fragment: Mat_Filter_full_view_fragment, isGranted: Boolean) {
+            mPermissionResultLambda55(fragment, isGranted)
+        }
+
+        @JvmStatic
+        fun onAppBarOffsetChanged(fragment: Mat_Filter_full_view_fragment, l: AppBarLayout, fullScroll: Int) {
+            onCreateViewLambda5(fragment, l, fullScroll)
+        }
+
+        @JvmStatic
+        fun onInitClick8(fragment: Mat_Filter_full_view_fragment, view: View) {
+            intializeVariyableLambda24(fragment, view)
+        }
+
+        @JvmStatic
+        fun onInitClick9(fragment: Mat_Filter_full_view_fragment, view: View) {
+            intializeVariyableLambda9(fragment, view)
+        }
+    }
+
+    fun intialize_variyable() {
+
+
+        // The saved note is shown read-only first. The edit button replaces that dialog with a
+        // second one for editing.
+        notes.setOnClickListener {
+
+
+
+            val dialog = Dialog(requireContext())
+            dialog.setContentView(R.layout.mat_in_active)
+            dialog.setCanceledOnTouchOutside(false)
+
+            val message = dialog.findViewById<TextView>(R.id.message)
+            val buttonedit_one = dialog.findViewById<TextView>(R.id.buttonedit_one)
+            val note_title = dialog.findViewById<TextView>(R.id.note_title)
+
+            val card_close: CardView = dialog.findViewById(R.id.card_close)
+            note_title.setText(R.string.notes)
+
+            buttonedit_one.setOnClickListener {
+                dialog.dismiss()
+            }
+
+            message.text = note_message
+
+            val buttonContinue = dialog.findViewById<TextView>(R.id.buttonContinue)
+            buttonContinue.setText(R.string.edit)
+            buttonContinue.setOnClickListener {
+
+                // The viewer is dismissed before the editor opens, so only one dialog is on screen
+                // at a time.
+                dialog.dismiss()
+                val dialog = Dialog(requireContext())
+                dialog.setContentView(R.layout.mat_fav_notes)
+                dialog.setCanceledOnTouchOutside(false)
+
+                val buttonContinue = dialog.findViewById<TextView>(R.id.buttonContinue)
+                val buttonedit_one = dialog.findViewById<TextView>(R.id.buttonedit_one)
+                val edt_about: TextInputEditText = dialog.findViewById(R.id.edt_about)
+                edt_about.setHint(R.string.write_note)
+                edt_about.setText(note_message)
+                // Puts the cursor at the end of the prefilled note rather than at the start.
+                edt_about.setSelection(note_message.length)
+
+                buttonedit_one.setOnClickListener {
+                    dialog.dismiss()
+                }
+
+                buttonContinue.setOnClickListener {
+
+
+                    // Characters up to ' ' are trimmed only for this emptiness check, so a blank
+                    // or whitespace-only note is rejected. The text that is sent stays untrimmed.
+                    if (!(edt_about.getText().toString().trim { it <= ' ' }).isEmpty()) {
+
+                        if (Mat_Utils.isNetworkAvailable(requireContext())) {
+                            // The note goes through the same "favorite" request as the favourite
+                            // button, with the note text as the extra field.
+                            Mat_Match_List_New.fav_interest(requireContext(), "favorite", "fid", Mat_Match_List_New.get_filter_profiles.get(pos).id!!, "" + edt_about.getText().toString(), object : brinoria.matrimony_lib.Mat_Filter_fragment_interface_calling.fav_interest_interface {
+                                override fun fav_interest(result: String) {
+                                    if (result == "Success") {
+                                        ToastHelper.showResourceMessage(requireContext() ,R.string.message_fav_notes_success).show()
+                                        // Index 3 of get_fragments is taken as the favourites
+                                        // fragment. The cast throws ClassCastException if its
+                                        // pager adapter is not a MyPagerAdapter.
+                                        val mine_fragment = Mat_Match_List_New.get_fragments.get(3)
+                                        val adapter = mine_fragment.viewPager_get_favaourites.adapter
+                                        (adapter as brinoria.matrimony_lib.MyPagerAdapter).update1(0, Mat_Match_List_New.get_filter_profiles.get(pos))
+                                        // The editor closes only on success, so after a failed
+                                        // save the typed text is still there to retry.
+                                        dialog.dismiss()
+                                    } else {
+                                        ToastHelper.showResourceMessage(requireContext() ,R.string.message_error).show()
+                                    }
+                                }
+                            })
+
+                        } else {
+                            ToastHelper.showResourceMessage(requireContext() ,R.string.internet_toast).show()
+                        }
+
+
+                    } else {
+                        ToastHelper.showResourceMessage(requireContext() ,R.string.enter_note).show()
+                    }
+
+                }
+
+                dialog.show()
+            }
+
+            dialog.show()
+
+        }
+
+
+        fav.setOnClickListener {
+
+            if (Mat_Utils.isNetworkAvailable(requireContext())) {
+                // Both fav and line_fav are disabled together so the two entry points cannot start
+                // overlapping requests. Each path below decides when they come back.
+                fav.isClickable = false
+                line_fav.isClickable = false
+                // Tag "1" means the profile is currently a favourite. The add path sets it to "1";
+                // the line_fav removal resets it to "0".
+                if (fav.tag == "1") {
+                    val builder = AlertDialog.Builder(requireContext())
+                    builder.setMessage(resources.getString(R.string.do_unfav))
+                    builder.setNegativeButton(resources.getString(R.string.no), DialogInterface.OnClickListener({ dialog: DialogInterface, which: Int ->
+                        fav.isClickable = true
+                        line_fav.isClickable = true
+                    }))
+                    builder.setPositiveButton(resources.getString(R.string.yes), DialogInterface.OnClickListener({ dialog: DialogInterface, which: Int ->
+                        Mat_Match_List_New.fav_interest(requireContext(), "unfavorite", "fid", Mat_Match_List_New.get_filter_profiles.get(pos).id!!, "", object : brinoria.matrimony_lib.Mat_Filter_fragment_interface_calling.fav_interest_interface {
+                            override fun fav_interest(result: String) {
+                                if (result == "Success") {
+                                    ToastHelper.showResourceMessage(requireContext() ,R.string.message_fav_removed_successfully).show()
+                                    val mine_fragment = Mat_Match_List_New.get_fragments.get(3)
+                                    val adapter = mine_fragment.viewPager_get_favaourites.adapter
+                                    (adapter as brinoria.matrimony_lib.MyPagerAdapter).remove1(0, Mat_Match_List_New.get_filter_profiles.get(pos).id)
+                                } else {
+                                    ToastHelper.showResourceMessage(requireContext() ,R.string.message_error).show()
+                                }
+                            }
+                        })
+                    }))
+                    // The dismiss listener runs after either button and on back, so both views
+                    // become clickable again whatever the choice.
+                    builder.setOnDismissListener(DialogInterface.OnDismissListener { di: DialogInterface? ->
+                        fav.isClickable = true
+                        line_fav.isClickable = true
+                    })
+                    builder.create().show()
+                } else {
+                    if (Mat_Utils.isNetworkAvailable(requireContext())) {
+                        Mat_Match_List_New.fav_interest(requireContext(), "favorite", "fid", Mat_Match_List_New.get_filter_profiles.get(pos).id!!, "", object : brinoria.matrimony_lib.Mat_Filter_fragment_interface_calling.fav_interest_interface {
+                            override fun fav_interest(result: String) {
+                                if (result == "Success") {
+                                    ToastHelper.showResourceMessage(requireContext() ,R.string.message_fav_added_successfully).show()
+                                    fav.text = getString(R.string.remove_from_favourite)
+                                    fav.tag = "1"
+                                    val mine_fragment = Mat_Match_List_New.get_fragments.get(3)
+                                    val adapter = mine_fragment.viewPager_get_favaourites.adapter
+                                    (adapter as brinoria.matrimony_lib.MyPagerAdapter).update1(0, Mat_Match_List_New.get_filter_profiles.get(pos))
+                                } else {
+                                    ToastHelper.showResourceMessage(requireContext() ,R.string.message_error).show()
+                                    // Re-enabled only on failure. After a successful add both
+                                    // views keep isClickable false.
+                                    fav.isClickable = true
+                                    line_fav.isClickable = true
+                                }
+                            }
+                        })
+
+                    } else {
+                        ToastHelper.showResourceMessage(requireContext() ,R.string.internet_toast).show()
+                    }
+                }
+            } else {
+                ToastHelper.showResourceMessage(requireContext() ,R.string.internet_toast).show()
+            }
+        }
+
+        // Same flow as fav, except that a successful removal here also resets the label and sets
+        // the tag to "0".
+        line_fav.setOnClickListener {
+
+            if (Mat_Utils.isNetworkAvailable(requireContext())) {
+                fav.isClickable = false
+                line_fav.isClickable = false
+                if (fav.tag == "1") {
+                    val builder = AlertDialog.Builder(requireContext())
+                    builder.setMessage(resources.getString(R.string.do_unfav))
+                    builder.setNegativeButton(resources.getString(R.string.no), DialogInterface.OnClickListener({ dialog: DialogInterface, which: Int ->
+                        fav.isClickable = true
+                        line_fav.isClickable = true
+                    }))
+                    builder.setPositiveButton(resources.getString(R.string.yes), DialogInterface.OnClickListener({ dialog: DialogInterface, which: Int ->
+                        Mat_Match_List_New.fav_interest(requireContext(), "unfavorite", "fid", Mat_Match_List_New.get_filter_profiles.get(pos).id!!, "", object : brinoria.matrimony_lib.Mat_Filter_fragment_interface_calling.fav_interest_interface {
+                            override fun fav_interest(result: String) {
+                                if (result == "Success") {
+                                    ToastHelper.showResourceMessage(requireContext() ,R.string.message_fav_removed_successfully).show()
+                                    fav.text = getString(R.string.add_fav)
+                                    fav.tag = "0"
+                                    val mine_fragment = Mat_Match_List_New.get_fragments.get(3)
+                                    val adapter = mine_fragment.viewPager_get_favaourites.adapter
+                                    (adapter as brinoria.matrimony_lib.MyPagerAdapter).remove1(0, Mat_Match_List_New.get_filter_profiles.get(pos).id)
+                                } else {
+                                    ToastHelper.showResourceMessage(requireContext() ,R.string.message_error).show()
+                                }
+                            }
+                        })
+                    }))
+                    builder.setOnDismissListener(DialogInterface.OnDismissListener { di: DialogInterface? ->
+                        fav.isClickable = true
+                        line_fav.isClickable = true
+                    })
+                    builder.create().show()
+                } else {
+
+                    if (Mat_Utils.isNetworkAvailable(requireContext())) {
+                        Mat_Match_List_New.fav_interest(requireContext(), "favorite", "fid", Mat_Match_List_New.get_filter_profiles.get(pos).id!!, "", object : brinoria.matrimony_lib.Mat_Filter_fragment_interface_calling.fav_interest_interface {
+                            override fun fav_interest(result: String) {
+                                if (result == "Success") {
+                                    ToastHelper.showResourceMessage(requireContext() ,R.string.message_fav_added_successfully).show()
+                                    fav.text = getString(R.string.remove_from_favourite)
+                                    fav.tag = "1"
+                                    val mine_fragment = Mat_Match_List_New.get_fragments.get(3)
+                                    val adapter = mine_fragment.viewPager_get_favaourites.adapter
+                                    (adapter as brinoria.matrimony_lib.MyPagerAdapter).update1(0, Mat_Match_List_New.get_filter_profiles.get(pos))
+                                } else {
+                                    ToastHelper.showResourceMessage(requireContext() ,R.string.message_error).show()
+                                    fav.isClickable = true
+                                    line_fav.isClickable = true
+                                }
+                            }
+                        })
+                    } else {
+                        ToastHelper.showResourceMessage(requireContext() ,R.string.internet_toast).show()
+                    }
+                }
+            } else {
+                ToastHelper.showResourceMessage(requireContext() ,R.string.internet_toast).show()
+            }
+        }
+
+        last_login.setOnClickListener {
+            if (Mat_Utils.isNetworkAvailable(requireContext())) {
+                // Tapping last login reloads the profile, but only when the network is up.
+                first_load()
+            } else {
+                ToastHelper.showResourceMessage(requireContext() ,R.string.internet_toast).show()
+            }
+        }
+
+        line_porutham.setOnClickListener {
+            // An empty "what_lang" opens the default porutham screen and "Telugu" opens the Telugu
+            // one. Any other value opens nothing.
+            if (sp.getString(requireContext(), "what_lang") == "") {
+                val intent = Intent(requireContext(), Mat_Porutham_view::class.java)
+                // Concatenating with "" turns the CharSequence into a String, so the extra can be
+                // read back with getStringExtra.
+                intent.putExtra("name_str", "" + pro_name.text)
+                intent.putExtra("rasi_str", "" + pro_rasi.text)
+                intent.putExtra("star_str", "" + pro_star.text)
+
+                startActivity(intent)
+            } else if (sp.getString(requireContext(), "what_lang") == "Telugu") {
+                val intent = Intent(requireContext(), Mat_Porutham_view_telugu::class.java)
+                intent.putExtra("name_str", "" + pro_name.text)
+                intent.putExtra("rasi_str", "" + pro_rasi.text)
+                intent.putExtra("star_str", "" + pro_star.text)
+
+                startActivity(intent)
+            }
+
+
+        }
+
+        block.setOnClickListener {
+            if (Mat_Utils.isNetworkAvailable(requireContext())) {
+                block()
+            } else {
+                ToastHelper.showResourceMessage(requireContext() ,R.string.internet_toast).show()
+            }
+        }
+        line_report.setOnClickListener {
+            if (Mat_Utils.isNetworkAvailable(requireContext())) {
+                val intent = Intent(requireContext(), Mat_Report_Profile::class.java)
+                intent.apply {
+                    // id and name come from the list entry at pos, while pro_id is taken from the
+                    // displayed text.
+                    putExtra("id", Mat_Match_List_New.get_filter_profiles.get(pos).id)
+                    putExtra("name", Mat_Match_List_New.get_filter_profiles.get(pos).viewName)
+                    putExtra("pro_id", "" + pro_profile_id.text)
+                }
+                startActivity(intent)
+            } else {
+                ToastHelper.showResourceMessage(requireContext() ,R.string.internet_toast).show()
+            }
+        }
+
+    }
+
+    /**
+     * Launchers are registered as property initializers because registerForActivityResult must be
+     * called before the fragment reaches the created state.
+     */
+
+    val mLauncher = registerForActivityResult(StartActivityForResult()) { o: ActivityResult ->
+        if (o.resultCode == RESULT_OK) {
+            // Only RESULT_OK continues; a cancelled result does nothing. already_share is set
+            // before delete_account runs.
+            already_share = 1
+            delete_account("")
+        }
+    }
+
+    val mPermissionResult: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+            if (isGranted) {
+                down_jathagam()
+            }
+        }
+
+    var payment_dialog: Dialog? = null
+
+    /**
+     * Registered at construction because result launchers must be registered before the fragment
+     * reaches STARTED. The share result is ignored.
+     */
+
+    /**
+     * Only a grant starts the download. A denial does nothing, and the next tap goes through the
+     * settings branch in storage_permission_allow.
+     */
+
+    // Opens the profile photos in full screen, unless only a placeholder image is set.
+    fun profile_image_click() {
+        // Only the first image is checked for a placeholder. If it is real, the whole list is
+        // passed on.
+        if (img_List.size != 0) {
+            if (!img_List[0].contains("avatar-1.png")) {
+                if (!img_List[0].contains("avatar-2.png")) {
+                    if (!img_List[0].contains("protected.png")) {
+                        if (Mat_Utils.isNetworkAvailable(requireContext())) {
+                            val intent = Intent(requireContext(), Mat_Image_show::class.java)
+                            // Passes the list's string form, not separate items.
+                            intent.putExtra("img", "" + img_List)
+                            intent.putExtra("name", "" + pro_name.text)
+                            intent.putExtra("pos", 0)
+                            intent.putExtra("via", "pro")
+                            intent.putExtra("loadid", "" + Mat_Match_List_New.get_filter_profiles[pos].id)
+                            intent.putExtra("marital", "" + marri_status)
+                            intent.putExtra("mari_name", "" + pro_maritai_status.text)
+                            intent.putExtra("call_time", "" + call_time)
+                            intent.putExtra("call_time_message", "" + call_time_message)
+                            intent.putExtra("mob", "" + mob1)
+                            intent.putExtra("tag", "" + pro_mobile.tag)
+                            intent.putExtra("mob_one", "" + mob2)
+                            intent.putExtra("show", "yes")
+                            // Joins birth date and height as "dob | height". When height is blank,
+                            // only the date is sent, with no trailing separator.
+                            if (pro_height.text.toString() != "") {
+                                intent.putExtra("age", "" + pro_date_of_birth.text + " | " + pro_height.text)
+                            } else {
+                                intent.putExtra("age", "" + pro_date_of_birth.text)
+                            }
+                            startActivity(intent)
+                        } else {
+                            fi.a.d(requireContext(), R.string.internet_toast).show()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun pay_dia_log_close(confirm: Dialog) {
+        confirm.dismiss()
+    }
+
+    fun pay_dia_log_offer_click(show: String, confirm: Dialog, button_url: String) {
+        when (show) {
+            "share" -> {
+                confirm.dismiss()
+                // Tries WhatsApp first, then WhatsApp Business, and falls back to the helper
+                // dialog when neither is installed.
+                if (Mat_Utils.appInstalledOrNot(requireContext(), "com.whatsapp")) {
+                    val intent = Intent()
+                    intent.action = "android.intent.action.SEND"
+                    intent.setPackage("com.whatsapp")
+                    intent.type = "text/*"
+                    intent.putExtra(
+                        "android.intent.extra.SUBJECT",
+                        requireContext().resources.getString(R.string.app_name_tamil_one)
+                    )
+                    intent.putExtra("android.intent.extra.TEXT", button_url)
+                    mLauncher.launch(intent)
+                } else if (Mat_Utils.appInstalledOrNot(requireContext(), "com.whatsapp.w4b")) {
+                    val intent = Intent()
+                    intent.action = "android.intent.action.SEND"
+                    intent.setPackage("com.whatsapp.w4b")
+                    intent.type = "text/*"
+                    intent.putExtra(
+                        "android.intent.extra.SUBJECT",
+                        requireContext().resources.getString(R.string.app_name_tamil_one)
+                    )
+                    intent.putExtra("android.intent.extra.TEXT", button_url)
+                    mLauncher.launch(intent)
+                } else {
+                    Mat_Utils.pay_dia_whatsapp(requireContext())
+                }
+            }
+            "no" -> {
+                confirm.dismiss()
+            }
+            "claim_plan" -> {
+                // With no claim URL, the offer only closes. Otherwise the dialog stays open until
+                // the claim succeeds, and then the profile reloads.
+                if (button_url == "") {
+                    confirm.dismiss()
+                } else {
+                    freePlanClaim(requireContext(), button_url, object : CustomCallback {
+                        override fun onSuccess() {
+                            confirm.dismiss()
+                            first_load()
+                        }
+                    })
+                }
+            }
+            else -> {
+                // The dialog is dismissed only when online, so the user can retry from it after
+                // the offline toast.
+                if (Mat_Utils.isNetworkAvailable(requireContext())) {
+                    confirm.dismiss()
+                    val intent = Intent(requireContext(), Mat_Payment_Activity::class.java)
+                    intent.putExtra("what", "0")
+                    val payment_URL = Mat_Utils.payment_URL
+                    val userId = sp.getString(requireContext(), "user_id")
+                    val appVia = Mat_Utils.getOtherAppContentFromMetaData(requireContext())
+                    val vCode = sp.getString(requireContext(), "v_code")
+                    val langId = sp.getString(requireContext(), "mat_lang")
+                    // Example link: payment_URL +
+                    // "plan/1/?userid=42&app_via=X&show_pan=1&loadid=0&v_code=7&langID=1&payment_version=1".
+                    intent.putExtra(
+                        "link",
+                        payment_URL + "plan/1/?userid=" + userId + "&app_via=" + appVia +
+                                "&show_pan=1&loadid=0&v_code=" + vCode + "&langID=" + langId +
+                                "&payment_version=1"
+                    )
+                    startActivity(intent)
+                } else {
+                    fi.a.g(requireContext(), R.string.internet_toast).show()
+                }
+            }
+        }
+    }
+
+    fun photo_req_fun() {
+        val builder = AlertDialog.Builder(requireContext())
+        builder.setMessage(R.string.request_photo)
+        builder.setNegativeButton(resources.getString(R.string.no)) { dialog, _ ->
+            dialog.dismiss()
+        }
+        builder.setPositiveButton(resources.getString(R.string.yes)) { _, _ ->
+            if (Mat_Utils.isNetworkAvailable(requireContext())) {
+                // Sends a "photo_request" keyed by the tag on photo_req_btn, then reloads the view
+                // on success.
+                Mat_Match_List_New.fav_interest(
+                    requireContext(), "photo_request", "rid", photo_req_btn.tag.toString(), "",
+                    object : CustomCallback {
+                        override fun onSuccess() {
+                            first_load()
+                        }
+                    })
+            } else {
+                fi.a.g(requireContext(), R.string.internet_toast).show()
+            }
+        }
+        builder.create().show()
+    }
+
+    fun menu_visibility_load() {
+        first_load()
+    }
+
+    // Asks for the storage permission once, then sends the user to the app settings
+    // when the system will no longer show the request.
+    fun storage_permission_allow() {
+        // The first call always launches the system request and sets the flag, whatever the
+        // current permission state.
+        if (sp.getInt(requireActivity(), "first_time_permission_call") == 0) {
+            mPermissionResult.launch("android.permission.WRITE_EXTERNAL_STORAGE")
+            sp.putInt(requireActivity(), "first_time_permission_call", 1)
+        } else if (ContextCompat.checkSelfPermission(
+                requireActivity(),
+                "android.permission.WRITE_EXTERNAL_STORAGE"
+            ) != 0
+        ) {
+            // A false rationale after the first request means the system will not show the prompt
+            // again, so the only route left is the app's settings page.
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(
+                    requireActivity(),
+                    "android.permission.WRITE_EXTERNAL_STORAGE"
+                )
+            ) {
+                val intent = Intent()
+                intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
+                intent.addCategory("android.intent.category.DEFAULT")
+                intent.data = Uri.parse("package:" + requireActivity().packageName)
+                intent.addFlags(268435456)
+                intent.addFlags(1073741824)
+                intent.addFlags(8388608)
+                startActivity(intent)
+            } else {
+                mPermissionResult.launch("android.permission.WRITE_EXTERNAL_STORAGE")
+            }
+        } else {
+            down_jathagam()
+        }
+    }
+
+    fun storage_permission_cancel(dialog: DialogInterface) {
+        dialog.dismiss()
+    }
+
+    /**
+     * Both confirm_dia and back_dia hand their value to delete_account unchanged.
+     */
+
+    fun confirm_dia(value: String) {
+        delete_account(value)
+    }
+
+    fun back_dia(value: String) {
+        delete_account(value)
+    }
+
+    fun dontshow(){
+
+        val dialog = Dialog(requireContext(), android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth)
+        dialog.setContentView(R.layout.mat_in_active)
+        dialog.setCanceledOnTouchOutside(false)
+
+        val text = dialog.findViewById<TextView>(R.id.message)
+        val text2 = dialog.findViewById<TextView>(R.id.buttonContinue)
+        val text1 = dialog.findViewById<TextView>(R.id.buttonedit_one)
+        val img = dialog.findViewById<ImageView>(R.id.close_icon)
+        val note_title = dialog.findViewById<TextView>(R.id.note_title)
+        img.visibility = View.GONE
+        note_title.text = resources.getString(R.string.alert)
+
+        text2.text = "Ok"
+        text1.text = resources.getString(R.string.cancel)
+        text.text = resources.getString(R.string.dont_msg)
+
+        text1.setOnClickListener {
+            dialog.dismiss()
+        }
+
+        // Ok closes the dialog and also finishes the host activity.
+        text2.setOnClickListener {
+            dialog.dismiss()
+            activity?.finish()
+        }
+
+        dialog.show()
+
+
+    }
+
+    // True when no preference is set or it shares a value with the user's own stored column.
+    fun calculatePartner(what: String?, columnName: String, tableName: String): Boolean {
+
+        // A null, blank or "0" preference means "no preference" and always matches.
+        if (what == null) {
+            return true
+        }
+
+        if (what.trim().toString().equals("")) {
+            return true
+        }
+
+        if (what.trim().toString().equals("0")) {
+            return true
+        }
+
+        var value = false
+        val array: Array<String>
+        // Reads the user's own value for the column. Without a matching row, the result stays
+        // false.
+        val query = "select " + columnName + " from " + tableName + " where userid = " + sp.getString(requireContext(), "user_id")
+        val cursor = mydatabase.rawQuery(query, null)
+
+
+        if ((cursor != null) && cursor.count > 0) {
+            cursor.moveToFirst()
+
+            // An empty stored value never matches a set preference.
+            if (cursor.getString(0).trim().length == 0) {
+                value = false
+            } else {
+
+                // Both sides accept either a bracketed list or a plain comma list. Spaces are
+                // removed before splitting, so "1, 3" and "1,3" compare the same.
+                if (what.contains("[")) {
+
+                    val ss = Mat_Partnerprefrence.remove_array(what)
+                    array = ss.replace(" ", "").split(",").toTypedArray()
+
+                } else {
+
+                    array = what.replace(" ", "").split(",").toTypedArray()
+
+                }
+
+                val str: String = cursor.getString(0)
+
+                val array1: Array<String>
+
+                if (str.contains("[")) {
+
+                    val ss = Mat_Partnerprefrence.remove_array(str)
+                    array1 = ss.replace(" ", "").split(",").toTypedArray()
+
+                } else {
+
+                    array1 = str.replace(" ", "").split(",").toTypedArray()
+
+                }
+
+                // True on any shared item, e.g. "1, 3" against "3,5" gives true. The break leaves
+                // only the inner loop, but value stays true once set.
+                for (x in array) {
+                    for (y in array1) {
+                        if (x == y) {
+                            value = true
+                            break
+                        }
+                    }
+                }
+            }
+        }
+
+        return value
+    }
+
+    fun calculatePartner_education(what: String?, str: String?): Boolean {
+
+        if (what == null) {
+            return true
+        }
+
+        if (what.trim().toString().equals("")) {
+            return true
+        }
+
+        // Unlike calculatePartner, "0" is compared without trimming.
+        if (what.equals("0")) {
+            return true
+        }
+
+        var value = false
+
+        val array: Array<String>
+
+        if (what.contains("[")) {
+
+            val ss = Mat_Partnerprefrence.remove_array(what)
+            array = ss.replace(" ", "").split(",").toTypedArray()
+
+        } else {
+
+            array = what.replace(" ", "").split(",").toTypedArray()
+
+        }
+
+        val array1: Array<String>
+
+        // str must be non-null whenever what holds a preference, or this throws.
+        if (str!!.contains("[")) {
+
+            val ss = Mat_Partnerprefrence.remove_array(str)
+            array1 = ss.replace(" ", "").split(",").toTypedArray()
+
+        } else {
+
+            array1 = str.replace(" ", "").split(",").toTypedArray()
+
+        }
+
+        for (x in array) {
+
+            for (y in array1) {
+
+                if (x == y) {
+                    value = true
+                    break
+                }
+            }
+
+        }
+
+        return value
+    }
+
+    fun dia_log(what: String?) {
+
+        // The dialog is kept in a field so the button listeners can dismiss it. It cannot be
+        // cancelled by back or an outside touch.
+        payment_dialog = Dialog(requireContext(), android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth)
+
+        payment_dialog!!.setContentView(R.layout.mat_in_active)
+        payment_dialog!!.setCanceledOnTouchOutside(false)
+        payment_dialog!!.setCancelable(false)
+
+        val text = payment_dialog!!.findViewById<TextView>(R.id.message)
+        val text2 = payment_dialog!!.findViewById<TextView>(R.id.buttonContinue)
+        val text1 = payment_dialog!!.findViewById<TextView>(R.id.buttonedit_one)
+
+        text1.setOnClickListener {
+            payment_dialog!!.dismiss()
+        }
+
+        text1.setText(R.string.close)
+        text2.setText(R.string.choose_plan)
+
+        text.text = what
+        // The continue button, labelled choose_plan, closes this dialog and opens the photo
+        // request prompt.
+        text2.setOnClickListener {
+
+            payment_dialog!!.dismiss()
+            photo_req_fun()
+
+        }
+
+        payment_dialog!!.show()
+
+    }
+
+    fun dia_log_photo(msg: String?) {
+
+        val dialog = Dialog(requireContext(), android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth)
+
+        dialog.setContentView(R.layout.mat_female_random)
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.setCancelable(false)
+
+
+        val img = dialog.findViewById<ImageView>(R.id.img_view)
+        val text = dialog.findViewById<TextView>(R.id.message)
+        val button = dialog.findViewById<TextView>(R.id.buttonContinue)
+        val btnDismiss = dialog.findViewById<TextView>(R.id.buttonedit_one)
+
+        btnDismiss.setOnClickListener {
+
+            // Wraps to the first profile after the last one. With 5 profiles, pos 4 becomes 0.
+            if (pos >= Mat_Match_List_New.get_filter_profiles.size - 1) {
+                pos = 0
+            } else {
+                pos += 1
+            }
+
+            // Tells the host to move to the new position, with "via" set to "down".
+            val nw = Intent("filter_fragment_click")
+            nw.putExtra("pos", pos)
+            nw.putExtra("via", "down")
+            requireContext().sendBroadcast(nw)
+
+            // Detach plus attach forces the fragment tagged "f" + pos to rebuild its view.
+            val filterFragment = fragmentManager?.findFragmentByTag("f" + pos)
+            if (filterFragment != null) {
+                fragmentManager?.beginTransaction()?.detach(filterFragment)?.attach(filterFragment)?.commit()
+            }
+        }
+
+        img.visibility = View.GONE
+
+        text.text = msg
+
+        // The continue button leaves the whole screen, not just the dialog.
+        button.setOnClickListener {
+            activity?.finish()
+        }
+
+        dialog.show()
+
+    }
+
+    fun dia_log_photo_not(msg: String?) {
+
+        val dialog = Dialog(requireContext(), android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth)
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.setCancelable(false)
+        dialog.setContentView(R.layout.mat_in_active)
+
+        val text = dialog.findViewById<TextView>(R.id.message)
+        val text2 = dialog.findViewById<TextView>(R.id.buttonContinue)
+        val text1 = dialog.findViewById<TextView>(R.id.note_title)
+
+        val cardView = dialog.findViewById<CardView>(R.id.card_edit)
+        text1.text = resources.getString(R.string.alert)
+        text.text = msg
+
+        // The edit card pops the back stack, while the continue button finishes the activity.
+        cardView.setOnClickListener {
+            fragmentManager?.popBackStack()
+        }
+
+        text2.setOnClickListener {
+            activity?.finish()
+        }
+
+        dialog.show()
+
+    }
+
+    fun block(){
+
+        val dialog = Dialog(requireContext(), android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth)
+        dialog.setContentView(R.layout.mat_in_active)
+        dialog.setCanceledOnTouchOutside(false)
+
+        val text = dialog.findViewById<TextView>(R.id.message)
+        val text2 = dialog.findViewById<TextView>(R.id.buttonContinue)
+        val text1 = dialog.findViewById<TextView>(R.id.buttonedit_one)
+        val img = dialog.findViewById<ImageView>(R.id.close_icon)
+        val note_title = dialog.findViewById<TextView>(R.id.note_title)
+        img.visibility = View.GONE
+        note_title.text = resources.getString(R.string.alert)
+
+        text2.text = "Ok"
+        text1.text = resources.getString(R.string.cancel)
+        text.text = resources.getString(R.string.block_msg)
+
+        text1.setOnClickListener {
+            dialog.dismiss()
+        }
+
+        // Ok closes the alert and opens the photo request prompt.
+        text2.setOnClickListener {
+            dialog.dismiss()
+            photo_req_fun()
+        }
+
+        dialog.show()
+
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+        arguments
+        // requireArguments() throws if the fragment was added without a bundle. A missing "pos"
+        // key reads as 0, so the first profile is shown.
+        pos = requireArguments().getInt("pos")
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        // Clearing the menu first leaves only fragment_menu's items, not whatever the host had
+        // added.
+        menu.clear()
+        inflater.inflate(R.menu.fragment_menu, menu)
+        super.onCreateOptionsMenu(menu, inflater)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view: View = inflater.inflate(R.layout.mat_other_profile, container, false)
+
+        Mat_Utils.local_lang(requireContext())
+        // The private "matrimony" database opened here is what getCalNameValueOther queries.
+        mydatabase = requireContext().openOrCreateDatabase("matrimony", Context.MODE_PRIVATE, null)
+        db = Matching_DataBaseHelper(requireContext())
+
+        toolbar = view.findViewById(R.id.toolbar)
+        collapsingToolbarLayout = view.findViewById(R.id.toolbar_layout)
+        collapsingToolbarLayout.isTitleEnabled = false
+        toolbar.title = ""
+        (requireContext() as AppCompatActivity).setSupportActionBar(toolbar)
+        // The context is cast to AppCompatActivity, so the host must be one. Because
+        // setSupportActionBar ran just above, the action bar is non-null for the !! below.
+        val ab = (requireContext() as AppCompatActivity).supportActionBar
+        toolbar.inflateMenu(R.menu.fragment_menu)
+        ab!!.setDisplayHomeAsUpEnabled(true)
+        toolbar.setNavigationOnClickListener {
+            var fm: FragmentManager? = null
+
+            // In the full version this fragment sits in the activity's manager. Otherwise it is
+            // removed through the manager that holds the parent fragment.
+            fm = if (Mat_Utils.getFullVersion(requireContext())) {
+                (requireContext() as AppCompatActivity).supportFragmentManager
+            } else {
+                requireParentFragment().parentFragmentManager
+            }
+
+            fm.beginTransaction().remove(this@Mat_Filter_full_view_fragment).commit()
+            // Outside the full version, the activity's fullscreen_content is made visible again
+            // once this view is removed.
+            if (!Mat_Utils.getFullVersion(requireContext())) {
+                val root: View = requireActivity().findViewById(R.id.fullscreen_content)
+                root.visibility = View.VISIBLE
+            }
+        }
+
+
+
+        sp = Mat_SharedPreference()
+
+        photo_req_btn = view.findViewById(R.id.photo_req_btn)
+        action_call_btn = view.findViewById(R.id.action_call_btn)
+        line_action_call_btn = view.findViewById(R.id.line_action_call_btn)
+        horo_download = view.findViewById(R.id.horo_download)
+        horo_view = view.findViewById(R.id.horo_view)
+        intialize_variyable(view)
+
+        // The stored "Fragmentid" picks the photo button label. Any value other than "14" or "13"
+        // keeps the layout's text.
+        if (sp.getString(requireContext(), "Fragmentid") == "14") {
+            photo_req_btn.setText("Photo requested - pending")
+        } else if (sp.getString(requireContext(), "Fragmentid") == "13") {
+            photo_req_btn.setText("Accept photo request")
+        }
+
+
+        photo_req_btn.setOnClickListener(View.OnClickListener {
+            photo_req_fun()
+        })
+
+
+        // Recolors the action buttons depending on whether the toolbar is collapsed
+        app_bar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+            if (abs(verticalOffset) > 0) {
+
+                // Any non-zero offset (partly or fully collapsed) uses plain backgrounds with
+                // md_red_500. Only offset 0 (fully expanded) uses the inverse backgrounds.
+                line_action_call_btn!!.background = ContextCompat.getDrawable(requireContext(), R.drawable.circle_background_plain)
+                action_call_btn!!.setBackgroundResource(0)
+                action_call_btn!!.setTextColor(resources.getColor(R.color.md_red_500))
+                horo_download!!.setTextColor(resources.getColor(R.color.md_red_500))
+                horo_view!!.setTextColor(resources.getColor(R.color.md_red_500))
+                horo_download!!.background = ContextCompat.getDrawable(requireContext(), R.drawable.circle_background_plain)
+                horo_view!!.background = ContextCompat.getDrawable(requireContext(), R.drawable.circle_background_plain)
+                line_intrest!!.background = ContextCompat.getDrawable(requireContext(), R.drawable.circle_background_plain)
+                intrest!!.setTextColor(resources.getColor(R.color.md_red_500))
+                fav!!.setTextColor(resources.getColor(R.color.md_red_500))
+                // fav must have a start/left compound drawable, or this call fails. mutate() keeps
+                // the tint from reaching other views that share the same drawable state.
+                fav!!.compoundDrawables[0].mutate().setColorFilter(resources.getColor(R.color.md_red_500), PorterDuff.Mode.SRC_ATOP)
+
+            } else {
+                line_action_call_btn!!.background = ContextCompat.getDrawable(requireContext(), R.drawable.circle_background_plain_inverse)
+                action_call_btn!!.setTextColor(resources.getColor(R.color.colorPrimary))
+                action_call_btn!!.setBackgroundResource(0)
+                horo_download!!.setTextColor(resources.getColor(R.color.colorPrimary))
+                horo_view!!.setTextColor(resources.getColor(R.color.colorPrimary))
+                horo_download!!.background = ContextCompat.getDrawable(requireContext(), R.drawable.circle_background_plain_inverse)
+                horo_view!!.background = ContextCompat.getDrawable(requireContext(), R.drawable.circle_background_plain_inverse)
+                line_intrest!!.background = ContextCompat.getDrawable(requireContext(), R.drawable.circle_background_plain_inverse)
+                intrest!!.setTextColor(resources.getColor(R.color.md_red_700))
+                fav!!.setTextColor(resources.getColor(R.color.md_red_700))
+                fav!!.compoundDrawables[0].mutate().setColorFilter(resources.getColor(R.color.md_red_700), PorterDuff.Mode.SRC_ATOP)
+
+            }
+        })
+
+
+        full_view_image.setOnClickListener(View.OnClickListener {
+            val dialog = Dialog(requireContext())
+            dialog.setCancelable(true)
+            dialog.setCanceledOnTouchOutside(true)
+            dialog.setContentView(R.layout.fullview_image)
+            // MATCH_PARENT on both sides makes the image dialog cover the screen.
+            dialog.window!!.attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
+            dialog.window!!.attributes.height = ViewGroup.LayoutParams.MATCH_PARENT
+
+            val pro_close = dialog.findViewById<TextView>(R.id.pro_close)
+            val pro_image_in = dialog.findViewById<ImageView>(R.id.pro_image_in)
+            // Tags "0", "1", "2" and any other value all load the same profile image. The branches
+            // differ only in which view gets dispatchConfigurationChanged first.
+            if (profile_photo!!.tag == "0" || profile_photo!!.tag == "1") {
+                Mat_Utils.loadImage(requireContext(),profile_photo!!.tag, Mat_Match_List_New.get_filter_profiles[pos].getImageview(), pro_image_in, Mat_Match_List_New.get_filter_profiles[pos].getGender(), Mat_Match_List_New.get_filter_profiles[pos].getViewName(), Mat_Match_List_New.get_filter_profiles[pos].getPrimage())
+
+            } else if (profile_photo!!.tag == "2") {
+                profile_photo!!.dispatchConfigurationChanged(resources.configuration)
+                Mat_Utils.loadImage(requireContext(),profile_photo!!.tag, Mat_Match_List_New.get_filter_profiles[pos].getImageview(), pro_image_in, Mat_Match_List_New.get_filter_profiles[pos].getGender(), Mat_Match_List_New.get_filter_profiles[pos].getViewName(), Mat_Match_List_New.get_filter_profiles[pos].getPrimage())
+            } else {
+                pro_image_in.dispatchConfigurationChanged(resources.configuration)
+                Mat_Utils.loadImage(requireContext(),profile_photo!!.tag, Mat_Match_List_New.get_filter_profiles[pos].getImageview(), pro_image_in, Mat_Match_List_New.get_filter_profiles[pos].getGender(), Mat_Match_List_New.get_filter_profiles[pos].getViewName(), Mat_Match_List_New.get_filter_profiles[pos].getPrimage())
+
+            }
+
+            pro_close.setOnClickListener(View.OnClickListener { dialog.dismiss() })
+
+
+
+            dialog.show()
+        })
+
+        return view
+    }
+
+    /**
+     * Both interest views stop taking clicks before the tag is checked. This method never makes
+     * them clickable again. Only tag "0" shows the confirmation, whose buttons use listener codes
+     * 5 and 6.
+     */
+
+    fun interest_fun() {
+        if (Mat_Utils.isNetworkAvailable(requireContext())) {
+            intrest.isClickable = false
+            line_intrest.isClickable = false
+            if (intrest.tag == "0") {
+                if (Mat_Utils.isNetworkAvailable(requireContext())) {
+                    val builder = AlertDialog.Builder(requireContext())
+                    builder.setTitle(resources.getString(R.string.please_con))
+                    builder.setMessage(resources.getString(R.string.interest_msg))
+                    builder.setPositiveButton(R.string.yes, FilterDialogClickListener(this, 5))
+                    builder.setNegativeButton(R.string.no, FilterDialogClickListener(this, 6))
+                    builder.setOnCancelListener(com.applovin.impl.mediation.debugger.ui.a.g_2(this, 1))
+                    builder.create().show()
+                } else {
+                    ToastHelper.showResourceMessage(requireContext(), R.string.internet_toast).show()
+                }
+            }
+        } else {
+            ToastHelper.showResourceMessage(requireContext(), R.string.internet_toast).show()
+        }
+    }
+
+    /**
+     * Always returns true, so every item is treated as consumed here, including ids not matched
+     * below.
+     */
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val id = item.itemId
+        if (id == R.id.action_dont_show) {
+            if (Mat_Utils.isNetworkAvailable(requireContext())) {
+                dontshow()
+            } else {
+                ToastHelper.showResourceMessage(requireContext(), R.string.internet_toast).show()
+            }
+        } else if (id == R.id.action_block) {
+            if (Mat_Utils.isNetworkAvailable(requireContext())) {
+                block()
+            } else {
+                ToastHelper.showResourceMessage(requireContext(), R.string.internet_toast).show()
+            }
+        } else if (id == R.id.action_report) {
+            if (Mat_Utils.isNetworkAvailable(requireContext())) {
+                val intent = Intent(requireContext(), Mat_Report_Profile::class.java)
+
+                SupportUtils.putIntentExtra(Mat_Match_List_New.get_filter_profiles[pos].getId(), intent, "id")
+
+                SupportUtils.putIntentExtra(Mat_Match_List_New.get_filter_profiles[pos].getViewName(), intent, "name")
+
+                intent.putExtra("pro_id", pro_profile_id.text.toString() + "")
+
+                startActivity(intent)
+            } else {
+                ToastHelper.showResourceMessage(requireContext(), R.string.internet_toast).show()
+            }
+        } else if (id == R.id.action_report1) {
+            if (Mat_Utils.isNetworkAvailable(requireContext())) {
+               // The language stored under "mat_lang" is appended to the FAQ URL as the langID
+               // parameter.
+               val url: String=Mat_Utils.getURL_FQA() + "langID=${PrefReader.readPrefFromFilterFragment(this,"requireContext()",sp,"mat_lang")}"
+               Mat_Utils.loadUrlInWebViewprivacy(url,requireContext())
+            } else {
+                ToastHelper.showResourceMessage(requireContext(), R.string.internet_toast).show()
+            }
+        } else if (id == R.id.action_block1) {
+            // action_block1 does two jobs. While pro_mobile still reads "Show", the marital-status
+            // tag decides which dialog opens. Once mobile_show carries one of the three call
+            // labels, it dials instead.
+            if (PrefReader.isTextEqual(pro_mobile, "Show")) {
+                if (Mat_Utils.isNetworkAvailable(requireContext())) {
+                    if (pro_maritai_status.tag == "1") {
+                        confirm_dia("")
+                    } else {
+                        back_dia("")
+                    }
+                } else {
+                    ToastHelper.showResourceMessage(requireContext(), R.string.internet_toast).show()
+                }
+
+            } else if (SupportUtils.isTextEqual(mobile_show, "CALL") || SupportUtils.isTextEqual(mobile_show, "\u0b85\u0bb4\u0bc8\u0b95\u0bcd\u0b95") || SupportUtils.isTextEqual(mobile_show, "\u0c15\u0c3e\u0c32\u0c4d \u0c1a\u0c47\u0c2f\u0c02\u0c21\u0c3f")) {
+                // Only call_time "1" allows dialing. Any other value shows call_time_message in
+                // the payment dialog.
+                if (call_time == "1") {
+                    if (pro_alter_mobile.getText().toString().equals("")) {
+                        Mat_Utils.call_number(pro_mobile.getText().toString(),requireContext())
+                    } else {
+                        // Both numbers are joined with a comma into the single string passed to
+                        // call_number.
+                        Mat_Utils.call_number(pro_mobile.getText().toString() + "," + pro_alter_mobile.getText(),requireContext())
+                    }
+                } else {
+                    pay_dia_log(call_time_message)
+                }
+
+            }
+        }
+        return true
+    }
+
+    /**
+     * Each shared-preference flag acts once and is reset to "" when consumed. If both "pay" and
+     * "photo_reload" are "yes", first_load runs twice.
+     */
+
+    override fun onResume() {
+        if (sp.getString(requireContext(), "pay") == "yes") {
+            sp.putString( requireContext(), "pay", "")
+            // Any open payment dialog is closed before the reload.
+            if (payment_dialog != null) {
+                if (payment_dialog!!.isShowing) {
+                    payment_dialog!!.dismiss()
+                }
+            }
+            first_load()
+
+        }
+        if (sp.getString(requireContext(), "pay_interest") == "yes") {
+            interest_fun()
+            sp.putString( requireContext(), "pay_interest", "")
+        }
+        if (sp.getString(requireContext(), "pay_photo") == "yes") {
+            photo_req_fun()
+            sp.putString( requireContext(), "pay_photo", "")
+        }
+
+        if (sp.getString( requireContext(), "photo_reload") == "yes") {
+            sp.putString( requireContext(), "photo_reload", "")
+
+            first_load()
+        }
+        super.onResume()
+    }
+
+    /**
+     * The progress dialog cannot be cancelled. FreePlanClaimCallback receives it along with the
+     * callback. offerId must be non-null or the !! throws.
+     */
+
+    fun freePlanClaim(context: Context, offerId: String?, customCallback: CustomCallback) {
+        val pd = ProgressDialog.show(context, null, context.resources.getString(R.string.loading))
+        pd.setCancelable(false)
+        val apiService = SupportUtils.createService(Mat_ServerInstance, Get_Details_Api::class.java) as Get_Details_Api
+        val call = apiService.getClaimOffer(offerId!!)
+        call.enqueue(FreePlanClaimCallback(pd, customCallback, context))
+    }
+
+    /**
+     * Null, empty and "0" all become the placeholder, which is "Not Mention" when what_lang is
+     * Telugu and "Any" otherwise. Bracketed values go through remove_array. For example, null with
+     * English gives "Any".
+     */
+
+    fun getCalNameValue(value: String?): String {
+        var value = value
+        val not_mension: String
+        if (sp.getString(requireContext(), "what_lang") == "Telugu") {
+            not_mension = "Not Mention"
+        } else {
+            not_mension = "Any"
+        }
+
+        if (value == null) {
+            value = not_mension
+        } else {
+            if (value.length == 0) {
+                value = not_mension
+            } else {
+                if (value == "0") {
+                    value = not_mension
+                } else {
+                    if (value.startsWith("[")) {
+                        value = Mat_Partnerprefrence.remove_array(value)
+                    }
+                }
+            }
+        }
+        return value
+    }
+
+    /**
+     * value is a column name and tableName a table, both spliced into the SQL along with the
+     * stored user_id. Only the first column of the first row is read.
+     */
+
+    fun getCalNameValueOther(value: String?, tableName: String): String {
+        var value = value
+
+        val userId=PrefReader.readPrefFromFilterFragment(this, "requireContext()", sp, "user_id")
+        val c: Cursor? = mydatabase.rawQuery("select $value from $tableName where userid = $userId", null)
+
+        if (c != null) {
+            c.moveToFirst()
+        }
+
+
+        // A row must exist for the user, or getString(0) throws. Blank and "0" give "Any" in every
+        // language, unlike getCalNameValue.
+        if (c!!.getString(0).trim().toString().length == 0) {
+            return "Any"
+        } else {
+            if (c.getString(0).trim().toString() == "0") {
+                return "Any"
+            } else {
+                if (c.getString(0).startsWith("[")) {
+                    value = Mat_Partnerprefrence.remove_array(c.getString(0))
+                } else {
+                    value = c.getString(0)
+                }
+            }
+            return value
+
+        }
+    }
+
+    /**
+     * Only the Yes button passes id on, through handler code 11. No just dismisses.
+     */
+
+    fun main_fav(id: String?) {
+        val builder = AlertDialog.Builder(requireContext())
+        builder.setTitle(R.string.app_name_tamil)
+        builder.setMessage(R.string.add_fav_note)
+        builder.setNegativeButton(resources.getString(R.string.no), DialogDismissListener(4))
+        builder.setPositiveButton(resources.getString(R.string.yes), com.applovin.impl.privacy.a.k_2(11, this, id))
+        builder.create().show()
+    }
+
+    fun fav(id: String?) {
+        val dialog = Dialog(requireContext())
+        dialog.setContentView(R.layout.mat_fav_notes)
+        // Touching outside does not close the notes dialog. It ends through its two buttons.
+        dialog.setCanceledOnTouchOutside(false)
+
+        val buttonContinue = dialog.findViewById<TextView>(R.id.buttonContinue)
+        val buttonedit_one = dialog.findViewById<TextView>(R.id.buttonedit_one)
+        val edt_about = dialog.findViewById<TextInputEditText>(R.id.edt_about)
+        edt_about.setHint(R.string.write_note)
+        buttonedit_one.setOnClickListener(DialogClickListener(dialog, 26))
+        // The dispatcher receives the note field, the profile id and the dialog so it can read the
+        // note and close the dialog.
+        buttonContinue.setOnClickListener(ClickDispatcher(edt_about, this, id, dialog, 9))
+        dialog.show()
+    }
+
+    fun pay_dia_log(msg: String?) {
+        val dialog = Dialog(requireContext(), android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth)
+        dialog.setContentView(R.layout.mat_in_active)
+
+        val messages = dialog.findViewById<TextView>(R.id.message)
+        val buttonContinue = dialog.findViewById<TextView>(R.id.buttonContinue)
+        val note_title = dialog.findViewById<TextView>(R.id.note_title)
+        val card_edit = dialog.findViewById<CardView>(R.id.card_edit)
+
+        // Hiding card_edit leaves OK as the only action. msg may be null, which shows an empty
+        // message.
+        card_edit.visibility = View.GONE
+
+        note_title.text = resources.getString(R.string.alert)
+        buttonContinue.text = resources.getString(R.string.ok)
+        messages.text = msg
+        buttonContinue.setOnClickListener(DialogClickListener(dialog, 24))
+        dialog.show()
+    }
+
+    fun msg_dia(msg: String?) {
+        val builder = AlertDialog.Builder(requireContext())
+        builder.setTitle(R.string.app_name_tamil)
+        builder.setMessage(msg)
+        // The single OK button is placed in the negative slot and only dismisses.
+        builder.setNegativeButton(resources.getString(R.string.ok), DialogDismissListener(7))
+        builder.create().show()
+    }
+
+    lateinit var collapsingToolbarLayout: CollapsingToolbarLayout
+
+    lateinit var action_call_btn: TextView
+
+    lateinit var call_time: String
+
+    lateinit var call_time_message: String
+
+    lateinit var horo_view: TextView
+
+    lateinit var horo_download: TextView
+
+    lateinit var db: Matching_DataBaseHelper
+
+    /**
+     * show picks the button label and click action: "share", "claim_plan" and "no" are handled;
+     * any other value shows the choose-plan label.
+     */
+
+    fun pay_dia_log_offer(msg: String?, yes_text: String?, button_url: String, show: String) {
+        val dialog =
+            Dialog(requireContext(), android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth)
+        dialog.setContentView(R.layout.mat_in_active)
+        val title_text = dialog.findViewById<TextView>(R.id.message)
+        val yes = dialog.findViewById<TextView>(R.id.buttonContinue)
+        val title = dialog.findViewById<TextView>(R.id.note_title)
+        val cardEdit = dialog.findViewById<CardView>(R.id.card_edit)
+        // The edit card in mat_in_active is hidden, so this dialog only offers the single button.
+        cardEdit.visibility = View.GONE
+        title.text = resources.getString(R.string.alert)
+
+        when(show){
+            "share"->{
+                yes.text = "SHARE NOW"
+            }
+            "claim_plan"-> {
+                // Only "claim_plan" takes its label from yes_text; the other cases ignore it.
+                yes.text = yes_text
+            }
+            "no"->{
+                yes.text = resources.getString(R.string.ok)
+            }
+            else-> {
+                yes.setText(R.string.choose_plan)
+            }
+
+        }
+
+        title_text.text = msg
+        // Only "no" and "share" dismiss the dialog; "claim_plan" opens button_url and leaves it
+        // showing; the other branch only clears copyOfferurl.
+        yes.setOnClickListener { _: View? -> if (show == "no") {
+            dialog.dismiss()
+
+        }else if (show == "share") {
+                Mat_Filter_full_view_Owner_fragment.copyOfferurl = null
+            share_app_now();
+            dialog.dismiss()
+            } else if (show == "claim_plan") {
+                Mat_Filter_full_view_Owner_fragment.copyOfferurl = null
+                // button_url goes straight to ACTION_VIEW, so it must be a URI some installed app
+                // can open.
+                requireContext().startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse(button_url)
+                    )
+                )
+            } else {
+                Mat_Filter_full_view_Owner_fragment.copyOfferurl = null
+            }
+        }
+        dialog.show()
+    }
+
+    // Shows the porutham score between the signed-in profile and the given rasi and star
+    fun porutham_check(rasi: String, star: String) {
+        // requireContext() throws when the fragment is not attached, so the check returns early
+        // instead of touching the database or views.
+        try {
+            requireContext()
+        } catch (e: Exception) {
+            return
+        }
+
+        var gender = ""
+        var rasi_tamil = ""
+        var star_tamil = ""
+        val c = mydatabase!!.rawQuery(
+            "select * from profile where userid='" + sp!!.getString(requireContext(), "user_id"
+            ) + "'", null
+        )
+        // With no profile row for the stored user_id, gender stays empty, no query matches either
+        // branch and the layout ends up hidden.
+        if (c.count != 0) {
+            c.moveToFirst()
+            gender = c.getString(c.getColumnIndexOrThrow("gender_id"))
+        }
+        c.close()
+        val c1 = mydatabase!!.rawQuery(
+            "select rasi_id,natchathiram_id from profile_two where userid='" + sp!!.getString(requireContext(), "user_id"
+            ) + "'", null
+        )
+        var rasi_id = ""
+        var star_id = ""
+        if (c1.count != 0) {
+            c1.moveToFirst()
+            rasi_id = c1.getString(c1.getColumnIndexOrThrow("rasi_id"))
+            star_id = c1.getString(c1.getColumnIndexOrThrow("natchathiram_id"))
+        }
+        c1.close()
+        val c4 =
+            db!!.getQry("SELECT * FROM rasi WHERE id = '" + rasi_id +"' ")
+        if (c4.count != 0) {
+            c4.moveToFirst()
+            rasi_tamil = c4.getString(c4.getColumnIndexOrThrow("tamil"))
+        }
+        val c5 =
+            db!!.getQry("SELECT * FROM star WHERE id = '" + star_id +"' ")
+        if (c5.count != 0) {
+            c5.moveToFirst()
+            star_tamil = c5.getString(c5.getColumnIndexOrThrow("tamil"))
+        }
+        // Each trimmed value must be at least two characters; a missing rasi or star on either
+        // side hides the layout.
+        if (rasi.trim { it <= ' ' }.length > 1) {
+            if (rasi_tamil.trim { it <= ' ' }.length > 1) {
+                if (star.trim { it <= ' ' }.length > 1) {
+                    if (star_tamil.trim { it <= ' ' }.length > 1) {
+                        matching_lay!!.visibility = View.VISIBLE
+                        // rasi and star must contain " - " with a name after it; rss[1] and sss[1]
+                        // throw if the separator is absent, so "X - Y" uses "Y".
+                        val rss = rasi.split(" - ".toRegex())
+                            .toTypedArray()
+                        val sss = star.split(" - ".toRegex())
+                            .toTypedArray()
+                        var cursor: Cursor? = null
+                        // The pair order depends on gender: for "1" the shown profile's rasi and
+                        // star give id1 and the own ones give id2, and for "2" the reverse, so the
+                        // nid key "id1.id2" changes with it.
+                        if (gender == "1") {
+                            cursor = db!!.getQry(
+                                "SELECT p.id as id1, p1.id as id2 FROM rasi_star p, " +
+                                        "rasi_star p1 WHERE p.rasi = '" + sqlText(rss[1]) + "' AND p.star = '" + sqlText(sss[1]) + "' AND p1.rasi =" +
+                                        " '" + sqlText(rasi_tamil) + "' AND p1.star = '" + sqlText(star_tamil) + "'"
+                            )
+                        } else if (gender == "2") {
+                            cursor = db!!.getQry(
+                                "SELECT p.id as id1, p1.id as id2 FROM rasi_star p, " +
+                                        "rasi_star p1 WHERE p.rasi = '" + sqlText(rasi_tamil) + "' AND p.star = '" + sqlText(star_tamil) + "' AND p1" +
+                                        ".rasi" +
+                                        " = '" + sqlText(rss[1]) + "' AND p1.star = '" + sqlText(sss[1]) + "'"
+                            )
+                        }
+                        // A gender other than "1" or "2" leaves cursor null and hides the layout.
+                        if (cursor != null) {
+                            if (cursor.count != 0) {
+                                cursor.moveToFirst()
+                                val id1: String = cursor.getString(cursor.getColumnIndexOrThrow("id1"))
+                                val id2: String = cursor.getString(cursor.getColumnIndexOrThrow("id2"))
+                                var mat = "0"
+                                var tot = 0
+                                val cursor4 =
+                                    db!!.getQry("select  mark,title from porutham where nid = '$id1.$id2'")
+                                // When no porutham row matches, the layout stays visible with
+                                // whatever pro_matching already shows.
+                                if (cursor4!!.count != 0) {
+                                    cursor4.moveToFirst()
+                                    // Column index 1 is title, the second column of the select,
+                                    // not mark.
+                                    mat = cursor4.getString(1)
+                                    mat = mat.trim { it <= ' ' }
+                                    val charArray = mat.toCharArray()
+                                    // Every character of the trimmed value must be a digit; each
+                                    // is added to the total. "110101" gives 4, shown as "4/12".
+                                    // Any other character throws NumberFormatException.
+                                    for (aCharArray: Char in charArray) {
+                                        val value = Character.toString(aCharArray).toInt()
+                                        tot += value
+                                    }
+                                    pro_matching.text = "$tot/12"
+                                }
+                            } else {
+                                matching_lay!!.visibility = View.GONE
+                            }
+                        } else {
+                            matching_lay!!.visibility = View.GONE
+                        }
+                    } else {
+                        matching_lay!!.visibility = View.GONE
+                    }
+                } else {
+                    matching_lay!!.visibility = View.GONE
+                }
+            } else {
+                matching_lay!!.visibility = View.GONE
+            }
+        } else {
+            matching_lay!!.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Same lookup as porutham_check but against the telugu columns and porutham_telugu, showing
+     * the stored value as-is instead of a total out of 12.
+     */
+
+    fun porutham_check_telugu(rasi: String, star: String) {
+        try {
+            requireContext()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return
+        }
+
+        var gender = ""
+        var rasi_telugu = ""
+        var star_telugu = ""
+        val c = mydatabase!!.rawQuery(
+            "select * from profile where userid='" + sp!!.getString(requireContext(), "user_id"
+            ) + "'", null
+        )
+        if (c.count != 0) {
+            c.moveToFirst()
+            gender = c.getString(c.getColumnIndexOrThrow("gender_id"))
+        }
+        c.close()
+
+        val c1 = mydatabase!!.rawQuery(
+            "select rasi_id,natchathiram_id from profile_two where userid='" + sp!!.getString(requireContext(), "user_id"
+            ) + "'", null
+        )
+        var rasi_id = ""
+        var star_id = ""
+        if (c1.count != 0) {
+            c1.moveToFirst()
+            rasi_id = c1.getString(c1.getColumnIndexOrThrow("rasi_id"))
+            star_id = c1.getString(c1.getColumnIndexOrThrow("natchathiram_id"))
+        }
+
+        c1.close()
+        val c4 =
+            db!!.getQry("SELECT * FROM rasi WHERE id = '" + rasi_id +"' ")
+        if (c4.count != 0) {
+            rasi_telugu = run {
+                c4.moveToFirst()
+                c4.getString(c4.getColumnIndexOrThrow("telugu"))
+            }
+        }
+        val c5 =
+            db!!.getQry("SELECT * FROM star WHERE id = '" + star_id +"' ")
+        if (c5.count != 0) {
+            star_telugu = run {
+                c5.moveToFirst()
+                c5.getString(c5.getColumnIndexOrThrow("telugu"))
+            }
+        }
+
+        if (rasi.trim { it <= ' ' }.length > 1) {
+            if (rasi_telugu.trim { it <= ' ' }.length > 1) {
+                if (star.trim { it <= ' ' }.length > 1) {
+                    if (star_telugu.trim { it <= ' ' }.length > 1) {
+                        matching_lay!!.visibility = View.VISIBLE
+                        // A plain string split on " - ", matching the regex split in
+                        // porutham_check because the separator has no regex metacharacters.
+                        val rss = rasi.split(" - ")
+                            .toTypedArray()
+                        val sss = star.split(" - ")
+                            .toTypedArray()
+                        var cursor: Cursor? = null
+                        // Same gender-based order as porutham_check: the nid key "id1.id2" flips
+                        // between "1" and "2".
+                        if (gender == "1") {
+                            cursor = db!!.getQry(
+                                "SELECT p.id as id1, p1.id as id2 FROM rasi_star p, " +
+                                        "rasi_star p1 WHERE p.telugu_rasi = '" + sqlText(rss[1]) + "' AND p.telugu_star = '" + sqlText(sss[1]) + "' AND p1.telugu_rasi =" +
+                                        " '" + sqlText(rasi_telugu) + "' AND p1.telugu_star = '" + sqlText(star_telugu) + "'"
+                            )
+                        } else if (gender == "2") {
+                            cursor = db!!.getQry(
+                                "SELECT p.id as id1, p1.id as id2 FROM rasi_star p, " +
+                                        "rasi_star p1 WHERE p.telugu_rasi = '" + sqlText(rasi_telugu) + "' AND p.telugu_star = '" + sqlText(star_telugu) + "' AND p1" +
+                                        ".telugu_rasi" +
+                                        " = '" + sqlText(rss[1]) + "' AND p1.telugu_star = '" + sqlText(sss[1]) + "'"
+                            )
+                        }
+                        if (cursor != null) {
+                            if (cursor.count != 0) {
+                                cursor.moveToFirst()
+                                val id1 = cursor.getString(cursor.getColumnIndexOrThrow("id1"))
+                                val id2 = cursor.getString(cursor.getColumnIndexOrThrow("id2"))
+                                var value1 = "0"
+
+                                val cursor4 = db!!.getQry("select value from porutham_telugu where nid = '$id1.$id2'")
+                                if (cursor4!!.count != 0) {
+                                    value1 = run {
+                                        cursor4.moveToFirst()
+                                        cursor4.getString(cursor4.getColumnIndexOrThrow("value"))
+                                    }
+                                    value1 = value1.trim { it <= ' ' }
+                                    // The text is shown without parsing or a "/12" suffix; if no
+                                    // row matches, the previous text stays.
+                                    pro_matching.text = value1
+                                }
+                            } else {
+                                matching_lay!!.visibility = View.GONE
+                            }
+                        } else {
+                            matching_lay!!.visibility = View.GONE
+                        }
+                    } else {
+                        matching_lay!!.visibility = View.GONE
+                    }
+                } else {
+                    matching_lay!!.visibility = View.GONE
+                }
+            } else {
+                matching_lay!!.visibility = View.GONE
+            }
+        } else {
+            matching_lay!!.visibility = View.GONE
+        }
+    }
+
+    // Escapes a value for use inside a single-quoted SQL string literal
+    fun sqlText(value: String): String = value.replace("'", "''")
+
+    lateinit var line_action_call_btn: LinearLayout
+
+    lateinit var last_log: String
+
+    lateinit var note_message: String
+
+    lateinit var photo_req_btn: TextView
+
+    lateinit var toolbar: Toolbar
+
+    lateinit var mob1: String
+
+    lateinit var mob2: String
+
+    lateinit var mydatabase: SQLiteDatabase
+
+    lateinit var marri_status: String
+
+    /**
+     * sp must be assigned before storagePermissionCheck runs, because that method reads the
+     * permission flag through it.
+     */
+
+    lateinit var sp: Mat_SharedPreference
+
+    /**
+     * Call this before anything launches through mLauncher. Reading a lateinit property before it
+     * is assigned throws UninitializedPropertyAccessException.
+     */
+
+    fun setMLauncher(mLauncher: ActivityResultLauncher<Intent>) {
+        this.mLauncher = mLauncher
+    }
+
+    /**
+     * Only a change to visible schedules work. Hiding does nothing beyond the super call.
+     */
+
+    override fun setMenuVisibility(menuVisible: Boolean) {
+        super.setMenuVisibility(menuVisible)
+        if (menuVisible) {
+            // This runs TaskRunnable with code 17 on a later turn of the current thread's looper
+            // instead of inline, so it runs after this visibility change has finished dispatching.
+            // Looper.myLooper() is null on a thread without a looper, and the !! then throws.
+            Handler(Looper.myLooper()!!).postDelayed(TaskRunnable(this, 17), 1)
+        }
+    }
+
+    /**
+     * requireActivity() throws IllegalStateException when the fragment is not attached, so call
+     * this only while attached.
+     */
+
+    fun storagePermissionCheck() {
+        // WRITE_EXTERNAL_STORAGE is the only permission checked. When it is granted no dialog
+        // appears and down_jathagam runs at once.
+        val check: Int = ContextCompat.checkSelfPermission(requireActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (check != PackageManager.PERMISSION_GRANTED) {
+            // The builder starts with the download text. It may be replaced below before create(),
+            // since the last setMessage call wins.
+            val dialog = AlertDialog.Builder(requireActivity())
+            dialog.setMessage(resources.getString(R.string.download_image))
+            // The settings text replaces the request text only when "first_time_permission_call"
+            // is 1 and Android offers no rationale. That is the state after a refusal with "don't
+            // ask again". Before the first request the rationale check is also false, so the
+            // stored flag is what separates the two cases.
+            if (sp.getInt(requireActivity(), "first_time_permission_call") == 1 && !ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                dialog.setMessage(resources.getString(R.string.enable_settings))
+            }
+            // The buttons only get listeners here. Backing out or tapping outside the dialog
+            // cancels it without calling either listener.
+            dialog.setPositiveButton(R.string.ok, FilterDialogClickListener(this,2))
+            dialog.setNegativeButton(R.string.cancel_one, DialogDismissListener(5))
+            val alt = dialog.create()
+            alt.show()
+        } else {
+            down_jathagam()
+        }
+    }
+
+    lateinit var text_divice1: TextView
+
+    lateinit var text_divice3: TextView
+
+    lateinit var manglik_text_details: TextView
+
+    lateinit var star_name: TextView
+
+    lateinit var star_padham: TextView
+
+    lateinit var raasi_type: TextView
+
+    lateinit var star_type_text: TextView
+
+    lateinit var number_for_owner: TextView
+
+    lateinit var star_type: LinearLayout
+
+    /**
+     * These lists are not allocated here. Reading one before it is assigned throws rather than
+     * yielding an empty list, so set both before any code iterates them.
+     */
+
+    lateinit var line_mobile_num: LinearLayout
+
+    lateinit var socialLinearLayout: LinearLayout
+
+    lateinit var main_layout_txt: RelativeLayout
+
+    lateinit var not_available_pro: TextView
+
+    lateinit var temple_name_: TextView
+
+    lateinit var linkedin_txt: TextView
+
+    lateinit var profession_details_basic: LinearLayout
+
+    lateinit var textviewgd: TextView
+
+    lateinit var textviewgc: TextView
+
+    lateinit var textviewfd: TextView
+
+    lateinit var textviewfc: TextView
+
+    lateinit var textviewgdr: TextView
+
+    lateinit var textviewgcr: TextView
+
+    lateinit var textviewfdr: TextView
+
+    lateinit var textviewfcr: TextView
+
+    lateinit var rasi_name_txt: TextView
+
+    lateinit var manglik_txt: TextView
+
+    lateinit var star_txt: TextView
+
+    lateinit var professional_expectation_list: LinearLayout
+
+    /**
+     * Private, unlike its neighbours, so only this fragment can assign or read this layout.
+     */
+
+    lateinit var literature_language_layout: LinearLayout
+
+    lateinit var your_hobbies_interests_layout: LinearLayout
+
+    lateinit var partner_prefernce_detail: LinearLayout
+
+    lateinit var religious_information_layout: LinearLayout
+
+    lateinit var residence_information_layout: LinearLayout
+
+    lateinit var professional_information_layout: LinearLayout
+
+    lateinit var line_last_login: LinearLayout
+
+    lateinit var profession_big_details: TextView
+
+    lateinit var provided_font: RecyclerView
+
+    /**
+     * lateinit also applies to these Strings, so there is no empty-string default. Read them only
+     * after they have been set.
+     */
+
+    /**
+     * The one field with an initial value, so it can be read before any setup without throwing. It
+     * starts at 0 for every new fragment instance.
+     */
+
+    /**
+     * Declared as a database helper field, but like the views it holds nothing until something
+     * assigns it.
+     */
+
+    /**
+     * Reading any lateinit field before it is assigned throws
+     * UninitializedPropertyAccessException.
+     */
+
+    /**
+     * Null until a launcher is assigned, so callers must check before launching.
+     */
+
+    /**
+     * Null whenever no payment dialog has been created.
+     */
 }

@@ -38,7 +38,7 @@ import brinoria.matrimony_lib.Model.Mat_Get_Sortlist_Master
 import brinoria.matrimony_lib.Network.Mat_ServerInstance
 import brinoria.matrimony_lib.R
 import brinoria.matrimony_lib.adapter.Mat_Filter_Adapter
-import bottomsheet.AppDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as AppDialog
 
 import retrofit2.Call
 import retrofit2.Callback

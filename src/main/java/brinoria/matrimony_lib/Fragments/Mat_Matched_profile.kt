@@ -906,8 +906,9 @@ class Mat_Matched_profile : Fragment() {
         adapter.setMoreDataLoading(true)
         center_avi.visibility = View.VISIBLE
         adapter.setLoadMoreListener(object : Mat_Match_Adapter.OnLoadMoreListener {
-            override fun onLoadMore() {
-                load_more()
+            // the adapter names the list to page: the other-caste one once its cards have begun
+            override fun onLoadMore(value: String) {
+                if (value == "otherCaste") load_more_othercaste() else load_more()
             }
         })
         match_list.setHasFixedSize(true)

@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.airbnb.lottie.LottieAnimationView
 
-import json.JsonSerializer
+import com.google.gson.Gson
 import brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils
 import app.toast.ToastHelper
 
@@ -169,7 +169,7 @@ class Mat_Other_Service : Fragment() {
                     response: Response<List<Mat_Get_Other_Service>>,
                 ) {
                     swipe_layout.isRefreshing = false
-                    Log.e("Response", JsonSerializer().serialize(response.body()))
+                    Log.e("Response", Gson().toJson(response.body()))
                     if (response.body() != null) {
                         get_Other_Service.addAll(response.body()!!)
                     }

@@ -21,9 +21,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.airbnb.lottie.LottieAnimationView
 
-import dialogs.AppDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as AppDialog
 
-import json.JsonSerializer
+import com.google.gson.Gson
 
 import brinoria.matrimony_lib.Activity.Mat_Filter
 import brinoria.matrimony_lib.Activity.Mat_Match_List_New
@@ -724,7 +724,7 @@ class Mat_See_profile : Fragment() {
             val call = serviceInvestment.getFilter_Profile(13, Mat_Utils.lang_code, sp.getString(context, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(context), load_ddd(params, context))
             call.enqueue(object : Callback<List<Mat_Get_Filter_Profiles>> {
                 override fun onResponse(call: Call<List<Mat_Get_Filter_Profiles>>, response: Response<List<Mat_Get_Filter_Profiles>>) {
-                    Log.e("Response ---- others", JsonSerializer().toJson(response.body()))
+                    Log.e("Response ---- others", Gson().toJson(response.body()))
                     // Stops the swipe spinner, because first_load can hand off to this call
                     // without stopping it on that path.
                     swipe_layout.isRefreshing = false
@@ -823,7 +823,7 @@ class Mat_See_profile : Fragment() {
             val call = serviceInvestment.getFilter_Profile(13, Mat_Utils.lang_code, sp.getString(context, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(context), ddddd(params, context))
             call.enqueue(object : Callback<List<Mat_Get_Filter_Profiles>> {
                 override fun onResponse(call: Call<List<Mat_Get_Filter_Profiles>>, response: Response<List<Mat_Get_Filter_Profiles>>) {
-                    Log.e("Response", JsonSerializer().toJson(response.body()))
+                    Log.e("Response", Gson().toJson(response.body()))
 
                     swipe_layout.isRefreshing = false
 

@@ -1,5 +1,7 @@
 package brinoria.matrimony_lib.Fragments
 
+import app.toast.ToastHelper
+
 import android.app.ProgressDialog
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
@@ -33,7 +35,6 @@ import brinoria.matrimony_lib.Mat_Utils
 import brinoria.matrimony_lib.Model.Mat_Get_Filed_Values
 import brinoria.matrimony_lib.Network.Mat_ServerInstance
 import brinoria.matrimony_lib.R
-import toast.StyledToast
 import unnamed.MultipartUploader
 import java.net.URL
 import retrofit2.Call
@@ -819,7 +820,7 @@ class Mat_Step_two_fragment : Fragment(), View.OnClickListener {
                 }
             })
         } else {
-            StyledToast.alert(requireContext(), R.string.internet_toast).show()
+            ToastHelper.showError(requireContext(), R.string.internet_toast).show()
 
         }
     }
@@ -841,33 +842,33 @@ class Mat_Step_two_fragment : Fragment(), View.OnClickListener {
 
         // A dosham choice is required only when having_dhosam is "2".
         if (having_dhosam.tag != null && having_dhosam.tag.toString() == "2" && dhosam.length() == 0) {
-            StyledToast.prompt(context, R.string.sel_dhosam).show()
+            ToastHelper.showResourceMessage(context, R.string.sel_dhosam).show()
             return
         }
         if (country.text.toString().trim { it <= ' ' }.isEmpty()) {
-            StyledToast.prompt(context, R.string.sel_country).show()
+            ToastHelper.showResourceMessage(context, R.string.sel_country).show()
             return
         }
         // Location checks apply only to country "1". For other countries the typed fields are
         // accepted as they are.
         if (country.tag.toString() == "1") {
             if (state.text.toString().trim { it <= ' ' }.isEmpty()) {
-                StyledToast.prompt(context, R.string.sel_state).show()
+                ToastHelper.showResourceMessage(context, R.string.sel_state).show()
                 return
             }
             if (district.text.toString().trim { it <= ' ' }.isEmpty()) {
-                StyledToast.prompt(context, R.string.sel_dist).show()
+                ToastHelper.showResourceMessage(context, R.string.sel_dist).show()
                 return
             }
             // The same three state tags decide whether the city must come from the list or from
             // the typed field.
             if (state.tag.toString() == "1" || state.tag.toString() == "3" || state.tag.toString() == "30") {
                 if (city.text.toString().trim { it <= ' ' }.isEmpty()) {
-                    StyledToast.prompt(context, R.string.sel_city).show()
+                    ToastHelper.showResourceMessage(context, R.string.sel_city).show()
                     return
                 }
             } else if (edt_city.text.toString().trim { it <= ' ' }.isEmpty()) {
-                StyledToast.prompt(context, R.string.sel_city).show()
+                ToastHelper.showResourceMessage(context, R.string.sel_city).show()
                 return
             }
         }
@@ -917,7 +918,7 @@ class Mat_Step_two_fragment : Fragment(), View.OnClickListener {
                 assign_data_array("star")
                 nav_title.setText(R.string.star)
             } else {
-                StyledToast.prompt(requireContext(), R.string.sel_star).show()
+                ToastHelper.showResourceMessage(requireContext(), R.string.sel_star).show()
 
             }
             search_bar.visibility = View.GONE
@@ -938,7 +939,7 @@ class Mat_Step_two_fragment : Fragment(), View.OnClickListener {
                 assign_data_array("state")
                 nav_title.setText(R.string.state)
             } else {
-                StyledToast.prompt(requireContext(), R.string.sel_country).show()
+                ToastHelper.showResourceMessage(requireContext(), R.string.sel_country).show()
 
             }
             search_bar.visibility = View.VISIBLE
@@ -947,7 +948,7 @@ class Mat_Step_two_fragment : Fragment(), View.OnClickListener {
                 assign_data_array("district")
                 nav_title.setText(R.string.district)
             } else {
-                StyledToast.prompt(requireContext(), R.string.sel_state).show()
+                ToastHelper.showResourceMessage(requireContext(), R.string.sel_state).show()
 
             }
             search_bar.visibility = View.VISIBLE
@@ -956,7 +957,7 @@ class Mat_Step_two_fragment : Fragment(), View.OnClickListener {
                 assign_data_array("city")
                 nav_title.setText(R.string.city)
             } else {
-                StyledToast.prompt(requireContext(), R.string.sel_dist).show()
+                ToastHelper.showResourceMessage(requireContext(), R.string.sel_dist).show()
 
             }
             search_bar.visibility = View.VISIBLE
@@ -1243,7 +1244,7 @@ class Mat_Step_two_fragment : Fragment(), View.OnClickListener {
             if (Mat_Utils.isNetworkAvailable(requireContext())) {
                 click_fun(requireActivity(), edit, view)
             } else {
-                StyledToast.alert(requireContext(), R.string.internet_toast).show()
+                ToastHelper.showError(requireContext(), R.string.internet_toast).show()
             }
         }
 
@@ -1349,12 +1350,12 @@ class Mat_Step_two_fragment : Fragment(), View.OnClickListener {
                     // A non-empty state text means the pick lists are in use, so ids are sent.
                     // Otherwise the typed state, city and district are sent, with the same
                     // characters stripped as in the local save.
-                    if (state.text.length != 0) {
-                        uploader.addFormField("secondary[state]", state.tag.toString() + "")
+                    if (Mat_Step_two_fragment.state.text.length != 0) {
+                        uploader.addFormField("secondary[state]", Mat_Step_two_fragment.state.tag.toString() + "")
 
                         // For state tags "1", "3" and "30" the city id is sent, and for other
                         // states the typed city.
-                        if (state.tag.toString() == "1" || state.tag.toString() == "3" || state.tag.toString() == "30") {
+                        if (Mat_Step_two_fragment.state.tag.toString() == "1" || Mat_Step_two_fragment.state.tag.toString() == "3" || Mat_Step_two_fragment.state.tag.toString() == "30") {
                             uploader.addFormField(
                                 "secondary[city]",
                                 city.getTag().toString() + ""
@@ -1395,7 +1396,7 @@ class Mat_Step_two_fragment : Fragment(), View.OnClickListener {
                         uploader.addFormField("edit_complete", "1")
                     }
                     // The server reply is kept in the shared result_result.
-                    uploader.finish { response -> result_result = response.toString() }
+                    uploader.finish(StepTwoUploadListener())
                 } catch (e: Exception) {
                 }
                 // The message is sent after the try block, so the dialog is dismissed and Continue

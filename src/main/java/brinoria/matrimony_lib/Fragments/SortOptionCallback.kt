@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import dialogs.AppDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as AppDialog
 import brinoria.matrimony_lib.Mat_Utils
 import brinoria.matrimony_lib.Model.Mat_Get_Sortlist_Master
 import brinoria.matrimony_lib.R

@@ -19,13 +19,13 @@ import retrofit2.Response
 class StepOneDialogCallback(
     private val dialogLoad: ProgressDialog,
     private val fragment: Mat_Step_one_fragment
-) : Callback<Any> {
+) : Callback<List<Mat_Get_Customer_Care>> {
 
     /**
      * A network or conversion failure closes the progress dialog and shows the generic some_think
      * message.
      */
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<List<Mat_Get_Customer_Care>>, t: Throwable) {
         dialogLoad.dismiss()
         Toast.makeText(
             fragment.requireContext(),
@@ -34,7 +34,7 @@ class StepOneDialogCallback(
         ).show()
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<List<Mat_Get_Customer_Care>>, response: Response<List<Mat_Get_Customer_Care>>) {
         // Only the first list element is read. With a null body, no dialog or toast is shown.
         val rste = response.body() as List<Mat_Get_Customer_Care>?
 

@@ -2,13 +2,11 @@ package brinoria.matrimony_lib.Fragments
 
 import android.text.Editable
 import android.text.TextWatcher
-import ke.i_2
 import brinoria.matrimony_lib.Fragments.Mat_Step_one_fragment.Companion.name
 import brinoria.matrimony_lib.Fragments.Mat_Step_one_fragment.Companion.profile
 
 /**
- * Copies each edit into name, but only while profile holds text and i_2.h0 returns true for it
- * against "Myself" with false.
+ * Copies each edit into name, but only while profile holds text and that text starts with "Myself".
  */
 class StepOneInitWatcher : TextWatcher {
 
@@ -19,11 +17,7 @@ class StepOneInitWatcher : TextWatcher {
 
         if (profile.text.toString().isNotEmpty()) {
 
-            if (i_2.h0(
-                    profile.text.toString(),
-                    "Myself",
-                    false
-                )
+            if (profile.text.toString().startsWith("Myself", false)
             ) {
                 name.setText(s)
             }

@@ -1,10 +1,11 @@
 package brinoria.matrimony_lib.Fragments
 
+import app.toast.ToastHelper
+
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.view.View
-import app.toast.a_2
 import brinoria.matrimony_lib.Activity.Mat_Registration_New
 import brinoria.matrimony_lib.Fragments.Mat_Step_one_fragment.Companion.con
 import brinoria.matrimony_lib.Fragments.Mat_Step_one_fragment.Companion.edit_status
@@ -106,7 +107,7 @@ class StepOneUploadHandler (
                     e.printStackTrace()
                 }
 
-                val toastCustom = a_2.e(
+                val toastCustom = ToastHelper.showShort(
                     fragment.requireContext(),
                     message!!
                 )

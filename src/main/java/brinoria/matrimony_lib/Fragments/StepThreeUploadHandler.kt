@@ -1,10 +1,11 @@
 package brinoria.matrimony_lib.Fragments
 
+import app.toast.ToastHelper
+
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.view.View
-import app.toast.a_2
 import brinoria.matrimony_lib.Activity.Mat_Registration_New
 import brinoria.matrimony_lib.Fragments.Mat_Step_three_fragment.Companion.con
 import brinoria.matrimony_lib.Fragments.Mat_Step_three_fragment.Companion.load
@@ -102,7 +103,7 @@ class StepThreeUploadHandler (
                     e.printStackTrace()
                 }
 
-                val toastCustom2 = a_2.e(
+                val toastCustom2 = ToastHelper.showShort(
                     fragment.requireContext(),
                     message!!
                 )

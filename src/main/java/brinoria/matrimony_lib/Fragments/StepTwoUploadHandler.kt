@@ -1,10 +1,11 @@
 package brinoria.matrimony_lib.Fragments
 
+import app.toast.ToastHelper
+
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.view.View
-import app.toast.a_2
 import brinoria.matrimony_lib.Activity.Mat_Registration_New
 import brinoria.matrimony_lib.Fragments.Mat_Step_two_fragment.Companion.con
 import brinoria.matrimony_lib.Fragments.Mat_Step_two_fragment.Companion.load
@@ -76,7 +77,7 @@ class StepTwoUploadHandler (
                     e.printStackTrace()
                 }
 
-                val toastCustom1 = a_2.e(
+                val toastCustom1 = ToastHelper.showShort(
                     fragment.requireContext(),
                     message!!
                 )

@@ -331,10 +331,10 @@ class UploadHandler(private val fragment: Mat_Step_four_fragment, looper: Looper
 
             val matchAlaram = Mat_Match_Alaram_Receiver()
             // Once-per-day guard: the alarm is reset only when the stored date differs from today.
-            if (sp.getString(fragment.requireContext(), "match_alarm_five_day") != Mat_Utils.todaysDate) {
+            if (sp.getString(fragment.requireContext(), "match_alarm_five_day") != Mat_Utils.getTodaysDate()) {
                 // The date is saved before rescheduling, so a failure below is not retried until
                 // the next day.
-                sp.putString(fragment.requireContext(), "match_alarm_five_day", Mat_Utils.todaysDate)
+                sp.putString(fragment.requireContext(), "match_alarm_five_day", Mat_Utils.getTodaysDate())
                 try {
                     matchAlaram.CancelAlarm(fragment.requireContext())
                 } catch (e: Exception) {

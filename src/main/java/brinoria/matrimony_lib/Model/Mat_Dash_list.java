@@ -1,10 +1,10 @@
 package brinoria.matrimony_lib.Model;
 
-import json.ParamName;
+import com.google.gson.annotations.SerializedName;
 
 public class Mat_Dash_list {
 
-    @ParamName("status")
+    @SerializedName("status")
     private String status;
 
     /**
@@ -18,45 +18,45 @@ public class Mat_Dash_list {
      * isPhotoRequest and isPremium are boxed Integers, unlike the String flags around them. Their
      * getters can return null, and unboxing that into an int throws.
      */
-    @ParamName("is_photo_request")
+    @SerializedName("is_photo_request")
     private Integer isPhotoRequest;
-    @ParamName("id")
+    @SerializedName("id")
     private String id;
-    @ParamName("msg")
+    @SerializedName("msg")
     private String msg;
     /**
      * isfavorite, isrequest and photoShow are Strings, so checks on them compare text, not numbers
      * or booleans.
      */
-    @ParamName("isfavorite")
+    @SerializedName("isfavorite")
     private String isfavorite;
-    @ParamName("blurred_photo")
+    @SerializedName("blurred_photo")
     private String blurredPhoto;
-    @ParamName("isrequest")
+    @SerializedName("isrequest")
     private String isrequest;
-    @ParamName("chatlink")
+    @SerializedName("chatlink")
     private String chatlink;
-    @ParamName("view_name")
+    @SerializedName("view_name")
     private String viewName;
-    @ParamName("view_photo")
+    @SerializedName("view_photo")
     private String viewPhoto;
-    @ParamName("is_premium")
+    @SerializedName("is_premium")
     private Integer isPremium;
-    @ParamName("view_id")
+    @SerializedName("view_id")
     private String viewId;
-    @ParamName("view_text")
+    @SerializedName("view_text")
     private String viewText;
-    @ParamName("district")
+    @SerializedName("district")
     private String district;
-    @ParamName("photo_show")
+    @SerializedName("photo_show")
     private String photoShow;
-    @ParamName("ac_status")
+    @SerializedName("ac_status")
     private String acStatus;
-    @ParamName("user_photo_request")
+    @SerializedName("user_photo_request")
     private String userPhotoRequest;
-    @ParamName("share_text")
+    @SerializedName("share_text")
     private String shareText;
-    @ParamName("city")
+    @SerializedName("city")
     private String city;
 
     public String getUserIntrestRequest() {
@@ -70,7 +70,7 @@ public class Mat_Dash_list {
     /**
      * The key is matched as written; changing its spelling here would stop the value being read.
      */
-    @ParamName("user_intrest_request")
+    @SerializedName("user_intrest_request")
     private String userIntrestRequest;
 
     public String getIsfavorite() {
@@ -224,9 +224,9 @@ public class Mat_Dash_list {
     /**
      * Matched as written, like user_intrest_request above.
      */
-    @ParamName("intest_photo_quert_check")
+    @SerializedName("intest_photo_quert_check")
     private String intestPhotoQuertCheck;
-    @ParamName("fav_notes")
+    @SerializedName("fav_notes")
     private String favNotes;
 
     public String getIntestPhotoQuertCheck() {

@@ -1,6 +1,6 @@
 package brinoria.matrimony_lib.Model
 
-import na.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an instance can be built empty; list starts as an empty ArrayList
@@ -8,33 +8,33 @@ import na.b_2
  */
 data class Mat_Dashboard_list(
 
-	@b_2("fragmentid")
+	@SerializedName("fragmentid")
 	var fragmentid : Int? = null ,
 
-	@b_2("title")
+	@SerializedName("title")
 	var title : String? = null ,
 
-	@b_2("view_type")
+	@SerializedName("view_type")
 	var viewType : String? = null ,
 
-	@b_2("grid_type")
+	@SerializedName("grid_type")
 	var gridType : String? = null ,
 
-	@b_2("status")
+	@SerializedName("status")
 	var status : String? = null ,
 
-	@b_2("ac_status")
+	@SerializedName("ac_status")
 	var acStatus : String? = null ,
 
-	@b_2("msg")
+	@SerializedName("msg")
 	var msg : String? = null ,
 
-	@b_2("go_to")
+	@SerializedName("go_to")
 	var goTo : String? = null ,
 
-	@b_2("customer_care")
+	@SerializedName("customer_care")
 	var customerCare : String? = null ,
 
-	@b_2("list")
+	@SerializedName("list")
 	var list : MutableList<Mat_Get_Match_Profiles> = ArrayList()
 )

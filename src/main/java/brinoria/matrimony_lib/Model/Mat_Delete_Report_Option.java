@@ -1,14 +1,14 @@
 package brinoria.matrimony_lib.Model;
 
-import json.ParamName;
+import com.google.gson.annotations.SerializedName;
 
 public final class Mat_Delete_Report_Option {
 
-    @ParamName("status")
+    @SerializedName("status")
     private String status;
-    @ParamName("id")
+    @SerializedName("id")
     private Integer id;
-    @ParamName("options")
+    @SerializedName("options")
     private String options;
 
     public final String getStatus() {

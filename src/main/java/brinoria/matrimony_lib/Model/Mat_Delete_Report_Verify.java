@@ -1,15 +1,15 @@
 package brinoria.matrimony_lib.Model;
 
-import json.ParamName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status and message pair returned by getVerify and getClaimOffer and handed to CustomCallback.
  */
 public final class Mat_Delete_Report_Verify {
 
-    @ParamName("status")
+    @SerializedName("status")
     private String status;
-    @ParamName("message")
+    @SerializedName("message")
     private String message;
 
     public final String getStatus() {

@@ -1,6 +1,6 @@
 package brinoria.matrimony_lib.Model;
 
-import json.ParamName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply of getDeleteRequest. All four fields are Strings with no defaults, so any not set stay
@@ -8,13 +8,13 @@ import json.ParamName;
  */
 public final class Mat_Delete_Request_Option {
 
-    @ParamName("status")
+    @SerializedName("status")
     private String status;
-    @ParamName("message")
+    @SerializedName("message")
     private String message;
-    @ParamName("request_button")
+    @SerializedName("request_button")
     private String request_button;
-    @ParamName("customer_care")
+    @SerializedName("customer_care")
     private String customer_care;
 
     public final String getStatus() {

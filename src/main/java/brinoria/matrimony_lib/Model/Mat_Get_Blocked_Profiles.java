@@ -1,6 +1,6 @@
 package brinoria.matrimony_lib.Model;
 
-import json.ParamName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One row of getBlocked_Profile. It shares most keys with Mat_Dash_list but is a separate type.
@@ -9,45 +9,45 @@ import json.ParamName;
  */
 public final class Mat_Get_Blocked_Profiles {
 
-    @ParamName("view_name")
+    @SerializedName("view_name")
     private String viewName;
-    @ParamName("customer_care")
+    @SerializedName("customer_care")
     private String customer_care;
-    @ParamName("user_photo_request")
+    @SerializedName("user_photo_request")
     private String user_photo_request;
-    @ParamName("share_text")
+    @SerializedName("share_text")
     private String shareText;
-    @ParamName("fcm")
+    @SerializedName("fcm")
     private String fcm;
-    @ParamName("status")
+    @SerializedName("status")
     private String status;
-    @ParamName("blurred_photo")
+    @SerializedName("blurred_photo")
     private String blurred_photo;
-    @ParamName("chatlink")
+    @SerializedName("chatlink")
     private String chatlink;
     /**
      * Held as a String, so any check on it compares text; the Mat_Dash_list field for this key is
      * an Integer.
      */
-    @ParamName("is_photo_request")
+    @SerializedName("is_photo_request")
     private String is_photo_request;
-    @ParamName("isfavorite")
+    @SerializedName("isfavorite")
     private String isfavorite;
-    @ParamName("id")
+    @SerializedName("id")
     private String id;
-    @ParamName("isrequest")
+    @SerializedName("isrequest")
     private String isrequest;
-    @ParamName("photo_show")
+    @SerializedName("photo_show")
     private String photoShow;
-    @ParamName("msg")
+    @SerializedName("msg")
     private String msg;
-    @ParamName("ac_status")
+    @SerializedName("ac_status")
     private String acStatus;
-    @ParamName("view_photo")
+    @SerializedName("view_photo")
     private String viewPhoto;
-    @ParamName("view_id")
+    @SerializedName("view_id")
     private String viewId;
-    @ParamName("view_text")
+    @SerializedName("view_text")
     private String viewText;
 
     public final String getViewName() {

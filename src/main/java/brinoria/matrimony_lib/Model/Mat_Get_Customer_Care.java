@@ -1,6 +1,6 @@
 package brinoria.matrimony_lib.Model;
 
-import json.ParamName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply of getCustomer_Care. The customer_care key is exposed as getCustomerCare here but as
@@ -8,11 +8,11 @@ import json.ParamName;
  */
 public final class Mat_Get_Customer_Care {
 
-    @ParamName("status")
+    @SerializedName("status")
     private String status;
-    @ParamName("customer_msg")
+    @SerializedName("customer_msg")
     private String customerMsg;
-    @ParamName("customer_care")
+    @SerializedName("customer_care")
     private String customerCare;
 
     public final String getStatus() {

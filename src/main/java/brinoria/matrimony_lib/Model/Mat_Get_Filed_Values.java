@@ -1,39 +1,39 @@
 package brinoria.matrimony_lib.Model;
 
-import json.ParamName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Row returned by getFiled from masters.php.
  */
 public final class Mat_Get_Filed_Values {
 
-    @ParamName("user_id")
+    @SerializedName("user_id")
     private String userId;
-    @ParamName("status")
+    @SerializedName("status")
     private String status;
-    @ParamName("need_verification")
+    @SerializedName("need_verification")
     private String needVerification;
     /**
      * Primitive, so an id that is never set reads as 0 and cannot be told apart from a real id of
      * 0.
      */
-    @ParamName("id")
+    @SerializedName("id")
     private int id;
-    @ParamName("position")
+    @SerializedName("position")
     private String position;
-    @ParamName("display")
+    @SerializedName("display")
     private String display;
-    @ParamName("result")
+    @SerializedName("result")
     private String result;
     /**
      * Primitive boolean, so an unset value reads as false. The accessors are isPreference() and
      * setPreference(), so bean tools see a property named preference, not isPreference.
      */
-    @ParamName("ispreference")
+    @SerializedName("ispreference")
     private boolean isPreference;
-    @ParamName("english")
+    @SerializedName("english")
     private String english;
-    @ParamName("tamil")
+    @SerializedName("tamil")
     private String tamil;
 
     public final String getUserId() {

@@ -1,6 +1,6 @@
 package brinoria.matrimony_lib.Model;
 
-import json.ParamName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one profile entry filled from the keys named in the ParamName annotations. Every value is
@@ -12,66 +12,66 @@ public final class Mat_Get_Filter_Profiles {
     /**
      * The field name differs from its key, so only the annotation ties acStatus to "ac_status".
      */
-    @ParamName("ac_status")
+    @SerializedName("ac_status")
     private String acStatus;
-    @ParamName("blurred_photo")
+    @SerializedName("blurred_photo")
     private String blurred_photo;
-    @ParamName("chatlink")
+    @SerializedName("chatlink")
     private String chatlink;
-    @ParamName("city")
+    @SerializedName("city")
     private String city;
-    @ParamName("customer_care")
+    @SerializedName("customer_care")
     private String customer_care;
-    @ParamName("district")
+    @SerializedName("district")
     private String district;
-    @ParamName("fav_notes")
+    @SerializedName("fav_notes")
     private String favNotes;
-    @ParamName("fcm")
+    @SerializedName("fcm")
     private String fcm;
     /**
      * Starts as an empty string, so getHeadTitle returns "" rather than null when nothing ever
      * assigns it.
      */
-    @ParamName("heading_title")
+    @SerializedName("heading_title")
     private String headTitle = "";
-    @ParamName("id")
+    @SerializedName("id")
     private String id;
-    @ParamName("isfavorite")
+    @SerializedName("isfavorite")
     private String isfavorite;
-    @ParamName("isrequest")
+    @SerializedName("isrequest")
     private String isrequest;
-    @ParamName("is_v_address")
+    @SerializedName("is_v_address")
     private String isvaddress;
-    @ParamName("msg")
+    @SerializedName("msg")
     private String msg;
-    @ParamName("photo_show")
+    @SerializedName("photo_show")
     private String photoShow;
-    @ParamName("is_premium")
+    @SerializedName("is_premium")
     private String isPremium;
-    @ParamName("share_text")
+    @SerializedName("share_text")
     private String shareText;
     /**
      * Has no ParamName, so the response never fills it. It starts as "" and only setShowTitle
      * changes it.
      */
     private String showTitle = "";
-    @ParamName("status")
+    @SerializedName("status")
     private String status;
-    @ParamName("user_intrest_request")
+    @SerializedName("user_intrest_request")
     private String user_intrest_request;
-    @ParamName("user_photo_request")
+    @SerializedName("user_photo_request")
     private String user_photo_request;
-    @ParamName("is_photo_request")
+    @SerializedName("is_photo_request")
     private String is_photo_request;
-    @ParamName("view_id")
+    @SerializedName("view_id")
     private String viewId;
-    @ParamName("view_name")
+    @SerializedName("view_name")
     private String viewName;
-    @ParamName("view_photo")
+    @SerializedName("view_photo")
     private String viewPhoto;
-    @ParamName("view_text")
+    @SerializedName("view_text")
     private String viewText;
-    @ParamName("viewed")
+    @SerializedName("viewed")
     private String viewed;
 
     public final String getAcStatus() {

@@ -1,6 +1,6 @@
 package brinoria.matrimony_lib.Model;
 
-import json.ParamName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one response object filled from the keys named in the ParamName annotations. Most values,
@@ -8,72 +8,72 @@ import json.ParamName;
  * null or non-numeric value.
  */
 public final class Mat_Get_Fragments {
-    @ParamName("ac_status")
+    @SerializedName("ac_status")
     private String acStatus;
-    @ParamName("button_name")
+    @SerializedName("button_name")
     private String button_name;
-    @ParamName("button_url")
+    @SerializedName("button_url")
     private String button_url;
-    @ParamName("confirm_photo")
+    @SerializedName("confirm_photo")
     private String confirmPhoto;
-    @ParamName("confirm_photo_female")
+    @SerializedName("confirm_photo_female")
     private String confirmPhotoFemale;
-    @ParamName("count")
+    @SerializedName("count")
     private String count;
-    @ParamName("customer_care")
+    @SerializedName("customer_care")
     private String customerCare;
-    @ParamName("education_group_id")
+    @SerializedName("education_group_id")
     private String educationGroupId;
     /**
      * A boxed Integer, so it is null when nothing assigns it. Unboxing that null into an int
      * throws NullPointerException.
      */
-    @ParamName("fragmentid")
+    @SerializedName("fragmentid")
     private Integer fragmentid;
-    @ParamName("free_count")
+    @SerializedName("free_count")
     private String freeCount;
-    @ParamName("fstatus")
+    @SerializedName("fstatus")
     private String fstatus;
-    @ParamName("ftitle")
+    @SerializedName("ftitle")
     private String ftitle;
     /**
      * Null when never assigned, so check it before reading any of its texts.
      */
-    @ParamName("incomplete_message")
+    @SerializedName("incomplete_message")
     private MaleFemaleContent incompletemessage;
-    @ParamName("insert_query_string")
+    @SerializedName("insert_query_string")
     private String insertQueryString;
     /**
      * The annotation string must match the incoming key character for character, so its spelling
      * cannot be changed here on its own.
      */
-    @ParamName("is_partner_preferance_show")
+    @SerializedName("is_partner_preferance_show")
     private String Ispartner;
-    @ParamName("kyc_mandatory")
+    @SerializedName("kyc_mandatory")
     private String kyc_mandatory;
-    @ParamName("live_plan")
+    @SerializedName("live_plan")
     private String livePlan;
     /**
      * Filled from "view_photo" even though the field is named load_view_photo, because the
      * annotation decides the key.
      */
-    @ParamName("view_photo")
+    @SerializedName("view_photo")
     private String load_view_photo;
-    @ParamName("own_photo")
+    @SerializedName("own_photo")
     private String ownPhoto;
-    @ParamName("own_photo_image")
+    @SerializedName("own_photo_image")
     private String own_photo_image;
-    @ParamName("own_photo_msg")
+    @SerializedName("own_photo_msg")
     private String own_photo_msg;
-    @ParamName("payment_message")
+    @SerializedName("payment_message")
     private String payment_message;
-    @ParamName("plan_available")
+    @SerializedName("plan_available")
     private String plan_available;
-    @ParamName("profiles_viewed_by_me")
+    @SerializedName("profiles_viewed_by_me")
     private String profilesViewedByme;
-    @ParamName("share_profile_text")
+    @SerializedName("share_profile_text")
     private String shareProfileText;
-    @ParamName("testmonial_link")
+    @SerializedName("testmonial_link")
     private String testmonial;
 
     /**
@@ -81,13 +81,13 @@ public final class Mat_Get_Fragments {
      * text. This class does not choose between them; the caller picks the variant.
      */
     public static final class MaleFemaleContent {
-        @ParamName("numbers")
+        @SerializedName("numbers")
         private String callNumbersText;
-        @ParamName("female")
+        @SerializedName("female")
         private String femaleText;
-        @ParamName("male")
+        @SerializedName("male")
         private String maleText;
-        @ParamName("no_gender")
+        @SerializedName("no_gender")
         private String noGenderText;
 
         public final String getCallNumbersText() {

@@ -1,80 +1,80 @@
 package brinoria.matrimony_lib.Model;
 
-import json.ParamName;
+import com.google.gson.annotations.SerializedName;
 
 public final class Mat_Get_Fullview_Profile {
-    @ParamName("msg")
+    @SerializedName("msg")
     private String msg;
     /**
      * Status and msg are plain Strings with no type of their own. Nothing in this class checks
      * them before the other fields are read.
      */
-    @ParamName("status")
+    @SerializedName("status")
     private String status;
     /**
      * This is a String, not a number. Turning it into a count needs parsing and must allow for
      * null or non-numeric text.
      */
-    @ParamName("available_count")
+    @SerializedName("available_count")
     private String available_count;
-    @ParamName("viewtext")
+    @SerializedName("viewtext")
     private String viewtext;
-    @ParamName("id")
+    @SerializedName("id")
     private String id;
-    @ParamName("name")
+    @SerializedName("name")
     private String name;
     /**
      * The Java field name differs from its key ("profile_for"). The annotation value is what ties
      * the field to its entry, so renaming the field alone leaves the key unchanged.
      */
-    @ParamName("profile_for")
+    @SerializedName("profile_for")
     private String profileFor;
     /**
      * The date of birth stays a raw String, and no age is derived in this class.
      */
-    @ParamName("dob")
+    @SerializedName("dob")
     private String dob;
-    @ParamName("gender")
+    @SerializedName("gender")
     private String gender;
-    @ParamName("marital_status")
+    @SerializedName("marital_status")
     private String maritalStatus;
-    @ParamName("email")
+    @SerializedName("email")
     private String email;
-    @ParamName("mother_tongue")
+    @SerializedName("mother_tongue")
     private String motherTongue;
-    @ParamName("religion")
+    @SerializedName("religion")
     private String religion;
-    @ParamName("religion_name")
+    @SerializedName("religion_name")
     private String religion_name;
-    @ParamName("caste")
+    @SerializedName("caste")
     private String caste;
-    @ParamName("sub_caste")
+    @SerializedName("sub_caste")
     private String subCaste;
     /**
      * Height and weight are free Strings with no unit or range check. Any value, including null or
      * empty, is stored as given.
      */
-    @ParamName("height")
+    @SerializedName("height")
     private String height;
-    @ParamName("weight")
+    @SerializedName("weight")
     private String weight;
-    @ParamName("body_type")
+    @SerializedName("body_type")
     private String bodyType;
-    @ParamName("complexion")
+    @SerializedName("complexion")
     private String complexion;
-    @ParamName("disability")
+    @SerializedName("disability")
     private String disability;
-    @ParamName("is_child")
+    @SerializedName("is_child")
     private String isChild;
-    @ParamName("child_info")
+    @SerializedName("child_info")
     private String childInfo;
-    @ParamName("hobby")
+    @SerializedName("hobby")
     private String hobby;
-    @ParamName("star")
+    @SerializedName("star")
     private String star;
-    @ParamName("rasi")
+    @SerializedName("rasi")
     private String rasi;
-    @ParamName("dosham")
+    @SerializedName("dosham")
     private String dosham;
     /**
      * This is kept apart from the dosham text. Every setter writes only its own field, so dosham,
@@ -82,216 +82,216 @@ public final class Mat_Get_Fullview_Profile {
      * together. The same holds for each name/id pair below (occupation, district, state, country,
      * employed_in, marital_status).
      */
-    @ParamName("dosham_id")
+    @SerializedName("dosham_id")
     private String doshamId;
-    @ParamName("having_dosham")
+    @SerializedName("having_dosham")
     private String havingDosham;
-    @ParamName("having_dosham_id")
+    @SerializedName("having_dosham_id")
     private String havingDoshamId;
-    @ParamName("family_type")
+    @SerializedName("family_type")
     private String familyType;
-    @ParamName("family_status")
+    @SerializedName("family_status")
     private String familyStatus;
-    @ParamName("mother_name")
+    @SerializedName("mother_name")
     private String motherName;
-    @ParamName("mother_status")
+    @SerializedName("mother_status")
     private String motherStatus;
-    @ParamName("father_name")
+    @SerializedName("father_name")
     private String fatherName;
-    @ParamName("father_status")
+    @SerializedName("father_status")
     private String fatherStatus;
-    @ParamName("gothram")
+    @SerializedName("gothram")
     private String gothram;
     /**
      * Sibling counts are Strings, not numbers. Parse them before doing arithmetic:
      * Integer.parseInt("2") gives 2, but parseInt("") and parseInt(null) throw
      * NumberFormatException.
      */
-    @ParamName("married_brothers")
+    @SerializedName("married_brothers")
     private String marriedBrothers;
-    @ParamName("married_sisters")
+    @SerializedName("married_sisters")
     private String marriedSisters;
-    @ParamName("unmarried_brothers")
+    @SerializedName("unmarried_brothers")
     private String unmarriedBrothers;
-    @ParamName("unmarried_sisters")
+    @SerializedName("unmarried_sisters")
     private String unmarriedSisters;
-    @ParamName("annual_income")
+    @SerializedName("annual_income")
     private String annualIncome;
     /**
      * The key is matched exactly as written, and the getter and setter reuse the same spelling.
      * Changing the key text changes which entry this field is tied to.
      */
-    @ParamName("marraige_urgency")
+    @SerializedName("marraige_urgency")
     private String marraigeUrgency;
-    @ParamName("qualification")
+    @SerializedName("qualification")
     private String qualification;
     /**
      * Both qualification_group_id and education_group_id are kept, each under its own key and with
      * its own independent setter.
      */
-    @ParamName("qualification_group_id")
+    @SerializedName("qualification_group_id")
     private String qualificationGroupId;
-    @ParamName("education_group_id")
+    @SerializedName("education_group_id")
     private String educationGroupId;
-    @ParamName("occupation")
+    @SerializedName("occupation")
     private String occupation;
-    @ParamName("occupation_id")
+    @SerializedName("occupation_id")
     private String occupationId;
-    @ParamName("occupation_remark")
+    @SerializedName("occupation_remark")
     private String occupationRemark;
-    @ParamName("address")
+    @SerializedName("address")
     private String address;
-    @ParamName("city")
+    @SerializedName("city")
     private String city;
     /**
      * This is stored next to city, and the two setters are independent. Nothing here chooses
      * between city and cityother, and districtother, stateother, work_city_other and
      * work_state_other work the same way.
      */
-    @ParamName("cityother")
+    @SerializedName("cityother")
     private String cityother;
-    @ParamName("district")
+    @SerializedName("district")
     private String district;
-    @ParamName("district_id")
+    @SerializedName("district_id")
     private String districtId;
-    @ParamName("districtother")
+    @SerializedName("districtother")
     private String districtother;
-    @ParamName("state")
+    @SerializedName("state")
     private String state;
-    @ParamName("state_id")
+    @SerializedName("state_id")
     private String stateId;
-    @ParamName("stateother")
+    @SerializedName("stateother")
     private String stateother;
-    @ParamName("country")
+    @SerializedName("country")
     private String country;
-    @ParamName("country_id")
+    @SerializedName("country_id")
     private String countryId;
-    @ParamName("mobile1")
+    @SerializedName("mobile1")
     private String mobile1;
-    @ParamName("mobile2")
+    @SerializedName("mobile2")
     private String mobile2;
     /**
      * This sits beside mobile1 and mobile2 under its own key, and nothing keeps it in sync with
      * them. tememail and temmobile are likewise separate from email and mobile1.
      */
-    @ParamName("mobile_number_second")
+    @SerializedName("mobile_number_second")
     private String mobileNumberSecond;
-    @ParamName("tememail")
+    @SerializedName("tememail")
     private String tememail;
-    @ParamName("temmobile")
+    @SerializedName("temmobile")
     private String temmobile;
-    @ParamName("creator_name")
+    @SerializedName("creator_name")
     private String creatorName;
-    @ParamName("wcoid")
+    @SerializedName("wcoid")
     private String wcoid;
-    @ParamName("coid")
+    @SerializedName("coid")
     private String coid;
-    @ParamName("fremark")
+    @SerializedName("fremark")
     private String fremark;
-    @ParamName("verified_photo")
+    @SerializedName("verified_photo")
     private String verifiedPhoto;
     /**
      * The date is kept as unparsed text. Any parsing or comparison happens elsewhere, and a null
      * or empty value passes through unchanged.
      */
-    @ParamName("verify_date")
+    @SerializedName("verify_date")
     private String verify_date;
-    @ParamName("dosham_remark")
+    @SerializedName("dosham_remark")
     private String dosham_remark;
-    @ParamName("district_preference")
+    @SerializedName("district_preference")
     private String district_preference;
-    @ParamName("division")
+    @SerializedName("division")
     private String division;
-    @ParamName("gid")
+    @SerializedName("gid")
     private String gid;
-    @ParamName("aboutus")
+    @SerializedName("aboutus")
     private String aboutus;
-    @ParamName("drinking_habits")
+    @SerializedName("drinking_habits")
     private String drinking_habits;
-    @ParamName("smoking_habits")
+    @SerializedName("smoking_habits")
     private String smoking_habits;
-    @ParamName("employed_in")
+    @SerializedName("employed_in")
     private String employed_in;
-    @ParamName("employed_in_id")
+    @SerializedName("employed_in_id")
     private String employedInId;
-    @ParamName("family_value")
+    @SerializedName("family_value")
     private String family_value;
-    @ParamName("jathakam_proof")
+    @SerializedName("jathakam_proof")
     private String jathakam_proof;
-    @ParamName("own_photo")
+    @SerializedName("own_photo")
     private String own_photo;
-    @ParamName("user_photo_request")
+    @SerializedName("user_photo_request")
     private String user_photo_request;
     /**
      * This is a boxed Integer, not an int, so an unfilled value stays null. Unboxing it, as in int
      * h = getDrinkingHabitsId(), then throws NullPointerException.
      */
-    @ParamName("drinking_habits_id")
+    @SerializedName("drinking_habits_id")
     private Integer drinking_habits_id;
     /**
      * This is a boxed Integer like drinking_habits_id. It is null until set, so check for null
      * before unboxing or comparing with ==.
      */
-    @ParamName("smoking_habits_id")
+    @SerializedName("smoking_habits_id")
     private Integer smoking_habits_id;
-    @ParamName("assets_net_worth")
+    @SerializedName("assets_net_worth")
     private String assets_net_worth;
-    @ParamName("assets_info")
+    @SerializedName("assets_info")
     private String assets_info;
-    @ParamName("expectations_info")
+    @SerializedName("expectations_info")
     private String expectations_info;
-    @ParamName("photo_show")
+    @SerializedName("photo_show")
     private String photo_show;
-    @ParamName("blurred_photo")
+    @SerializedName("blurred_photo")
     private String blurred_photo;
-    @ParamName("marital_status_id")
+    @SerializedName("marital_status_id")
     private String marital_status_id;
     /**
      * The key and the accessor names share this spelling. Keep them as they are when searching for
      * or renaming uses.
      */
-    @ParamName("user_intrest_request")
+    @SerializedName("user_intrest_request")
     private String user_intrest_request;
-    @ParamName("isrequest")
+    @SerializedName("isrequest")
     private String isrequest;
-    @ParamName("is_v_address")
+    @SerializedName("is_v_address")
     private String is_v_address;
-    @ParamName("isfavorite")
+    @SerializedName("isfavorite")
     private String isfavorite;
-    @ParamName("work_city")
+    @SerializedName("work_city")
     private String work_city;
-    @ParamName("work_country")
+    @SerializedName("work_country")
     private String work_country;
-    @ParamName("work_city_other")
+    @SerializedName("work_city_other")
     private String work_city_other;
-    @ParamName("work_state")
+    @SerializedName("work_state")
     private String work_state;
-    @ParamName("work_state_other")
+    @SerializedName("work_state_other")
     private String work_state_other;
-    @ParamName("eating_habits")
+    @SerializedName("eating_habits")
     private String eating_habits;
-    @ParamName("own_photo_verified")
+    @SerializedName("own_photo_verified")
     private String own_photo_verified;
-    @ParamName("is_photo_request")
+    @SerializedName("is_photo_request")
     private String is_photo_request;
-    @ParamName("call_timing")
+    @SerializedName("call_timing")
     private String call_timing;
-    @ParamName("call_timing_msg")
+    @SerializedName("call_timing_msg")
     private String call_timing_msg;
-    @ParamName("is_premium")
+    @SerializedName("is_premium")
     private String isPremium;
     /**
      * This is the only nested object in the record. It is null when no "filter_details" entry was
      * bound, so check it before calling FilterDetails getters.
      */
-    @ParamName("filter_details")
+    @SerializedName("filter_details")
     private FilterDetails filterDetails;
 
     /**
      * Stored as text from "last_login_time". Its accessors use camel case, unlike the snake_case
      * field.
      */
-    @ParamName("last_login_time")
+    @SerializedName("last_login_time")
     private String last_login_time;
 
 
@@ -1250,57 +1250,57 @@ public final class Mat_Get_Fullview_Profile {
          * The range is kept twice: age_from/age_to and age_id_from/age_id_to. Each setter writes
          * only its own field, so updating one pair leaves the other pair unchanged.
          */
-        @ParamName("age_from")
+        @SerializedName("age_from")
         private String ageFromPartner;
-        @ParamName("age_to")
+        @SerializedName("age_to")
         private String ageToPartner;
-        @ParamName("disability_id")
+        @SerializedName("disability_id")
         private String disabilityIdPartner;
-        @ParamName("age_id_from")
+        @SerializedName("age_id_from")
         private String ageIdFromPartner;
-        @ParamName("age_id_to")
+        @SerializedName("age_id_to")
         private String ageIdToPartner;
-        @ParamName("disability")
+        @SerializedName("disability")
         private String disabilityPartner;
         /**
          * Shares the key "district" with the outer field, but only the nested filter_details
          * object fills this one.
          */
-        @ParamName("district")
+        @SerializedName("district")
         private String districtPartner;
-        @ParamName("dosham")
+        @SerializedName("dosham")
         private String doshamPartner;
-        @ParamName("district_id")
+        @SerializedName("district_id")
         private String districtIdPartner;
-        @ParamName("dosham_id")
+        @SerializedName("dosham_id")
         private String doshamIdPartner;
-        @ParamName("marital_status")
+        @SerializedName("marital_status")
         private String maritalstatusPartner;
-        @ParamName("country")
+        @SerializedName("country")
         private String countryPartner;
-        @ParamName("having_dosham")
+        @SerializedName("having_dosham")
         private String havingDoshamPartner;
-        @ParamName("marital_status_id")
+        @SerializedName("marital_status_id")
         private String maritalstatusIdPartner;
-        @ParamName("country_id")
+        @SerializedName("country_id")
         private String countryIdPartner;
-        @ParamName("having_dosham_id")
+        @SerializedName("having_dosham_id")
         private String havingDoshamIdPartner;
-        @ParamName("employed_in")
+        @SerializedName("employed_in")
         private String employedInPartner;
         /**
          * Here the key is "qualification_grouping_id", while the outer record uses
          * "qualification_group_id". The keys are not interchangeable between the two levels.
          */
-        @ParamName("qualification_grouping_id")
+        @SerializedName("qualification_grouping_id")
         private String qualificationGroupingIdPartner;
-        @ParamName("employed_in_id")
+        @SerializedName("employed_in_id")
         private String employedInIdPartner;
-        @ParamName("qualification_grouping")
+        @SerializedName("qualification_grouping")
         private String qualificationGroupingPartner;
-        @ParamName("state")
+        @SerializedName("state")
         private String statePartner;
-        @ParamName("state_id")
+        @SerializedName("state_id")
         private String stateIdPartner;
 
         public final String getAgeFromPartner() {

@@ -3,7 +3,7 @@ package brinoria.matrimony_lib.Model;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.ParamName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one match profile filled from the ParamName keys. Unlike the filter profile model, it can
@@ -11,11 +11,11 @@ import json.ParamName;
  * set in code rather than read from the response.
  */
 public final class Mat_Get_Match_Profiles {
-    @ParamName("ac_status")
+    @SerializedName("ac_status")
     private String acStatus;
-    @ParamName("blurred_photo")
+    @SerializedName("blurred_photo")
     private String blurred_photo;
-    @ParamName("chatlink")
+    @SerializedName("chatlink")
     private String chatlink;
     /**
      * Not annotated, and it starts as an empty ArrayList, so it stays non-null unless setChildList
@@ -23,60 +23,60 @@ public final class Mat_Get_Match_Profiles {
      * this object.
      */
     private List<Mat_Get_Match_Profiles> childList = new ArrayList<>();
-    @ParamName("city")
+    @SerializedName("city")
     private String city;
-    @ParamName("customer_care")
+    @SerializedName("customer_care")
     private String customer_care;
-    @ParamName("district")
+    @SerializedName("district")
     private String district;
-    @ParamName("fav_notes")
+    @SerializedName("fav_notes")
     private String favNotes;
-    @ParamName("go_to")
+    @SerializedName("go_to")
     private String goTo;
     /**
      * Starts as "", so it reads as empty rather than null when nothing assigns it.
      */
-    @ParamName("heading_title")
+    @SerializedName("heading_title")
     private String headTitle = "";
-    @ParamName("id")
+    @SerializedName("id")
     private String id;
-    @ParamName("isfavorite")
+    @SerializedName("isfavorite")
     private String isfavorite;
-    @ParamName("isrequest")
+    @SerializedName("isrequest")
     private String isrequest;
-    @ParamName("is_v_address")
+    @SerializedName("is_v_address")
     private String isvaddress;
-    @ParamName("msg")
+    @SerializedName("msg")
     private String msg;
-    @ParamName("photo_show")
+    @SerializedName("photo_show")
     private String photoShow;
-    @ParamName("is_premium")
+    @SerializedName("is_premium")
     private String isPremium;
     /**
      * Not filled from the response. It starts as "" and only setShowTitle changes it.
      */
     private String showTitle = "";
-    @ParamName("status")
+    @SerializedName("status")
     private String status;
-    @ParamName("user_intrest_request")
+    @SerializedName("user_intrest_request")
     private String userIntrestRequest;
-    @ParamName("user_photo_request")
+    @SerializedName("user_photo_request")
     private String user_photo_request;
-    @ParamName("is_photo_request")
+    @SerializedName("is_photo_request")
     private String is_photo_request;
-    @ParamName("view_id")
+    @SerializedName("view_id")
     private String viewId;
-    @ParamName("view_name")
+    @SerializedName("view_name")
     private String viewName;
-    @ParamName("view_photo")
+    @SerializedName("view_photo")
     private String viewPhoto;
-    @ParamName("view_text")
+    @SerializedName("view_text")
     private String viewText;
     /**
      * Not annotated, so it stays 0 until setViewType is called.
      */
     private int viewType;
-    @ParamName("viewed")
+    @SerializedName("viewed")
     private String viewed;
 
     public final String getAcStatus() {

@@ -2,52 +2,52 @@ package brinoria.matrimony_lib.Model;
 
 import java.util.List;
 
-import json.ParamName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds account and profile status values filled from the ParamName keys. Apart from photoShow and
  * querys, every value is a String and may be null when its key is not assigned.
  */
 public final class Mat_Get_Mobile_Number {
-    @ParamName("ac_status")
+    @SerializedName("ac_status")
     private String acStatus;
-    @ParamName("customer_care")
+    @SerializedName("customer_care")
     private String customer_care;
-    @ParamName("is_delete")
+    @SerializedName("is_delete")
     private String isDelete;
-    @ParamName("delete_msg")
+    @SerializedName("delete_msg")
     private String deleteMsg;
-    @ParamName("insert_query_string")
+    @SerializedName("insert_query_string")
     private String insertQueryString;
-    @ParamName("msg")
+    @SerializedName("msg")
     private String msg;
     /**
      * Kept as a String, which preserves any leading zeros a numeric type would drop; for example,
      * "0123" stays four characters.
      */
-    @ParamName("otp")
+    @SerializedName("otp")
     private String otp;
     /**
      * An int here, unlike the String photo_show in the profile models, so it reads as 0 and never
      * null when nothing assigns it.
      */
-    @ParamName("photo_show")
+    @SerializedName("photo_show")
     private int photoShow;
-    @ParamName("profile_status")
+    @SerializedName("profile_status")
     private String profileStatus;
     /**
      * No default list is created, so this is null until something assigns it. Check it before
      * iterating.
      */
-    @ParamName("querys")
+    @SerializedName("querys")
     private List<Query> querys;
-    @ParamName("result")
+    @SerializedName("result")
     private String result;
-    @ParamName("status")
+    @SerializedName("status")
     private String status;
-    @ParamName("user_id")
+    @SerializedName("user_id")
     private String userId;
-    @ParamName("user_name")
+    @SerializedName("user_name")
     private String userName;
 
     /**
@@ -55,25 +55,25 @@ public final class Mat_Get_Mobile_Number {
      * All of them are Strings, and any may be null.
      */
     public static final class Query {
-        @ParamName("district")
+        @SerializedName("district")
         private String district;
-        @ParamName("profile_call_timing")
+        @SerializedName("profile_call_timing")
         private String profile_call_timing;
-        @ParamName("profile_division")
+        @SerializedName("profile_division")
         private String profile_division;
-        @ParamName("profile_extra")
+        @SerializedName("profile_extra")
         private String profileExtra;
-        @ParamName("profile_four")
+        @SerializedName("profile_four")
         private String profileFour;
-        @ParamName("profile_one")
+        @SerializedName("profile_one")
         private String profileOne;
-        @ParamName("profile_other")
+        @SerializedName("profile_other")
         private String profile_other;
-        @ParamName("profile_other_one")
+        @SerializedName("profile_other_one")
         private String profile_other_one;
-        @ParamName("profile_three")
+        @SerializedName("profile_three")
         private String profileThree;
-        @ParamName("profile_two")
+        @SerializedName("profile_two")
         private String profileTwo;
 
         public final String getDistrict() {

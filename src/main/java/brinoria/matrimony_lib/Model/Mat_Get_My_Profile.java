@@ -2,47 +2,47 @@ package brinoria.matrimony_lib.Model;
 
 import java.util.List;
 
-import serialization.ParamName;
+import com.google.gson.annotations.SerializedName;
 
 public final class Mat_Get_My_Profile {
 
-    @ParamName("email_verify")
+    @SerializedName("email_verify")
     private String emailVerify;
     /**
      * Every list here stays null when its key is absent, so check for null before calling size()
      * or get(0).
      */
-    @ParamName("profile")
+    @SerializedName("profile")
     private List<Profile> profile;
     /**
      * This is a primitive int, so a missing key leaves 0 rather than null. Callers cannot tell an
      * absent value from an explicit 0.
      */
-    @ParamName("photo_show")
+    @SerializedName("photo_show")
     private int photoShow;
-    @ParamName("profile_status")
+    @SerializedName("profile_status")
     private String profile_status;
-    @ParamName("idproof")
+    @SerializedName("idproof")
     private List<Idproof> idproof;
-    @ParamName("govt_proof")
+    @SerializedName("govt_proof")
     private List<GovtProof> govtProof;
-    @ParamName("jathakam")
+    @SerializedName("jathakam")
     private List<Jathakam> jathakam;
-    @ParamName("message")
+    @SerializedName("message")
     private String message;
-    @ParamName("status")
+    @SerializedName("status")
     private String status;
-    @ParamName("preference")
+    @SerializedName("preference")
     private List<Preference> preference;
     /**
      * The key is spelled "querys". Changing the annotation to any other spelling would leave this
      * list unfilled.
      */
-    @ParamName("querys")
+    @SerializedName("querys")
     private List<Query> querys;
-    @ParamName("customer_care")
+    @SerializedName("customer_care")
     private String customer_care;
-    @ParamName("customer_msg")
+    @SerializedName("customer_msg")
     private String customer_msg;
 
     /**
@@ -158,11 +158,11 @@ public final class Mat_Get_My_Profile {
      * but are separate types. A change to one shape must be copied to the others by hand.
      */
     public static final class Profile {
-        @ParamName("verified")
+        @SerializedName("verified")
         private String verified;
-        @ParamName("imgstatus")
+        @SerializedName("imgstatus")
         private String imgstatus;
-        @ParamName("img")
+        @SerializedName("img")
         private String img;
         public final String getVerified() {
             return verified;
@@ -190,11 +190,11 @@ public final class Mat_Get_My_Profile {
     }
 
     public static final class Idproof {
-        @ParamName("verified")
+        @SerializedName("verified")
         private String verified;
-        @ParamName("imgstatus")
+        @SerializedName("imgstatus")
         private String imgstatus;
-        @ParamName("img")
+        @SerializedName("img")
         private String img;
 
         public final String getVerified() {
@@ -224,11 +224,11 @@ public final class Mat_Get_My_Profile {
 
     public static final class GovtProof {
 
-        @ParamName("verified")
+        @SerializedName("verified")
         private String verified;
-        @ParamName("imgstatus")
+        @SerializedName("imgstatus")
         private String imgstatus;
-        @ParamName("img")
+        @SerializedName("img")
         private String img;
 
         public final String getVerified() {
@@ -257,11 +257,11 @@ public final class Mat_Get_My_Profile {
     }
 
     public static final class Jathakam {
-        @ParamName("verified")
+        @SerializedName("verified")
         private String verified;
-        @ParamName("imgstatus")
+        @SerializedName("imgstatus")
         private String imgstatus;
-        @ParamName("img")
+        @SerializedName("img")
         private String img;
 
         public final String getVerified() {
@@ -294,25 +294,25 @@ public final class Mat_Get_My_Profile {
      * keys, so the Java names can be renamed freely.
      */
     public static final class Query{
-        @ParamName("profile_extra")
+        @SerializedName("profile_extra")
         private String profileExtra;
-        @ParamName("profile_four")
+        @SerializedName("profile_four")
         private String profileFour;
-        @ParamName("profile_three")
+        @SerializedName("profile_three")
         private String profileThree;
-        @ParamName("profile_two")
+        @SerializedName("profile_two")
         private String profileTwo;
-        @ParamName("profile_one")
+        @SerializedName("profile_one")
         private String profileOne;
-        @ParamName("profile_call_timing")
+        @SerializedName("profile_call_timing")
         private String profile_call_timing;
-        @ParamName("profile_other")
+        @SerializedName("profile_other")
         private String profile_other;
-        @ParamName("profile_other_one")
+        @SerializedName("profile_other_one")
         private String profile_other_one;
-        @ParamName("profile_division")
+        @SerializedName("profile_division")
         private String profile_division;
-        @ParamName("district")
+        @SerializedName("district")
         private String district;
         public final String getProfileExtra() {
             return profileExtra;
@@ -399,9 +399,9 @@ public final class Mat_Get_My_Profile {
      * Both preferences arrive as single Strings, not lists.
      */
     public static final class Preference {
-        @ParamName("caste_preference")
+        @SerializedName("caste_preference")
         private String caste_preference;
-        @ParamName("district_preference")
+        @SerializedName("district_preference")
         private String district_preference;
 
         public final String getCaste_preference() {

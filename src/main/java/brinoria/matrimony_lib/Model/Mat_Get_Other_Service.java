@@ -1,41 +1,41 @@
 package brinoria.matrimony_lib.Model;
 
-import serialization.ParamName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Other-service response. fragmentid and loadothercaste are Integer, not int, so they are null
  * when their key is absent. Auto-unboxing them without a check throws NullPointerException.
  */
 public final class Mat_Get_Other_Service {
-    @ParamName("action")
+    @SerializedName("action")
     private String action;
     /**
      * count is text, so parse it before doing arithmetic. Non-numeric input throws
      * NumberFormatException.
      */
-    @ParamName("count")
+    @SerializedName("count")
     private String count;
-    @ParamName("add_action")
+    @SerializedName("add_action")
     private String add_action;
-    @ParamName("icon")
+    @SerializedName("icon")
     private String icon;
-    @ParamName("fragmentid")
+    @SerializedName("fragmentid")
     private Integer fragmentid;
-    @ParamName("ftitle")
+    @SerializedName("ftitle")
     private String ftitle;
-    @ParamName("fstatus")
+    @SerializedName("fstatus")
     private String fstatus;
     /**
      * The Java name drops the underscores of "load_other_caste", and only the annotation links the
      * two.
      */
-    @ParamName("load_other_caste")
+    @SerializedName("load_other_caste")
     private Integer loadothercaste;
-    @ParamName("msg")
+    @SerializedName("msg")
     private String msg;
-    @ParamName("customer_care")
+    @SerializedName("customer_care")
     private String customer_care;
-    @ParamName("web_link")
+    @SerializedName("web_link")
     private String web_link;
 
     public final String getAction() {

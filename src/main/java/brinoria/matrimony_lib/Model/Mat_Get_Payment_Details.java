@@ -1,28 +1,28 @@
 package brinoria.matrimony_lib.Model;
 
-import serialization.ParamName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment-link response. Every field is a String and stays null when its key is absent.
  */
 public final class Mat_Get_Payment_Details {
 
-    @ParamName("paylink")
+    @SerializedName("paylink")
     private String paylink;
 
-    @ParamName("share_message")
+    @SerializedName("share_message")
     private String share_message;
 
-    @ParamName("button_url")
+    @SerializedName("button_url")
     private String button_url;
 
-    @ParamName("button_name")
+    @SerializedName("button_name")
     private String button_name;
 
-    @ParamName("textmsg")
+    @SerializedName("textmsg")
     private String textmsg;
 
-    @ParamName("status")
+    @SerializedName("status")
     private String status;
 
     /**

@@ -1,6 +1,6 @@
 package brinoria.matrimony_lib.Model;
 
-import serialization.ParamName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment start response. amount is kept as the String sent, so nothing is rounded here. Callers
@@ -8,38 +8,38 @@ import serialization.ParamName;
  */
 public final class Mat_Get_Payment_Inisiat {
 
-    @ParamName("planid")
+    @SerializedName("planid")
     private String planid;
-    @ParamName("payurls")
+    @SerializedName("payurls")
     private String payurls;
-    @ParamName("userid")
+    @SerializedName("userid")
     private String userid;
-    @ParamName("planname")
+    @SerializedName("planname")
     private String planname;
 
-    @ParamName("amount")
+    @SerializedName("amount")
     private String amount;
-    @ParamName("token")
+    @SerializedName("token")
     private String token;
 
     /**
      * The key is upper case "ORDER_ID" while the field is orderid. The annotation keeps the key
      * exactly as sent.
      */
-    @ParamName("ORDER_ID")
+    @SerializedName("ORDER_ID")
     private String orderid;
 
-    @ParamName("response_url")
+    @SerializedName("response_url")
     private String response_url;
 
-    @ParamName("payment_sdk")
+    @SerializedName("payment_sdk")
     private String paymentsdk;
 
     /**
      * Integer rather than int, so it is null when the key is missing. Unboxing it without a check
      * throws NullPointerException.
      */
-    @ParamName("paytm_id")
+    @SerializedName("paytm_id")
     private Integer paytmId;
 
     public final String getPlanid() {

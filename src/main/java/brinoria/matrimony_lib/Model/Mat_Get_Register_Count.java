@@ -1,19 +1,19 @@
 package brinoria.matrimony_lib.Model;
 
-import serialization.ParamName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Count response. count is a String, so "0" and a missing key (null) stay distinguishable.
  */
 public final class Mat_Get_Register_Count {
 
-    @ParamName("count")
+    @SerializedName("count")
     private String count;
 
-    @ParamName("msg")
+    @SerializedName("msg")
     private String msg;
 
-    @ParamName("status")
+    @SerializedName("status")
     private String status;
 
     public final String getCount() {

@@ -1,15 +1,33 @@
 package brinoria.matrimony_lib.Model;
 
-import serialization.ParamName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Share-text response. share_msg stays null when its key is absent.
  */
 public final class Mat_Get_Share_Content {
-    @ParamName("share_msg")
+    @SerializedName("share_msg")
     private String share_msg;
-    @ParamName("status")
+    @SerializedName("status")
     private String status;
+    @SerializedName("share_text")
+    private String share_text;
+    @SerializedName("share_code")
+    private String share_code;
+    @SerializedName("share_content")
+    private String share_content;
+
+    public final String getShare_text() {
+        return share_text;
+    }
+
+    public final String getShare_code() {
+        return share_code;
+    }
+
+    public final String getShare_content() {
+        return share_content;
+    }
 
     public final String getShare_msg() {
         return share_msg;

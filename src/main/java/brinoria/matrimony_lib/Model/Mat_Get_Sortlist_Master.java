@@ -1,6 +1,6 @@
 package brinoria.matrimony_lib.Model;
 
-import serialization.ParamName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One master-list entry with English and Tamil labels. Every field, including id and position, is
@@ -9,23 +9,23 @@ import serialization.ParamName;
  */
 public final class Mat_Get_Sortlist_Master {
 
-    @ParamName("id")
+    @SerializedName("id")
     private String id;
-    @ParamName("english")
+    @SerializedName("english")
     private String english;
-    @ParamName("tamil")
+    @SerializedName("tamil")
     private String tamil;
-    @ParamName("display")
+    @SerializedName("display")
     private String display;
-    @ParamName("status")
+    @SerializedName("status")
     private String status;
-    @ParamName("position")
+    @SerializedName("position")
     private String position;
-    @ParamName("user_id")
+    @SerializedName("user_id")
     private String userId;
-    @ParamName("result")
+    @SerializedName("result")
     private String result;
-    @ParamName("need_verification")
+    @SerializedName("need_verification")
     private String needVerification;
 
     public final String getId() {
@@ -34,6 +34,20 @@ public final class Mat_Get_Sortlist_Master {
 
     public final void setId(String id) {
         this.id = id;
+    }
+
+    /** The option's text and id as the matches tab's sort sheet reads them. */
+    @SerializedName("sort_list")
+    private String sort_list;
+    @SerializedName("sort_id")
+    private String sort_id;
+
+    public final String getSort_list() {
+        return sort_list;
+    }
+
+    public final String getSort_id() {
+        return sort_id;
     }
 
     public final String getEnglish() {

@@ -1,22 +1,22 @@
 package brinoria.matrimony_lib.Model;
 
-import serialization.ParamName;
+import com.google.gson.annotations.SerializedName;
 
 public final class Mat_Get_jathagam {
 
-    @ParamName("status")
+    @SerializedName("status")
     private String status;
 
-    @ParamName("message")
+    @SerializedName("message")
     private String message;
 
-    @ParamName("isGenerated")
+    @SerializedName("isGenerated")
     private String isGenerated;
 
-     @ParamName("jathagamUrl")
+     @SerializedName("jathagamUrl")
     private String jathagamUrl;
 
-    @ParamName("jathagamPDF")
+    @SerializedName("jathagamPDF")
     private String jathagamPDF;
 
     public final String getStatus() {

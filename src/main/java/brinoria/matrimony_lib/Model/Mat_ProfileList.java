@@ -1,6 +1,6 @@
 package brinoria.matrimony_lib.Model;
 
-import serialization.ParamName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One profile-list row plus the result of an action on it. Every field except btnShow is a String,
@@ -8,45 +8,45 @@ import serialization.ParamName;
  */
 public final class Mat_ProfileList {
 
-    @ParamName("status")
+    @SerializedName("status")
     private String status;
-    @ParamName("view_text")
+    @SerializedName("view_text")
     private String viewText;
-    @ParamName("view_name")
+    @SerializedName("view_name")
     private String viewName;
     /**
      * id and viewId come from separate keys ("id", "view_id") and are filled independently of each
      * other.
      */
-    @ParamName("id")
+    @SerializedName("id")
     private String id;
-    @ParamName("view_id")
+    @SerializedName("view_id")
     private String viewId;
-    @ParamName("view_photo")
+    @SerializedName("view_photo")
     private String viewPhoto;
-    @ParamName("ac_status")
+    @SerializedName("ac_status")
     private String acStatus;
-    @ParamName("isrequest")
+    @SerializedName("isrequest")
     private String isrequest;
-    @ParamName("isfavorite")
+    @SerializedName("isfavorite")
     private String isfavorite;
-    @ParamName("chatlink")
+    @SerializedName("chatlink")
     private String chatlink;
-    @ParamName("action")
+    @SerializedName("action")
     private String action;
-    @ParamName("msg")
+    @SerializedName("msg")
     private String msg;
-    @ParamName("fcm")
+    @SerializedName("fcm")
     private String fcm;
 
-    @ParamName("share_text")
+    @SerializedName("share_text")
     private String shareText;
 
     /**
      * Integer, so a missing key gives null. Unboxing it in a test such as btnShow == 1 then throws
      * NullPointerException.
      */
-    @ParamName("btn_show")
+    @SerializedName("btn_show")
     private Integer btnShow;
 
     public final Integer getBtnShow() {

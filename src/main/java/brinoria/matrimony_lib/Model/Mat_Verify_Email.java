@@ -1,6 +1,6 @@
 package brinoria.matrimony_lib.Model;
 
-import serialization.ParamName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Email-verification response. filterCount is text and is null when absent, so parse it before
@@ -8,13 +8,13 @@ import serialization.ParamName;
  */
 public final class Mat_Verify_Email {
 
-    @ParamName("status")
+    @SerializedName("status")
     private String status;
 
-    @ParamName("message")
+    @SerializedName("message")
     private String message;
 
-    @ParamName("filter_count")
+    @SerializedName("filter_count")
     private String filterCount;
 
     public final String getStatus() {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import shopping.ShopEntry;
+import app.shop.model.ShopEntry;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.shopping_list.List_Activity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.shopping_list.Shop;
 

@@ -21,9 +21,9 @@ import app.forum.support.ForumItem;
 import app.marketplace.ListingAdapter;
 import app.marketplace.MarketerThread;
 import app.marketplace.ProgressHandler;
-import app.marketplace.ViyapariFragment;
+import app.marketplace.ViyapariTabFragment;
 
-import com.applovin.impl.adview.activity.dispatch.m_2;
+import com.applovin.impl.adview.activity.b.m_2;
 
 import java.util.ArrayList;
 
@@ -112,7 +112,7 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                 break;
             default:
                 ListingAdapter listingAdapter = (ListingAdapter) target;
-                ViyapariFragment viyapariFragment = (ViyapariFragment) listingAdapter.fragment;
+                ViyapariTabFragment viyapariFragment = (ViyapariTabFragment) listingAdapter.fragment;
                 String name = (String) listingAdapter.names.get(position);
                 ProgressDialog progressDialog = new ProgressDialog(viyapariFragment.getActivity());
                 progressDialog.setMessage("தகவல்கள் பதிவிறக்கமாகிறது காத்திருக்கவும்...");

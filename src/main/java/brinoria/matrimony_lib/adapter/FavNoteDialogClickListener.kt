@@ -1,10 +1,11 @@
 package brinoria.matrimony_lib.adapter
 
+import app.toast.ToastHelper
+
 import android.app.Dialog
 import android.content.DialogInterface
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputEditText
-import app.toast.a_2
 import brinoria.matrimony_lib.Activity.Mat_Match_List_New
 import brinoria.matrimony_lib.Mat_Utils
 import brinoria.matrimony_lib.R
@@ -64,10 +65,10 @@ class FavNoteDialogClickListener(
                         FavNoteSaveCallback5(position, input, notifyDataChange, dialog)
                     )
                 } else {
-                    a_2.g(context, R.string.internet_toast).show()
+                    ToastHelper.showResourceMessage(context, R.string.internet_toast).show()
                 }
             } else {
-                a_2.g(context, R.string.enter_note).show()
+                ToastHelper.showResourceMessage(context, R.string.enter_note).show()
             }
         }
     }

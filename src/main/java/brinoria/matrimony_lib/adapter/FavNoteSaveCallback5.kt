@@ -1,8 +1,9 @@
 package brinoria.matrimony_lib.adapter
 
+import app.toast.ToastHelper
+
 import android.app.Dialog
 import com.google.android.material.textfield.TextInputEditText
-import app.toast.a_2
 import brinoria.matrimony_lib.Interface.CustomCallback
 import brinoria.matrimony_lib.Model.Mat_Delete_Report_Verify
 import brinoria.matrimony_lib.R
@@ -25,7 +26,7 @@ class FavNoteSaveCallback5(
             adapter.notifyDataSetChanged()
             dialog.dismiss()
         } else {
-            a_2.d(context, R.string.some_think).show()
+            ToastHelper.showError(context, R.string.some_think).show()
         }
     }
 }

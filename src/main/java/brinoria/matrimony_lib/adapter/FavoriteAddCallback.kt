@@ -1,7 +1,8 @@
 package brinoria.matrimony_lib.adapter
 
+import app.toast.ToastHelper
+
 import androidx.appcompat.app.AlertDialog
-import app.toast.a_2
 import brinoria.matrimony_lib.Interface.CustomCallback
 import brinoria.matrimony_lib.Model.Mat_Delete_Report_Verify
 import brinoria.matrimony_lib.R
@@ -45,7 +46,7 @@ class FavoriteAddCallback(
             val dialog = alert.create()
             dialog.show()
         } else {
-            a_2.d(context, R.string.some_think).show()
+            ToastHelper.showError(context, R.string.some_think).show()
         }
 
         // Runs for every status, so a failed add never leaves the heart or its row locked.

@@ -1,8 +1,9 @@
 package brinoria.matrimony_lib.adapter
 
+import app.toast.ToastHelper
+
 import android.app.Dialog
 import com.google.android.material.textfield.TextInputEditText
-import app.toast.a_2
 import brinoria.matrimony_lib.Fragments.Mat_Matched_profile
 import brinoria.matrimony_lib.Fragments.Mat_See_profile
 import brinoria.matrimony_lib.Interface.CustomCallback
@@ -37,6 +38,6 @@ class FavoriteNoteCallback(
             // The dialog closes only on that status, so the typed note stays for a retry.
             confirm.dismiss()
         } else
-            a_2.d(Mat_See_Adapter.context, (R.string.some_think)).show()
+            ToastHelper.showError(Mat_See_Adapter.context, (R.string.some_think)).show()
     }
 }

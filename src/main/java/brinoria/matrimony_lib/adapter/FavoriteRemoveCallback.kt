@@ -1,6 +1,7 @@
 package brinoria.matrimony_lib.adapter
 
-import app.toast.a_2
+import app.toast.ToastHelper
+
 import brinoria.matrimony_lib.Interface.CustomCallback
 import brinoria.matrimony_lib.Model.Mat_Delete_Report_Verify
 import brinoria.matrimony_lib.R
@@ -22,14 +23,14 @@ class FavoriteRemoveCallback(
         if (value[0].status == "success") {
             holder.favirates.setBackgroundResource(R.drawable.mat_ic_heart)
             holder.txt_favorite.setText(R.string.favorite)
-            a_2.g(context, R.string.unfav_success)
+            ToastHelper.showResourceMessage(context, R.string.unfav_success)
                 .show()
             match_list[position].isfavorite = "0"
             // The note is dropped along with the favourite, so a later re-add starts with no note.
             match_list[position].favNotes = ""
             adapter.notifyDataSetChanged()
         } else {
-            a_2.d(context, R.string.some_think).show()
+            ToastHelper.showError(context, R.string.some_think).show()
         }
         // Runs whatever the status, so the heart and its row become tappable again even when
         // removal fails.

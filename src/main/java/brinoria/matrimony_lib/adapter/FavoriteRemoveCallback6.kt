@@ -1,6 +1,7 @@
 package brinoria.matrimony_lib.adapter
 
-import app.toast.a_2
+import app.toast.ToastHelper
+
 import brinoria.matrimony_lib.Interface.CustomCallback
 import brinoria.matrimony_lib.Model.Mat_Delete_Report_Verify
 import brinoria.matrimony_lib.R
@@ -22,7 +23,7 @@ class FavoriteRemoveCallback6(
         if (value[0].status == "success") {
             holder.favirates.setBackgroundResource(R.drawable.mat_ic_heart)
             holder.txt_favorite.setText(R.string.favorite)
-            a_2.g(context, R.string.unfav_success)
+            ToastHelper.showResourceMessage(context, R.string.unfav_success)
                 .show()
             match_list[position].isfavorite = "0"
             // The favourite's note is cleared with it, so re-adding never revives the old note.
@@ -31,7 +32,7 @@ class FavoriteRemoveCallback6(
             adapter.notifyDataSetChanged()
 
         } else {
-            a_2.d(context, R.string.some_think).show()
+            ToastHelper.showError(context, R.string.some_think).show()
         }
         // Runs for every status, so both tap targets are usable again after a failed removal.
         holder.favirates.isClickable = true

@@ -1,7 +1,8 @@
 package brinoria.matrimony_lib.adapter
 
+import app.toast.ToastHelper
+
 import androidx.appcompat.app.AlertDialog
-import app.toast.a_2
 import brinoria.matrimony_lib.Fragments.Mat_See_profile
 import brinoria.matrimony_lib.Interface.CustomCallback
 import brinoria.matrimony_lib.Model.Mat_Delete_Report_Verify
@@ -32,7 +33,7 @@ class FavoriteSendCallback(private val holder: Mat_See_Adapter.MovieHolder, priv
             )
             dialog.create().show()
         } else
-            a_2.d(Mat_See_Adapter.context, (R.string.some_think)).show()
+            ToastHelper.showError(Mat_See_Adapter.context, (R.string.some_think)).show()
 
         // Runs on both outcomes so the favorite controls never stay disabled.
         holder.favirates.isClickable = true

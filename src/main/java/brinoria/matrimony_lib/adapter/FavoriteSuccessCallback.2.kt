@@ -1,6 +1,7 @@
 package brinoria.matrimony_lib.adapter
 
-import app.toast.a_2
+import app.toast.ToastHelper
+
 import brinoria.matrimony_lib.Fragments.Mat_Matched_profile
 import brinoria.matrimony_lib.Fragments.Mat_See_profile
 import brinoria.matrimony_lib.Interface.CustomCallback
@@ -20,7 +21,7 @@ class FavoriteSuccessCallback(
             holder.favirates.setBackgroundResource(R.drawable.mat_ic_heart)
             holder.txt_favorite.setText(R.string.favorite)
 
-            a_2.g(
+            ToastHelper.showResourceMessage(
                 Mat_See_Adapter.context,
                 R.string.unfav_success
             ).show()
@@ -40,7 +41,7 @@ class FavoriteSuccessCallback(
             }
 
         } else
-            a_2.d(Mat_See_Adapter.context, (R.string.some_think)).show()
+            ToastHelper.showError(Mat_See_Adapter.context, (R.string.some_think)).show()
 
         // Runs on both outcomes so the favorite controls never stay disabled.
         holder.favirates.isClickable = true

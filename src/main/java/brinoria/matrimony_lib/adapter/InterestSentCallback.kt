@@ -1,9 +1,10 @@
 package brinoria.matrimony_lib.adapter
 
+import app.toast.ToastHelper
+
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import app.toast.a_2
 import brinoria.matrimony_lib.Interface.CustomCallback
 import brinoria.matrimony_lib.Model.Mat_Delete_Report_Verify
 import brinoria.matrimony_lib.R
@@ -25,7 +26,7 @@ class InterestSentCallback(
             view.setBackgroundResource(R.drawable.mat_ic_fav_star)
             (txt as TextView).text =
                 context.resources.getString(R.string.interest_sent)
-            a_2.g(context, R.string.add_success)
+            ToastHelper.showResourceMessage(context, R.string.add_success)
                 .show()
             Mat_Match_Adapter.match_list[position].isrequest = "1"
 
@@ -33,7 +34,7 @@ class InterestSentCallback(
             main.isClickable = true
 
         } else {
-            a_2.d(context, R.string.some_think).show()
+            ToastHelper.showError(context, R.string.some_think).show()
         }
         // Runs for every status, so view and main never stay unclickable after a failed request.
         view.isClickable = true

@@ -1,5 +1,9 @@
 package brinoria.matrimony_lib.adapter
 
+import androidx.appcompat.app.AlertDialog
+
+import app.toast.ToastHelper
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.DialogInterface
@@ -13,7 +17,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.appcompat.app.o_2
 import androidx.recyclerview.widget.RecyclerView
 
 import com.airbnb.lottie.LottieAnimationView
@@ -29,12 +32,11 @@ import brinoria.matrimony_lib.Model.Mat_Delete_Report_Verify
 import brinoria.matrimony_lib.Model.Mat_Get_Blocked_Profiles
 import brinoria.matrimony_lib.R
 
-import sb.f0_2
-import sb.j0_2
-import sb.x_2
-import sb.z_2
+import com.squareup.picasso.RequestCreator
+import com.squareup.picasso.Target
+import com.squareup.picasso.Picasso
 
-import sd.CircleTransform
+import transform.CircleTransform
 
 class Mat_Blocked_Adapter(
     context: Context,
@@ -109,7 +111,7 @@ class Mat_Blocked_Adapter(
         fun onLoadMore()
     }
 
-    class MovieHolder(itemView: View) : RecyclerView.ViewHolder(itemView), j0_2 {
+    class MovieHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Target {
         var tv_name: TextView
         var tv_details: TextView
         var pro_id: TextView
@@ -139,50 +141,50 @@ class Mat_Blocked_Adapter(
 
             // Picks the photo (blurred or plain, round or not) from the photo request state and visibility flag
             if (match_list[position].is_photo_request != null && match_list[position].is_photo_request == "1" && match_list[position].photoShow == "1") {
-                val imageLoader: z_2 = z_2.d()
-                val request: f0_2 = imageLoader.e(match_list[position].blurred_photo)
-                request.g(CircleTransform(context))
-                // The holder is passed as the j0_2 callback, so the result arrives in
+                val imageLoader: Picasso = Picasso.get()
+                val request: RequestCreator = imageLoader.load(match_list[position].blurred_photo)
+                request.transform(CircleTransform(context))
+                // The holder is passed as the Target, so the result arrives in
                 // onBitmapLoaded, onBitmapFailed or onPrepareLoad below.
-                request.e(this)
+                request.into(this)
                 lock_img.visibility = View.GONE
             } else if (match_list[position].is_photo_request != null && match_list[position].is_photo_request == "3" && match_list[position].photoShow == "1") {
-                val imageLoader: z_2 = z_2.d()
-                val request: f0_2 = imageLoader.e(match_list[position].blurred_photo)
-                request.g(CircleTransform(context))
-                request.e(this)
+                val imageLoader: Picasso = Picasso.get()
+                val request: RequestCreator = imageLoader.load(match_list[position].blurred_photo)
+                request.transform(CircleTransform(context))
+                request.into(this)
                 lock_img.visibility = View.GONE
             } else if (match_list[position].is_photo_request != null && match_list[position].is_photo_request == "3" && match_list[position].photoShow == "0") {
-                val imageLoader: z_2 = z_2.d()
-                val request: f0_2 = imageLoader.e(match_list[position].blurred_photo)
-                request.g(CircleTransform(context))
-                request.e(this)
+                val imageLoader: Picasso = Picasso.get()
+                val request: RequestCreator = imageLoader.load(match_list[position].blurred_photo)
+                request.transform(CircleTransform(context))
+                request.into(this)
                 lock_img.visibility = View.GONE
             } else if (match_list[position].is_photo_request != null && match_list[position].is_photo_request == "2" && match_list[position].photoShow == "1") {
-                val imageLoader: z_2 = z_2.d()
-                imageLoader.e(match_list[position].blurred_photo)
-                    .e(this)
+                val imageLoader: Picasso = Picasso.get()
+                imageLoader.load(match_list[position].blurred_photo)
+                    .into(this)
                 lock_img.visibility = View.GONE
             } else if (match_list[position].is_photo_request != null && match_list[position].is_photo_request == "2" && match_list[position].photoShow == "0") {
-                val imageLoader: z_2 = z_2.d()
-                imageLoader.e(match_list[position].blurred_photo)
-                    .e(this)
+                val imageLoader: Picasso = Picasso.get()
+                imageLoader.load(match_list[position].blurred_photo)
+                    .into(this)
                 lock_img.visibility = View.GONE
             } else if (match_list[position].blurred_photo != null && match_list[position].blurred_photo == "") {
-                val imageLoader: z_2 = z_2.d()
-                imageLoader.e(match_list[position].viewPhoto)
-                    .e(this)
+                val imageLoader: Picasso = Picasso.get()
+                imageLoader.load(match_list[position].viewPhoto)
+                    .into(this)
                 lock_img.visibility = View.GONE
             } else if (match_list[position].photoShow != null && match_list[position].photoShow == "0") {
-                val imageLoader: z_2 = z_2.d()
-                imageLoader.e(match_list[position].blurred_photo)
-                    .e(this)
+                val imageLoader: Picasso = Picasso.get()
+                imageLoader.load(match_list[position].blurred_photo)
+                    .into(this)
                 lock_img.visibility = View.GONE
             } else if (match_list[position].blurred_photo != null) {
-                val imageLoader: z_2 = z_2.d()
-                val request: f0_2 = imageLoader.e(match_list[position].blurred_photo)
-                request.g(CircleTransform(context))
-                request.e(this)
+                val imageLoader: Picasso = Picasso.get()
+                val request: RequestCreator = imageLoader.load(match_list[position].blurred_photo)
+                request.transform(CircleTransform(context))
+                request.into(this)
                 lock_img.visibility = View.GONE
             }
 
@@ -199,21 +201,21 @@ class Mat_Blocked_Adapter(
                 // The confirmation dialog appears only when a network is available. Otherwise a
                 // toast is shown and nothing is sent.
                 if (Mat_Utils.isNetworkAvailable(context)) {
-                    val d = o_2(context)
-                    d.g(R.string.un_hide_msg)
-                    d.m(context.resources.getString(R.string.no)) { dialog: DialogInterface?, which: Int ->
+                    val d = AlertDialog.Builder(context)
+                    d.setMessage(R.string.un_hide_msg)
+                    d.setNegativeButton(context.resources.getString(R.string.no)) { dialog: DialogInterface?, which: Int ->
                         dismissDialog(
                             dialog, which
                         )
                     }
-                    d.j(context.resources.getString(R.string.yes)) { dialog: DialogInterface?, which: Int ->
+                    d.setPositiveButton(context.resources.getString(R.string.yes)) { dialog: DialogInterface?, which: Int ->
                         confirmUnhide(
                             holder, position, dialog, which
                         )
                     }
-                    d.c().show()
+                    d.create().show()
                 } else {
-                    fi.a_2.g(context, R.string.internet_toast).show()
+                    ToastHelper.showResourceMessage(context, R.string.internet_toast).show()
                 }
             }
 
@@ -262,7 +264,7 @@ class Mat_Blocked_Adapter(
                                     Mat_Match_List_New.get_black_profiles.clear()
                                 }
                             } else {
-                                fi.a_2.d(context, R.string.some_think).show()
+                                ToastHelper.showError(context, R.string.some_think).show()
                             }
                             holder.intrest.isClickable = true
                             holder.line_intrest.isClickable = true
@@ -276,7 +278,7 @@ class Mat_Blocked_Adapter(
          * Whichever branch started the load, the bitmap goes through Mat_Utils.getCircularBitmap
          * before display.
          */
-        override fun onBitmapLoaded(bitmap: Bitmap?, from: x_2?) {
+        override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
             circularImageView.setImageBitmap(Mat_Utils.getCircularBitmap(bitmap))
         }
 

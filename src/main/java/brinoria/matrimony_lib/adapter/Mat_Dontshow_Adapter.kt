@@ -1,5 +1,7 @@
 package brinoria.matrimony_lib.adapter
 
+import app.toast.ToastHelper
+
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -16,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
+import transform.CircleTransform
 import brinoria.book.store.library.supports.SupportUtils
 import brinoria.matrimony_lib.Activity.Mat_Dontshow_full_view
 import brinoria.matrimony_lib.Activity.Mat_Match_List_New
@@ -116,21 +119,21 @@ class Mat_Dontshow_Adapter(context: Context, match: List<Mat_Get_Blocked_Profile
                 // The first matching branch wins, so changing the order changes which photo a row
                 // shows and whether it is transformed.
                 Picasso.get().load(match_list[pos].blurred_photo)
-                    .transform(sd.a_2(context)).into(this)
+                    .transform(CircleTransform(context)).into(this)
                 lock_img.visibility = View.GONE
             } else if (match_list[pos].is_photo_request != null
                 && match_list[pos].is_photo_request == "3"
                 && match_list[pos].photoShow == "1"
             ) {
                 Picasso.get().load(match_list[pos].blurred_photo)
-                    .transform(sd.a_2(context)).into(this)
+                    .transform(CircleTransform(context)).into(this)
                 lock_img.visibility = View.GONE
             } else if (match_list[pos].is_photo_request != null
                 && match_list[pos].is_photo_request == "3"
                 && match_list[pos].photoShow == "0"
             ) {
                 Picasso.get().load(match_list[pos].blurred_photo)
-                    .transform(sd.a_2(context)).into(this)
+                    .transform(CircleTransform(context)).into(this)
                 lock_img.visibility = View.GONE
             } else if (match_list[pos].is_photo_request != null
                 && match_list[pos].is_photo_request == "2"
@@ -159,7 +162,7 @@ class Mat_Dontshow_Adapter(context: Context, match: List<Mat_Get_Blocked_Profile
                 lock_img.visibility = View.GONE
             } else if (match_list[pos].blurred_photo != null) {
                 Picasso.get().load(match_list[pos].blurred_photo)
-                    .transform(sd.a_2(context)).into(this)
+                    .transform(CircleTransform(context)).into(this)
                 lock_img.visibility = View.GONE
             }
             // pos is captured at bind time; the click uses that value, not the row's current
@@ -197,7 +200,7 @@ class Mat_Dontshow_Adapter(context: Context, match: List<Mat_Get_Blocked_Profile
                         val dialog = builder.c()
                         dialog.show()
                     } else {
-                        fi.a_2.g(
+                        ToastHelper.showResourceMessage(
                             context, R.string.internet_toast
                         ).show()
                     }
@@ -250,7 +253,7 @@ class Mat_Dontshow_Adapter(context: Context, match: List<Mat_Get_Blocked_Profile
                                     Mat_Match_List_New.get_black_profiles.clear()
                                 }
                             } else {
-                                fi.a_2.d(
+                                ToastHelper.showError(
                                     context, R.string.some_think
                                 ).show()
                             }

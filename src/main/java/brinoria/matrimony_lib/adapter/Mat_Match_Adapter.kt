@@ -342,7 +342,7 @@ class Mat_Match_Adapter(context: Context, match_list: List<Mat_Get_Match_Profile
                                 // the old note shown.
                                 Mat_Match_List_New.fav_interest(
                                     context, "favorite", "fid", id, edt_about.text.toString()
-                                ) {
+                                ) { _ ->
                                     match_list[position].favNotes = edt_about.text.toString()
                                     notesDialog.dismiss()
                                     notifyItemChanged(position)
@@ -492,7 +492,7 @@ class Mat_Match_Adapter(context: Context, match_list: List<Mat_Get_Match_Profile
                             builder.setNegativeButton(context.resources.getString(R.string.yes)) { _, _ ->
                                 Mat_Match_List_New.fav_interest(
                                     context, "unfavorite", "fid", match_list[position].id!!, ""
-                                ) {
+                                ) { _ ->
                                     match_list[position].isfavorite = "0"
                                     favirates.isClickable = true
                                     line_favirotes.isClickable = true
@@ -511,7 +511,7 @@ class Mat_Match_Adapter(context: Context, match_list: List<Mat_Get_Match_Profile
                             if (Mat_Utils.isNetworkAvailable(context)) {
                                 Mat_Match_List_New.fav_interest(
                                     context, "favorite", "fid", match_list[position].id!!, ""
-                                ) {
+                                ) { _ ->
                                     match_list[position].isfavorite = "1"
                                     favirates.isClickable = true
                                     line_favirotes.isClickable = true
@@ -547,7 +547,7 @@ class Mat_Match_Adapter(context: Context, match_list: List<Mat_Get_Match_Profile
                             builder.setNegativeButton(context.resources.getString(R.string.yes)) { _, _ ->
                                 Mat_Match_List_New.fav_interest(
                                     context, "unfavorite", "fid", match_list[position].id!!, ""
-                                ) {
+                                ) { _ ->
                                     match_list[position].isfavorite = "0"
                                     favirates.isClickable = true
                                     line_favirotes.isClickable = true
@@ -565,7 +565,7 @@ class Mat_Match_Adapter(context: Context, match_list: List<Mat_Get_Match_Profile
                             if (Mat_Utils.isNetworkAvailable(context)) {
                                 Mat_Match_List_New.fav_interest(
                                     context, "favorite", "fid", match_list[position].id!!, ""
-                                ) {
+                                ) { _ ->
                                     match_list[position].isfavorite = "1"
                                     favirates.isClickable = true
                                     line_favirotes.isClickable = true
@@ -761,7 +761,7 @@ class Mat_Match_Adapter(context: Context, match_list: List<Mat_Get_Match_Profile
                     if (Mat_Utils.isNetworkAvailable(context)) {
                         Mat_Match_List_New.fav_interest(
                             context, "favorite", "fid", fav!!, edt_about.text.toString()
-                        ) {
+                        ) { _ ->
                             match_list[pos].favNotes = edt_about.text.toString()
                             match_list[pos].isfavorite = "1"
                             dialog.dismiss()
@@ -823,7 +823,7 @@ class Mat_Match_Adapter(context: Context, match_list: List<Mat_Get_Match_Profile
                         se_un_intr.setPositiveButton(R.string.yes) { _, _ ->
                             Mat_Match_List_New.fav_interest(
                                 context, "request", "rid", match_list[pos].id!!, ""
-                            ) {
+                            ) { _ ->
                                 // The icon and text are set directly on the stored views rather
                                 // than through notifyItemChanged, because this companion function
                                 // has no adapter to notify.

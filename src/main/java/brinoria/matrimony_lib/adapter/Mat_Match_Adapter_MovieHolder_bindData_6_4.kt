@@ -1,8 +1,9 @@
 package brinoria.matrimony_lib.adapter
 
+import app.toast.ToastHelper
+
 import android.content.DialogInterface
 import androidx.appcompat.app.o_2
-import app.toast.a_2
 import brinoria.matrimony_lib.Interface.CustomCallback
 import brinoria.matrimony_lib.Model.Mat_Delete_Report_Verify
 import brinoria.matrimony_lib.R
@@ -39,7 +40,7 @@ class Mat_Match_Adapter_MovieHolder_bindData_6_4(
                 c().show()
             }
         } else {
-            a_2.d(
+            ToastHelper.showError(
                 Mat_Match_Adapter.context, R.string.some_think
             ).show()
         }

@@ -1,11 +1,12 @@
 package brinoria.matrimony_lib.adapter
 
+import app.toast.ToastHelper
+
 import android.app.Dialog
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputEditText
-import app.toast.a_2
 import brinoria.matrimony_lib.Activity.Mat_Match_List_New
 import brinoria.matrimony_lib.Interface.CustomCallback
 import brinoria.matrimony_lib.Mat_Utils
@@ -109,7 +110,7 @@ class Mat_Match_Adapter_MovieHolder_bindData_6_4_onSucess_2(
                                 // the note still in place.
                                 confirm.dismiss()
                             } else {
-                                a_2.d(
+                                ToastHelper.showError(
                                     Mat_Match_Adapter.context, R.string.some_think
                                 ).show()
                             }
@@ -117,12 +118,12 @@ class Mat_Match_Adapter_MovieHolder_bindData_6_4_onSucess_2(
                     })
 
             } else {
-                a_2.g(
+                ToastHelper.showResourceMessage(
                     Mat_Match_Adapter.context, R.string.internet_toast
                 ).show()
             }
         } else {
-            a_2.g(
+            ToastHelper.showResourceMessage(
                 Mat_Match_Adapter.context, R.string.enter_note
             ).show()
         }

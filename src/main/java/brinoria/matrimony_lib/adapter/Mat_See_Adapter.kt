@@ -1,5 +1,7 @@
 package brinoria.matrimony_lib.adapter
 
+import app.toast.ToastHelper
+
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
@@ -26,9 +28,9 @@ import brinoria.matrimony_lib.Mat_SharedPreference
 import brinoria.matrimony_lib.Mat_Utils
 import brinoria.matrimony_lib.Model.Mat_Get_Filter_Profiles
 import brinoria.matrimony_lib.R
-import sb.j0_2
-import sb.x_2
-import sb.z_2
+import com.squareup.picasso.Target
+import transform.CircleTransform
+import com.squareup.picasso.Picasso
 
 /**
  * Suppression covers the single-argument Resources.getDrawable call in interest_fun, which is
@@ -90,16 +92,16 @@ class Mat_See_Adapter(context: Context, match: MutableList<Mat_Get_Filter_Profil
                             "fid",
                             s!!,
                             edt_nots.text.toString()
-                        ) {
+                        ) { _ ->
                             // This dialog closes on any reply from fav_interest. The edit dialog
                             // in bindData closes only on "success".
                             mat_fav_notes.dismiss()
                         }
                     } else {
-                        fi.a_2.g(context, R.string.internet_toast).show()
+                        ToastHelper.showResourceMessage(context, R.string.internet_toast).show()
                     }
                 } else {
-                    fi.a_2.g(context, R.string.enter_note).show()
+                    ToastHelper.showResourceMessage(context, R.string.enter_note).show()
                 }
 
             }
@@ -169,7 +171,7 @@ class Mat_See_Adapter(context: Context, match: MutableList<Mat_Get_Filter_Profil
                                     } else {
                                         text.isClickable = true
                                         lay.isClickable = true
-                                        fi.a_2.g(context, R.string.internet_toast).show()
+                                        ToastHelper.showResourceMessage(context, R.string.internet_toast).show()
                                     }
                                 }
                             }
@@ -192,11 +194,11 @@ class Mat_See_Adapter(context: Context, match: MutableList<Mat_Get_Filter_Profil
                         alertDialog.show()
 
                     } else {
-                        fi.a_2.g(context!!, R.string.internet_toast).show()
+                        ToastHelper.showResourceMessage(context!!, R.string.internet_toast).show()
                     }
                 }
             } else {
-                fi.a_2.g(context!!, R.string.internet_toast).show()
+                ToastHelper.showResourceMessage(context!!, R.string.internet_toast).show()
             }
 
         }
@@ -259,7 +261,7 @@ class Mat_See_Adapter(context: Context, match: MutableList<Mat_Get_Filter_Profil
      */
     class LoadHolder internal constructor(v: View?) : RecyclerView.ViewHolder(v!!)
 
-    inner class MovieHolder(itemView: View) : RecyclerView.ViewHolder(itemView), j0_2 {
+    inner class MovieHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Target {
 
         var circularImageView: com.airbnb.lottie.LottieAnimationView = itemView.findViewById(R.id.profile_image)
 
@@ -291,7 +293,7 @@ class Mat_See_Adapter(context: Context, match: MutableList<Mat_Get_Filter_Profil
         /**
          * Loaded images are cropped to a circle before display.
          */
-        override fun onBitmapLoaded(bitmap: Bitmap?, from: x_2?) {
+        override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
 
             circularImageView.setImageBitmap(Mat_Utils.getCircularBitmap(bitmap))
         }
@@ -500,10 +502,10 @@ class Mat_See_Adapter(context: Context, match: MutableList<Mat_Get_Filter_Profil
                                     }
                                 }
                             } else {
-                                fi.a_2.g(context, R.string.internet_toast).show()
+                                ToastHelper.showResourceMessage(context, R.string.internet_toast).show()
                             }
                         } else {
-                            fi.a_2.g(context, R.string.enter_note).show()
+                            ToastHelper.showResourceMessage(context, R.string.enter_note).show()
                         }
                     }
 
@@ -513,79 +515,71 @@ class Mat_See_Adapter(context: Context, match: MutableList<Mat_Get_Filter_Profil
             }
 
             // Every branch below loads into this holder and hides lock_img. The branches differ
-            // only in which URL is loaded and whether the extra .g(...) step is added.
+            // only in which URL is loaded and whether the circle transform is added.
             if (Mat_See_profile.type_id == "13") {
                 // With type_id "13", viewPhoto is used only when blurred_photo is empty. Neither
-                // URL gets the .g(...) step here.
+                // URL gets the circle transform here.
                 if (match_list[position].blurred_photo == "") { //load view photo
-                    z_2.d().e(match_list[position].viewPhoto)
-                        .f(R.drawable.mat_ic_brinoria_matrimony_loading)
-                        .e(this)
+                    Picasso.get().load(match_list[position].viewPhoto)
+                        .placeholder(R.drawable.mat_ic_brinoria_matrimony_loading)
+                        .into(this)
                 } else {
-                    z_2.d()
-                        .e(match_list[position].blurred_photo)
-                        .f(R.drawable.mat_ic_brinoria_matrimony_loading)
-                        .e(this)
+                    Picasso.get()
+                        .load(match_list[position].blurred_photo)
+                        .placeholder(R.drawable.mat_ic_brinoria_matrimony_loading)
+                        .into(this)
                 }
                 lock_img.visibility = View.GONE
             } else if (match_list[position].is_photo_request == "1" &&
                 match_list[position].photoShow == "1"
             ) {
-                z_2.d()
-                    .e(match_list[position].blurred_photo)
-                    .f(R.drawable.mat_ic_brinoria_matrimony_loading)
-                    .g(
-                        sd.a_2(context)
-                    ).e(this)
+                Picasso.get()
+                    .load(match_list[position].blurred_photo)
+                    .placeholder(R.drawable.mat_ic_brinoria_matrimony_loading)
+                    .transform(CircleTransform(context)).into(this)
                 lock_img.visibility = View.GONE
             } else if (match_list[position].is_photo_request == "3" &&
                 match_list[position].photoShow == "1"
             ) {
-                z_2.d()
-                    .e(match_list[position].blurred_photo)
-                    .f(R.drawable.mat_ic_brinoria_matrimony_loading)
-                    .g(
-                        sd.a_2(context)
-                    ).e(this)
+                Picasso.get()
+                    .load(match_list[position].blurred_photo)
+                    .placeholder(R.drawable.mat_ic_brinoria_matrimony_loading)
+                    .transform(CircleTransform(context)).into(this)
                 lock_img.visibility = View.GONE
             } else if (match_list[position].is_photo_request == "3" &&
                 match_list[position].photoShow == "0"
             ) {
-                z_2.d().e(match_list[position].blurred_photo).f(
+                Picasso.get().load(match_list[position].blurred_photo).placeholder(
                     R.drawable.mat_ic_brinoria_matrimony_loading
                 )
-                    .g(
-                        sd.a_2(context)
-                    ).e(this)
+                    .transform(CircleTransform(context)).into(this)
                 lock_img.visibility = View.GONE
             } else if (match_list[position].is_photo_request == "2" &&
                 match_list[position].photoShow == "1"
             ) {
-                z_2.d()
-                    .e(match_list[position].blurred_photo).f(R.drawable.mat_ic_brinoria_matrimony_loading).e(this)
+                Picasso.get()
+                    .load(match_list[position].blurred_photo).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(this)
                 lock_img.visibility = View.GONE
             } else if (match_list[position].is_photo_request =="2" && match_list[position].photoShow== "0") {
-                z_2.d()
-                    .e(match_list[position].blurred_photo).f(R.drawable.mat_ic_brinoria_matrimony_loading).e(this)
+                Picasso.get()
+                    .load(match_list[position].blurred_photo).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(this)
                 lock_img.visibility = View.GONE
             } else {
                 // Fallback for other is_photo_request and photoShow combinations. An empty
                 // blurred_photo falls back to viewPhoto.
                 if (match_list[position].blurred_photo == "") {
-                    z_2.d()
-                        .e(match_list[position].viewPhoto).f(R.drawable.mat_ic_brinoria_matrimony_loading).e(this)
+                    Picasso.get()
+                        .load(match_list[position].viewPhoto).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(this)
                     lock_img.visibility = View.GONE
                 } else if (match_list[position].photoShow== "0") {
-                    z_2.d()
-                        .e(match_list[position].blurred_photo).f(R.drawable.mat_ic_brinoria_matrimony_loading).e(this)
+                    Picasso.get()
+                        .load(match_list[position].blurred_photo).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(this)
                         lock_img.visibility = View.GONE
                 }
                 else{
-                    z_2.d()
-                        .e(match_list[position].blurred_photo).f(R.drawable.mat_ic_brinoria_matrimony_loading).g(
-                            sd.a_2(context)
-                        )
-                        .e(this)
+                    Picasso.get()
+                        .load(match_list[position].blurred_photo).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).transform(CircleTransform(context))
+                        .into(this)
                         lock_img.visibility = View.GONE
                 }
 
@@ -597,7 +591,7 @@ class Mat_See_Adapter(context: Context, match: MutableList<Mat_Get_Filter_Profil
                     intent.putExtra("pos", position)
                     context.startActivity(intent)
                 } else {
-                    fi.a_2.g(context, R.string.internet_toast).show()
+                    ToastHelper.showResourceMessage(context, R.string.internet_toast).show()
                 }
             }
             call_but.setOnClickListener {
@@ -606,7 +600,7 @@ class Mat_See_Adapter(context: Context, match: MutableList<Mat_Get_Filter_Profil
                     intent.putExtra("pos", position)
                     context.startActivity(intent)
                 } else {
-                    fi.a_2.g(context, R.string.internet_toast).show()
+                    ToastHelper.showResourceMessage(context, R.string.internet_toast).show()
                 }
             }
 
@@ -671,11 +665,11 @@ class Mat_See_Adapter(context: Context, match: MutableList<Mat_Get_Filter_Profil
                             }
                         }
                     } else {
-                        fi.a_2.g(context, R.string.internet_toast).show()
+                        ToastHelper.showResourceMessage(context, R.string.internet_toast).show()
                     }
                 }
             } else {
-                fi.a_2.g(context, R.string.internet_toast).show()
+                ToastHelper.showResourceMessage(context, R.string.internet_toast).show()
             }
 
         }
@@ -732,11 +726,11 @@ class Mat_See_Adapter(context: Context, match: MutableList<Mat_Get_Filter_Profil
                             }
                         }
                     } else {
-                        fi.a_2.g(context, R.string.internet_toast).show()
+                        ToastHelper.showResourceMessage(context, R.string.internet_toast).show()
                     }
                 }
             } else {
-                fi.a_2.g(context, R.string.internet_toast).show()
+                ToastHelper.showResourceMessage(context, R.string.internet_toast).show()
             }
 
         }
@@ -769,7 +763,7 @@ class Mat_See_Adapter(context: Context, match: MutableList<Mat_Get_Filter_Profil
                             intent.putExtra("pos", position)
                             context.startActivity(intent)
                         } else {
-                            fi.a_2.g(context, R.string.internet_toast).show()
+                            ToastHelper.showResourceMessage(context, R.string.internet_toast).show()
                         }
                     }
                 } else {
@@ -778,7 +772,7 @@ class Mat_See_Adapter(context: Context, match: MutableList<Mat_Get_Filter_Profil
                         intent.putExtra("pos", position)
                         context.startActivity(intent)
                     } else {
-                        fi.a_2.g(context, R.string.internet_toast).show()
+                        ToastHelper.showResourceMessage(context, R.string.internet_toast).show()
                     }
                 }
 
@@ -802,7 +796,7 @@ class Mat_See_Adapter(context: Context, match: MutableList<Mat_Get_Filter_Profil
                             intent.putExtra("pos", position)
                             context.startActivity(intent)
                         } else {
-                            fi.a_2.g(context, R.string.internet_toast).show()
+                            ToastHelper.showResourceMessage(context, R.string.internet_toast).show()
                         }
                     }
                 } else {
@@ -811,7 +805,7 @@ class Mat_See_Adapter(context: Context, match: MutableList<Mat_Get_Filter_Profil
                         intent.putExtra("pos", position)
                         context.startActivity(intent)
                     } else {
-                        fi.a_2.g(context, R.string.internet_toast).show()
+                        ToastHelper.showResourceMessage(context, R.string.internet_toast).show()
                     }
                 }
 

@@ -1,5 +1,7 @@
 package brinoria.matrimony_lib.adapter
 
+import com.squareup.picasso.Picasso
+
 import android.app.ProgressDialog
 import android.content.Context
 import android.view.LayoutInflater
@@ -9,8 +11,6 @@ import android.widget.LinearLayout
 import androidx.viewpager.widget.PagerAdapter
 import com.github.chrisbanes.photoview.PhotoView
 import brinoria.matrimony_lib.R
-import sb.f0_2
-import sb.z_2
 
 class Mat_SlidingImage_Adapter(
     private val _context: Context,
@@ -41,9 +41,9 @@ class Mat_SlidingImage_Adapter(
         progressDialog.setMessage(_context.resources.getString(R.string.loading))
         progressDialog.show()
 
-        val picasso: f0_2 = z_2.d().e(_images[position])
-        picasso.f(R.drawable.mat_ic_brinoria_matrimony_loading)
-        picasso.d(imageView, ImageLoadCallback(progressDialog))
+        val picasso: com.squareup.picasso.RequestCreator = Picasso.get().load(_images[position])
+        picasso.placeholder(R.drawable.mat_ic_brinoria_matrimony_loading)
+        picasso.into(imageView, ImageLoadCallback(progressDialog))
 
         return view_layout
     }

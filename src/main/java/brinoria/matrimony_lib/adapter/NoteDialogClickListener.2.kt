@@ -1,10 +1,11 @@
 package brinoria.matrimony_lib.adapter
 
+import app.toast.ToastHelper
+
 import android.app.Dialog
 import android.content.DialogInterface
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputEditText
-import app.toast.a_2
 import brinoria.matrimony_lib.Activity.Mat_Match_List_New
 import brinoria.matrimony_lib.Mat_Utils
 import brinoria.matrimony_lib.R
@@ -41,10 +42,10 @@ class NoteDialogClickListener(private val position: Int) :
                         FavoriteNoteCallback(position, gen, confirm)
                     )
                 } else {
-                    a_2.g(Mat_See_Adapter.context, R.string.internet_toast).show()
+                    ToastHelper.showResourceMessage(Mat_See_Adapter.context, R.string.internet_toast).show()
                 }
             } else {
-                a_2.g(Mat_See_Adapter.context, R.string.enter_note).show()
+                ToastHelper.showResourceMessage(Mat_See_Adapter.context, R.string.enter_note).show()
             }
         }
         confirm.show()

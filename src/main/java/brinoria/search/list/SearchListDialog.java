@@ -7,11 +7,10 @@ import android.widget.EditText;
 import android.widget.Filter;
 import android.widget.Filterable;
 
-import androidx.appcompat.app.o0_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.t2_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y0_2;
 
 import java.util.ArrayList;
 
@@ -23,13 +22,13 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.shopping_list.L
  * Base dialog for a searchable list. Subclasses supply the layout and view ids, and must set
  * adapter before onCreate runs.
  */
-public abstract class SearchListDialog extends o0_2 implements Filterable {
+public abstract class SearchListDialog extends AppCompatDialog implements Filterable {
 
     public final ArrayList items;
 
     public Filter filter;
 
-    public y0_2 adapter;
+    public RecyclerView.Adapter adapter;
 
     public SearchListener searchListener;
 

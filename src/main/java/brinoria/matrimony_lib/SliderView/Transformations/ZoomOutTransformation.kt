@@ -1,9 +1,9 @@
 package brinoria.matrimony_lib.SliderView.Transformations
 
 import android.view.View
-import brinoria.matrimony_lib.SliderView.SliderPager
+import androidx.viewpager.widget.ViewPager
 
-class ZoomOutTransformation : SliderPager.PageTransformer {
+class ZoomOutTransformation : ViewPager.PageTransformer {
 
     override fun transformPage(page: View, position: Float) {
 

@@ -60,7 +60,7 @@ public class Payment_Webview extends androidx.appcompat.app.AppCompatActivity {
         this.webview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         this.webview.postUrl(urlnew, postData.getBytes());
 
-        if (QuadeVikUtils.shouldUseDarkMode(this)) {
+        if (QuadeVikUtils.isDarkModeEnabled(this)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 try {
                     b_2.a(webview.getSettings(), true);

@@ -123,7 +123,7 @@ class WebDetails : AppCompatActivity(), CardProcessTransactionListener {
         } else {
             webView.loadDataWithBaseURL("", htmlContent, "text/html", "utf-8", null)
         }
-        if (QuadeVikUtils.isDarkModeOn(this)) {
+        if (QuadeVikUtils.isDarkModeEnabled(this)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 try {
                     WebSettingsHelper.setAlgorithmicDarkeningAllowed(webView.settings, true)

@@ -36,10 +36,10 @@ import app.jalvovio.ProductPdfAdapter;
 import app.resolve.ResolvedApp;
 import app.share.task.PaytmRequest;
 import app.stories.StoryFragment;
-import kh.SelectedItem;
+import app.shop.model.ShopItem;
 import v5.AppDialog;
 import w.PaytmOrderParams;
-import f8.NetworkUtils;
+import app.util.NetworkUtils;
 
 import brinoria.diya_library.activity.DiyaActivityPlaceOrder;
 import brinoria.diya_library.activity.DiyaMyAccount;
@@ -586,11 +586,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (iDed1 >= List_Activity.items.size()) {
                             break;
                         }
-                        SelectedItem item = (SelectedItem) List_Activity.items.get(iDed1);
+                        ShopItem item = List_Activity.items.get(iDed1);
                         // An item counts as a duplicate when its stored label equals the tag's
                         // second part. This relies on the tag and the category label below sharing
                         // that second part.
-                        if (item.label.equals("" + str.split(" / ")[1])) {
+                        if (item.itemTam.equals("" + str.split(" / ")[1])) {
                             alreadyAdded = true;
                             break;
                         } else {
@@ -600,18 +600,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (alreadyAdded) {
                         NetworkUtils.showToast(listActivity, "ஏற்கனவே பொருள் பட்டியலில் சேர்க்கப்பட்டுவிட்டது");
                     } else {
-                        SelectedItem selectedItem = new SelectedItem();
+                        ShopItem selectedItem = new ShopItem();
                         // Each field repeats the same lookup by the product text. indexOfCategory
                         // must return a valid index for that text, or get throws.
                         String code = List_Activity.categories.get(List_Activity.indexOfCategory(txtProductAdd.getText().toString())).key;
                         // detail is split into size and sizeCode, and label into name and label.
                         // "\\ / " matches a literal " / ", so both strings need that separator.
-                        selectedItem.size = List_Activity.categories.get(List_Activity.indexOfCategory(txtProductAdd.getText().toString())).detail.split("\\ / ")[0];
-                        selectedItem.sizeCode = List_Activity.categories.get(List_Activity.indexOfCategory(txtProductAdd.getText().toString())).detail.split("\\ / ")[1];
-                        selectedItem.name = List_Activity.categories.get(List_Activity.indexOfCategory(txtProductAdd.getText().toString())).label.split("\\ / ")[0];
-                        selectedItem.label = List_Activity.categories.get(List_Activity.indexOfCategory(txtProductAdd.getText().toString())).label.split("\\ / ")[1];
+                        selectedItem.catEng = List_Activity.categories.get(List_Activity.indexOfCategory(txtProductAdd.getText().toString())).detail.split("\\ / ")[0];
+                        selectedItem.catTam = List_Activity.categories.get(List_Activity.indexOfCategory(txtProductAdd.getText().toString())).detail.split("\\ / ")[1];
+                        selectedItem.itemEng = selectedItem.name = List_Activity.categories.get(List_Activity.indexOfCategory(txtProductAdd.getText().toString())).label.split("\\ / ")[0];
+                        selectedItem.itemTam = List_Activity.categories.get(List_Activity.indexOfCategory(txtProductAdd.getText().toString())).label.split("\\ / ")[1];
                         selectedItem.quantity = editText.getText().toString();
-                        selectedItem.position = sizes.getSelectedItemPosition() + "";
+                        selectedItem.spinnerPosition = sizes.getSelectedItemPosition() + "";
+                        selectedItem.quantityType = "" + sizes.getSelectedItem();
                         // Inserted at index 0, so the newest item is listed first. The adapter is
                         // refreshed right after, while the product and quantity inputs are
                         // cleared.

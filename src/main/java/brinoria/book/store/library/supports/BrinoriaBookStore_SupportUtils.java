@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.TextView;
 
-import f7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.PrintStream;
 import java.util.ArrayList;
@@ -16,8 +16,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import ke.d_2;
-import ke.i_2;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import brinoria.diya_library.DiyaSharedPreference;
 import brinoria.jobs.career.placement.activity.Job_lib_JobsMainActivity;
@@ -36,16 +36,16 @@ public abstract class BrinoriaBookStore_SupportUtils {
      */
     public static boolean columnTextMatches(Cursor cursor, String column, String message, String other, boolean flag) {
         String string = cursor.getString(cursor.getColumnIndexOrThrow(column));
-        Intrinsics.g(string, message);
-        return i_2.h0(string, other, flag);
+        Intrinsics.checkNotNullExpressionValue(string, message);
+        return StringsKt.startsWith(string, other, flag);
     }
 
     public static boolean textEquals(TextView view, String value) {
-        return Intrinsics.b(view.getText().toString(), value);
+        return Intrinsics.areEqual(view.getText().toString(), value);
     }
 
     public static boolean intentExtraEquals(Job_lib_JobsMainActivity activity, String key, String value) {
-        return Intrinsics.b(String.valueOf(activity.getIntent().getStringExtra(key)), value);
+        return Intrinsics.areEqual(String.valueOf(activity.getIntent().getStringExtra(key)), value);
     }
 
     /**
@@ -54,7 +54,7 @@ public abstract class BrinoriaBookStore_SupportUtils {
     public static String firstRowColumnChecked(Cursor cursor, String column, String message) {
         cursor.moveToFirst();
         String string = cursor.getString(cursor.getColumnIndexOrThrow(column));
-        Intrinsics.g(string, message);
+        Intrinsics.checkNotNullExpressionValue(string, message);
         return string;
     }
 
@@ -67,7 +67,7 @@ public abstract class BrinoriaBookStore_SupportUtils {
     }
 
     public static int lengthMinus(String text, int amount) {
-        Intrinsics.e(text);
+        Intrinsics.checkNotNull(text);
         return text.length() - amount;
     }
 
@@ -80,7 +80,7 @@ public abstract class BrinoriaBookStore_SupportUtils {
 
     public static Cursor queryConcat(String first, String second, String third, Matching_DataBaseHelper helper) {
         Cursor qry = helper.getQry(new StringBuilder(first).append(second).append(third).toString());
-        Intrinsics.e(qry);
+        Intrinsics.checkNotNull(qry);
         return qry;
     }
 
@@ -88,15 +88,15 @@ public abstract class BrinoriaBookStore_SupportUtils {
      * An index outside the list throws IndexOutOfBoundsException from ArrayList.get.
      */
     public static Object getNonNull(ArrayList list, int index) {
-        Intrinsics.e(list);
+        Intrinsics.checkNotNull(list);
         Object item = list.get(index);
-        Intrinsics.e(item);
+        Intrinsics.checkNotNull(item);
         return item;
     }
 
     public static Object createService(Mat_ServerInstance instance, Class service) {
         Retrofit serverInstance = instance.getServerInstance();
-        Intrinsics.e(serverInstance);
+        Intrinsics.checkNotNull(serverInstance);
         return serverInstance.create(service);
     }
 
@@ -104,8 +104,8 @@ public abstract class BrinoriaBookStore_SupportUtils {
      * Returns response.body() unchanged, and Retrofit gives null for a non-2xx response.
      */
     public static Object responseBody(Call call, String callName, Response response, String responseName) {
-        Intrinsics.h(call, callName);
-        Intrinsics.h(response, responseName);
+        Intrinsics.checkNotNullParameter(call, callName);
+        Intrinsics.checkNotNullParameter(response, responseName);
         return response.body();
     }
 
@@ -123,7 +123,7 @@ public abstract class BrinoriaBookStore_SupportUtils {
 
     public static String columnString(Cursor cursor, String column, String message) {
         String string = cursor.getString(cursor.getColumnIndexOrThrow(column));
-        Intrinsics.g(string, message);
+        Intrinsics.checkNotNullExpressionValue(string, message);
         return string;
     }
 
@@ -146,9 +146,9 @@ public abstract class BrinoriaBookStore_SupportUtils {
      */
     public static String toLowerCaseDefault(String localeMessage, String text, String resultMessage) {
         Locale locale = Locale.getDefault();
-        Intrinsics.g(locale, localeMessage);
+        Intrinsics.checkNotNullExpressionValue(locale, localeMessage);
         String lower = text.toLowerCase(locale);
-        Intrinsics.g(lower, resultMessage);
+        Intrinsics.checkNotNullExpressionValue(lower, resultMessage);
         return lower;
     }
 
@@ -159,10 +159,10 @@ public abstract class BrinoriaBookStore_SupportUtils {
     public static String replaceAllPattern(String regex, String patternMessage, String input, String inputName,
                                            String target, String replacement, String resultMessage) {
         Pattern pattern = Pattern.compile(regex);
-        Intrinsics.g(pattern, patternMessage);
-        Intrinsics.h(input, inputName);
+        Intrinsics.checkNotNullExpressionValue(pattern, patternMessage);
+        Intrinsics.checkNotNullParameter(input, inputName);
         String replaced = pattern.matcher(target).replaceAll(replacement);
-        Intrinsics.g(replaced, resultMessage);
+        Intrinsics.checkNotNullExpressionValue(replaced, resultMessage);
         return replaced;
     }
 
@@ -213,8 +213,8 @@ public abstract class BrinoriaBookStore_SupportUtils {
      * checked does not affect the result; only input is split.
      */
     public static List splitWithPattern(String checked, String pattern, String input) {
-        Intrinsics.e(checked);
-        return new d_2(pattern).a(input);
+        Intrinsics.checkNotNull(checked);
+        return new Regex(pattern).split(input, 0);
     }
 
     /**
@@ -242,7 +242,7 @@ public abstract class BrinoriaBookStore_SupportUtils {
     }
 
     public static boolean subSequenceEquals(int start, int offset, String text, int begin, String other) {
-        return Intrinsics.b(text.subSequence(begin, start + offset).toString(), other);
+        return Intrinsics.areEqual(text.subSequence(begin, start + offset).toString(), other);
     }
 
     /**
@@ -250,6 +250,6 @@ public abstract class BrinoriaBookStore_SupportUtils {
      */
     public static boolean firstRowColumnEquals(Cursor cursor, String column, String value) {
         cursor.moveToFirst();
-        return Intrinsics.b(cursor.getString(cursor.getColumnIndexOrThrow(column)), value);
+        return Intrinsics.areEqual(cursor.getString(cursor.getColumnIndexOrThrow(column)), value);
     }
 }

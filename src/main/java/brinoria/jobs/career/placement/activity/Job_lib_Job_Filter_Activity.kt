@@ -18,6 +18,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
+import androidx.core.content.ContextCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -48,7 +49,7 @@ import brinoria.jobs.career.placement.pojo.Skils
 import brinoria.jobs.career.placement.pojo.Sub_Qualification
 import brinoria.jobs.career.placement.pojo.Type
 import brinoria.jobs.career.placement.pojo.Workmode
-import brinoria.jobs.career.placement.shimmer.Job_lib_ShimmerFrameLayout
+import com.facebook.shimmer.ShimmerFrameLayout
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -95,7 +96,7 @@ class Job_lib_Job_Filter_Activity : AppCompatActivity(), Job_lib_My_Click_Listen
     private lateinit var sp: Job_lib_SharedPreference
     private lateinit var searchview: SearchView
     private lateinit var qualification_spinner: Spinner
-    private lateinit var loadmore_Joblib_shimmer: Job_lib_ShimmerFrameLayout
+    private lateinit var loadmore_Joblib_shimmer: ShimmerFrameLayout
     private lateinit var layoutManager: LinearLayoutManager
 
     // Initializing other items
@@ -219,7 +220,7 @@ class Job_lib_Job_Filter_Activity : AppCompatActivity(), Job_lib_My_Click_Listen
     }
 
     private fun setupSearchView() {
-        searchview.isIconifiedByDefault = false
+        searchview.setIconifiedByDefault(false)
         searchview.setSubmitButtonEnabled(false)
         searchview.queryHint = "Search..."
     }
@@ -757,15 +758,15 @@ class Job_lib_Job_Filter_Activity : AppCompatActivity(), Job_lib_My_Click_Listen
             // With neither gender flag set, the cards keep their layout defaults.
             Job_lib_Helper.Card_BG_Color(this, male_crd, R.color.jobs_lib_skyblue_thick)
             Job_lib_Helper.Card_BG_Color(this, female_crd, R.color.jobs_lib_white1)
-            img_male.setColorFilter(h0.h_2.b(this, R.color.jobs_lib_white1), PorterDuff.Mode.SRC_IN)
-            img_female.setColorFilter(h0.h_2.b(this, R.color.jobs_lib_pink_dark), PorterDuff.Mode.SRC_IN)
-            img.setImageDrawable(j0.c_2.b(this, R.drawable.job_lib_man))
+            img_male.setColorFilter(ContextCompat.getColor(this, R.color.jobs_lib_white1), PorterDuff.Mode.SRC_IN)
+            img_female.setColorFilter(ContextCompat.getColor(this, R.color.jobs_lib_pink_dark), PorterDuff.Mode.SRC_IN)
+            img.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.job_lib_man))
         } else if (female) {
             Job_lib_Helper.Card_BG_Color(this, male_crd, R.color.jobs_lib_white1)
             Job_lib_Helper.Card_BG_Color(this, female_crd, R.color.jobs_lib_pink_dark)
-            img_male.setColorFilter(h0.h_2.b(this, R.color.jobs_lib_skyblue_thick), PorterDuff.Mode.SRC_IN)
-            img_female.setColorFilter(h0.h_2.b(this, R.color.jobs_lib_white1), PorterDuff.Mode.SRC_IN)
-            img.setImageDrawable(j0.c_2.b(this, R.drawable.job_lib_woman))
+            img_male.setColorFilter(ContextCompat.getColor(this, R.color.jobs_lib_skyblue_thick), PorterDuff.Mode.SRC_IN)
+            img_female.setColorFilter(ContextCompat.getColor(this, R.color.jobs_lib_white1), PorterDuff.Mode.SRC_IN)
+            img.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.job_lib_woman))
         }
 
         male_crd.setOnClickListener {
@@ -866,16 +867,15 @@ class Job_lib_Job_Filter_Activity : AppCompatActivity(), Job_lib_My_Click_Listen
         toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
 
-        supportActionBar!!.o(true)
-        supportActionBar!!.p(true)
-        supportActionBar!!.q()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
         toolbar.setTitle("வடிகட்டல்")
 
         //   initialize the Retrofit
-        joblibApiService = Job_lib_RetrofitAPI.getInstance().apiService
+        joblibApiService = Job_lib_RetrofitAPI.instance.apiService
 
         // Initialize the LayoutManager for the RecyclerView
-        layoutManager = LinearLayoutManager(1)
+        layoutManager = LinearLayoutManager(this)
         recyclerView.layoutManager = layoutManager
         recyclerView.itemAnimator = DefaultItemAnimator()
 
@@ -1364,9 +1364,9 @@ class Job_lib_Job_Filter_Activity : AppCompatActivity(), Job_lib_My_Click_Listen
                     male = false
                     personal_count--
                     Job_lib_Helper.Card_BG_Color(this, male_crd, R.color.jobs_lib_white1)
-                    img_male.setColorFilter(h0.h_2.b(this, R.color.jobs_lib_skyblue_thick), PorterDuff.Mode.SRC_IN)
-                    img_female.setColorFilter(h0.h_2.b(this, R.color.jobs_lib_pink_dark), PorterDuff.Mode.SRC_IN)
-                    img.setImageDrawable(j0.c_2.b(this, R.drawable.job_lib_male_female))
+                    img_male.setColorFilter(ContextCompat.getColor(this, R.color.jobs_lib_skyblue_thick), PorterDuff.Mode.SRC_IN)
+                    img_female.setColorFilter(ContextCompat.getColor(this, R.color.jobs_lib_pink_dark), PorterDuff.Mode.SRC_IN)
+                    img.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.job_lib_male_female))
                 } else {
                     if (!female) {
                         // The count goes up only when no gender was chosen before. For example,
@@ -1376,9 +1376,9 @@ class Job_lib_Job_Filter_Activity : AppCompatActivity(), Job_lib_My_Click_Listen
                     }
                     male = true
                     Job_lib_Helper.Card_BG_Color(this, male_crd, R.color.jobs_lib_skyblue_thick)
-                    img_male.setColorFilter(h0.h_2.b(this, R.color.jobs_lib_white1), PorterDuff.Mode.SRC_IN)
-                    img_female.setColorFilter(h0.h_2.b(this, R.color.jobs_lib_pink_dark), PorterDuff.Mode.SRC_IN)
-                    img.setImageDrawable(j0.c_2.b(this, R.drawable.job_lib_man))
+                    img_male.setColorFilter(ContextCompat.getColor(this, R.color.jobs_lib_white1), PorterDuff.Mode.SRC_IN)
+                    img_female.setColorFilter(ContextCompat.getColor(this, R.color.jobs_lib_pink_dark), PorterDuff.Mode.SRC_IN)
+                    img.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.job_lib_man))
                     Job_lib_Helper.Zoom_Anime(img)
                 }
                 // Runs on both branches, so female is false after any tap on the male card.
@@ -1402,8 +1402,8 @@ class Job_lib_Job_Filter_Activity : AppCompatActivity(), Job_lib_My_Click_Listen
                     female = false
                     personal_count--
                     Job_lib_Helper.Card_BG_Color(this, female_crd, R.color.jobs_lib_white1)
-                    img_female.setColorFilter(h0.h_2.b(this, R.color.jobs_lib_pink_dark), PorterDuff.Mode.SRC_IN)
-                    img.setImageDrawable(j0.c_2.b(this, R.drawable.job_lib_male_female))
+                    img_female.setColorFilter(ContextCompat.getColor(this, R.color.jobs_lib_pink_dark), PorterDuff.Mode.SRC_IN)
+                    img.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.job_lib_male_female))
                 } else {
                     // Same rule as the male card: switching from male keeps the count, and only a
                     // fresh choice raises it.
@@ -1412,13 +1412,13 @@ class Job_lib_Job_Filter_Activity : AppCompatActivity(), Job_lib_My_Click_Listen
                     }
                     female = true
                     Job_lib_Helper.Card_BG_Color(this, female_crd, R.color.jobs_lib_pink_dark)
-                    img_female.setColorFilter(h0.h_2.b(this, R.color.jobs_lib_white1), PorterDuff.Mode.SRC_IN)
-                    img.setImageDrawable(j0.c_2.b(this, R.drawable.job_lib_woman))
+                    img_female.setColorFilter(ContextCompat.getColor(this, R.color.jobs_lib_white1), PorterDuff.Mode.SRC_IN)
+                    img.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.job_lib_woman))
                     Job_lib_Helper.Zoom_Anime(img)
                 }
                 // Resets the male icon tint on both branches, because the male choice is always
                 // cleared here.
-                img_male.setColorFilter(h0.h_2.b(this, R.color.jobs_lib_skyblue_thick), PorterDuff.Mode.SRC_IN)
+                img_male.setColorFilter(ContextCompat.getColor(this, R.color.jobs_lib_skyblue_thick), PorterDuff.Mode.SRC_IN)
                 male = false
                 Job_lib_Helper.Card_BG_Color(this, male_crd, R.color.jobs_lib_white1)
                 Count_SET(personal_count, personal_count_txt)

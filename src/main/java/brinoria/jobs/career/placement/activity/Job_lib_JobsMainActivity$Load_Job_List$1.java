@@ -17,7 +17,7 @@ import brinoria.jobs.career.placement.adapter.Job_lib_Job_Multi_List_Adapter;
 import brinoria.jobs.career.placement.job_common_helper.Job_lib_Helper;
 import brinoria.jobs.career.placement.pojo.Job_lib_JobsList;
 import brinoria.jobs.career.placement.pojo.Job_lib_Whole_JobList;
-import brinoria.jobs.career.placement.shimmer.Job_lib_ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -242,7 +242,7 @@ public final class Job_lib_JobsMainActivity$Load_Job_List$1 implements Callback<
 
       // Runs after every response outcome, so the list replaces the loading shimmer even when it
       // is empty. onFailure does not do this.
-      Job_lib_ShimmerFrameLayout shimmer = this.jobList.joblibShimmer_frame_main;
+      ShimmerFrameLayout shimmer = this.jobList.joblibShimmer_frame_main;
       if (shimmer == null) {
          Intrinsics.throwUninitializedPropertyAccessException("joblibShimmer_frame_main");
       }

@@ -22,10 +22,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import f8.h_2;
-import ke.i_2;
-import brinoria.book.store.library.supports.SupportUtils;
-import v5.g_2;
+import android.app.Dialog;
+
+import brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils;
+import kotlin.text.StringsKt;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -44,7 +44,7 @@ import brinoria.jobs.career.placement.interface_.Job_lib_My_Click_Listener;
 import brinoria.jobs.career.placement.job_common_helper.Job_lib_Helper;
 import brinoria.jobs.career.placement.pojo.Job_lib_JobsList;
 import brinoria.jobs.career.placement.pojo.Job_lib_Whole_JobList;
-import brinoria.jobs.career.placement.shimmer.Job_lib_ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -60,7 +60,7 @@ public final class Job_lib_JobsMainActivity extends AppCompatActivity implements
     Job_lib_Job_Multi_List_Adapter joblibJobListAdapter;
     ArrayList<Job_lib_JobsList> joblibJobs_list = new ArrayList<>();
     CardView footer;
-    Job_lib_ShimmerFrameLayout joblibShimmer_frame_main;
+    ShimmerFrameLayout joblibShimmer_frame_main;
     private ImageView actioInfo;
     ImageView actionEdit, action_search;
     private LinearLayoutManager layoutManager;
@@ -102,7 +102,7 @@ public final class Job_lib_JobsMainActivity extends AppCompatActivity implements
     final void Filter_Dialog() {
         final View dialogLayout = getLayoutInflater().inflate(R.layout.job_lib_filter_layout, null);
 
-        final g_2 filter_dialog = new g_2(Job_lib_JobsMainActivity.this, R.style.CustomDialogTheme);
+        final Dialog filter_dialog = new Dialog(Job_lib_JobsMainActivity.this, R.style.CustomDialogTheme);
         filter_dialog.setContentView(dialogLayout);
 
         Window window = filter_dialog.getWindow();
@@ -287,7 +287,7 @@ public final class Job_lib_JobsMainActivity extends AppCompatActivity implements
                         assert response.body() != null;
                         // Keep only job entries; ad, rating and image rows are skipped
                         for (int i = 0; i < Objects.requireNonNull(response.body().getList()).size(); i++) {
-                            if (!i_2.l0(Objects.requireNonNull(response.body().getList()).get(i).getView_type(), "ad", false) && !i_2.l0(Objects.requireNonNull(response.body().getList()).get(i).getView_type(), "rate_us", false) && !i_2.l0(Objects.requireNonNull(response.body().getList()).get(i).getView_type(), "rjobs", false) && !i_2.l0(Objects.requireNonNull(response.body().getList()).get(i).getView_type(), "single_image", false) && !i_2.l0(Objects.requireNonNull(response.body().getList()).get(i).getView_type(), "group_image", false) && !i_2.l0(Objects.requireNonNull(response.body().getList()).get(i).getView_type(), "brinoria_ad", false)) {
+                            if (!StringsKt.equals(Objects.requireNonNull(response.body().getList()).get(i).getView_type(), "ad", false) && !StringsKt.equals(Objects.requireNonNull(response.body().getList()).get(i).getView_type(), "rate_us", false) && !StringsKt.equals(Objects.requireNonNull(response.body().getList()).get(i).getView_type(), "rjobs", false) && !StringsKt.equals(Objects.requireNonNull(response.body().getList()).get(i).getView_type(), "single_image", false) && !StringsKt.equals(Objects.requireNonNull(response.body().getList()).get(i).getView_type(), "group_image", false) && !StringsKt.equals(Objects.requireNonNull(response.body().getList()).get(i).getView_type(), "brinoria_ad", false)) {
                                 // Only rows loaded through the company list get this action type.
                                 Objects.requireNonNull(response.body().getList()).get(i).setAction_type("favjobs");
                                 // Appended to the list, so rows from earlier pages stay.
@@ -388,7 +388,7 @@ public final class Job_lib_JobsMainActivity extends AppCompatActivity implements
                         add_job_install();
                         // Keep only job entries; ad, rating and image rows are skipped
                         for (int i = 0; i < Objects.requireNonNull(response.body().getList()).size(); i++) {
-                            if (!i_2.l0(Objects.requireNonNull(response.body().getList()).get(i).getView_type(), "ad", false) && !i_2.l0(Objects.requireNonNull(response.body().getList()).get(i).getView_type(), "rate_us", false) && !i_2.l0(Objects.requireNonNull(response.body().getList()).get(i).getView_type(), "rjobs", false) && !i_2.l0(Objects.requireNonNull(response.body().getList()).get(i).getView_type(), "single_image", false) && !i_2.l0(Objects.requireNonNull(response.body().getList()).get(i).getView_type(), "group_image", false) && !i_2.l0(Objects.requireNonNull(response.body().getList()).get(i).getView_type(), "brinoria_ad", false))
+                            if (!StringsKt.equals(Objects.requireNonNull(response.body().getList()).get(i).getView_type(), "ad", false) && !StringsKt.equals(Objects.requireNonNull(response.body().getList()).get(i).getView_type(), "rate_us", false) && !StringsKt.equals(Objects.requireNonNull(response.body().getList()).get(i).getView_type(), "rjobs", false) && !StringsKt.equals(Objects.requireNonNull(response.body().getList()).get(i).getView_type(), "single_image", false) && !StringsKt.equals(Objects.requireNonNull(response.body().getList()).get(i).getView_type(), "group_image", false) && !StringsKt.equals(Objects.requireNonNull(response.body().getList()).get(i).getView_type(), "brinoria_ad", false))
                                 joblibJobs_list.add(Objects.requireNonNull(response.body()).getList().get(i));
                         }
                         // When a main-list page arrives, the company list is emptied. A later
@@ -464,7 +464,7 @@ public final class Job_lib_JobsMainActivity extends AppCompatActivity implements
      * refresh, resume and the company list, and it highlights no card in Filter_Dialog. When
      * offline, the dialog stays open and order is unchanged.
      */
-    private void filter_concept(int num, g_2 dialog) {
+    private void filter_concept(int num, Dialog dialog) {
         if (Job_lib_Helper.INSTANCE.isNetworkAvailable(Job_lib_JobsMainActivity.this)) {
             joblibShimmer_frame_main.startShimmer();
             joblibShimmer_frame_main.setVisibility(View.VISIBLE);
@@ -504,7 +504,7 @@ public final class Job_lib_JobsMainActivity extends AppCompatActivity implements
         // Compared with currentDate(). A null or different stored value triggers the call.
         String last_login = sp.getString(this, "SH_LAST_LOGIN_DATE");
         // Report the login to the server at most once per day
-        if (!i_2.l0(last_login, Job_lib_Helper.INSTANCE.currentDate(), false)) {
+        if (!StringsKt.equals(last_login, Job_lib_Helper.INSTANCE.currentDate(), false)) {
             if (Job_lib_Helper.INSTANCE.isNetworkAvailable(this)) {
 
                 HashMap<String, String> action_map = new HashMap<>();
@@ -541,8 +541,8 @@ public final class Job_lib_JobsMainActivity extends AppCompatActivity implements
         Job_lib_RetrofitAPI.Companion companion2 = Job_lib_RetrofitAPI.Companion;
         setSupportActionBar(toolbar_top);
         assert getSupportActionBar() != null;
-        getSupportActionBar().o(true);
-        getSupportActionBar().p(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         joblibApiService = companion2.getInstance().getApiService();
         joblibApiService_data = companion2.getInstance().getApiService2();
         // Two adapters over two lists. The RecyclerView swaps between them when it enters or
@@ -584,8 +584,6 @@ public final class Job_lib_JobsMainActivity extends AppCompatActivity implements
             }
             call_load();
         });
-
-        h_2.g(this);
 
         action_search.setOnClickListener(v -> {
             if (Job_lib_Helper.INSTANCE.isNetworkAvailable(Job_lib_JobsMainActivity.this))
@@ -649,37 +647,37 @@ public final class Job_lib_JobsMainActivity extends AppCompatActivity implements
         // personalised mode below.
         filter = String.valueOf(getIntent().getStringExtra("filter"));
         skill = String.valueOf(getIntent().getStringExtra("skill"));
-        // An extra that SupportUtils.isIntentExtraEqual finds equal to "null" becomes an empty
+        // An extra that BrinoriaBookStore_SupportUtils.intentExtraEquals finds equal to "null" becomes an empty
         // string. Empty values are still sent as empty parameters.
-        skill = !SupportUtils.isIntentExtraEqual(this, "skill", "null")
+        skill = !BrinoriaBookStore_SupportUtils.intentExtraEquals(this, "skill", "null")
                 ? String.valueOf(getIntent().getStringExtra("skill")) : "";
-        gender = !SupportUtils.isIntentExtraEqual(this, "gender", "null")
+        gender = !BrinoriaBookStore_SupportUtils.intentExtraEquals(this, "gender", "null")
                 ? String.valueOf(getIntent().getStringExtra("gender")) : "";
-        marital_status = !SupportUtils.isIntentExtraEqual(this, "marital_status", "null")
+        marital_status = !BrinoriaBookStore_SupportUtils.intentExtraEquals(this, "marital_status", "null")
                 ? String.valueOf(getIntent().getStringExtra("marital_status")) : "";
-        district_wise = !SupportUtils.isIntentExtraEqual(this, "district_wise", "null")
+        district_wise = !BrinoriaBookStore_SupportUtils.intentExtraEquals(this, "district_wise", "null")
                 ? String.valueOf(getIntent().getStringExtra("district_wise")) : "";
-        qualification = !SupportUtils.isIntentExtraEqual(this, "qualification", "null")
+        qualification = !BrinoriaBookStore_SupportUtils.intentExtraEquals(this, "qualification", "null")
                 ? String.valueOf(getIntent().getStringExtra("qualification")) : "";
-        experience = !SupportUtils.isIntentExtraEqual(this, "experience", "null")
+        experience = !BrinoriaBookStore_SupportUtils.intentExtraEquals(this, "experience", "null")
                 ? String.valueOf(getIntent().getStringExtra("experience")) : "";
-        salary = !SupportUtils.isIntentExtraEqual(this, "salary", "null")
+        salary = !BrinoriaBookStore_SupportUtils.intentExtraEquals(this, "salary", "null")
                 ? String.valueOf(getIntent().getStringExtra("salary")) : "";
-        mode = !SupportUtils.isIntentExtraEqual(this, "mode", "null")
+        mode = !BrinoriaBookStore_SupportUtils.intentExtraEquals(this, "mode", "null")
                 ? String.valueOf(getIntent().getStringExtra("mode")) : "";
-        job_cat = !SupportUtils.isIntentExtraEqual(this, "job_cat", "null")
+        job_cat = !BrinoriaBookStore_SupportUtils.intentExtraEquals(this, "job_cat", "null")
                 ? String.valueOf(getIntent().getStringExtra("job_cat")) : "";
-        workmode = !SupportUtils.isIntentExtraEqual(this, "workmode", "null")
+        workmode = !BrinoriaBookStore_SupportUtils.intentExtraEquals(this, "workmode", "null")
                 ? String.valueOf(getIntent().getStringExtra("workmode")) : "";
-        toolbar_title_txt = !SupportUtils.isIntentExtraEqual(this, "toolbar_title_txt", "null")
+        toolbar_title_txt = !BrinoriaBookStore_SupportUtils.intentExtraEquals(this, "toolbar_title_txt", "null")
                 ? String.valueOf(getIntent().getStringExtra("toolbar_title_txt")) : "";
-        key = !SupportUtils.isIntentExtraEqual(this, "key", "null")
+        key = !BrinoriaBookStore_SupportUtils.intentExtraEquals(this, "key", "null")
                 ? String.valueOf(getIntent().getStringExtra("key")) : "";
-        search = !SupportUtils.isIntentExtraEqual(this, "search", "null")
+        search = !BrinoriaBookStore_SupportUtils.intentExtraEquals(this, "search", "null")
                 ? String.valueOf(getIntent().getStringExtra("search")) : "";
-        filter_show = !SupportUtils.isIntentExtraEqual(this, "filter_show", "null")
+        filter_show = !BrinoriaBookStore_SupportUtils.intentExtraEquals(this, "filter_show", "null")
                 ? String.valueOf(getIntent().getStringExtra("filter_show")) : "";
-        search_show = !SupportUtils.isIntentExtraEqual(this, "search_show", "null")
+        search_show = !BrinoriaBookStore_SupportUtils.intentExtraEquals(this, "search_show", "null")
                 ? String.valueOf(getIntent().getStringExtra("search_show")) : "";
 
 
@@ -733,14 +731,14 @@ public final class Job_lib_JobsMainActivity extends AppCompatActivity implements
         last_login();
         // Opens the location screen on top of this one only when mandatory_location is "yes" and
         // IS_FIRST is false.
-        if (!SupportUtils.isIntentExtraEqual(this, "mandatory_location", "null")
-                && SupportUtils.isIntentExtraEqual(this, "mandatory_location", "yes")) {
+        if (!BrinoriaBookStore_SupportUtils.intentExtraEquals(this, "mandatory_location", "null")
+                && BrinoriaBookStore_SupportUtils.intentExtraEquals(this, "mandatory_location", "yes")) {
             if (!sp.getBoolean(this, "IS_FIRST")) {
                 startActivity(new Intent(Job_lib_JobsMainActivity.this, Job_lib_Locations_Activity.class));
             }
         }
-        if (!SupportUtils.isIntentExtraEqual(this, "hide_edit", "null")
-                && SupportUtils.isIntentExtraEqual(this, "hide_edit", "no")) {
+        if (!BrinoriaBookStore_SupportUtils.intentExtraEquals(this, "hide_edit", "null")
+                && BrinoriaBookStore_SupportUtils.intentExtraEquals(this, "hide_edit", "no")) {
             actionEdit.setVisibility(View.GONE);
         }
     }
@@ -839,24 +837,24 @@ public final class Job_lib_JobsMainActivity extends AppCompatActivity implements
     // Drops a trailing "load_more" or "no_network" placeholder row
     public void Remove_Last_Item() {
         if (job_type == single_job) {
-            if (joblibJobs_list.size() > 0 && i_2.l0(joblibJobs_list.get(joblibJobs_list.size() - 1).getView_type(), "load_more", false)) {
+            if (joblibJobs_list.size() > 0 && StringsKt.equals(joblibJobs_list.get(joblibJobs_list.size() - 1).getView_type(), "load_more", false)) {
                 if (joblibJobs_list.size() > 0) {
                     joblibJobs_list.remove(joblibJobs_list.size() - 1);
                 }
                 joblibJobListAdapter.notifyDataSetChanged();
-            } else if (joblibJobs_list.size() > 0 && i_2.l0(joblibJobs_list.get(joblibJobs_list.size() - 1).getView_type(), "no_network", false)) {
+            } else if (joblibJobs_list.size() > 0 && StringsKt.equals(joblibJobs_list.get(joblibJobs_list.size() - 1).getView_type(), "no_network", false)) {
                 if (joblibJobs_list.size() > 0) {
                     joblibJobs_list.remove(joblibJobs_list.size() - 1);
                 }
                 joblibJobListAdapter.notifyDataSetChanged();
             }
         } else {
-            if (group_Joblib_jobs_list.size() > 0 && i_2.l0(group_Joblib_jobs_list.get(group_Joblib_jobs_list.size() - 1).getView_type(), "load_more", false)) {
+            if (group_Joblib_jobs_list.size() > 0 && StringsKt.equals(group_Joblib_jobs_list.get(group_Joblib_jobs_list.size() - 1).getView_type(), "load_more", false)) {
                 if (group_Joblib_jobs_list.size() > 0) {
                     group_Joblib_jobs_list.remove(group_Joblib_jobs_list.size() - 1);
                 }
                 joblibJobGroupListAdapter.notifyDataSetChanged();
-            } else if (group_Joblib_jobs_list.size() > 0 && i_2.l0(group_Joblib_jobs_list.get(group_Joblib_jobs_list.size() - 1).getView_type(), "no_network", false)) {
+            } else if (group_Joblib_jobs_list.size() > 0 && StringsKt.equals(group_Joblib_jobs_list.get(group_Joblib_jobs_list.size() - 1).getView_type(), "no_network", false)) {
                 if (group_Joblib_jobs_list.size() > 0) {
                     group_Joblib_jobs_list.remove(group_Joblib_jobs_list.size() - 1);
                 }
@@ -872,7 +870,7 @@ public final class Job_lib_JobsMainActivity extends AppCompatActivity implements
      */
     public void Retry_Dialog(String title, String description, String btn_txt) {
         final View dialogLayout = getLayoutInflater().inflate(R.layout.job_lib_network_retry_layout, null);
-        final g_2 filter_dialog = new g_2(Job_lib_JobsMainActivity.this, R.style.CustomDialogTheme);
+        final Dialog filter_dialog = new Dialog(Job_lib_JobsMainActivity.this, R.style.CustomDialogTheme);
         filter_dialog.setContentView(dialogLayout);
 
         Window window = filter_dialog.getWindow();
@@ -926,7 +924,7 @@ public final class Job_lib_JobsMainActivity extends AppCompatActivity implements
                 // String.valueOf turns an absent extra into "null", which leaves the edit button
                 // visible.
                 if (!String.valueOf(getIntent().getStringExtra("hide_edit")).equals("null")
-                        && SupportUtils.isIntentExtraEqual(this, "hide_edit", "no")) {
+                        && BrinoriaBookStore_SupportUtils.intentExtraEquals(this, "hide_edit", "no")) {
                     actionEdit.setVisibility(View.GONE);
                 } else {
                     actionEdit.setVisibility(View.VISIBLE);
@@ -1003,9 +1001,9 @@ public final class Job_lib_JobsMainActivity extends AppCompatActivity implements
                 // The threshold is adapter position 5. Beyond it one button call is made; at 5 or
                 // below, the other.
                 if (layoutManager.findLastCompletelyVisibleItemPosition() > 5) {
-                    moveUpBtn.l(null, true);
+                    moveUpBtn.show();
                 } else {
-                    moveUpBtn.g(null, true);
+                    moveUpBtn.hide();
                 }
             }
         });

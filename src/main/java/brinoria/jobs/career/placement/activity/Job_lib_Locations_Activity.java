@@ -117,13 +117,12 @@ public final class Job_lib_Locations_Activity extends AppCompatActivity implemen
         filter_dialog.setCanceledOnTouchOutside(false);
         filter_dialog.setCancelable(false);
         ImageView icon_img = filter_dialog.findViewById(R.id.icon_img);
-        com.bumptech.glide.b_2.b(Job_lib_Locations_Activity.this)
-                .g(Job_lib_Locations_Activity.this)
-                .h(R.drawable.jobs_lib_jobs_loading)
-                .u(R.drawable.jobs_lib_jobs_loading)
-                .f(z2.p_2.b)
-                .C(true)
-                .O(icon_img);
+        com.bumptech.glide.Glide.with(Job_lib_Locations_Activity.this)
+                .load(R.drawable.jobs_lib_jobs_loading)
+                .placeholder(R.drawable.jobs_lib_jobs_loading)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .into(icon_img);
         filter_dialog.show();
 
     }
@@ -385,8 +384,8 @@ public final class Job_lib_Locations_Activity extends AppCompatActivity implemen
 
     private void setbag(TextView tv, int color) {
         Drawable buttonDrawable = tv.getBackground();
-        buttonDrawable = za.k_2.A(buttonDrawable);
-        m0.b_2.g(buttonDrawable, h0.h_2.b(Job_lib_Locations_Activity.this, color));
+        buttonDrawable = androidx.core.graphics.drawable.DrawableCompat.wrap(buttonDrawable);
+        androidx.core.graphics.drawable.DrawableCompat.setTint(buttonDrawable, androidx.core.content.ContextCompat.getColor(Job_lib_Locations_Activity.this, color));
         tv.setBackground(buttonDrawable);
     }
 

@@ -40,7 +40,6 @@ import androidx.webkit.WebViewFeature
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.BitmapImageViewTarget
-import dialogs.AppDialog
 import brinoria.jobs.career.placement.Job_lib_SharedPreference
 import brinoria.jobs.career.placement.R
 import brinoria.jobs.career.placement.adapter.Job_lib_Job_Multi_List_Adapter
@@ -270,9 +269,9 @@ class Job_lib_Single_Job_View_Activity_New : AppCompatActivity(),
         // mirrors this to switch darkening off.
         if (Job_lib_Helper.isDarkModeOn(this)) {
             if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     try {
-                        WebSettingsCompat.setAlgorithmicDarkeningAllowed(webSettings, true)
+                        webSettings.setAlgorithmicDarkeningAllowed(true)
                     } catch (e: Exception) {
                         WebSettingsCompat.setForceDark(webSettings, WebSettingsCompat.FORCE_DARK_ON)
                     }
@@ -282,9 +281,9 @@ class Job_lib_Single_Job_View_Activity_New : AppCompatActivity(),
             }
         } else {
             if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     try {
-                        WebSettingsCompat.setAlgorithmicDarkeningAllowed(webSettings, false)
+                        webSettings.setAlgorithmicDarkeningAllowed(false)
                     } catch (e: Exception) {
                         WebSettingsCompat.setForceDark(webSettings, WebSettingsCompat.FORCE_DARK_OFF)
                     }
@@ -477,9 +476,10 @@ class Job_lib_Single_Job_View_Activity_New : AppCompatActivity(),
                         ending = response.body()?.enddate.toString()
                         Settext()
                         binding.relatedJobsList.getRecycledViewPool()
-                        // The related list is emptied whenever a job is shown.
+                        // The related list is emptied and reloaded whenever a job is shown.
                         joblibJobListAdapter.notifyDataSetChanged()
                         joblibJobs_list.clear()
+                        Load_Related_Job_List()
                         binding.mNestedScrollView.smoothScrollTo(0, 0)
                         binding.shimmerFrameMain.stopShimmer()
                         binding.jobLayout.visibility = View.VISIBLE
@@ -1573,9 +1573,9 @@ class Job_lib_Single_Job_View_Activity_New : AppCompatActivity(),
      * Description and Title as Strings. A missing key or wrong type throws on the cast. The dialog
      * cannot be dismissed, so the user must choose retry (call_load again) or back.
      */
-    fun Network_Retry_Dialog(hashMap: HashMap<String, Any>): AppDialog {
+    fun Network_Retry_Dialog(hashMap: HashMap<String, Any>): Dialog {
         val view = layoutInflater.inflate(R.layout.job_lib_network_retry_layout, null)
-        val dialog = AppDialog(this, R.style.CustomDialogTheme)
+        val dialog = Dialog(this, R.style.CustomDialogTheme)
         dialog.setContentView(view)
         if (dialog.window != null) {
             dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
@@ -1626,8 +1626,8 @@ class Job_lib_Single_Job_View_Activity_New : AppCompatActivity(),
         ROWID = "0"
         VIA = ""
         sp = Job_lib_SharedPreference()
-        joblibApiService = Job_lib_RetrofitAPI.getInstance().apiService
-        joblibApiService_data = Job_lib_RetrofitAPI.getInstance().apiService2
+        joblibApiService = Job_lib_RetrofitAPI.instance.apiService
+        joblibApiService_data = Job_lib_RetrofitAPI.instance.apiService2
         joblibJobListAdapter = Job_lib_Job_Multi_List_Adapter(this, joblibJobs_list, this)
         layoutManager = LinearLayoutManager(applicationContext, LinearLayoutManager.HORIZONTAL, false)
         candloc = ArrayList<String>()

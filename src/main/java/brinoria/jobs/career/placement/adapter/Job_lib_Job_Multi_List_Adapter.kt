@@ -23,7 +23,7 @@ import brinoria.jobs.career.placement.R
 import brinoria.jobs.career.placement.interface_.Job_lib_My_Click_Listener
 import brinoria.jobs.career.placement.job_common_helper.Job_lib_Helper
 import brinoria.jobs.career.placement.pojo.Job_lib_JobsList
-import brinoria.jobs.career.placement.shimmer.Job_lib_ShimmerFrameLayout
+import com.facebook.shimmer.ShimmerFrameLayout
 import java.net.URLDecoder
 
 /**
@@ -165,7 +165,7 @@ class Job_lib_Job_Multi_List_Adapter(
     }
 
     inner class LOADMORE_ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var loadmore_Joblib_shimmer: Job_lib_ShimmerFrameLayout =
+        var loadmore_Joblib_shimmer: ShimmerFrameLayout =
             view.findViewById(R.id.loadmore_shimmer)
 
         /**

@@ -1,6 +1,5 @@
 package brinoria.jobs.career.placement.api;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -13,6 +12,7 @@ import brinoria.jobs.career.placement.pojo.Job_Sub_Qualification;
 import brinoria.jobs.career.placement.pojo.Job_Type;
 import brinoria.jobs.career.placement.pojo.Job_Workmode;
 import brinoria.jobs.career.placement.pojo.Job_lib_Job_Details;
+import brinoria.jobs.career.placement.pojo.Job_lib_Response;
 import brinoria.jobs.career.placement.pojo.Job_lib_Whole_JobList;
 
 import retrofit2.Call;
@@ -64,16 +64,16 @@ public interface Job_lib_ApiServices {
     Call<Job_Type> getJobType(@FieldMap Map<String, String> map);
 
     /**
-     * These three share getdata.php and differ only in the shape the reply is read into: a list of
-     * string maps, a plain string, or a single map.
+     * These three share getdata.php and differ only in the shape the reply is read into: a count
+     * reply (Send_View_Count and Job_View) or a single map.
      */
     @FormUrlEncoded
     @POST("getdata.php")
-    Call<ArrayList<HashMap<String, String>>> Send_View_Count(@FieldMap Map<String, String> field);
+    Call<Job_lib_Response> Send_View_Count(@FieldMap Map<String, String> field);
 
     @FormUrlEncoded
     @POST("getdata.php")
-    Call<String> Job_View(@FieldMap Map<String, String> field);
+    Call<Job_lib_Response> Job_View(@FieldMap Map<String, String> field);
 
     @FormUrlEncoded
     @POST("getdata.php")

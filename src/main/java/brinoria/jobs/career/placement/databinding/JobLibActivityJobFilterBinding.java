@@ -19,10 +19,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import le.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
-import brinoria.jobs.career.placement.shimmer.Job_lib_ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Binding for R.layout.job_lib_activity_job_filter, whose root is a CoordinatorLayout. An instance
@@ -69,7 +69,7 @@ public final class JobLibActivityJobFilterBinding implements ViewBinding {
   public final LinearLayout listLay;
 
   @NonNull
-  public final Job_lib_ShimmerFrameLayout loadmoreShimmer;
+  public final ShimmerFrameLayout loadmoreShimmer;
 
   @NonNull
   public final TextView locationCountTxt;
@@ -123,7 +123,7 @@ public final class JobLibActivityJobFilterBinding implements ViewBinding {
       @NonNull Button filterBtn, @NonNull LinearLayout genderLay,
       @NonNull AppCompatImageView infoImg, @NonNull TextView jobModeCountTxt,
       @NonNull LinearLayout jobModeLay, @NonNull LinearLayout listLay,
-      @NonNull Job_lib_ShimmerFrameLayout loadmoreShimmer, @NonNull TextView locationCountTxt,
+      @NonNull ShimmerFrameLayout loadmoreShimmer, @NonNull TextView locationCountTxt,
       @NonNull LinearLayout locationLay, @NonNull CoordinatorLayout mainContent,
       @NonNull TextView personalCountTxt, @NonNull TextView qualificationCountTxt,
       @NonNull LinearLayout qualificationLay, @NonNull Spinner qualificationSpinner,
@@ -206,91 +206,91 @@ public final class JobLibActivityJobFilterBinding implements ViewBinding {
     // only the first missing view is reported.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) LoadingDialogs.findChildViewById(id, rootView);
+      AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.category_count_txt;
-      TextView categoryCountTxt = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView categoryCountTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryCountTxt == null) {
         break missingId;
       }
 
       id = R.id.category_lay;
-      LinearLayout categoryLay = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout categoryLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (categoryLay == null) {
         break missingId;
       }
 
       id = R.id.dynamic_content;
-      LinearLayout dynamicContent = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout dynamicContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dynamicContent == null) {
         break missingId;
       }
 
       id = R.id.experience_count_txt;
-      TextView experienceCountTxt = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView experienceCountTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (experienceCountTxt == null) {
         break missingId;
       }
 
       id = R.id.experience_lay;
-      LinearLayout experienceLay = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout experienceLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (experienceLay == null) {
         break missingId;
       }
 
       id = R.id.filter_btn;
-      Button filterBtn = (Button) LoadingDialogs.findChildViewById(id, rootView);
+      Button filterBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (filterBtn == null) {
         break missingId;
       }
 
       id = R.id.gender_lay;
-      LinearLayout genderLay = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout genderLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (genderLay == null) {
         break missingId;
       }
 
       id = R.id.info_img;
-      AppCompatImageView infoImg = (AppCompatImageView) LoadingDialogs.findChildViewById(id, rootView);
+      AppCompatImageView infoImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoImg == null) {
         break missingId;
       }
 
       id = R.id.job_mode_count_txt;
-      TextView jobModeCountTxt = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView jobModeCountTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (jobModeCountTxt == null) {
         break missingId;
       }
 
       id = R.id.job_mode_lay;
-      LinearLayout jobModeLay = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout jobModeLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (jobModeLay == null) {
         break missingId;
       }
 
       id = R.id.listLay;
-      LinearLayout listLay = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout listLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (listLay == null) {
         break missingId;
       }
 
       id = R.id.loadmore_shimmer;
-      Job_lib_ShimmerFrameLayout loadmoreShimmer = (Job_lib_ShimmerFrameLayout) LoadingDialogs.findChildViewById(id, rootView);
+      ShimmerFrameLayout loadmoreShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadmoreShimmer == null) {
         break missingId;
       }
 
       id = R.id.location_count_txt;
-      TextView locationCountTxt = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView locationCountTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationCountTxt == null) {
         break missingId;
       }
 
       id = R.id.location_lay;
-      LinearLayout locationLay = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout locationLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (locationLay == null) {
         break missingId;
       }
@@ -301,73 +301,73 @@ public final class JobLibActivityJobFilterBinding implements ViewBinding {
       CoordinatorLayout mainContent = (CoordinatorLayout) rootView;
 
       id = R.id.personal_count_txt;
-      TextView personalCountTxt = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView personalCountTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (personalCountTxt == null) {
         break missingId;
       }
 
       id = R.id.qualification_count_txt;
-      TextView qualificationCountTxt = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView qualificationCountTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (qualificationCountTxt == null) {
         break missingId;
       }
 
       id = R.id.qualification_lay;
-      LinearLayout qualificationLay = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout qualificationLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (qualificationLay == null) {
         break missingId;
       }
 
       id = R.id.qualification_spinner;
-      Spinner qualificationSpinner = (Spinner) LoadingDialogs.findChildViewById(id, rootView);
+      Spinner qualificationSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (qualificationSpinner == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) LoadingDialogs.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refresh_img;
-      AppCompatImageView refreshImg = (AppCompatImageView) LoadingDialogs.findChildViewById(id, rootView);
+      AppCompatImageView refreshImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (refreshImg == null) {
         break missingId;
       }
 
       id = R.id.searchview;
-      SearchView searchview = (SearchView) LoadingDialogs.findChildViewById(id, rootView);
+      SearchView searchview = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchview == null) {
         break missingId;
       }
 
       id = R.id.skills_count_txt;
-      TextView skillsCountTxt = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView skillsCountTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skillsCountTxt == null) {
         break missingId;
       }
 
       id = R.id.skills_lay;
-      LinearLayout skillsLay = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout skillsLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (skillsLay == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) LoadingDialogs.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.workmode_count_txt;
-      TextView workmodeCountTxt = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView workmodeCountTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (workmodeCountTxt == null) {
         break missingId;
       }
 
       id = R.id.workmode_lay;
-      LinearLayout workmodeLay = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout workmodeLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (workmodeLay == null) {
         break missingId;
       }

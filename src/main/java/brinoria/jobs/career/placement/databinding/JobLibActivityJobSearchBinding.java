@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import le.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
 
@@ -125,73 +125,73 @@ public final class JobLibActivityJobSearchBinding implements ViewBinding {
     // reports it.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) LoadingDialogs.findChildViewById(id, rootView);
+      AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.clear_text;
-      ImageView clearText = (ImageView) LoadingDialogs.findChildViewById(id, rootView);
+      ImageView clearText = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearText == null) {
         break missingId;
       }
 
       id = R.id.edSearch;
-      EditText edSearch = (EditText) LoadingDialogs.findChildViewById(id, rootView);
+      EditText edSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edSearch == null) {
         break missingId;
       }
 
       id = R.id.listlay;
-      RelativeLayout listlay = (RelativeLayout) LoadingDialogs.findChildViewById(id, rootView);
+      RelativeLayout listlay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (listlay == null) {
         break missingId;
       }
 
       id = R.id.recent_search_history;
-      LinearLayout recentSearchHistory = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout recentSearchHistory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (recentSearchHistory == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) LoadingDialogs.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.search_history_lay;
-      RelativeLayout searchHistoryLay = (RelativeLayout) LoadingDialogs.findChildViewById(id, rootView);
+      RelativeLayout searchHistoryLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchHistoryLay == null) {
         break missingId;
       }
 
       id = R.id.text_search;
-      TextView textSearch = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView textSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSearch == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) LoadingDialogs.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tpopular;
-      TextView tpopular = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView tpopular = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tpopular == null) {
         break missingId;
       }
 
       id = R.id.tsearch;
-      TextView tsearch = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView tsearch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tsearch == null) {
         break missingId;
       }
 
       id = R.id.voice_search;
-      AppCompatImageView voiceSearch = (AppCompatImageView) LoadingDialogs.findChildViewById(id, rootView);
+      AppCompatImageView voiceSearch = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (voiceSearch == null) {
         break missingId;
       }

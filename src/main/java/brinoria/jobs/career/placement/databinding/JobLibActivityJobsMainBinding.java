@@ -17,10 +17,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import common.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
-import brinoria.jobs.career.placement.shimmer.Job_lib_ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Typed handles to the views of job_lib_activity_jobs_main. Every field is set once in the
@@ -52,7 +52,7 @@ public final class JobLibActivityJobsMainBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final Job_lib_ShimmerFrameLayout shimmerFrameMain;
+  public final ShimmerFrameLayout shimmerFrameMain;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
@@ -77,7 +77,7 @@ public final class JobLibActivityJobsMainBinding implements ViewBinding {
       @NonNull AppCompatImageView actioInfo, @NonNull AppCompatImageView actionEdit,
       @NonNull AppCompatImageView actionSearch, @NonNull TextView companyName,
       @NonNull CardView footer, @NonNull FloatingActionButton moveUpBtn,
-      @NonNull RecyclerView recyclerView, @NonNull Job_lib_ShimmerFrameLayout shimmerFrameMain,
+      @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerFrameMain,
       @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull TextView toolbarTitle,
       @NonNull Toolbar toolbarTop, @NonNull TextView txtFilter, @NonNull TextView txtSort) {
     this.rootView = rootView;
@@ -129,80 +129,80 @@ public final class JobLibActivityJobsMainBinding implements ViewBinding {
       id = R.id.actioInfo;
       // A view with this id but a different class throws ClassCastException, not the missing-view
       // error.
-      AppCompatImageView actioInfo = (AppCompatImageView) LoadingDialogs.findChildViewById(id, rootView);
+      AppCompatImageView actioInfo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (actioInfo == null) {
         break missingId;
       }
 
       id = R.id.actionEdit;
-      AppCompatImageView actionEdit = (AppCompatImageView) LoadingDialogs.findChildViewById(id, rootView);
+      AppCompatImageView actionEdit = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionEdit == null) {
         break missingId;
       }
 
       id = R.id.action_search;
-      AppCompatImageView actionSearch = (AppCompatImageView) LoadingDialogs.findChildViewById(id, rootView);
+      AppCompatImageView actionSearch = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionSearch == null) {
         break missingId;
       }
 
       id = R.id.company_name;
-      TextView companyName = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView companyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (companyName == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      CardView footer = (CardView) LoadingDialogs.findChildViewById(id, rootView);
+      CardView footer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.moveUpBtn;
-      FloatingActionButton moveUpBtn = (FloatingActionButton) LoadingDialogs.findChildViewById(id, rootView);
+      FloatingActionButton moveUpBtn = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (moveUpBtn == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) LoadingDialogs.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.shimmer_frame_main;
-      Job_lib_ShimmerFrameLayout shimmerFrameMain =
-          (Job_lib_ShimmerFrameLayout) LoadingDialogs.findChildViewById(id, rootView);
+      ShimmerFrameLayout shimmerFrameMain =
+          (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerFrameMain == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) LoadingDialogs.findChildViewById(id, rootView);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title;
-      TextView toolbarTitle = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
       id = R.id.toolbar_top;
-      Toolbar toolbarTop = (Toolbar) LoadingDialogs.findChildViewById(id, rootView);
+      Toolbar toolbarTop = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTop == null) {
         break missingId;
       }
 
       id = R.id.txtFilter;
-      TextView txtFilter = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFilter == null) {
         break missingId;
       }
 
       id = R.id.txtSort;
-      TextView txtSort = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtSort = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSort == null) {
         break missingId;
       }

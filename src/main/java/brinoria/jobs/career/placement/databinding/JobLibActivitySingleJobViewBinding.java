@@ -14,11 +14,11 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import util.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
 import brinoria.jobs.career.placement.job_common_helper.Job_lib_FlexboxLayout;
-import brinoria.jobs.career.placement.shimmer.Job_lib_ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Holds direct references to the views of the job_lib_activity_single_job_view layout. They are
@@ -70,7 +70,7 @@ public final class JobLibActivitySingleJobViewBinding {
 
   public final RecyclerView relatedJobsList;
 
-  public final Job_lib_ShimmerFrameLayout shimmerFrameMain;
+  public final ShimmerFrameLayout shimmerFrameMain;
 
   public final LinearLayout startDateLay;
 
@@ -225,7 +225,7 @@ public final class JobLibActivitySingleJobViewBinding {
       AppCompatImageView imgShare, AppCompatImageView imggShare, TextView infoText,
       TextView jobCityTitle, LinearLayout jobLayout, NestedScrollView mNestedScrollView,
       LinearLayout postedbylay, LinearLayout relatedJobLay, RecyclerView relatedJobsList,
-      Job_lib_ShimmerFrameLayout shimmerFrameMain, LinearLayout startDateLay,
+      ShimmerFrameLayout shimmerFrameMain, LinearLayout startDateLay,
       SwipeRefreshLayout swipeRefreshLayout, TextView tBottomphone, TextView tRelatedJobs,
       TextView taddress, TextView tagelimit, TextView tdetail, TextView temail, TextView tending,
       TextView texamcentre, TextView texamdate, TextView texp, TextView tfees, TextView tgender,
@@ -380,540 +380,540 @@ public final class JobLibActivitySingleJobViewBinding {
     missingId: {
       // Lookups run in this fixed order. When several views are missing, only the first one in
       // this order is reported.
-      id = R.IdResources.address_crd;
+      id = R.id.address_crd;
       // A view found under this id but of another class throws ClassCastException here, not the
       // missing-view error. The same holds for every cast below.
-      CardView addressCrd = (CardView) LoadingDialogs.findChildViewById(id, rootView);
+      CardView addressCrd = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (addressCrd == null) {
         break missingId;
       }
 
-      id = R.IdResources.bphone_reason;
-      TextView bphoneReason = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.bphone_reason;
+      TextView bphoneReason = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bphoneReason == null) {
         break missingId;
       }
 
-      id = R.IdResources.cmn_txt;
-      TextView cmnTxt = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.cmn_txt;
+      TextView cmnTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cmnTxt == null) {
         break missingId;
       }
 
-      id = R.IdResources.date_card;
-      CardView dateCard = (CardView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.date_card;
+      CardView dateCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (dateCard == null) {
         break missingId;
       }
 
-      id = R.IdResources.detailLay;
-      LinearLayout detailLay = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.detailLay;
+      LinearLayout detailLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailLay == null) {
         break missingId;
       }
 
-      id = R.IdResources.divider1;
+      id = R.id.divider1;
       // There is no cast here, so a view of any class under this id is accepted. The same goes for
       // divider2.
-      View divider1 = LoadingDialogs.findChildViewById(id, rootView);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R.IdResources.divider2;
-      View divider2 = LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.divider2;
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R.IdResources.endDateLay;
-      LinearLayout endDateLay = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.endDateLay;
+      LinearLayout endDateLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (endDateLay == null) {
         break missingId;
       }
 
-      id = R.IdResources.examDateLay;
-      LinearLayout examDateLay = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.examDateLay;
+      LinearLayout examDateLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (examDateLay == null) {
         break missingId;
       }
 
-      id = R.IdResources.iconsLay;
-      LinearLayout iconsLay = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.iconsLay;
+      LinearLayout iconsLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconsLay == null) {
         break missingId;
       }
 
-      id = R.IdResources.imageLay;
-      RelativeLayout imageLay = (RelativeLayout) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.imageLay;
+      RelativeLayout imageLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageLay == null) {
         break missingId;
       }
 
-      id = R.IdResources.imgJobType;
-      TextView imgJobType = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.imgJobType;
+      TextView imgJobType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (imgJobType == null) {
         break missingId;
       }
 
-      id = R.IdResources.imgShare;
-      AppCompatImageView imgShare = (AppCompatImageView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.imgShare;
+      AppCompatImageView imgShare = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgShare == null) {
         break missingId;
       }
 
-      id = R.IdResources.imggShare;
-      AppCompatImageView imggShare = (AppCompatImageView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.imggShare;
+      AppCompatImageView imggShare = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imggShare == null) {
         break missingId;
       }
 
-      id = R.IdResources.infoText;
-      TextView infoText = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.infoText;
+      TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = R.IdResources.job_city_title;
-      TextView jobCityTitle = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.job_city_title;
+      TextView jobCityTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (jobCityTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.job_layout;
-      LinearLayout jobLayout = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.job_layout;
+      LinearLayout jobLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (jobLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.mNestedScrollView;
-      NestedScrollView mNestedScrollView = (NestedScrollView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.mNestedScrollView;
+      NestedScrollView mNestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (mNestedScrollView == null) {
         break missingId;
       }
 
-      id = R.IdResources.postedbylay;
-      LinearLayout postedbylay = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.postedbylay;
+      LinearLayout postedbylay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (postedbylay == null) {
         break missingId;
       }
 
-      id = R.IdResources.related_job_lay;
-      LinearLayout relatedJobLay = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.related_job_lay;
+      LinearLayout relatedJobLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (relatedJobLay == null) {
         break missingId;
       }
 
-      id = R.IdResources.relatedJobsList;
-      RecyclerView relatedJobsList = (RecyclerView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.relatedJobsList;
+      RecyclerView relatedJobsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (relatedJobsList == null) {
         break missingId;
       }
 
-      id = R.IdResources.shimmer_frame_main;
-      Job_lib_ShimmerFrameLayout shimmerFrameMain = (Job_lib_ShimmerFrameLayout) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.shimmer_frame_main;
+      ShimmerFrameLayout shimmerFrameMain = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerFrameMain == null) {
         break missingId;
       }
 
-      id = R.IdResources.startDateLay;
-      LinearLayout startDateLay = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.startDateLay;
+      LinearLayout startDateLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (startDateLay == null) {
         break missingId;
       }
 
-      id = R.IdResources.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.swipeRefreshLayout;
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.tBottomphone;
-      TextView tBottomphone = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.tBottomphone;
+      TextView tBottomphone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tBottomphone == null) {
         break missingId;
       }
 
-      id = R.IdResources.tRelatedJobs;
-      TextView tRelatedJobs = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.tRelatedJobs;
+      TextView tRelatedJobs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tRelatedJobs == null) {
         break missingId;
       }
 
-      id = R.IdResources.taddress;
-      TextView taddress = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.taddress;
+      TextView taddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (taddress == null) {
         break missingId;
       }
 
-      id = R.IdResources.tagelimit;
-      TextView tagelimit = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.tagelimit;
+      TextView tagelimit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagelimit == null) {
         break missingId;
       }
 
-      id = R.IdResources.tdetail;
-      TextView tdetail = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.tdetail;
+      TextView tdetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tdetail == null) {
         break missingId;
       }
 
-      id = R.IdResources.temail;
-      TextView temail = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.temail;
+      TextView temail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (temail == null) {
         break missingId;
       }
 
-      id = R.IdResources.tending;
-      TextView tending = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.tending;
+      TextView tending = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tending == null) {
         break missingId;
       }
 
-      id = R.IdResources.texamcentre;
-      TextView texamcentre = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.texamcentre;
+      TextView texamcentre = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (texamcentre == null) {
         break missingId;
       }
 
-      id = R.IdResources.texamdate;
-      TextView texamdate = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.texamdate;
+      TextView texamdate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (texamdate == null) {
         break missingId;
       }
 
-      id = R.IdResources.texp;
-      TextView texp = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.texp;
+      TextView texp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (texp == null) {
         break missingId;
       }
 
-      id = R.IdResources.tfees;
-      TextView tfees = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.tfees;
+      TextView tfees = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tfees == null) {
         break missingId;
       }
 
-      id = R.IdResources.tgender;
-      TextView tgender = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.tgender;
+      TextView tgender = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tgender == null) {
         break missingId;
       }
 
-      id = R.IdResources.thowtoapply;
-      TextView thowtoapply = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.thowtoapply;
+      TextView thowtoapply = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thowtoapply == null) {
         break missingId;
       }
 
-      id = R.IdResources.tjobLocation;
-      TextView tjobLocation = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.tjobLocation;
+      TextView tjobLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tjobLocation == null) {
         break missingId;
       }
 
-      id = R.IdResources.tmaritalStatus;
-      TextView tmaritalStatus = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.tmaritalStatus;
+      TextView tmaritalStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tmaritalStatus == null) {
         break missingId;
       }
 
-      id = R.IdResources.tphone;
-      TextView tphone = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.tphone;
+      TextView tphone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tphone == null) {
         break missingId;
       }
 
-      id = R.IdResources.tphone_reason;
-      TextView tphoneReason = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.tphone_reason;
+      TextView tphoneReason = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tphoneReason == null) {
         break missingId;
       }
 
-      id = R.IdResources.tpostaladdress;
-      TextView tpostaladdress = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.tpostaladdress;
+      TextView tpostaladdress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tpostaladdress == null) {
         break missingId;
       }
 
-      id = R.IdResources.tqualification;
-      TextView tqualification = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.tqualification;
+      TextView tqualification = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tqualification == null) {
         break missingId;
       }
 
-      id = R.IdResources.tsalary;
-      TextView tsalary = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.tsalary;
+      TextView tsalary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tsalary == null) {
         break missingId;
       }
 
-      id = R.IdResources.tselection;
-      TextView tselection = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.tselection;
+      TextView tselection = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tselection == null) {
         break missingId;
       }
 
-      id = R.IdResources.tskills;
-      TextView tskills = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.tskills;
+      TextView tskills = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tskills == null) {
         break missingId;
       }
 
-      id = R.IdResources.tstarting;
-      TextView tstarting = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.tstarting;
+      TextView tstarting = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tstarting == null) {
         break missingId;
       }
 
-      id = R.IdResources.twebaddress;
-      TextView twebaddress = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.twebaddress;
+      TextView twebaddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (twebaddress == null) {
         break missingId;
       }
 
-      id = R.IdResources.twebsite;
-      TextView twebsite = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.twebsite;
+      TextView twebsite = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (twebsite == null) {
         break missingId;
       }
 
-      id = R.IdResources.twebsite2;
-      TextView twebsite2 = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.twebsite2;
+      TextView twebsite2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (twebsite2 == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtAddress;
-      TextView txtAddress = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.txtAddress;
+      TextView txtAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAddress == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtAgeLimit;
-      TextView txtAgeLimit = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.txtAgeLimit;
+      TextView txtAgeLimit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAgeLimit == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtBottomPhone;
-      Job_lib_FlexboxLayout txtBottomPhone = (Job_lib_FlexboxLayout) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.txtBottomPhone;
+      Job_lib_FlexboxLayout txtBottomPhone = (Job_lib_FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (txtBottomPhone == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtCities;
-      TextView txtCities = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.txtCities;
+      TextView txtCities = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCities == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtCompanyName;
-      TextView txtCompanyName = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.txtCompanyName;
+      TextView txtCompanyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCompanyName == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtDetail;
-      TextView txtDetail = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.txtDetail;
+      TextView txtDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDetail == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtEmail;
-      Job_lib_FlexboxLayout txtEmail = (Job_lib_FlexboxLayout) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.txtEmail;
+      Job_lib_FlexboxLayout txtEmail = (Job_lib_FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (txtEmail == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtEnding;
-      TextView txtEnding = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.txtEnding;
+      TextView txtEnding = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtEnding == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtExamCentre;
-      TextView txtExamCentre = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.txtExamCentre;
+      TextView txtExamCentre = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtExamCentre == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtExamDate;
-      TextView txtExamDate = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.txtExamDate;
+      TextView txtExamDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtExamDate == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtExp;
-      TextView txtExp = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.txtExp;
+      TextView txtExp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtExp == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtFees;
-      TextView txtFees = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.txtFees;
+      TextView txtFees = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFees == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtGender;
-      TextView txtGender = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.txtGender;
+      TextView txtGender = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtGender == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtHowToApply;
-      TextView txtHowToApply = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.txtHowToApply;
+      TextView txtHowToApply = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtHowToApply == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtJobID;
-      TextView txtJobID = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.txtJobID;
+      TextView txtJobID = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtJobID == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtJobType;
-      TextView txtJobType = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.txtJobType;
+      TextView txtJobType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtJobType == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtPhone;
-      Job_lib_FlexboxLayout txtPhone = (Job_lib_FlexboxLayout) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.txtPhone;
+      Job_lib_FlexboxLayout txtPhone = (Job_lib_FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (txtPhone == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtPostalAddress;
-      TextView txtPostalAddress = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.txtPostalAddress;
+      TextView txtPostalAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPostalAddress == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtPostedBy;
-      TextView txtPostedBy = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.txtPostedBy;
+      TextView txtPostedBy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPostedBy == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtQualification;
-      TextView txtQualification = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.txtQualification;
+      TextView txtQualification = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtQualification == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtSalary;
-      TextView txtSalary = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.txtSalary;
+      TextView txtSalary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSalary == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtSalary_des;
-      TextView txtSalaryDes = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.txtSalary_des;
+      TextView txtSalaryDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSalaryDes == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtSelection;
-      TextView txtSelection = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.txtSelection;
+      TextView txtSelection = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSelection == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtSkills;
-      TextView txtSkills = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.txtSkills;
+      TextView txtSkills = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSkills == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtStarting;
-      TextView txtStarting = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.txtStarting;
+      TextView txtStarting = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtStarting == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtTitle;
-      TextView txtTitle = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.txtTitle;
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtWebsite;
-      TextView txtWebsite = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.txtWebsite;
+      TextView txtWebsite = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtWebsite == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtWebsite2;
-      TextView txtWebsite2 = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.txtWebsite2;
+      TextView txtWebsite2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtWebsite2 == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtWorkmode;
-      TextView txtWorkmode = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.txtWorkmode;
+      TextView txtWorkmode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtWorkmode == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtbadge;
-      TextView txtbadge = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.txtbadge;
+      TextView txtbadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtbadge == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtjobLocation;
-      TextView txtjobLocation = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.txtjobLocation;
+      TextView txtjobLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtjobLocation == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtmaritalStatus;
-      TextView txtmaritalStatus = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.txtmaritalStatus;
+      TextView txtmaritalStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtmaritalStatus == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtwebAddress;
-      WebView txtwebAddress = (WebView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.txtwebAddress;
+      WebView txtwebAddress = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (txtwebAddress == null) {
         break missingId;
       }
 
-      id = R.IdResources.vacancy_count_txt;
-      TextView vacancyCountTxt = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.vacancy_count_txt;
+      TextView vacancyCountTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vacancyCountTxt == null) {
         break missingId;
       }
 
-      id = R.IdResources.vancancy_title;
-      TextView vancancyTitle = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.vancancy_title;
+      TextView vancancyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vancancyTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.whatsapp_lay;
-      LinearLayout whatsappLay = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.whatsapp_lay;
+      LinearLayout whatsappLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (whatsappLay == null) {
         break missingId;
       }
 
-      id = R.IdResources.whatsapp_lay_top;
-      LinearLayout whatsappLayTop = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.whatsapp_lay_top;
+      LinearLayout whatsappLayTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (whatsappLayTop == null) {
         break missingId;
       }
 
-      id = R.IdResources.whatsapp_parent_lay;
-      LinearLayout whatsappParentLay = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.whatsapp_parent_lay;
+      LinearLayout whatsappParentLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (whatsappParentLay == null) {
         break missingId;
       }
 
-      id = R.IdResources.whatsapp_parent_lay_top;
-      LinearLayout whatsappParentLayTop = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      id = R.id.whatsapp_parent_lay_top;
+      LinearLayout whatsappParentLayTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (whatsappParentLayTop == null) {
         break missingId;
       }

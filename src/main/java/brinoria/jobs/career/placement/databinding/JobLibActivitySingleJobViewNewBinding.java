@@ -13,11 +13,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import utils.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
 import brinoria.jobs.career.placement.job_common_helper.Job_lib_FlexboxLayout;
-import brinoria.jobs.career.placement.shimmer.Job_lib_ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Binding for layout job_lib_activity_single_job_view_new. It holds one final reference per
@@ -159,7 +159,7 @@ public final class JobLibActivitySingleJobViewNewBinding {
     public final CardView reportCrd;
 
     @NonNull
-    public final Job_lib_ShimmerFrameLayout shimmerFrameMain;
+    public final ShimmerFrameLayout shimmerFrameMain;
 
     @NonNull
     public final CardView startDateCrd;
@@ -417,7 +417,7 @@ public final class JobLibActivitySingleJobViewNewBinding {
             @NonNull androidx.recyclerview.widget.RecyclerView relatedJobsList,
             @NonNull CardView remindMeCrd,
             @NonNull CardView reportCrd,
-            @NonNull Job_lib_ShimmerFrameLayout shimmerFrameMain,
+            @NonNull ShimmerFrameLayout shimmerFrameMain,
             @NonNull CardView startDateCrd,
             @NonNull LinearLayout startDateLay,
             @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout,
@@ -614,415 +614,415 @@ public final class JobLibActivitySingleJobViewNewBinding {
       // The lookups run in field order. When several views are absent, only the earliest in this
       // sequence is named, so reordering these blocks changes which ID a broken layout reports.
       id = R.id.address_crd;
-      CardView addressCrd = LoadingDialogs.findChildViewById(id, rootView);
+      CardView addressCrd = ViewBindings.findChildViewById(rootView, id);
       if (addressCrd == null) {
         break missingId;
       }
 
       id = R.id.adview;
-      LinearLayout adview = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout adview = ViewBindings.findChildViewById(rootView, id);
       if (adview == null) {
         break missingId;
       }
 
       id = R.id.bphone_reason;
-      TextView bphoneReason = LoadingDialogs.findChildViewById(id, rootView);
+      TextView bphoneReason = ViewBindings.findChildViewById(rootView, id);
       if (bphoneReason == null) {
         break missingId;
       }
 
       id = R.id.btnApply;
-      CardView btnApply = LoadingDialogs.findChildViewById(id, rootView);
+      CardView btnApply = ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
       id = R.id.btnApplyTxt;
-      TextView btnApplyTxt = LoadingDialogs.findChildViewById(id, rootView);
+      TextView btnApplyTxt = ViewBindings.findChildViewById(rootView, id);
       if (btnApplyTxt == null) {
         break missingId;
       }
 
       id = R.id.btnLike;
-      androidx.appcompat.widget.AppCompatImageView btnLike = LoadingDialogs.findChildViewById(id, rootView);
+      androidx.appcompat.widget.AppCompatImageView btnLike = ViewBindings.findChildViewById(rootView, id);
       if (btnLike == null) {
         break missingId;
       }
 
       id = R.id.btnReminder;
-      androidx.appcompat.widget.AppCompatImageView btnReminder = LoadingDialogs.findChildViewById(id, rootView);
+      androidx.appcompat.widget.AppCompatImageView btnReminder = ViewBindings.findChildViewById(rootView, id);
       if (btnReminder == null) {
         break missingId;
       }
 
       id = R.id.btnback;
-      ImageButton btnback = LoadingDialogs.findChildViewById(id, rootView);
+      ImageButton btnback = ViewBindings.findChildViewById(rootView, id);
       if (btnback == null) {
         break missingId;
       }
 
       id = R.id.callCrd;
-      CardView callCrd = LoadingDialogs.findChildViewById(id, rootView);
+      CardView callCrd = ViewBindings.findChildViewById(rootView, id);
       if (callCrd == null) {
         break missingId;
       }
 
       id = R.id.cmn_txt;
-      TextView cmnTxt = LoadingDialogs.findChildViewById(id, rootView);
+      TextView cmnTxt = ViewBindings.findChildViewById(rootView, id);
       if (cmnTxt == null) {
         break missingId;
       }
 
       id = R.id.date_card;
-      LinearLayout dateCard = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout dateCard = ViewBindings.findChildViewById(rootView, id);
       if (dateCard == null) {
         break missingId;
       }
 
       id = R.id.detailLay;
-      LinearLayout detailLay = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout detailLay = ViewBindings.findChildViewById(rootView, id);
       if (detailLay == null) {
         break missingId;
       }
 
       id = R.id.endDateCrd;
-      CardView endDateCrd = LoadingDialogs.findChildViewById(id, rootView);
+      CardView endDateCrd = ViewBindings.findChildViewById(rootView, id);
       if (endDateCrd == null) {
         break missingId;
       }
 
       id = R.id.endDateLay;
-      LinearLayout endDateLay = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout endDateLay = ViewBindings.findChildViewById(rootView, id);
       if (endDateLay == null) {
         break missingId;
       }
 
       id = R.id.examDateCrd;
-      CardView examDateCrd = LoadingDialogs.findChildViewById(id, rootView);
+      CardView examDateCrd = ViewBindings.findChildViewById(rootView, id);
       if (examDateCrd == null) {
         break missingId;
       }
 
       id = R.id.examDateLay;
-      LinearLayout examDateLay = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout examDateLay = ViewBindings.findChildViewById(rootView, id);
       if (examDateLay == null) {
         break missingId;
       }
 
       id = R.id.experienceRemarks;
-      TextView experienceRemarks = LoadingDialogs.findChildViewById(id, rootView);
+      TextView experienceRemarks = ViewBindings.findChildViewById(rootView, id);
       if (experienceRemarks == null) {
         break missingId;
       }
 
       id = R.id.iconsLay;
-      LinearLayout iconsLay = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout iconsLay = ViewBindings.findChildViewById(rootView, id);
       if (iconsLay == null) {
         break missingId;
       }
 
       id = R.id.imageLay;
-      RelativeLayout imageLay = LoadingDialogs.findChildViewById(id, rootView);
+      RelativeLayout imageLay = ViewBindings.findChildViewById(rootView, id);
       if (imageLay == null) {
         break missingId;
       }
 
       id = R.id.imgJobType;
-      TextView imgJobType = LoadingDialogs.findChildViewById(id, rootView);
+      TextView imgJobType = ViewBindings.findChildViewById(rootView, id);
       if (imgJobType == null) {
         break missingId;
       }
 
       id = R.id.imgShare;
-      androidx.appcompat.widget.AppCompatImageView imgShare = LoadingDialogs.findChildViewById(id, rootView);
+      androidx.appcompat.widget.AppCompatImageView imgShare = ViewBindings.findChildViewById(rootView, id);
       if (imgShare == null) {
         break missingId;
       }
 
       id = R.id.imggShare;
-      androidx.appcompat.widget.AppCompatImageView imggShare = LoadingDialogs.findChildViewById(id, rootView);
+      androidx.appcompat.widget.AppCompatImageView imggShare = ViewBindings.findChildViewById(rootView, id);
       if (imggShare == null) {
         break missingId;
       }
 
       id = R.id.infoText;
-      TextView infoText = LoadingDialogs.findChildViewById(id, rootView);
+      TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
       id = R.id.infoTxt;
-      TextView infoTxt = LoadingDialogs.findChildViewById(id, rootView);
+      TextView infoTxt = ViewBindings.findChildViewById(rootView, id);
       if (infoTxt == null) {
         break missingId;
       }
 
       id = R.id.interviewDate;
-      TextView interviewDate = LoadingDialogs.findChildViewById(id, rootView);
+      TextView interviewDate = ViewBindings.findChildViewById(rootView, id);
       if (interviewDate == null) {
         break missingId;
       }
 
       id = R.id.interviewDateCrd;
-      CardView interviewDateCrd = LoadingDialogs.findChildViewById(id, rootView);
+      CardView interviewDateCrd = ViewBindings.findChildViewById(rootView, id);
       if (interviewDateCrd == null) {
         break missingId;
       }
 
       id = R.id.job_city_title;
-      TextView jobCityTitle = LoadingDialogs.findChildViewById(id, rootView);
+      TextView jobCityTitle = ViewBindings.findChildViewById(rootView, id);
       if (jobCityTitle == null) {
         break missingId;
       }
 
       id = R.id.job_layout;
-      LinearLayout jobLayout = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout jobLayout = ViewBindings.findChildViewById(rootView, id);
       if (jobLayout == null) {
         break missingId;
       }
 
       id = R.id.jobLocationRemark;
-      TextView jobLocationRemark = LoadingDialogs.findChildViewById(id, rootView);
+      TextView jobLocationRemark = ViewBindings.findChildViewById(rootView, id);
       if (jobLocationRemark == null) {
         break missingId;
       }
 
       id = R.id.mNestedScrollView;
-      androidx.core.widget.NestedScrollView mNestedScrollView = LoadingDialogs.findChildViewById(id, rootView);
+      androidx.core.widget.NestedScrollView mNestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (mNestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.nativeAd;
-      FrameLayout nativeAd = LoadingDialogs.findChildViewById(id, rootView);
+      FrameLayout nativeAd = ViewBindings.findChildViewById(rootView, id);
       if (nativeAd == null) {
         break missingId;
       }
 
       id = R.id.postedbylay;
-      LinearLayout postedbylay = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout postedbylay = ViewBindings.findChildViewById(rootView, id);
       if (postedbylay == null) {
         break missingId;
       }
 
       id = R.id.rate_crd;
-      androidx.appcompat.widget.AppCompatImageView rateCrd = LoadingDialogs.findChildViewById(id, rootView);
+      androidx.appcompat.widget.AppCompatImageView rateCrd = ViewBindings.findChildViewById(rootView, id);
       if (rateCrd == null) {
         break missingId;
       }
 
       id = R.id.related_job_lay;
-      LinearLayout relatedJobLay = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout relatedJobLay = ViewBindings.findChildViewById(rootView, id);
       if (relatedJobLay == null) {
         break missingId;
       }
 
       id = R.id.relatedJobsList;
-      androidx.recyclerview.widget.RecyclerView relatedJobsList = LoadingDialogs.findChildViewById(id, rootView);
+      androidx.recyclerview.widget.RecyclerView relatedJobsList = ViewBindings.findChildViewById(rootView, id);
       if (relatedJobsList == null) {
         break missingId;
       }
 
       id = R.id.remindMeCrd;
-      CardView remindMeCrd = LoadingDialogs.findChildViewById(id, rootView);
+      CardView remindMeCrd = ViewBindings.findChildViewById(rootView, id);
       if (remindMeCrd == null) {
         break missingId;
       }
 
       id = R.id.report_crd;
-      CardView reportCrd = LoadingDialogs.findChildViewById(id, rootView);
+      CardView reportCrd = ViewBindings.findChildViewById(rootView, id);
       if (reportCrd == null) {
         break missingId;
       }
 
       id = R.id.shimmer_frame_main;
-      Job_lib_ShimmerFrameLayout shimmerFrameMain = LoadingDialogs.findChildViewById(id, rootView);
+      ShimmerFrameLayout shimmerFrameMain = ViewBindings.findChildViewById(rootView, id);
       if (shimmerFrameMain == null) {
         break missingId;
       }
 
       id = R.id.startDateCrd;
-      CardView startDateCrd = LoadingDialogs.findChildViewById(id, rootView);
+      CardView startDateCrd = ViewBindings.findChildViewById(rootView, id);
       if (startDateCrd == null) {
         break missingId;
       }
 
       id = R.id.startDateLay;
-      LinearLayout startDateLay = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout startDateLay = ViewBindings.findChildViewById(rootView, id);
       if (startDateLay == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout = LoadingDialogs.findChildViewById(id, rootView);
+      androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tBottomphone;
-      LinearLayout tBottomphone = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout tBottomphone = ViewBindings.findChildViewById(rootView, id);
       if (tBottomphone == null) {
         break missingId;
       }
 
       id = R.id.tRelatedJobs;
-      TextView tRelatedJobs = LoadingDialogs.findChildViewById(id, rootView);
+      TextView tRelatedJobs = ViewBindings.findChildViewById(rootView, id);
       if (tRelatedJobs == null) {
         break missingId;
       }
 
       id = R.id.taddress;
-      LinearLayout taddress = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout taddress = ViewBindings.findChildViewById(rootView, id);
       if (taddress == null) {
         break missingId;
       }
 
       id = R.id.tagelimit;
-      LinearLayout tagelimit = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout tagelimit = ViewBindings.findChildViewById(rootView, id);
       if (tagelimit == null) {
         break missingId;
       }
 
       id = R.id.tdetail;
-      LinearLayout tdetail = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout tdetail = ViewBindings.findChildViewById(rootView, id);
       if (tdetail == null) {
         break missingId;
       }
 
       id = R.id.temail;
-      LinearLayout temail = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout temail = ViewBindings.findChildViewById(rootView, id);
       if (temail == null) {
         break missingId;
       }
 
       id = R.id.tending;
-      TextView tending = LoadingDialogs.findChildViewById(id, rootView);
+      TextView tending = ViewBindings.findChildViewById(rootView, id);
       if (tending == null) {
         break missingId;
       }
 
       id = R.id.texamcentre;
-      LinearLayout texamcentre = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout texamcentre = ViewBindings.findChildViewById(rootView, id);
       if (texamcentre == null) {
         break missingId;
       }
 
       id = R.id.texamdate;
-      TextView texamdate = LoadingDialogs.findChildViewById(id, rootView);
+      TextView texamdate = ViewBindings.findChildViewById(rootView, id);
       if (texamdate == null) {
         break missingId;
       }
 
       id = R.id.texp;
-      LinearLayout texp = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout texp = ViewBindings.findChildViewById(rootView, id);
       if (texp == null) {
         break missingId;
       }
 
       id = R.id.tfees;
-      LinearLayout tfees = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout tfees = ViewBindings.findChildViewById(rootView, id);
       if (tfees == null) {
         break missingId;
       }
 
       id = R.id.tgender;
-      LinearLayout tgender = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout tgender = ViewBindings.findChildViewById(rootView, id);
       if (tgender == null) {
         break missingId;
       }
 
       id = R.id.thowtoapply;
-      LinearLayout thowtoapply = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout thowtoapply = ViewBindings.findChildViewById(rootView, id);
       if (thowtoapply == null) {
         break missingId;
       }
 
       id = R.id.tjobLocation;
-      LinearLayout tjobLocation = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout tjobLocation = ViewBindings.findChildViewById(rootView, id);
       if (tjobLocation == null) {
         break missingId;
       }
 
       id = R.id.tmaritalStatus;
-      LinearLayout tmaritalStatus = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout tmaritalStatus = ViewBindings.findChildViewById(rootView, id);
       if (tmaritalStatus == null) {
         break missingId;
       }
 
       id = R.id.tphone;
-      LinearLayout tphone = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout tphone = ViewBindings.findChildViewById(rootView, id);
       if (tphone == null) {
         break missingId;
       }
 
       id = R.id.tphone_reason;
-      TextView tphoneReason = LoadingDialogs.findChildViewById(id, rootView);
+      TextView tphoneReason = ViewBindings.findChildViewById(rootView, id);
       if (tphoneReason == null) {
         break missingId;
       }
 
       id = R.id.tpostaladdress;
-      LinearLayout tpostaladdress = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout tpostaladdress = ViewBindings.findChildViewById(rootView, id);
       if (tpostaladdress == null) {
         break missingId;
       }
 
       id = R.id.tqualification;
-      LinearLayout tqualification = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout tqualification = ViewBindings.findChildViewById(rootView, id);
       if (tqualification == null) {
         break missingId;
       }
 
       id = R.id.tselection;
-      LinearLayout tselection = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout tselection = ViewBindings.findChildViewById(rootView, id);
       if (tselection == null) {
         break missingId;
       }
 
       id = R.id.tskills;
-      LinearLayout tskills = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout tskills = ViewBindings.findChildViewById(rootView, id);
       if (tskills == null) {
         break missingId;
       }
 
       id = R.id.tstarting;
-      TextView tstarting = LoadingDialogs.findChildViewById(id, rootView);
+      TextView tstarting = ViewBindings.findChildViewById(rootView, id);
       if (tstarting == null) {
         break missingId;
       }
 
       id = R.id.twebaddress;
-      TextView twebaddress = LoadingDialogs.findChildViewById(id, rootView);
+      TextView twebaddress = ViewBindings.findChildViewById(rootView, id);
       if (twebaddress == null) {
         break missingId;
       }
 
       id = R.id.twebaddress_lay;
-      LinearLayout twebaddressLay = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout twebaddressLay = ViewBindings.findChildViewById(rootView, id);
       if (twebaddressLay == null) {
         break missingId;
       }
 
       id = R.id.twebsite;
-      LinearLayout twebsite = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout twebsite = ViewBindings.findChildViewById(rootView, id);
       if (twebsite == null) {
         break missingId;
       }
 
       id = R.id.twebsite2;
-      LinearLayout twebsite2 = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout twebsite2 = ViewBindings.findChildViewById(rootView, id);
       if (twebsite2 == null) {
         break missingId;
       }
 
       id = R.id.txtAddress;
-      TextView txtAddress = LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtAddress = ViewBindings.findChildViewById(rootView, id);
       if (txtAddress == null) {
         break missingId;
       }
 
       id = R.id.txtAgeLimit;
-      TextView txtAgeLimit = LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtAgeLimit = ViewBindings.findChildViewById(rootView, id);
       if (txtAgeLimit == null) {
         break missingId;
       }
@@ -1030,193 +1030,193 @@ public final class JobLibActivitySingleJobViewNewBinding {
       // One of three lookups, with txtEmail and txtPhone, that expect a Job_lib_FlexboxLayout
       // rather than a plain widget.
       id = R.id.txtBottomPhone;
-      Job_lib_FlexboxLayout txtBottomPhone = LoadingDialogs.findChildViewById(id, rootView);
+      Job_lib_FlexboxLayout txtBottomPhone = ViewBindings.findChildViewById(rootView, id);
       if (txtBottomPhone == null) {
         break missingId;
       }
 
       id = R.id.txtCities;
-      TextView txtCities = LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtCities = ViewBindings.findChildViewById(rootView, id);
       if (txtCities == null) {
         break missingId;
       }
 
       id = R.id.txtCompanyName;
-      TextView txtCompanyName = LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtCompanyName = ViewBindings.findChildViewById(rootView, id);
       if (txtCompanyName == null) {
         break missingId;
       }
 
       id = R.id.txtDetail;
-      TextView txtDetail = LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtDetail = ViewBindings.findChildViewById(rootView, id);
       if (txtDetail == null) {
         break missingId;
       }
 
       id = R.id.txtEmail;
-      Job_lib_FlexboxLayout txtEmail = LoadingDialogs.findChildViewById(id, rootView);
+      Job_lib_FlexboxLayout txtEmail = ViewBindings.findChildViewById(rootView, id);
       if (txtEmail == null) {
         break missingId;
       }
 
       id = R.id.txtEnding;
-      TextView txtEnding = LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtEnding = ViewBindings.findChildViewById(rootView, id);
       if (txtEnding == null) {
         break missingId;
       }
 
       id = R.id.txtExamCentre;
-      TextView txtExamCentre = LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtExamCentre = ViewBindings.findChildViewById(rootView, id);
       if (txtExamCentre == null) {
         break missingId;
       }
 
       id = R.id.txtExamDate;
-      TextView txtExamDate = LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtExamDate = ViewBindings.findChildViewById(rootView, id);
       if (txtExamDate == null) {
         break missingId;
       }
 
       id = R.id.txtExp;
-      TextView txtExp = LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtExp = ViewBindings.findChildViewById(rootView, id);
       if (txtExp == null) {
         break missingId;
       }
 
       id = R.id.txtFees;
-      TextView txtFees = LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtFees = ViewBindings.findChildViewById(rootView, id);
       if (txtFees == null) {
         break missingId;
       }
 
       id = R.id.txtGender;
-      TextView txtGender = LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtGender = ViewBindings.findChildViewById(rootView, id);
       if (txtGender == null) {
         break missingId;
       }
 
       id = R.id.txtHowToApply;
-      TextView txtHowToApply = LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtHowToApply = ViewBindings.findChildViewById(rootView, id);
       if (txtHowToApply == null) {
         break missingId;
       }
 
       id = R.id.txtJobID;
-      TextView txtJobID = LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtJobID = ViewBindings.findChildViewById(rootView, id);
       if (txtJobID == null) {
         break missingId;
       }
 
       id = R.id.txtJobType;
-      TextView txtJobType = LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtJobType = ViewBindings.findChildViewById(rootView, id);
       if (txtJobType == null) {
         break missingId;
       }
 
       id = R.id.txtJobType1;
-      TextView txtJobType1 = LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtJobType1 = ViewBindings.findChildViewById(rootView, id);
       if (txtJobType1 == null) {
         break missingId;
       }
 
       id = R.id.txtPhone;
-      Job_lib_FlexboxLayout txtPhone = LoadingDialogs.findChildViewById(id, rootView);
+      Job_lib_FlexboxLayout txtPhone = ViewBindings.findChildViewById(rootView, id);
       if (txtPhone == null) {
         break missingId;
       }
 
       id = R.id.txtPostalAddress;
-      TextView txtPostalAddress = LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtPostalAddress = ViewBindings.findChildViewById(rootView, id);
       if (txtPostalAddress == null) {
         break missingId;
       }
 
       id = R.id.txtPostedBy;
-      TextView txtPostedBy = LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtPostedBy = ViewBindings.findChildViewById(rootView, id);
       if (txtPostedBy == null) {
         break missingId;
       }
 
       id = R.id.txtQualification;
-      TextView txtQualification = LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtQualification = ViewBindings.findChildViewById(rootView, id);
       if (txtQualification == null) {
         break missingId;
       }
 
       id = R.id.txtSalary;
-      TextView txtSalary = LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtSalary = ViewBindings.findChildViewById(rootView, id);
       if (txtSalary == null) {
         break missingId;
       }
 
       id = R.id.txtSalary_des;
-      TextView txtSalaryDes = LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtSalaryDes = ViewBindings.findChildViewById(rootView, id);
       if (txtSalaryDes == null) {
         break missingId;
       }
 
       id = R.id.txtSalary_lay;
-      LinearLayout txtSalaryLay = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout txtSalaryLay = ViewBindings.findChildViewById(rootView, id);
       if (txtSalaryLay == null) {
         break missingId;
       }
 
       id = R.id.txtSelection;
-      TextView txtSelection = LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtSelection = ViewBindings.findChildViewById(rootView, id);
       if (txtSelection == null) {
         break missingId;
       }
 
       id = R.id.txtSkills;
-      TextView txtSkills = LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtSkills = ViewBindings.findChildViewById(rootView, id);
       if (txtSkills == null) {
         break missingId;
       }
 
       id = R.id.txtStarting;
-      TextView txtStarting = LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtStarting = ViewBindings.findChildViewById(rootView, id);
       if (txtStarting == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      TextView txtTitle = LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
       id = R.id.txtWebsite;
-      TextView txtWebsite = LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtWebsite = ViewBindings.findChildViewById(rootView, id);
       if (txtWebsite == null) {
         break missingId;
       }
 
       id = R.id.txtWebsite2;
-      TextView txtWebsite2 = LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtWebsite2 = ViewBindings.findChildViewById(rootView, id);
       if (txtWebsite2 == null) {
         break missingId;
       }
 
       id = R.id.txtWorkmode;
-      TextView txtWorkmode = LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtWorkmode = ViewBindings.findChildViewById(rootView, id);
       if (txtWorkmode == null) {
         break missingId;
       }
 
       id = R.id.txtbadge;
-      TextView txtbadge = LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtbadge = ViewBindings.findChildViewById(rootView, id);
       if (txtbadge == null) {
         break missingId;
       }
 
       id = R.id.txtjobLocation;
-      TextView txtjobLocation = LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtjobLocation = ViewBindings.findChildViewById(rootView, id);
       if (txtjobLocation == null) {
         break missingId;
       }
 
       id = R.id.txtmaritalStatus;
-      TextView txtmaritalStatus = LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtmaritalStatus = ViewBindings.findChildViewById(rootView, id);
       if (txtmaritalStatus == null) {
         break missingId;
       }
@@ -1224,44 +1224,44 @@ public final class JobLibActivitySingleJobViewNewBinding {
       // The local's declared type must agree with the field type of the same name. A view with
       // this ID that is not a WebView does not match the field.
       id = R.id.txtwebAddress;
-      android.webkit.WebView txtwebAddress = LoadingDialogs.findChildViewById(id, rootView);
+      android.webkit.WebView txtwebAddress = ViewBindings.findChildViewById(rootView, id);
       if (txtwebAddress == null) {
         break missingId;
       }
 
       id = R.id.vacancy_count_lay;
-      LinearLayout vacancyCountLay = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout vacancyCountLay = ViewBindings.findChildViewById(rootView, id);
       if (vacancyCountLay == null) {
         break missingId;
       }
 
       id = R.id.vacancy_count_txt;
-      TextView vacancyCountTxt = LoadingDialogs.findChildViewById(id, rootView);
+      TextView vacancyCountTxt = ViewBindings.findChildViewById(rootView, id);
       if (vacancyCountTxt == null) {
         break missingId;
       }
 
       id = R.id.whatsapp_lay;
-      LinearLayout whatsappLay = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout whatsappLay = ViewBindings.findChildViewById(rootView, id);
       if (whatsappLay == null) {
         break missingId;
       }
 
       id = R.id.whatsapp_lay_top;
-      LinearLayout whatsappLayTop = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout whatsappLayTop = ViewBindings.findChildViewById(rootView, id);
       if (whatsappLayTop == null) {
         break missingId;
       }
 
       id = R.id.whatsapp_parent_lay;
-      LinearLayout whatsappParentLay = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout whatsappParentLay = ViewBindings.findChildViewById(rootView, id);
       if (whatsappParentLay == null) {
         break missingId;
       }
 
       // Last required lookup. Once it passes, every field has a view and construction follows.
       id = R.id.whatsapp_parent_lay_top;
-      LinearLayout whatsappParentLayTop = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout whatsappParentLayTop = ViewBindings.findChildViewById(rootView, id);
       if (whatsappParentLayTop == null) {
         break missingId;
       }

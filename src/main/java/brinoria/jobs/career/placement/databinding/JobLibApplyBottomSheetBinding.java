@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
-import common.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
 
@@ -122,79 +122,79 @@ public final class JobLibApplyBottomSheetBinding implements ViewBinding {
       id = R.id.applyBtn;
       // A view whose class does not match the cast throws ClassCastException before the null check
       // runs.
-      TextView applyBtn = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView applyBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (applyBtn == null) {
         break missingId;
       }
 
       id = R.id.default_audio;
-      LinearLayout defaultAudio = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout defaultAudio = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (defaultAudio == null) {
         break missingId;
       }
 
       id = R.id.hintText;
-      TextView hintText = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = R.id.layoutBottom;
-      LinearLayout layoutBottom = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout layoutBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = R.id.play_img;
-      AppCompatImageView playImg = (AppCompatImageView) LoadingDialogs.findChildViewById(id, rootView);
+      AppCompatImageView playImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (playImg == null) {
         break missingId;
       }
 
       id = R.id.postJobLay;
-      RelativeLayout postJobLay = (RelativeLayout) LoadingDialogs.findChildViewById(id, rootView);
+      RelativeLayout postJobLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (postJobLay == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) LoadingDialogs.findChildViewById(id, rootView);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tLocation;
-      TextView tLocation = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView tLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tLocation == null) {
         break missingId;
       }
 
       id = R.id.tqualification;
-      TextView tqualification = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView tqualification = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tqualification == null) {
         break missingId;
       }
 
       id = R.id.tskills;
-      TextView tskills = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView tskills = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tskills == null) {
         break missingId;
       }
 
       id = R.id.txtLocation;
-      TextView txtLocation = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLocation == null) {
         break missingId;
       }
 
       id = R.id.txtQualification;
-      TextView txtQualification = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtQualification = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtQualification == null) {
         break missingId;
       }
 
       id = R.id.txtSkills;
-      TextView txtSkills = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtSkills = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSkills == null) {
         break missingId;
       }

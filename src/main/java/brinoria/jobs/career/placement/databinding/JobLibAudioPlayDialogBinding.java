@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import common.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
 
@@ -91,44 +91,44 @@ public final class JobLibAudioPlayDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.call_nw_crd;
-      CardView callNwCrd = (CardView) LoadingDialogs.findChildViewById(id, rootView);
+      CardView callNwCrd = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (callNwCrd == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      LinearLayout logo = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout logo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.play_img;
       // Throws ClassCastException if a view with this id is not an AppCompatImageView.
-      AppCompatImageView playImg = (AppCompatImageView) LoadingDialogs.findChildViewById(id, rootView);
+      AppCompatImageView playImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (playImg == null) {
         break missingId;
       }
 
       id = R.id.seekbar;
-      SeekBar seekbar = (SeekBar) LoadingDialogs.findChildViewById(id, rootView);
+      SeekBar seekbar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
       }
 
       id = R.id.songTime;
-      TextView songTime = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView songTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (songTime == null) {
         break missingId;
       }
 
       id = R.id.song_title;
-      TextView songTitle = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView songTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (songTitle == null) {
         break missingId;
       }
 
       id = R.id.startTime;
-      TextView startTime = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView startTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startTime == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import common.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
 
@@ -63,13 +63,13 @@ public final class JobLibChildHeaderLayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cmn_txt;
-      TextView cmnTxt = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView cmnTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cmnTxt == null) {
         break missingId;
       }
 
       id = R.id.parent_lay;
-      LinearLayout parentLay = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout parentLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (parentLay == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import common.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
 
@@ -82,25 +82,25 @@ public final class JobLibCustomToastBinding implements ViewBinding {
       id = R.id.ic_img;
       // The remaining four views are found below the root and checked in this order. The first one
       // absent is named in the exception.
-      AppCompatImageView icImg = (AppCompatImageView) LoadingDialogs.findChildViewById(id, rootView);
+      AppCompatImageView icImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icImg == null) {
         break missingId;
       }
 
       id = R.id.line_crd;
-      CardView lineCrd = (CardView) LoadingDialogs.findChildViewById(id, rootView);
+      CardView lineCrd = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (lineCrd == null) {
         break missingId;
       }
 
       id = R.id.title_txt;
-      TextView titleTxt = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView titleTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTxt == null) {
         break missingId;
       }
 
       id = R.id.txtvw;
-      TextView txtvw = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtvw = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtvw == null) {
         break missingId;
       }

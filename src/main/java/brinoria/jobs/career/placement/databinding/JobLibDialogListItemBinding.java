@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
-import common.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
 
@@ -82,31 +82,31 @@ public final class JobLibDialogListItemBinding implements ViewBinding {
     missingId: {
       id = R.id.checkbox;
       // Throws ClassCastException if the view with this id is not a CheckBox.
-      CheckBox checkbox = (CheckBox) LoadingDialogs.findChildViewById(id, rootView);
+      CheckBox checkbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.checkboxLay;
-      RelativeLayout checkboxLay = (RelativeLayout) LoadingDialogs.findChildViewById(id, rootView);
+      RelativeLayout checkboxLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkboxLay == null) {
         break missingId;
       }
 
       id = R.id.item_check;
-      AppCompatImageView itemCheck = (AppCompatImageView) LoadingDialogs.findChildViewById(id, rootView);
+      AppCompatImageView itemCheck = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemCheck == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.size;
-      TextView size = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView size = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (size == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import le.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
 
@@ -204,85 +204,85 @@ public final class JobLibFilterLayoutActivityBinding {
     // views fails once for each of them in turn.
     missingId: {
       id = R.id.adview;
-      LinearLayout adview = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout adview = ViewBindings.findChildViewById(rootView, id);
       if (adview == null) {
         break missingId;
       }
 
       id = R.id.appbar;
-      AppBarLayout appbar = LoadingDialogs.findChildViewById(id, rootView);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.category;
-      LinearLayout category = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout category = ViewBindings.findChildViewById(rootView, id);
       if (category == null) {
         break missingId;
       }
 
       id = R.id.category_count_txt;
-      TextView categoryCountTxt = LoadingDialogs.findChildViewById(id, rootView);
+      TextView categoryCountTxt = ViewBindings.findChildViewById(rootView, id);
       if (categoryCountTxt == null) {
         break missingId;
       }
 
       id = R.id.dynamic_content;
-      LinearLayout dynamicContent = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout dynamicContent = ViewBindings.findChildViewById(rootView, id);
       if (dynamicContent == null) {
         break missingId;
       }
 
       id = R.id.experience;
-      LinearLayout experience = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout experience = ViewBindings.findChildViewById(rootView, id);
       if (experience == null) {
         break missingId;
       }
 
       id = R.id.experience_count_txt;
-      TextView experienceCountTxt = LoadingDialogs.findChildViewById(id, rootView);
+      TextView experienceCountTxt = ViewBindings.findChildViewById(rootView, id);
       if (experienceCountTxt == null) {
         break missingId;
       }
 
       id = R.id.gender_lay;
-      LinearLayout genderLay = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout genderLay = ViewBindings.findChildViewById(rootView, id);
       if (genderLay == null) {
         break missingId;
       }
 
       id = R.id.info_btn;
-      AppCompatImageView infoBtn = LoadingDialogs.findChildViewById(id, rootView);
+      AppCompatImageView infoBtn = ViewBindings.findChildViewById(rootView, id);
       if (infoBtn == null) {
         break missingId;
       }
 
       id = R.id.job_mode;
-      LinearLayout jobMode = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout jobMode = ViewBindings.findChildViewById(rootView, id);
       if (jobMode == null) {
         break missingId;
       }
 
       id = R.id.job_mode_count_txt;
-      TextView jobModeCountTxt = LoadingDialogs.findChildViewById(id, rootView);
+      TextView jobModeCountTxt = ViewBindings.findChildViewById(rootView, id);
       if (jobModeCountTxt == null) {
         break missingId;
       }
 
       id = R.id.listLay;
-      LinearLayout listLay = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout listLay = ViewBindings.findChildViewById(rootView, id);
       if (listLay == null) {
         break missingId;
       }
 
       id = R.id.location;
-      LinearLayout location = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
       id = R.id.location_count_txt;
-      TextView locationCountTxt = LoadingDialogs.findChildViewById(id, rootView);
+      TextView locationCountTxt = ViewBindings.findChildViewById(rootView, id);
       if (locationCountTxt == null) {
         break missingId;
       }
@@ -293,79 +293,79 @@ public final class JobLibFilterLayoutActivityBinding {
       CoordinatorLayout mainContent = (CoordinatorLayout) rootView;
 
       id = R.id.personal_count_txt;
-      TextView personalCountTxt = LoadingDialogs.findChildViewById(id, rootView);
+      TextView personalCountTxt = ViewBindings.findChildViewById(rootView, id);
       if (personalCountTxt == null) {
         break missingId;
       }
 
       id = R.id.qualification;
-      LinearLayout qualification = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout qualification = ViewBindings.findChildViewById(rootView, id);
       if (qualification == null) {
         break missingId;
       }
 
       id = R.id.qualification_count_txt;
-      TextView qualificationCountTxt = LoadingDialogs.findChildViewById(id, rootView);
+      TextView qualificationCountTxt = ViewBindings.findChildViewById(rootView, id);
       if (qualificationCountTxt == null) {
         break missingId;
       }
 
       id = R.id.qualification_spinner;
-      Spinner qualificationSpinner = LoadingDialogs.findChildViewById(id, rootView);
+      Spinner qualificationSpinner = ViewBindings.findChildViewById(rootView, id);
       if (qualificationSpinner == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = LoadingDialogs.findChildViewById(id, rootView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refresh_btn;
-      AppCompatImageView refreshBtn = LoadingDialogs.findChildViewById(id, rootView);
+      AppCompatImageView refreshBtn = ViewBindings.findChildViewById(rootView, id);
       if (refreshBtn == null) {
         break missingId;
       }
 
       id = R.id.searchview;
-      SearchView searchview = LoadingDialogs.findChildViewById(id, rootView);
+      SearchView searchview = ViewBindings.findChildViewById(rootView, id);
       if (searchview == null) {
         break missingId;
       }
 
       id = R.id.set_btn;
-      Button setBtn = LoadingDialogs.findChildViewById(id, rootView);
+      Button setBtn = ViewBindings.findChildViewById(rootView, id);
       if (setBtn == null) {
         break missingId;
       }
 
       id = R.id.skills;
-      LinearLayout skills = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout skills = ViewBindings.findChildViewById(rootView, id);
       if (skills == null) {
         break missingId;
       }
 
       id = R.id.skills_count_txt;
-      TextView skillsCountTxt = LoadingDialogs.findChildViewById(id, rootView);
+      TextView skillsCountTxt = ViewBindings.findChildViewById(rootView, id);
       if (skillsCountTxt == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = LoadingDialogs.findChildViewById(id, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.workmode;
-      LinearLayout workmode = LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout workmode = ViewBindings.findChildViewById(rootView, id);
       if (workmode == null) {
         break missingId;
       }
 
       id = R.id.workmode_count_txt;
-      TextView workmodeCountTxt = LoadingDialogs.findChildViewById(id, rootView);
+      TextView workmodeCountTxt = ViewBindings.findChildViewById(rootView, id);
       if (workmodeCountTxt == null) {
         break missingId;
       }

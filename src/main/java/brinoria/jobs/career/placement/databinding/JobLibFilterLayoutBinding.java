@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import le.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
 
@@ -121,85 +121,85 @@ public final class JobLibFilterLayoutBinding {
     // the error.
     missingId: {
       id = R.id.cardDateAsc;
-      CardView cardDateAsc = LoadingDialogs.findChildViewById(id, rootView);
+      CardView cardDateAsc = ViewBindings.findChildViewById(rootView, id);
       if (cardDateAsc == null) {
         break missingId;
       }
 
       id = R.id.cardDateDesc;
-      CardView cardDateDesc = LoadingDialogs.findChildViewById(id, rootView);
+      CardView cardDateDesc = ViewBindings.findChildViewById(rootView, id);
       if (cardDateDesc == null) {
         break missingId;
       }
 
       id = R.id.cardoneweek;
-      CardView cardoneweek = LoadingDialogs.findChildViewById(id, rootView);
+      CardView cardoneweek = ViewBindings.findChildViewById(rootView, id);
       if (cardoneweek == null) {
         break missingId;
       }
 
       id = R.id.cardtoday;
-      CardView cardtoday = LoadingDialogs.findChildViewById(id, rootView);
+      CardView cardtoday = ViewBindings.findChildViewById(rootView, id);
       if (cardtoday == null) {
         break missingId;
       }
 
       id = R.id.cardtwodays;
-      CardView cardtwodays = LoadingDialogs.findChildViewById(id, rootView);
+      CardView cardtwodays = ViewBindings.findChildViewById(rootView, id);
       if (cardtwodays == null) {
         break missingId;
       }
 
       id = R.id.cardvacancyasc;
-      CardView cardvacancyasc = LoadingDialogs.findChildViewById(id, rootView);
+      CardView cardvacancyasc = ViewBindings.findChildViewById(rootView, id);
       if (cardvacancyasc == null) {
         break missingId;
       }
 
       id = R.id.cardvacancydesc;
-      CardView cardvacancydesc = LoadingDialogs.findChildViewById(id, rootView);
+      CardView cardvacancydesc = ViewBindings.findChildViewById(rootView, id);
       if (cardvacancydesc == null) {
         break missingId;
       }
 
       id = R.id.txtAscending;
-      TextView txtAscending = LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtAscending = ViewBindings.findChildViewById(rootView, id);
       if (txtAscending == null) {
         break missingId;
       }
 
       id = R.id.txtDescending;
-      TextView txtDescending = LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtDescending = ViewBindings.findChildViewById(rootView, id);
       if (txtDescending == null) {
         break missingId;
       }
 
       id = R.id.txtoneweek;
-      TextView txtoneweek = LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtoneweek = ViewBindings.findChildViewById(rootView, id);
       if (txtoneweek == null) {
         break missingId;
       }
 
       id = R.id.txttoday;
-      TextView txttoday = LoadingDialogs.findChildViewById(id, rootView);
+      TextView txttoday = ViewBindings.findChildViewById(rootView, id);
       if (txttoday == null) {
         break missingId;
       }
 
       id = R.id.txttwodays;
-      TextView txttwodays = LoadingDialogs.findChildViewById(id, rootView);
+      TextView txttwodays = ViewBindings.findChildViewById(rootView, id);
       if (txttwodays == null) {
         break missingId;
       }
 
       id = R.id.txtvacancyasc;
-      TextView txtvacancyasc = LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtvacancyasc = ViewBindings.findChildViewById(rootView, id);
       if (txtvacancyasc == null) {
         break missingId;
       }
 
       id = R.id.txtvacancydesc;
-      TextView txtvacancydesc = LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtvacancydesc = ViewBindings.findChildViewById(rootView, id);
       if (txtvacancydesc == null) {
         break missingId;
       }

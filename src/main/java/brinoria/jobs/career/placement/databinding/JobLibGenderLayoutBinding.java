@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import le.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
 
@@ -97,55 +97,55 @@ public final class JobLibGenderLayoutBinding {
     // exception below.
     missingId: {
       id = R.id.cmn_img;
-      AppCompatImageView cmnImg = LoadingDialogs.findChildViewById(id, rootView);
+      AppCompatImageView cmnImg = ViewBindings.findChildViewById(rootView, id);
       if (cmnImg == null) {
         break missingId;
       }
 
       id = R.id.female_crd;
-      CardView femaleCrd = LoadingDialogs.findChildViewById(id, rootView);
+      CardView femaleCrd = ViewBindings.findChildViewById(rootView, id);
       if (femaleCrd == null) {
         break missingId;
       }
 
       id = R.id.female_img;
-      AppCompatImageView femaleImg = LoadingDialogs.findChildViewById(id, rootView);
+      AppCompatImageView femaleImg = ViewBindings.findChildViewById(rootView, id);
       if (femaleImg == null) {
         break missingId;
       }
 
       id = R.id.male_crd;
-      CardView maleCrd = LoadingDialogs.findChildViewById(id, rootView);
+      CardView maleCrd = ViewBindings.findChildViewById(rootView, id);
       if (maleCrd == null) {
         break missingId;
       }
 
       id = R.id.male_img;
-      AppCompatImageView maleImg = LoadingDialogs.findChildViewById(id, rootView);
+      AppCompatImageView maleImg = ViewBindings.findChildViewById(rootView, id);
       if (maleImg == null) {
         break missingId;
       }
 
       id = R.id.married_crd;
-      CardView marriedCrd = LoadingDialogs.findChildViewById(id, rootView);
+      CardView marriedCrd = ViewBindings.findChildViewById(rootView, id);
       if (marriedCrd == null) {
         break missingId;
       }
 
       id = R.id.married_img;
-      AppCompatImageView marriedImg = LoadingDialogs.findChildViewById(id, rootView);
+      AppCompatImageView marriedImg = ViewBindings.findChildViewById(rootView, id);
       if (marriedImg == null) {
         break missingId;
       }
 
       id = R.id.single_crd;
-      CardView singleCrd = LoadingDialogs.findChildViewById(id, rootView);
+      CardView singleCrd = ViewBindings.findChildViewById(rootView, id);
       if (singleCrd == null) {
         break missingId;
       }
 
       id = R.id.single_img;
-      AppCompatImageView singleImg = LoadingDialogs.findChildViewById(id, rootView);
+      AppCompatImageView singleImg = ViewBindings.findChildViewById(rootView, id);
       if (singleImg == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import dialogs.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
 
@@ -133,79 +133,79 @@ public final class JobLibGroupJobsListBinding {
         int id;
         missingId: {
             id = R.id.grpCompanyLocation;
-            TextView grpCompanyLocation = (TextView) LoadingDialogs.findChild(id, rootView);
+            TextView grpCompanyLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (grpCompanyLocation == null) {
                 break missingId;
             }
 
             id = R.id.grpCompanyName;
-            TextView grpCompanyName = (TextView) LoadingDialogs.findChild(id, rootView);
+            TextView grpCompanyName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (grpCompanyName == null) {
                 break missingId;
             }
 
             id = R.id.grpDate;
-            TextView grpDate = (TextView) LoadingDialogs.findChild(id, rootView);
+            TextView grpDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (grpDate == null) {
                 break missingId;
             }
 
             id = R.id.grpDateDiff;
-            TextView grpDateDiff = (TextView) LoadingDialogs.findChild(id, rootView);
+            TextView grpDateDiff = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (grpDateDiff == null) {
                 break missingId;
             }
 
             id = R.id.grpJobType;
-            TextView grpJobType = (TextView) LoadingDialogs.findChild(id, rootView);
+            TextView grpJobType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (grpJobType == null) {
                 break missingId;
             }
 
             id = R.id.grpNoOfVacancy;
-            TextView grpNoOfVacancy = (TextView) LoadingDialogs.findChild(id, rootView);
+            TextView grpNoOfVacancy = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (grpNoOfVacancy == null) {
                 break missingId;
             }
 
             id = R.id.grpTitles;
-            TextView grpTitles = (TextView) LoadingDialogs.findChild(id, rootView);
+            TextView grpTitles = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (grpTitles == null) {
                 break missingId;
             }
 
             id = R.id.grpimgLogo;
-            AppCompatImageView grpimgLogo = (AppCompatImageView) LoadingDialogs.findChild(id, rootView);
+            AppCompatImageView grpimgLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (grpimgLogo == null) {
                 break missingId;
             }
 
             id = R.id.grpnoofvacancy;
-            TextView grpnoofvacancy = (TextView) LoadingDialogs.findChild(id, rootView);
+            TextView grpnoofvacancy = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (grpnoofvacancy == null) {
                 break missingId;
             }
 
             id = R.id.grpverified_logo;
-            AppCompatImageView grpverifiedLogo = (AppCompatImageView) LoadingDialogs.findChild(id, rootView);
+            AppCompatImageView grpverifiedLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (grpverifiedLogo == null) {
                 break missingId;
             }
 
             id = R.id.txtProfile;
-            TextView txtProfile = (TextView) LoadingDialogs.findChild(id, rootView);
+            TextView txtProfile = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtProfile == null) {
                 break missingId;
             }
 
             id = R.id.txtbadge;
-            TextView txtbadge = (TextView) LoadingDialogs.findChild(id, rootView);
+            TextView txtbadge = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtbadge == null) {
                 break missingId;
             }
 
             id = R.id.viewAllBtn;
-            LinearLayout viewAllBtn = (LinearLayout) LoadingDialogs.findChild(id, rootView);
+            LinearLayout viewAllBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewAllBtn == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import dialogs.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
 
@@ -67,19 +67,19 @@ public final class JobLibInfoPopupBinding {
         int id;
         missingId: {
             id = R.id.info_text;
-            WebView infoText = (WebView) LoadingDialogs.findChild(id, rootView);
+            WebView infoText = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (infoText == null) {
                 break missingId;
             }
 
             id = R.id.text_ok;
-            TextView textOk = (TextView) LoadingDialogs.findChild(id, rootView);
+            TextView textOk = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textOk == null) {
                 break missingId;
             }
 
             id = R.id.txtfd;
-            TextView txtfd = (TextView) LoadingDialogs.findChild(id, rootView);
+            TextView txtfd = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtfd == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import dialogs.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
 
@@ -86,31 +86,31 @@ public final class JobLibJobFilterShowDialogBinding {
         int id;
         missingId: {
             id = R.id.cancel_img;
-            AppCompatImageView cancelImg = (AppCompatImageView) LoadingDialogs.findChild(id, rootView);
+            AppCompatImageView cancelImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (cancelImg == null) {
                 break missingId;
             }
 
             id = R.id.dummy;
-            LinearLayout dummy = (LinearLayout) LoadingDialogs.findChild(id, rootView);
+            LinearLayout dummy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (dummy == null) {
                 break missingId;
             }
 
             id = R.id.dummy2;
-            LinearLayout dummy2 = (LinearLayout) LoadingDialogs.findChild(id, rootView);
+            LinearLayout dummy2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (dummy2 == null) {
                 break missingId;
             }
 
             id = R.id.dynamic_layout;
-            LinearLayout dynamicLayout = (LinearLayout) LoadingDialogs.findChild(id, rootView);
+            LinearLayout dynamicLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (dynamicLayout == null) {
                 break missingId;
             }
 
             id = R.id.filter_img;
-            AppCompatImageView filterImg = (AppCompatImageView) LoadingDialogs.findChild(id, rootView);
+            AppCompatImageView filterImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (filterImg == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import dialogs.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
 
@@ -87,25 +87,25 @@ public final class JobLibJobListItemBinding {
             CardView bgLineCrd = (CardView) rootView;
 
             id = R.id.checkbox;
-            CheckBox checkbox = (CheckBox) LoadingDialogs.findChild(id, rootView);
+            CheckBox checkbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (checkbox == null) {
                 break missingId;
             }
 
             id = R.id.checkboxLay;
-            LinearLayout checkboxLay = (LinearLayout) LoadingDialogs.findChild(id, rootView);
+            LinearLayout checkboxLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (checkboxLay == null) {
                 break missingId;
             }
 
             id = R.id.item_check;
-            AppCompatImageView itemCheck = (AppCompatImageView) LoadingDialogs.findChild(id, rootView);
+            AppCompatImageView itemCheck = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (itemCheck == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) LoadingDialogs.findChild(id, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import dialogs.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
 
@@ -67,13 +67,13 @@ public final class JobLibJobMoreLocationBinding {
         int id;
         missingId: {
             id = R.id.close_btn;
-            AppCompatImageView closeBtn = (AppCompatImageView) LoadingDialogs.findChild(id, rootView);
+            AppCompatImageView closeBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeBtn == null) {
                 break missingId;
             }
 
             id = R.id.listview;
-            ListView listview = (ListView) LoadingDialogs.findChild(id, rootView);
+            ListView listview = (ListView) ViewBindings.findChildViewById(rootView, id);
             if (listview == null) {
                 break missingId;
             }

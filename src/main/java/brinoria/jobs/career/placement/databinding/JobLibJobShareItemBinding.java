@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import dialogs.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
 
@@ -76,13 +76,13 @@ public final class JobLibJobShareItemBinding {
         int id;
         missingId: {
             id = R.id.app_logo;
-            AppCompatImageView appLogo = (AppCompatImageView) LoadingDialogs.findChild(id, rootView);
+            AppCompatImageView appLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (appLogo == null) {
                 break missingId;
             }
 
             id = R.id.app_name;
-            TextView appName = (TextView) LoadingDialogs.findChild(id, rootView);
+            TextView appName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (appName == null) {
                 break missingId;
             }
@@ -92,7 +92,7 @@ public final class JobLibJobShareItemBinding {
             LinearLayout bgLineCrd = (LinearLayout) rootView;
 
             id = R.id.checkboxLay;
-            LinearLayout checkboxLay = (LinearLayout) LoadingDialogs.findChild(id, rootView);
+            LinearLayout checkboxLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (checkboxLay == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialogs.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
 
@@ -78,25 +78,25 @@ public final class JobLibJobVoiceSearchDialogBinding {
         int id;
         missingId: {
             id = R.id.network_title;
-            TextView networkTitle = (TextView) LoadingDialogs.findChild(id, rootView);
+            TextView networkTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (networkTitle == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) LoadingDialogs.findChild(id, rootView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.retry_crd;
-            CardView retryCrd = (CardView) LoadingDialogs.findChild(id, rootView);
+            CardView retryCrd = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (retryCrd == null) {
                 break missingId;
             }
 
             id = R.id.retry_txt;
-            TextView retryTxt = (TextView) LoadingDialogs.findChild(id, rootView);
+            TextView retryTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (retryTxt == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import dialogs.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
 import brinoria.jobs.career.placement.job_common_helper.Job_lib_FlexboxLayout;
@@ -79,25 +79,25 @@ public final class JobLibLayoutDynamicFilterBinding {
             id = R.id.common_dynamic_lay;
             // A view under this id that is not a Job_lib_FlexboxLayout throws ClassCastException
             // here, not the missing-view exception.
-            Job_lib_FlexboxLayout commonDynamicLay = (Job_lib_FlexboxLayout) LoadingDialogs.findChild(id, rootView);
+            Job_lib_FlexboxLayout commonDynamicLay = (Job_lib_FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
             if (commonDynamicLay == null) {
                 break missingId;
             }
 
             id = R.id.common_img;
-            AppCompatImageView commonImg = (AppCompatImageView) LoadingDialogs.findChild(id, rootView);
+            AppCompatImageView commonImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (commonImg == null) {
                 break missingId;
             }
 
             id = R.id.common_txt;
-            TextView commonTxt = (TextView) LoadingDialogs.findChild(id, rootView);
+            TextView commonTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (commonTxt == null) {
                 break missingId;
             }
 
             id = R.id.dynamic_clr_lay;
-            LinearLayout dynamicClrLay = (LinearLayout) LoadingDialogs.findChild(id, rootView);
+            LinearLayout dynamicClrLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (dynamicClrLay == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.UiThread;
 import androidx.cardview.widget.CardView;
 
-import helpers.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
 
@@ -84,19 +84,19 @@ public final class JobLibLayoutDynamicItemBinding implements androidx.viewbindin
         int id;
         missingId: {
             id = R.id.deleteImg;
-            ImageView deleteImg = (ImageView) LoadingDialogs.findChildView(id, rootView);
+            ImageView deleteImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (deleteImg == null) {
                 break missingId;
             }
 
             id = R.id.itemCrd;
-            CardView itemCrd = (CardView) LoadingDialogs.findChildView(id, rootView);
+            CardView itemCrd = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (itemCrd == null) {
                 break missingId;
             }
 
             id = R.id.txt_title;
-            TextView txtTitle = (TextView) LoadingDialogs.findChildView(id, rootView);
+            TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtTitle == null) {
                 break missingId;
             }

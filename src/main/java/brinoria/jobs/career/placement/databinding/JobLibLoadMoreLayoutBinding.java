@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.annotation.UiThread;
 import androidx.cardview.widget.CardView;
 
-import helpers.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
-import brinoria.jobs.career.placement.shimmer.Job_lib_ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Binding for job_lib_load_more_layout. The root is a CardView with one required
- * Job_lib_ShimmerFrameLayout child.
+ * ShimmerFrameLayout child.
  */
 @SuppressWarnings("NullableProblems")
 @UiThread
@@ -29,10 +29,10 @@ public final class JobLibLoadMoreLayoutBinding implements androidx.viewbinding.V
      * Never null after construction. A layout without loadmore_shimmer fails in bind instead.
      */
     @NonNull
-    public final Job_lib_ShimmerFrameLayout loadmoreShimmer;
+    public final ShimmerFrameLayout loadmoreShimmer;
 
     private JobLibLoadMoreLayoutBinding(@NonNull CardView rootView,
-                                        @NonNull Job_lib_ShimmerFrameLayout loadmoreShimmer) {
+                                        @NonNull ShimmerFrameLayout loadmoreShimmer) {
         this.rootView = rootView;
         this.loadmoreShimmer = loadmoreShimmer;
     }
@@ -67,8 +67,8 @@ public final class JobLibLoadMoreLayoutBinding implements androidx.viewbinding.V
         // id is set before the lookup so the error below can name the missing view.
         missingId: {
             id = R.id.loadmore_shimmer;
-            Job_lib_ShimmerFrameLayout loadmoreShimmer =
-                    (Job_lib_ShimmerFrameLayout) LoadingDialogs.findChildView(id, rootView);
+            ShimmerFrameLayout loadmoreShimmer =
+                    (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (loadmoreShimmer == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.UiThread;
 import androidx.cardview.widget.CardView;
 
-import helpers.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
 
@@ -92,37 +92,37 @@ public final class JobLibNetworkRetryLayoutBinding implements androidx.viewbindi
         // is reported even when several are absent.
         missingId: {
             id = R.id.exit_crd;
-            CardView exitCrd = (CardView) LoadingDialogs.findChildView(id, rootView);
+            CardView exitCrd = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (exitCrd == null) {
                 break missingId;
             }
 
             id = R.id.network_des;
-            TextView networkDes = (TextView) LoadingDialogs.findChildView(id, rootView);
+            TextView networkDes = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (networkDes == null) {
                 break missingId;
             }
 
             id = R.id.network_title;
-            TextView networkTitle = (TextView) LoadingDialogs.findChildView(id, rootView);
+            TextView networkTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (networkTitle == null) {
                 break missingId;
             }
 
             id = R.id.order_txt;
-            TextView orderTxt = (TextView) LoadingDialogs.findChildView(id, rootView);
+            TextView orderTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (orderTxt == null) {
                 break missingId;
             }
 
             id = R.id.retry_crd;
-            CardView retryCrd = (CardView) LoadingDialogs.findChildView(id, rootView);
+            CardView retryCrd = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (retryCrd == null) {
                 break missingId;
             }
 
             id = R.id.retry_txt;
-            TextView retryTxt = (TextView) LoadingDialogs.findChildView(id, rootView);
+            TextView retryTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (retryTxt == null) {
                 break missingId;
             }

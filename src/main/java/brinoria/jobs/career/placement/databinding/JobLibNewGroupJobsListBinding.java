@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import helpers.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
 
@@ -151,37 +151,37 @@ public final class JobLibNewGroupJobsListBinding implements androidx.viewbinding
         // found.
         missingId: {
             id = R.id.fromQuery;
-            TextView fromQuery = (TextView) LoadingDialogs.findChildView(id, rootView);
+            TextView fromQuery = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fromQuery == null) {
                 break missingId;
             }
 
             id = R.id.grpCompanyLocation;
-            TextView grpCompanyLocation = (TextView) LoadingDialogs.findChildView(id, rootView);
+            TextView grpCompanyLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (grpCompanyLocation == null) {
                 break missingId;
             }
 
             id = R.id.grpCompanyName;
-            TextView grpCompanyName = (TextView) LoadingDialogs.findChildView(id, rootView);
+            TextView grpCompanyName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (grpCompanyName == null) {
                 break missingId;
             }
 
             id = R.id.grpDate;
-            TextView grpDate = (TextView) LoadingDialogs.findChildView(id, rootView);
+            TextView grpDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (grpDate == null) {
                 break missingId;
             }
 
             id = R.id.grpDateDiff;
-            TextView grpDateDiff = (TextView) LoadingDialogs.findChildView(id, rootView);
+            TextView grpDateDiff = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (grpDateDiff == null) {
                 break missingId;
             }
 
             id = R.id.grpJobType;
-            TextView grpJobType = (TextView) LoadingDialogs.findChildView(id, rootView);
+            TextView grpJobType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (grpJobType == null) {
                 break missingId;
             }
@@ -189,26 +189,26 @@ public final class JobLibNewGroupJobsListBinding implements androidx.viewbinding
             // This is the camel-case ID. The all-lowercase grpnoofvacancy is looked up separately
             // below.
             id = R.id.grpNoOfVacancy;
-            TextView grpNoOfVacancy = (TextView) LoadingDialogs.findChildView(id, rootView);
+            TextView grpNoOfVacancy = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (grpNoOfVacancy == null) {
                 break missingId;
             }
 
             id = R.id.grpTitles;
-            TextView grpTitles = (TextView) LoadingDialogs.findChildView(id, rootView);
+            TextView grpTitles = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (grpTitles == null) {
                 break missingId;
             }
 
             id = R.id.grpimgLogo;
-            ImageView grpimgLogo = (ImageView) LoadingDialogs.findChildView(id, rootView);
+            ImageView grpimgLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (grpimgLogo == null) {
                 break missingId;
             }
 
             // Lowercase counterpart of grpNoOfVacancy. Both IDs must exist in the layout.
             id = R.id.grpnoofvacancy;
-            TextView grpnoofvacancy = (TextView) LoadingDialogs.findChildView(id, rootView);
+            TextView grpnoofvacancy = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (grpnoofvacancy == null) {
                 break missingId;
             }
@@ -216,43 +216,43 @@ public final class JobLibNewGroupJobsListBinding implements androidx.viewbinding
             // The ID is grpverified_logo, while the field name drops the underscore.
             id = R.id.grpverified_logo;
             AppCompatImageView grpverifiedLogo =
-                    (AppCompatImageView) LoadingDialogs.findChildView(id, rootView);
+                    (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (grpverifiedLogo == null) {
                 break missingId;
             }
 
             id = R.id.imgLogoTxt;
-            TextView imgLogoTxt = (TextView) LoadingDialogs.findChildView(id, rootView);
+            TextView imgLogoTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (imgLogoTxt == null) {
                 break missingId;
             }
 
             id = R.id.readLay;
-            LinearLayout readLay = (LinearLayout) LoadingDialogs.findChildView(id, rootView);
+            LinearLayout readLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (readLay == null) {
                 break missingId;
             }
 
             id = R.id.txtProfile;
-            TextView txtProfile = (TextView) LoadingDialogs.findChildView(id, rootView);
+            TextView txtProfile = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtProfile == null) {
                 break missingId;
             }
 
             id = R.id.txtbadge;
-            TextView txtbadge = (TextView) LoadingDialogs.findChildView(id, rootView);
+            TextView txtbadge = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtbadge == null) {
                 break missingId;
             }
 
             id = R.id.txtread;
-            TextView txtread = (TextView) LoadingDialogs.findChildView(id, rootView);
+            TextView txtread = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtread == null) {
                 break missingId;
             }
 
             id = R.id.viewAllBtn;
-            LinearLayout viewAllBtn = (LinearLayout) LoadingDialogs.findChildView(id, rootView);
+            LinearLayout viewAllBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewAllBtn == null) {
                 break missingId;
             }

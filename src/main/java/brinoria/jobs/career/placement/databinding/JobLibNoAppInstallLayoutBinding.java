@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.UiThread;
 import androidx.cardview.widget.CardView;
 
-import helpers.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
 
@@ -73,13 +73,13 @@ public final class JobLibNoAppInstallLayoutBinding implements androidx.viewbindi
         // accordingly.
         missingId: {
             id = R.id.close_crd;
-            CardView closeCrd = (CardView) LoadingDialogs.findChildView(id, rootView);
+            CardView closeCrd = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (closeCrd == null) {
                 break missingId;
             }
 
             id = R.id.install_job;
-            TextView installJob = (TextView) LoadingDialogs.findChildView(id, rootView);
+            TextView installJob = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (installJob == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.UiThread;
 import androidx.cardview.widget.CardView;
 
-import helpers.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
 
@@ -67,7 +67,7 @@ public final class JobLibNoNetworkLayoutBinding implements androidx.viewbinding.
         // Single lookup. If it fails, id stays R.id.retry_crd for the error message.
         missingId: {
             id = R.id.retry_crd;
-            CardView retryCrd = (CardView) LoadingDialogs.findChildView(id, rootView);
+            CardView retryCrd = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (retryCrd == null) {
                 break missingId;
             }

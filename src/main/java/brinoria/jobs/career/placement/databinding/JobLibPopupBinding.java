@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import helpers.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
 
@@ -99,37 +99,37 @@ public final class JobLibPopupBinding implements androidx.viewbinding.ViewBindin
         // six children.
         missingId: {
             id = R.id.img1;
-            AppCompatImageView img1 = (AppCompatImageView) LoadingDialogs.findChildView(id, rootView);
+            AppCompatImageView img1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (img1 == null) {
                 break missingId;
             }
 
             id = R.id.img2;
-            AppCompatImageView img2 = (AppCompatImageView) LoadingDialogs.findChildView(id, rootView);
+            AppCompatImageView img2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (img2 == null) {
                 break missingId;
             }
 
             id = R.id.payment_details;
-            LinearLayout paymentDetails = (LinearLayout) LoadingDialogs.findChildView(id, rootView);
+            LinearLayout paymentDetails = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (paymentDetails == null) {
                 break missingId;
             }
 
             id = R.id.payment_history;
-            LinearLayout paymentHistory = (LinearLayout) LoadingDialogs.findChildView(id, rootView);
+            LinearLayout paymentHistory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (paymentHistory == null) {
                 break missingId;
             }
 
             id = R.id.txt1;
-            TextView txt1 = (TextView) LoadingDialogs.findChildView(id, rootView);
+            TextView txt1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txt1 == null) {
                 break missingId;
             }
 
             id = R.id.txt2;
-            TextView txt2 = (TextView) LoadingDialogs.findChildView(id, rootView);
+            TextView txt2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txt2 == null) {
                 break missingId;
             }

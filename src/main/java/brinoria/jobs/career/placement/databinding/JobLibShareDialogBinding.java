@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import le.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
 
@@ -71,19 +71,19 @@ public final class JobLibShareDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) LoadingDialogs.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.retry_txt;
-      TextView retryTxt = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView retryTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (retryTxt == null) {
         break missingId;
       }
 
       id = R.id.share_crd;
-      CardView shareCrd = (CardView) LoadingDialogs.findChildViewById(id, rootView);
+      CardView shareCrd = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (shareCrd == null) {
         break missingId;
       }

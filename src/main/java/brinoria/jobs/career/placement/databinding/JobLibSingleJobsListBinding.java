@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
-import le.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
 
@@ -128,79 +128,79 @@ public final class JobLibSingleJobsListBinding implements ViewBinding {
       id = R.id.btnShare;
       // A view found under this id but of another type throws ClassCastException, not the
       // missing-view message.
-      ImageButton btnShare = (ImageButton) LoadingDialogs.findChildViewById(id, rootView);
+      ImageButton btnShare = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
       id = R.id.imgLogo;
-      AppCompatImageView imgLogo = (AppCompatImageView) LoadingDialogs.findChildViewById(id, rootView);
+      AppCompatImageView imgLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
       id = R.id.joblay;
-      LinearLayout joblay = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout joblay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (joblay == null) {
         break missingId;
       }
 
       id = R.id.layout;
-      LinearLayout layout = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.tagImg;
-      AppCompatImageView tagImg = (AppCompatImageView) LoadingDialogs.findChildViewById(id, rootView);
+      AppCompatImageView tagImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tagImg == null) {
         break missingId;
       }
 
       id = R.id.txtCompanyLocation;
-      TextView txtCompanyLocation = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtCompanyLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCompanyLocation == null) {
         break missingId;
       }
 
       id = R.id.txtCompanyName;
-      TextView txtCompanyName = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtCompanyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCompanyName == null) {
         break missingId;
       }
 
       id = R.id.txtDate;
-      TextView txtDate = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDate == null) {
         break missingId;
       }
 
       id = R.id.txtDateDiff;
-      TextView txtDateDiff = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtDateDiff = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDateDiff == null) {
         break missingId;
       }
 
       id = R.id.txtJobType;
-      TextView txtJobType = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtJobType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtJobType == null) {
         break missingId;
       }
 
       id = R.id.txtNoOfVacancy;
-      TextView txtNoOfVacancy = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtNoOfVacancy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtNoOfVacancy == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      TextView txtTitle = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
       id = R.id.txtbadge;
-      TextView txtbadge = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtbadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtbadge == null) {
         break missingId;
       }
@@ -208,13 +208,13 @@ public final class JobLibSingleJobsListBinding implements ViewBinding {
       // The field name drops the underscore of the id, so txtnoofvacancy_title becomes
       // txtnoofvacancyTitle.
       id = R.id.txtnoofvacancy_title;
-      TextView txtnoofvacancyTitle = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtnoofvacancyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtnoofvacancyTitle == null) {
         break missingId;
       }
 
       id = R.id.verified_logo;
-      AppCompatImageView verifiedLogo = (AppCompatImageView) LoadingDialogs.findChildViewById(id, rootView);
+      AppCompatImageView verifiedLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (verifiedLogo == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import le.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
 
@@ -65,13 +65,13 @@ public final class JobsLibCustomYearSpinnerItemBinding implements ViewBinding {
     missingId: {
       // The checkbox is looked up first, so a layout missing both children reports item_checkbox.
       id = R.id.item_checkbox;
-      CheckBox itemCheckbox = (CheckBox) LoadingDialogs.findChildViewById(id, rootView);
+      CheckBox itemCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (itemCheckbox == null) {
         break missingId;
       }
 
       id = R.id.text1;
-      TextView text1 = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }

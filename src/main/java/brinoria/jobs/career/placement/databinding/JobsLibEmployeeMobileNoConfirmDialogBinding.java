@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import le.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
 
@@ -92,7 +92,7 @@ public final class JobsLibEmployeeMobileNoConfirmDialogBinding implements ViewBi
     // to the child that was not found.
     missingId: {
       id = R.id.cancel;
-      TextView cancel = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView cancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
@@ -100,37 +100,37 @@ public final class JobsLibEmployeeMobileNoConfirmDialogBinding implements ViewBi
       id = R.id.content_view;
       // The content_view element must be a WebView or a subclass of it; any other type throws
       // ClassCastException.
-      WebView contentView = (WebView) LoadingDialogs.findChildViewById(id, rootView);
+      WebView contentView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.edit_crd;
-      CardView editCrd = (CardView) LoadingDialogs.findChildViewById(id, rootView);
+      CardView editCrd = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (editCrd == null) {
         break missingId;
       }
 
       id = R.id.ok_crd;
-      CardView okCrd = (CardView) LoadingDialogs.findChildViewById(id, rootView);
+      CardView okCrd = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (okCrd == null) {
         break missingId;
       }
 
       id = R.id.ok_txt;
-      TextView okTxt = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView okTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (okTxt == null) {
         break missingId;
       }
 
       id = R.id.one;
-      LinearLayout one = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout one = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (one == null) {
         break missingId;
       }
 
       id = R.id.warning_img;
-      ImageView warningImg = (ImageView) LoadingDialogs.findChildViewById(id, rootView);
+      ImageView warningImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (warningImg == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import le.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
 import brinoria.jobs.career.placement.job_common_helper.Job_lib_FlexboxLayout;
@@ -146,19 +146,19 @@ public final class JobsLibFragmentPreferredJobLocationBinding implements ViewBin
     // it is the only id named in the exception.
     missingId: {
       id = R.id.app_head_txt;
-      TextView appHeadTxt = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView appHeadTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appHeadTxt == null) {
         break missingId;
       }
 
       id = R.id.cityHint;
-      TextInputLayout cityHint = (TextInputLayout) LoadingDialogs.findChildViewById(id, rootView);
+      TextInputLayout cityHint = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (cityHint == null) {
         break missingId;
       }
 
       id = R.id.city_lay;
-      RelativeLayout cityLay = (RelativeLayout) LoadingDialogs.findChildViewById(id, rootView);
+      RelativeLayout cityLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (cityLay == null) {
         break missingId;
       }
@@ -166,61 +166,61 @@ public final class JobsLibFragmentPreferredJobLocationBinding implements ViewBin
       id = R.id.city_spinner_txt;
       // Ids mix underscores and camel case: city_spinner_txt maps to citySpinnerTxt, while
       // cityHint stays as it is.
-      TextInputEditText citySpinnerTxt = (TextInputEditText) LoadingDialogs.findChildViewById(id, rootView);
+      TextInputEditText citySpinnerTxt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (citySpinnerTxt == null) {
         break missingId;
       }
 
       id = R.id.countinue_crd;
-      CardView countinueCrd = (CardView) LoadingDialogs.findChildViewById(id, rootView);
+      CardView countinueCrd = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (countinueCrd == null) {
         break missingId;
       }
 
       id = R.id.disDynamic;
-      Job_lib_FlexboxLayout disDynamic = (Job_lib_FlexboxLayout) LoadingDialogs.findChildViewById(id, rootView);
+      Job_lib_FlexboxLayout disDynamic = (Job_lib_FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (disDynamic == null) {
         break missingId;
       }
 
       id = R.id.districtHitnt;
-      TextInputLayout districtHitnt = (TextInputLayout) LoadingDialogs.findChildViewById(id, rootView);
+      TextInputLayout districtHitnt = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (districtHitnt == null) {
         break missingId;
       }
 
       id = R.id.district_spinner_txt;
-      TextInputEditText districtSpinnerTxt = (TextInputEditText) LoadingDialogs.findChildViewById(id, rootView);
+      TextInputEditText districtSpinnerTxt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (districtSpinnerTxt == null) {
         break missingId;
       }
 
       id = R.id.go_back_lay;
-      LinearLayout goBackLay = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout goBackLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (goBackLay == null) {
         break missingId;
       }
 
       id = R.id.headTxt;
-      TextView headTxt = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView headTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headTxt == null) {
         break missingId;
       }
 
       id = R.id.languageCrd;
-      CardView languageCrd = (CardView) LoadingDialogs.findChildViewById(id, rootView);
+      CardView languageCrd = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (languageCrd == null) {
         break missingId;
       }
 
       id = R.id.nextTxt;
-      TextView nextTxt = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView nextTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextTxt == null) {
         break missingId;
       }
 
       id = R.id.noDataLay;
-      LinearLayout noDataLay = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout noDataLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noDataLay == null) {
         break missingId;
       }
@@ -228,25 +228,25 @@ public final class JobsLibFragmentPreferredJobLocationBinding implements ViewBin
       // The same id also appears in job_lib_share_dialog. Each bind looks it up relative to its
       // own rootView.
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) LoadingDialogs.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.search_edit;
-      TextInputEditText searchEdit = (TextInputEditText) LoadingDialogs.findChildViewById(id, rootView);
+      TextInputEditText searchEdit = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEdit == null) {
         break missingId;
       }
 
       id = R.id.textInputLay;
-      TextInputLayout textInputLay = (TextInputLayout) LoadingDialogs.findChildViewById(id, rootView);
+      TextInputLayout textInputLay = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLay == null) {
         break missingId;
       }
 
       id = R.id.titleTxt;
-      TextView titleTxt = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView titleTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTxt == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import le.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
 import brinoria.jobs.career.placement.job_common_helper.Job_lib_FlexboxLayout;
@@ -138,92 +138,92 @@ public final class JobsLibJobSpinnerDialogLayoutBinding {
     // missing.
     missingId: {
       id = R.id.count_txt;
-      TextView countTxt = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView countTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countTxt == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      TextView dialogTitle = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.dncCheck;
-      CheckBox dncCheck = (CheckBox) LoadingDialogs.findChildViewById(id, rootView);
+      CheckBox dncCheck = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (dncCheck == null) {
         break missingId;
       }
 
       id = R.id.dncCheckTxt;
-      TextView dncCheckTxt = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView dncCheckTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dncCheckTxt == null) {
         break missingId;
       }
 
       id = R.id.donotLay;
-      LinearLayout donotLay = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout donotLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (donotLay == null) {
         break missingId;
       }
 
       id = R.id.dynamicLay;
       Job_lib_FlexboxLayout dynamicLay =
-          (Job_lib_FlexboxLayout) LoadingDialogs.findChildViewById(id, rootView);
+          (Job_lib_FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (dynamicLay == null) {
         break missingId;
       }
 
       id = R.id.hideSkillLay;
-      LinearLayout hideSkillLay = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout hideSkillLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (hideSkillLay == null) {
         break missingId;
       }
 
       id = R.id.icon_img;
-      ImageView iconImg = (ImageView) LoadingDialogs.findChildViewById(id, rootView);
+      ImageView iconImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImg == null) {
         break missingId;
       }
 
       id = R.id.item_checkbox;
-      CheckBox itemCheckbox = (CheckBox) LoadingDialogs.findChildViewById(id, rootView);
+      CheckBox itemCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (itemCheckbox == null) {
         break missingId;
       }
 
       id = R.id.parent_crd;
-      CardView parentCrd = (CardView) LoadingDialogs.findChildViewById(id, rootView);
+      CardView parentCrd = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (parentCrd == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) LoadingDialogs.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.searchview;
-      EditText searchview = (EditText) LoadingDialogs.findChildViewById(id, rootView);
+      EditText searchview = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchview == null) {
         break missingId;
       }
 
       id = R.id.title_txt;
-      TextView titleTxt = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView titleTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTxt == null) {
         break missingId;
       }
 
       id = R.id.yes_card;
-      CardView yesCard = (CardView) LoadingDialogs.findChildViewById(id, rootView);
+      CardView yesCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (yesCard == null) {
         break missingId;
       }
 
       id = R.id.yesTxt;
-      TextView yesTxt = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView yesTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yesTxt == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import le.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
 
@@ -182,128 +182,128 @@ public final class JobsLibNewSingleJobsListBinding {
     // txtread are absent, the message names btnShare.
     missingId: {
       id = R.id.btnGo;
-      ImageView btnGo = (ImageView) LoadingDialogs.findChildViewById(id, rootView);
+      ImageView btnGo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnGo == null) {
         break missingId;
       }
 
       id = R.id.btnReminder;
-      ImageView btnReminder = (ImageView) LoadingDialogs.findChildViewById(id, rootView);
+      ImageView btnReminder = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnReminder == null) {
         break missingId;
       }
 
       id = R.id.btnShare;
-      ImageView btnShare = (ImageView) LoadingDialogs.findChildViewById(id, rootView);
+      ImageView btnShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
       id = R.id.btnfavorite;
-      ImageView btnfavorite = (ImageView) LoadingDialogs.findChildViewById(id, rootView);
+      ImageView btnfavorite = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnfavorite == null) {
         break missingId;
       }
 
       id = R.id.companyname2;
-      TextView companyname2 = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView companyname2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (companyname2 == null) {
         break missingId;
       }
 
       id = R.id.fromQuery;
-      TextView fromQuery = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView fromQuery = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fromQuery == null) {
         break missingId;
       }
 
       id = R.id.imgLogo;
-      ImageView imgLogo = (ImageView) LoadingDialogs.findChildViewById(id, rootView);
+      ImageView imgLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
       id = R.id.imgLogoTxt;
-      TextView imgLogoTxt = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView imgLogoTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (imgLogoTxt == null) {
         break missingId;
       }
 
       id = R.id.joblay;
-      CardView joblay = (CardView) LoadingDialogs.findChildViewById(id, rootView);
+      CardView joblay = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (joblay == null) {
         break missingId;
       }
 
       id = R.id.layout;
-      LinearLayout layout = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.readLay;
-      LinearLayout readLay = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout readLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (readLay == null) {
         break missingId;
       }
 
       id = R.id.tagImg;
       AppCompatImageView tagImg =
-          (AppCompatImageView) LoadingDialogs.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tagImg == null) {
         break missingId;
       }
 
       id = R.id.txtCompanyLocation;
-      TextView txtCompanyLocation = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtCompanyLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCompanyLocation == null) {
         break missingId;
       }
 
       id = R.id.txtCompanyName;
-      TextView txtCompanyName = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtCompanyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCompanyName == null) {
         break missingId;
       }
 
       id = R.id.txtDate;
-      TextView txtDate = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDate == null) {
         break missingId;
       }
 
       id = R.id.txtDateDiff;
-      TextView txtDateDiff = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtDateDiff = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDateDiff == null) {
         break missingId;
       }
 
       id = R.id.txtJobType;
-      TextView txtJobType = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtJobType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtJobType == null) {
         break missingId;
       }
 
       id = R.id.txtNoOfVacancy;
-      TextView txtNoOfVacancy = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtNoOfVacancy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtNoOfVacancy == null) {
         break missingId;
       }
 
       id = R.id.txtProfile;
-      TextView txtProfile = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtProfile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtProfile == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      TextView txtTitle = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
       id = R.id.txtbadge;
-      TextView txtbadge = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtbadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtbadge == null) {
         break missingId;
       }
@@ -311,26 +311,26 @@ public final class JobsLibNewSingleJobsListBinding {
       // The id name is txtnoofvacancy_title while the field is txtnoofvacancyTitle. Likewise,
       // verified_logo maps to verifiedLogo.
       id = R.id.txtnoofvacancy_title;
-      TextView txtnoofvacancyTitle = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtnoofvacancyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtnoofvacancyTitle == null) {
         break missingId;
       }
 
       id = R.id.txtread;
-      TextView txtread = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView txtread = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtread == null) {
         break missingId;
       }
 
       id = R.id.verified_logo;
       AppCompatImageView verifiedLogo =
-          (AppCompatImageView) LoadingDialogs.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (verifiedLogo == null) {
         break missingId;
       }
 
       id = R.id.viewAllBtn;
-      LinearLayout viewAllBtn = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout viewAllBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewAllBtn == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import le.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
 
@@ -70,13 +70,13 @@ public final class JobsLibPagerTitleItemBinding {
     int id;
     missingId: {
       id = R.id.app_head_txt;
-      TextView appHeadTxt = (TextView) LoadingDialogs.findChildViewById(id, rootView);
+      TextView appHeadTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appHeadTxt == null) {
         break missingId;
       }
 
       id = R.id.languageCrd;
-      CardView languageCrd = (CardView) LoadingDialogs.findChildViewById(id, rootView);
+      CardView languageCrd = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (languageCrd == null) {
         break missingId;
       }

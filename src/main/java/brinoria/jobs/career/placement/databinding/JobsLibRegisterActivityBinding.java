@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
-import le.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
 
@@ -67,13 +67,13 @@ public final class JobsLibRegisterActivityBinding {
     // bottom_lay is checked before register_viewpager, so it is the one named if both are absent.
     missingId: {
       id = R.id.bottom_lay;
-      LinearLayout bottomLay = (LinearLayout) LoadingDialogs.findChildViewById(id, rootView);
+      LinearLayout bottomLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLay == null) {
         break missingId;
       }
 
       id = R.id.register_viewpager;
-      ViewPager2 registerViewpager = (ViewPager2) LoadingDialogs.findChildViewById(id, rootView);
+      ViewPager2 registerViewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (registerViewpager == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import le.LoadingDialogs;
+import androidx.viewbinding.ViewBindings;
 
 import brinoria.jobs.career.placement.R;
 
@@ -76,25 +76,25 @@ public final class JobsLibVideoCatItemBinding implements ViewBinding {
     // the error message.
     missingId: {
       id = R.id.image_view;
-      final AppCompatImageView imageView = LoadingDialogs.findChildViewById(id, rootView);
+      final AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.randomCrd;
-      final CardView randomCrd = LoadingDialogs.findChildViewById(id, rootView);
+      final CardView randomCrd = ViewBindings.findChildViewById(rootView, id);
       if (randomCrd == null) {
         break missingId;
       }
 
       id = R.id.txt_detail;
-      final TextView txtDetail = LoadingDialogs.findChildViewById(id, rootView);
+      final TextView txtDetail = ViewBindings.findChildViewById(rootView, id);
       if (txtDetail == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      final TextView txtTitle = LoadingDialogs.findChildViewById(id, rootView);
+      final TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -1,17 +1,20 @@
 package brinoria.jobs.career.placement.fragment;
 
-import com.android.volley.toolbox.q_2;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import t2.ErrorListener;
-import t2.ResponseListener;
 
 /**
  * Request for the district and area list; GetData parses its reply.
  */
-public final class Job_lib_Preferred_Job_Location_Fragment$GetData$stringRequest$1 extends q_2 {
+public final class Job_lib_Preferred_Job_Location_Fragment$GetData$stringRequest$1 extends StringRequest {
+    /** The jobs API that answers the other lookups (Job_lib_RetrofitAPI's base URL). */
+    static final String URL = "https://nithrajobs.com/admin/api/index_v4_library.php";
+
     @Override
     public Map<String, String> getParams(){
         Map<String, String> params = new HashMap<>();
@@ -20,7 +23,7 @@ public final class Job_lib_Preferred_Job_Location_Fragment$GetData$stringRequest
         return params;
     }
     
-    public Job_lib_Preferred_Job_Location_Fragment$GetData$stringRequest$1(ResponseListener<String> response, ErrorListener error) {
-        super(response, error);
+    public Job_lib_Preferred_Job_Location_Fragment$GetData$stringRequest$1(Response.Listener<String> response, Response.ErrorListener error) {
+        super(Request.Method.POST, URL, response, error);
     }
 }

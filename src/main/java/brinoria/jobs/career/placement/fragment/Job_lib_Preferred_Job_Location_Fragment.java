@@ -235,7 +235,7 @@ public final class Job_lib_Preferred_Job_Location_Fragment extends Fragment impl
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         binding = JobsLibFragmentPreferredJobLocationBinding.inflate(inflater, container, false);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         
         if(Job_lib_Helper.INSTANCE.isDarkModeOn(activity)){
@@ -552,7 +552,7 @@ public final class Job_lib_Preferred_Job_Location_Fragment extends Fragment impl
         
         bindingDia.dialogTitle.setText(for_what);
         
-        bindingDia.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        bindingDia.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         bindingDia.recyclerView.setItemAnimator(new DefaultItemAnimator());
         Job_lib_Common_Spinner_Adapter adapter = new Job_lib_Common_Spinner_Adapter(activity, hashMap_list, viewType, this);
         bindingDia.recyclerView.setAdapter(adapter);

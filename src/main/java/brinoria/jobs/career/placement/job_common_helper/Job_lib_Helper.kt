@@ -45,12 +45,13 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Random
 
-import brinoria.jobs.career.placement.Job_lib_SharedPreference1
+import brinoria.jobs.career.placement.Job_lib_SharedPreference
 import brinoria.jobs.career.placement.R
 import brinoria.jobs.career.placement.adapter.Job_lib_Job_Share_Adapter
 import brinoria.jobs.career.placement.databinding.JobsLibPrivacyBinding
 
-import v5.g_2
+import androidx.browser.customtabs.CustomTabColorSchemeParams
+import androidx.browser.customtabs.CustomTabsIntent
 
 /**
  * filter_dialog, retry_crd and order_crd are reassigned on every Network_Retry_Dialog call, so
@@ -59,7 +60,7 @@ import v5.g_2
  */
 object Job_lib_Helper {
 
-    lateinit var filter_dialog: g_2
+    lateinit var filter_dialog: Dialog
     lateinit var retry_crd: CardView
     lateinit var order_crd: CardView
     private var DATE_FORMAT = "dd/MM/yyyy"
@@ -259,10 +260,10 @@ object Job_lib_Helper {
         title: String,
         description: String,
         btn_txt: String
-    ): g_2 {
+    ): Dialog {
 
         val dialogView = context.layoutInflater.inflate(R.layout.job_lib_network_retry_layout, null)
-        filter_dialog = g_2(context, R.style.CustomDialogTheme)
+        filter_dialog = Dialog(context, R.style.CustomDialogTheme)
         filter_dialog.setContentView(dialogView)
         val window = filter_dialog.window
         window?.setBackgroundDrawableResource(android.R.color.transparent)
@@ -285,7 +286,7 @@ object Job_lib_Helper {
     }
 
     fun Share_Dialog(context: Context, Content: String) {
-        val dialog = g_2(context, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth)
+        val dialog = Dialog(context, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setContentView(R.layout.job_lib_share_dialog)
 
@@ -469,23 +470,21 @@ object Job_lib_Helper {
      */
     fun custom_tabs(context: Context, url: String) {
         try {
-            val customTabIntentBuilder = p.g_2()
-            customTabIntentBuilder.c(context)
+            val customTabIntentBuilder = CustomTabsIntent.Builder()
 
             // OR-ing with 0xFF000000 forces full opacity, so 0x80336699 becomes 0xFF336699.
             val color = 0xFF000000.toInt() or
                     ContextCompat.getColor(context, R.color.jobs_lib_colorPrimary) // Get Color from resources
 
-            val customTabColorSchemeParams = p.a_2(
-                0xFF000000.toInt() or
-                        ContextCompat.getColor(context, R.color.jobs_lib_colorPrimary),
-                ContextCompat.getColor(context, R.color.jobs_lib_colorPrimary),
-                color,
-                null
-            )
-            customTabIntentBuilder.b(customTabColorSchemeParams)
+            val customTabColorSchemeParams = CustomTabColorSchemeParams.Builder()
+                .setToolbarColor(0xFF000000.toInt() or
+                        ContextCompat.getColor(context, R.color.jobs_lib_colorPrimary))
+                .setSecondaryToolbarColor(ContextCompat.getColor(context, R.color.jobs_lib_colorPrimary))
+                .setNavigationBarColor(color)
+                .build()
+            customTabIntentBuilder.setDefaultColorSchemeParams(customTabColorSchemeParams)
 
-            customTabIntentBuilder.a().a(context, Uri.parse(url))
+            customTabIntentBuilder.build().launchUrl(context, Uri.parse(url))
         } catch (e: ActivityNotFoundException) {
             e.printStackTrace()
             val packageName: String = "http"
@@ -568,7 +567,7 @@ object Job_lib_Helper {
     }
 
     fun showInfoDialog(context: Context, content: String) {
-        val dialog = g_2(
+        val dialog = Dialog(
             context,
             android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth
         )
@@ -581,16 +580,13 @@ object Job_lib_Helper {
         val settings = infotxt.getSettings()
         settings.setJavaScriptEnabled(true)
         if (isDarkModeOn(context)) {
-            // On Q and above this tries algorithmic darkening and falls back to force dark if that
-            // throws. Below Q it uses force dark directly. Nothing is set when the FORCE_DARK
+            // On Tiramisu and above this tries algorithmic darkening and falls back to force dark if that
+            // throws. Below it it uses force dark directly. Nothing is set when the FORCE_DARK
             // feature is unsupported.
             if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) { //if dark theme..then only apply
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     try {
-                        WebSettingsCompat.setAlgorithmicDarkeningAllowed(
-                            settings,
-                            true
-                        )
+                        settings.setAlgorithmicDarkeningAllowed(true)
                     } catch (exception: Exception) {
                         WebSettingsCompat.setForceDark(
                             settings,
@@ -606,12 +602,9 @@ object Job_lib_Helper {
             }
         } else {
             if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) { //if light theme..then only apply
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     try {
-                        WebSettingsCompat.setAlgorithmicDarkeningAllowed(
-                            settings,
-                            false
-                        )
+                        settings.setAlgorithmicDarkeningAllowed(false)
                     } catch (exception: Exception) {
                         WebSettingsCompat.setForceDark(
                             settings,
@@ -653,7 +646,7 @@ object Job_lib_Helper {
      * mode. After that, the saved "CONFIG_MODE_CHANGE" flag decides.
      */
     fun isDarkModeOn(context: Context): Boolean {
-        val shp = Job_lib_SharedPreference1()
+        val shp = Job_lib_SharedPreference()
         return if (shp.getString(
                 context,
                 "CONFIG_MODE_CHANGE_FIRST"
@@ -716,12 +709,9 @@ object Job_lib_Helper {
             // This follows the same dark-mode order as showInfoDialog: algorithmic darkening on Q
             // and above, force dark below Q or if that throws.
             if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) { //if dark theme..then only apply
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     try {
-                        WebSettingsCompat.setAlgorithmicDarkeningAllowed(
-                            settings,
-                            true
-                        )
+                        settings.setAlgorithmicDarkeningAllowed(true)
                     } catch (exception: Exception) {
                         WebSettingsCompat.setForceDark(
                             settings,
@@ -737,12 +727,9 @@ object Job_lib_Helper {
             }
         } else {
             if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) { //if light theme..then only apply
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     try {
-                        WebSettingsCompat.setAlgorithmicDarkeningAllowed(
-                            settings,
-                            false
-                        )
+                        settings.setAlgorithmicDarkeningAllowed(false)
                     } catch (exception: Exception) {
                         WebSettingsCompat.setForceDark(
                             settings,

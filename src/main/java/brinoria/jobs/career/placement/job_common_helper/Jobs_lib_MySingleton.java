@@ -2,11 +2,10 @@ package brinoria.jobs.career.placement.job_common_helper;
 
 import android.content.Context;
 
-import t2.RequestRetryPolicy;
-import t2.PaytmRequest;
-import t2.PaymentDialogDismissListener;
-
-import u4.RequestQueues;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 /**
  * One request queue per process, built from the application context.
@@ -14,7 +13,7 @@ import u4.RequestQueues;
 public class Jobs_lib_MySingleton {
     private static Jobs_lib_MySingleton mInstance;
     private static Context mCtx;
-    private PaymentDialogDismissListener requestQueue;
+    private RequestQueue requestQueue;
 
     private Jobs_lib_MySingleton(Context context) {
         mCtx = context;
@@ -32,9 +31,9 @@ public class Jobs_lib_MySingleton {
         return mInstance;
     }
 
-    private PaymentDialogDismissListener getRequestQue() {
+    private RequestQueue getRequestQue() {
         if (requestQueue == null) {
-            requestQueue = RequestQueues.newRequestQueue(mCtx.getApplicationContext(),null);
+            requestQueue = Volley.newRequestQueue(mCtx.getApplicationContext());
         }
         return requestQueue;
     }
@@ -42,11 +41,11 @@ public class Jobs_lib_MySingleton {
     /**
      * Every request gets the same retry policy, replacing any it already had, before being queued.
      */
-    public <T> void addToRequestQue(PaytmRequest request) {
-        request.setRetryPolicy(new RequestRetryPolicy(
-                1.0F,
+    public <T> void addToRequestQue(Request<T> request) {
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 5000,
-                1));
+                1,
+                1.0F));
         requestQueue.add(request);
     }
 }

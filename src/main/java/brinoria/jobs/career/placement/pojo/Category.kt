@@ -1,21 +1,21 @@
 package brinoria.jobs.career.placement.pojo
 
-import na.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * jobCount is a String, so parse it before doing arithmetic or numeric sorting.
  */
 data class Category(
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
 
-    @b_2("job-cat")
+    @SerializedName("job-cat")
     val job_cat: String,
 
-    @b_2("job-cat-english")
+    @SerializedName("job-cat-english")
     val job_cat_english: String,
 
-    @b_2("jobCount")
+    @SerializedName("jobCount")
     val jobCount: String
 
 )

@@ -224,7 +224,7 @@ public final class c_2 implements View.OnClickListener {
                             final Dialog dialog = new Dialog(summary, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
                             dialog.setContentView(R.layout.permission_dialog_layout);
                             final TextView textView = (TextView) dialog.findViewById(R.id.txt);
-                            final int permissionState = summary.permissionHelper.b(summary, "permission");
+                            final int permissionState = summary.permissionHelper.getIntPref(summary, "permission");
                             // The dialog text depends on the permission state reported by
                             // permissionHelper, with state 2 getting the first message.
                             if (permissionState == 2) {
@@ -245,14 +245,13 @@ public final class c_2 implements View.OnClickListener {
                             // Both values must be non-zero for the menu to appear; otherwise a
                             // short toast is shown.
                             if (BudgetSummaryFragment.rowCount != 0 && BudgetSummaryFragment.selectedIndex != 0) {
-                                final androidx.appcompat.widget.v_2 popupMenu = new androidx.appcompat.widget.v_2(summary, view, 8, 0);
-                                final MenuBuilder menuBuilder = (MenuBuilder) popupMenu.c;
-                                summary.getMenuInflater().inflate(R.menu.shreview_menu, menuBuilder);
+                                final android.widget.PopupMenu popupMenu = new android.widget.PopupMenu(summary, view);
+                                                                summary.getMenuInflater().inflate(R.menu.shreview_menu, popupMenu.getMenu());
                                 // Listener kinds 1 and 2 are used after the runtime check, and 3
                                 // and 4 on older releases. This tells each menu handler which page
                                 // and path opened it.
-                                popupMenu.n = new SummaryMenuListener(summary, 1);
-                                popupMenu.s();
+                                popupMenu.setOnMenuItemClickListener(new SummaryMenuListener(summary, 1));
+                                popupMenu.show();
                                 break;
                             }
                             // Duration 0 is Toast.LENGTH_SHORT.
@@ -260,12 +259,11 @@ public final class c_2 implements View.OnClickListener {
                             break;
                         }
                         else if (Summary.viewPager.getCurrentItem() == 1) {
-                            if (CustomSelectionSummaryFragment.rowCount != 0 && CustomSelectionSummaryFragment.rowIndex != 0) {
-                                final androidx.appcompat.widget.v_2 popupMenu2 = new androidx.appcompat.widget.v_2(summary, view, 8, 0);
-                                final MenuBuilder menuBuilder2 = (MenuBuilder) popupMenu2.c;
-                                summary.getMenuInflater().inflate(R.menu.shreview_menu, menuBuilder2);
-                                popupMenu2.n = new SummaryMenuListener(summary, 2);
-                                popupMenu2.s();
+                            if (CustomSelectionSummaryFragment.count != 0 && CustomSelectionSummaryFragment.c != 0) {
+                                final android.widget.PopupMenu popupMenu2 = new android.widget.PopupMenu(summary, view);
+                                                                summary.getMenuInflater().inflate(R.menu.shreview_menu, popupMenu2.getMenu());
+                                popupMenu2.setOnMenuItemClickListener(new SummaryMenuListener(summary, 2));
+                                popupMenu2.show();
                                 break;
                             }
                             Toast.makeText(summary, "No records to share or view", 0).show();
@@ -281,23 +279,21 @@ public final class c_2 implements View.OnClickListener {
                         }
                         if (Summary.viewPager.getCurrentItem() == 0) {
                             if (BudgetSummaryFragment.rowCount != 0 && BudgetSummaryFragment.selectedIndex != 0) {
-                                final androidx.appcompat.widget.v_2 popupMenu3 = new androidx.appcompat.widget.v_2(summary, view, 8, 0);
-                                final MenuBuilder menuBuilder3 = (MenuBuilder) popupMenu3.c;
-                                summary.getMenuInflater().inflate(R.menu.shreview_menu, menuBuilder3);
-                                popupMenu3.n = new SummaryMenuListener(summary, 3);
-                                popupMenu3.s();
+                                final android.widget.PopupMenu popupMenu3 = new android.widget.PopupMenu(summary, view);
+                                                                summary.getMenuInflater().inflate(R.menu.shreview_menu, popupMenu3.getMenu());
+                                popupMenu3.setOnMenuItemClickListener(new SummaryMenuListener(summary, 3));
+                                popupMenu3.show();
                                 break;
                             }
                             Toast.makeText(summary, "No records to share or view", 0).show();
                             break;
                         }
                         else if (Summary.viewPager.getCurrentItem() == 1) {
-                            if (CustomSelectionSummaryFragment.rowCount != 0 && CustomSelectionSummaryFragment.rowIndex != 0) {
-                                final androidx.appcompat.widget.v_2 popupMenu4 = new androidx.appcompat.widget.v_2(summary, view, 8, 0);
-                                final MenuBuilder menuBuilder4 = (MenuBuilder) popupMenu4.c;
-                                summary.getMenuInflater().inflate(R.menu.shreview_menu, menuBuilder4);
-                                popupMenu4.n = new SummaryMenuListener(summary, 4);
-                                popupMenu4.s();
+                            if (CustomSelectionSummaryFragment.count != 0 && CustomSelectionSummaryFragment.c != 0) {
+                                final android.widget.PopupMenu popupMenu4 = new android.widget.PopupMenu(summary, view);
+                                                                summary.getMenuInflater().inflate(R.menu.shreview_menu, popupMenu4.getMenu());
+                                popupMenu4.setOnMenuItemClickListener(new SummaryMenuListener(summary, 4));
+                                popupMenu4.show();
                                 break;
                             }
                             Toast.makeText(summary, "No records to share or view", 0).show();
@@ -311,22 +307,22 @@ public final class c_2 implements View.OnClickListener {
                 break;
             case 21:
                 final Grid_activity grid_activity = (Grid_activity) this.target;
-                final String catId = Grid_activity.catId;
+                final String catId = Grid_activity.cat_id;
                 grid_activity.finish();
                 break;
             case 22:
                 final LIst_activit_content list_activit_content = (LIst_activit_content) this.target;
-                final int defaultValue = LIst_activit_content.defaultValue;
+                final int defaultValue = LIst_activit_content.DEFAULT_CAT_ID;
                 list_activit_content.finish();
                 break;
             case 23:
                 final LIst_activit_content_2 list_activit_content_2 = (LIst_activit_content_2) this.target;
-                final int defaultValue2 = LIst_activit_content_2.defaultValue;
+                final int defaultValue2 = LIst_activit_content_2.DEFAULT_CAT_ID;
                 list_activit_content_2.finish();
                 break;
             case 24:
                 final LIst_main_cat_content list_main_cat_content = (LIst_main_cat_content) this.target;
-                final int defaultValue3 = LIst_main_cat_content.defaultValue;
+                final int defaultValue3 = LIst_main_cat_content.DEFAULT_CAT_ID;
                 list_main_cat_content.finish();
                 break;
             case 25:
@@ -340,8 +336,8 @@ public final class c_2 implements View.OnClickListener {
                 final Seithikal_Activity seithikal_Activity = (Seithikal_Activity) this.target;
                 // Back navigation goes through the WebView history first. The activity closes only
                 // when there is no earlier page.
-                if (seithikal_Activity.newsWebView.canGoBack()) {
-                    seithikal_Activity.newsWebView.goBack();
+                if (seithikal_Activity.news.canGoBack()) {
+                    seithikal_Activity.news.goBack();
                     break;
                 }
                 seithikal_Activity.finish();

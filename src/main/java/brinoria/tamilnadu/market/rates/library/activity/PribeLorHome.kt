@@ -26,14 +26,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.callbacks.ActionClickListener2
 import com.facebook.ads.internal.dynamicloading.a_2
 import app.feedback.CallbackDispatcher
-import html.HtmlUtils
+import android.text.Html
 import app.market.rates.HomeMenuClickListener
-import logging.ErrorLogger
+import android.graphics.drawable.ColorDrawable
 import app.quadevik.QuadeVikUtils
 import app.prefs.SharedPrefsHelper
 import app.resource.Ids
-import resource.Layouts
-import resource.Menus
+import app.resource.Layouts
+import app.resource.Menus
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -68,7 +68,7 @@ class PribeLorHome : AppCompatActivity() {
     val itemList = ArrayList<Any>()
     val tips = ArrayList<String>()
     lateinit var goldRate: TextView
-    val prefs = SharedPrefsHelper()
+    @JvmField val prefs = SharedPrefsHelper()
     private var lastSyncDate = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -237,14 +237,14 @@ class PribeLorHome : AppCompatActivity() {
                     // The unit suffix is added as HTML and toString() drops the styling, so only
                     // the plain text of the value and unit is stored. These strings are kept in
                     // fields and are not put on the rate views here.
-                    goldPrice = HtmlUtils.fromHtml(select.getString(2) + "<font color=#000000>/g").toString()
-                    silverPrice = HtmlUtils.fromHtml(select.getString(3) + "<font color=#000000>/g")
+                    goldPrice = Html.fromHtml(select.getString(2) + "<font color=#000000>/g").toString()
+                    silverPrice = Html.fromHtml(select.getString(3) + "<font color=#000000>/g")
                         .toString()
-                    petrolPrice = HtmlUtils.fromHtml(select.getString(4) + "<font color=#000000/l>")
+                    petrolPrice = Html.fromHtml(select.getString(4) + "<font color=#000000/l>")
                         .toString()
-                    dieselPrice = HtmlUtils.fromHtml(select.getString(5) + "<font color=#000000/l>")
+                    dieselPrice = Html.fromHtml(select.getString(5) + "<font color=#000000/l>")
                         .toString()
-                    ironPrice = HtmlUtils.fromHtml(select.getString(6) + "<font color=#000000/kg>")
+                    ironPrice = Html.fromHtml(select.getString(6) + "<font color=#000000/kg>")
                         .toString()
                 }
             } else {
@@ -261,14 +261,14 @@ class PribeLorHome : AppCompatActivity() {
                 val select = sqlDb.rawQuery("select * from gold_table", null)
                 if (select.count > 0) {
                     select.moveToFirst()
-                    goldPrice = HtmlUtils.fromHtml(select.getString(2) + "<font color=#000000>/g").toString()
-                    silverPrice = HtmlUtils.fromHtml(select.getString(3) + "<font color=#000000>/g")
+                    goldPrice = Html.fromHtml(select.getString(2) + "<font color=#000000>/g").toString()
+                    silverPrice = Html.fromHtml(select.getString(3) + "<font color=#000000>/g")
                         .toString()
-                    petrolPrice = HtmlUtils.fromHtml(select.getString(4) + "<font color=#000000/l>")
+                    petrolPrice = Html.fromHtml(select.getString(4) + "<font color=#000000/l>")
                         .toString()
-                    dieselPrice = HtmlUtils.fromHtml(select.getString(5) + "<font color=#000000/l>")
+                    dieselPrice = Html.fromHtml(select.getString(5) + "<font color=#000000/l>")
                         .toString()
-                    ironPrice = HtmlUtils.fromHtml(select.getString(6) + "<font color=#000000/kg>")
+                    ironPrice = Html.fromHtml(select.getString(6) + "<font color=#000000/kg>")
                         .toString()
                 }
             }
@@ -290,14 +290,14 @@ class PribeLorHome : AppCompatActivity() {
                 val select = sqlDb.rawQuery("select * from gold_table", null)
                 if (select.count > 0) {
                     select.moveToFirst()
-                    goldPrice = HtmlUtils.fromHtml(select.getString(2) + "<font color=#000000>/g").toString()
-                    silverPrice = HtmlUtils.fromHtml(select.getString(3) + "<font color=#000000>/g")
+                    goldPrice = Html.fromHtml(select.getString(2) + "<font color=#000000>/g").toString()
+                    silverPrice = Html.fromHtml(select.getString(3) + "<font color=#000000>/g")
                         .toString()
-                    petrolPrice = HtmlUtils.fromHtml(select.getString(4) + "<font color=#000000/l>")
+                    petrolPrice = Html.fromHtml(select.getString(4) + "<font color=#000000/l>")
                         .toString()
-                    dieselPrice = HtmlUtils.fromHtml(select.getString(5) + "<font color=#000000/l>")
+                    dieselPrice = Html.fromHtml(select.getString(5) + "<font color=#000000/l>")
                         .toString()
-                    ironPrice = HtmlUtils.fromHtml(select.getString(6) + "<font color=#000000/kg>")
+                    ironPrice = Html.fromHtml(select.getString(6) + "<font color=#000000/kg>")
                         .toString()
                 }
             }
@@ -307,11 +307,11 @@ class PribeLorHome : AppCompatActivity() {
         toolbar.title = prefs.getString2(this, "toolbar_title_name") + ""
         setSupportActionBar(toolbar)
         val actionbar = supportActionBar
-        actionbar!!.w(prefs.getString2(this, "toolbar_title_name") + "")
-        actionbar.o(true)
-        actionbar.p(true)
+        actionbar!!.setTitle(prefs.getString2(this, "toolbar_title_name") + "")
+        actionbar.setDisplayHomeAsUpEnabled(true)
+        actionbar.setDisplayShowHomeEnabled(true)
         // The info dialog opens on every launch while the stored int still equals DEFAULT_VALUE.
-        if (prefs.getInt2(this, "dialog_info_show") == DEFAULT_VALUE) {
+        if (prefs.getInt(this, "dialog_info_show") == DEFAULT_VALUE) {
             showInfoDialog()
         }
     }
@@ -390,7 +390,7 @@ class PribeLorHome : AppCompatActivity() {
         // The window can be null before the dialog is attached, so the background is set only when
         // it exists.
         if (info.window != null) {
-            ErrorLogger.setWindowBackground(info.window, 0)
+            info.window!!.setBackgroundDrawable(ColorDrawable(0))
         }
         val textContent = info.findViewById<TextView>(Ids.text_content)
         val ok = info.findViewById<TextView>(Ids.text_ok)

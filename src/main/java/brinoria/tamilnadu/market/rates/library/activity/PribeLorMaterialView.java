@@ -17,9 +17,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import content.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.IOException;
@@ -27,15 +27,13 @@ import java.util.ArrayList;
 
 import app.quadevik.QuadeVikUtils;
 
-import resource.ColorRes;
 import app.resource.Ids;
-import resource.LayoutRes;
-import resource.MenuRes;
+import app.resource.Layouts;
+import app.resource.Menus;
 
 import app.pribelor.PribeLorFragment;
 import app.pribelor.PribeLorFragment2;
 
-import tabs.TabPageChangeListener;
 import tabs.TabSelectedListener;
 
 import app.marketrate.report.PrintCallbackHandler;
@@ -66,7 +64,7 @@ public final class PribeLorMaterialView extends AppCompatActivity {
         if (getViewPager().getCurrentItem() != 0) {
             getViewPager().setCurrentItem(0);
         } else {
-            getOnBackPressedDispatcher().b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -76,66 +74,66 @@ public final class PribeLorMaterialView extends AppCompatActivity {
         // Installs a VM policy with no detections enabled. This replaces any VM-level StrictMode
         // checks set earlier in the process.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        setContentView(LayoutRes.tn_market_rates_layout_material_view);
+        setContentView(Layouts.tn_market_rates_layout_material_view);
 
         // These selections are static and outlive the activity, so they are reset here. Every
         // opening then starts both fragments at index 0.
-        PribeLorFragment.selectedIndex = 0;
+        PribeLorFragment.Companion.setSelectedIndex(0);
         PribeLorFragment2.selectedPosition = 0;
         openOrCreateDatabase("mydb", MODE_PRIVATE, null);
 
         View findViewById = findViewById(Ids.pager);
-        RuntimeChecks.checkExpressionNotNull(findViewById, "findViewById<ViewPager>(R.id.pager)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById<ViewPager>(R.id.pager)");
         viewPager = (ViewPager) findViewById;
 
         TabLayout tabLayout = findViewById(Ids.tab_layout);
-        tabLayout.setSelectedTabIndicatorColor(ContextResources.getColor(this, ColorRes.app_market_black1));
-        tabLayout.setTabTextColors(ContextResources.getColor(this, ColorRes.app_market_black1),
-                ContextResources.getColor(this, ColorRes.app_market_black1));
+        tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(this, brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R.color.app_market_black1));
+        tabLayout.setTabTextColors(ContextCompat.getColor(this, brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R.color.app_market_black1),
+                ContextCompat.getColor(this, brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R.color.app_market_black1));
 
         // Both tabs must be added before the pager adapter is built, because the adapter is sized
         // from getTabCount().
-        com.google.android.material.tabs.b_2 chennaiTab = tabLayout.k();
-        chennaiTab.b("சந்தைகள் வாரியாக");
-        tabLayout.b(chennaiTab);
+        TabLayout.Tab chennaiTab = tabLayout.newTab();
+        chennaiTab.setText("சந்தைகள் வாரியாக");
+        tabLayout.addTab(chennaiTab);
 
-        com.google.android.material.tabs.b_2 districtTab = tabLayout.k();
-        districtTab.b("பொருட்கள் வாரியாக");
-        tabLayout.b(districtTab);
+        TabLayout.Tab districtTab = tabLayout.newTab();
+        districtTab.setText("பொருட்கள் வாரியாக");
+        tabLayout.addTab(districtTab);
 
         TextView changeDate = findViewById(Ids.changeDate);
         changeDate.setVisibility(View.VISIBLE);
-        changeDate.setText(RuntimeChecks.concat(prefs.getString2(this, "date_update"), "*விலைப்பட்டியல் மாற்றம் செய்யப்பட்ட தேதி & நேரம் : "));
+        changeDate.setText("*விலைப்பட்டியல் மாற்றம் செய்யப்பட்ட தேதி & நேரம் : " + prefs.getString2(this, "date_update"));
         ReportPagerAdapter tabAdapter = new ReportPagerAdapter(this, getSupportFragmentManager(), tabLayout.getTabCount());
         getViewPager().setAdapter(tabAdapter);
 
-        getViewPager().addOnPageChangeListener(new TabPageChangeListener(tabLayout));
-        tabLayout.a(new TabSelectedListener(this, 4));
+        getViewPager().addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, 4));
 
         Toolbar toolbar = findViewById(Ids.toolbar);
-        toolbar.setTitle(RuntimeChecks.concat(prefs.getString2(this, "toolbar_title"), ""));
+        toolbar.setTitle(prefs.getString2(this, "toolbar_title") + "");
         setSupportActionBar(toolbar);
-        androidx.appcompat.app.a_2 actionBar = getSupportActionBar();
-        RuntimeChecks.checkNotNull(actionBar);
-        actionBar.w(RuntimeChecks.concat(prefs.getString2(this, "toolbar_title"), ""));
-        androidx.appcompat.app.a_2 supportActionBar = getSupportActionBar();
-        RuntimeChecks.checkNotNull(supportActionBar);
-        supportActionBar.o(true);
-        androidx.appcompat.app.a_2 supportActionBar2 = getSupportActionBar();
-        RuntimeChecks.checkNotNull(supportActionBar2);
-        supportActionBar2.p(true);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        Intrinsics.checkNotNull(actionBar);
+        actionBar.setTitle(prefs.getString2(this, "toolbar_title") + "");
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
+        Intrinsics.checkNotNull(supportActionBar);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        androidx.appcompat.app.ActionBar supportActionBar2 = getSupportActionBar();
+        Intrinsics.checkNotNull(supportActionBar2);
+        supportActionBar2.setDisplayShowHomeEnabled(true);
     }
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        RuntimeChecks.checkParameterNotNull(menu, "menu");
-        getMenuInflater().inflate(MenuRes.tn_market_rates_toolbar_menu, menu);
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        getMenuInflater().inflate(Menus.tn_market_rates_toolbar_menu, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        RuntimeChecks.checkParameterNotNull(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Routes the hardware back key through onBackPressed, so it also resets to the first tab
         // before leaving.
         if (keyCode != KeyEvent.KEYCODE_BACK) {
@@ -147,7 +145,7 @@ public final class PribeLorMaterialView extends AppCompatActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        RuntimeChecks.checkParameterNotNull(menuItem, "menuItem");
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         } else if (menuItem.getItemId() == Ids.action_share && pdfState == 0) {
@@ -157,37 +155,37 @@ public final class PribeLorMaterialView extends AppCompatActivity {
             // createPdfFile() reads this field, so it must be set before that call to build the
             // file name.
             timestamp = System.currentTimeMillis();
-            String pdfFileName = android.support.v4.media.c_2.k(new StringBuilder("விலைநிலவரம்_"), timestamp, ".pdf");
+            String pdfFileName = android.support.v4.media.c_2.k(new StringBuilder("விலைநிலவரம்_"), "" + timestamp, ".pdf");
             try {
                 File pdfFile = createPdfFile();
                 // tabIndex picks which fragment's static share WebView gets printed. For any value
                 // other than 0 or 1, pdfTask keeps its earlier value, which may be null.
                 if (tabIndex == 0) {
-                    ArrayList<String> filterItems = PribeLorFragment.filteredNames;
-                    WebView webView = PribeLorFragment.shareWebView;
+                    ArrayList<String> filterItems = PribeLorFragment.availableItems;
+                    WebView webView = PribeLorFragment.webview_share;
                     // If the fragment has no share WebView yet, this path ends in an exception,
                     // which the catch below only logs.
                     if (webView == null) {
-                        RuntimeChecks.throwUninitialized("webview_share");
+                        Intrinsics.throwUninitializedPropertyAccessException("webview_share");
                         throw null;
                     }
                     PrintDocumentAdapter adapter = webView.createPrintDocumentAdapter(pdfFileName);
-                    RuntimeChecks.checkExpressionNotNull(adapter, "Fragment1.webview_share.…ocumentAdapter(file_name)");
+                    Intrinsics.checkNotNullExpressionValue(adapter, "Fragment1.webview_share.…ocumentAdapter(file_name)");
                     pdfTask = new PrintCallbackHandler(this, adapter, pdfFile, 1);
                 } else if (tabIndex == 1) {
-                    ArrayList<String> filterItems = PribeLorFragment2.availableItems;
+                    ArrayList<Object> filterItems = PribeLorFragment2.availableItems;
                     WebView webView = PribeLorFragment2.webViewShare;
                     if (webView == null) {
-                        RuntimeChecks.throwUninitialized("webview_share");
+                        Intrinsics.throwUninitializedPropertyAccessException("webview_share");
                         throw null;
                     }
                     PrintDocumentAdapter adapter = webView.createPrintDocumentAdapter(pdfFileName);
-                    RuntimeChecks.checkExpressionNotNull(adapter, "Fragment2.webview_share.…ocumentAdapter(file_name)");
+                    Intrinsics.checkNotNullExpressionValue(adapter, "Fragment2.webview_share.…ocumentAdapter(file_name)");
                     pdfTask = new PrintCallbackHandler(this, adapter, pdfFile, 1);
                 }
                 PrintCallbackHandler pdf = pdfTask;
-                RuntimeChecks.checkNotNull(pdf);
-                pdf.startLayout(new ReportCallback(fileShareHandler, this, pdfFileName, 0));
+                Intrinsics.checkNotNull(pdf);
+                pdf.startReportLayout(new ReportCallback(fileShareHandler, this, pdfFileName, 0));
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -198,7 +196,7 @@ public final class PribeLorMaterialView extends AppCompatActivity {
 
     @Override
     public final void onSaveInstanceState(Bundle InstanceState) {
-        RuntimeChecks.checkParameterNotNull(InstanceState, "InstanceState");
+        Intrinsics.checkNotNullParameter(InstanceState, "InstanceState");
         super.onSaveInstanceState(InstanceState);
         // Clearing after super drops everything just saved, including fragment and view state. A
         // recreated activity then gets an empty bundle and starts from defaults.
@@ -216,11 +214,11 @@ public final class PribeLorMaterialView extends AppCompatActivity {
         if (tabIndex == 0) {
             String file_name1 = "விலைநிலவரம்_" + timestamp + ".pdf";
             File dir = new File(getFilesDir() + "/Lumora/Tamilnadu Market Rates");
-            System.out.println(RuntimeChecks.concat(dir, "dir==1"));
+            System.out.println("dir==1" + dir);
             if (!dir.exists()) {
                 dir.mkdirs();
             }
-            System.out.println(RuntimeChecks.concat(dir, "dir=="));
+            System.out.println("dir==" + dir);
             file = new File(dir, file_name1);
             outputFile = file;
             // createNewFile returns false without throwing if the file already exists. Failing I/O
@@ -229,11 +227,11 @@ public final class PribeLorMaterialView extends AppCompatActivity {
         } else if (tabIndex == 1) {
             String file_name1 = "விலைநிலவரம்_" + timestamp + ".pdf";
             File dir = new File(getFilesDir() + "/Lumora/Tamilnadu Market Rates");
-            System.out.println(RuntimeChecks.concat(dir, "dir==1"));
+            System.out.println("dir==1" + dir);
             if (!dir.exists()) {
                 dir.mkdirs();
             }
-            System.out.println(RuntimeChecks.concat(dir, "dir=="));
+            System.out.println("dir==" + dir);
             file = new File(dir, file_name1);
             outputFile = file;
             file.createNewFile();
@@ -249,7 +247,7 @@ public final class PribeLorMaterialView extends AppCompatActivity {
         if (viewPager != null) {
             return viewPager;
         }
-        RuntimeChecks.throwUninitialized("viewPager");
+        Intrinsics.throwUninitializedPropertyAccessException("viewPager");
         throw null;
     }
 }

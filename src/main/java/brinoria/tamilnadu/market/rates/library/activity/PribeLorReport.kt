@@ -55,9 +55,9 @@ import java.util.Date
  * PDF.
  */
 class PribeLorReport : AppCompatActivity() {
-    private var rowCount: Int = 0
+    @JvmField var rowCount: Int = 0
     public var productIndex: Int = 0
-    private lateinit var submitButton: TextView
+    lateinit var submitButton: TextView
     lateinit var productNameText: TextView
     lateinit var productUnitText: TextView
     lateinit var dateLimitText: TextView
@@ -67,9 +67,9 @@ class PribeLorReport : AppCompatActivity() {
     lateinit var productSpinner: AppCompatSpinner
     private lateinit var tabHeader: TableLayout
     private lateinit var tab: TableLayout
-    var pdfGenerating: Int = 0
-    var unitText: String = ""
-    val reportDetails: ArrayList<DailyRate> = ArrayList<DailyRate>()
+    @JvmField var pdfGenerating: Int = 0
+    @JvmField var unitText: String = ""
+    @JvmField val reportDetails: ArrayList<DailyRate> = ArrayList<DailyRate>()
     private var scrollView: HorizontalScrollView? = null
     private var webviewShare: WebView? = null
 
@@ -82,18 +82,18 @@ class PribeLorReport : AppCompatActivity() {
     private var month = 0
     private var year = 0
 
-    private var reportCount: Int = 0
+    @JvmField var reportCount: Int = 0
 
 
-    private var spinnerSelection = 0
-    private var lastSelectedIndex = 0
+    @JvmField var spinnerSelection = 0
+    @JvmField var lastSelectedIndex = 0
 
-    val rowLabels: ArrayList<String> = ArrayList<String>()
-    val productNames: ArrayList<String> = ArrayList<String>()
-    val extraItems = ArrayList<String>()
-    private val sellerCountUrl = "https://sampleco.example/vivasayam/post_area/seller_count.php"
+    @JvmField val rowLabels: ArrayList<String> = ArrayList<String>()
+    @JvmField val productNames: ArrayList<String> = ArrayList<String>()
+    @JvmField val extraItems = ArrayList<Int>()
+    @JvmField val sellerCountUrl = "https://sampleco.example/vivasayam/post_area/seller_count.php"
 
-    private val sharedPrefsHelper = SharedPrefsHelper()
+    @JvmField val prefs = SharedPrefsHelper()
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -142,15 +142,15 @@ class PribeLorReport : AppCompatActivity() {
         //actionbar
         val toolbar = findViewById<View>(Ids.toolbar) as Toolbar
         setSupportActionBar(toolbar)
-        toolbar.title = sharedPrefsHelper.getString2(this@PribeLorReport, "toolbar_title").toString() + ""
-        supportActionBar!!.setTitle(sharedPrefsHelper.getString2(this@PribeLorReport, "toolbar_title").toString() + "")
+        toolbar.title = prefs.getString2(this@PribeLorReport, "toolbar_title").toString() + ""
+        supportActionBar!!.setTitle(prefs.getString2(this@PribeLorReport, "toolbar_title").toString() + "")
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         toolbar.setBackgroundColor(QuadeVikUtils.getThemeColor(this))
 
         val changeDate = findViewById<TextView>(Ids.changeDate)
         changeDate.setVisibility(View.VISIBLE)
-        changeDate.text = "*விலைப்பட்டியல் மாற்றம் செய்யப்பட்ட தேதி & நேரம் : " + sharedPrefsHelper.getString2(this@PribeLorReport, "date_update")
+        changeDate.text = "*விலைப்பட்டியல் மாற்றம் செய்யப்பட்ட தேதி & நேரம் : " + prefs.getString2(this@PribeLorReport, "date_update")
     }
 
     public override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -177,7 +177,7 @@ class PribeLorReport : AppCompatActivity() {
                         val fileName = createFileName()
                         val file = createPdfFile()
                         val printAdapter: PrintDocumentAdapter = webviewShare!!.createPrintDocumentAdapter(fileName)
-                        PrintCallbackHandler(applicationContext, printAdapter, file, 1).runAsync(
+                        PrintCallbackHandler(applicationContext, printAdapter, file, 1).startReportLayout(
                             ReportCallback(
                                 handler,
                                 this,
@@ -532,6 +532,7 @@ class PribeLorReport : AppCompatActivity() {
     }
 
     companion object {
+        const val DEFAULT_MODE = 0
         public val PDF_EXTENSION: String = ".pdf"
         public val FOLDER_NAME: String = "Sampleco/Tamilnadu Market Rates"
     }

@@ -27,15 +27,15 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 
 import app.market.rates.ReportCallback
-import cursorutils.CursorUtils
-import dateformats.DateFormats
+import app.util.CursorUtils
+import app.dates.DateFormats
 import app.market.LongPressListener
 import app.quadevik.QuadeVikUtils
 import app.prefs.SharedPrefsHelper
 import app.marketrate.report.PrintCallbackHandler
 import app.resource.Ids
-import resource.Layouts
-import resource.Menus
+import app.resource.Layouts
+import app.resource.Menus
 import websettings.WebSettingsHelper
 
 import java.io.File
@@ -45,7 +45,6 @@ import java.time.LocalDateTime
 import java.util.Date
 import java.util.Locale
 
-import brinoria.matrimony_lib.Activity.PrefReader
 import brinoria.tamilnadu.market.rates.library.searchablespinnerlibrary.SearchableSpinner
 
 class PribeLorView : AppCompatActivity() {
@@ -67,7 +66,7 @@ class PribeLorView : AppCompatActivity() {
     lateinit var myDB: SQLiteDatabase
     lateinit var webview_share: WebView
     private val sharedHelper = SharedPrefsHelper()
-    private var PDFinProgress = 0
+    @JvmField var pdfInProgress = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -202,9 +201,9 @@ class PribeLorView : AppCompatActivity() {
         val toolbar = findViewById<Toolbar>(Ids.toolbar)
         setSupportActionBar(toolbar)
         toolbar.title = sharedHelper.getString2(this@PribeLorView, "toolbar_title").toString() + ""
-        supportActionBar!!.w(sharedHelper.getString2(this@PribeLorView, "toolbar_title").toString() + "")
-        supportActionBar!!.o(true)
-        supportActionBar!!.p(true)
+        supportActionBar!!.setTitle(sharedHelper.getString2(this@PribeLorView, "toolbar_title").toString() + "")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -300,8 +299,8 @@ class PribeLorView : AppCompatActivity() {
                 if (marketvalue!!.size != 0 && quantity_by_market!!.size != 0) {
                     // The flag is set before work starts, so further taps are ignored while it is
                     // nonzero.
-                    if (PDFinProgress == 0) {
-                        PDFinProgress = 1
+                    if (pdfInProgress == 0) {
+                        pdfInProgress = 1
                         val mainLoop = mainLooper
                         val handler = Handler(mainLoop)
                         val p = QuadeVikUtils.showLoadingDialog(this@PribeLorView, "PDF Generating...")
@@ -319,7 +318,7 @@ class PribeLorView : AppCompatActivity() {
                             // The print adapter comes from webview_share, not the on-screen view,
                             // so the PDF includes the footer added in load.
                             val printCallbackHandler = PrintCallbackHandler(applicationContext, pda, dest, 1)
-                            printCallbackHandler.startLayout(ReportCallback(handler, this@PribeLorView, pdfname, 2))
+                            printCallbackHandler.startReportLayout(ReportCallback(handler, this@PribeLorView, pdfname, 2))
                         } catch (e: IOException) {
                             e.printStackTrace()
                             val dir = "dir==" + e
@@ -393,8 +392,8 @@ class PribeLorView : AppCompatActivity() {
             val rate = cursor.getString(cursor.getColumnIndexOrThrow(mnamelist[h]))
             // A market is skipped when its rate is null, "0" or empty. For markets A, B and C
             // where B's rate is "0", the lists hold A and C, numbered 1 and 2.
-            if (rate != null && !PrefReader.columnEquals(cursor, mnamelist[h], "0")) {
-                if (!PrefReader.columnEquals(cursor, mnamelist[h], "")) {
+            if (rate != null && !CursorUtils.columnEquals(cursor, mnamelist[h], "0")) {
+                if (!CursorUtils.columnEquals(cursor, mnamelist[h], "")) {
                     mname!!.add(mnamelist[h])
                     CursorUtils.addColumnString(cursor, mnamelist[h], marketvalue!!)
                     quantity_by_market!!.add(cursor.getString(cursor.getColumnIndexOrThrow(marketcolumnlist[h])))
@@ -488,7 +487,7 @@ class PribeLorView : AppCompatActivity() {
                 ) + "<br>" +
                     "Date/Time : " + (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val times = LocalDateTime.now()
-                    val format = DateFormats.getDateTimeFormatter()
+                    val format = DateFormats.dateTimeFormatter()
                     val s = times.format(format)
                     Log.d("answer", s)
                     s

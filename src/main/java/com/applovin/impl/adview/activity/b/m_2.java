@@ -2,29 +2,24 @@ package com.applovin.impl.adview.activity.b;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.text.Html;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.p2_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.d2_2;
 import androidx.recyclerview.widget.i_2;
-
-import com.google.android.material.textfield.TextInputEditText;
 
 import dialogs.LoadingDialogs;
 
-import f7.z_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.app.ActivityCompat;
+import app.util.NetworkUtils;
 
 import app.budget.DialogClickHandler;
 
@@ -34,25 +29,11 @@ import java.util.List;
 import net.one97.paytm.nativesdk.BasePaytmSDK;
 import net.one97.paytm.nativesdk.dataSource.models.UpiIntentRequestModel;
 
-import network.NetworkUtils;
-
-import brinoria.diya_library.activity.DiyaMyAccount;
-import brinoria.diya_library.register.DiyaActivityMobileVerify;
-import brinoria.jobs.career.placement.activity.Job_lib_Job_Filter_Activity;
-import brinoria.jobs.career.placement.activity.Job_lib_Locations_Activity;
-import brinoria.matrimony_lib.Fragments.Mat_Customer_Care;
-import brinoria.matrimony_lib.Fragments.Mat_Dashboard;
-import brinoria.matrimony_lib.Fragments.Mat_Filter_full_view_fragment;
-import brinoria.matrimony_lib.Fragments.Mat_Match_full_view_fragment;
-import brinoria.matrimony_lib.Fragments.Mat_Matched_profile;
-import brinoria.matrimony_lib.Fragments.Mat_See_full_view_fragment;
-import brinoria.matrimony_lib.Fragments.Mat_Step_four_fragment;
 import brinoria.pdf.store.library.MainActivity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Budget_planner.Viewbudget;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Detail_Content_Activity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Ungal_pakkam_Activity;
-import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.viyaparigal.MainActivity_Viyapari;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.market_rate.activity.Market1;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.market_rate.activity.Market_Material;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.market_rate.activity.Monthly_ratereport_Activity;
@@ -61,7 +42,6 @@ import app.galtara.ContentPagerAdapter;
 
 import app.feedback.AllStoryFragment2;
 
-import app.marketplace.ViyapariFragment;
 
 /**
  * Click listener that runs one of several actions, chosen by {@link #a}.
@@ -88,65 +68,18 @@ public final class m_2 implements View.OnClickListener {
 
         // Each case casts b, c and d to fixed types, so the caller must pass objects that match
         // the kind. A mismatch throws ClassCastException on the click, not when the listener is
-        // built. Any kind outside 0–20 falls to the default case.
+        // built. Kinds 12 to 16 and 19 to 20 have their own cases (the kinds the app's screens create);
+        // any other kind falls to the default case.
         switch (a) {
-            case 0: {
-                d_2.v((d_2) b, (Activity) c, (com.applovin.impl.sdk.n_2) d, view);
-                break;
-            }
-            case 1: {
-                DiyaMyAccount.RecyclerViewAdapter.onItemClick((DiyaMyAccount.RecyclerViewAdapter) b, (d2_2) c, (DiyaMyAccount) d, view);
-                break;
-            }
-            case 2: {
-                DiyaActivityMobileVerify.onTermsOkClick((Dialog) b, (DiyaActivityMobileVerify) c, (AppCompatCheckBox) d, view);
-                break;
-            }
-            case 3: {
-                Job_lib_Job_Filter_Activity.onRetryLoadClick((Job_lib_Job_Filter_Activity) b, (String) c, (String) d, view);
-                break;
-            }
-            case 4: {
-                Job_lib_Locations_Activity.onConfirmClick((String) b, (Dialog) c, (Job_lib_Locations_Activity) d, view);
-                break;
-            }
-            case 5: {
-                Mat_Customer_Care.submitFeedback((EditText) b, (Mat_Customer_Care) c, (Dialog) d, view);
-                break;
-            }
-            case 6: {
-                Mat_Dashboard.onCallOrUploadClick((String) b, (String) c, (Mat_Dashboard) d, view);
-                break;
-            }
-            case 7: {
-                Mat_Filter_full_view_fragment.onDialogSubmitClick((TextInputEditText) b, (Mat_Filter_full_view_fragment) c, (Dialog) d, view);
-                break;
-            }
-            case 8: {
-                Mat_Match_full_view_fragment.onSendInterestClick((TextInputEditText) b, (Mat_Match_full_view_fragment) c, (Dialog) d, view);
-                break;
-            }
-            case 9: {
-                Mat_Matched_profile.onDialogActionClick((String) b, (String) c, (Mat_Matched_profile) d, view);
-                break;
-            }
-            case 10: {
-                Mat_See_full_view_fragment.onDialogSubmitClick((TextInputEditText) b, (Mat_See_full_view_fragment) c, (Dialog) d, view);
-                break;
-            }
-            case 11: {
-                Mat_Step_four_fragment.onDialogButtonClick((Context) b, (Mat_Step_four_fragment) c, (Dialog) d, view);
-                break;
-            }
             case 12: {
                 List checkList = (List) b;
                 Activity context = (Activity) c;
                 MainActivity mainActivity = (MainActivity) d;
                 int defaultCode = MainActivity.defaultCode;
 
-                z_2.h(checkList, "$check_list");
-                z_2.h(context, "$context");
-                z_2.h(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(checkList, "$check_list");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 
                 // The selection check runs before the network check, so an offline user with
                 // nothing selected sees the selection toast. contains(true) matches only Boolean
@@ -177,9 +110,9 @@ public final class m_2 implements View.OnClickListener {
                         LoadingDialogs.createProgressDialog(mainActivity, "Processing...").show();
 
                         String appName = mainActivity.installedUpiAppsList.get(i).appName;
-                        z_2.g(appName, "installedUpiAppsList!![i].appName");
+                        Intrinsics.checkNotNullExpressionValue(appName, "installedUpiAppsList!![i].appName");
                         ActivityInfo activityInfo = mainActivity.installedUpiAppsList.get(i).resolveInfo.activityInfo;
-                        z_2.g(activityInfo, "installedUpiAppsList!![i].resolveInfo.activityInfo");
+                        Intrinsics.checkNotNullExpressionValue(activityInfo, "installedUpiAppsList!![i].resolveInfo.activityInfo");
 
                         UpiIntentRequestModel upiIntentRequestModel = new UpiIntentRequestModel("NONE", appName, activityInfo);
                         // If paytmSdk is null, no transaction starts, but the progress dialog
@@ -231,17 +164,17 @@ public final class m_2 implements View.OnClickListener {
                 } else if (i_2.A(viewbudget.amountEdit, "0")) {
                     Toast.makeText(viewbudget, "Amount cannot be zero..!", Toast.LENGTH_SHORT).show();
                 } else {
-                    androidx.appcompat.app.o_2 alertDialogBuilderCloseable = new androidx.appcompat.app.o_2(viewbudget);
-                    alertDialogBuilderCloseable.h("Are you sure want to save the edited details...?");
-                    alertDialogBuilderCloseable.d();
+                    androidx.appcompat.app.AlertDialog.Builder alertDialogBuilderCloseable = new androidx.appcompat.app.AlertDialog.Builder(viewbudget);
+                    alertDialogBuilderCloseable.setMessage("Are you sure want to save the edited details...?");
+                    alertDialogBuilderCloseable.setCancelable(false);
 
                     // The Yes handler gets the record id and the edit dialog. No gets only the
                     // dialog.
-                    alertDialogBuilderCloseable.m(Html.fromHtml("<font color='#000'>Yes</font>"), new DialogClickHandler(viewbudget, id, dialog, 0));
+                    alertDialogBuilderCloseable.setPositiveButton(Html.fromHtml("<font color='#000'>Yes</font>"), new DialogClickHandler(viewbudget, id, dialog, 0));
 
-                    alertDialogBuilderCloseable.j(Html.fromHtml("<font color='#000'>No</font>"), new com.applovin.impl.mediation.debugger.c_2(dialog, 5));
-                    alertDialogBuilderCloseable.c();
-                    alertDialogBuilderCloseable.q();
+                    alertDialogBuilderCloseable.setNegativeButton(Html.fromHtml("<font color='#000'>No</font>"), new com.applovin.impl.mediation.debugger.c_2(dialog, 5));
+                    alertDialogBuilderCloseable.create();
+                    alertDialogBuilderCloseable.show();
                 }
                 break;
             }
@@ -254,9 +187,9 @@ public final class m_2 implements View.OnClickListener {
 
                 // Any stored value other than 0 counts as night mode on, and the click writes 0. A
                 // stored 0 becomes 1.
-                if (detailContentActivity.m_Prefs.getInt(detailContentActivity.getApplicationContext(), "night_mode") == 0) {
+                if (detailContentActivity.prefs.getIntPref(detailContentActivity.getApplicationContext(), "night_mode") == 0) {
                     lightImage.setImageResource(R.drawable.night_mode);
-                    detailContentActivity.m_Prefs.putInt(detailContentActivity.getApplicationContext(), "night_mode", 1);
+                    detailContentActivity.prefs.putIntPref(detailContentActivity.getApplicationContext(), "night_mode", 1);
 
                     nightModeSwitch.setChecked(true);
 
@@ -267,7 +200,7 @@ public final class m_2 implements View.OnClickListener {
                     detailContentActivity.imagePager.setCurrentItem(detailContentActivity.position);
                 } else {
                     lightImage.setImageResource(R.drawable.daymode);
-                    detailContentActivity.m_Prefs.putInt(detailContentActivity.getApplicationContext(), "night_mode", 0);
+                    detailContentActivity.prefs.putIntPref(detailContentActivity.getApplicationContext(), "night_mode", 0);
 
                     nightModeSwitch.setChecked(false);
 
@@ -281,7 +214,6 @@ public final class m_2 implements View.OnClickListener {
                 Ungal_pakkam_Activity activity = (Ungal_pakkam_Activity) b;
                 EditText titleField = (EditText) c;
                 EditText contentField = (EditText) d;
-                int defaultFlag = Ungal_pakkam_Activity.defaultFlag;
 
                 // The network check comes first. Without a connection, no field is validated.
                 if (com.bumptech.glide.d_2.s(activity)) {
@@ -307,11 +239,11 @@ public final class m_2 implements View.OnClickListener {
                         break;
                     }
 
-                    androidx.appcompat.app.o_2 builder = new androidx.appcompat.app.o_2(activity);
-                    builder.h("தங்களது கட்டுரையை சமர்பிக்கலாமா?");
-                    builder.m(Html.fromHtml("<font color='#000'>சமர்ப்பி</font>"), new DialogClickHandler(activity, titleField, contentField, 3));
-                    builder.j(Html.fromHtml("<font color='#000'>வேண்டாம்</font>"), new brinoria.matrimony_lib.adapter.DialogDismissListener2(19));
-                    builder.c().show();
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                    builder.setMessage("தங்களது கட்டுரையை சமர்பிக்கலாமா?");
+                    builder.setPositiveButton(Html.fromHtml("<font color='#000'>சமர்ப்பி</font>"), new DialogClickHandler(activity, titleField, contentField, 3));
+                    builder.setNegativeButton(Html.fromHtml("<font color='#000'>வேண்டாம்</font>"), new brinoria.matrimony_lib.adapter.DialogDismissListener2(19));
+                    builder.create().show();
                 } else {
                     Toast.makeText(activity, "இணைய சேவையை சரிபார்க்கவும்...", Toast.LENGTH_SHORT).show();
                 }
@@ -346,40 +278,14 @@ public final class m_2 implements View.OnClickListener {
                     }
 
                     FragmentActivity activity = fragment.getActivity();
-                    androidx.appcompat.app.o_2 builder = new androidx.appcompat.app.o_2(activity);
-                    builder.h("தங்களது கட்டுரையை சமர்பிக்கலாமா?");
-                    builder.m("சமர்ப்பி", new DialogClickHandler(swipeFragment, titleField, contentField, 6));
-                    builder.j("வேண்டாம்", new brinoria.matrimony_lib.adapter.DialogDismissListener2(25));
-                    builder.c().show();
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                    builder.setMessage("தங்களது கட்டுரையை சமர்பிக்கலாமா?");
+                    builder.setPositiveButton("சமர்ப்பி", new DialogClickHandler(swipeFragment, titleField, contentField, 6));
+                    builder.setNegativeButton("வேண்டாம்", new brinoria.matrimony_lib.adapter.DialogDismissListener2(25));
+                    builder.create().show();
                 } else {
                     Toast.makeText(fragment.getActivity(), "இணைய சேவையை சரிபார்க்கவும்...", Toast.LENGTH_SHORT).show();
                 }
-                break;
-            }
-            case 17: {
-                androidx.appcompat.widget.c_2 holder = (androidx.appcompat.widget.c_2) b;
-                CompoundButton checkBox = (CheckBox) c;
-                Dialog dialog = (Dialog) d;
-
-                // The checkbox is forced on and the acceptance flag stored as 1 before the dialog
-                // closes. Cases 17 and 18 write the same key.
-                checkBox.setChecked(true);
-                MainActivity_Viyapari mainActivityViyapari = (MainActivity_Viyapari) holder.c;
-                mainActivityViyapari.preferences.putInt(mainActivityViyapari, "forum_t_c_viayapari", 1);
-                dialog.dismiss();
-                break;
-            }
-            case 18: {
-                androidx.appcompat.widget.c_2 holder = (androidx.appcompat.widget.c_2) b;
-                CompoundButton checkBox = (CheckBox) c;
-                Dialog dialog = (Dialog) d;
-
-                checkBox.setChecked(true);
-                ViyapariFragment fragment = (ViyapariFragment) holder.c;
-                // The fragment's activity is passed here, so this runs only while the fragment is
-                // attached.
-                fragment.preferences.putInt(fragment.getActivity(), "forum_t_c_viayapari", 1);
-                dialog.dismiss();
                 break;
             }
             case 19: {
@@ -387,17 +293,15 @@ public final class m_2 implements View.OnClickListener {
                 Dialog permissionDialog = (Dialog) c;
                 String[] permission = (String[]) d;
 
-                int defaultFlag = Market1.defaultFlag;
-
                 // The flag is stored and the dialog dismissed before the request, so the dialog
                 // closes whether or not a request follows.
-                market.preferences.putInt(market.getApplicationContext(), "permission", 1);
+                market.mPrefsHelper.putIntPref(market.getApplicationContext(), "permission", 1);
                 permissionDialog.dismiss();
 
                 // The request with code 132 is made only when com.bumptech.glide.d_2.q returns
                 // false. Cases 19, 20 and the default all use the same code.
                 if (!com.bumptech.glide.d_2.q(market.getApplicationContext(), permission)) {
-                    h0.h_2.e(market, permission, 132);
+                    ActivityCompat.requestPermissions(market, permission, 132);
                 }
                 break;
             }
@@ -406,11 +310,11 @@ public final class m_2 implements View.OnClickListener {
                 Dialog permissionDialog = (Dialog) c;
                 String[] permission = (String[]) d;
 
-                marketMaterial.preferences.putInt(marketMaterial, "permission", 1);
+                marketMaterial.preferences.putIntPref(marketMaterial, "permission", 1);
                 permissionDialog.dismiss();
 
                 if (!com.bumptech.glide.d_2.q(marketMaterial, permission)) {
-                    h0.h_2.e(marketMaterial, permission, 132);
+                    ActivityCompat.requestPermissions(marketMaterial, permission, 132);
                 }
                 break;
             }
@@ -421,13 +325,11 @@ public final class m_2 implements View.OnClickListener {
                 Dialog permissionDialog = (Dialog) c;
                 String[] permission = (String[]) d;
 
-                int defaultMode = Monthly_ratereport_Activity.DEFAULT_MODE;
-
-                report.preferences.putInt(report.getApplicationContext(), "permission", 1);
+                report.preferences.putIntPref(report.getApplicationContext(), "permission", 1);
                 permissionDialog.dismiss();
 
                 if (!com.bumptech.glide.d_2.q(report.getApplicationContext(), permission)) {
-                    h0.h_2.e(report, permission, 132);
+                    ActivityCompat.requestPermissions(report, permission, 132);
                 }
                 break;
             }

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.categories.SubCategoryFragment;
 
 /**
- * Lists the sub-categories of a numeric category type ("9" to "17"). The static MainActivity.lMsg
+ * Lists the sub-categories of a numeric category type ("9" to "17"). The static MainActivity.lastMessage
  * switches between views: "" means the normal list and "favorite" means the favorites list.
  */
 public class LIst_for_category extends AppCompatActivity {
@@ -28,8 +28,8 @@ public class LIst_for_category extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        if (MainActivity.lMsg.equals("favorite")) {
-            MainActivity.lMsg = "";
+        if (MainActivity.lastMessage.equals("favorite")) {
+            MainActivity.lastMessage = "";
             fav_img.startAnimation(MainActivity.createPulseAnimation());
             fav_img.setVisibility(View.VISIBLE);
             txt_name.setText("வாசகங்கள்");
@@ -63,7 +63,7 @@ public class LIst_for_category extends AppCompatActivity {
         txt_back.setOnClickListener(view -> onBackPressed());
 
         // Clears any favorites state left by another screen before this one builds its list.
-        MainActivity.lMsg = "";
+        MainActivity.lastMessage = "";
 
         Bundle b = getIntent().getExtras();
         cat_type = b.getString("type");
@@ -75,8 +75,8 @@ public class LIst_for_category extends AppCompatActivity {
         // Acts only in normal mode. The icon is hidden while favorites are shown, and back makes
         // it visible again.
         fav_img.setOnClickListener(view -> {
-            if (MainActivity.lMsg.equals("")) {
-                MainActivity.lMsg = "favorite";
+            if (MainActivity.lastMessage.equals("")) {
+                MainActivity.lastMessage = "favorite";
                 fav_img.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bottom_anim));
                 fav_img.setVisibility(View.GONE);
                 txt_name.setText("பிடித்தவை");
@@ -106,7 +106,7 @@ public class LIst_for_category extends AppCompatActivity {
         });
 
         // cat_type must not be null, because a switch on a String throws on null. Types without a
-        // case keep the layout's title. Only "12" sets lTitle and shows the favorites icon here.
+        // case keep the layout's title. Only "12" sets lastTitle and shows the favorites icon here.
         switch (cat_type) {
             case "9":
                 txt_name.setText("சுயதொழில்கள்");
@@ -119,7 +119,7 @@ public class LIst_for_category extends AppCompatActivity {
                 break;
 
             case "12":
-                MainActivity.lTitle = "vasagam_fav";
+                MainActivity.lastTitle = "vasagam_fav";
                 fav_img.setVisibility(View.VISIBLE);
                 txt_name.setText("வாசகங்கள்");
                 break;

@@ -17,7 +17,7 @@ import app.categories.CategoryListFragment;
 
 /**
  * List screen for image and video categories, selected by a short type code. It uses the same
- * MainActivity.lMsg favorites toggle as the category lists.
+ * MainActivity.lastMessage favorites toggle as the category lists.
  */
 public class Listview_activity extends AppCompatActivity {
     public SQLiteDatabase fav_db, womensDB;
@@ -46,15 +46,15 @@ public class Listview_activity extends AppCompatActivity {
 
         Bundle b = getIntent().getExtras();
         type = b.getString("type");
-        // Only "m" and "b" clear lMsg here. For other types, a favorites state set elsewhere stays
+        // Only "m" and "b" clear lastMessage here. For other types, a favorites state set elsewhere stays
         // in effect.
         if (type.equals("m"))  {
-            MainActivity.lMsg = "";
+            MainActivity.lastMessage = "";
             fav_img.startAnimation(MainActivity.createPulseAnimation());
             fav_img.setVisibility(View.VISIBLE);
         }
         else if(type.equals("b")){
-            MainActivity.lMsg = "";
+            MainActivity.lastMessage = "";
             fav_img.startAnimation(MainActivity.createPulseAnimation());
             fav_img.setVisibility(View.VISIBLE);
         }
@@ -75,15 +75,15 @@ public class Listview_activity extends AppCompatActivity {
         // without a case keep catId at 0.
         switch (type) {
             case "m":
-                MainActivity.lTitle = "meganthi_fav";
+                MainActivity.lastTitle = "meganthi_fav";
                 catId = 2;
                 break;
             case "k":
-                MainActivity.lTitle = "kolam_fav";
+                MainActivity.lastTitle = "kolam_fav";
                 catId = 1;
                 break;
             case "b":
-                MainActivity.lTitle = "flous_fav";
+                MainActivity.lastTitle = "flous_fav";
                 catId = 3;
                 break;
             case "h":
@@ -112,8 +112,8 @@ public class Listview_activity extends AppCompatActivity {
 
         if (cat_cur.getCount() != 0) cat_name = cat_cur.getString(cat_cur.getColumnIndexOrThrow("cat_name"));
         fav_img.setOnClickListener(view -> {
-            if (MainActivity.lMsg.equals("")) {
-                MainActivity.lMsg = "favorite";
+            if (MainActivity.lastMessage.equals("")) {
+                MainActivity.lastMessage = "favorite";
                 fav_img.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bottom_anim));
                 txt_name.setText("பிடித்தவை");
                 fav_img.setVisibility(View.GONE);
@@ -139,20 +139,20 @@ public class Listview_activity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (MainActivity.lMsg.equals("")) txt_name.setText(cat_name + "");
+        if (MainActivity.lastMessage.equals("")) txt_name.setText(cat_name + "");
         else txt_name.setText("விருப்பமான " + cat_name);
     }
 
     /**
      * In normal mode this finishes. In favorites mode, "m" and "b" add their normal list again and
-     * clear the flag. Every other type finishes with lMsg still set to "favorite".
+     * clear the flag. Every other type finishes with lastMessage still set to "favorite".
      */
     public final void back_methode() {
-        if (MainActivity.lMsg.equals("")) finish();
+        if (MainActivity.lastMessage.equals("")) finish();
         else {
             txt_name.setText(cat_name + "");
             if (type.equals("m")) {
-                MainActivity.lMsg = "";
+                MainActivity.lastMessage = "";
                 fav_img.setVisibility(View.VISIBLE);
                 txt_name.setText(cat_name + "");
                 titlelist = new CategoryListFragment();
@@ -165,7 +165,7 @@ public class Listview_activity extends AppCompatActivity {
                 fragmentTransaction.add(R.id.main_lay, titlelist);
                 fragmentTransaction.commit();
             } else if (type.equals("b")) {
-                MainActivity.lMsg = "";
+                MainActivity.lastMessage = "";
                 fav_img.setVisibility(View.VISIBLE);
                 titlelist = new CategoryListFragment();
                 Bundle bundle = new Bundle();

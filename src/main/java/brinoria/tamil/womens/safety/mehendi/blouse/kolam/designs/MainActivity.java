@@ -1,7 +1,5 @@
 package brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs;
 
-import a7.e_2;
-
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -41,32 +39,34 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.o_2;
-import androidx.appcompat.app.v0_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.MatrimonyCountRepository;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.d4_2;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.emoji2.text.t_2;
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.e0_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 import api.ApiClient;
 
-import com.applovin.impl.sdk.e.b0_2;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.bumptech.glide.d_2;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import f7.v_2;
-
-import h0.h_2;
-
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 import java.net.HttpURLConnection;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
@@ -74,17 +74,14 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.Executor;
 
 import brinoria.book.store.library.activity.LongClickHandler;
 import brinoria.matrimony_lib.Activity.Mat_Matrimony;
 import brinoria.matrimony_lib.Mat_SharedPreference;
 import brinoria.matrimony_lib.Mat_Utils;
 
-import app.observers.ObserverDispatcher;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.mvvm.model.MatrimonyCount;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -96,6 +93,7 @@ import app.payment3.ResponseCallback;
 import app.quadevik.NetworkHelper;
 
 import app.share.task.DispatchRunnable;
+
 
 import app.ui.ActivityHandler;
 import app.ui.AdInitListener;
@@ -122,14 +120,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     /**
      * These statics outlive any single activity instance.
      */
-    public static String last_title = "", last_msg = "";
+    public static String lastTitle = "", lastMessage = "";
 
     /**
-     * These helpers are static, so every MainActivity instance shares them. dayPrefs holds one int
+     * These helpers are static, so every MainActivity instance shares them. dataPrefs holds one int
      * flag per formatted date, plus token and user details.
      */
-    public static final PrefsHelper adLoadPrefs = new PrefsHelper();
-    public static final PrefsHelper dayPrefs = new PrefsHelper();
+    public static final PrefsHelper addLoadedPrefs = new PrefsHelper();
+    public static final PrefsHelper dataPrefs = new PrefsHelper();
 
     public SQLiteDatabase favDatabase;
 
@@ -146,53 +144,55 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public TextView registerFreeText, totalRegistrationText;
 
     public TextView versionText, nameText, notificationCountText;
-    public e_2 appUpdateManager;
+    public AppUpdateManager appUpdateManager;
 
     public SQLiteDatabase myDB = null;
 
-    public HttpURLConnection conn;
-    public ProgressDialog pd;
+    public HttpURLConnection httpConnection;
+    public ProgressDialog progressDialog;
     public int version = 0;
 
     public Dialog exitDlg;
 
     public MaxInterstitialAd interstitialAd;
 
-    public final PrefsHelper adPrefs = new PrefsHelper();
+    public final PrefsHelper backPressPrefs = new PrefsHelper();
 
     public DatabaseHelper myDbHelper;
     public DatabaseHelper otherDbHelper;
     public DatabaseHelper extraDbHelper;
-    public Mat_SharedPreference sp;
+    public Mat_SharedPreference matSharedPreference;
 
     public SharedStateViewModel model;
 
     /**
-     * open_matrimony sends "15" as a literal rather than reading this field. Keep the two in step.
+     * openMatrimony sends "15" as a literal rather than reading this field. Keep the two in step.
      */
     public final int versionCode = 15;
     public final String versionName = "2.4";
 
     /**
-     * This selects the archive for startDownload_n: 1, 2 or 3. Any other value leaves url and desc
+     * This selects the archive for startDownload: 1, 2 or 3. Any other value leaves url and desc
      * empty.
      */
-    public int download = 0;
+    public int downloadType = 0;
+    /** Set when the image archive download fails, so the unpack step reports an error instead. */
+    public boolean isDialogShown = false;
 
     @Override
     public final void onBackPressed() {
         DrawerLayout drawer = this.findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
-        } else if (back == 0) {
+        } else if (clickCounter == 0) {
 
-            back = 1;
+            clickCounter = 1;
 
             final Context context = this;
             d_2.K(context, "செயலியை விட்டு வெளியேற மீண்டும் அழுத்தவும்");
 
         } else {
-            PrefsHelper obj = adPrefs;
+            PrefsHelper obj = backPressPrefs;
             if (obj.getIntPref(this,"rateus") == 0) {
 
                 final Dialog dialog = new Dialog(MainActivity.this);
@@ -228,19 +228,101 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public final void choose_language() {
 
-        o_2 builder1 = new o_2(MainActivity.this);
-        builder1.p("மொழியை தேர்ந்தெடுக்கவும்");
+        AlertDialog.Builder builder1 = new AlertDialog.Builder(MainActivity.this);
+        builder1.setTitle("மொழியை தேர்ந்தெடுக்கவும்");
         final String[] langs = {"தமிழ்", "English"};
         languageChoice = 0;
-        builder1.n(langs, 0, new LanguageDialogListener(MainActivity.this, 0));
-        builder1.j(Html.fromHtml("<font color='#000'>OK</font>"), new LanguageDialogListener(MainActivity.this, 1));
-        Dialog dialog = builder1.c();
+        builder1.setSingleChoiceItems(langs, 0, new LanguageDialogListener(MainActivity.this, 0));
+        builder1.setNegativeButton(Html.fromHtml("<font color='#000'>OK</font>"), new LanguageDialogListener(MainActivity.this, 1));
+        Dialog dialog = builder1.create();
         // The dialog can be left only through OK, not by touching outside.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
 
     public int languageChoice = 0;
+
+    /** Unpacks the downloaded image archive into files/MMO/ and opens the list it was for. */
+    public final void unpackDownload() {
+        MainActivity main7 = this;
+        // Extraction runs only while isDialogShown is false. Otherwise the progress dialog
+        // is closed and an error toast is shown.
+        if (!main7.isDialogShown) {
+            try {
+                // Entries are written into files/MMO/, next to newfile.zip, and the
+                // archive is deleted afterwards.
+                String destinationFolder = new File(main7.getFilesDir(), "MMO").getAbsolutePath() + "/";
+                String zipFile = destinationFolder + "newfile.zip";
+                FileInputStream fis = new FileInputStream(zipFile);
+                ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis));
+                File destinationDir = new File(destinationFolder);
+                ZipEntry ze;
+                while ((ze = zis.getNextEntry()) != null) {
+                    ByteArrayOutputStream fout = new ByteArrayOutputStream();
+                    byte[] buffer = new byte[1024];
+                    int count;
+                    String fileName = ze.getName();
+                    File outFile = new File(destinationFolder + fileName);
+                    // Skip entries whose path leads outside the target folder
+                    if (!outFile.getCanonicalPath().startsWith(destinationDir.getCanonicalPath() + File.separator)) {
+                        zis.closeEntry();
+                        continue;
+                    }
+                    FileOutputStream fileOutputStream = new FileOutputStream(outFile);
+                    // Each chunk passes through fout, which is reset after every write so
+                    // no bytes are written twice.
+                    while ((count = zis.read(buffer)) != -1) {
+                        fout.write(buffer, 0, count);
+                        fileOutputStream.write(fout.toByteArray());
+                        fout.reset();
+                    }
+                    fileOutputStream.close();
+                    zis.closeEntry();
+                }
+                zis.close();
+                File file = new File(destinationFolder + "newfile.zip");
+                boolean deleted = file.delete();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            // downloadType values 1, 2 and 3 map to these flags and to the type extras
+            // "k", "m" and "b". Any other value sets no flag and starts the list without a
+            // type.
+            if (main7.downloadType == 1) {
+                main7.backPressPrefs.putStringPref(main7, "kolam_download", "yes");
+            } else if (main7.downloadType == 2) {
+                main7.backPressPrefs.putStringPref(main7, "meganthi_download", "yes");
+            } else if (main7.downloadType == 3) {
+                main7.backPressPrefs.putStringPref(main7, "blowse_download", "yes");
+            }
+
+            main7.progressDialog.dismiss();
+
+            Intent intent = new Intent(main7, Listview_activity.class);
+            if (main7.downloadType == 1) {
+                intent.putExtra("type", "k");
+            } else if (main7.downloadType == 2) {
+                intent.putExtra("type", "m");
+            } else if (main7.downloadType == 3) {
+                intent.putExtra("type", "b");
+            }
+            main7.startActivity(intent);
+        } else {
+            main7.progressDialog.dismiss();
+            Toast.makeText(main7, "Something Went Wrong", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Stores the verified-registration count and shows it on the matrimony tile. */
+    public final void showMatrimonyCount(List<MatrimonyCount> list) {
+        if (list != null && list.size() > 0) {
+            dataPrefs.putStringPref(this, "matrimoryCount", list.get(0).getCount());
+            // The label shows the value read back from prefs under the same key just written.
+            totalRegistrationText.setText("\u0b87\u0ba4\u0bc1\u0bb5\u0bb0\u0bc8 \u0baa\u0ba4\u0bbf\u0bb5\u0bc1 \u0b9a\u0bc6\u0baf\u0bcd\u0ba4\u0bb5\u0bb0\u0bcd\u0b95\u0bb3\u0bcd : "
+                    + dataPrefs.getStringPref(this, "matrimoryCount"));
+        }
+    }
     public boolean isAnimationShown = false;
 
     @SuppressLint({"SetTextI18n", "MissingPermission", "Range"})
@@ -257,13 +339,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         totalRegistrationText = (TextView) findViewById(R.id.total_registration);
         registerFreeText = (TextView) findViewById(R.id.register_free_txt);
 
-        model = (SharedStateViewModel) new android.support.v4.media.session.j_2((b1_2) this).s(SharedStateViewModel.class);
+        model = (SharedStateViewModel) new ViewModelProvider(this).get(SharedStateViewModel.class);
         // The repository is created on first use and then reused, so every model instance shares
         // it.
-        if (v0_2.b == null) {
-            v0_2.b = new v0_2();
+        if (MatrimonyCountRepository.instance == null) {
+            MatrimonyCountRepository.instance = new MatrimonyCountRepository();
         }
-        v0_2 repository = v0_2.b;
+        MatrimonyCountRepository repository = MatrimonyCountRepository.instance;
         model.repository = repository;
         HashMap<String, String> map = new HashMap<>();
         map.put("action", "get_verified_count");
@@ -280,14 +362,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // The observer registered next, and tied to this activity, picks it up.
         apiClient.apiService.getVerifiedCount(map).enqueue(new ResponseCallback(repository, 2));
 
-        model.getSharedData().e(MainActivity.this, new ObserverDispatcher(this, 4));
+        model.getSharedData().observe(MainActivity.this, list -> showMatrimonyCount((List<MatrimonyCount>) list));
 
-        sp = new Mat_SharedPreference();
+        matSharedPreference = new Mat_SharedPreference();
 
         // The default is written only when nothing is stored yet, so an existing value is never
         // overwritten.
-        if (sp.getString(MainActivity.this, "profile_verify").equals("")) {
-            sp.putString(MainActivity.this, "profile_verify", "no");
+        if (matSharedPreference.getString(MainActivity.this, "profile_verify").equals("")) {
+            matSharedPreference.putString(MainActivity.this, "profile_verify", "no");
         }
 
 
@@ -306,7 +388,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         String yesterday = df.format(c.getTime());
         System.out.println("yesterday date==" + df.format(c.getTime()));
 
-        PrefsHelper day = dayPrefs;
+        PrefsHelper day = dataPrefs;
 
         // This branch runs only on the first start of each calendar day. It marks today and shows
         // the intro quote. The notification-permission request and the update check live only in
@@ -342,10 +424,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (h_2.a(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                     // Request code 113 is also used by the request further down. A result handler
                     // can't tell the two apart.
-                    h_2.e(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 113);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 113);
                 }
             }
 
@@ -371,7 +453,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -380,14 +462,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().u();
-        getSupportActionBar().s(R.drawable.ic_menu);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_menu);
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_mm_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        View header = navigationView.q.b.getChildAt(0);
+        View header = navigationView.getHeaderView(0);
         versionText = (TextView) header.findViewById(R.id.verstion_txt);
 
         nameText = (TextView) header.findViewById(R.id.name);
@@ -471,7 +553,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         System.out.println("Scale Factor : " + scaleFactor);
         System.out.println("Smallest Width : " + smallestWidth);
 
-        PrefsHelper obj = adPrefs;
+        PrefsHelper obj = backPressPrefs;
         // Values are stored as strings. For example, 1080 x 2400 px at density 2.75 gives a
         // smallest width of about 392.7.
         obj.putStringPref(getApplicationContext(),"smallestWidth", smallestWidth + "");
@@ -486,28 +568,21 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // start with no stored token, nothing is fetched here.
             if (day.getStringPref(this,"token").length() > 0) {
                 // fetch the FCM token
-                FirebaseMessaging messaging = FirebaseMessaging.c();
-                // The token lookup runs on the messaging instance's own executor. ReviewHandler
-                // receives the value only on success, and failures are dropped.
-                TaskCompletionSource source = new TaskCompletionSource<>();
-                messaging.f.execute(new b0_2(27, messaging, source));
-                source.getTask().addOnSuccessListener(new ReviewHandler(MainActivity.this, 0));
+                // ReviewHandler receives the token only on success, and failures are dropped.
+                FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new ReviewHandler(MainActivity.this, 0));
             }
         } else {
 
             // Once isvalid is set, a fetch happens only while the stored fcm_update value is below
             // d_2.N(this). The result goes to handler mode 1 instead of 0.
             if (day.getIntPref(this,"fcm_update") < d_2.N(this)) {
-                FirebaseMessaging messaging = FirebaseMessaging.c();
-                TaskCompletionSource source = new TaskCompletionSource<>();
-                messaging.f.execute(new b0_2(27, messaging, source));
-                source.getTask().addOnSuccessListener(new ReviewHandler(MainActivity.this, 1));
+                FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new ReviewHandler(MainActivity.this, 1));
             }
         }
 
 
         myDbHelper = new DatabaseHelper(this, 1);
-        PrefsHelper prefs = adPrefs;
+        PrefsHelper prefs = backPressPrefs;
 
         // The flag key carries the d_2.N value as a suffix, so this block runs again whenever that
         // value differs from the one last stored. A failed createDatabase is only logged, and
@@ -541,8 +616,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // twice.
         if (getSharedPreferences("womens", MODE_PRIVATE).getInt("yes", 0) != 0) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (h_2.a(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                    h_2.e(MainActivity.this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 113);
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 113);
                 }
             }
         }
@@ -602,37 +677,37 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             if (data != null && data.toString().contains("matrimony")) {
                 if (data.toString().contains("upload_photo")) {
                     if (d_2.s(MainActivity.this)) {
-                        open_matrimony("", "", "", "");
+                        openMatrimony("", "", "", "");
                     } else {
                         d_2.J(MainActivity.this, "இணையதள சேவையை சரிபார்க்கவும் ");
                     }
                 } else if (data.toString().contains("photo_upload_fragment")) {
                     if (d_2.s(MainActivity.this)) {
-                        open_matrimony("", "", "step-4", "");
+                        openMatrimony("", "", "step-4", "");
                     } else {
                         d_2.J(MainActivity.this, "இணையதள சேவையை சரிபார்க்கவும் ");
                     }
                 } else if (data.toString().contains("tab_0")) {
                     if (d_2.s(MainActivity.this)) {
-                        open_matrimony("", "", "tab-0", "");
+                        openMatrimony("", "", "tab-0", "");
                     } else {
                         d_2.J(MainActivity.this, "இணையதள சேவையை சரிபார்க்கவும் ");
                     }
                 } else if (data.toString().contains("tab_1")) {
                     if (d_2.s(MainActivity.this)) {
-                        open_matrimony("", "", "tab-1", "");
+                        openMatrimony("", "", "tab-1", "");
                     } else {
                         d_2.J(MainActivity.this, "இணையதள சேவையை சரிபார்க்கவும் ");
                     }
                 } else if (data.toString().contains("tab_2")) {
                     if (d_2.s(MainActivity.this)) {
-                        open_matrimony("", "", "tab-2", "");
+                        openMatrimony("", "", "tab-2", "");
                     } else {
                         d_2.J(MainActivity.this, "இணையதள சேவையை சரிபார்க்கவும் ");
                     }
                 } else if (data.toString().contains("plan_show")) {
                     if (d_2.s(MainActivity.this)) {
-                        open_matrimony("", "", "plan_show", "");
+                        openMatrimony("", "", "plan_show", "");
                     } else {
                         d_2.J(MainActivity.this, "இணையதள சேவையை சரிபார்க்கவும் ");
                     }
@@ -641,7 +716,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         // The user id is the text after the last '?'. For example,
                         // "…/profile.html?12345" passes "12345". With no '?', lastIndexOf gives
                         // -1, +1 gives 0, and the whole link is passed.
-                        open_matrimony("", data.toString().substring(data.toString().lastIndexOf("?") + 1), "", "");
+                        openMatrimony("", data.toString().substring(data.toString().lastIndexOf("?") + 1), "", "");
                     } else {
                         d_2.J(MainActivity.this, "இணையதள சேவையை சரிபார்க்கவும் ");
                     }
@@ -649,10 +724,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     if (d_2.s(MainActivity.this)) {
                         // If no matrimony language is stored yet, the user must pick one before
                         // the module opens.
-                        if (sp.getString(MainActivity.this, "mat_lang").equals("")) {
+                        if (matSharedPreference.getString(MainActivity.this, "mat_lang").equals("")) {
                             choose_language();
                         } else {
-                            open_matrimony("", "", "", "");
+                            openMatrimony("", "", "", "");
                         }
                     } else {
                         d_2.J(MainActivity.this, "இணையதள சேவையை சரிபார்க்கவும் ");
@@ -674,7 +749,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                 if (noti_type != null && noti_type.contains("two")) {
                     if (d_2.s(MainActivity.this)) {
-                        open_matrimony("", "", action_s, "" + notiId);
+                        openMatrimony("", "", action_s, "" + notiId);
                     } else {
                         d_2.J(MainActivity.this, "இணையதள சேவையை சரிபார்க்கவும் ");
                     }
@@ -682,7 +757,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                 if (go_to != null) {
                     if (d_2.s(MainActivity.this)) {
-                        open_matrimony(go_to, user_id, action_s, "" + notiId);
+                        openMatrimony(go_to, user_id, action_s, "" + notiId);
                     } else {
                         d_2.J(MainActivity.this, "இணையதள சேவையை சரிபார்க்கவும் ");
                     }
@@ -706,20 +781,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         }
         // detach every observer bound to this activity
-        androidx.lifecycle.b0_2 src = model.getSharedData();
-        androidx.lifecycle.b0_2.a("removeObservers");
-        Iterator iterator = src.b.iterator();
-        while (true) {
-            if (!iterator.hasNext())
-                return;
-            Map.Entry entry = (Map.Entry) iterator.next();
-            if (((androidx.lifecycle.a0_2) entry.getValue()).e(this))
-                src.i((e0_2) entry.getKey());
-        }
-
+        model.getSharedData().removeObservers(this);
     }
 
-    public int back = 0;
+    public int clickCounter = 0;
 
     @SuppressWarnings("StatementWithEmptyBody")
     @Override
@@ -834,14 +899,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         super.onResume();
 
-        System.out.println("=======Mat_sp otp_verify:" + sp.getString(MainActivity.this, "otp_verify"));
+        System.out.println("=======Mat_sp otp_verify:" + matSharedPreference.getString(MainActivity.this, "otp_verify"));
 
-        if (sp.getString(MainActivity.this, "otp_verify").equals("yes")) {
+        if (matSharedPreference.getString(MainActivity.this, "otp_verify").equals("yes")) {
             registerFreeText.setText("Open");
         } else {
             registerFreeText.setText("Register Free");
         }
-        PrefsHelper prefs = adLoadPrefs;
+        PrefsHelper prefs = addLoadedPrefs;
 
         // The flag is reset on every resume, including returns from other screens.
         prefs.putIntPref(this,"addloded", 0);
@@ -888,67 +953,35 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * This builds the shared update component once, under a class lock. It prefers the application
-     * context and falls back to this activity when that is null.
+     * This builds the update manager. It prefers the application context and falls back to this
+     * activity when that is null.
      */
     public final void checkForAppUpdate() {
 
-        // build the update manager and request the update info for this package
-        d4_2 factoryComponent;
-        synchronized (a7.b_2.class) {
-            if (a7.b_2.a == null) {
-                o2.c_2 builder = new o2.c_2((Object) null);
-                Context applicationContext = getApplicationContext();
-                l7.b_2 contextModule = new l7.b_2(applicationContext == null ? this : applicationContext);
-                builder.b = contextModule;
-                a7.b_2.a = new d4_2(contextModule);
-            }
-            factoryComponent = a7.b_2.a;
-        }
-        appUpdateManager = (e_2) ((v_2) factoryComponent.g).zza();
-
-        String packageName = appUpdateManager.b.getPackageName();
-        d9.e_2 logger = a7.k_2.e;
-        a7.k_2 updateService = appUpdateManager.a;
-        f7.j_2 serviceConnection = updateService.a;
-        t_2 appUpdateInfoTask;
-        // Both branches leave appUpdateInfoTask set, so the listener below is attached either way.
-        // Without a service connection, the task is completed with an error at once.
-        if (serviceConnection == null) {
-            logger.b("onError(%d)", -9);
-            b7.a_2 error = new b7.a_2(-9, 1);
-            appUpdateInfoTask = new t_2();
-            appUpdateInfoTask.n(error);
-        } else {
-            logger.d("requestUpdateInfo(%s)", packageName);
-            m7.h_2 completion = new m7.h_2();
-            serviceConnection.b(new a7.i_2(updateService, completion, packageName, completion, 0), completion);
-            appUpdateInfoTask = completion.a;
-        }
-        ReviewHandler listener = new ReviewHandler(MainActivity.this, 2);
-        v3.p_2 executor = m7.d_2.a;
-        ((com.bumptech.glide.manager.v_2) appUpdateInfoTask.c).d0(new m7.f_2((Executor) executor, (m7.c_2) listener));
-        appUpdateInfoTask.o();
+        // build the update manager and request the update info for this package; ReviewHandler
+        // (mode 2) receives it
+        appUpdateManager = AppUpdateManagerFactory.create(getApplicationContext() == null ? this : getApplicationContext());
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new ReviewHandler(MainActivity.this, 2));
     }
 
-    public final void startDownload_n() {
+    public final void startDownload() {
 
         System.out.print("===============start_download");
         String url = "", desc = "";
-        if (download == 1) {
+        if (downloadType == 1) {
             desc = "கோலங்கள்";
             url = "https://drive.google.com/uc?authuser=1&id=1qLDqOK4hrJJr3BM5OxwGQi0q58fxPSuA&export=download";
 
-        } else if (download == 2) {
+        } else if (downloadType == 2) {
             desc = "மெகந்தி";
             url = "https://drive.google.com/uc?authuser=1&id=1TuPooISfFuQgztaQtdALOCDX25_2xBm5&export=download";
-        } else if (download == 3) {
+        } else if (downloadType == 3) {
             desc = "ப்ளவுஸ் டிசைன்ஸ்";
             url = "https://drive.google.com/uc?authuser=1&id=1Ls0aRKvWAKIWb3GIbwPjVFsRM4d5AxD-&export=download";
         }
 
-        // The dialog is kept in pd so it can be reached after the download finishes.
-        pd = ProgressDialog.show(MainActivity.this, desc, "படங்கள்(Images) பதிவிறக்கம் செய்யப்படுகிறது காத்திருக்கவும்.... ");
+        // The dialog is kept in progressDialog so it can be reached after the download finishes.
+        progressDialog = ProgressDialog.show(MainActivity.this, desc, "படங்கள்(Images) பதிவிறக்கம் செய்யப்படுகிறது காத்திருக்கவும்.... ");
 
         ActivityHandler aministrationHandler = new ActivityHandler(MainActivity.this, Looper.myLooper(), 2);
         // All three archives use the same target name, "newfile.zip". The handler in mode 2
@@ -987,10 +1020,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * Locale changes only for "ta" or "en". Any other stored value leaves it as it is. The extras
      * carry the caller's target, user id, screen and notification id.
      */
-    public final void open_matrimony(String profile, String user_id, String screen, String id) {
-        if (sp.getString(MainActivity.this, "mat_lang").equals("ta")) {
+    public final void openMatrimony(String profile, String user_id, String screen, String id) {
+        if (matSharedPreference.getString(MainActivity.this, "mat_lang").equals("ta")) {
             Mat_Utils.setLocale(MainActivity.this, "ta");
-        } else if (sp.getString(MainActivity.this, "mat_lang").equals("en")) {
+        } else if (matSharedPreference.getString(MainActivity.this, "mat_lang").equals("en")) {
             Mat_Utils.setLocale(MainActivity.this, "");
         }
         Intent call = new Intent(MainActivity.this, Mat_Matrimony.class);
@@ -1001,7 +1034,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // This sends the literal "15", not the versionCode field, so a version bump must change
         // both.
         call.putExtra("v_code", "15");
-        call.putExtra("fcm_token", dayPrefs.getStringPref(getBaseContext(),"token"));
+        call.putExtra("fcm_token", dataPrefs.getStringPref(getBaseContext(),"token"));
         startActivity(call);
     }
 
@@ -1027,7 +1060,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             List<Pair<String, String>> nameValuePairs = new ArrayList<>(6);
 
             String data_;
-            PrefsHelper dr = dayPrefs;
+            PrefsHelper dr = dataPrefs;
             if (dr.getStringPref(MainActivity.this,"user_id").equals("")) {
                 data_ = URLEncoder
                         .encode(s, "UTF-8");

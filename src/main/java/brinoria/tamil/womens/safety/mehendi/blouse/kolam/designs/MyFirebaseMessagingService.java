@@ -9,8 +9,7 @@ import android.util.Log;
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
 import com.google.firebase.messaging.FirebaseMessagingService;
-
-import messaging.Payload;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -38,9 +37,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * @param remoteMessage Object representing the message received from Firebase Cloud Messaging.
      */
     @Override
-    public void onMessageReceived(Payload remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        Log.e("MyFirebaseMessagingService", "From: " + remoteMessage.bundle.getString("from"));
+        Log.e("MyFirebaseMessagingService", "From: " + remoteMessage.getFrom());
         // The table is opened and created on every message, and closed again by the cases that
         // insert a row. This keeps the handler usable when a previous message closed the database.
         db = MyFirebaseMessagingService.this.openOrCreateDatabase("myDB", MODE_PRIVATE, null);
@@ -197,10 +196,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // its body, while other actions pass both msg and bm.
                 if (ntype.equals("bt")) {
                     if (action.equals("photo_request")) {
-                        notifier.showPhotoRequestNotification(id, title, bm, goto_link, pro_user_id, action, imgurl);
+                        notifier.showMainNotification(id, title, bm, goto_link, pro_user_id, action, imgurl);
                         return;
                     }
-                    notifier.showMatrimonyNotification(id, title, msg, imgurl, bm, goto_link, pro_user_id, action);
+                    notifier.showGroupNotification(id, title, msg, imgurl, bm, goto_link, pro_user_id, action);
                 }
 
                 return;
@@ -281,15 +280,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         prefs.getIntPref(MyFirebaseMessagingService.this, "sund_chk1");
                         // ntype "bt" and "bi" open ST_Activity. Any other ntype falls back to a
                         // plain notification in the "bt" style.
-                        notifier.showActivityNotification(lastInsertId, title, msg, url, "bt", bm, ST_Activity.class);
+                        notifier.showCustomNotification(lastInsertId, title, msg, url, "bt", bm, ST_Activity.class);
                     } else {
                         if (ntype.equals("bi")) {
                             prefs.getIntPref(MyFirebaseMessagingService.this, "sund_chk1");
-                            notifier.showActivityNotification(lastInsertId, title, msg, url, "bi", bm, ST_Activity.class);
+                            notifier.showCustomNotification(lastInsertId, title, msg, url, "bi", bm, ST_Activity.class);
 
                         } else {
                             prefs.getIntPref(MyFirebaseMessagingService.this, "sund_chk1");
-                            notifier.showNotification(lastInsertId, title, msg, url, "bt", bm);
+                            notifier.showSoundNotification(lastInsertId, title, msg, url, "bt", bm);
                         }
                     }
                     break;
@@ -312,15 +311,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     db.close();
                     if (ntype.equals("bt")) {
                         prefs.getIntPref(MyFirebaseMessagingService.this, "sund_chk1");
-                        notifier.showNotification(lastInsertId, title, msg, url, "bt", bm);
+                        notifier.showSoundNotification(lastInsertId, title, msg, url, "bt", bm);
                     } else {
                         if (ntype.equals("bi")) {
                             prefs.getIntPref(MyFirebaseMessagingService.this, "sund_chk1");
-                            notifier.showNotification(lastInsertId, title, msg, url, "bi", bm);
+                            notifier.showSoundNotification(lastInsertId, title, msg, url, "bi", bm);
 
                         } else {
                             prefs.getIntPref(MyFirebaseMessagingService.this, "sund_chk1");
-                            notifier.showNotification(lastInsertId, title, msg, url, "bt", bm);
+                            notifier.showSoundNotification(lastInsertId, title, msg, url, "bt", bm);
                         }
                     }
                     break;
@@ -332,7 +331,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         e.printStackTrace();
                     }
                     prefs.getIntPref(MyFirebaseMessagingService.this, "sund_chk1");
-                    notifier.showUrlNotification(id, title, msg, url, "bi", bm);
+                    notifier.showBigNotification(id, title, msg, url, "bi", bm);
 
                     break;
 
@@ -352,7 +351,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 e.printStackTrace();
                             }
                             prefs.getIntPref(MyFirebaseMessagingService.this, "sund_chk1");
-                            notifier.showUrlNotification(id, title, msg, url, "bt", bm);
+                            notifier.showBigNotification(id, title, msg, url, "bt", bm);
                             break;
                         case "bi":
                             try {
@@ -361,7 +360,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 e.printStackTrace();
                             }
                             prefs.getIntPref(MyFirebaseMessagingService.this, "sund_chk1");
-                            notifier.showUrlNotification(id, title, msg, url, "bi", bm);
+                            notifier.showBigNotification(id, title, msg, url, "bi", bm);
                             break;
                         case "n":
                             try {
@@ -370,7 +369,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 e.printStackTrace();
                             }
                             prefs.getIntPref(MyFirebaseMessagingService.this, "sund_chk1");
-                            notifier.showUrlNotification(id, title, msg, url, "bt", bm);
+                            notifier.showBigNotification(id, title, msg, url, "bt", bm);
                             break;
                         case "w":
                             try {
@@ -379,7 +378,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 e.printStackTrace();
                             }
                             prefs.getIntPref(MyFirebaseMessagingService.this, "sund_chk1");
-                            notifier.showUrlNotification(id, title, msg, url, "bi", bm);
+                            notifier.showBigNotification(id, title, msg, url, "bi", bm);
                             break;
                     }
                     break;
@@ -394,10 +393,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         prefs.getIntPref(MyFirebaseMessagingService.this, "sund_chk1");
                         // This case passes the fixed id 0 rather than a per-message id. An ntype
                         // other than "bt" or "bi" shows nothing.
-                        notifier.showActivityNotification(0, title, msg, url, "bt", bm, MainActivity.class);
+                        notifier.showCustomNotification(0, title, msg, url, "bt", bm, MainActivity.class);
                     } else if (ntype.equals("bi")) {
                         prefs.getIntPref(MyFirebaseMessagingService.this, "sund_chk1");
-                        notifier.showActivityNotification(0, title, msg, url, "bi", bm, MainActivity.class);
+                        notifier.showCustomNotification(0, title, msg, url, "bi", bm, MainActivity.class);
                     }
                     break;
                 case "w":
@@ -419,15 +418,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     db.close();
                     if (ntype.equals("bt")) {
                         prefs.getIntPref(MyFirebaseMessagingService.this, "sund_chk1");
-                        notifier.showActivityNotification(lastInsertId, title, msg, url, "bt", bm, ST_Activity.class);
+                        notifier.showCustomNotification(lastInsertId, title, msg, url, "bt", bm, ST_Activity.class);
                     } else {
                         if (ntype.equals("bi")) {
                             prefs.getIntPref(MyFirebaseMessagingService.this, "sund_chk1");
-                            notifier.showActivityNotification(lastInsertId, title, msg, url, "bi", bm, ST_Activity.class);
+                            notifier.showCustomNotification(lastInsertId, title, msg, url, "bi", bm, ST_Activity.class);
 
                         } else {
                             prefs.getIntPref(MyFirebaseMessagingService.this, "sund_chk1");
-                            notifier.showNotification(lastInsertId, title, msg, url, "bt", bm);
+                            notifier.showSoundNotification(lastInsertId, title, msg, url, "bt", bm);
                         }
                     }
                     break;

@@ -44,6 +44,7 @@ import app.ui.SdkInitListener;
 public class ST_Activity extends AppCompatActivity
 {
 
+    public static final int DEFAULT_MODE = 0;
     public AppCompatImageView cancelButton;
 
     public WebView webView;

@@ -19,7 +19,7 @@ import app.ui.ActivityLongClickListener;
 public class Seithikal_Activity extends AppCompatActivity
 {
 
-    WebView news;
+    public WebView news;
     ProgressDialog pd;
 
     @Override

@@ -13,6 +13,9 @@ import app.ui.PostExecuteTask;
 
 public class Start_Activity extends AppCompatActivity {
 
+    /** The mode PostExecuteTask reads when it opens the home screen from here. */
+    public static final int DEFAULT_MODE = 0;
+
     SQLiteDatabase favDb;
 
     @Override

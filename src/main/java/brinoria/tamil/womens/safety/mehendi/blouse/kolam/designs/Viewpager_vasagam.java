@@ -40,7 +40,7 @@ public class Viewpager_vasagam extends AppCompatActivity {
 
     public static final int INITIAL_INDEX = 0;
     public SQLiteDatabase favDatabase;
-    public final ArrayList<String> description = new ArrayList<>();
+    public final ArrayList<String> descriptions = new ArrayList<>();
     public ImageView favImage;
     public ViewPager imagePager;
     public RelativeLayout contentLayout;
@@ -48,10 +48,10 @@ public class Viewpager_vasagam extends AppCompatActivity {
     public TextView titleView;
     public TextView countText;
     /**
-     * These lists run in parallel with description. Index i in every list belongs to the same row,
+     * These lists run in parallel with descriptions. Index i in every list belongs to the same row,
      * and the pager position indexes them.
      */
-    public final ArrayList<String> id = new ArrayList<>(), categoryId = new ArrayList<>(), subCategoryName = new ArrayList<>();
+    public final ArrayList<String> ids = new ArrayList<>(), categoryIds = new ArrayList<>(), subCategoryNames = new ArrayList<>();
     public String selectedCategory = "";
     public RelativeLayout adsContainer;
     public MaxInterstitialAd interstitialAd;
@@ -105,14 +105,14 @@ public class Viewpager_vasagam extends AppCompatActivity {
             Cursor cur = myDataBase.rawQuery(query, new String[]{String.valueOf(selectedCategory)});
             for (int i = 0; i < cur.getCount(); i++) {
                 cur.moveToPosition(i);
-                description.add(cur.getString(cur
+                descriptions.add(cur.getString(cur
                         .getColumnIndexOrThrow("description")));
-                id.add(cur.getString(cur
+                ids.add(cur.getString(cur
                         .getColumnIndexOrThrow("id")));
-                categoryId.add(cur.getString(cur
+                categoryIds.add(cur.getString(cur
                         .getColumnIndexOrThrow("cat_id")));
 
-                subCategoryName.add(cur.getString(cur
+                subCategoryNames.add(cur.getString(cur
                         .getColumnIndexOrThrow("sub_cat_name")));
 
             }
@@ -136,14 +136,14 @@ public class Viewpager_vasagam extends AppCompatActivity {
                 // is used.
                 cur1.moveToFirst();
 
-                description.add(cur1.getString(cur1
+                descriptions.add(cur1.getString(cur1
                         .getColumnIndexOrThrow("description")));
-                id.add(cur1.getString(cur1
+                ids.add(cur1.getString(cur1
                         .getColumnIndexOrThrow("id")));
-                categoryId.add(cur1.getString(cur1
+                categoryIds.add(cur1.getString(cur1
                         .getColumnIndexOrThrow("cat_id")));
 
-                subCategoryName.add(cur1.getString(cur1
+                subCategoryNames.add(cur1.getString(cur1
                         .getColumnIndexOrThrow("sub_cat_name")));
             }
 
@@ -155,9 +155,9 @@ public class Viewpager_vasagam extends AppCompatActivity {
         fabButton = findViewById(R.id.fab);
         imagePager = findViewById(R.id.img_pager);
         getApplicationContext();
-        // The adapter receives the same description list that id indexes, so pager positions and
-        // id positions stay aligned.
-        MediaPagerAdapter adapter = new MediaPagerAdapter(this, description, 1);
+        // The adapter receives the same descriptions list that ids indexes, so pager positions and
+        // ids positions stay aligned.
+        MediaPagerAdapter adapter = new MediaPagerAdapter(this, descriptions, 1);
 
         imagePager.setAdapter(adapter);
         contentLayout = findViewById(R.id.content_lay);
@@ -171,7 +171,7 @@ public class Viewpager_vasagam extends AppCompatActivity {
 
         // With no rows, the no-favourites text replaces both the pager area and the favourite
         // icon.
-        if (id.size() == 0) {
+        if (ids.size() == 0) {
 
             noFavText.setVisibility(View.VISIBLE);
             contentLayout.setVisibility(View.GONE);
@@ -218,11 +218,11 @@ public class Viewpager_vasagam extends AppCompatActivity {
     }
 
     /**
-     * Sets the favourite icon for the item now in the pager. Needs a non-empty id list, because
+     * Sets the favourite icon for the item now in the pager. Needs a non-empty ids list, because
      * getCurrentItem() returns 0 even when the list is empty.
      */
     public final void refreshFavIcon() {
-        String selectedId = id.get(imagePager.getCurrentItem());
+        String selectedId = ids.get(imagePager.getCurrentItem());
         Cursor cursor_log = favDatabase
                 .rawQuery("select * from '" + MainActivity.lastTitle
                                 + "' where fav_id=?",

@@ -16,12 +16,12 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.d_2;
-import androidx.appcompat.widget.v_2;
+import android.widget.PopupMenu;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import anim.AnimationInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import app.budget.BudgetAdapter;
 import app.budget.BudgetDialogClickListener;
@@ -35,10 +35,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import menu.MenuModel;
+import android.view.Menu;
 
 import brinoria.matrimony_lib.Fragments.AdapterItemClickListener;
-import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Budget_planner.observablescrol.ObservableListView;
+import com.github.ksoichiro.android.observablescrollview.ObservableListView;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 
 /**
@@ -90,8 +90,8 @@ public class Budgettitlesadd extends AppCompatActivity implements View.OnClickLi
 
     public void imgmenu(View v) {
 
-        v_2 popup = new v_2(this, v, 8, 0);
-        MenuModel menu = (MenuModel) popup.c;
+        PopupMenu popup = new PopupMenu(this, v);
+        Menu menu = popup.getMenu();
 
         //Inflating the Popup using xml file
         getMenuInflater().inflate(R.menu.budmenu, menu);
@@ -99,9 +99,9 @@ public class Budgettitlesadd extends AppCompatActivity implements View.OnClickLi
         // disables item 0 instead.
         menu.getItem(1).setEnabled(false);
 
-        popup.n = new ViewbudgetMenuListener(this, 3);
+        popup.setOnMenuItemClickListener(new ViewbudgetMenuListener(this, 3));
 
-        popup.s();
+        popup.show();
     }
 
     @Override
@@ -196,11 +196,7 @@ public class Budgettitlesadd extends AppCompatActivity implements View.OnClickLi
 
         // register the scroll callback on the list
         SheetStateListener scrollListener = new SheetStateListener(this, 0);
-        // The callback list is created on first use, so it must be checked for null before adding.
-        if (listView.scrollCallbacks == null) {
-            listView.scrollCallbacks = new ArrayList<>();
-        }
-        listView.scrollCallbacks.add(scrollListener);
+        listView.setScrollViewCallbacks(scrollListener);
 
     }
 
@@ -444,7 +440,7 @@ public class Budgettitlesadd extends AppCompatActivity implements View.OnClickLi
         fab.animate()
                 .setStartDelay(0)
                 .setDuration(200)
-                .setInterpolator(new AnimationInterpolator())
+                .setInterpolator(new FastOutSlowInInterpolator())
                 .translationY(0)
                 .setListener(new d_2(this, 13))
                 .start();

@@ -17,12 +17,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.v_2;
+import android.widget.PopupMenu;
 import androidx.viewpager2.adapter.c_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.b_2;
 
 import app.budget.BudgetSummaryFragment;
 import app.budget.SummaryMenuListener;
@@ -30,7 +29,7 @@ import app.budget.SummaryPagerAdapter;
 
 import java.io.File;
 
-import menu.MenuModel;
+import android.view.Menu;
 
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 
@@ -55,17 +54,17 @@ public class Summary extends AppCompatActivity implements View.OnClickListener {
     public void imgmenu(View v) {
 
         // Initializing the popup menu and giving the reference as current context
-        v_2 popup = new v_2(this, v, 8, 0);
-        MenuModel menu = (MenuModel) popup.c;
+        PopupMenu popup = new PopupMenu(this, v);
+        Menu menu = popup.getMenu();
 
         //Inflating the Popup using xml file
         getMenuInflater().inflate(R.menu.budmenu, menu);
         // Item 0 of budmenu is disabled on this screen. Budgettitlesadd disables item 1.
         menu.getItem(0).setEnabled(false);
 
-        popup.n = new SummaryMenuListener(this, 0);
+        popup.setOnMenuItemClickListener(new SummaryMenuListener(this, 0));
 
-        popup.s();
+        popup.show();
     }
 
     @Override
@@ -109,24 +108,22 @@ public class Summary extends AppCompatActivity implements View.OnClickListener {
 
         // Tabs are added in order, "View Summary" then "Custom Selection", each using the
         // tab_custom layout.
-        final b_2 tab = tabLayout.k();
+        final TabLayout.Tab tab = tabLayout.newTab();
 
         View v = LayoutInflater.from(this).inflate(R.layout.tab_custom, null, false);
         final TextView textView = v.findViewById(R.id.tabTitleText);
         textView.setText("View Summary");
-        tab.e = v;
-        tab.c();
-        tabLayout.b(tab);
+        tab.setCustomView(v);
+        tabLayout.addTab(tab);
 
-        final b_2 tab1 = tabLayout.k();
+        final TabLayout.Tab tab1 = tabLayout.newTab();
         View v1 = LayoutInflater.from(this).inflate(R.layout.tab_custom, null, false);
         final TextView textView1 = v1.findViewById(R.id.tabTitleText);
         textView1.setText("Custom Selection");
-        tab1.e = v1;
-        tab1.c();
-        tabLayout.b(tab1);
+        tab1.setCustomView(v1);
+        tabLayout.addTab(tab1);
 
-        viewPager.b(new c_2(this, 2));
+        viewPager.registerOnPageChangeCallback(new c_2(this, 2));
 
         shareButton.setOnClickListener(new com.applovin.impl.a.a.c_2(this, 20));
     }
@@ -193,7 +190,7 @@ public class Summary extends AppCompatActivity implements View.OnClickListener {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("application/pdf");
         // This shares the custom selection PDF rather than the summary report.
-        share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + CustomSelectionSummaryFragment.pdfFile.getAbsolutePath()));
+        share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + CustomSelectionSummaryFragment.file.getAbsolutePath()));
         try {
             startActivity(Intent.createChooser(share, "Share PDF file"));
         } catch (Exception e) {
@@ -242,7 +239,7 @@ public class Summary extends AppCompatActivity implements View.OnClickListener {
 
     public final void viewPdfFromCache() {
         Intent pdf = new Intent(Intent.ACTION_VIEW);
-        pdf.setDataAndType(Uri.fromFile(CustomSelectionSummaryFragment.pdfFile), "application/pdf");
+        pdf.setDataAndType(Uri.fromFile(CustomSelectionSummaryFragment.file), "application/pdf");
         pdf.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         try {
             startActivity(pdf);

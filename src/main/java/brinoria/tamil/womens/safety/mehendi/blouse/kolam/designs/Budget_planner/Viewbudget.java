@@ -37,7 +37,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.d_2;
-import androidx.appcompat.widget.v_2;
+import android.widget.PopupMenu;
 import androidx.cardview.widget.CardView;
 
 
@@ -65,10 +65,9 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Stack;
 
-import app.core.q_2;
 
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
-import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Budget_planner.observablescrol.ObservableScrollView;
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollView;
 
 
 import app.ui.PrefsHelper;
@@ -273,7 +272,7 @@ public class Viewbudget extends AppCompatActivity implements View.OnClickListene
         }
 
         fab.setVisibility(View.VISIBLE);
-        fab.animate().setStartDelay(0).setDuration(200).setInterpolator(new h1.a_2()).translationY(i).setListener(new d_2(this, 14)).start();
+        fab.animate().setStartDelay(0).setDuration(200).setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator()).translationY(i).setListener(new d_2(this, 14)).start();
 
     }
 
@@ -778,7 +777,7 @@ public class Viewbudget extends AppCompatActivity implements View.OnClickListene
 
         buttonGrid.setAdapter(buttonAdapter);
 
-        buttonAdapter.keyClickListener = new BudgetClickListener(this, 5);
+        buttonAdapter.extra = new BudgetClickListener(this, 5);
         buttonGrid.setOnItemClickListener(new SpinnerItemClickListener(0));
 
         calculatorDialog.show();
@@ -854,12 +853,12 @@ public class Viewbudget extends AppCompatActivity implements View.OnClickListene
 
     // Inflater menu.
     public void imgmenu(View view) {
-        v_2 popup = new v_2(this, view, 8, 0);
-        getMenuInflater().inflate(R.menu.budmenu, (q_2) popup.c);
+        PopupMenu popup = new PopupMenu(this, view);
+        getMenuInflater().inflate(R.menu.budmenu, popup.getMenu());
 
-        popup.setBackgroundColor(new ViewbudgetMenuListener(this, 0));
+        popup.setOnMenuItemClickListener(new ViewbudgetMenuListener(this, 0));
 
-        popup.s();
+        popup.show();
 
     }
 
@@ -954,7 +953,7 @@ public class Viewbudget extends AppCompatActivity implements View.OnClickListene
 
         PdfPTable table = new PdfPTable(10);
 
-        table.n.setHorizontalAlignment(0);
+        table.getDefaultCell().setHorizontalAlignment(0);
         PdfPCell cells = new PdfPCell(new Phrase("S.no.", RedColor));
         cells.setColspan(2);
         // The U values of each row add up to 10 (2 + 4 + 4, and 6 + 4 for the total row), the same

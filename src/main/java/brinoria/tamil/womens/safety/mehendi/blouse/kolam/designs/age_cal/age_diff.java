@@ -70,11 +70,11 @@ public class age_diff extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.app_bar);
         toolbar.setTitle("" + prefs.getStringPref(this, "fess_title"));
         setSupportActionBar(toolbar);
-        getSupportActionBar().w("" + prefs.getStringPref(this, "fess_title"));
-        getSupportActionBar().o(true);
-        getSupportActionBar().p(true);
+        getSupportActionBar().setTitle("" + prefs.getStringPref(this, "fess_title"));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         Drawable upArrow = getResources().getDrawable(R.drawable.aa_back);
-        getSupportActionBar().t(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         prefs.getBooleanPref(this);
 

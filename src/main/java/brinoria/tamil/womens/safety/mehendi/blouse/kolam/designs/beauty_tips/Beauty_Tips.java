@@ -16,6 +16,7 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
  */
 public class Beauty_Tips extends AppCompatActivity {
     public LinearLayout humen_parts_lay, beauty_problems_lay, MAKE_up_lay, Bueaty_product_lay;
+    public static final int zeroCode = 0;
     public TextView name, back;
 
     @Override

@@ -22,6 +22,7 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
  * with a click code to MultiTypeAdapter.
  */
 public class Beauty_tips_list extends AppCompatActivity {
+    public static final int zeroCode = 0;
     public SQLiteDatabase db;
     public LinearLayoutManager mLayoutManager;
     public RecyclerView recyclerView;
@@ -96,7 +97,7 @@ public class Beauty_tips_list extends AppCompatActivity {
         productlist_adapter = new MultiTypeAdapter(this, clicks, items);
         recyclerView.setHasFixedSize(true);
         // The divider below uses this orientation, so both stay vertical.
-        mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), mLayoutManager.getOrientation());
         recyclerView.addItemDecoration(dividerItemDecoration);

@@ -41,20 +41,23 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
  */
 public class Final_Activity extends AppCompatActivity implements View.OnClickListener {
     public ViewPager view;
-    public TextView name, text, back;
+    public TextView name, contentText, back;
     public SQLiteDatabase db;
     public int flag = 0;
+    /** Text size in px for the pages (ContentPagerAdapter reads it with flag, the line height). */
+    public int counter = 0;
+    public static final int zeroCode = 0;
     /**
      * These lists, ids and titles are parallel: index x in each comes from cursor row x and is
      * page x.
      */
-    public final ArrayList<String> human_parts = new ArrayList<>();
+    public final ArrayList<String> humanParts = new ArrayList<>();
     public final ArrayList<String> problems = new ArrayList<>();
     public final ArrayList<String> ingredients = new ArrayList<>();
     public final ArrayList<String> descriptions = new ArrayList<>();
     public final ArrayList<Integer> ids = new ArrayList<Integer>();
     public String[] titles;
-    public TextView text_count;
+    public TextView countText;
     public ImageView go_to;
     public WebView webView;
     public ImageView left_arrow1, left_arrow2, right_arrow1, right_arrow2;
@@ -63,9 +66,9 @@ public class Final_Activity extends AppCompatActivity implements View.OnClickLis
      * pager.
      */
     public int position;
-    public int typ;
+    public int categoryType;
     public RelativeLayout ads_lay_rl;
-    public LinearLayout ads_lay;
+    public LinearLayout adsLayout;
     public int top_layout = 0;
     public MaxInterstitialAd interstitialAd;
     public MaxAdView adView;
@@ -98,7 +101,7 @@ public class Final_Activity extends AppCompatActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_final);
         view = findViewById(R.id.viewpager);
-        text = findViewById(R.id.textView);
+        contentText = findViewById(R.id.textView);
         name = findViewById(R.id.name);
         back = findViewById(R.id.back);
         go_to = findViewById(R.id.go_to);
@@ -106,13 +109,13 @@ public class Final_Activity extends AppCompatActivity implements View.OnClickLis
         LinearLayout addss = findViewById(R.id.adds);
 
         db = openOrCreateDatabase("galtara.db", Context.MODE_PRIVATE, null);
-        text_count = findViewById(R.id.text_count);
+        countText = findViewById(R.id.text_count);
 
         left_arrow1 = findViewById(R.id.left_arrow1);
         left_arrow2 = findViewById(R.id.left_arrow2);
         right_arrow1 = findViewById(R.id.right_arrow1);
         right_arrow2 = findViewById(R.id.right_arrow2);
-        ads_lay = findViewById(R.id.ads_lay);
+        adsLayout = findViewById(R.id.ads_lay);
         ads_lay_rl = findViewById(R.id.ads_lay_rl);
 
 
@@ -127,14 +130,14 @@ public class Final_Activity extends AppCompatActivity implements View.OnClickLis
         type = bundle.getString("type");
         // "typ" must be a decimal string. parseInt throws NumberFormatException for anything else,
         // and nothing here catches it.
-        typ = Integer.parseInt(bundle.getString("typ"));
+        categoryType = Integer.parseInt(bundle.getString("typ"));
         System.out.println("###################beauty" + type);
 
         name.setText("" + type);
 
         // Only typ 1 to 3 load rows. Any other value leaves the pager with no adapter and titles
         // null.
-        if (typ == 1) {
+        if (categoryType == 1) {
             try {
                 c = db.rawQuery("select * from beautycare1 where human_parts = ?", new String[]{String.valueOf(type)});
                 // Query and load errors are printed and swallowed. A missing column leaves the
@@ -143,14 +146,14 @@ public class Final_Activity extends AppCompatActivity implements View.OnClickLis
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (typ == 2) {
+        } else if (categoryType == 2) {
             try {
                 c = db.rawQuery("select * from beautycare1 where problems = ?", new String[]{String.valueOf(type)});
                 loadItems(c);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (typ == 3) {
+        } else if (categoryType == 3) {
             try {
                 c = db.rawQuery("select * from beautycare1 where ingredient = ?", new String[]{String.valueOf(type)});
                 loadItems(c);
@@ -173,12 +176,12 @@ public class Final_Activity extends AppCompatActivity implements View.OnClickLis
         // initialized.
         if (d_2.s(this)) {
             ads_lay_rl.setVisibility(View.VISIBLE);
-            ads_lay.setVisibility(View.VISIBLE);
+            adsLayout.setVisibility(View.VISIBLE);
             AppLovinSdk.getInstance(this).setMediationProvider("max");
             AppLovinSdk.initializeSdk(this, new AdInitListener(this));
         } else {
             ads_lay_rl.setVisibility(View.GONE);
-            ads_lay.setVisibility(View.GONE);
+            adsLayout.setVisibility(View.GONE);
         }
     }
 
@@ -237,7 +240,7 @@ public class Final_Activity extends AppCompatActivity implements View.OnClickLis
         for (int x = 0; x < c.getCount(); x++) {
             c.moveToPosition(x);
             ids.add(c.getInt(c.getColumnIndexOrThrow("id")));
-            human_parts.add(c.getString(c.getColumnIndexOrThrow("human_parts")));
+            humanParts.add(c.getString(c.getColumnIndexOrThrow("human_parts")));
             ingredients.add(c.getString(c.getColumnIndexOrThrow("ingredient")));
             problems.add(c.getString(c.getColumnIndexOrThrow("problems")));
             titles[x] = c.getString(c.getColumnIndexOrThrow("title"));
@@ -263,7 +266,7 @@ public class Final_Activity extends AppCompatActivity implements View.OnClickLis
         for (int x = 0; x < c.getCount(); x++) {
             c.moveToPosition(x);
             ids.add(c.getInt(c.getColumnIndexOrThrow("id")));
-            human_parts.add(c.getString(c.getColumnIndexOrThrow("human_parts")));
+            humanParts.add(c.getString(c.getColumnIndexOrThrow("human_parts")));
             problems.add(c.getString(c.getColumnIndexOrThrow("problems")));
             body_parts.add(c.getString(c.getColumnIndexOrThrow("body_parts")));
             ingredients.add(c.getString(c.getColumnIndexOrThrow("ingredient")));

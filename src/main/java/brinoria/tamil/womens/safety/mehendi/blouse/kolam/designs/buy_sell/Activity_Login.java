@@ -68,16 +68,19 @@ public class Activity_Login extends AppCompatActivity {
     public final String tag = "MainActivity";
     public String mode = "register";
 
-    public final ArrayList districtIds = new ArrayList<>();
-    public final ArrayList talukIds = new ArrayList<>();
-    public final ArrayList districtNames = new ArrayList<>();
-    public final ArrayList talukNames = new ArrayList<>();
+    public final ArrayList<Integer> districtIds = new ArrayList<>();
+    public final ArrayList<Integer> talukIds = new ArrayList<>();
+    public final ArrayList<String> districtNames = new ArrayList<>();
+    public final ArrayList<String> talukNames = new ArrayList<>();
     public int districtPosition = 0, talukPosition = 0;
     public int districtSelected = 0, talukSelected = 0;
     public String nameText = "", emailText = "", addressText = "", shopAddressText = "";
     public String shopNameText = "", shopMobileText = "", otpText = "";
     public String selectedDistrictName = "";
     public int resendCount = 0;
+    public static final int DEFAULT_FLAG = 0;
+    public int selectedTalukPosition = 0;
+    public int selectedType = 0;
 
     public String selectedCategory = "";
     public String registeredFlag = "0";

@@ -25,7 +25,6 @@ import app.dispatch.ActionRouter;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import h0.h_2;
 
 import app.callbacks.FilterItem;
 import app.callbacks.VangaClickListener;
@@ -50,96 +49,97 @@ import app.ui.ShowcaseSequence;
  */
 public class Activity_Vanga_New extends AppCompatActivity {
 
-    public final PrefsHelper pref = new PrefsHelper();
-    public final String TAG = "MainActivity";
+    public final PrefsHelper prefs = new PrefsHelper();
+    public static final int DEFAULT_STATE = 0;
+    public final String tag = "MainActivity";
 
-    public DatabaseHelper sql;
+    public DatabaseHelper helper;
     public String category = "";
     public String porul = "";
     /**
      * Set to 1 when the launch intent carries a non-empty porul extra, and reset to 0 when the
      * filter is cleared.
      */
-    public int porul_need = 0;
-    public String selected = "";
-    public View footerview;
-    public ListView list;
-    public ProgressDialog pd;
+    public int porulFlag = 0;
+    public String selectedValue = "";
+    public View footerView;
+    public ListView listView;
+    public ProgressDialog progressDialog;
     public p2_2 adapter;
-    public int start = 0;
-    public int sort = 0;
+    public int pageIndex = 0;
+    public int sortIndex = 0;
     /**
      * 1 while a filter is applied. onBackPressed reads it to clear the filter instead of leaving
      * the screen.
      */
-    public int filter = 0;
-    public int category_id = 0;
+    public int filterMode = 0;
+    public int categoryIndex = 0;
     public Toolbar toolbar;
-    public ImageView searchbutton ,information_button, new_articals_icon;
+    public ImageView searchbutton ,informationButton, newArticlesIcon;
     public ImageView backarrow;
-    public final ArrayList<FilterItem> lisDistrict = new ArrayList<>();
-    public final ArrayList<FilterItem> lisTaluk = new ArrayList<>();
-    public final ArrayList<FilterItem> lisCategory = new ArrayList<>();
-    public final ArrayList<FilterItem> lisProduct = new ArrayList<>();
-    public Dialog dialog;
-    public TextView subtitle, districtSpinner, talukSpinner, categorySpinner, productSpinner, submitSpinner;
+    public final ArrayList<FilterItem> districts = new ArrayList<>();
+    public final ArrayList<FilterItem> taluks = new ArrayList<>();
+    public final ArrayList<FilterItem> categories = new ArrayList<>();
+    public final ArrayList<FilterItem> products = new ArrayList<>();
+    public Dialog filterDialog;
+    public TextView subtitle, districtSpinner, talukSpinner, categorySpinner, productSpinner, submitButton;
     public FloatingActionButton newQusButton;
-    public PopupWindow popupWindow_sort;
-    public SQLiteDatabase ourDatabase;
+    public PopupWindow popupWindow;
+    public SQLiteDatabase database;
     public SwipeRefreshLayout swipeRefreshLayout;
     /**
      * Default sort order. onBackPressed restores this exact text, so change both places together.
      */
-    public String sort_str = "st.cdate desc";
-    public TextView nodata_txt;
+    public String sortOrder = "st.cdate desc";
+    public TextView nodataText;
     public ShareAppAdapter tracker;
 
     @Override
     public final void onBackPressed() {
         // A back press first undoes an active filter. Only a press with no filter active leaves
         // the screen.
-        if (filter == 1) {
+        if (filterMode == 1) {
             // Clear the active filter and reload the unfiltered list
-            records = 0;
-            category_id = 0;
-            talukid=0;
-            sort_str = "st.cdate desc";
-            filter = 0;
-            information_button.setImageResource(R.drawable.filter);
+            talukId = 0;
+            categoryIndex = 0;
+            districtId=0;
+            sortOrder = "st.cdate desc";
+            filterMode = 0;
+            informationButton.setImageResource(R.drawable.filter);
             districtSpinner.setText("");
             talukSpinner.setText("");
             categorySpinner.setText("");
             productSpinner.setText("");
-            porul_need = 0;
+            porulFlag = 0;
 
             // Only category and product selections are cleared here. The district and taluk lists
             // keep their flags.
-            for (int i = 0; i < lisCategory.size(); i++) {
-                if (lisCategory.get(i).isSelected) {
-                    lisCategory.get(i).isSelected = false;
+            for (int i = 0; i < categories.size(); i++) {
+                if (categories.get(i).selected) {
+                    categories.get(i).selected = false;
                 }
             }
 
-            for (int i = 0; i < lisProduct.size(); i++) {
-                if (lisProduct.get(i).isSelected) {
-                    lisProduct.get(i).isSelected = false;
+            for (int i = 0; i < products.size(); i++) {
+                if (products.get(i).selected) {
+                    products.get(i).selected = false;
                 }
             }
 
-            listval.clear();
-            list.removeFooterView(footerview);
+            items.clear();
+            listView.removeFooterView(footerView);
             adapter.notifyDataSetChanged();
             // porul_need was reset above and no porul is passed, so the list falls back to the
             // whole launch category.
-            loadlist("", "", "" + category, "", sort_str);
+            loadItems("", "", "" + category, "", sortOrder);
 
         } else {
 
             // When deeplink_via is 1, the flag is cleared and MainActivity is started in place of
             // the default back behaviour.
-            if (pref.getIntPref(getApplicationContext(), "deeplink_via") == 1) {
+            if (prefs.getIntPref(getApplicationContext(), "deeplink_via") == 1) {
 
-                pref.putIntPref(getApplicationContext(), "deeplink_via", 0);
+                prefs.putIntPref(getApplicationContext(), "deeplink_via", 0);
 
                 startActivity(new Intent(Activity_Vanga_New.this, MainActivity.class));
                 finish();
@@ -155,7 +155,7 @@ public class Activity_Vanga_New extends AppCompatActivity {
     public final void onDestroy() {
         // The flag is also cleared on every destroy, so a value left from this visit cannot change
         // back handling on the next visit.
-        pref.putIntPref(getApplicationContext(), "deeplink_via", 0);
+        prefs.putIntPref(getApplicationContext(), "deeplink_via", 0);
         super.onDestroy();
     }
 
@@ -173,20 +173,20 @@ public class Activity_Vanga_New extends AppCompatActivity {
         subtitle = toolbar.findViewById(R.id.subtitle);
         backarrow = (ImageView) toolbar.findViewById(R.id.backarrow);
         searchbutton = (ImageView) toolbar.findViewById(R.id.searchbutton);
-        information_button = (ImageView) toolbar.findViewById(R.id.information_button);
-        new_articals_icon = (ImageView) toolbar.findViewById(R.id.new_articals_icon);
-        information_button.setVisibility(View.VISIBLE);
+        informationButton = (ImageView) toolbar.findViewById(R.id.information_button);
+        newArticlesIcon = (ImageView) toolbar.findViewById(R.id.new_articals_icon);
+        informationButton.setVisibility(View.VISIBLE);
         searchbutton.setImageResource(R.drawable.ic_add_circle_outline_black_24dp);
-        information_button.setImageResource(R.drawable.filter);
-        information_button.setColorFilter(h_2.b(Activity_Vanga_New.this, R.color.black), PorterDuff.Mode.MULTIPLY);
-        new_articals_icon.setVisibility(View.VISIBLE);
+        informationButton.setImageResource(R.drawable.filter);
+        informationButton.setColorFilter(androidx.core.content.ContextCompat.getColor(Activity_Vanga_New.this, R.color.black), PorterDuff.Mode.MULTIPLY);
+        newArticlesIcon.setVisibility(View.VISIBLE);
         searchbutton.setVisibility(View.VISIBLE);
-        new_articals_icon.setImageResource(R.drawable.sort_white);
-        sql = new DatabaseHelper(this, 1);
+        newArticlesIcon.setImageResource(R.drawable.sort_white);
+        helper = new DatabaseHelper(this, 1);
         // Opens the app-private "myDB" database, creating it if absent. It is held apart from the
         // DatabaseHelper in sql.
-        ourDatabase = openOrCreateDatabase("myDB", MODE_PRIVATE, null);
-        subtitle.setText(pref.getStringPref(this, "category_main_name"));
+        database = openOrCreateDatabase("myDB", MODE_PRIVATE, null);
+        subtitle.setText(prefs.getStringPref(this, "category_main_name"));
         backarrow.setOnClickListener(new VangaClickListener(this, 0));
 
         newQusButton = findViewById(R.id.new_qus);
@@ -196,33 +196,33 @@ public class Activity_Vanga_New extends AppCompatActivity {
 
         newQusButton.setOnClickListener(new VangaClickListener(this, 1));
         searchbutton.setOnClickListener(new VangaClickListener(this, 2));
-        dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        dialog.setContentView(R.layout.filtter_layout);
-        dialog.setCanceledOnTouchOutside(true);
-        dialog.setCancelable(true);
-        districtSpinner = dialog.findViewById(R.id.district_spinner);
-        talukSpinner = dialog.findViewById(R.id.taluk_spinner);
-        categorySpinner = dialog.findViewById(R.id.category_spinner);
-        productSpinner = dialog.findViewById(R.id.product_spinner);
-        submitSpinner = dialog.findViewById(R.id.submit);
+        filterDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        filterDialog.setContentView(R.layout.filtter_layout);
+        filterDialog.setCanceledOnTouchOutside(true);
+        filterDialog.setCancelable(true);
+        districtSpinner = filterDialog.findViewById(R.id.district_spinner);
+        talukSpinner = filterDialog.findViewById(R.id.taluk_spinner);
+        categorySpinner = filterDialog.findViewById(R.id.category_spinner);
+        productSpinner = filterDialog.findViewById(R.id.product_spinner);
+        submitButton = filterDialog.findViewById(R.id.submit);
 
         swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary1, R.color.colorAccent
                 , R.color.toolbar_color);
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-        footerview = inflater.inflate(R.layout.progress_bar_footer, null);
+        footerView = inflater.inflate(R.layout.progress_bar_footer, null);
         swipeRefreshLayout.setOnRefreshListener(new ActionRouter(this, 27));
-        list = (ListView) findViewById(R.id.list);
+        listView = (ListView) findViewById(R.id.list);
 
-        nodata_txt = (TextView) findViewById(R.id.nodata_txt);
+        nodataText = (TextView) findViewById(R.id.nodata_txt);
         adapter = new p2_2(this, 3);
-        list.setAdapter(adapter);
-        list.setOnScrollListener(new b2_2(this, 2));
+        listView.setAdapter(adapter);
+        listView.setOnScrollListener(new b2_2(this, 2));
         // The dialog is not cancelable. With no extras, no load is started below.
-        pd = new ProgressDialog(this);
-        pd.setMessage("வாங்கும் பொருள்களின் விவரம் தரவிறக்கம் செய்கிறது காத்திருக்கவும்...");
-        pd.setCancelable(false);
-        pd.show();
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("வாங்கும் பொருள்களின் விவரம் தரவிறக்கம் செய்கிறது காத்திருக்கவும்...");
+        progressDialog.setCancelable(false);
+        progressDialog.show();
 
         if (extras != null) {
             // Concatenating a missing extra gives the text "null", not "". A missing porul
@@ -231,29 +231,29 @@ public class Activity_Vanga_New extends AppCompatActivity {
             porul = "" + extras.getString("porul");
             if (porul.length() > 0) {
 
-                porul_need = 1;
+                porulFlag = 1;
                 System.out.println("porul_need : " + porul + "  " + category);
                 // porul is passed in loadlist's district_id position.
-                loadlist("", "", "" + category, "" + porul, "" + sort_str);
+                loadItems("", "", "" + category, "" + porul, "" + sortOrder);
             } else {
 
-                loadlist("", "", "" + category, "", sort_str);
+                loadItems("", "", "" + category, "", sortOrder);
             }
 
         }
 
-        information_button.setOnClickListener(new VangaClickListener(this, 3));
-        new_articals_icon.setOnClickListener(new VangaClickListener(this, 4));
+        informationButton.setOnClickListener(new VangaClickListener(this, 3));
+        newArticlesIcon.setOnClickListener(new VangaClickListener(this, 4));
 
         // First-run walkthrough of the toolbar buttons
         ThemeColors themeColors = new ThemeColors();
-        themeColors.delay = 100L;
+        themeColors.timestamp = 100L;
         ShowcaseSequence effectSequence = new ShowcaseSequence(Activity_Vanga_New.this, "sequence example vanganew");
         effectSequence.config = themeColors;
 
         effectSequence.enqueue(backarrow, "வெளியேற இந்த பொத்தானை அழுத்தவும்...", "அடுத்து");
-        effectSequence.enqueue(information_button, "பட்டியலை வடிகட்ட இந்த பொத்தானை அழுத்தவும்", "அடுத்து");
-        effectSequence.enqueue(new_articals_icon, "ஏறு இறங்கு வரிசைக்கு இந்த பொத்தானை அழுத்தவும்", "அடுத்து");
+        effectSequence.enqueue(informationButton, "பட்டியலை வடிகட்ட இந்த பொத்தானை அழுத்தவும்", "அடுத்து");
+        effectSequence.enqueue(newArticlesIcon, "ஏறு இறங்கு வரிசைக்கு இந்த பொத்தானை அழுத்தவும்", "அடுத்து");
         effectSequence.enqueue(searchbutton, "பட்டியலில் இல்லாத தங்களுக்கு தேவையான பொருட்களை தெரிவிக்க இந்த பொத்தானை அழுத்தவும்", "அடுத்து");
         effectSequence.enqueue(newQusButton, "பட்டியலில் இல்லாத தங்களுக்கு தேவையான பொருட்களை தெரிவிக்க இந்த பொத்தானை அழுத்தவும்", "சரி");
         effectSequence.resumeSequence();
@@ -276,24 +276,24 @@ public class Activity_Vanga_New extends AppCompatActivity {
 
     }
 
-    public final ArrayList listval = new ArrayList<>();
-    public final int[] offsetHolder = {0};
-    public int records = 0;
-    public int talukid = 0;
+    public final ArrayList items = new ArrayList<>();
+    public final int[] pageCounter = {0};
+    public int talukId = 0;
+    public int districtId = 0;
 
     /**
      * The category_id parameter shadows the field of the same name, so the field is not read here.
      * SellerFetchThread takes its arguments in a different order, with sorting before category and
      * district.
      */
-    public final void loadlist(String flow, String keyword, String category_id, String district_id, String sorting) {
+    public final void loadItems(String flow, String keyword, String category_id, String district_id, String sorting) {
 
         // Rows are emptied and the adapter detached before the fetch starts, so old rows are not
         // shown while new data arrives. The adapter field is left null by this method.
-        listval.clear();
+        items.clear();
         adapter = null;
-        list.setAdapter(null);
-        nodata_txt.setVisibility(View.GONE);
+        listView.setAdapter(null);
+        nodataText.setVisibility(View.GONE);
 
         // VangaUiHandler uses the calling thread's looper, so loadlist must run on a thread that
         // has one.

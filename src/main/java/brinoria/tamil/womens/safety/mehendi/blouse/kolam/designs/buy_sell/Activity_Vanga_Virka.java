@@ -19,12 +19,13 @@ import app.ui.PrefsHelper;
  * under its own index, 0 to 4.
  */
 public class Activity_Vanga_Virka extends AppCompatActivity {
+    public static final int DEFAULT_STATE = 0;
 
     public Toolbar toolbar;
     public TextView subtitle;
     public ImageView backarrow, searchbutton;
 
-    public final PrefsHelper pref = new PrefsHelper();
+    public final PrefsHelper prefs = new PrefsHelper();
 
     public CardView vanga, virkka, thavai;
     public String ver_type = "";

@@ -23,6 +23,7 @@ import app.ui.PrefsHelper;
  * Category grid screen. Its back handling also advances a shared "five_in_one" counter.
  */
 public class Activity_Vangumidam_Grid extends AppCompatActivity {
+    public static final int DEFAULT_STATE = 0;
 
     public Toolbar toolbar;
     public TextView subtitle;

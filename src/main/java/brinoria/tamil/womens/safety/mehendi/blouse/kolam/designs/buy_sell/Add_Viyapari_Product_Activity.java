@@ -51,12 +51,12 @@ import app.ui.ActivityLongClickListener;
  */
 public class Add_Viyapari_Product_Activity extends AppCompatActivity {
 
-    public AppCompatSpinner porulCategorySpinner;
+    public AppCompatSpinner categorySpinner;
     public AppCompatSpinner porulSpinner;
-    public final ArrayList categoryList = new ArrayList<>();
+    public final ArrayList selectedItems = new ArrayList<>();
     public final ArrayList porulList = new ArrayList<>();
-    public final ArrayList alavuList = new ArrayList<>();
-    public final ArrayList detailList = new ArrayList<>();
+    public final ArrayList pendingItems = new ArrayList<>();
+    public final ArrayList imageUrls = new ArrayList<>();
     public final ArrayList resultList = new ArrayList<>();
     public AppCompatSpinner alavuSpinner;
     public final PrefsHelper prefs = new PrefsHelper();
@@ -66,7 +66,7 @@ public class Add_Viyapari_Product_Activity extends AppCompatActivity {
      */
     public int categoryPosition = 0, porulPosition = 0, alavuPosition = 0, categoryId = 0, porulId = 0, alavuId = 0;
     public EditText subcategoryInput, unitInput, categoryInput, rateInput, qualityInput, detailInput, mobileInput, placeInput;
-    public String selectedName = "";
+    public String resultStatus = "";
     public ProgressDialog progressDialog;
     public SQLiteDatabase database;
     public ImageView backArrow, infoButton;
@@ -106,7 +106,7 @@ public class Add_Viyapari_Product_Activity extends AppCompatActivity {
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // The keyboard stays hidden on entry even though the first view holds edit fields.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        porulCategorySpinner = findViewById(R.id.porul_category_spinner);
+        categorySpinner = findViewById(R.id.porul_category_spinner);
         porulSpinner = findViewById(R.id.porul_spinner);
         alavuSpinner = findViewById(R.id.alavu_spinner);
         perRateText = findViewById(R.id.per_rate);
@@ -167,11 +167,11 @@ public class Add_Viyapari_Product_Activity extends AppCompatActivity {
             dialog.setOnDismissListener(new g_2(this, 6));
         }
         // The codes 0 and 1 tell the shared listener which spinner changed.
-        porulCategorySpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, ZERO));
+        categorySpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, ZERO));
         porulSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 1));
         // Touching any spinner goes through the same listener. The code, 0, 1 or 2, identifies the
         // spinner.
-        porulCategorySpinner.setOnTouchListener(new KeyboardHideTouchListener(this, ZERO));
+        categorySpinner.setOnTouchListener(new KeyboardHideTouchListener(this, ZERO));
         porulSpinner.setOnTouchListener(new KeyboardHideTouchListener(this, 1));
         alavuSpinner.setOnTouchListener(new KeyboardHideTouchListener(this, 2));
         submitText.setOnClickListener(new ProductFormClickListener(this, 2));

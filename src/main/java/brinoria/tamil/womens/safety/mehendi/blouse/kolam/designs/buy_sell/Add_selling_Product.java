@@ -21,7 +21,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.o_2;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.Toolbar;
 
@@ -70,28 +69,28 @@ public class Add_selling_Product extends AppCompatActivity {
 
     public ProgressDialog progressDialog;
     /**
-     * Only its size is read, in r(). A non-empty list makes r() show every file in the
+     * Only its size is read, in showSavedImages(). A non-empty list makes showSavedImages() show every file in the
      * saved-images folder, whatever the list itself holds.
      */
     public ArrayList selectedImages = new ArrayList();
-    public final ArrayList unusedList1 = new ArrayList<>();
-    public final ArrayList unusedList2 = new ArrayList<>();
-    public final ArrayList unusedList3 = new ArrayList<>();
-    public final ArrayList unusedList4 = new ArrayList<>();
-    public final ArrayList unusedList5 = new ArrayList<>();
-    public final ArrayList unusedList6 = new ArrayList<>();
-    public final ArrayList unusedList7 = new ArrayList<>();
-    public final ArrayList unusedList8 = new ArrayList<>();
-    public final ArrayList unusedList9 = new ArrayList<>();
+    public final ArrayList districtNames = new ArrayList<>();
+    public final ArrayList districtIds = new ArrayList<>();
+    public final ArrayList talukNames = new ArrayList<>();
+    public final ArrayList talukIds = new ArrayList<>();
+    public final ArrayList categoryNames = new ArrayList<>();
+    public final ArrayList categoryIds = new ArrayList<>();
+    public final ArrayList productNames = new ArrayList<>();
+    public final ArrayList productIds = new ArrayList<>();
+    public final ArrayList unitList = new ArrayList<>();
     public final PrefsHelper helperState = new PrefsHelper();
     /**
      * Set by a field initializer, so the callback is registered while the activity is being
      * constructed, before onCreate runs.
      */
-    public final ResponseCallback loader = ResultRegistrar.register(this, this, new SelectionListCallback(this,0));
+    public final ResponseCallback imagePickerLauncher = ResultRegistrar.register(this, this, new SelectionListCallback(this,0));
     public static final int ZERO = 0;
     /**
-     * r() rebuilds this in the same order it adds thumbnails, so a thumbnail's tag is its index
+     * showSavedImages() rebuilds this in the same order it adds thumbnails, so a thumbnail's tag is its index
      * here.
      */
     public final ArrayList imagePaths = new ArrayList<>();
@@ -108,21 +107,21 @@ public class Add_selling_Product extends AppCompatActivity {
     public Cursor cursor;
     public InputMethodManager inputMethodManager;
     public Toolbar toolbar;
-    public int counter1 = ZERO, counter2 = ZERO, counter3 = ZERO, counter4 = ZERO, counter5 = ZERO, counter6 = ZERO, counter7 = ZERO, counter8 = ZERO, counter9 = ZERO,
-            counter10 = ZERO;
+    public int unitSpinnerReady = ZERO, categorySpinnerReady = ZERO, productSpinnerReady = ZERO, selectedProductPosition = ZERO, districtSpinnerReady = ZERO, talukSpinnerReady = ZERO, selectedUnitPosition = ZERO, selectedCategoryPosition = ZERO, selectedDistrictPosition = ZERO,
+            selectedTalukPosition = ZERO;
 
     @Override
     public final void onBackPressed() {
         // super.onBackPressed() is never called, so Back alone does not finish the activity.
         // Whether the screen closes depends on the listeners given to the builder.
-        o_2 builder = new o_2(this);
-        builder.h("\u0b87\u0ba8\u0bcd\u0ba4 \u0baa\u0b95\u0bc1\u0ba4\u0bbf\u0baf\u0bbf\u0bb2\u0bcd \u0b87\u0bb0\u0bc1\u0ba8\u0bcd\u0ba4\u0bc1 \u0bb5\u0bc6\u0bb3\u0bbf\u0baf\u0bc7\u0bb1 \u0bb5\u0bbf\u0bb0\u0bc1\u0bae\u0bcd\u0baa\u0bc1\u0b95\u0bbf\u0bb1\u0bc0\u0bb0\u0bcd\u0b95\u0bb3\u0bbe ?");
-        builder.d();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setMessage("\u0b87\u0ba8\u0bcd\u0ba4 \u0baa\u0b95\u0bc1\u0ba4\u0bbf\u0baf\u0bbf\u0bb2\u0bcd \u0b87\u0bb0\u0bc1\u0ba8\u0bcd\u0ba4\u0bc1 \u0bb5\u0bc6\u0bb3\u0bbf\u0baf\u0bc7\u0bb1 \u0bb5\u0bbf\u0bb0\u0bc1\u0bae\u0bcd\u0baa\u0bc1\u0b95\u0bbf\u0bb1\u0bc0\u0bb0\u0bcd\u0b95\u0bb3\u0bbe ?");
+        builder.setCancelable(false);
         // The labels are passed as HTML, not plain strings, so the font tag can force black text
         // whatever the theme uses.
-        builder.m(Html.fromHtml("<font color='#000'>\u0b86\u0bae\u0bcd</font>"), new c_2(this, 6));
-        builder.j(Html.fromHtml("<font color='#000'>\u0b87\u0bb2\u0bcd\u0bb2\u0bc8</font>"), new DialogDismissListener2(14));
-        androidx.appcompat.app.p_2 alertDialog = builder.c();
+        builder.setPositiveButton(Html.fromHtml("<font color='#000'>\u0b86\u0bae\u0bcd</font>"), new c_2(this, 6));
+        builder.setNegativeButton(Html.fromHtml("<font color='#000'>\u0b87\u0bb2\u0bcd\u0bb2\u0bc8</font>"), new DialogDismissListener2(14));
+        androidx.appcompat.app.AlertDialog alertDialog = builder.create();
         alertDialog.setTitle("\u0bb5\u0bc6\u0bb3\u0bbf\u0baf\u0bc7\u0bb1 \u0bb5\u0bc7\u0ba3\u0bcd\u0b9f\u0bc1\u0bae\u0bbe");
         alertDialog.show();
     }
@@ -203,7 +202,7 @@ public class Add_selling_Product extends AppCompatActivity {
      * Builds an info dialog whose HTML body is chosen by msg. Only "main", "details", "discount"
      * and "submit" have text.
      */
-    public final void q(String msg) {
+    public final void showTermsDialog(String msg) {
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth);
         dialog.setContentView(R.layout.terms_con_layout);
         TextView agreeText = (TextView) dialog.findViewById(R.id.agree);
@@ -319,7 +318,7 @@ public class Add_selling_Product extends AppCompatActivity {
 
     // ======= multi images start===========
 
-    public final void r() {
+    public final void showSavedImages() {
         // Rebuilds the image strip from scratch on each call, so repeated calls do not stack
         // duplicate thumbnails or paths. The upload view is re-added first so it stays at position
         // 0 and the thumbnails follow it.

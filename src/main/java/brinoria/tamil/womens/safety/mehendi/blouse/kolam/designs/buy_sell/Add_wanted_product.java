@@ -19,7 +19,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.o_2;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.Toolbar;
 
@@ -31,7 +30,6 @@ import app.callbacks.WantedProductClickListener;
 import app.callbacks.WantedProductHandler;
 import app.callbacks.TermsWebViewClient;
 
-import quadevik.Quadevik;
 
 import app.payment3.DismissDialogListener;
 
@@ -55,65 +53,65 @@ import java.util.ArrayList;
  */
 public class Add_wanted_product extends AppCompatActivity {
 
-    public static final int INITIAL_POSITION = 0;
+    public static final int DEFAULT_MODE = 0;
 
     //initialize dynamic string value
 
-    public final ArrayList porul_category_item = new ArrayList<>();
-    public final ArrayList porul_spinner_item = new ArrayList<>();
-    public final ArrayList distict_item = new ArrayList<>();
-    public final ArrayList taluk_item = new ArrayList<>();
-    public final ArrayList porul_item = new ArrayList<>();
-    public final ArrayList alavu_item = new ArrayList<>();
-    public final ArrayList rate_item = new ArrayList<>();
-    public final ArrayList imageview_item = new ArrayList<>();
-    public final ArrayList upload_item = new ArrayList<>();
-    public final ArrayList imagelist = new ArrayList<>();
-    public final PrefsHelper uploadprefs = new PrefsHelper();
+    public final ArrayList subcategoryItems = new ArrayList<>();
+    public final ArrayList unitItems = new ArrayList<>();
+    public final ArrayList categoryItems = new ArrayList<>();
+    public final ArrayList districtItems = new ArrayList<>();
+    public final ArrayList porulItems = new ArrayList<>();
+    public final ArrayList selectedItems = new ArrayList<>();
+    public final ArrayList rateItems = new ArrayList<>();
+    public final ArrayList imageItems = new ArrayList<>();
+    public final ArrayList talukItems = new ArrayList<>();
+    public final ArrayList imagePaths = new ArrayList<>();
+    public final PrefsHelper uploadHelper = new PrefsHelper();
     //define dynamic value for initial postion
-    public int rate_pos = 0;
-    public int imagecount = 0;
-    public int selectedpos = 0;
+    public int porulPosition = 0;
+    public int imageCount = 0;
+    public int selectedPosition = 0;
     //step1-define layout
-    public TextInputLayout input_quantity, input_expect_cost, input_place1, offer_edit, input_mobile2, porul_add;
+    public TextInputLayout input_quantity, input_expect_cost, input_place1, offer_edit, mobile2Layout, porulAddLayout;
     public ProgressDialog progressDialog;
     //define strings
     public String category = "";
-    public RelativeLayout re1, re7, re8, offer_edit_re;
-    public InputMethodManager imm;
-    public ImageView phone_add, aadd_porul;
+    public RelativeLayout upperRow, re7, re8, offer_edit_re;
+    public InputMethodManager inputMethodManager;
+    public ImageView phoneAddImage, addPorulImage;
     public Cursor cursor;
-    public SQLiteDatabase db;
+    public SQLiteDatabase database;
     public DatabaseHelper helper;
-    public int district_pos = 0;
+    public int districtPosition = 0;
     /**
      * Only category_pos has an explicit initializer, but tamil_pos as an int field also starts at
      * 0.
      */
-    public int tamil_pos, category_pos = 0;
-    public int pending_count = 0;
-    public int taluk_pos = 0;
-    public int porul_pos = 0;
-    public int alavu_pos = 0;
+    public int unitPosition, ratePosition = 0;
+    public int pendingCount = 0;
+    public int talukPosition = 0;
+    public int subcategoryPosition = 0;
+    public int categoryPosition = 0;
     public Toolbar toolbar;
-    public EditText input_unit_mesure, input_rate, input_mobile, input_detail, mobile_add, input_category, input_subcategory, input_district, input_taluk, porul_add1;
-    public TextView img_counts1, submit_text, tamil_title;
+    public EditText unitInput, rateInput, mobileInput, detailInput, additionalMobileInput, categoryInput, subcategoryInput, districtInput, talukInput, porulAddField;
+    public TextView img_counts1, submitText, tamil_title;
     public ImageView back, search, quesdet;
-    public AppCompatSpinner district_spinner, taluk_spinner, tamil_cat_spinner, sell_porul_spinner, tamil_alavu_spinner;
+    public AppCompatSpinner districtSpinner, talukSpinner, categorySpinner, porulSpinner, unitSpinner;
     public LinearLayout upload_image;
-    public TextView per_rate1;
+    public TextView perRateText;
 
     @Override
     public final void onBackPressed() {
 
-        androidx.appcompat.app.o_2 alertadd = new o_2(Add_wanted_product.this);
-        alertadd.h("இந்த பகுதியில் இருந்து வெளியேற விரும்புகிறீர்களா ?");
-        alertadd.d();
-        alertadd.m(Html.fromHtml("<font color='#000'>ஆம்</font>"), new c_2(this, 7));
-        alertadd.j(Html.fromHtml("<font color='#000'>இல்லை</font>"), new DialogDismissListener2(17));
+        androidx.appcompat.app.AlertDialog.Builder alertadd = new androidx.appcompat.app.AlertDialog.Builder(Add_wanted_product.this);
+        alertadd.setMessage("இந்த பகுதியில் இருந்து வெளியேற விரும்புகிறீர்களா ?");
+        alertadd.setCancelable(false);
+        alertadd.setPositiveButton(Html.fromHtml("<font color='#000'>ஆம்</font>"), new c_2(this, 7));
+        alertadd.setNegativeButton(Html.fromHtml("<font color='#000'>இல்லை</font>"), new DialogDismissListener2(17));
         // The dialog is built before the title is set, so the title goes on the built dialog
         // rather than on the builder.
-        androidx.appcompat.app.p_2 alert = alertadd.c();
+        androidx.appcompat.app.AlertDialog alert = alertadd.create();
         alert.setTitle("வெளியேற வேண்டுமா");
         alert.show();
     }
@@ -141,37 +139,37 @@ public class Add_wanted_product extends AppCompatActivity {
         back.setOnClickListener(new WantedProductClickListener(this, 0));
         tamil_title.setText("தேவையான பொருள் விபரம்");
 
-        district_spinner = findViewById(R.id.distict_spinner);
-        taluk_spinner = findViewById(R.id.taluk_spinner);
-        tamil_cat_spinner = findViewById(R.id.porul_category_spinner);
-        sell_porul_spinner = findViewById(R.id.porul_spinner);
-        tamil_alavu_spinner = findViewById(R.id.alavu_spinner);
-        porul_add1 = findViewById(R.id.porul_spinner_add);
-        aadd_porul = findViewById(R.id.add_porul);
-        phone_add = findViewById(R.id.phone_add);
+        districtSpinner = findViewById(R.id.distict_spinner);
+        talukSpinner = findViewById(R.id.taluk_spinner);
+        categorySpinner = findViewById(R.id.porul_category_spinner);
+        porulSpinner = findViewById(R.id.porul_spinner);
+        unitSpinner = findViewById(R.id.alavu_spinner);
+        porulAddField = findViewById(R.id.porul_spinner_add);
+        addPorulImage = findViewById(R.id.add_porul);
+        phoneAddImage = findViewById(R.id.phone_add);
         img_counts1 = findViewById(R.id.text_image);
-        mobile_add = findViewById(R.id.input_mobile_adition);
-        submit_text = findViewById(R.id.submit_text);
-        per_rate1 = findViewById(R.id.per_rate);
+        additionalMobileInput = findViewById(R.id.input_mobile_adition);
+        submitText = findViewById(R.id.submit_text);
+        perRateText = findViewById(R.id.per_rate);
         ImageView upload_image1 = findViewById(R.id.upload_Image1);
         upload_image = findViewById(R.id.upload_Image);
-        input_unit_mesure = findViewById(R.id.input_unit);
-        input_rate = findViewById(R.id.input_rate);
-        input_category = findViewById(R.id.input_category);
-        input_detail = findViewById(R.id.input_detail);
-        input_mobile = findViewById(R.id.input_mobile);
-        input_subcategory = findViewById(R.id.input_subcategory);
-        input_district = findViewById(R.id.input_district);
-        input_taluk = findViewById(R.id.input_taluk);
-        porul_add = findViewById(R.id.porul_spinner_add1);
+        unitInput = findViewById(R.id.input_unit);
+        rateInput = findViewById(R.id.input_rate);
+        categoryInput = findViewById(R.id.input_category);
+        detailInput = findViewById(R.id.input_detail);
+        mobileInput = findViewById(R.id.input_mobile);
+        subcategoryInput = findViewById(R.id.input_subcategory);
+        districtInput = findViewById(R.id.input_district);
+        talukInput = findViewById(R.id.input_taluk);
+        porulAddLayout = findViewById(R.id.porul_spinner_add1);
         offer_edit = findViewById(R.id.offer_edit);
-        input_mobile2 = findViewById(R.id.input_mobile2);
+        mobile2Layout = findViewById(R.id.input_mobile2);
         input_place1 = findViewById(R.id.input_place1);
         input_expect_cost = findViewById(R.id.input_layout_password1);
         input_quantity = findViewById(R.id.input_layout_password);
         re7 = findViewById(R.id.re71);
         re8 = findViewById(R.id.re8);
-        re1 = findViewById(R.id.re91);
+        upperRow = findViewById(R.id.re91);
         offer_edit_re = findViewById(R.id.offer_edit1);
         quesdet = findViewById(R.id.qus_details);
         // The leading '*' marks these two fields as required, which matches the asterisk rule
@@ -184,7 +182,7 @@ public class Add_wanted_product extends AppCompatActivity {
         re8.setVisibility(View.GONE);
         input_place1.setVisibility(View.GONE);
         upload_image.setVisibility(View.GONE);
-        phone_add.setVisibility(View.GONE);
+        phoneAddImage.setVisibility(View.GONE);
         img_counts1.setVisibility(View.GONE);
 
         offer_edit_re.setVisibility(View.GONE);
@@ -198,8 +196,8 @@ public class Add_wanted_product extends AppCompatActivity {
         helper = new DatabaseHelper(this, 1);
         // Opens the private database "myDB", creating it if it does not exist yet. This happens
         // alongside the helper, which is created with version 1.
-        db = openOrCreateDatabase("myDB", Context.MODE_PRIVATE, null);
-        imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        database = openOrCreateDatabase("myDB", Context.MODE_PRIVATE, null);
+        inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         search.setOnClickListener(new WantedProductClickListener(this, 1));
         quesdet.setOnClickListener(new WantedProductClickListener(this, 2));
         try {
@@ -216,7 +214,6 @@ public class Add_wanted_product extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        Object value = Quadevik.value;
         JSONObject jsonObject = new JSONObject();
           // A second background task starts with code 8 and an empty JSONObject. Nothing orders it
           // against the task started with code 7, so either may finish first.

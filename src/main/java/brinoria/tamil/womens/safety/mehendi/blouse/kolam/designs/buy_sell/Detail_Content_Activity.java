@@ -22,7 +22,7 @@ import app.callbacks.PagerClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.CursorUtils;
+import app.util.CursorUtils;
 
 import app.ui.PrefsHelper;
 import app.ui.DatabaseHelper;
@@ -70,6 +70,9 @@ public class Detail_Content_Activity extends AppCompatActivity {
      * the screen, and both values go back to 0.
      */
     public int popupState = 0, popupIndex = 0;
+    /** The reading-settings popup's rows and values (set when ActionClickListener2 builds it). */
+    public View textSizeLayout, lineSpaceLayout, nightModeLayout;
+    public TextView textSizeView, lineSpaceView;
 
     @Override
     public final void onBackPressed() {

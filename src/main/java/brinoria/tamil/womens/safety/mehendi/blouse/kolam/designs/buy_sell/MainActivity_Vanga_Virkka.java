@@ -43,11 +43,11 @@ import app.ui.ActivityLongClickListener;
  */
 public class MainActivity_Vanga_Virkka extends AppCompatActivity {
     public final PrefsHelper prefs = new PrefsHelper();
-    public String hintText = "", nameText = "", emailText = "", messageText = "", codeText = "", inputText = "";
+    public String hintText = "", nameText = "", emailText = "", messageText = "", enteredOtp = "", mobileNumber = "";
     public String labelText = "", valueText = "", detailText = "", noteText = "";
     public String sourceText = "", targetText = "";
-    public String resultText = "";
-    public int storedNumberA = 0, storedNumberB = 0;
+    public String serverStatus = "";
+    public int termsAccepted = 0, storedNumberB = 0;
     public String colorValue = "";
     public int clickType, storedNumberC = 0;
     public String storedText = "";

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.adapter.c_2;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.applovin.impl.adview.activity.dispatch.m_2;
+import com.applovin.impl.adview.activity.b.m_2;
 import com.applovin.impl.mediation.debugger.ui.a.g_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
@@ -38,7 +38,6 @@ import app.callbacks.ActionClickListener2;
 
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 
-import v6.TabSelectListener;
 
 import app.ui.PrefsHelper;
 import app.ui.ActivityLongClickListener;
@@ -46,7 +45,7 @@ import app.ui.ActivityLongClickListener;
 /**
  * Articles screen with two tabs: all articles at index 0 and the user's own articles at index 1.
  */
-public class Ungal_pakkam_Activity extends AppCompatActivity implements TabSelectListener {
+public class Ungal_pakkam_Activity extends AppCompatActivity implements TabLayout.OnTabSelectedListener {
     public Toolbar toolbar;
     public TextView subtitle;
     public ImageView backArrow;
@@ -61,14 +60,15 @@ public class Ungal_pakkam_Activity extends AppCompatActivity implements TabSelec
 
     public final String tag = "MainActivity";
     public ProgressDialog progressDialog;
-    public String qus = "", qus_det = "";
+    public String storedTextB = "", storedTextD = "";
 
     public ImageView extra, info, account;
     public final PrefsHelper prefs = new PrefsHelper();
     public boolean check_valid = false;
     public int check_reg = 0;
-    public int agree_short_form = 0;
-    public String personalInfo = "", shopInfo = "";
+    public int agreeLabelFlag = 0;
+    public int termsViewOnly = 0;
+    public String storedTextA = "", storedTextC = "";
 
     @Override
     public final void onDestroy() {
@@ -146,8 +146,8 @@ public class Ungal_pakkam_Activity extends AppCompatActivity implements TabSelec
         new_qus = findViewById(R.id.new_qus);
         // The tabs must be added before the adapter is created, because the adapter takes its page
         // count from getTabCount(), which is 2 here.
-        tabLayout.b(tabLayout.k().b("கட்டுரைகள்"));
-        tabLayout.b(tabLayout.k().b("எனது கட்டுரைகள்"));
+        tabLayout.addTab(tabLayout.newTab().setText("கட்டுரைகள்"));
+        tabLayout.addTab(tabLayout.newTab().setText("எனது கட்டுரைகள்"));
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
@@ -155,10 +155,10 @@ public class Ungal_pakkam_Activity extends AppCompatActivity implements TabSelec
         CategoryPagerAdapter adapter = new CategoryPagerAdapter(this, tabLayout.getTabCount(), 0);
         viewPager.setAdapter(adapter);
         info.setOnClickListener(new UngalPakkamClickListener(this, 1));
-        tabLayout.a(this);
-        tabLayout.a(this);
+        tabLayout.addOnTabSelectedListener(this);
+        tabLayout.addOnTabSelectedListener(this);
         new_qus.setVisibility(View.GONE);
-        viewPager.b(new c_2(this, 3));
+        viewPager.registerOnPageChangeCallback(new c_2(this, 3));
         backArrow.setOnClickListener(new UngalPakkamClickListener(this, 2));
         // Restores the last selected tab only when check_valid is set.
         if (check_valid) {
@@ -184,8 +184,8 @@ public class Ungal_pakkam_Activity extends AppCompatActivity implements TabSelec
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
         // Keeps the pager and the shared index in step with the selected tab.
-        viewPager.setCurrentItem(tab.d);
-        currentTabIndex = tab.d;
+        viewPager.setCurrentItem(tab.getPosition());
+        currentTabIndex = tab.getPosition();
     }
 
     @Override
@@ -206,7 +206,7 @@ public class Ungal_pakkam_Activity extends AppCompatActivity implements TabSelec
         RelativeLayout checkall = dialog.findViewById(R.id.check_final_relay);
 
         // A value of 1 shows the Tamil label. Any other value shows "I Agree".
-        if (agree_short_form == 1) {
+        if (agreeLabelFlag == 1) {
             agree.setText("சரி");
         } else {
             agree.setText("I Agree");
@@ -226,6 +226,11 @@ public class Ungal_pakkam_Activity extends AppCompatActivity implements TabSelec
      * Opens the full-screen dialog for posting an article. Submission reads both the heading field
      * and the body field.
      */
+    /** After the terms are accepted, the article form opens. */
+    public final void continueAfterTerms() {
+        showQuestionDialog();
+    }
+
     public final void showQuestionDialog() {
         questionDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         questionDialog.setContentView(R.layout.question_layout);

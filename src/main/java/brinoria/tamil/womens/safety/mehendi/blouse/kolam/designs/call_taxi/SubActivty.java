@@ -31,6 +31,7 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
  * Shows call-taxi numbers grouped by district, but only when the "types1" extra is "taxi".
  */
 public class SubActivty extends AppCompatActivity {
+    public static final int defaultValue = 0;
     public ExpandableListView expList;
     public ArrayList groups = new ArrayList();
     public final ArrayList groupItems = new ArrayList();

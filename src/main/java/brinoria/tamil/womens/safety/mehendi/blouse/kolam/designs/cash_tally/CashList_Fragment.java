@@ -61,11 +61,11 @@ public class CashList_Fragment extends AppCompatActivity {
         listView.setExpanded(true);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
-        getSupportActionBar().p( true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled( true);
 
         toolbar.setTitle("ரொக்க எண்ணிக்கை");
-        getSupportActionBar().w("ரொக்க எண்ணிக்கை");
+        getSupportActionBar().setTitle("ரொக்க எண்ணிக்கை");
         fab = findViewById(R.id.fab);
 
         TextView msg_txt = findViewById(R.id.msg_txt);

@@ -159,14 +159,14 @@ public class Main_cash extends AppCompatActivity  {
         helper = new PrefsHelper();
         toolbar = (Toolbar) findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
-        getSupportActionBar().p(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitle("ரொக்க எண்ணிக்கை");
         toolbar.setTitleTextColor(Color.BLACK);
-        getSupportActionBar().w("ரொக்க எண்ணிக்கை");
-        getSupportActionBar().o(true);
-        getSupportActionBar().p(true);
-        getSupportActionBar().t(getResources().getDrawable(R.drawable.aa_back));
+        getSupportActionBar().setTitle("ரொக்க எண்ணிக்கை");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.aa_back));
 
         // The keyboard panel is attached to the same thirteen input ids that are looked up below.
         // A new input needs an entry in both places.

@@ -120,13 +120,13 @@ public class Main_cash1 extends AppCompatActivity {
 		toolbar = (Toolbar) findViewById(R.id.app_bar);
 
 		setSupportActionBar(toolbar);
-		getSupportActionBar().o(true);
-		getSupportActionBar().p(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		toolbar.setTitle("ரொக்க எண்ணிக்கை");
-		getSupportActionBar().w("ரொக்க எண்ணிக்கை");
+		getSupportActionBar().setTitle("ரொக்க எண்ணிக்கை");
 
-		getSupportActionBar().o(true);
-		getSupportActionBar().p(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 		keyboard = new KeyboardPanel(this);
 

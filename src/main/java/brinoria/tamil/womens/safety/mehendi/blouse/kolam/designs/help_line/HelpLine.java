@@ -19,11 +19,11 @@ import help.ui.HelpLineChildClickListener;
 
 import java.util.ArrayList;
 
-import listeners.GroupClickListener;
-import listeners.GroupCollapseListener;
-import listeners.GroupExpandListener;
+import app.listeners.GroupClickListener;
+import app.listeners.GroupCollapseListener;
+import app.listeners.GroupExpandListener;
 
-import brinoria.book.store.library.supports.SupportUtils;
+import brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 
 /**
@@ -33,6 +33,7 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 public class HelpLine extends AppCompatActivity {
 
     public static final int DEFAULT_MODE;
+    public static final int NO_FLAGS = 0;
 
     static {
         DEFAULT_MODE = 0;
@@ -71,7 +72,7 @@ public class HelpLine extends AppCompatActivity {
             cursor.moveToLast();
             list = new ArrayList();
             items = new CategoryData();
-            Cursor cursor2 = SupportUtils.rawQuery("select Name,Number from helpline where dis_id='", "" + cursor.getString(cursor.getColumnIndexOrThrow("dist_id")), "'", this.db, null);
+            Cursor cursor2 = BrinoriaBookStore_SupportUtils.rawQueryConcat("select Name,Number from helpline where dis_id='", "" + cursor.getString(cursor.getColumnIndexOrThrow("dist_id")), "'", this.db, null);
             int count = cursor2.getCount();
             // The count in the label is the number of helpline rows, so an empty district shows
             // "(0)".
@@ -100,7 +101,7 @@ public class HelpLine extends AppCompatActivity {
                 nam = "" + cursor.getString(cursor.getColumnIndexOrThrow("dist_name"));
                 list = new ArrayList();
                 items = new CategoryData();
-                Cursor cursor1 = SupportUtils.rawQuery("select Name,Number from helpline where dis_id='", did, "'", this.db, null);
+                Cursor cursor1 = BrinoriaBookStore_SupportUtils.rawQueryConcat("select Name,Number from helpline where dis_id='", did, "'", this.db, null);
                 items.name = c_2.p(nam, " (").append(cursor1.getCount()).append(")").toString();
                 if (cursor1.moveToFirst()) {
                     do {

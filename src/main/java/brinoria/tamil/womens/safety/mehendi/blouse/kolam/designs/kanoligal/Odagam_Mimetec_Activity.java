@@ -16,17 +16,14 @@ import app.callbacks.CategoryPagerAdapter;
 import app.callbacks.ClickActionListener;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.b_2;
 
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
-
-import tabs.TabSelectListener;
 
 /**
  * Two tabs backed by a ViewPager2. Back from any tab other than the first returns to the first
  * before leaving.
  */
-public class Odagam_Mimetec_Activity extends AppCompatActivity implements TabSelectListener {
+public class Odagam_Mimetec_Activity extends AppCompatActivity implements TabLayout.OnTabSelectedListener {
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
     public int selectedTab = 0;
@@ -36,19 +33,19 @@ public class Odagam_Mimetec_Activity extends AppCompatActivity implements TabSel
     public static ProgressDialog progressDialog;
 
     @Override
-    public final void onTabSelected(b_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // The pager and selectedTab take the same value, so back handling always matches the
         // visible page.
-        viewPager.setCurrentItem(tab.d);
-        this.selectedTab = tab.d;
+        viewPager.setCurrentItem(tab.getPosition());
+        this.selectedTab = tab.getPosition();
     }
 
     @Override
-    public final void onTabReselected(b_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void onTabUnselected(b_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
@@ -84,13 +81,13 @@ public class Odagam_Mimetec_Activity extends AppCompatActivity implements TabSel
 
         ///tab_start////
         tabLayout = findViewById(R.id.tablayout_id);
-        b_2 firstTab = tabLayout.k();
-        firstTab.b("காணொளிகள்");
-        tabLayout.b(firstTab);
+        TabLayout.Tab firstTab = tabLayout.newTab();
+        firstTab.setText("காணொளிகள்");
+        tabLayout.addTab(firstTab);
 
-        b_2 secondTab = tabLayout.k();
-        secondTab.b("ஊடக நிகழ்ச்சிகள்");
-        tabLayout.b(secondTab);
+        TabLayout.Tab secondTab = tabLayout.newTab();
+        secondTab.setText("ஊடக நிகழ்ச்சிகள்");
+        tabLayout.addTab(secondTab);
         // Selected and unselected tab text share one colour, so only the indicator marks the
         // current tab.
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -103,8 +100,8 @@ public class Odagam_Mimetec_Activity extends AppCompatActivity implements TabSel
         // runs.
         CategoryPagerAdapter adapter = new CategoryPagerAdapter(this, tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
-        tabLayout.a(this);
-        viewPager.b(new c_2(this, 5));
+        tabLayout.addOnTabSelectedListener(this);
+        viewPager.registerOnPageChangeCallback(new c_2(this, 5));
 
 
         backArrow.setOnClickListener(new ClickActionListener(this, 12));

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import callbacks.DialogActionListener;
+import app.callbacks.ActionClickListener2;
 import app.payment3.DismissDialogListener;
 import app.tasks.SdkInitListener;
 import app.tasks.StoryFragment;
@@ -61,7 +61,7 @@ public class Main_Story_view extends AppCompatActivity {
             no.setText("இல்லை");
             dialog.show();
 
-            yes.setOnClickListener(new DialogActionListener(15, this, dialog));
+            yes.setOnClickListener(new ActionClickListener2(15, this, dialog));
 
             no.setOnClickListener(new DismissDialogListener(dialog, 18));
 

@@ -32,12 +32,12 @@ import app.ui.PrefsHelper;
  * single instance of this activity.
  */
 public class Main_story1 extends AppCompatActivity {
-    public static String[] list_hint;
+    public static String[] storyTitles;
     /**
      * Static and shared by every instance; it is cleared in onCreate, so opening this screen again
      * drops the previous screen's items.
      */
-    public static final ArrayList all_items = new ArrayList();
+    public static final ArrayList storyItems = new ArrayList();
     public ListView list;
     public RelativeLayout empty_lay;
     public String title = "";
@@ -70,12 +70,12 @@ public class Main_story1 extends AppCompatActivity {
         // failing.
         tit.setText("" + shared.getStringPref(this, "story_title"));
         list = findViewById(R.id.list);
-        all_adapter = new DataCallback(this, this, all_items);
+        all_adapter = new DataCallback(this, this, storyItems);
         list.setAdapter(all_adapter);
         progressbar = new ProgressBar(this);
         // Cleared after the adapter is bound, so the list shows empty until the loader adds fresh
         // items.
-        all_items.clear();
+        storyItems.clear();
         empty_lay.setVisibility(View.GONE);
 
         d_2.u(this, "ஏற்றுகிறது. காத்திருக்கவும் ", false).show();

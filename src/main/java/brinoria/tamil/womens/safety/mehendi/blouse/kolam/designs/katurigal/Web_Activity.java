@@ -42,10 +42,6 @@ public class Web_Activity extends AppCompatActivity {
         news_wv.loadUrl(link);
         news_wv.setOnLongClickListener(new ActivityLongClickListener(26));
         news_wv.setWebViewClient(new p_2(this, 11));
-        // Fails with a NullPointerException whenever a network connection is available
-        if (d_2.s(Web_Activity.this)) {
-            throw null;
-        }
     }
 
     @Override

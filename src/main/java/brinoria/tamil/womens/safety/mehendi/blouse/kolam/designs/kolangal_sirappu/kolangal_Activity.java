@@ -14,14 +14,12 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayout.Tab;
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener;
 
 import java.net.HttpURLConnection;
 
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.MainActivity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
-
-import v6.TabSelectListener;
-import v6.ResponseCallback;
 
 import listeners.KolamNavListener;
 
@@ -30,22 +28,24 @@ import app.ui.PrefsHelper;
 /**
  * Two-tab screen; pos follows the selected tab and decides what Back does.
  */
-public class kolangal_Activity extends AppCompatActivity implements TabSelectListener {
+public class kolangal_Activity extends AppCompatActivity implements OnTabSelectedListener {
     public static final int DEFAULT_TAB = 0;
-    public HttpURLConnection connection;
-    public int flag = 0;
+    public HttpURLConnection downloadConnection;
+    /** The archive the kolam tab asks for: 1 = kolam (see KolamNavListener and TaskRunnable). */
+    public int lastTab = 0;
     public int pos = 0;
     public TabLayout tab1;
     public LinearLayout linear_SuccessKadu;
     public LinearLayout linear_student;
     public SQLiteDatabase fav_db;
-    public ProgressDialog progress;
+    public ProgressDialog progressDialog;
     public ImageView fav_img;
     public Toolbar toolbar;
     public TextView toolbar_title;
-    public final PrefsHelper shared = new PrefsHelper();
+    public final PrefsHelper settingsHelper = new PrefsHelper();
     public ImageView backarrow;
-    public boolean closing = false;
+    /** Set by the download thread when the archive could not be fetched. */
+    public boolean isLoading = false;
 
     @Override
     public final void onBackPressed() {
@@ -83,18 +83,18 @@ public class kolangal_Activity extends AppCompatActivity implements TabSelectLis
         tab1 = findViewById(R.id.tablayout_id);
         // Tabs are added in this order, so the specials tab comes first and the kolangal tab
         // second.
-        Tab T01 = tab1.k();
-        T01.b("கோலத்தின் சிறப்புகள்");
-        tab1.b(T01);
-        Tab T1 = tab1.k();
-        T1.b("கோலங்கள்");
-        tab1.b(T1);
+        Tab T01 = tab1.newTab();
+        T01.setText("கோலத்தின் சிறப்புகள்");
+        tab1.addTab(T01);
+        Tab T1 = tab1.newTab();
+        T1.setText("கோலங்கள்");
+        tab1.addTab(T1);
         tab1.setTabGravity(TabLayout.GRAVITY_FILL);
         // Selected and unselected text are both white, so only the indicator marks the current
         // tab.
         tab1.setTabTextColors(getResources().getColor(R.color.white), getResources().getColor(R.color.white));
         tab1.setSelectedTabIndicatorColor(getResources().getColor(R.color.white));
-        tab1.a(new ResponseCallback(this, 3));
+        tab1.addOnTabSelectedListener(this);
         backarrow.setOnClickListener(new KolamNavListener(this, 3));
     }
 
@@ -103,7 +103,7 @@ public class kolangal_Activity extends AppCompatActivity implements TabSelectLis
         super.onResume();
         // Checked on every resume, so a change made on another screen shows on return. The pulse
         // animation restarts each time.
-        if (shared.getStringPref(kolangal_Activity.this, "kolam_download").equals("yes")) {
+        if (settingsHelper.getStringPref(kolangal_Activity.this, "kolam_download").equals("yes")) {
             fav_img.startAnimation(MainActivity.createPulseAnimation());
             fav_img.setVisibility(View.VISIBLE);
         } else {
@@ -115,7 +115,7 @@ public class kolangal_Activity extends AppCompatActivity implements TabSelectLis
     public final void onTabSelected(Tab tab) {
         // The only place pos is updated from the tab bar; unselect and reselect leave it
         // unchanged.
-        pos = tab.d;
+        pos = tab.getPosition();
     }
 
     @Override

@@ -153,23 +153,23 @@ public class Answer_Acvtivity extends AppCompatActivity {
         (new NetworkThread(this, (new ResultHandler(this, Looper.myLooper(), 3)), 3)).start();
     }
 
-    public Dialog new_answer_dialog = null;
+    public Dialog newAnswerDialog = null;
 
     public final void showNewAnswerDialog() {
-        this.new_answer_dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        this.new_answer_dialog.setContentView(R.layout.new_ans_layout);
-        this.new_answer_dialog.setCancelable(true);
-        ImageView dialogBackButton = this.new_answer_dialog.findViewById(R.id.backarrow);
-        RelativeLayout relativelayout = this.new_answer_dialog
+        this.newAnswerDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        this.newAnswerDialog.setContentView(R.layout.new_ans_layout);
+        this.newAnswerDialog.setCancelable(true);
+        ImageView dialogBackButton = this.newAnswerDialog.findViewById(R.id.backarrow);
+        RelativeLayout relativelayout = this.newAnswerDialog
                 .findViewById(R.id.relativelayout);
-        TextView dialogSubtitle = this.new_answer_dialog.findViewById(R.id.subtitle);
-        TextView dialogQuestionHead = this.new_answer_dialog.findViewById(R.id.qus_head);
+        TextView dialogSubtitle = this.newAnswerDialog.findViewById(R.id.subtitle);
+        TextView dialogQuestionHead = this.newAnswerDialog.findViewById(R.id.qus_head);
 
-        TextView submitAnswerButton = this.new_answer_dialog
+        TextView submitAnswerButton = this.newAnswerDialog
                 .findViewById(R.id.submit_ans);
 
-        EditText answerEditText = this.new_answer_dialog.findViewById(R.id.edit_ans);
-        LinearLayout ads_lay = this.new_answer_dialog.findViewById(R.id.ads_lay);
+        EditText answerEditText = this.newAnswerDialog.findViewById(R.id.edit_ans);
+        LinearLayout ads_lay = this.newAnswerDialog.findViewById(R.id.ads_lay);
         // Ads are hidden inside the answer dialog.
         ads_lay.setVisibility(View.GONE);
 
@@ -181,7 +181,7 @@ public class Answer_Acvtivity extends AppCompatActivity {
 
         dialogBackButton.setOnClickListener(new DialogClickListener(this,answerEditText,0));
 
-        new_answer_dialog.setOnDismissListener(new DismissListener(12));
+        newAnswerDialog.setOnDismissListener(new DismissListener(12));
 
         dialogSubtitle.setText("பதிலளித்தல்");
 
@@ -193,7 +193,7 @@ public class Answer_Acvtivity extends AppCompatActivity {
         // field to read from.
         submitAnswerButton.setOnClickListener(new DialogClickListener(this,answerEditText,1));
 
-        this.new_answer_dialog.show();
+        this.newAnswerDialog.show();
     }
 
     @Override

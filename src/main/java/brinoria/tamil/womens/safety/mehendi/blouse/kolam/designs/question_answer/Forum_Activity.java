@@ -24,7 +24,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import components.ComponentOwner;
 
 import easypay.appinvoke.actions.p_2;
 
@@ -35,11 +34,11 @@ import app.forum.support.ForumWorker;
 
 import app.market.LongPressListener;
 
-import helpers.Intrinsics;
+import results.ResultRegistrar;
 
 import app.callbacks.CategoryPagerAdapter;
 import app.callbacks.DismissListener;
-import callbacks.HelperInitializer;
+import app.callbacks.SelectionListCallback;
 import app.callbacks.ActionClickListener2;
 
 import java.io.File;
@@ -52,7 +51,6 @@ import observers.ResponseCallback;
 import app.payment3.WorkerThread;
 import app.payment3.MessageHandler;
 
-import tabs.TabSelectListener;
 
 import app.tasks.TaskRunnable;
 
@@ -62,7 +60,7 @@ import app.ui.PrefsHelper;
  * Forum screen with two tabs. Depending on the "registred" extra, it opens either the terms dialog
  * or the question form on top of them.
  */
-public class Forum_Activity extends AppCompatActivity implements TabSelectListener {
+public class Forum_Activity extends AppCompatActivity implements TabLayout.OnTabSelectedListener {
 
     /**
      * Static, so the button and the tab index are shared by every instance and outlive a single
@@ -70,28 +68,28 @@ public class Forum_Activity extends AppCompatActivity implements TabSelectListen
      */
     public static FloatingActionButton new_quest;
     public static int tab_pos = 0;
-    public ImageView upload_image;
+    public ImageView photoView;
 
     // Views
     public Toolbar toolbar;
     public TextView subtitle;
-    public ImageView backarrow, acc_button, new_articals_icon, info_btn;
+    public ImageView backArrow, accountButton, newArticleIcon, infoButton;
 
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
-    public Dialog dialog_question;
+    public Dialog questionDialog;
     public ProgressDialog progressDialog;
 
     public final String tag = "MainActivity";
-    public String tema = "", image = "", path = "";
+    public String pendingText = "", pendingTitle = "", pendingUrl = "";
     public final PrefsHelper prefs = new PrefsHelper();
     public boolean change_fragment = false;
-    public ArrayList questions = new ArrayList();
-    public final ArrayList fileList = new ArrayList();
+    public ArrayList questionList = new ArrayList();
+    public final ArrayList photoPaths = new ArrayList();
     public int registred = 0;
     public int update_flag = 0;
 
-    public final ResponseCallback helper = Intrinsics.create(this, (ComponentOwner) this, new HelperInitializer(this, 2));
+    public final ResponseCallback imagePicker = ResultRegistrar.register(this, this, new SelectionListCallback(this, 2));
 
     @Override
     public final void onBackPressed() {
@@ -118,15 +116,15 @@ public class Forum_Activity extends AppCompatActivity implements TabSelectListen
         toolbar = (Toolbar) findViewById(R.id.toolbar_1);
         setSupportActionBar(toolbar);
         subtitle = (TextView) toolbar.findViewById(R.id.subtitle);
-        backarrow = (ImageView) toolbar.findViewById(R.id.backarrow);
-        acc_button = (ImageView) toolbar.findViewById(R.id.account_button);
-        new_articals_icon = (ImageView) toolbar.findViewById(R.id.new_articals_icon);
-        info_btn = (ImageView) toolbar.findViewById(R.id.information_button);
+        backArrow = (ImageView) toolbar.findViewById(R.id.backarrow);
+        accountButton = (ImageView) toolbar.findViewById(R.id.account_button);
+        newArticleIcon = (ImageView) toolbar.findViewById(R.id.new_articals_icon);
+        infoButton = (ImageView) toolbar.findViewById(R.id.information_button);
 
-        acc_button.setVisibility(View.VISIBLE);
-        info_btn.setVisibility(View.VISIBLE);
+        accountButton.setVisibility(View.VISIBLE);
+        infoButton.setVisibility(View.VISIBLE);
 
-        new_articals_icon.setImageResource(R.drawable.ic_add_circle_outline_black_24dp);
+        newArticleIcon.setImageResource(R.drawable.ic_add_circle_outline_black_24dp);
 
         // Condition check
         Bundle bundle = getIntent().getExtras();
@@ -143,7 +141,7 @@ public class Forum_Activity extends AppCompatActivity implements TabSelectListen
             }
         }
 
-        acc_button.setOnClickListener(new ForumClickListener(this, 0));
+        accountButton.setOnClickListener(new ForumClickListener(this, 0));
         subtitle.setText("கேள்வி பதில்கள்");
 
         this.tabLayout = (TabLayout) findViewById(R.id.tablayout_id);
@@ -163,12 +161,12 @@ public class Forum_Activity extends AppCompatActivity implements TabSelectListen
         viewPager = (ViewPager2) findViewById(R.id.viewpager);
         viewPager.setAdapter(new CategoryPagerAdapter(this, this.tabLayout.getTabCount(), 3));
 
-        info_btn.setOnClickListener(new ForumClickListener(this, 1));
+        infoButton.setOnClickListener(new ForumClickListener(this, 1));
 
-        this.tabLayout.a(this);
-        viewPager.b(new c_2(this, 6));
+        this.tabLayout.addOnTabSelectedListener(this);
+        viewPager.registerOnPageChangeCallback(new c_2(this, 6));
 
-        backarrow.setOnClickListener(new ForumClickListener(this, 2));
+        backArrow.setOnClickListener(new ForumClickListener(this, 2));
 
         // The last selected tab is restored only when change_fragment was set above.
         if (change_fragment) {
@@ -178,14 +176,14 @@ public class Forum_Activity extends AppCompatActivity implements TabSelectListen
         // Terms are shown until they have been accepted, then the question form
         if (registred == 1) {
             if (prefs.getIntPref(this, "forum_t_c") == 0) {
-                showTerms_dialog();
+                showTermsDialog();
             } else {
-                showQuestion_Dialog();
+                showQuestionDialog();
             }
         }
 
         new_quest.setOnClickListener(new ForumClickListener(this, 3));
-        new_articals_icon.setOnClickListener(new ForumClickListener(this, 4));
+        newArticleIcon.setOnClickListener(new ForumClickListener(this, 4));
 
         // Posted on the looper of onCreate, which is the main looper, and run 300 ms after
         // onCreate.
@@ -215,7 +213,7 @@ public class Forum_Activity extends AppCompatActivity implements TabSelectListen
      * The dialog cannot be cancelled by the user, so it stays until code dismisses it. The handler
      * is bound to the calling thread's looper.
      */
-    public final void showAccount_pDialog() {
+    public final void showAccountProgress() {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("தங்களின் கணக்கை சரிபார்க்கிறது காத்திருக்கவும்...");
         progressDialog.setCancelable(false);
@@ -224,7 +222,7 @@ public class Forum_Activity extends AppCompatActivity implements TabSelectListen
         new ForumWorker(this, accountHandler, 1).start();
     }
 
-    public final void showTerms_dialog() {
+    public final void showTermsDialog() {
 
         Dialog dialog = new Dialog(this, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth);
         dialog.setContentView(R.layout.terms_con_layout);
@@ -251,23 +249,23 @@ public class Forum_Activity extends AppCompatActivity implements TabSelectListen
         dialog.show();
     }
 
-    public final void showQuestion_Dialog() {
+    public final void showQuestionDialog() {
 
         // Kept in a field, unlike the terms dialog, so it can be reached after this method
         // returns.
-        dialog_question = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        dialog_question.setContentView(R.layout.question_layout);
+        questionDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        questionDialog.setContentView(R.layout.question_layout);
         TextView upload_image_fourm_text;
-        TextView q_t = (TextView) dialog_question.findViewById(R.id.text);
-        RelativeLayout r1 = (RelativeLayout) dialog_question.findViewById(R.id.relativelayout);
-        EditText qus_edit = (EditText) dialog_question.findViewById(R.id.otp_edit);
-        TextView submit = (TextView) dialog_question.findViewById(R.id.submit);
-        ImageView backarrow = (ImageView) dialog_question.findViewById(R.id.backarrow);
-        upload_image = (ImageView) dialog_question.findViewById(R.id.upload_image_fourm);
-        TextView subtitle = (TextView) dialog_question.findViewById(R.id.subtitle);
-        upload_image_fourm_text = (TextView) dialog_question.findViewById(R.id.upload_image_fourm_text);
+        TextView q_t = (TextView) questionDialog.findViewById(R.id.text);
+        RelativeLayout r1 = (RelativeLayout) questionDialog.findViewById(R.id.relativelayout);
+        EditText qus_edit = (EditText) questionDialog.findViewById(R.id.otp_edit);
+        TextView submit = (TextView) questionDialog.findViewById(R.id.submit);
+        ImageView backArrow = (ImageView) questionDialog.findViewById(R.id.backarrow);
+        photoView = (ImageView) questionDialog.findViewById(R.id.upload_image_fourm);
+        TextView subtitle = (TextView) questionDialog.findViewById(R.id.subtitle);
+        upload_image_fourm_text = (TextView) questionDialog.findViewById(R.id.upload_image_fourm_text);
 
-        LinearLayout ads_layout = (LinearLayout) dialog_question.findViewById(R.id.ads_lay);
+        LinearLayout ads_layout = (LinearLayout) questionDialog.findViewById(R.id.ads_lay);
         ads_layout.setVisibility(View.GONE);
         // A scroller plus a scrolling movement method let long question text scroll inside the
         // field.
@@ -275,8 +273,8 @@ public class Forum_Activity extends AppCompatActivity implements TabSelectListen
         qus_edit.setVerticalScrollBarEnabled(true);
         qus_edit.setMovementMethod(new ScrollingMovementMethod());
         upload_image_fourm_text.setVisibility(View.VISIBLE);
-        backarrow.setOnClickListener(new ForumDialogClickListener(this, qus_edit, 0));
-        upload_image.setOnClickListener(new ForumClickListener(this, 5));
+        backArrow.setOnClickListener(new ForumDialogClickListener(this, qus_edit, 0));
+        photoView.setOnClickListener(new ForumClickListener(this, 5));
 
         subtitle.setText("கேள்வி கேட்க");
         q_t.setText("தங்களது சந்தேகம் மற்றும் கேள்விகளை கீழே கொடுக்கவும் ");
@@ -286,15 +284,20 @@ public class Forum_Activity extends AppCompatActivity implements TabSelectListen
         submit.setText("பதிவேற்று");
         submit.setVisibility(View.VISIBLE);
         submit.setOnClickListener(new ForumDialogClickListener(this, qus_edit, 1));
-        dialog_question.show();
-        dialog_question.setOnDismissListener(new DismissListener(13));
+        questionDialog.show();
+        questionDialog.setOnDismissListener(new DismissListener(13));
     }
 
     /**
      * fileList is cleared first so files from an earlier upload are not sent again.
      */
+    /** After the terms are accepted, the account check leads on to the question form. */
+    public final void continueAfterTerms() {
+        showAccountProgress();
+    }
+
     public final void uploadData() {
-        fileList.clear();
+        photoPaths.clear();
         // A one-element array gives the worker and the handler a shared, mutable slot while the
         // local itself stays final.
         final File[] files = {null};

@@ -19,7 +19,7 @@ import com.bumptech.glide.d_2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import contracts.PermissionRequestContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.forum.support.ProfileClickListener;
 import app.forum.support.ProfileWorker;
@@ -50,26 +50,26 @@ public class Profile_Activity extends AppCompatActivity {
     public Toolbar toolbar;
     public TextView subtitle;
     public ImageView backarrow, edit;
-    public CircleImageView profile_image;
+    public CircleImageView profileImage;
 
     public RelativeLayout my1;
-    public SwipeRefreshLayout mSwipeRefreshLayout;
+    public SwipeRefreshLayout swipeRefresh;
     public TextView user_name, usrr_id,
-            village_name, art_count, art_like_count,
+            village_name, artCount, artLikeCount,
             inactive_txt;
-    public ProgressDialog sub_dialog, p_d;
+    public ProgressDialog saveDialog, submitDialog;
 
     public String action = "";
     public final PrefsHelper prefs = new PrefsHelper();
 
-    public String path = "";
-    public int mode, oops = 0;
+    public String lastAction = "";
+    public int mode, retryCount = 0;
 
     /**
      * Registered as a field initializer so registration happens before the activity is started, as
      * the activity result API requires.
      */
-    public final ActivityResultLauncher imagePicker = registerForActivityResult(new PermissionRequestContract(), new ActivityCallbackHandler(this));
+    public final ActivityResultLauncher imagePicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityCallbackHandler(this));
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -90,16 +90,16 @@ public class Profile_Activity extends AppCompatActivity {
         TextView my_art_count = (TextView) findViewById(R.id.myart_count);
         user_name = (TextView) findViewById(R.id.user_name);
         village_name = (TextView) findViewById(R.id.village_name);
-        art_count = (TextView) findViewById(R.id.art_count);
-        art_like_count = (TextView) findViewById(R.id.art_like_count);
+        artCount = (TextView) findViewById(R.id.art_count);
+        artLikeCount = (TextView) findViewById(R.id.art_like_count);
         usrr_id = (TextView) findViewById(R.id.user_id);
         inactive_txt = (TextView) findViewById(R.id.inactive_txt);
         my1 = (RelativeLayout) findViewById(R.id.my1);
 
-        profile_image = (CircleImageView) findViewById(R.id.profile_image);
+        profileImage = (CircleImageView) findViewById(R.id.profile_image);
 
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swiperefresh);
-        mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.colorAccent, R.color.toolbar_color);
+        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swiperefresh);
+        swipeRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorAccent, R.color.toolbar_color);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) action = extras.getString("action");
@@ -109,7 +109,7 @@ public class Profile_Activity extends AppCompatActivity {
         subtitle.setText("சுயவிவரம்");
 
         // Profile Image
-        CircleImageView civ = profile_image;
+        CircleImageView civ = profileImage;
         // The stored image is decoded only when a path is saved and the file still exists.
         // Otherwise the layout's default image stays.
         if (!prefs.getStringPref(this, "profile_image").equals("")) {
@@ -147,7 +147,7 @@ public class Profile_Activity extends AppCompatActivity {
         }
 
         // The refresh listener is set even when the activity is already finishing.
-        mSwipeRefreshLayout.setOnRefreshListener(new CallbackDispatcher(this, 7));
+        swipeRefresh.setOnRefreshListener(new CallbackDispatcher(this, 7));
     }
 
     @Override
@@ -166,10 +166,10 @@ public class Profile_Activity extends AppCompatActivity {
      * each flow has its own reference.
      */
     public final void showSaveProgress() {
-        sub_dialog = new ProgressDialog(this);
-        sub_dialog.setMessage("செய்திகள் தரவிறக்கம் செய்கிறது காத்திருக்கவும்...");
-        sub_dialog.setCancelable(false);
-        sub_dialog.show();
+        saveDialog = new ProgressDialog(this);
+        saveDialog.setMessage("செய்திகள் தரவிறக்கம் செய்கிறது காத்திருக்கவும்...");
+        saveDialog.setCancelable(false);
+        saveDialog.show();
 
         ProfileHandler handler = new ProfileHandler(this, Looper.myLooper(), 1);
         ProfileWorker thread = new ProfileWorker(this, handler, 2);
@@ -181,10 +181,10 @@ public class Profile_Activity extends AppCompatActivity {
      * dialog field.
      */
     public final void showSubmitProgress() {
-        p_d = new ProgressDialog(this);
-        p_d.setMessage("செய்திகள் தரவிறக்கம் செய்கிறது காத்திருக்கவும்...");
-        p_d.setCancelable(false);
-        p_d.show();
+        submitDialog = new ProgressDialog(this);
+        submitDialog.setMessage("செய்திகள் தரவிறக்கம் செய்கிறது காத்திருக்கவும்...");
+        submitDialog.setCancelable(false);
+        submitDialog.show();
 
         ProfileHandler handler = new ProfileHandler(this, Looper.myLooper(), 0);
         ProfileWorker thread = new ProfileWorker(this, handler, 1);

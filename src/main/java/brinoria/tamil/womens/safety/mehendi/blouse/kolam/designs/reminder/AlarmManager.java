@@ -21,9 +21,8 @@ import android.util.Log;
 
 import com.bumptech.glide.d_2;
 
-import h0.e0_2;
-import h0.g0_2;
-import h0.y_2;
+import androidx.core.app.NavUtils;
+import androidx.core.app.NotificationCompat;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -33,7 +32,6 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 
 import reminder.NotificationHelper;
 
-import ta.l_2;
 
 /*
   This receiver to manage the Notification in close or device off condition
@@ -159,7 +157,7 @@ public class AlarmManager extends BroadcastReceiver {
                                 int insertAt = c.size();
                                 Intent parentIntent;
                                 try {
-                                    while ((parentIntent = l_2.q(notificationHelper.context, componentName)) != null) {
+                                    while ((parentIntent = NavUtils.getParentActivityIntent(notificationHelper.context, componentName)) != null) {
                                         c.add(insertAt, parentIntent);
                                         componentName = parentIntent.getComponent();
                                     }
@@ -192,30 +190,29 @@ public class AlarmManager extends BroadcastReceiver {
 
                                 Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-                                g0_2 nb = new g0_2(notificationHelper.context, "default");
-                                nb.g(sound);
-                                nb.u.icon = R.drawable.notif_logo;
-                                nb.p = Color.parseColor("#6460AA");
-                                nb.f(BitmapFactory.decodeResource(notificationHelper.getResources(), R.drawable.logo));
-                                nb.c(true);
-                                nb.j = 1;
-                                nb.m = "" + note;
-                                nb.g = notificationHelper.createPendingIntent(alarmid);
-                                nb.e("உங்கள் குறிப்பு");
-                                nb.d(note);
-                                nb.b.add(new y_2(R.drawable.ic_noti_snooze, "Snooze", snooze));
-                                nb.b.add(new y_2(R.drawable.ic_stat_content_create, "Edit", editt));
-                                nb.b.add(new y_2(R.drawable.ic_noti_complete, "Complete", com));
-                                e0_2 bs = new e0_2();
+                                NotificationCompat.Builder nb = new NotificationCompat.Builder(notificationHelper.context, "default");
+                                nb.setSound(sound);
+                                nb.setSmallIcon(R.drawable.notif_logo);
+                                nb.setColor(Color.parseColor("#6460AA"));
+                                nb.setLargeIcon(BitmapFactory.decodeResource(notificationHelper.getResources(), R.drawable.logo));
+                                nb.setAutoCancel(true);
+                                nb.setPriority(1);
+                                nb.setTicker("" + note);
+                                nb.setContentIntent(notificationHelper.createPendingIntent(alarmid));
+                                nb.setContentTitle("உங்கள் குறிப்பு");
+                                nb.setContentText(note);
+                                nb.addAction(new NotificationCompat.Action(R.drawable.ic_noti_snooze, "Snooze", snooze));
+                                nb.addAction(new NotificationCompat.Action(R.drawable.ic_stat_content_create, "Edit", editt));
+                                nb.addAction(new NotificationCompat.Action(R.drawable.ic_noti_complete, "Complete", com));
+                                NotificationCompat.BigTextStyle bs = new NotificationCompat.BigTextStyle();
 
-                                bs.b = g0_2.b("உங்கள் குறிப்பு");
-                                bs.c = g0_2.b("மகளிர் மட்டும் செயலி");
+                                bs.setBigContentTitle("உங்கள் குறிப்பு");
+                                bs.setSummaryText("மகளிர் மட்டும் செயலி");
 
-                                bs.d = true;
-                                bs.i(note);
-                                nb.h(bs);
+                                bs.bigText(note);
+                                nb.setStyle(bs);
 
-                                Notification notification = nb.a();
+                                Notification notification = nb.build();
 
                                 if (notificationHelper.notificationManager == null) {
                                     notificationHelper.notificationManager = (NotificationManager) notificationHelper.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -64,12 +64,12 @@ public class NotsList_Fragment extends AppCompatActivity {
         listView.setExpanded(true);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
-        getSupportActionBar().p(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitle("நினைவூட்டல்");
         toolbar.setTitleTextColor(Color.BLACK);
-        getSupportActionBar().t(getResources().getDrawable(R.drawable.aa_back));
-        getSupportActionBar().w("நினைவூட்டல்");
+        getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.aa_back));
+        getSupportActionBar().setTitle("நினைவூட்டல்");
         int vibrant = this.getResources().getColor(R.color.colorPrimary);
         System.out.println("vibrant : " + vibrant);
         addButton = (FloatingActionButton) findViewById(R.id.fab);

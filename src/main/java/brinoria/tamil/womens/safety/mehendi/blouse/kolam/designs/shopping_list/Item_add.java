@@ -41,9 +41,9 @@ public class Item_add extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.shop_item_add);
         database = new ShopDatabaseHelper(this);
-        getSupportActionBar().o(true);
-        getSupportActionBar().p(true);
-        getSupportActionBar().w("புதிய பொருட்களை சேர்க்க");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("புதிய பொருட்களை சேர்க்க");
         
         keyboard = new KeyboardPanel(this, R.xml.hexkbd1, 2);
         keyboard.setupEditText(R.id.edit_tam);

@@ -37,7 +37,7 @@ import app.shop.adapter.ShopAdapter;
 
 import handlers.ListCallback;
 
-import model.ShopItem;
+import app.shop.model.ShopItem;
 
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 
@@ -45,7 +45,7 @@ import app.payment3.DismissDialogListener;
 
 import app.ui.PrefsHelper;
 
-import utils.NetworkUtils;
+import app.util.NetworkUtils;
 
 /**
  * Editor for one shopping list. The "shop_type" pref decides the start: "edit" and "clone" load
@@ -89,7 +89,7 @@ public class List_Activity extends AppCompatActivity implements ListCallback {
 		}
 
 		 RecyclerView recyclerView = findViewById(R.id.recyclerview);
-		 recyclerView.setLayoutManager(new LinearLayoutManager(1));
+		 recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 		 adapter = new ShopAdapter(this,0,items);
 		 recyclerView.setAdapter(adapter);
 
@@ -105,7 +105,7 @@ public class List_Activity extends AppCompatActivity implements ListCallback {
 
 		quatityEdit.clearFocus();
 		quatityEdit.setCursorVisible(false);
-		quatityEdit.setOnTouchListener(new touch.TouchRedirectListener(quatityEdit, 8));
+		quatityEdit.setOnTouchListener(new app.listeners.TouchRedirectListener(quatityEdit, 8));
 		NetworkUtils.prepareEditText(this,quatityEdit);
 
 		TextView back = (TextView) findViewById(R.id.back);
@@ -149,6 +149,7 @@ public class List_Activity extends AppCompatActivity implements ListCallback {
 				itm.itemTam= c.getString(c.getColumnIndexOrThrow("item_tam"));
 				itm.quantity = c.getString(c.getColumnIndexOrThrow("quantity"));
 				itm.quantityType = c.getString(c.getColumnIndexOrThrow("quantity_type"));
+				itm.name = itm.itemEng;
 
 				items.add(itm);
 			}

@@ -29,10 +29,10 @@ import java.io.File;
 import java.io.IOException;
 
 import app.messaging.TypedHolder;
+import app.proxy.ProxyFactory;
 
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 
-import proxy.CallbackProxyBuilder;
 
 import app.ui.PrefsHelper;
 
@@ -87,8 +87,8 @@ public class Preview_Activity extends AppCompatActivity{
 
 		webView.setOnLongClickListener(new LongPressListener(2));
 		setSupportActionBar(toolbar);
-		getSupportActionBar().o(true);
-		getSupportActionBar().p(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new p_2(this, 14));
 
@@ -170,7 +170,7 @@ public class Preview_Activity extends AppCompatActivity{
 		}
 
 			toolbar.setTitle(prefs.getStringPref(this,"shoplist_title"));
-			getSupportActionBar().w(prefs.getStringPref(this,"shoplist_title"));
+			getSupportActionBar().setTitle(prefs.getStringPref(this,"shoplist_title"));
 
 
 	}
@@ -220,12 +220,12 @@ public class Preview_Activity extends AppCompatActivity{
 
 			PrintCallbackHandler layoutResultCallback = new PrintCallbackHandler(getApplicationContext(),printAdapter,pdfFile);
 
-			layoutResultCallback.resultHandler = new TypedHolder(this, pdfFile,item,23);
+			layoutResultCallback.printHolder = new TypedHolder(this, pdfFile,item,23);
 
 			// LayoutResultCallback is abstract, so a runtime proxy forwards its calls to the handler
-			CallbackProxyBuilder proxyBuilder = new CallbackProxyBuilder(PrintDocumentAdapter.LayoutResultCallback.class);
+			ProxyFactory proxyBuilder = new ProxyFactory(PrintDocumentAdapter.LayoutResultCallback.class);
 			// The proxy builder gets a private app directory named "dex-cache".
-			proxyBuilder.dexCacheDir = layoutResultCallback.context.getDir("dex-cache", Context.MODE_PRIVATE);
+			proxyBuilder.dexCache = layoutResultCallback.context.getDir("dex-cache", Context.MODE_PRIVATE);
 			proxyBuilder.handler = layoutResultCallback;
 			PrintDocumentAdapter.LayoutResultCallback callback = (PrintDocumentAdapter.LayoutResultCallback) proxyBuilder.build();
 

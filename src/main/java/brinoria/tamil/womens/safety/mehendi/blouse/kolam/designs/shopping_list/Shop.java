@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import app.shop.adapter.ShopAdapter;
 
-import model.ShopEntry;
+import app.shop.model.ShopEntry;
 
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 
@@ -75,7 +75,7 @@ public class Shop extends AppCompatActivity {
 		back.setOnClickListener(new ShopClickListener(this,0));
 		list = (RecyclerView) findViewById(R.id.listt);
 		emptyLayout = (RelativeLayout) findViewById(R.id.empty_lay);
-		list.setLayoutManager(new LinearLayoutManager(1));
+		list.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
 
 		adapter = new ShopAdapter(this,1,shops);

@@ -25,14 +25,14 @@ import app.callbacks.ActionClickListener2;
 
 import app.shoplist.DialogDismissListener;
 
-import compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 
-import onboarding.PageItem;
+import app.onboarding.OnboardItem;
 import app.onboarding.OnBoardingClickListener;
 import app.onboarding.AdsInitListener;
 
@@ -56,7 +56,7 @@ public class OnBoardingActivity extends AppCompatActivity{
     public FloatingActionButton floatingButton;
     public int pageCount;
     public int currentPage = 0;
-    public final ArrayList<PageItem> pages = new ArrayList<>();
+    public final ArrayList<OnboardItem> pages = new ArrayList<>();
     public String name = "";
     public int counter = 0;
     public LinearLayout adsLayout;
@@ -107,10 +107,10 @@ public class OnBoardingActivity extends AppCompatActivity{
         data = bundle.getStringArrayList("data");
         titleView.setText(name);
 
-        // Builds one PageItem per string, in list order, with the string as its title.
+        // Builds one OnboardItem per string, in list order, with the string as its content.
         for (int i = 0; i < data.size(); i++) {
-            PageItem upiItemListCallbackS = new PageItem();
-            upiItemListCallbackS.title = data.get(i);
+            OnboardItem upiItemListCallbackS = new OnboardItem();
+            upiItemListCallbackS.content = data.get(i);
             pages.add(upiItemListCallbackS);
         }
         pagerAdapter = new ImagePagerAdapter(this, pages);
@@ -127,7 +127,7 @@ public class OnBoardingActivity extends AppCompatActivity{
 
         for (int i = 0; i < pageCount; i++) {
             dots[i] = new ImageView(this);
-            dots[i].setImageDrawable(ResourceHelper.getDrawable(this, R.drawable.non_selected_item_dot));
+            dots[i].setImageDrawable(ContextCompat.getDrawable(this, R.drawable.non_selected_item_dot));
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // setMargins takes raw pixels, so the 6 px gap on each side looks smaller on denser
@@ -139,7 +139,7 @@ public class OnBoardingActivity extends AppCompatActivity{
 
         // This needs at least one page. An empty "data" list gives a zero-length array, and index
         // 0 then throws ArrayIndexOutOfBoundsException.
-        dots[0].setImageDrawable(ResourceHelper.getDrawable(this, R.drawable.selected_item_dot));
+        dots[0].setImageDrawable(ContextCompat.getDrawable(this, R.drawable.selected_item_dot));
 
         floatingButton.setOnClickListener(new OnBoardingClickListener(this, 2));
 

@@ -29,6 +29,7 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Circle
  * and value rows below it. Which rows appear depends on the "type" extra.
  */
 public class Activity_Vanga_Main_Detail extends AppCompatActivity {
+    public static final int DEFAULT_VALUE = 0;
 
     public final PrefsHelper preferences = new PrefsHelper();
 

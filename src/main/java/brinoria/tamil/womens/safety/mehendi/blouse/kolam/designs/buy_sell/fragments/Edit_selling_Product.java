@@ -19,18 +19,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.o_2;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.Toolbar;
 
 import com.applovin.impl.mediation.debugger.c_2;
 import com.google.android.material.textfield.TextInputLayout;
 
-import contract.PermissionRequestContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import factory.CallbackFactory;
-
-import functional.core.NoArgFunction;
+import results.ResultRegistrar;
 
 import app.callbacks.ActionClickListener2;
 import app.callbacks.SelectionListCallback;
@@ -41,7 +38,7 @@ import app.feedback.SellingClickListener;
 import app.feedback.SellingSyncThread;
 import app.feedback.UiThreadHandler;
 
-import app.observers.ResponseCallback;
+import observers.ResponseCallback;
 
 import app.ui.ActivityLongClickListener;
 import app.ui.DatabaseHelper;
@@ -57,6 +54,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 public class Edit_selling_Product extends AppCompatActivity {
+    public static final int ZERO = 0;
 
     public String place, phone_no, productId;
     public TextInputLayout porul_spinner_add_layout, input_mobile_layout;
@@ -74,7 +72,7 @@ public class Edit_selling_Product extends AppCompatActivity {
      * This holds file path strings, one per saved image, in the same order as the thumbnails.
      */
     public final ArrayList imagePaths = new ArrayList<>();
-    public ImageView backarrow, searchbutton, add_porul, phone_add, upload_Image1, qus_details, qus_discount;
+    public ImageView backarrow, searchbutton, add_porul, phone_add, uploadImageView, qus_details, qus_discount;
     public Toolbar toolbar;
     public AppCompatSpinner distict_spinner, taluk_spinner, porul_category_spinner, porul_spinner, alavu_spinner;
     public String category, subcategory, quantity, amount, district, taluk, details, discount, imageUrl;
@@ -94,42 +92,45 @@ public class Edit_selling_Product extends AppCompatActivity {
             districtFirst = 1, talukFirst = 1, categoryFirst = 1, porulFirst = 1, alavuFirst = 1;
 
     public EditText input_unit, input_rate, input_offer, mobile_addition_input;
-    public LinearLayout upload_Image;
+    public LinearLayout uploadImageLayout;
 
     public final PrefsHelper pref = new PrefsHelper();
-    public ArrayList savedfiles = new ArrayList();
+    public ArrayList selectedImages = new ArrayList();
 
     /**
      * This starts at the maximum of 5 and is recomputed as 5 minus the saved file count in
-     * loadSavedImages.
+     * showSavedImages.
      */
-    public int TotalImages = 5;
+    public int remainingImageSlots = 5;
+
+    /** The server's status for the sent edit ("success" or not). */
+    public String resultStatus = "";
 
     /**
      * Field initializers run before the constructor body, so this callback receives a partly built
      * activity in which no view has been found yet.
      */
-    public final ResponseCallback responseCallback = CallbackFactory.create(this, (NoArgFunction) this, new SelectionListCallback(this, 1));
+    public final ResponseCallback responseCallback = ResultRegistrar.register(this, this, new SelectionListCallback(this, 1));
 
     public Edit_selling_Product() {
         // Result launchers have to be registered before the activity reaches STARTED, so this
         // registration sits in the constructor. Moving it into a click handler or later in the
         // lifecycle makes registerForActivityResult throw.
-        registerForActivityResult(new PermissionRequestContract(), new InterstitialAdListener(this));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new InterstitialAdListener(this));
     }
 
     @Override
     public final void onBackPressed() {
         // Back does not finish the activity directly; an exit confirmation is built and shown
         // instead.
-        o_2 builder = new o_2(
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(
                 this);
-        builder.h("இந்த பகுதியில் இருந்து வெளியேற விரும்புகிறீர்களா ?");
-        builder.d();
-        builder.m("ஆம்", new c_2(this, 9));
-        builder.j("இல்லை", new DialogDismissListener2(20));
+        builder.setMessage("இந்த பகுதியில் இருந்து வெளியேற விரும்புகிறீர்களா ?");
+        builder.setCancelable(false);
+        builder.setPositiveButton("ஆம்", new c_2(this, 9));
+        builder.setNegativeButton("இல்லை", new DialogDismissListener2(20));
 
-        androidx.appcompat.app.p_2 alert = builder.c();
+        androidx.appcompat.app.AlertDialog alert = builder.create();
         // The title is set on the built dialog after creation, not through the builder.
         alert.setTitle("வெளியேற வேண்டுமா");
         alert.show();
@@ -183,8 +184,8 @@ public class Edit_selling_Product extends AppCompatActivity {
         perRate = findViewById(R.id.per_rate);
         mobile_addition_input = findViewById(R.id.input_mobile_adition);
         submit_text = findViewById(R.id.submit_text);
-        upload_Image1 = findViewById(R.id.upload_Image1);
-        upload_Image = findViewById(R.id.upload_Image);
+        uploadImageView = findViewById(R.id.upload_Image1);
+        uploadImageLayout = findViewById(R.id.upload_Image);
         input_unit = findViewById(R.id.input_unit);
         input_rate = findViewById(R.id.input_rate);
         input_category = findViewById(R.id.input_category);
@@ -355,14 +356,14 @@ public class Edit_selling_Product extends AppCompatActivity {
      * This rebuilds the image strip from disk every time it is called. Everything is cleared first
      * so repeated calls do not duplicate entries.
      */
-    public final void loadSavedImages() {
+    public final void showSavedImages() {
         imagePaths.clear();
-        upload_Image.removeAllViews();
-        // upload_Image1 is re-added right after removeAllViews so it stays the first child; saved
+        uploadImageLayout.removeAllViews();
+        // uploadImageView is re-added right after removeAllViews so it stays the first child; saved
         // images are appended after it.
-        upload_Image.addView(upload_Image1);
-        // savedfiles is emptied here and nothing in this method refills it.
-        savedfiles.clear();
+        uploadImageLayout.addView(uploadImageView);
+        // selectedImages is emptied here and nothing in this method refills it.
+        selectedImages.clear();
 
 
         // The one-element array lets the click listener share the same File reference that this
@@ -377,11 +378,11 @@ public class Edit_selling_Product extends AppCompatActivity {
         String[] files = saved_images_file[0].list();
 
 
-        TotalImages = 5;
+        remainingImageSlots = 5;
 
         // This gives the number of images still allowed. For example, 3 files leaves 2; more than
         // 5 files makes it negative.
-        TotalImages = TotalImages - files.length;
+        remainingImageSlots = remainingImageSlots - files.length;
 
         // Show each saved image next to the upload button
         for (int ia = 0; ia < files.length; ia++) {
@@ -400,11 +401,11 @@ public class Edit_selling_Product extends AppCompatActivity {
 
 
             int spec = View.MeasureSpec.UNSPECIFIED;
-            upload_Image1.measure(spec, spec);
+            uploadImageView.measure(spec, spec);
 
             // Each thumbnail is added with the upload button's width and height, so every tile
             // matches that button's size.
-            upload_Image.addView(im, upload_Image1.getWidth(), upload_Image1.getHeight());
+            uploadImageLayout.addView(im, uploadImageView.getWidth(), uploadImageView.getHeight());
 
             im.setOnClickListener(new ActionClickListener2(6, this, saved_images_file));
 

@@ -78,8 +78,8 @@ public class New_Seller_Activity extends AppCompatActivity {
     public SwipeRefreshLayout swipeRefresh;
     public final ArrayList sellerItems = new ArrayList();
 
-    public String selectedCategory = "";
-    public String pendingCategory = "";
+    public String selectedId = "";
+    public String sellerStatus = "";
 
     public int itemCount = 0;
     public int selectedIndex;

@@ -14,7 +14,6 @@ import androidx.viewpager2.adapter.c_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.b_2;
 
 import app.marketplace.TabPagerAdapter;
 import app.marketplace.ViyapariClickListener;
@@ -143,20 +142,20 @@ public class MainActivity_Viyapari extends AppCompatActivity {
 
         // Build tab bar
         tabLayout = findViewById(R.id.tab_layout);
-        b_2 tradersTab = tabLayout.k();
-        tradersTab.b("வியாபாரிகள்"); // Traders
-        tabLayout.b(tradersTab);
-        b_2 myBusinessTab = tabLayout.k();
-        myBusinessTab.b("எனது வியாபாரம்"); // My Business
-        tabLayout.b(myBusinessTab);
+        TabLayout.Tab tradersTab = tabLayout.newTab();
+        tradersTab.setText("வியாபாரிகள்"); // Traders
+        tabLayout.addTab(tradersTab);
+        TabLayout.Tab myBusinessTab = tabLayout.newTab();
+        myBusinessTab.setText("எனது வியாபாரம்"); // My Business
+        tabLayout.addTab(myBusinessTab);
 
         viewPager = findViewById(R.id.pager);
 
         // Tab selection listener
-        tabLayout.a(new ResponseCallback(this, 2));
+        tabLayout.addOnTabSelectedListener(new ResponseCallback(this, 2));
 
         // Page change callback
-        viewPager.b(new c_2(this, 4));
+        viewPager.registerOnPageChangeCallback(new c_2(this, 4));
 
 
         searchButton.setOnClickListener(new ViyapariClickListener(this, 1));

@@ -11,10 +11,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.DialogHost;
+import androidx.appcompat.app.l_2;
 
-import com.bumptech.glide.NetUtils;
-import com.facebook.ads.internal.dynamicloading.BackgroundTask;
+import com.bumptech.glide.d_2;
+import com.facebook.ads.internal.dynamicloading.a_2;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -169,7 +169,7 @@ public class Main_market extends AppCompatActivity {
             lastDailyDate = "";
         }
         if (!lastDailyDate.equals("")) {
-            if (NetUtils.isOnline(this)) {
+            if (d_2.s(this)) {
                 showLoadingAndFetch();
                 loadMarketTable();
                 // If the table is empty, the rate fields stay null.
@@ -187,7 +187,7 @@ public class Main_market extends AppCompatActivity {
             } else {
                 // 8 is View.GONE. Offline, no change date is shown even when a cached one exists.
                 changeDateView.setVisibility(8);
-                NetUtils.showAlert(this,
+                d_2.J(this,
                         "\u0b89\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0b87\u0ba3\u0bc8\u0baf \u0b87\u0ba3\u0bc8\u0baa\u0bcd\u0baa\u0bc8\u0b9a\u0bcd \u0b9a\u0bb0\u0bbf\u0baa\u0bbe\u0bb0\u0bcd\u0ba4\u0bcd\u0ba4\u0bc1 \u0bae\u0bc0\u0ba3\u0bcd\u0b9f\u0bc1\u0bae\u0bcd \u0bae\u0bc1\u0baf\u0bb1\u0bcd\u0b9a\u0bbf\u0b95\u0bcd\u0b95\u0bb5\u0bc1\u0bae\u0bcd...");
                 // Offline, the views always show "-". The cached rates read below go only into the
                 // fields.
@@ -206,12 +206,12 @@ public class Main_market extends AppCompatActivity {
                     ironRate = String.valueOf(Html.fromHtml(goldCursor.getString(6) + "<font color=#000000/kg>"));
                 }
             }
-        } else if (NetUtils.isOnline(this)) {
+        } else if (d_2.s(this)) {
             showLoadingAndFetch();
             loadMarketTable();
         } else {
             changeDateView.setVisibility(8);
-            NetUtils.showAlert(this,
+            d_2.J(this,
                     "\u0b89\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0b87\u0ba3\u0bc8\u0baf \u0b87\u0ba3\u0bc8\u0baa\u0bcd\u0baa\u0bc8\u0b9a\u0bcd \u0b9a\u0bb0\u0bbf\u0baa\u0bbe\u0bb0\u0bcd\u0ba4\u0bcd\u0ba4\u0bc1 \u0bae\u0bc0\u0ba3\u0bcd\u0b9f\u0bc1\u0bae\u0bcd \u0bae\u0bc1\u0baf\u0bb1\u0bcd\u0b9a\u0bbf\u0b95\u0bcd\u0b95\u0bb5\u0bc1\u0bae\u0bcd...");
             goldRateView.setText("-");
             silverRateView.setText("-");
@@ -242,8 +242,8 @@ public class Main_market extends AppCompatActivity {
         this.progressDialog.show();
         // The handler is tied to the calling thread's looper. Call this on the UI thread so that
         // results come back there.
-        DialogHost handler = new DialogHost(this, Looper.myLooper(), 7);
-        new BackgroundTask(11, (Object) this, (Object) handler).start();
+        l_2 handler = new l_2(this, Looper.myLooper(), 7);
+        new a_2(11, (Object) this, (Object) handler).start();
     }
 
     public final void loadMarketTable() {

@@ -33,11 +33,11 @@ import app.payment3.DismissDialogListener;
 import app.ui.ActivityLongClickListener;
 import app.ui.PrefsHelper;
 
-import com.applovin.impl.adview.activity.dispatch.m_2;
+import com.applovin.impl.adview.activity.b.m_2;
 import com.bumptech.glide.d_2;
 import com.google.protobuf.i_2;
 
-import contract.PermissionRequestContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import storage.StorageHelper;
 
@@ -259,7 +259,7 @@ public class Market1 extends AppCompatActivity implements View.OnClickListener {
      * This registration happens during construction. registerForActivityResult must be called
      * before the activity is started.
      */
-    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new PermissionRequestContract(), new CallbackDispatcher(this, 4));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 4));
 
 
     public final File createPdfFile() throws IOException {
@@ -286,7 +286,7 @@ public class Market1 extends AppCompatActivity implements View.OnClickListener {
             // The print job name matches the file name built in createPdfFile.
             PrintDocumentAdapter printAdapter = vegetableWebView.createPrintDocumentAdapter("விலைநிலவரம்1" + position + "-" + Main_market.lastSyncTime + ".pdf");
 
-            new PrintCallbackHandler(getApplicationContext(), printAdapter, file, 0).print(new i_2(this, handler, 15));
+            new PrintCallbackHandler(getApplicationContext(), printAdapter, file, 0).startLayout(new com.google.protobuf.ShareRequest(this, handler, 15));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -24,13 +24,14 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.applovin.impl.adview.activity.dispatch.m_2;
+import com.applovin.impl.adview.activity.b.m_2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.protobuf.i_2;
 
-import contract.AppSettingsContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.callbacks.CategoryPagerAdapter;
 import app.callbacks.ClickActionListener;
@@ -69,7 +70,7 @@ public class Market_Material extends AppCompatActivity implements View.OnClickLi
     public final PrefsHelper preferences = new PrefsHelper();
     public PrintCallbackHandler pdfPrintTask = null;
 
-    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new AppSettingsContract(), new CallbackDispatcher(this, 5));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 5));
 
     @Override
     public void onClick(View v) {
@@ -78,7 +79,7 @@ public class Market_Material extends AppCompatActivity implements View.OnClickLi
                 // Below Marshmallow storage permission is granted at install, so the PDF is
                 // printed straight away.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    int result = PermissionHelper.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    int result = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     if (result == PackageManager.PERMISSION_GRANTED) {
                         printPdf();
                     } else {
@@ -89,7 +90,7 @@ public class Market_Material extends AppCompatActivity implements View.OnClickLi
                 }
             } else if (tabIndex == 1) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    int result = PermissionHelper.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    int result = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     if (result == PackageManager.PERMISSION_GRANTED) {
                         printPdf();
                     } else {
@@ -231,7 +232,7 @@ public class Market_Material extends AppCompatActivity implements View.OnClickLi
 
             // Any failure here, from creating the file to a missing WebView, is only logged; the
             // user gets no message.
-            pdfPrintTask.startLayout(new i_2(this, handler1, 16));
+            pdfPrintTask.startLayout(new com.google.protobuf.ShareRequest(this, handler1, 16));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -257,7 +258,7 @@ public class Market_Material extends AppCompatActivity implements View.OnClickLi
             }
         } else if (!com.bumptech.glide.d_2.q(this, PERMISSIONS_STORAGE)) {
             // 132 must match the request code checked in onRequestPermissionsResult.
-            PermissionHelper.requestPermissions(this, PERMISSIONS_STORAGE, 132);
+            ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, 132);
         }
     }
 

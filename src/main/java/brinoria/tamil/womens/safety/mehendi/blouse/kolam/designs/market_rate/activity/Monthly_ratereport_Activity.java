@@ -28,9 +28,9 @@ import androidx.appcompat.widget.x1;
 
 import com.google.protobuf.i_2;
 
-import contract.AppSettingsContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import storage.StorageUtils;
+import storage.StorageHelper;
 
 import callbacks.DialogActionListener;
 
@@ -85,7 +85,7 @@ public class Monthly_ratereport_Activity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public final PrefsHelper preferences = new PrefsHelper();
     public final ArrayList reportList = new ArrayList<>();
-    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new AppSettingsContract(), new CallbackDispatcher(this, 6));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 6));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -173,7 +173,7 @@ public class Monthly_ratereport_Activity extends AppCompatActivity {
     public final File createPdfFile() throws IOException {
 
         String fileName = "விலைநிலவரம்1" + startDate.getText().toString() + "-" + endDate.getText().toString() + ".pdf";
-        File dir = StorageUtils.getStorageDirectory();
+        File dir = StorageHelper.getOutputDir();
         System.out.println("dir==" + dir);
         File outputFile = new File(dir, fileName);
         outputFile.createNewFile();
@@ -199,7 +199,7 @@ public class Monthly_ratereport_Activity extends AppCompatActivity {
             File pdfFile = createPdfFile();
             PrintDocumentAdapter printAdapter = webviewShare.createPrintDocumentAdapter("விலைநிலவரம்1" + startDate.getText().toString() + "-" + endDate.getText().toString() + ".pdf");
             PrintCallbackHandler pdfPrintTask = new PrintCallbackHandler(getApplicationContext(), printAdapter, pdfFile, 0);
-            pdfPrintTask.startLayout(new i_2(this, handler1, 17));
+            pdfPrintTask.startLayout(new com.google.protobuf.ShareRequest(this, handler1, 17));
         } catch (Exception e) {
             e.printStackTrace();
         }

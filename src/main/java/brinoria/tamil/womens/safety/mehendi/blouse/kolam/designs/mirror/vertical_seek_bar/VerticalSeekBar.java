@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.core.content.res.ResourcesCompat;
 
-import ui.Styleable;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 
 /**
  * Seek bar that lays out and draws as a horizontal bar on a canvas rotated by -90 degrees, so the
@@ -40,7 +40,7 @@ public class VerticalSeekBar extends AppCompatSeekBar {
 	}
 
 	public final void initFromAttributes(Context context, AttributeSet attrs) {
-		TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleable.VerticalSeekBar, 0, 0);
+		TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.VerticalSeekBar, 0, 0);
 		// Attribute index 1 is the only-thumb flag and index 0 is the thumb drawable drawn in
 		// onDraw.
 		boolean onlyThumb = a.getBoolean(1, false);

@@ -1,0 +1,6 @@
+package app.model;
+
+/** One market's price in a DailyRate. */
+public final class MarketRate {
+    public String price = "";
+}

@@ -1,0 +1,177 @@
+package brinoria.matrimony_lib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import stubs.MatrimonyRoutes;
+import stubs.StubServer;
+
+/**
+ * Matrimony matching (issue 8): the rules the match lists, filter, favourites, interests, plan check
+ * and porutham rest on, against the replacement server and the porutham asset. The screens
+ * (Mat_Match_List_New and its tabs, full views, Mat_Intrest_Activity) are not built yet; their
+ * per-job tests come with them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatrimonyMatchTest {
+
+    static final String API = "http://portal.example/admin/api/mapi_v3.php?lib_v_code=13&langID=en&v_code=15&app_via=test";
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.startOnce();
+        // the profiles registration left with the server: two men, two women
+        profile("101", "Arun", "1", "1994-05-02", "1", "1", "1", "5");
+        profile("102", "Priya", "2", "1997-01-10", "2", "4", "1", "5");
+        profile("103", "Meena", "2", "1990-03-15", "3", "6", "2", "5");
+        profile("104", "Karthik", "1", "1992-07-21", "4", "8", "1", "5");
+    }
+
+    static void profile(String id, String name, String gender, String dob, String rasi, String star, String marital, String caste) {
+        Map<String, String> p = new LinkedHashMap<>();
+        p.put("name", name);
+        p.put("gender_id", gender);
+        p.put("dob", dob);
+        p.put("rasi_id", rasi);
+        p.put("natchathiram_id", star);
+        p.put("marital_status_id", marital);
+        p.put("caste_id", caste);
+        MatrimonyRoutes.PROFILES.put(id, p);
+    }
+
+    /** Posts a form to mapi_v3.php as Get_Details_Api does (plain http: the same paths) and returns the reply rows. */
+    static JSONArray post(String... kv) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(URLEncoder.encode(kv[i], "UTF-8")).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(API).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            in.transferTo(body);
+        }
+        return new JSONArray(body.toString("UTF-8"));
+    }
+
+    static String ids(JSONArray rows) throws Exception {
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < rows.length(); i++) {
+            s.append(rows.getJSONObject(i).optString("id")).append(i + 1 < rows.length() ? "," : "");
+        }
+        return s.toString();
+    }
+
+    // ---- match lists and the filter ----
+
+    @Test
+    public void matchListIsTheOtherGenderThatFitsThePreferences() throws Exception {
+        // one profile sees the other in its matches, and only the other gender
+        assertEquals("102,103", ids(post("action", "GetListView", "user_id", "101", "fragment_position", "3", "IsLimit", "0")));
+        assertEquals("101,104", ids(post("action", "GetListView", "user_id", "102", "fragment_position", "3", "IsLimit", "0")));
+        // a filter filters them: marital status, then age
+        assertEquals("102", ids(post("action", "GetListView", "user_id", "101", "fragment_position", "1", "primary[marital_status]", "1")));
+        assertEquals("103", ids(post("action", "GetListView", "user_id", "101", "fragment_position", "1", "age_from", "30", "age_to", "45")));
+        // sort orders: youngest first / eldest first
+        assertEquals("102,103", ids(post("action", "GetListView", "user_id", "101", "fragment_position", "3", "sort_list", "3")));
+        assertEquals("103,102", ids(post("action", "GetListView", "user_id", "101", "fragment_position", "3", "sort_list", "4")));
+    }
+
+    @Test
+    public void emptyListsSayWhy() throws Exception {
+        JSONObject none = post("action", "GetListView", "user_id", "101", "fragment_position", "1", "primary[marital_status]", "9").getJSONObject(0);
+        assertEquals("failed", none.getString("status"));
+        assertFalse(none.getString("msg").isEmpty());
+        // nothing hidden yet; hiding moves a profile from the matches to the hidden list and back
+        assertEquals("failed", post("action", "GetListView", "user_id", "104", "fragment_position", "7").getJSONObject(0).getString("status"));
+        post("action", "hide_profile", "user_id", "104", "hideid", "103");
+        assertEquals("103", ids(post("action", "GetListView", "user_id", "104", "fragment_position", "7")));
+        assertEquals("102", ids(post("action", "GetListView", "user_id", "104", "fragment_position", "3")));
+        post("action", "unhide_profile", "user_id", "104", "hideid", "103");
+        assertEquals("102,103", ids(post("action", "GetListView", "user_id", "104", "fragment_position", "3")));
+    }
+
+    // ---- full view, favourite, interest, plan check ----
+
+    @Test
+    public void favouriteNoteAndInterestShowInTheFullView() throws Exception {
+        assertEquals("Successfully Favorited", post("action", "favorite", "user_id", "104", "fid", "102", "fremark", "call on Sunday").getJSONObject(0).getString("success"));
+        assertEquals("success", post("action", "request", "user_id", "104", "rid", "102").getJSONObject(0).getString("status"));
+        JSONObject seen = post("action", "GetFullView_v1", "user_id", "104", "loadid", "102").getJSONObject(0);
+        assertEquals("1", seen.getString("isfavorite"));
+        assertEquals("call on Sunday", seen.getString("fremark"));
+        assertEquals("0", seen.getString("isrequest"));
+        // she sees the interest and accepts it (photo_accept: view_id is her, user_id the sender)
+        assertEquals("0", post("action", "GetFullView_v1", "user_id", "102", "loadid", "104").getJSONObject(0).getString("user_intrest_request"));
+        post("action", "intrest_request_action", "view_id", "102", "user_id", "104", "status", "3");
+        assertEquals("1", post("action", "GetFullView_v1", "user_id", "104", "loadid", "102").getJSONObject(0).getString("isrequest"));
+        // the one she viewed is in her viewed list for the home screen
+        assertTrue(post("action", "get_fragment_v2", "user_id", "102").getJSONObject(0).getString("profiles_viewed_by_me").contains("104"));
+    }
+
+    @Test
+    public void planCheckStaysUnpaid() throws Exception {
+        JSONObject check = post("action", "check_payment", "user_id", "101", "loadid", "102").getJSONObject(0);
+        assertEquals("2", check.getString("status"));
+        assertTrue(check.getString("paylink").contains("plan/1/?userid=101"));
+        assertEquals("", post("action", "GetFullView_v1", "user_id", "101", "loadid", "102").getJSONObject(0).getString("mobile1"));
+        assertEquals("0", post("action", "get_fragment_v2", "user_id", "101").getJSONObject(0).getString("plan_available"));
+        assertEquals("2", post("action", "jathagam_download", "user_id", "101", "loadid", "102").getJSONObject(0).getString("status"));
+    }
+
+    // ---- porutham ----
+
+    @Test
+    public void poruthamOfAKnownPairOfStars() {
+        Context context = RuntimeEnvironment.getApplication();
+        Matching_DataBaseHelper db = new Matching_DataBaseHelper(context);
+        // girl: Mesham - Aswini, boy: Rishabam - Rohini (the ids the porutham screen looks up by name)
+        Cursor pair = db.getQry("SELECT p.id as id1, p1.id as id2 FROM rasi_star p, rasi_star p1 WHERE p.rasi = 'மேஷம்' AND p.star = 'அஸ்வினி' AND p1.rasi = 'ரிஷபம்' AND p1.star = 'ரோகிணி'");
+        assertTrue(pair.moveToFirst());
+        String nid = pair.getString(0) + "." + pair.getString(1);
+        Cursor tamil = db.getQry("select mark,title from porutham where nid = '" + nid + "'");
+        assertTrue(tamil.moveToFirst());
+        // dinam, ganam, mahendram match; sthree deergham does not; yoni; rasi (2nd) does not; athipathi;
+        // vasiyam does not; rajju, vedhai, nadi match; vriksham does not: 8 of 12, rajju matching -> mark 3
+        assertEquals("111010101110", tamil.getString(1));
+        assertEquals("3", tamil.getString(0));
+        Cursor telugu = db.getQry("select mark,title,value from porutham_telugu where nid = '" + nid + "'");
+        assertTrue(telugu.moveToFirst());
+        assertEquals(8, telugu.getString(1).split(",").length);
+        assertTrue(telugu.getString(2).endsWith("/36"));
+        // a rajju clash is no match whatever the rest: Aswini with Makam (both paada rajju)
+        Cursor clash = db.getQry("SELECT p.id, p1.id FROM rasi_star p, rasi_star p1 WHERE p.star = 'அஸ்வினி' AND p1.star = 'மகம்'");
+        assertTrue(clash.moveToFirst());
+        Cursor none = db.getQry("select mark,title from porutham where nid = '" + clash.getString(0) + "." + clash.getString(1) + "'");
+        assertTrue(none.moveToFirst());
+        assertEquals('0', none.getString(1).charAt(8));
+        assertEquals("0", none.getString(0));
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Google Places (not served here): the client finds no place, so a birth place can't be picked.
+package com.google.android.libraries.places.api;
+
+import android.content.Context;
+
+import com.google.android.libraries.places.api.net.PlacesClient;
+
+public final class Places {
+    public static PlacesClient createClient(Context context) {
+        return new PlacesClient();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Truecaller SDK (not served here): a sign-in error.
+package com.truecaller.android.sdk;
+
+public class TrueError {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Paytm native SDK (not served here): no UPI app is offered and no payment ever completes.
+package net.one97.paytm.nativesdk.transcation.model;
+
+public class TransactionInfo {
+    public Object getTxnInfo() {
+        return null;
+    }
+}

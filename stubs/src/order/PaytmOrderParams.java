@@ -1,0 +1,7 @@
+// Stand-in for the Paytm web payment SDK (not served here): the transaction never starts, so no payment completes.
+package order;
+
+public class PaytmOrderParams {
+    public PaytmOrderParams(String orderId, String mid, String txnToken, String amount, String callbackUrl) {
+    }
+}

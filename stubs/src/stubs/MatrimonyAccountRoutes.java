@@ -1,0 +1,295 @@
+package stubs;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Random;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * The matrimony accounts on portal.example/admin/api/mapi_v3.php: login (issues an OTP),
+ * OTP_Verification (compares with it), register_count and the registration steps ("register",
+ * multipart), added to {@link MatrimonyRoutes#ACTIONS}. A member's uploaded fields go into
+ * {@link MatrimonyRoutes#PROFILES} under their plain names ("primary[name]" -> "name"). The
+ * registration and preference pick lists of masters.php come from stubs/data/matrimony_masters.json.
+ */
+public final class MatrimonyAccountRoutes implements Routes {
+
+    /** One account: its number, the OTP last issued and whether it was checked. */
+    public static final class Account {
+        public final String userId, mobile;
+        public String otp = "";
+        public boolean verified;
+
+        Account(String userId, String mobile) {
+            this.userId = userId;
+            this.mobile = mobile;
+        }
+    }
+
+    /** Accounts by user id, in the order they first logged in. */
+    public static final Map<String, Account> ACCOUNTS = new LinkedHashMap<>();
+    private static final Random RANDOM = new Random();
+
+    public static synchronized Account byMobile(String mobile) {
+        for (Account a : ACCOUNTS.values()) {
+            if (a.mobile.equals(mobile)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    static String list(JSONObject o) {
+        return new JSONArray().put(o).toString();
+    }
+
+    /** A member whose fourth step is stored has a complete profile. */
+    static boolean complete(String userId) {
+        Map<String, String> p = MatrimonyRoutes.PROFILES.get(userId);
+        return p != null && "4".equals(p.get("step"));
+    }
+
+    @Override
+    public void register(StubServer s) {
+        MatrimonyRoutes.ACTIONS.put("login", MatrimonyAccountRoutes::login);
+        MatrimonyRoutes.ACTIONS.put("OTP_Verification", MatrimonyAccountRoutes::otpVerification);
+        MatrimonyRoutes.ACTIONS.put("register_count", r -> list(new JSONObject().put("msg", "Registered members")
+                .put("count", String.valueOf(MatrimonyRoutes.PROFILES.size()))));
+        MatrimonyRoutes.ACTIONS.put("register", MatrimonyAccountRoutes::registerStep);
+        MatrimonyRoutes.ACTIONS.put("getiamge", MatrimonyAccountRoutes::ownProfile);
+        MatrimonyRoutes.ACTIONS.put("partner_preference", MatrimonyAccountRoutes::partnerPreference);
+        MatrimonyRoutes.ACTIONS.put("get_delete_options", r -> options("Married through this app", "Married elsewhere", "Not interested now", "Other"));
+        MatrimonyRoutes.ACTIONS.put("get_report_options", r -> options("Fake profile", "Wrong details", "Abusive messages", "Other"));
+        MatrimonyRoutes.ACTIONS.put("delete_user_request_page", MatrimonyAccountRoutes::deletePage);
+        MatrimonyRoutes.ACTIONS.put("delete_user_request", MatrimonyAccountRoutes::deleteRequest);
+        MatrimonyRoutes.ACTIONS.put("delete_delete_request", MatrimonyAccountRoutes::cancelDeleteRequest);
+        MatrimonyRoutes.ACTIONS.put("resend_email", r -> MatrimonyRoutes.verify("success", "A verification mail has been sent"));
+        try {
+            JSONObject masters = masters();
+            for (java.util.Iterator<String> it = masters.keys(); it.hasNext(); ) {
+                String action = it.next();
+                if (!action.equals("comment")) {
+                    MatrimonyRoutes.MASTERS.put(action, r -> masterList(masters, action, r));
+                }
+            }
+            // the same lists under the names the preference and second-address pickers ask for
+            String[][] same = {{"caste_preference", "caste"}, {"district_preference", "district"}, {"city_one", "city"}, {"state_one", "state"}};
+            for (String[] a : same) {
+                MatrimonyRoutes.MASTERS.put(a[0], r -> masterList(masters, a[1], r));
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static JSONObject masters() throws Exception {
+        String dir = System.getProperty("stubs.data", "stubs/data");
+        return new JSONObject(new String(Files.readAllBytes(Paths.get(dir, "matrimony_masters.json")), StandardCharsets.UTF_8));
+    }
+
+    /** One pick list; caste is keyed by the religion asked for, state by country, district and city by state. */
+    static Object masterList(JSONObject masters, String action, Request r) throws Exception {
+        Object list = masters.get(action);
+        if (list instanceof JSONObject) {
+            String key = action.equals("caste") ? r.param("religionid", "")
+                    : action.equals("state") ? r.param("countryid", "") : r.param("stateid", "");
+            list = ((JSONObject) list).optJSONArray(key);
+        }
+        JSONArray out = new JSONArray();
+        if (list instanceof JSONArray) {
+            JSONArray items = (JSONArray) list;
+            for (int i = 0; i < items.length(); i++) {
+                JSONObject item = items.getJSONObject(i);
+                out.put(new JSONObject().put("status", "success").put("id", item.getInt("id")).put("position", String.valueOf(i))
+                        .put("display", item.getString("display")).put("english", item.getString("display")).put("tamil", item.getString("display")));
+            }
+        }
+        return out.length() == 0 ? list(new JSONObject().put("status", "failed").put("message", "No data")) : out.toString();
+    }
+
+    /** A number seen for the first time is a new member; every login issues a fresh OTP. */
+    static synchronized Object login(Request r) throws Exception {
+        String mobile = r.param("mobile1", "").trim();
+        if (!mobile.matches("[0-9]{10}")) {
+            return list(new JSONObject().put("status", "failed").put("ac_status", "").put("is_delete", "0")
+                    .put("msg", "Enter a valid mobile number").put("customer_care", ""));
+        }
+        Account a = byMobile(mobile);
+        if (a == null) {
+            a = new Account(String.valueOf(1001 + ACCOUNTS.size()), mobile);
+            ACCOUNTS.put(a.userId, a);
+        }
+        String status = complete(a.userId) ? "exist" : "new";
+        a.otp = String.format("%04d", RANDOM.nextInt(10000));
+        a.verified = false;
+        Map<String, String> p = MatrimonyRoutes.PROFILES.getOrDefault(a.userId, new LinkedHashMap<>());
+        JSONObject o = new JSONObject().put("status", status).put("user_id", a.userId).put("otp", a.otp)
+                .put("ac_status", "active").put("is_delete", "0").put("photo_show", 0)
+                .put("user_name", p.getOrDefault("name", "")).put("insert_query_string", "")
+                .put("customer_care", "").put("msg", "");
+        if (status.equals("exist")) {
+            o.put("querys", new JSONArray().put(profileSql(a.userId, p)));
+        }
+        return list(o);
+    }
+
+    /** SQL the app runs on login to restore a registered member's local profile row. */
+    static JSONObject profileSql(String userId, Map<String, String> p) throws Exception {
+        String[] dob = (p.getOrDefault("dob", "") + "--").split("-", -1);
+        String keep = "INSERT OR REPLACE INTO profile (userid, name, gender_id, year, month, date, mobile, mobile2, religion_id,"
+                + " caste_id, marital_status_id, mother_tongue_id, profile_id, edit_status) VALUES (" + String.join(", ",
+                sql(userId), sql(p.get("name")), sql(p.get("gender")), sql(dob[0]), sql(dob[1]), sql(dob[2]), sql(p.get("mobile")),
+                sql(p.get("mobile2")), sql(p.get("religion")), sql(p.get("caste")), sql(p.get("marital_status")),
+                sql(p.get("mother_tongue")), sql(p.get("profile_for")), sql("no")) + ")";
+        JSONObject q = new JSONObject();
+        for (String k : new String[]{"profile_one", "profile_two", "profile_three", "profile_four", "profile_extra", "district",
+                "profile_other", "profile_other_one", "profile_call_timing", "profile_division"}) {
+            q.put(k, keep);
+        }
+        return q;
+    }
+
+    static String sql(String v) {
+        return "'" + (v == null ? "" : v).replace("'", "''") + "'";
+    }
+
+    /** The member's own profile (registration and profile screens): photo slots, proofs and the SQL restoring the local rows. */
+    static synchronized Object ownProfile(Request r) throws Exception {
+        String userId = r.param("user_id", "");
+        Account a = ACCOUNTS.get(userId);
+        if (a == null) {
+            return list(new JSONObject().put("status", "failed").put("message", "Login first"));
+        }
+        Map<String, String> p = MatrimonyRoutes.PROFILES.getOrDefault(userId, new LinkedHashMap<>());
+        return list(new JSONObject().put("status", "success").put("message", "")
+                .put("email_verify", p.containsKey("email") ? "no" : "").put("photo_show", 0)
+                .put("profile_status", complete(userId) ? "complete" : "incomplete")
+                .put("profile", slots(4)).put("jathakam", slots(2)).put("idproof", slots(2)).put("govt_proof", slots(1))
+                .put("preference", new JSONArray()).put("querys", new JSONArray().put(profileSql(userId, p)))
+                .put("customer_care", "").put("customer_msg", "").put("verified", ""));
+    }
+
+    static JSONArray slots(int n) throws Exception {
+        JSONArray a = new JSONArray();
+        for (int i = 0; i < n; i++) {
+            a.put(new JSONObject().put("imgstatus", "no").put("img", "").put("verified", ""));
+        }
+        return a;
+    }
+
+    /** Partner preferences by user id, as last saved (list name -> "id,id" or "" for any; age_from, age_to). */
+    public static final Map<String, Map<String, String>> PREFERENCES = new LinkedHashMap<>();
+
+    /** Keeps the member's partner preferences; filter_count is how many registered profiles of the other gender fit them. */
+    static synchronized Object partnerPreference(Request r) throws Exception {
+        String userId = r.param("user_id", "");
+        if (!ACCOUNTS.containsKey(userId)) {
+            return list(new JSONObject().put("status", "failed").put("message", "Login first"));
+        }
+        Map<String, String> prefs = new LinkedHashMap<>(r.params);
+        prefs.remove("action");
+        prefs.remove("user_id");
+        PREFERENCES.put(userId, prefs);
+        Map<String, String> me = MatrimonyRoutes.PROFILES.getOrDefault(userId, new LinkedHashMap<>());
+        int count = 0;
+        for (Map.Entry<String, Map<String, String>> e : MatrimonyRoutes.PROFILES.entrySet()) {
+            Map<String, String> p = e.getValue();
+            if (e.getKey().equals(userId) || MatrimonyRoutes.gender(me).equals(MatrimonyRoutes.gender(p))) {
+                continue;
+            }
+            if (fitsPreferences(p, prefs)) {
+                count++;
+            }
+        }
+        return list(new JSONObject().put("status", "success").put("message", "Saved").put("filter_count", count));
+    }
+
+    static boolean fitsPreferences(Map<String, String> p, Map<String, String> prefs) throws Exception {
+        for (Map.Entry<String, String> e : prefs.entrySet()) {
+            if (e.getKey().startsWith("age_") || e.getValue().isEmpty() || e.getValue().equals("0")) {
+                continue;
+            }
+            String have = MatrimonyRoutes.field(p, e.getKey());
+            if (have != null && !java.util.Arrays.asList(e.getValue().split(",")).contains(have)) {
+                return false;
+            }
+        }
+        int age = MatrimonyRoutes.age(p);
+        try {
+            return age < 0 || (age >= Integer.parseInt(prefs.getOrDefault("age_from", "0"))
+                    && age <= Integer.parseInt(prefs.getOrDefault("age_to", "200")));
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+
+    /** Pending account-deletion requests: user id -> {delete_masterid, delete_reason}. */
+    public static final Map<String, Map<String, String>> DELETE_REQUESTS = new LinkedHashMap<>();
+
+    static String options(String... names) throws Exception {
+        JSONArray a = new JSONArray();
+        for (int i = 0; i < names.length; i++) {
+            a.put(new JSONObject().put("status", "success").put("id", i + 1).put("options", names[i]));
+        }
+        return a.toString();
+    }
+
+    /** "show": no request pending, the reasons form appears; otherwise the pending request is described. */
+    static synchronized Object deletePage(Request r) throws Exception {
+        Map<String, String> pending = DELETE_REQUESTS.get(r.param("user_id", ""));
+        return list(new JSONObject().put("status", "success").put("customer_care", "")
+                .put("request_button", pending == null ? "show" : "pending")
+                .put("message", pending == null ? "" : "Your delete request is pending<br>Reason: " + pending.get("delete_reason")));
+    }
+
+    static synchronized Object deleteRequest(Request r) throws Exception {
+        String userId = r.param("user_id", "");
+        if (!ACCOUNTS.containsKey(userId)) {
+            return MatrimonyRoutes.verify("failed", "Login first");
+        }
+        Map<String, String> req = new LinkedHashMap<>();
+        req.put("delete_masterid", r.param("delete_masterid", ""));
+        req.put("delete_reason", r.param("delete_reason", ""));
+        DELETE_REQUESTS.put(userId, req);
+        return MatrimonyRoutes.verify("success", "Your delete request has been sent");
+    }
+
+    static synchronized Object cancelDeleteRequest(Request r) throws Exception {
+        return DELETE_REQUESTS.remove(r.param("user_id", "")) == null
+                ? MatrimonyRoutes.verify("failed", "No request to cancel")
+                : MatrimonyRoutes.verify("success", "Your delete request has been cancelled");
+    }
+
+    /** The typed OTP must equal the one issued at the member's last login. */
+    static synchronized Object otpVerification(Request r) throws Exception {
+        Account a = ACCOUNTS.get(r.param("user_id", ""));
+        boolean ok = a != null && !a.otp.isEmpty() && a.otp.equals(r.param("totp", "").trim());
+        if (ok) {
+            a.verified = true;
+        }
+        return list(new JSONObject().put("status", ok ? "success" : "failed")
+                .put("message", ok ? "Mobile Number verified successfully" : "Please Enter Correct OTP"));
+    }
+
+    /** One registration step (multipart): its fields are kept with the member, under their plain names. */
+    static synchronized Object registerStep(Request r) throws Exception {
+        Account a = ACCOUNTS.get(r.param("user_id", ""));
+        if (a == null || !a.verified) {
+            return list(new JSONObject().put("status", "failed").put("message", "Login first"));
+        }
+        Map<String, String> p = MatrimonyRoutes.PROFILES.computeIfAbsent(a.userId, k -> new LinkedHashMap<>());
+        p.put("mobile", a.mobile);
+        for (Map.Entry<String, String> e : r.params.entrySet()) {
+            String k = e.getKey().replaceAll("^\\w+\\[(.*)\\]$", "$1");
+            if (!k.equals("action") && !k.equals("user_id")) {
+                p.put(k, e.getValue());
+            }
+        }
+        return list(new JSONObject().put("status", "success").put("message", "Saved").put("user_id", a.userId));
+    }
+}

@@ -1,0 +1,456 @@
+package stubs;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.Period;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * The matrimony library's portal.example/admin/api/mapi_v3.php (one path, told apart by the posted
+ * "action") and masters.php, plus the plan page and the payment/offer links it names. Each action is
+ * a handler in ACTIONS (MASTERS for masters.php); the other matrimony screens add theirs there.
+ * Registered profiles live in PROFILES (user_id -> the fields posted for it). Match lists are the
+ * registered profiles of the other gender that fit the posted partner preferences; a filter filters
+ * them. Favourites, interests, photo requests, hidden / don't-show marks, views and reports are kept
+ * in memory. No plan is ever bought here: check_payment answers unpaid unless a test's own call set
+ * a plan with {@link #setPlan}.
+ */
+public final class MatrimonyRoutes implements Routes {
+
+    static final String HOST = "portal.example";
+    static final int PAGE = 10;
+
+    /** mapi_v3.php action -> handler */
+    public static final Map<String, Handler> ACTIONS = new LinkedHashMap<>();
+    /** masters.php action -> handler */
+    public static final Map<String, Handler> MASTERS = new LinkedHashMap<>();
+    /** user_id -> the profile fields posted for it (name, gender_id, dob, religion_id, caste_id, rasi_id, natchathiram_id, ...) */
+    public static final Map<String, Map<String, String>> PROFILES = new LinkedHashMap<>();
+    /** user_id -> plan id; set only by a test's own call */
+    static final Map<String, String> plans = new LinkedHashMap<>();
+    /** user_id -> (favourite id -> note) */
+    static final Map<String, Map<String, String>> favourites = new LinkedHashMap<>();
+    /** user_id -> ids hidden (blocked) / not to show / viewed */
+    static final Map<String, Set<String>> hidden = new LinkedHashMap<>(), dontShow = new LinkedHashMap<>(), viewed = new LinkedHashMap<>();
+    /** "from>to" -> 0 sent, 1 accepted, 2 declined */
+    static final Map<String, String> interests = new LinkedHashMap<>(), photoRequests = new LinkedHashMap<>();
+    static final List<Map<String, String>> reports = new ArrayList<>(), feedback = new ArrayList<>();
+    static JSONObject catalog;
+
+    /** A test's own call: gives a user a plan (nothing in the app can). */
+    public static synchronized void setPlan(String userId, String planId) {
+        plans.put(userId, planId);
+    }
+
+    @Override
+    public void register(StubServer s) {
+        ACTIONS.put("get_fragment_v2", r -> fragments(r));
+        ACTIONS.put("GetListView", r -> list(r));
+        ACTIONS.put("GetListView_v1", r -> dashboard(r));
+        ACTIONS.put("GetFullView_v1", r -> fullView(r));
+        ACTIONS.put("favorite", r -> favourite(r, true));
+        ACTIONS.put("unfavorite", r -> favourite(r, false));
+        ACTIONS.put("request", r -> request(interests, r.param("user_id", ""), r.param("rid", ""), "Interest sent"));
+        ACTIONS.put("photo_request", r -> request(photoRequests, r.param("user_id", ""), r.param("rid", ""), "Photo request sent"));
+        ACTIONS.put("intrest_request_action", r -> answer(interests, r));
+        ACTIONS.put("photo_request_action", r -> answer(photoRequests, r));
+        ACTIONS.put("hide_profile", r -> mark(hidden, r, true, "h_s"));
+        ACTIONS.put("dont_show_profile", r -> mark(dontShow, r, true, "d_s"));
+        ACTIONS.put("unhide_profile", r -> { mark(dontShow, r, false, "d_s"); return mark(hidden, r, false, "h_s"); });
+        ACTIONS.put("report_user", r -> { reports.add(new LinkedHashMap<>(r.params)); return verify("success", "Reported"); });
+        ACTIONS.put("INSERT_FEEDBACK", r -> { feedback.add(new LinkedHashMap<>(r.params)); return verify("success", "Thank you for your feedback"); });
+        ACTIONS.put("check_payment", r -> payment(r, "contact"));
+        ACTIONS.put("jathagam_download", r -> payment(r, "jathagam"));
+        ACTIONS.put("get_contact_details", r -> customerCare(r));
+        ACTIONS.put("get_other_service", r -> otherServices(r));
+        ACTIONS.put("get_share", r -> share(r));
+        // the home screen's matrimony tile: how many have registered so far
+        ACTIONS.put("get_verified_count", r -> new JSONArray().put(new JSONObject().put("count", "" + PROFILES.size()).put("status", "success")).toString());
+        MASTERS.put("sort_list", r -> sortList());
+        s.on(HOST, "/admin/api/mapi_v3.php", r -> dispatch(ACTIONS, r));
+        s.on(HOST, "/admin/api/masters.php", r -> dispatch(MASTERS, r));
+        // the plan page (Mat_Payment_Activity's WebView) and its JS call_payment -> get_payment_inisiat
+        s.on(HOST, "/plan/*", r -> planPage(r));
+        s.on("site.example", "/*", r -> paymentInit(r));
+        s.on(HOST, "/admin/api/claim_offer.php", r -> verify("failed", "No offer to claim"));
+    }
+
+    static Object dispatch(Map<String, Handler> table, Request r) throws Exception {
+        Handler h = table.get(r.param("action", ""));
+        return h == null ? verify("failed", "unknown action " + r.param("action", "")) : h.handle(r);
+    }
+
+    static synchronized JSONObject catalog() throws Exception {
+        if (catalog == null) {
+            String dir = System.getProperty("stubs.data", "stubs/data");
+            catalog = new JSONObject(new String(Files.readAllBytes(Paths.get(dir, "matrimony_catalog.json")), StandardCharsets.UTF_8));
+        }
+        return catalog;
+    }
+
+    static String verify(String status, String message) throws Exception {
+        return new JSONArray().put(new JSONObject().put("status", status).put("message", message).put("success", message)).toString();
+    }
+
+    static Set<String> set(Map<String, Set<String>> m, String user) {
+        return m.computeIfAbsent(user, k -> new HashSet<>());
+    }
+
+    static String field(Map<String, String> p, String name) {
+        for (String k : new String[]{name + "_id", name, name + "id"}) {
+            String v = p.get(k);
+            if (v != null && !v.isEmpty()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    static String gender(Map<String, String> p) {
+        String g = field(p, "gender");
+        return g == null ? "" : g;
+    }
+
+    static int age(Map<String, String> p) {
+        String dob = p.getOrDefault("dob", "");
+        try {
+            String[] d = dob.split("[-/]");
+            LocalDate date = d[0].length() == 4 ? LocalDate.of(Integer.parseInt(d[0]), Integer.parseInt(d[1]), Integer.parseInt(d[2]))
+                    : LocalDate.of(Integer.parseInt(d[2]), Integer.parseInt(d[1]), Integer.parseInt(d[0]));
+            return Period.between(date, LocalDate.now()).getYears();
+        } catch (Exception e) {
+            return p.containsKey("age") ? Integer.parseInt(p.get("age").replaceAll("\\D", "0")) : -1;
+        }
+    }
+
+    static String name(String list, String id) throws Exception {
+        try {
+            return catalog().getJSONArray(list).getString(Integer.parseInt(id) - 1);
+        } catch (NumberFormatException | org.json.JSONException e) {
+            return "";
+        }
+    }
+
+    /** True when the profile fits every posted preference: primary[x] / secondary[x] id lists ("0" or empty: any), age_from/age_to. */
+    static boolean fits(Map<String, String> p, Request r) {
+        for (Map.Entry<String, String> e : r.params.entrySet()) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?:primary|secondary)\\[(\\w+)]").matcher(e.getKey());
+            if (!m.matches()) {
+                continue;
+            }
+            List<String> wanted = new ArrayList<>();
+            for (String v : e.getValue().replaceAll("[\\[\\] ]", "").split(",")) {
+                if (!v.isEmpty() && !v.equals("0")) {
+                    wanted.add(v);
+                }
+            }
+            String have = field(p, m.group(1));
+            if (!wanted.isEmpty() && have != null && !wanted.contains(have)) {
+                return false;
+            }
+        }
+        int age = age(p);
+        try {
+            if (age >= 0 && !r.param("age_from", "").isEmpty() && age < Integer.parseInt(r.param("age_from"))) {
+                return false;
+            }
+            if (age >= 0 && !r.param("age_to", "").isEmpty() && age > Integer.parseInt(r.param("age_to"))) {
+                return false;
+            }
+        } catch (NumberFormatException ignored) {
+            // an age preference that is not a number sets no limit
+        }
+        return true;
+    }
+
+    /** The registered profiles of the other gender that fit the posted preferences, sorted by sort_list. */
+    static List<String> matches(String user, Request r) {
+        Map<String, String> me = PROFILES.getOrDefault(user, new LinkedHashMap<>());
+        List<String> out = new ArrayList<>();
+        for (Map.Entry<String, Map<String, String>> e : PROFILES.entrySet()) {
+            String id = e.getKey();
+            if (id.equals(user) || set(hidden, user).contains(id) || set(dontShow, user).contains(id)) {
+                continue;
+            }
+            if (!gender(me).isEmpty() && gender(me).equals(gender(e.getValue()))) {
+                continue;
+            }
+            if (fits(e.getValue(), r)) {
+                out.add(id);
+            }
+        }
+        switch (r.param("sort_list", "")) {
+            case "1": java.util.Collections.reverse(out); break;
+            case "3": out.sort(Comparator.comparingInt(id -> age(PROFILES.get(id)))); break;
+            case "4": out.sort(Comparator.comparingInt(id -> -age(PROFILES.get(id)))); break;
+            default: break;
+        }
+        return out;
+    }
+
+    static int offset(Request r) {
+        try {
+            return Integer.parseInt(r.param("IsLimit", "0"));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static String displayId(String id) {
+        Map<String, String> p = PROFILES.getOrDefault(id, new LinkedHashMap<>());
+        return ("2".equals(gender(p)) ? "NMF" : "1".equals(gender(p)) ? "NMM" : "NMO") + id;
+    }
+
+    /** One card of a list (Mat_Get_Match_Profiles / Mat_Get_Filter_Profiles / Mat_Get_Blocked_Profiles). */
+    static JSONObject card(String user, String id) throws Exception {
+        Map<String, String> p = PROFILES.get(id);
+        Map<String, String> fav = favourites.getOrDefault(user, new LinkedHashMap<>());
+        int age = age(p);
+        String text = (age >= 0 ? age + " Yrs, " : "") + p.getOrDefault("height", "") + " " + name("rasi", p.getOrDefault("rasi_id", ""))
+                + " " + name("star", field(p, "natchathiram") == null ? "" : field(p, "natchathiram")) + ", " + p.getOrDefault("district", p.getOrDefault("city", ""));
+        return new JSONObject().put("status", "success").put("ac_status", "active").put("msg", "")
+                .put("id", id).put("view_id", displayId(id)).put("view_name", p.getOrDefault("name", ""))
+                .put("view_photo", p.getOrDefault("photo", "")).put("blurred_photo", "").put("photo_show", "1")
+                .put("view_text", text.trim()).put("district", p.getOrDefault("district", "")).put("city", p.getOrDefault("city", ""))
+                .put("isfavorite", fav.containsKey(id) ? "1" : "0").put("fav_notes", fav.getOrDefault(id, ""))
+                .put("isrequest", interests.getOrDefault(user + ">" + id, "")).put("user_intrest_request", interests.getOrDefault(id + ">" + user, ""))
+                .put("is_photo_request", photoRequests.getOrDefault(user + ">" + id, "")).put("user_photo_request", photoRequests.getOrDefault(id + ">" + user, ""))
+                .put("viewed", set(viewed, user).contains(id) ? "1" : "0").put("view_status", set(viewed, user).contains(id) ? 1 : 0)
+                .put("is_premium", plans.containsKey(id) ? "1" : "0").put("is_v_address", "0").put("customer_care", "")
+                .put("mobile_show", "0").put("email_show", "0").put("share_text", "").put("chatlink", "").put("heading_title", "");
+    }
+
+    static String page(String user, List<String> ids, Request r, String empty) throws Exception {
+        JSONArray out = new JSONArray();
+        int from = offset(r);
+        for (int i = from; i < ids.size() && i < from + PAGE; i++) {
+            out.put(card(user, ids.get(i)));
+        }
+        if (out.length() == 0) {
+            out.put(new JSONObject().put("status", "failed").put("ac_status", PROFILES.containsKey(user) ? "active" : "not_verify").put("msg", empty));
+        }
+        return out.toString();
+    }
+
+    static synchronized Object list(Request r) throws Exception {
+        String user = r.param("user_id", "");
+        String position = r.param("fragment_position", "");
+        if (position.equals("7") || position.equals("24")) {
+            List<String> ids = new ArrayList<>(set(position.equals("7") ? hidden : dontShow, user));
+            return page(user, ids, r, "No profiles here");
+        }
+        if (position.length() > 1 && position.endsWith("1") || position.equals("10")) {
+            // the other-caste lists: profiles that fit but are of another caste than the user's
+            String caste = field(PROFILES.getOrDefault(user, new LinkedHashMap<>()), "caste");
+            List<String> ids = new ArrayList<>();
+            for (String id : matches(user, r)) {
+                String theirs = field(PROFILES.get(id), "caste");
+                if (caste != null && theirs != null && !caste.equals(theirs)) {
+                    ids.add(id);
+                }
+            }
+            return page(user, ids, r, "No more profiles");
+        }
+        List<String> ids = new ArrayList<>();
+        String caste = field(PROFILES.getOrDefault(user, new LinkedHashMap<>()), "caste");
+        for (String id : matches(user, r)) {
+            String theirs = field(PROFILES.get(id), "caste");
+            if (caste == null || theirs == null || caste.equals(theirs)) {
+                ids.add(id);
+            }
+        }
+        return page(user, ids, r, "No matching profiles yet");
+    }
+
+    /** The dashboard: one row of the user's matches (Mat_Dashboard_list). */
+    static synchronized Object dashboard(Request r) throws Exception {
+        String user = r.param("user_id", "");
+        JSONArray cards = new JSONArray();
+        List<String> ids = matches(user, r);
+        for (int i = offset(r); i < ids.size() && i < offset(r) + PAGE; i++) {
+            cards.put(card(user, ids.get(i)));
+        }
+        JSONObject row = new JSONObject().put("fragmentid", "1").put("title", "Matches").put("view_type", "1").put("grid_type", "1")
+                .put("status", cards.length() > 0 ? "success" : "failed").put("ac_status", PROFILES.containsKey(user) ? "active" : "not_verify")
+                .put("msg", cards.length() > 0 ? "" : "No matching profiles yet").put("go_to", "1").put("customer_care", "").put("list", cards);
+        return new JSONArray().put(row).toString();
+    }
+
+    static synchronized Object fragments(Request r) throws Exception {
+        String user = r.param("user_id", "");
+        boolean registered = PROFILES.containsKey(user);
+        String plan = plans.containsKey(user) ? "1" : "0";
+        String viewedIds = String.join(",", set(viewed, user));
+        String[][] tabs = {{"0", "Dashboard"}, {"1", "Matches"}, {"7", "Hidden"}, {"8", "Services"}, {"9", "Customer care"}};
+        JSONArray out = new JSONArray();
+        for (String[] t : tabs) {
+            out.put(new JSONObject().put("fragmentid", Integer.parseInt(t[0])).put("ftitle", t[1])
+                    .put("ac_status", registered ? "active" : "not_verify").put("plan_available", plan).put("live_plan", plan)
+                    .put("fstatus", "").put("payment_message", "").put("button_name", "").put("button_url", "")
+                    .put("insert_query_string", "").put("count", String.valueOf(matches(user, r).size()))
+                    .put("view_photo", "").put("profiles_viewed_by_me", viewedIds).put("share_profile_text", "")
+                    .put("testmonial_link", "").put("is_partner_preferance_show", "0").put("customer_care", "")
+                    .put("education_group_id", "").put("kyc_mandatory", "0")
+                    .put("incomplete_message", new JSONObject().put("male", "").put("female", "").put("no_gender", "").put("numbers", "")));
+        }
+        return out.toString();
+    }
+
+    static synchronized Object fullView(Request r) throws Exception {
+        String user = r.param("user_id", ""), id = r.param("loadid", "");
+        Map<String, String> p = PROFILES.get(id);
+        if (p == null || set(hidden, id).contains(user)) {
+            return new JSONArray().put(new JSONObject().put("status", "failed").put("msg", "This profile is not available")).toString();
+        }
+        set(viewed, user).add(id);
+        JSONObject o = new JSONObject();
+        for (Map.Entry<String, String> e : p.entrySet()) {
+            o.put(e.getKey(), e.getValue());
+        }
+        boolean paid = plans.containsKey(user);
+        Map<String, String> fav = favourites.getOrDefault(user, new LinkedHashMap<>());
+        String star = field(p, "natchathiram") == null ? field(p, "star") : field(p, "natchathiram");
+        o.put("status", "success").put("msg", "").put("id", id).put("viewtext", displayId(id)).put("name", p.getOrDefault("name", ""))
+                .put("rasi", "Rasi - " + name("rasi", p.getOrDefault("rasi_id", ""))).put("star", "Star - " + name("star", star == null ? "" : star))
+                .put("age", String.valueOf(age(p))).put("isfavorite", fav.containsKey(id) ? "1" : "0").put("fremark", fav.getOrDefault(id, ""))
+                .put("isrequest", interests.getOrDefault(user + ">" + id, "")).put("user_intrest_request", interests.getOrDefault(id + ">" + user, ""))
+                .put("is_photo_request", photoRequests.getOrDefault(user + ">" + id, "")).put("user_photo_request", photoRequests.getOrDefault(id + ">" + user, ""))
+                .put("mobile1", paid ? p.getOrDefault("mobile", "") : "").put("mobile2", "").put("email", paid ? p.getOrDefault("email", "") : "")
+                .put("photo_show", "1").put("is_premium", plans.containsKey(id) ? "1" : "0").put("available_count", "0")
+                .put("last_login_time", "");
+        return new JSONArray().put(o).toString();
+    }
+
+    static synchronized Object favourite(Request r, boolean add) throws Exception {
+        String user = r.param("user_id", ""), id = r.param("fid", "");
+        if (!PROFILES.containsKey(id)) {
+            return verify("failed", "No such profile");
+        }
+        Map<String, String> fav = favourites.computeIfAbsent(user, k -> new LinkedHashMap<>());
+        if (add) {
+            fav.put(id, r.param("fremark", ""));
+            return verify("success", "Successfully Favorited");
+        }
+        fav.remove(id);
+        return verify("success", "Successfully Unfavorited");
+    }
+
+    static synchronized Object request(Map<String, String> table, String user, String id, String done) throws Exception {
+        if (!PROFILES.containsKey(id) || id.equals(user)) {
+            return verify("failed", "No such profile");
+        }
+        table.putIfAbsent(user + ">" + id, "0");
+        return verify("success", done);
+    }
+
+    /** The asked user (view_id) answers the request user_id sent: status 3 accepts, 2 declines. */
+    static synchronized Object answer(Map<String, String> table, Request r) throws Exception {
+        String key = r.param("user_id", "") + ">" + r.param("view_id", "");
+        if (!table.containsKey(key)) {
+            return verify("false", "No such request");
+        }
+        table.put(key, "3".equals(r.param("status")) ? "1" : "2");
+        return verify("success", "3".equals(r.param("status")) ? "Accepted" : "Declined");
+    }
+
+    static synchronized Object mark(Map<String, Set<String>> table, Request r, boolean add, String key) throws Exception {
+        String user = r.param("user_id", ""), id = r.param("hideid", "");
+        if (add) {
+            set(table, user).add(id);
+        } else {
+            set(table, user).remove(id);
+        }
+        return new JSONArray().put(new JSONObject().put("status", "success").put("message", "Done").put(key, add ? "1" : "0")).toString();
+    }
+
+    /** check_payment / jathagam_download: status 1 (allowed) only with a plan, else 2 with the plan link. */
+    static synchronized Object payment(Request r, String what) throws Exception {
+        String user = r.param("user_id", "");
+        boolean paid = plans.containsKey(user);
+        String link = "https://" + HOST + "/plan/1/?userid=" + user;
+        JSONObject o = new JSONObject().put("status", paid ? "1" : "2").put("payment_status", paid ? "1" : "0")
+                .put("paylink", paid ? "" : link).put("textmsg", paid ? "" : "Choose a plan to see " + (what.equals("contact") ? "contact details" : "the horoscope"))
+                .put("share_message", "").put("button_url", "").put("button_name", "").put("verifymob", "1").put("verifyemail", "1");
+        if (paid && what.equals("jathagam")) {
+            o.put("jathagam", PROFILES.getOrDefault(r.param("loadid", ""), new LinkedHashMap<>()).getOrDefault("jathagam", ""));
+        }
+        return new JSONArray().put(o).toString();
+    }
+
+    static Object customerCare(Request r) throws Exception {
+        return new JSONArray().put(new JSONObject().put("status", "success").put("customer_msg", "Call us between 9 AM and 6 PM")
+                .put("customer_care", "9000000001,9000000002")).toString();
+    }
+
+    static synchronized Object otherServices(Request r) throws Exception {
+        JSONArray out = new JSONArray();
+        int from = offset(r);
+        String[][] services = {{"payment", "Plans"}, {"payment_history", "Payment history"}};
+        if (from == 0 && !r.param("last_id", "0").equals("2")) {
+            for (String[] s : services) {
+                out.put(new JSONObject().put("action", s[0]).put("ftitle", s[1]).put("fstatus", "success").put("count", "0").put("add_action", "")
+                        .put("icon", "").put("fragmentid", "8").put("load_other_caste", "0").put("msg", "").put("customer_care", "")
+                        .put("web_link", "https://" + HOST + "/plan/1/?userid=" + r.param("user_id", "")));
+            }
+        }
+        return out.toString();
+    }
+
+    static Object share(Request r) throws Exception {
+        String code = "NM" + r.param("user_id", "");
+        return new JSONArray().put(new JSONObject().put("share_text", "Share your code " + code).put("share_code", code)
+                .put("share_content", "Join with my code " + code)).toString();
+    }
+
+    static Object sortList() throws Exception {
+        JSONArray out = new JSONArray();
+        JSONArray list = catalog().getJSONArray("sort_list");
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject o = list.getJSONObject(i);
+            out.put(new JSONObject(o.toString()).put("status", "success").put("display", "1").put("position", String.valueOf(i))
+                    .put("sort_list", o.getString("english")).put("sort_id", o.getString("id")));
+        }
+        return out.toString();
+    }
+
+    /** The plan page: each plan's button calls the page's JS interface Android.call_payment with the init link. */
+    static Object planPage(Request r) throws Exception {
+        StringBuilder html = new StringBuilder("<html><body><h3>Plans</h3>");
+        JSONArray plansList = catalog().getJSONArray("plans");
+        for (int i = 0; i < plansList.length(); i++) {
+            JSONObject p = plansList.getJSONObject(i);
+            html.append("<p><button onclick=\"Android.call_payment('https://site.example/get_payment_inisiat.php?planid=")
+                    .append(p.getString("planid")).append("&userid=").append(r.param("userid", "")).append("')\">")
+                    .append(p.getString("planname")).append(" Rs.").append(p.getString("amount")).append("</button></p>");
+        }
+        return html.append("</body></html>").toString();
+    }
+
+    /** get_payment_inisiat: an order for the chosen plan, paid through UPI (which never completes here). */
+    static synchronized Object paymentInit(Request r) throws Exception {
+        JSONArray plansList = catalog().getJSONArray("plans");
+        for (int i = 0; i < plansList.length(); i++) {
+            JSONObject p = plansList.getJSONObject(i);
+            if (p.getString("planid").equals(r.param("planid", ""))) {
+                String order = "ORDER" + r.param("userid", "") + "_" + p.getString("planid") + "_" + System.nanoTime();
+                return new JSONArray().put(new JSONObject().put("planid", p.getString("planid")).put("planname", p.getString("planname"))
+                        .put("amount", p.getString("amount")).put("userid", r.param("userid", "")).put("token", "")
+                        .put("ORDER_ID", order).put("response_url", "https://" + HOST + "/payment_response.php?order=" + order)
+                        .put("payurls", "https://" + HOST + "/payment_response.php?order=" + order).put("payment_sdk", "upi").put("paytm_id", "")).toString();
+            }
+        }
+        return new JSONArray().toString();
+    }
+
+}
