@@ -70,8 +70,13 @@ def main():
         if ok:
             break
         if not errs:
-            print(log[-3000:])
-            sys.exit(1)
+            # nothing to leave out: a resource or tool step failed; try once more
+            errs, ok, log = compile_round(bad)
+            if ok:
+                break
+            if not errs:
+                print(log[-3000:])
+                sys.exit(1)
         bad |= errs
     roots = [os.path.join(ROOT, "src", "main", "java"), os.path.join(ROOT, "stubs", "src")]
     lists = {}

@@ -65,15 +65,16 @@ CREATE TABLE calltaxi (id INTEGER PRIMARY KEY AUTOINCREMENT, did TEXT, taxiname 
 INSERT INTO calltaxi (did, taxiname, ph_no) VALUES
  ('1', 'சென்னை டாக்ஸி', '5550100011'), ('1', 'மெட்ரோ கேப்ஸ்', '5550100012'), ('2', 'கோவை கால் டாக்ஸி', '5550100013');
 
--- Hospital and police station addresses (address_showing/Address_showing, table named by "type").
+-- Hospital and police station addresses (address_showing/Address_showing, table named by "type"):
+-- area is the place's name, address its e-mail (may be empty), phone its number.
 CREATE TABLE hospital_address (id INTEGER PRIMARY KEY AUTOINCREMENT, dis_name TEXT, area TEXT, address TEXT, phone TEXT);
 INSERT INTO hospital_address (dis_name, area, address, phone) VALUES
- ('சென்னை', 'எழும்பூர்', 'அரசு மகப்பேறு மருத்துவமனை, எழும்பூர்', '5550100021'),
- ('மதுரை', 'பனகல் சாலை', 'அரசு ராஜாஜி மருத்துவமனை', '5550100022');
+ ('சென்னை', 'அரசு மகப்பேறு மருத்துவமனை, எழும்பூர்', 'egmore@hospital.example', '5550100021'),
+ ('மதுரை', 'அரசு ராஜாஜி மருத்துவமனை, பனகல் சாலை', '', '5550100022');
 CREATE TABLE police_station (id INTEGER PRIMARY KEY AUTOINCREMENT, dis_name TEXT, area TEXT, address TEXT, phone TEXT);
 INSERT INTO police_station (dis_name, area, address, phone) VALUES
- ('சென்னை', 'மயிலாப்பூர்', 'மகளிர் காவல் நிலையம், மயிலாப்பூர்', '5550100031'),
- ('மதுரை', 'தல்லாகுளம்', 'மகளிர் காவல் நிலையம், தல்லாகுளம்', '5550100032');
+ ('சென்னை', 'மகளிர் காவல் நிலையம், மயிலாப்பூர்', 'mylapore@police.example', '5550100031'),
+ ('மதுரை', 'மகளிர் காவல் நிலையம், தல்லாகுளம்', '', '5550100032');
 
 -- Media programmes (handcraft screen, second tab): type is the spinner position; logo is a drawable name.
 CREATE TABLE oodagam_table (id INTEGER PRIMARY KEY AUTOINCREMENT, type TEXT, cat TEXT, event TEXT, time TEXT, logo TEXT);

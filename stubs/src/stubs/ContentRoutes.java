@@ -11,7 +11,10 @@ import org.json.JSONObject;
  * The content screens' pages: backend.example/post_area/post_page.php (handcraft videos: action
  * get_youtubecate lists the categories, get_youtube gives a page of posts older than lastid, newest
  * first, in one category or all), the cooking page content.example/samayal/index.php and the
- * question search app.example/apps/calqa/search_mm.php?str=. All read stubs/data/content_catalog.json.
+ * question search app.example/apps/calqa/search_mm.php?str= and the stories
+ * backend.example/post_area/story_page.php (action get_story_cat lists the story categories,
+ * get_story gives one category's stories after lastid, oldest first). All read
+ * stubs/data/content_catalog.json.
  */
 public final class ContentRoutes implements Routes {
 
@@ -23,6 +26,7 @@ public final class ContentRoutes implements Routes {
         s.on("backend.example", "/post_area/post_page.php", this::postPage);
         s.on("content.example", "/samayal/index.php", this::recipes);
         s.on("app.example", "/apps/calqa/search_mm.php", this::search);
+        s.on("backend.example", "/post_area/story_page.php", this::storyPage);
     }
 
     static synchronized JSONObject data() throws Exception {
@@ -85,5 +89,28 @@ public final class ContentRoutes implements Routes {
             html.append("<p>முடிவுகள் இல்லை</p>");
         }
         return html.append("</body></html>").toString();
+    }
+
+    Object storyPage(Request r) throws Exception {
+        String action = r.param("action", "");
+        if (action.equals("get_story_cat")) {
+            return data().getJSONArray("story_categories").toString();
+        }
+        JSONArray page = new JSONArray();
+        if (action.equals("get_story")) {
+            String catid = r.param("catid", "");
+            int lastId = Integer.parseInt(r.param("lastid", "0").isEmpty() ? "0" : r.param("lastid", "0"));
+            JSONArray all = data().getJSONArray("stories");
+            for (int i = 0; i < all.length(); i++) {
+                JSONObject o = all.getJSONObject(i);
+                if (catid.equals(String.valueOf(o.getInt("cat"))) && o.getInt("id") > lastId) {
+                    page.put(new JSONObject(o.toString()).put("Data", ""));
+                }
+            }
+        }
+        if (page.length() == 0) {
+            page.put(new JSONObject().put("Data", "NoData"));
+        }
+        return page.toString();
     }
 }

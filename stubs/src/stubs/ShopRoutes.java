@@ -168,14 +168,6 @@ public final class ShopRoutes implements Routes {
 
     String search(User u, Request r) throws Exception {
         String key = r.param("search_key", "").trim().toLowerCase(Locale.ROOT);
-        if (key.isEmpty()) {
-            JSONArray keys = new JSONArray();
-            JSONArray all = data().getJSONArray("search_keys");
-            for (int i = 0; i < all.length(); i++) {
-                keys.put(new JSONObject().put("search_key", all.getString(i)).put("status", "Success"));
-            }
-            return keys.toString();
-        }
         List<JSONObject> found = new ArrayList<>();
         JSONArray all = data().getJSONArray("products");
         for (int i = 0; i < all.length(); i++) {
@@ -325,7 +317,7 @@ public final class ShopRoutes implements Routes {
         OTPS.put(mobile, String.format(Locale.ROOT, "%04d", RANDOM.nextInt(10000)));
         // The OTP travels by SMS, not in this reply.
         return new JSONArray().put(new JSONObject().put("status", "Success").put("mobile", mobile)
-                .put("user_id", u.id).put("otp", "")).toString();
+                .put("user_id", u.id).put("otp", JSONObject.NULL)).toString();
     }
 
     JSONObject primaryAddress(User u) throws Exception {

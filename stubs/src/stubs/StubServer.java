@@ -41,6 +41,8 @@ public final class StubServer {
         "stubs.ContentRoutes",
         "stubs.JobsRoutes",
         "stubs.ShopRoutes",
+        "stubs.BooksRoutes",
+        "stubs.PdfRoutes",
     };
 
     private static StubServer running;
@@ -76,7 +78,13 @@ public final class StubServer {
         if (running == null) {
             StubServer s = new StubServer();
             for (String name : ROUTES) {
-                ((Routes) Class.forName(name).getDeclaredConstructor().newInstance()).register(s);
+                Class<?> routes;
+                try {
+                    routes = Class.forName(name);
+                } catch (ClassNotFoundException leftOut) {
+                    continue; // a part whose routes are still left out of the build (build/exclude)
+                }
+                ((Routes) routes.getDeclaredConstructor().newInstance()).register(s);
             }
             s.listen(keyStore, 443, 80);
             running = s;

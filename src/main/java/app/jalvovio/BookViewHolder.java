@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.payment3.ViewIds;
 
@@ -34,34 +34,34 @@ public final class BookViewHolder extends RecyclerView.ViewHolder {
         View view = itemView.findViewById(ViewIds.book_image);
         // The second argument names the R.id that was looked up, so a message points at the exact
         // id.
-        NullChecks.checkExpressionNotNull(view, "itemView.findViewById(R.id.book_image)");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.book_image)");
         this.bookImage = (ImageView)view;
         view = itemView.findViewById(ViewIds.txt_bookname);
-        NullChecks.checkExpressionNotNull(view, "itemView.findViewById(R.id.txt_bookname)");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.txt_bookname)");
         this.bookName = (TextView)view;
         view = itemView.findViewById(ViewIds.txt_bookprice);
-        NullChecks.checkExpressionNotNull(view, "itemView.findViewById(R.id.txt_bookprice)");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.txt_bookprice)");
         this.bookPrice = (TextView)view;
         view = itemView.findViewById(ViewIds.txt_bookdiscount);
-        NullChecks.checkExpressionNotNull(view, "itemView.findViewById(R.id.txt_bookdiscount)");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.txt_bookdiscount)");
         this.bookDiscount = (TextView)view;
         view = itemView.findViewById(ViewIds.txt_viewbook);
-        NullChecks.checkExpressionNotNull(view, "itemView.findViewById(R.id.txt_viewbook)");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.txt_viewbook)");
         this.viewBookButton = (TextView)view;
         view = itemView.findViewById(ViewIds.txt_viewbook1);
-        NullChecks.checkExpressionNotNull(view, "itemView.findViewById(R.id.txt_viewbook1)");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.txt_viewbook1)");
         this.viewBookAltButton = (TextView)view;
         view = itemView.findViewById(ViewIds.txt_buybook);
-        NullChecks.checkExpressionNotNull(view, "itemView.findViewById(R.id.txt_buybook)");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.txt_buybook)");
         this.buyBookButton = (TextView)view;
         view = itemView.findViewById(ViewIds.txt_buybook1);
-        NullChecks.checkExpressionNotNull(view, "itemView.findViewById(R.id.txt_buybook1)");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.txt_buybook1)");
         this.buyBookAltButton = (TextView)view;
         view = itemView.findViewById(ViewIds.txt_detailbook);
-        NullChecks.checkExpressionNotNull(view, "itemView.findViewById(R.id.txt_detailbook)");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.txt_detailbook)");
         this.detailBookButton = (TextView)view;
         view = itemView.findViewById(ViewIds.txt_share);
-        NullChecks.checkExpressionNotNull(view, "itemView.findViewById(R.id.txt_share)");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.txt_share)");
         // Unlike the other buttons, this one must be a FloatingActionButton rather than a
         // TextView.
         this.shareButton = (FloatingActionButton)view;

@@ -5,9 +5,9 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.protobuf.SharedPreference;
+import com.google.protobuf.i_2;
 
 import app.quadevik.QuadeVikUtils;
 
@@ -50,17 +50,17 @@ public final class BuyClickListener implements View.OnClickListener {
         // both variants run the same purchase flow
         switch (click_count) {
             case 0: {
-                NullChecks.checkParameterNotNull(arrayOfView, "$selected_view");
-                NullChecks.checkParameterNotNull(productPdfAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(arrayOfView, "$selected_view");
+                Intrinsics.checkNotNullParameter(productPdfAdapter, "this$0");
                 Activity activity = productPdfAdapter.activity;
                 // No chosen view means no purchase starts; the user is only asked to pick a
                 // method.
                 if (arrayOfView[0] != null) {
                     // The chosen view must carry a non-null tag, since calling toString on a null
                     // tag throws NullPointerException.
-                    boolean bool = NullChecks.areEqual(arrayOfView[0].getTag().toString(), "other_payment");
-                    ArrayList<HashMap<String, String>> arrayList = productPdfAdapter.items;
-                    SharedPreference sharedPreference = productPdfAdapter.sharedPreference;
+                    boolean bool = Intrinsics.areEqual(arrayOfView[0].getTag().toString(), "other_payment");
+                    ArrayList<HashMap<String, Object>> arrayList = productPdfAdapter.items;
+                    i_2 sharedPreference = productPdfAdapter.sharedPreference;
                     if (bool) {
                         // "other_payment" opens the payment page with the product as query parameters
                         if (QuadeVikUtils.isNetworkAvailable(activity)) {
@@ -70,14 +70,14 @@ public final class BuyClickListener implements View.OnClickListener {
                                 // "null" instead of failing. Phone, action and id are URL-encoded
                                 // so "&" or "=" in them cannot split the query; for example, id
                                 // "12 A" becomes "12+A".
-                                String phone = URLEncoder.encode("" + sharedPreference.getString(activity, "mobile_no"), "UTF-8");
+                                String phone = URLEncoder.encode("" + sharedPreference.e(activity, "mobile_no"), "UTF-8");
                                 String action = URLEncoder.encode("payment", "UTF-8");
-                                NullChecks.checkNotNull(arrayList);
+                                Intrinsics.checkNotNull(arrayList);
                                 Object object = arrayList.get(i);
-                                NullChecks.checkNotNull(object);
+                                Intrinsics.checkNotNull(object);
                                 str = "phonenumber=" + phone + "&action=" + action + "&productid="
                                         + URLEncoder.encode("" + ((HashMap) object).get("id"), "UTF-8") + "&campaign="
-                                        + sharedPreference.getString(activity, "campaign");
+                                        + sharedPreference.e(activity, "campaign");
                             } catch (UnsupportedEncodingException unsupportedEncodingException) {
                                 // UTF-8 is a charset every Java runtime supports, so this branch
                                 // is not expected to run.
@@ -86,13 +86,13 @@ public final class BuyClickListener implements View.OnClickListener {
                                 // below.
                                 str = "";
                             }
-                            NullChecks.checkNotNull(arrayList);
+                            Intrinsics.checkNotNull(arrayList);
                             Object object = arrayList.get(i);
-                            NullChecks.checkNotNull(object);
+                            Intrinsics.checkNotNull(object);
                             // The product id is passed again on its own, next to the full query.
                             productPdfAdapter.openPaymentPage(str, "" + ((HashMap) object).get("id"));
                             Dialog dialog = productPdfAdapter.dialog;
-                            NullChecks.checkNotNull(dialog);
+                            Intrinsics.checkNotNull(dialog);
                             // The dialog is dismissed only on this path; the offline path leaves
                             // it open.
                             dialog.dismiss();
@@ -103,28 +103,28 @@ public final class BuyClickListener implements View.OnClickListener {
                     } else {
                         // other methods store the product details and hand over to MainProductView
                         StringBuilder stringBuilder = new StringBuilder("");
-                        NullChecks.checkNotNull(arrayList);
+                        Intrinsics.checkNotNull(arrayList);
                         Object object = arrayList.get(i);
-                        NullChecks.checkNotNull(object);
+                        Intrinsics.checkNotNull(object);
                         // The three values are written before the network check, so they stay
                         // stored even when the offline toast is shown. A missing map key is stored
                         // as "null", which is what StringBuilder.append writes for a null object.
-                        sharedPreference.putString(activity, "PDR_STORE_BUY_product_id",
+                        sharedPreference.o(activity, "PDR_STORE_BUY_product_id",
                                 stringBuilder.append(((HashMap) object).get("id")).toString());
                         StringBuilder stringBuilder2 = new StringBuilder("");
                         object = arrayList.get(i);
-                        NullChecks.checkNotNull(object);
-                        sharedPreference.putString(activity, "PDR_STORE_BUY_dis_amount",
+                        Intrinsics.checkNotNull(object);
+                        sharedPreference.o(activity, "PDR_STORE_BUY_dis_amount",
                                 stringBuilder2.append(((HashMap) object).get("discount_amount")).toString());
                         StringBuilder stringBuilder3 = new StringBuilder("");
                         object = arrayList.get(i);
-                        NullChecks.checkNotNull(object);
-                        sharedPreference.putString(activity, "PDR_STORE_BUY_title",
+                        Intrinsics.checkNotNull(object);
+                        sharedPreference.o(activity, "PDR_STORE_BUY_title",
                                 stringBuilder3.append(((HashMap) object).get("title")).toString());
                         if (QuadeVikUtils.isNetworkAvailable(activity)) {
                             Dialog dialog = productPdfAdapter.dialog;
                             View view = arrayOfView[0];
-                            NullChecks.checkNotNull(view);
+                            Intrinsics.checkNotNull(view);
                             // The tag of the chosen payment view is passed as text; it is already
                             // known to be non-null from the check above.
                             MainProductView.t(activity, dialog, "" + view.getTag());
@@ -139,60 +139,60 @@ public final class BuyClickListener implements View.OnClickListener {
             }
             // Same flow as case 0, step for step.
             default: {
-                NullChecks.checkParameterNotNull(arrayOfView, "$selected_view");
-                NullChecks.checkParameterNotNull(productPdfAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(arrayOfView, "$selected_view");
+                Intrinsics.checkNotNullParameter(productPdfAdapter, "this$0");
                 Activity activity = productPdfAdapter.activity;
                 if (arrayOfView[0] != null) {
-                    boolean bool = NullChecks.areEqual(arrayOfView[0].getTag().toString(), "other_payment");
-                    ArrayList<HashMap<String, String>> arrayList = productPdfAdapter.items;
-                    SharedPreference sharedPreference = productPdfAdapter.sharedPreference;
+                    boolean bool = Intrinsics.areEqual(arrayOfView[0].getTag().toString(), "other_payment");
+                    ArrayList<HashMap<String, Object>> arrayList = productPdfAdapter.items;
+                    i_2 sharedPreference = productPdfAdapter.sharedPreference;
                     if (bool) {
                         if (QuadeVikUtils.isNetworkAvailable(activity)) {
                             String str;
                             try {
-                                String phone = URLEncoder.encode("" + sharedPreference.getString(activity, "mobile_no"), "UTF-8");
+                                String phone = URLEncoder.encode("" + sharedPreference.e(activity, "mobile_no"), "UTF-8");
                                 String action = URLEncoder.encode("payment", "UTF-8");
-                                NullChecks.checkNotNull(arrayList);
+                                Intrinsics.checkNotNull(arrayList);
                                 Object object = arrayList.get(i);
-                                NullChecks.checkNotNull(object);
+                                Intrinsics.checkNotNull(object);
                                 str = "phonenumber=" + phone + "&action=" + action + "&productid="
                                         + URLEncoder.encode("" + ((HashMap) object).get("id"), "UTF-8") + "&campaign="
-                                        + sharedPreference.getString(activity, "campaign");
+                                        + sharedPreference.e(activity, "campaign");
                             } catch (UnsupportedEncodingException unsupportedEncodingException) {
                                 unsupportedEncodingException.printStackTrace();
                                 str = "";
                             }
-                            NullChecks.checkNotNull(arrayList);
+                            Intrinsics.checkNotNull(arrayList);
                             Object object = arrayList.get(i);
-                            NullChecks.checkNotNull(object);
+                            Intrinsics.checkNotNull(object);
                             productPdfAdapter.openPaymentPage(str, "" + ((HashMap) object).get("id"));
                             Dialog dialog = productPdfAdapter.dialog;
-                            NullChecks.checkNotNull(dialog);
+                            Intrinsics.checkNotNull(dialog);
                             dialog.dismiss();
                         } else {
                             Toast.makeText(activity, "Sorry, You have no internet access", 0).show();
                         }
                     } else {
                         StringBuilder stringBuilder = new StringBuilder("");
-                        NullChecks.checkNotNull(arrayList);
+                        Intrinsics.checkNotNull(arrayList);
                         Object object = arrayList.get(i);
-                        NullChecks.checkNotNull(object);
-                        sharedPreference.putString(activity, "PDR_STORE_BUY_product_id",
+                        Intrinsics.checkNotNull(object);
+                        sharedPreference.o(activity, "PDR_STORE_BUY_product_id",
                                 stringBuilder.append(((HashMap) object).get("id")).toString());
                         StringBuilder stringBuilder2 = new StringBuilder("");
                         object = arrayList.get(i);
-                        NullChecks.checkNotNull(object);
-                        sharedPreference.putString(activity, "PDR_STORE_BUY_dis_amount",
+                        Intrinsics.checkNotNull(object);
+                        sharedPreference.o(activity, "PDR_STORE_BUY_dis_amount",
                                 stringBuilder2.append(((HashMap) object).get("discount_amount")).toString());
                         StringBuilder stringBuilder3 = new StringBuilder("");
                         object = arrayList.get(i);
-                        NullChecks.checkNotNull(object);
-                        sharedPreference.putString(activity, "PDR_STORE_BUY_title",
+                        Intrinsics.checkNotNull(object);
+                        sharedPreference.o(activity, "PDR_STORE_BUY_title",
                                 stringBuilder3.append(((HashMap) object).get("title")).toString());
                         if (QuadeVikUtils.isNetworkAvailable(activity)) {
                             Dialog dialog = productPdfAdapter.dialog;
                             View view = arrayOfView[0];
-                            NullChecks.checkNotNull(view);
+                            Intrinsics.checkNotNull(view);
                             MainProductView.t(activity, dialog, "" + view.getTag());
                         } else {
                             Toast.makeText(activity, "Sorry, You have no internet access", 0).show();

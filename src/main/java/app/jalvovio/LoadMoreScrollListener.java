@@ -3,7 +3,7 @@ package app.jalvovio;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.payment3.OnLoadMoreListener;
 
@@ -19,10 +19,10 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
 
     @Override
     public final void onScrolled(RecyclerView paramRecyclerView, int paramInt1, int paramInt2) {
-        NullChecks.checkParameterNotNull(paramRecyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(paramRecyclerView, "recyclerView");
         super.onScrolled(paramRecyclerView, paramInt1, paramInt2);
         LinearLayoutManager linearLayoutManager = layoutManager;
-        NullChecks.checkNotNull(linearLayoutManager);
+        Intrinsics.checkNotNull(linearLayoutManager);
         paramInt2 = linearLayoutManager.getItemCount();
         ProductPdfAdapter productPdfAdapter = adapter;
         // lastPosition receives the total item count, not an index.

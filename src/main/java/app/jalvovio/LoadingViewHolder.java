@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.payment3.ViewIds;
 
@@ -21,10 +21,10 @@ public final class LoadingViewHolder extends RecyclerView.ViewHolder {
     public LoadingViewHolder(View itemView) {
         super(itemView);
         View view = itemView.findViewById(ViewIds.rotateloading);
-        NullChecks.checkExpressionNotNull(view, "itemView.findViewById(R.id.rotateloading)");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.rotateloading)");
         this.progressBar = (ProgressBar)view;
         view = itemView.findViewById(ViewIds.rotateloading_txt);
-        NullChecks.checkExpressionNotNull(view, "itemView.findViewById(R.id.rotateloading_txt)");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.rotateloading_txt)");
         this.loadingText = (TextView)view;
     }
 }

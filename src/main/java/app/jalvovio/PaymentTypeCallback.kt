@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import dialogs.LoadingDialogs
 
-import json.JsonSerializer
+import com.google.gson.Gson
 
 import payment.params.StatusInfo
 
@@ -35,7 +35,7 @@ class PaymentTypeCallback(
      */
     override fun onResponse(call: Call<List<StatusInfo>>, response: Response<List<StatusInfo>>) {
         // Logs the entire response body, serialized as JSON.
-        println("==== map output : ${JsonSerializer().toJson(response.body())}")
+        println("==== map output : ${Gson().toJson(response.body())}")
         // A null body, such as from an error response, is ignored, and no dialog or callback
         // follows.
         if (response.body() != null) {
@@ -43,7 +43,7 @@ class PaymentTypeCallback(
                 // The "new" type skips the dialog and passes the product id to the adapter's
                 // callback as a string.
                 if (response.body()!![0].type == "new") {
-                    adapter.callback.onNewPaymentType(
+                    adapter.callback!!.onNewPaymentType(
                         (adapter.items!![position]!!["id"]).toString()
                     )
                 } else {

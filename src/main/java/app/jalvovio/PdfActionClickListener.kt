@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import api.ApiClient
+import network.ApiClient
 
 import dialogs.LoadingDialogs
 

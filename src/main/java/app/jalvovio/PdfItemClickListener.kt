@@ -13,9 +13,9 @@ import app.payment3.LayoutIds
 import app.payment3.StringIds
 import app.payment3.ViewIds
 import brinoria.pdf.store.library.WebDetails
-import brinoria.pdf.store.library.imageslider.TouchImageView
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.TouchImageView
 import app.quadevik.QuadeVikUtils
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.protobuf.i_2
 
@@ -44,11 +44,11 @@ class PdfItemClickListener(
                         findViewById<View>(ViewIds.image) as TouchImageView
 
 
-                    b_2.b(owner.activity).f(owner.activity).j(imageUrl)
-                        .u(DrawableIds.brinoria_logo_pdf)
-                        .j(DrawableIds.brinoria_logo_pdf)
-                        .C(false)
-                        .O(image)
+                    Glide.with(owner.activity).load(imageUrl)
+                        .placeholder(DrawableIds.brinoria_logo_pdf)
+                        .error(DrawableIds.brinoria_logo_pdf)
+                        .skipMemoryCache(false)
+                        .into(image)
 
 
                     show()

@@ -108,8 +108,8 @@ public final class PickerAdapter extends BaseAdapter {
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View convertView = inflater.inflate(R.layout.photo_grid, parent, false);
 
-                ImageView imageView = convertView.findViewById(R.ResourceIds.photo);
-                TextView text = convertView.findViewById(R.ResourceIds.no_s);
+                ImageView imageView = convertView.findViewById(R.id.photo);
+                TextView text = convertView.findViewById(R.id.no_s);
 
                 File f = new File(context.getFilesDir(), "MMO");
                 String imagePath = f.getAbsolutePath() + "/" + (String) items.get(position) + ".webp";

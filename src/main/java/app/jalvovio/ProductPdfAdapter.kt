@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.quadevik.QuadeVikUtils
 import com.bumptech.glide.Glide
 import com.google.protobuf.i_2
-import network.NetworkUtils
+import app.util.NetworkUtils
 import brinoria.pdf.store.library.Payment_Webview
 import app.payment3.DownloadThread
-import payment.DrawableIds
+import app.payment3.DrawableIds
 import app.payment3.LayoutIds
 import app.payment3.MessageHandler
 import app.payment3.OnLoadMoreListener
@@ -28,27 +28,36 @@ import java.util.Objects
 
 class ProductPdfAdapter(
     context: FragmentActivity,
-    items: ArrayList<Any?>?,
+    items: ArrayList<HashMap<String, Any?>?>?,
     list: RecyclerView,
     sourceType: String?,
     callback: QuadeVikView?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var items: ArrayList<Any?>?
+    @JvmField
+    var items: ArrayList<HashMap<String, Any?>?>?
+    @JvmField
     val activity: Activity
     val hostActivity: Activity
+    @JvmField
     val contentViewType = 1
     val progressViewType = 1
 
+    @JvmField
     var helper: OnLoadMoreListener? = null
 
+    @JvmField
     val sharedPreference = i_2(14, null)
     val callback: QuadeVikView?
     var sourceType: String?
 
+    @JvmField
     var flag: Boolean = false
+    @JvmField
     var dialog: Dialog? = null
+    @JvmField
     var scrollCount = 0
+    @JvmField
     var lastPosition = 0
 
 
@@ -114,7 +123,7 @@ class ProductPdfAdapter(
 
             var value: String
 
-            if ((items[position] as HashMap<String, Any?>)["amount"].equals("0")
+            if ((items[position] as HashMap<String, Any?>)["amount"] == "0"
             ) {
                 value = (items[position] as HashMap<String, Any?>)["free_text"].toString()
 
@@ -246,7 +255,7 @@ class ProductPdfAdapter(
                     holder1.viewBookAltButton.visibility = View.GONE
 
                 } else {
-                    if((items[position] as HashMap<String,Any?>)["amount"].equals("0"))
+                    if((items[position] as HashMap<String,Any?>)["amount"] == "0")
                     {
                         if((items[position] as HashMap<String, Any?>)["filename1"].toString().equals("")){
                             button.visibility = View.GONE

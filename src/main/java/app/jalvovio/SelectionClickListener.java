@@ -6,8 +6,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import resources.AnimationIds;
-import resources.DrawableIds;
+import app.payment3.AnimationIds;
+import app.payment3.DrawableIds;
 
 public final class SelectionClickListener implements View.OnClickListener {
     public final int mode;
@@ -27,7 +27,7 @@ public final class SelectionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 selectedViews[0] = view;
-                Context context = owner.context;
+                Context context = owner.activity;
                 if (preSelectedViews[0] != null) {
                     View view2 = preSelectedViews[0];
                     view2.setBackground(context.getResources().getDrawable(DrawableIds.deselect_payment));
@@ -56,7 +56,7 @@ public final class SelectionClickListener implements View.OnClickListener {
             }
             default: {
                 selectedViews[0] = view;
-                Context context = owner.context;
+                Context context = owner.activity;
                 if (preSelectedViews[0] != null) {
                     View view6 = preSelectedViews[0];
                     view6.setBackground(context.getResources().getDrawable(DrawableIds.deselect_payment));

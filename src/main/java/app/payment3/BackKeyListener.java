@@ -29,11 +29,11 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
         // before finish() runs.
         if (i == 4) {
             String value = "";
-            mainActivity.getPrefs().save(mainActivity, "view_pdf", value);
+            mainActivity.getPrefs().o(mainActivity, "view_pdf", value);
 
             String value2 = "onload";
-            mainActivity.getPrefs().save(mainActivity, "but_click_load", value2);
-            RecyclerView.Adapter listAdapter = CategoryProductFragment.listAdapter;
+            mainActivity.getPrefs().o(mainActivity, "but_click_load", value2);
+            RecyclerView.Adapter listAdapter = CategoryProductFragment.adapter;
             if (listAdapter != null) {
                 listAdapter.notifyDataSetChanged();
             }

@@ -87,7 +87,7 @@ public final class BackgroundTask extends Thread {
                         Object networkHelper = NetworkHelper.instance;
                         JSONObject object = new JSONObject();
                         object.put("action", "get_marketeer");
-                        object.put("user_id", "" + ((TraderListFragment) payload).prefs.getString(((TraderListFragment) payload).getActivity(), "user_id"));
+                        object.put("user_id", "" + ((TraderListFragment) payload).prefs.getStringPref(((TraderListFragment) payload).getActivity(), "user_id"));
                         object.put("lastid", "" + ((TraderListFragment) payload).districtId);
                         object.put("product_id", "" + (String) this.secondary);
                         object.put("district", "" + (String) primary);

@@ -16,20 +16,18 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 
-import app.logging.ErrorLogger;
 import app.quadevik.QuadeVikUtils;
 import app.jalvovio.ProductPdfAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import brinoria.book.store.library.supports.SupportUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 public final class BookListCallback implements Callback {
-    public final PdfListFragment owner;
+    public final CategoryProductFragment owner;
     public final int mode;
 
-    public BookListCallback(PdfListFragment owner, int mode) {
+    public BookListCallback(CategoryProductFragment owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -37,10 +35,10 @@ public final class BookListCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         int mode = this.mode;
-        PdfListFragment owner = this.owner;
+        CategoryProductFragment owner = this.owner;
         switch (mode) {
             case 0:
-                if (SupportUtils.getResponseBody(call, "call", response, "response") != null) {
+                if (response.body() != null) {
                     ArrayList arrayList = (ArrayList) response.body();
                     RecyclerView recyclerView = owner.recyclerView;
                     Intrinsics.checkNotNull(recyclerView);
@@ -60,13 +58,13 @@ public final class BookListCallback implements Callback {
                     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     RecyclerView recyclerView3 = owner.recyclerView;
                     Intrinsics.checkNotNull(recyclerView3);
-                    PdfListFragment.adapter = new ProductPdfAdapter(requireActivity, arrayList2, recyclerView3, "allpdf", owner);
+                    CategoryProductFragment.adapter = new ProductPdfAdapter(requireActivity, arrayList2, recyclerView3, "allpdf", owner);
                     RecyclerView recyclerView4 = owner.recyclerView;
                     Intrinsics.checkNotNull(recyclerView4);
-                    recyclerView4.setAdapter(PdfListFragment.adapter);
-                    ProductPdfAdapter productPdfAdapter = PdfListFragment.adapter;
+                    recyclerView4.setAdapter(CategoryProductFragment.adapter);
+                    ProductPdfAdapter productPdfAdapter = CategoryProductFragment.adapter;
                     Intrinsics.checkNotNull(productPdfAdapter);
-                    productPdfAdapter.helper = new KeyboardController(owner);
+                    productPdfAdapter.helper = new PaginationListener(owner);
                     SwipeRefreshLayout swipeRefreshLayout = owner.swipeRefresh;
                     Intrinsics.checkNotNull(swipeRefreshLayout);
                     swipeRefreshLayout.setRefreshing(false);
@@ -111,14 +109,14 @@ public final class BookListCallback implements Callback {
                     throw null;
                 }
             case 1:
-                if (SupportUtils.getResponseBody(call, "call", response, "response") != null) {
+                if (response.body() != null) {
                     ArrayList arrayList3 = owner.products;
                     if (arrayList3 != null && arrayList3.size() > 0) {
                         ArrayList arrayList4 = owner.products;
                         Intrinsics.checkNotNull(arrayList4);
                         if (arrayList4.get(arrayList4.size() - 1) == null) {
                             arrayList4.remove(arrayList4.size() - 1);
-                            RecyclerView.Adapter adapter = PdfListFragment.adapter;
+                            RecyclerView.Adapter adapter = CategoryProductFragment.adapter;
                             Intrinsics.checkNotNull(adapter);
                             adapter.notifyItemRemoved(arrayList4.size());
                         }
@@ -128,10 +126,10 @@ public final class BookListCallback implements Callback {
                             Object body2 = response.body();
                             Intrinsics.checkNotNull(body2);
                             arrayList4.addAll((Collection) body2);
-                            ProductPdfAdapter productPdfAdapter2 = PdfListFragment.adapter;
+                            ProductPdfAdapter productPdfAdapter2 = CategoryProductFragment.adapter;
                             Intrinsics.checkNotNull(productPdfAdapter2);
-                            productPdfAdapter2.isLoading = false;
-                            RecyclerView.Adapter adapter2 = PdfListFragment.adapter;
+                            productPdfAdapter2.flag = false;
+                            RecyclerView.Adapter adapter2 = CategoryProductFragment.adapter;
                             Intrinsics.checkNotNull(adapter2);
                             adapter2.notifyDataSetChanged();
                         }
@@ -139,7 +137,7 @@ public final class BookListCallback implements Callback {
                 }
                 return;
             default:
-                if (SupportUtils.getResponseBody(call, "call", response, "response") != null) {
+                if (response.body() != null) {
                     SwipeRefreshLayout swipeRefreshLayout3 = owner.swipeRefresh;
                     Intrinsics.checkNotNull(swipeRefreshLayout3);
                     swipeRefreshLayout3.setRefreshing(false);
@@ -223,7 +221,7 @@ public final class BookListCallback implements Callback {
     @Override
     public final void onFailure(Call call, Throwable t) {
         int mode = this.mode;
-        PdfListFragment owner = this.owner;
+        CategoryProductFragment owner = this.owner;
         switch (mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(call, "call");
@@ -258,14 +256,14 @@ public final class BookListCallback implements Callback {
             case 1:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
-                System.out.println(ErrorLogger.formatError(t, new StringBuilder("error===")));
+                System.out.println(new StringBuilder("error===").append(t).toString());
                 ArrayList arrayList = owner.products;
                 if (arrayList != null && arrayList.size() > 0) {
                     ArrayList arrayList2 = owner.products;
                     Intrinsics.checkNotNull(arrayList2);
                     if (arrayList2.get(arrayList2.size() - 1) == null) {
                         arrayList2.remove(arrayList2.size() - 1);
-                        RecyclerView.Adapter adapter = PdfListFragment.adapter;
+                        RecyclerView.Adapter adapter = CategoryProductFragment.adapter;
                         Intrinsics.checkNotNull(adapter);
                         adapter.notifyItemRemoved(arrayList2.size());
                     }
@@ -317,7 +315,7 @@ public final class BookListCallback implements Callback {
                     Intrinsics.checkNotNull(activity);
                     textView3.setText(activity.getResources().getString(StringIds.no_network_text_pdf));
                 }
-                System.out.println(ErrorLogger.formatError(t, new StringBuilder("error===")));
+                System.out.println(new StringBuilder("error===").append(t).toString());
                 return;
         }
     }

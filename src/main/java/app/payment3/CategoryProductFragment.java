@@ -1,5 +1,7 @@
 package app.payment3;
 
+import brinoria.pdf.store.library.R;
+
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,28 +41,28 @@ import com.google.protobuf.i_2;
 import app.jalvovio.ProductPdfAdapter;
 import dialogs.LoadingDialogs;
 import network.ApiClient;
-import serialization.JsonSerializer;
-import services.ApiService;
+import com.google.gson.Gson;
+import api.ApiService;
 import app.quadevik.QuadeVikUtils;
 
 public final class CategoryProductFragment extends Fragment implements QuadeVikView, CardProcessTransactionListener {
 
-    public static ProductPdfAdapter pdfAdapter;
+    public static ProductPdfAdapter adapter;
     public final ArrayList products = new ArrayList<>();
     public final ArrayList categories = new ArrayList<>();
     public final ArrayList loadedItems = new ArrayList<>();
     public int categoryPosition;
     public RecyclerView recyclerView;
-    public ApiService api;
+    public ApiService apiService;
     public i_2 prefs;
-    public String lang_id,web_txnurl = "",product_id ="";
-    public ProgressDialog progressdialog;
-    public ArrayList list;
-    public AppCompatSpinner mySpinner;
-    public TextView empty_txt;
-    public ImageView empty_img;
-    public RelativeLayout emptyRv;
-    public SwipeRefreshLayout mSwipeRefreshLayout;
+    public String language,web_txnurl = "",product_id ="";
+    public ProgressDialog progressDialog;
+    public ArrayList<app.resolve.ResolvedApp> list;
+    public AppCompatSpinner categorySpinner;
+    public TextView emptyText;
+    public ImageView emptyImage;
+    public RelativeLayout emptyLayout;
+    public SwipeRefreshLayout swipeRefresh;
     public PaymentTimeoutTimer pTimer, payTxnTimer;
     public PaytmSDK paytmSdk;
     public final HashMap params = new HashMap<>();
@@ -90,6 +92,16 @@ public final class CategoryProductFragment extends Fragment implements QuadeVikV
     }
 
     @Override
+    public ProductPdfAdapter getPdfAdapter() {
+        return adapter;
+    }
+
+    @Override
+    public RecyclerView getPdfList() {
+        return recyclerView;
+    }
+
+    @Override
     public void requestPaymentToken(String mid) {
         try {
             FragmentActivity context = requireActivity();
@@ -106,7 +118,7 @@ public final class CategoryProductFragment extends Fragment implements QuadeVikV
             value = "" + preferenceStorage.e(context, "campaign") + "";
             map.put("campaign", value);
             System.out.println("==== map input : " + map);
-            ApiClient.getService().getPaymentToken(map).enqueue(new PaymentTokenCallback(this, context));
+            ApiClient.getService().getPaymentToken(map).enqueue(new UpiPaymentCallback(this, context));
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -125,7 +137,7 @@ public final class CategoryProductFragment extends Fragment implements QuadeVikV
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                String json = new JsonSerializer().toJson(transactionInfo.getTxnInfo());
+                String json = new Gson().toJson(transactionInfo.getTxnInfo());
                 System.out.println("onTransactionResponse from UPI APPS: " + json);
 
                 json = json.replace("{\"nameValuePairs\":{\"nameValuePairs\":", "");
@@ -243,18 +255,18 @@ public final class CategoryProductFragment extends Fragment implements QuadeVikV
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.content_main1_pdf, container, false);
         prefs = new i_2(14, null);
-        progressdialog = QuadeVikUtils.createProgressDialog(getActivity(), requireActivity().getResources().getString(R.string.loading_page_pdf), false);
+        progressDialog = QuadeVikUtils.createProgressDialog(getActivity(), requireActivity().getResources().getString(R.string.loading_page_pdf), false);
         recyclerView = inflate.findViewById(R.id.rc_view);
-        mySpinner = inflate.findViewById(R.id.category_spinner);
-        api = ApiClient.getService();
-        lang_id = prefs.e(getActivity(), "Language_id");
-        emptyRv = inflate.findViewById(R.id.empty_lay);
-        empty_img = inflate.findViewById(R.id.empty_imgg);
-        empty_txt = inflate.findViewById(R.id.empty_txttt);
-        mSwipeRefreshLayout = inflate.findViewById(R.id.swipe_refresh_layout);
-        mSwipeRefreshLayout.setColorSchemeResources(android.R.color.holo_green_light, android.R.color.holo_blue_dark, android.R.color.holo_orange_light, android.R.color.holo_red_light);
-        mSwipeRefreshLayout.setOnRefreshListener(new PaginationListener(this));
-        mySpinner.setOnItemSelectedListener(new x1(this, 2));
+        categorySpinner = inflate.findViewById(R.id.category_spinner);
+        apiService = ApiClient.getService();
+        language = prefs.e(getActivity(), "Language_id");
+        emptyLayout = inflate.findViewById(R.id.empty_lay);
+        emptyImage = inflate.findViewById(R.id.empty_imgg);
+        emptyText = inflate.findViewById(R.id.empty_txttt);
+        swipeRefresh = inflate.findViewById(R.id.swipe_refresh_layout);
+        swipeRefresh.setColorSchemeResources(android.R.color.holo_green_light, android.R.color.holo_blue_dark, android.R.color.holo_orange_light, android.R.color.holo_red_light);
+        swipeRefresh.setOnRefreshListener(new PaginationListener(this));
+        categorySpinner.setOnItemSelectedListener(new x1(this, 2));
 
         loadCategories();
         payTxnTimer = new PaymentTimeoutTimer(this, 0);
@@ -271,20 +283,19 @@ public final class CategoryProductFragment extends Fragment implements QuadeVikV
         id = "" + category.get("id");
         map = androidx.recyclerview.widget.i_2.l("action", "get_product_list");
         map.put("count", "" + products.size());
-        map.put("language", lang_id);
+        map.put("language", language);
         map.put("category", id);
         map.put("v_code", "1");
         products.clear();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        api.request(map).enqueue(new BookListCallback(this, 0));
+        apiService.request(map).enqueue(new BookListCallback(this, 0));
     }
 
     public final void loadCategories() {
         categoryPosition = 0;
         Map<String, String> map = androidx.recyclerview.widget.i_2.l("action", "category");
-        map.put("language", lang_id);
-        progressdialog.show();
-        ApiService apiService = api;
+        map.put("language", language);
+        progressDialog.show();
         apiService.request(map).enqueue(new BookListCallback(this, 2));
     }
 
@@ -294,18 +305,18 @@ public final class CategoryProductFragment extends Fragment implements QuadeVikV
         if ("onload".equals(prefs.e(getActivity(), "lang_set_load"))) {
             prefs.o(getActivity(), "lang_set_load", "");
             if (!QuadeVikUtils.isNetworkAvailable(getActivity())) {
-                mSwipeRefreshLayout.setRefreshing(false);
+                swipeRefresh.setRefreshing(false);
                 recyclerView.setVisibility(View.GONE);
-                emptyRv.setVisibility(View.VISIBLE);
-                mySpinner.setVisibility(View.GONE);
+                emptyLayout.setVisibility(View.VISIBLE);
+                categorySpinner.setVisibility(View.GONE);
                 throw new NullPointerException();
             } else {
                 recyclerView.setVisibility(View.VISIBLE);
-                emptyRv.setVisibility(View.GONE);
-                mySpinner.setVisibility(View.VISIBLE);
-                mSwipeRefreshLayout.setRefreshing(true);
+                emptyLayout.setVisibility(View.GONE);
+                categorySpinner.setVisibility(View.VISIBLE);
+                swipeRefresh.setRefreshing(true);
                 loadedItems.clear();
-                lang_id = prefs.e(getActivity(), "Language_id");
+                language = prefs.e(getActivity(), "Language_id");
                 loadCategories();
             }
         }

@@ -1,5 +1,7 @@
 package app.payment3;
 
+import brinoria.pdf.store.library.R;
+
 public abstract class DashMenuIds {
     /**
      * Compiles only while a menu resource named dash_menu_pdf exists.

@@ -47,7 +47,7 @@ public final class DownloadThread extends Thread {
             String fileName, AppCompatActivity activity, String folderName,
             String[] pdfUrlResult,
             String urlLink, String actualSizeFloat,
-            DownloadHandler handler, int type) {
+            MessageHandler handler, int type) {
         this.type = type;
         this.pathPartOrCategory = fileName;
         this.pathPartOrProduct = folderName;
@@ -63,7 +63,7 @@ public final class DownloadThread extends Thread {
      * Unlike the first constructor, folderName is stored in pathPartOrCategory and fileName in
      * pathPartOrProduct, and case 2 reads them in that order.
      */
-    public DownloadThread(ProductPdfAdapter productPdfAdapter, String folderName, String fileName, String[] pdfUrlResult, String urlLink, String actualSizeFloat, DownloadHandler handler) {
+    public DownloadThread(ProductPdfAdapter productPdfAdapter, String folderName, String fileName, String[] pdfUrlResult, String urlLink, String actualSizeFloat, MessageHandler handler) {
         this.type = 2;
         this.ownerOrSort = productPdfAdapter;
         this.pathPartOrCategory = folderName;

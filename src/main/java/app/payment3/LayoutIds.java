@@ -1,5 +1,7 @@
 package app.payment3;
 
+import brinoria.pdf.store.library.R;
+
 //==================================  layout ========================================================================================================
 public abstract class LayoutIds {
     /**

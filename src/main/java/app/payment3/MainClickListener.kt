@@ -48,9 +48,9 @@ class MainClickListener : View.OnClickListener {
                                 paymentData["mobile"] = "" + cl.mobileNo
                                 paymentData["send_otp"] = "1"
 
-                                val pay_split = cl.apiService.request(paymentData)
+                                val pay_split = cl.getApiService().request(paymentData)
 
-                                pay_split.enqueue(JathagamClickListener(cl, 1))
+                                pay_split.enqueue(PaymentResponseCallback(cl, 1))
                             } else {
                                 cl.mobileNumberError.visibility = View.VISIBLE
                             }
@@ -71,7 +71,7 @@ class MainClickListener : View.OnClickListener {
                         println("moile num length==" + cl.mobileNo.length)
                         if (cl.mobileNo.length == 10) {
                             val dialog = Dialog(cl, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth)
-                            BrinoriaBookStore_SupportUtils.configureDialog(dialog, LayoutIds.nodate_dia2_pdf, false, false)
+                            BrinoriaBookStore_SupportUtils.setupDialog(dialog, LayoutIds.nodate_dia2_pdf, false, false)
                             val textView = dialog.findViewById<View>(ViewIds.text_no) as TextView
                             val text_yes = dialog.findViewById<View>(ViewIds.text_yes) as TextView
                             val text_head = dialog.findViewById<View>(ViewIds.text_head) as AppCompatTextView
@@ -137,7 +137,7 @@ class MainClickListener : View.OnClickListener {
                                 map["action"] = "get_payment_type"
                                 println("==== map input : $map")
                                 val call = ApiClient.getApiService().getPaymentType(map)
-                                call.enqueue(PaymentTypeCallback(cl, cl, 0))
+                                call.enqueue(PaymentResponseCallback2(cl, cl, 0))
                             }
                         } else {
                             QuadeVikUtils.showToast(cl, "Enter the correct OTP")
@@ -152,8 +152,8 @@ class MainClickListener : View.OnClickListener {
             else -> {
                 cl.prefs.o(cl, "view_pdf", "")
                 cl.prefs.o(cl, "but_click_load", "onload")
-                if (PdfListFragment.adapter != null) {
-                    PdfListFragment.adapter!!.notifyDataSetChanged()
+                if (CategoryProductFragment.adapter != null) {
+                    CategoryProductFragment.adapter!!.notifyDataSetChanged()
                 }
                 cl.finish()
                 cl.bDialog.dismiss()

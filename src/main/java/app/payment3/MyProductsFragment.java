@@ -18,8 +18,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.api.ApiService;
-import app.network.ApiClient;
+import api.ApiService;
+import network.ApiClient;
 import app.jalvovio.ProductPdfAdapter;
 import app.quadevik.QuadeVikUtils;
 import brinoria.book.store.library.activity.ClickHandler;
@@ -29,6 +29,7 @@ import brinoria.book.store.library.activity.ClickHandler;
  * public view fields and items directly.
  */
 public class MyProductsFragment extends Fragment implements QuadeVikView {
+    public static int position;
 
 
     /**
@@ -49,6 +50,16 @@ public class MyProductsFragment extends Fragment implements QuadeVikView {
     public final ArrayList items = new ArrayList<>();
     public AppCompatSpinner categorySpinner;
     public ApiService api;
+
+    @Override
+    public ProductPdfAdapter getPdfAdapter() {
+        return adapter;
+    }
+
+    @Override
+    public RecyclerView getPdfList() {
+        return recyclerView;
+    }
 
     @Override
     public final void onResult(String response) {

@@ -11,16 +11,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.api.ApiService;
+import api.ApiService;
 import app.quadevik.QuadeVikUtils;
 import app.jalvovio.ProductPdfAdapter;
-import app.refresh.RefreshListener;
 
 /**
  * Drives load-more and pull-to-refresh for one CategoryProductFragment, working on the fragment's
  * list and its shared static adapter.
  */
-public final class PaginationListener implements RefreshListener, OnLoadMoreListener {
+public final class PaginationListener implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
     public final CategoryProductFragment fragment;
 
     @Override

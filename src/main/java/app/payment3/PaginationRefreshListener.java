@@ -1,14 +1,16 @@
 package app.payment3;
 
+import brinoria.pdf.store.library.R;
+
 import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-import refresh.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.quadevik.QuadeVikUtils;
 
-public final class PaginationRefreshListener implements RefreshListener, OnLoadMoreListener {
+public final class PaginationRefreshListener implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
 
     public final MyProductsFragment owner;
 
@@ -29,8 +31,8 @@ public final class PaginationRefreshListener implements RefreshListener, OnLoadM
 
             fragment.emptyLayout.setVisibility(View.GONE);
             fragment.recyclerView.setVisibility(View.VISIBLE);
-            fragment.adapter.loadMoreListener = null;
-            fragment.adapter.isLoading = false;
+            fragment.adapter.helper = null;
+            fragment.adapter.flag = false;
             fragment.items.clear();
             fragment.loadProducts();
         }else{

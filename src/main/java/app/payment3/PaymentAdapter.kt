@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import androidx.fragment.app.FragmentActivity
-import app.resolve.UpiAppInfo
+import app.resolve.ResolvedApp
 import brinoria.book.store.library.activity.MultiClickListener
 
 // Payment adapter
@@ -66,11 +66,11 @@ class PaymentAdapter(
           viewHolder = convertView.tag as CardItemViewHolderAlt
           view = convertView
         }
-        // Items must be UpiAppInfo. Any other element makes this cast throw ClassCastException.
-        viewHolder.titleView!!.text = (items[position] as UpiAppInfo).label
+        // Items must be ResolvedApp. Any other element makes this cast throw ClassCastException.
+        viewHolder.titleView!!.text = (items[position] as ResolvedApp).label
         // A "Debit Card" entry shows the "Other Payment Mode" header. Among the other entries,
         // only position 0 shows the "UPI Apps" header.
-        if ((items[position] as UpiAppInfo).label == "Debit Card") {
+        if ((items[position] as ResolvedApp).label == "Debit Card") {
           viewHolder.subtitleView!!.text = "Other Payment Mode"
           viewHolder.subtitleView!!.visibility = View.VISIBLE
         } else {
@@ -91,7 +91,7 @@ class PaymentAdapter(
         } else {
           viewHolder.badgeView!!.visibility = View.GONE
         }
-        viewHolder.imageView!!.setImageDrawable((items[position] as UpiAppInfo).icon)
+        viewHolder.imageView!!.setImageDrawable((items[position] as ResolvedApp).icon)
         // A new listener is set on each bind, replacing the recycled view's old one, so a click
         // reports the current position together with code 12.
         viewHolder.cardView!!.setOnClickListener(MultiClickListener(position, 12, this))
@@ -114,8 +114,8 @@ class PaymentAdapter(
           viewHolder = convertView.tag as ItemViewHolder
           view = convertView
         }
-        viewHolder.titleText!!.setText((items[position] as UpiAppInfo).label)
-        if ((items[position] as UpiAppInfo).label == "Debit Card") {
+        viewHolder.titleText!!.setText((items[position] as ResolvedApp).label)
+        if ((items[position] as ResolvedApp).label == "Debit Card") {
           viewHolder.detailText!!.setText("Other Payment Mode")
           viewHolder.detailText!!.setVisibility(View.VISIBLE)
         } else {
@@ -132,15 +132,15 @@ class PaymentAdapter(
         } else {
           viewHolder.badge!!.setVisibility(View.GONE)
         }
-        viewHolder.thumbnail!!.setImageDrawable((items[position] as UpiAppInfo).icon)
+        viewHolder.thumbnail!!.setImageDrawable((items[position] as ResolvedApp).icon)
         viewHolder.cardView!!.setOnClickListener(MultiClickListener(position, 14, this))
         view
       }
       else -> {
-        val viewHolder: SingleItemViewHolder
+        val viewHolder: CardItemViewHolder
         val view: View
         if (convertView == null) {
-          viewHolder = SingleItemViewHolder()
+          viewHolder = CardItemViewHolder()
           val inflater = LayoutInflater.from(context)
           view = inflater.inflate(LayoutIds.brinoria_pdf_layout_payment_list_item, parent, false)
           viewHolder.cardView = view.findViewById(ViewIds.item_crd)
@@ -150,11 +150,11 @@ class PaymentAdapter(
           viewHolder.badgeView = view.findViewById(ViewIds.item_check)
           view.tag = viewHolder
         } else {
-          viewHolder = convertView.tag as SingleItemViewHolder
+          viewHolder = convertView.tag as CardItemViewHolder
           view = convertView
         }
-        viewHolder.titleView!!.text = (items[position] as UpiAppInfo).label
-        if ((items[position] as UpiAppInfo).label == "Debit Card") {
+        viewHolder.titleView!!.text = (items[position] as ResolvedApp).label
+        if ((items[position] as ResolvedApp).label == "Debit Card") {
           viewHolder.subtitleView!!.text = "Other Payment Mode"
           viewHolder.subtitleView!!.visibility = View.VISIBLE
         } else {
@@ -171,7 +171,7 @@ class PaymentAdapter(
         } else {
           viewHolder.badgeView!!.visibility = View.GONE
         }
-        viewHolder.imageView!!.setImageDrawable((items[position] as UpiAppInfo).icon)
+        viewHolder.imageView!!.setImageDrawable((items[position] as ResolvedApp).icon)
         viewHolder.cardView!!.setOnClickListener(MultiClickListener(position, 15, this))
         view
       }

@@ -52,7 +52,7 @@ public final class PaymentFeedbackThread extends Thread {
                     hashMap.put("STATUS", "TXN_SUCCESS");
                     hashMap.put("RESPMSG", "Txn Success");
                     arrayList.add(hashMap);
-                    result[0] = NetworkHelper.postJson("https://store.example/pdf_store/paytm/response_gpay.php", arrayList);
+                    result[0] = NetworkHelper.makeServiceCall("https://store.example/pdf_store/paytm/response_gpay.php", arrayList);
                     System.out.println("feedback_update_thread ends");
                 } catch (Exception unused) {
                 }
@@ -75,7 +75,7 @@ public final class PaymentFeedbackThread extends Thread {
                     hashMap2.put("STATUS", "TXN_FAILURE");
                     hashMap2.put("RESPMSG", "Txn Failure");
                     arrayList2.add(hashMap2);
-                    result[0] = NetworkHelper.postJson("https://store.example/pdf_store/paytm/response_gpay.php", arrayList2);
+                    result[0] = NetworkHelper.makeServiceCall("https://store.example/pdf_store/paytm/response_gpay.php", arrayList2);
                     System.out.println("feedback_update_thread ends");
                 } catch (Exception unused2) {
                 }

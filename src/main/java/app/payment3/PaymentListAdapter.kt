@@ -23,6 +23,7 @@ class PaymentListAdapter : BaseAdapter,
 
     val context: Context
     val items: List<ResolvedApp>
+    @JvmField
     public var selected: List<Boolean> = ArrayList<Boolean>()
 
     constructor(activity: MainActivity, items: ArrayList<ResolvedApp>, selected: ArrayList<Boolean>){
@@ -46,9 +47,9 @@ class PaymentListAdapter : BaseAdapter,
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val view: View
 
-        val viewHolder: ListViewHolder
+        val viewHolder: PaymentViewHolder
         if (convertView == null) {
-            viewHolder = ListViewHolder()
+            viewHolder = PaymentViewHolder()
             val layoutInflater: LayoutInflater = LayoutInflater.from(context)
             view = layoutInflater.inflate(LayoutIds.brinoria_pdf_layout_payment_list_item, parent, false)
             viewHolder.payCard = view.findViewById<View>(ViewIds.item_crd) as CardView
@@ -59,7 +60,7 @@ class PaymentListAdapter : BaseAdapter,
             view.setTag(viewHolder)
         } else {
             view = convertView
-            viewHolder = convertView.getTag() as ListViewHolder
+            viewHolder = convertView.getTag() as PaymentViewHolder
         }
 
         viewHolder.amountText!!.setText(items[position].label)

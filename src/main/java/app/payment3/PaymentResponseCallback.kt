@@ -8,11 +8,11 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.applovin.impl.adview.activity.b.m_2
-import g.ErrorLogger
+import android.graphics.drawable.ColorDrawable
 import app.resolve.ResolvedApp
-import j0.ResourceHelper
-import le.LoadingDialogs
-import ma.JsonSerializer
+import androidx.core.content.ContextCompat
+import dialogs.LoadingDialogs
+import com.google.gson.Gson
 import app.quadevik.QuadeVikUtils
 import brinoria.pdf.store.library.MainActivity
 import java.util.Objects
@@ -25,8 +25,8 @@ import retrofit2.Response
 import payment.params.PaymentParams
 
 class PaymentResponseCallback(
-    private val mode: Int,
-    private val activity: MainActivity
+    private val activity: MainActivity,
+    private val mode: Int
 ) : Callback<Any?> {
     override fun onFailure(call: Call<Any?>, t: Throwable) {
         when (mode) {
@@ -60,16 +60,16 @@ class PaymentResponseCallback(
         when (mode) {
             0 -> {
                 println(
-                    "==== map output : " + JsonSerializer()
+                    "==== map output : " + Gson()
                         .toJson(response.body())
                 )
                 if ((response.body() as List<PaymentParams>?)!![0].token!!.isNotEmpty()) {
                     activity.apply {
-                        paymentUrl = (response.body() as List<PaymentParams>?)!![0].CALLBACK_URL!!
-                        cache["upi_mid"] = (response.body() as List<PaymentParams>?)!![0].mid.toString()
-                        cache["upi_order_id"] = (response.body() as List<PaymentParams>?)!![0].ORDER_ID.toString()
+                        paymentUrl = (response.body() as List<PaymentParams>?)!![0].getCALLBACK_URL()!!
+                        cache["upi_mid"] = (response.body() as List<PaymentParams>?)!![0].getMid().toString()
+                        cache["upi_order_id"] = (response.body() as List<PaymentParams>?)!![0].getORDER_ID().toString()
                         cache["upi_token"] = (response.body() as List<PaymentParams>?)!![0].token.toString()
-                        cache["upi_amount"] = (response.body() as List<PaymentParams>?)!![0].TXN_AMOUNT.toString()
+                        cache["upi_amount"] = (response.body() as List<PaymentParams>?)!![0].getTXN_AMOUNT().toString()
                         println("upi_status : $cache")
 
                         val mid = cache["upi_mid"].toString()
@@ -107,18 +107,18 @@ class PaymentResponseCallback(
                         val item_credit = ResolvedApp(
                             null,
                             "Debit Card",
-                            ResourceHelper.getDrawable(this, debit_credit)
+                            ContextCompat.getDrawable(this, debit_credit)
                         )
                         val item_debit = ResolvedApp(
                             null,
                             "Credit Card",
-                            ResourceHelper.getDrawable(this, debit_credit)
+                            ContextCompat.getDrawable(this, debit_credit)
                         )
 
                         val netBanking = DrawableIds.brinoria_pdf_image_cashless_payment
                         val item_netBanking = ResolvedApp(
                             null, "Net Banking",
-                            ResourceHelper.getDrawable(this, netBanking)
+                            ContextCompat.getDrawable(this, netBanking)
                         )
 
                         items?.add(item_credit)
@@ -160,7 +160,7 @@ class PaymentResponseCallback(
                         )
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                         dialog.setContentView(LayoutIds.brinoria_pdf_layout_payment_choose_dialog)
-                        dialog.window?.let { ErrorLogger.setWindowFlags(it, 0) }
+                        dialog.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
 
                         val payNowCard: CardView = dialog.findViewById(ViewIds.pay_crd)
                         val amount_text: TextView = dialog.findViewById(ViewIds.amount_txt)
@@ -201,32 +201,32 @@ class PaymentResponseCallback(
                 println("response  " + response.body())
                 if (response.body() != null) {
                     activity.run {
-                        unusedTextV = java.lang.String.valueOf(
+                        user_id = java.lang.String.valueOf(
                             Objects.requireNonNull((response.body() as ArrayList<HashMap<String, Any?>>?)!![0]["userid"])
                         )
 
-                        unusedTextB = java.lang.String.valueOf(
+                        purchased_books = java.lang.String.valueOf(
                             Objects.requireNonNull((response.body() as ArrayList<HashMap<String, Any?>>?)!![0]["purchased_books"])
                         )
 
-                        unusedTextC = "" + (response.body() as ArrayList<HashMap<String, Any?>>?)!![0]["otp"]
+                        serverOtp = "" + (response.body() as ArrayList<HashMap<String, Any?>>?)!![0]["otp"]
                         val part1: Array<String> =
-                            unusedTextC!!.split("\\.".toRegex())
+                            serverOtp!!.split("\\.".toRegex())
                                 .dropLastWhile { it.isEmpty() }
                                 .toTypedArray()
-                        unusedTextC = part1[0]
+                        serverOtp = part1[0]
 
-                        unusedTextD = java.lang.String.valueOf(
+                        userStatus = java.lang.String.valueOf(
                             Objects.requireNonNull((response.body() as ArrayList<HashMap<String, Any?>>?)!![0]["status"])
                         )
 
-                        mobileno_page.visibility = View.GONE
-                        otp_layout.visibility = View.VISIBLE
+                        mainPage.visibility = View.GONE
+                        otpLayout.visibility = View.VISIBLE
 
                         if (QuadeVikUtils.progressDialog != null && QuadeVikUtils.progressDialog!!.isShowing) QuadeVikUtils.progressDialog!!.dismiss()
                         QuadeVikUtils.showToast(activity, "OTP has been resent")
-                        secondsLeft = 90
-                        timer = OtpTimer(this, 0).start()
+                        timer_varr = 90
+                        countDownTimer = OtpTimer(this, 0).start()
                     }
                 } else {
                     if (QuadeVikUtils.progressDialog != null && QuadeVikUtils.progressDialog!!.isShowing) QuadeVikUtils.progressDialog!!.dismiss()
@@ -242,25 +242,25 @@ class PaymentResponseCallback(
                 if (response.body() != null) {
                     if (QuadeVikUtils.progressDialog != null && QuadeVikUtils.progressDialog!!.isShowing) QuadeVikUtils.progressDialog!!.dismiss()
                     activity.run {
-                        mobileno_page.visibility = View.GONE
-                        otp_layout.visibility = View.VISIBLE
+                        mainPage.visibility = View.GONE
+                        otpLayout.visibility = View.VISIBLE
 
-                        unusedTextV = java.lang.String.valueOf(
+                        user_id = java.lang.String.valueOf(
                             Objects.requireNonNull((response.body() as ArrayList<HashMap<String, Any?>>?)!![0]["userid"])
                         )
-                        unusedTextB = java.lang.String.valueOf(
+                        purchased_books = java.lang.String.valueOf(
                             Objects.requireNonNull((response.body() as ArrayList<HashMap<String, Any?>>?)!![0]["purchased_books"])
                         )
-                        unusedTextC = "" + (response.body() as ArrayList<HashMap<String, Any?>>?)!![0]["otp"]
+                        serverOtp = "" + (response.body() as ArrayList<HashMap<String, Any?>>?)!![0]["otp"]
                         val part1: Array<String> =
-                            unusedTextC!!.split("\\.".toRegex())
+                            serverOtp!!.split("\\.".toRegex())
                                 .dropLastWhile { it.isEmpty() }
                                 .toTypedArray()
-                        unusedTextC = part1[0]
-                        unusedTextD = java.lang.String.valueOf(
+                        serverOtp = part1[0]
+                        userStatus = java.lang.String.valueOf(
                             Objects.requireNonNull((response.body() as ArrayList<HashMap<String, Any?>>?)!![0]["status"])
                         )
-                        timer = OtpTimer(this, 1).start()
+                        countDownTimer = OtpTimer(this, 1).start()
                     }
                 } else {
                     QuadeVikUtils.showToast(

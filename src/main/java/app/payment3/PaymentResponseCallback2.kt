@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 
 import app.quadevik.QuadeVikUtils
-import json.JsonSerializer
-import loader.LoadingDialogs
+import com.google.gson.Gson
+import dialogs.LoadingDialogs
 import network.ApiClient
 import brinoria.matrimony_lib.Fragments.ActionClickListener
 import brinoria.pdf.store.library.MainActivity
@@ -33,16 +33,16 @@ import retrofit2.Response
  * WebDetailsSingle. A mode that doesn't match the activity passed in throws ClassCastException on
  * the first cast.
  */
-class PaymentResponseCallback2(val activity: AppCompatActivity, context: AppCompatActivity, val mode: Int) : Callback<Any?> {
+class PaymentResponseCallback2(val activity: AppCompatActivity, context: AppCompatActivity, val mode: Int) : Callback<List<StatusInfo>> {
 
    val context: Context = context
 
    // mode 0: MainActivity, 1: WebDetails, otherwise WebDetailsSingle
-   override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+   override fun onResponse(call: Call<List<StatusInfo>>, response: Response<List<StatusInfo>>) {
 
       when (mode) {
          0 -> {
-            println("==== map output : " + JsonSerializer().toJson(response.body()))
+            println("==== map output : " + Gson().toJson(response.body()))
             // The body is cast to List<StatusInfo> without checking its elements, and only element
             // 0 is read. An empty list throws IndexOutOfBoundsException here. A null body or a
             // status other than "success" leaves this method with no UI change.
@@ -63,7 +63,7 @@ class PaymentResponseCallback2(val activity: AppCompatActivity, context: AppComp
                   map3["phonenumber"] = "" + URLEncoder.encode("" + main.prefStore.e(main, "mobile_no"), "UTF-8")
                   map3["campaign"] = "" + main.prefStore.e(main, "campaign")
                   println("==== map input : $map3")
-                  val call3: Call<Any> = ApiClient.getService().getPaymentToken(map3)
+                  val call3: Call<Any> = ApiClient.getService().getPaymentToken(map3) as Call<Any>
                   call3.enqueue(PaymentResponseCallback(main, 0))
                } else {
                   val main = activity as MainActivity
@@ -165,7 +165,7 @@ class PaymentResponseCallback2(val activity: AppCompatActivity, context: AppComp
             }
          }
          1 -> {
-            println("==== map output : " + JsonSerializer().toJson(response.body()))
+            println("==== map output : " + Gson().toJson(response.body()))
             // Same checks as mode 0: null body, empty list and non-"success" status behave the
             // same way.
             if (response.body() != null && (response.body()!! as List<StatusInfo>)[0].status == "success") {
@@ -178,7 +178,7 @@ class PaymentResponseCallback2(val activity: AppCompatActivity, context: AppComp
                   map2["phonenumber"] = "" + URLEncoder.encode("" + web_Details.sharedPreference.e(web_Details, "mobile_no"), "UTF-8")
                   map2["campaign"] = "" + web_Details.sharedPreference.e(web_Details, "campaign")
                   println("==== map input : $map2")
-                  val call2: Call<Any> = ApiClient.getService().getPaymentToken(map2)
+                  val call2: Call<Any> = ApiClient.getService().getPaymentToken(map2) as Call<Any>
                   // In this mode the token response is handled by ResponseCallback with mode 1.
                   call2.enqueue(ResponseCallback(web_Details, 1))
                } else {
@@ -246,7 +246,7 @@ class PaymentResponseCallback2(val activity: AppCompatActivity, context: AppComp
             }
          }
          else -> {
-            println("==== map output : " + JsonSerializer().toJson(response.body()))
+            println("==== map output : " + Gson().toJson(response.body()))
             // Same checks as mode 0, applied to WebDetailsSingle.
             if (response.body() != null && (response.body()!! as List<StatusInfo>)[0].status == "success") {
                if ((response.body()!! as List<StatusInfo>)[0].type == "new") {
@@ -258,7 +258,7 @@ class PaymentResponseCallback2(val activity: AppCompatActivity, context: AppComp
                   map["phonenumber"] = "" + URLEncoder.encode("" + details.sharedPreference.e(details, "mobile_no"), "UTF-8")
                   map["campaign"] = "" + details.sharedPreference.e(details, "campaign")
                   println("==== map input : $map")
-                  val call = ApiClient.getService().getPaymentToken(map)
+                  val call = ApiClient.getService().getPaymentToken(map) as Call<Any>
                   // The token response here goes to WebDetailsCallback with mode 0.
                   call.enqueue(WebDetailsCallback(details, 0))
                } else {
@@ -332,7 +332,7 @@ class PaymentResponseCallback2(val activity: AppCompatActivity, context: AppComp
     * LoadingDialogs, cancels the call and logs the message. No retry is made, and no dialog is
     * opened.
     */
-   override fun onFailure(call: Call<Any?>, t: Throwable) {
+   override fun onFailure(call: Call<List<StatusInfo>>, t: Throwable) {
       when (mode) {
          0 -> {
             LoadingDialogs.mProgress.dismiss()

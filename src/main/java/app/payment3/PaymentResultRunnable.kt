@@ -23,7 +23,7 @@ class PaymentResultRunnable : Runnable {
             0 -> {
                 println("onPostExecute")
                 try {
-                    QuadeVikUtils.progressDialog.dismiss()
+                    QuadeVikUtils.progressDialog!!.dismiss()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -96,7 +96,7 @@ class PaymentResultRunnable : Runnable {
             else -> {
                 println("onPostExecute")
                 try {
-                    QuadeVikUtils.progressDialog.dismiss()
+                    QuadeVikUtils.progressDialog!!.dismiss()
                 } catch (e2: Exception) {
                     e2.printStackTrace()
                 }

@@ -6,14 +6,14 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.ui.LoadingDialogs;
+import dialogs.LoadingDialogs;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentTimeoutTimer extends CountDownTimer {
-    public final PdfListFragment fragment;
+    public final CategoryProductFragment fragment;
     public final int mode;
 
-    public PaymentTimeoutTimer(PdfListFragment pdfListFragment, int mode) {
+    public PaymentTimeoutTimer(CategoryProductFragment pdfListFragment, int mode) {
         super(10000L, 1000L);
         this.mode = mode;
         this.fragment = pdfListFragment;

@@ -83,7 +83,7 @@ public final class PdfListCallback implements Callback {
                     }
                     // Must come after the adapter is created above, because attaching it to the
                     // previous adapter would be lost.
-                    fragment.adapter.set_load_data(new PaginationRefreshListener(fragment));
+                    fragment.adapter.helper = (new PaginationRefreshListener(fragment));
                 } else {
                     // A null body gets the same empty state as a failed call, only with a
                     // different message.
@@ -120,10 +120,10 @@ public final class PdfListCallback implements Callback {
                             fragment.adapter.notifyItemRemoved(fragment.items.size());
                         }
                         ArrayList response_items = (ArrayList) response.body();
-                        // An empty page leaves the list and set_flag untouched.
+                        // An empty page leaves the list and the flag untouched.
                         if (response_items.size() > 0) {
                             fragment.items.addAll((ArrayList) response.body());
-                            fragment.adapter.set_flag(false);
+                            fragment.adapter.flag = false;
                             fragment.adapter.notifyDataSetChanged();
                         }
                     }

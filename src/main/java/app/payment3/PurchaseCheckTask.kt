@@ -2,7 +2,7 @@ package app.payment3
 
 import android.view.View
 import android.widget.Toast
-import ke.Regex
+
 import app.quadevik.QuadeVikUtils
 import brinoria.pdf.store.library.WebDetails
 
@@ -16,24 +16,24 @@ class PurchaseCheckTask(
             0 -> {
                 println("onPostExecute")
                 try {
-                    QuadeVikUtils.progressDialog.dismiss()
+                    QuadeVikUtils.progressDialog!!.dismiss()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 details.progressDialog?.let { if (it.isShowing) it.dismiss() }
                 val sharedPrefs = details.sharedPreference
-                val purchasedBook = sharedPrefs.getString(details, "purchased_book")
+                val purchasedBook = sharedPrefs.e(details, "purchased_book")
                 if (purchasedBook == "") {
-                    sharedPrefs.putString(details, "purchased_book", details.productId)
+                    sharedPrefs.o(details, "purchased_book", details.productId)
                 } else {
-                    sharedPrefs.putString(
+                    sharedPrefs.o(
                         details,
                         "purchased_book",
-                        sharedPrefs.getString(details, "purchased_book") + "," + details.productId
+                        sharedPrefs.e(details, "purchased_book") + "," + details.productId
                     )
                 }
                 val purchasedList = Regex(",")
-                    .split(sharedPrefs.getString(details, "purchased_book"))
+                    .split(sharedPrefs.e(details, "purchased_book"))
                     .dropLastWhile { it.isEmpty() }
                 if (purchasedList.contains(details.productId)) {
                     if (details.fileName1 == null || details.fileName1 == "") {
@@ -53,7 +53,7 @@ class PurchaseCheckTask(
             else -> {
                 println("onPostExecute")
                 try {
-                    QuadeVikUtils.progressDialog.dismiss()
+                    QuadeVikUtils.progressDialog!!.dismiss()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -39,9 +39,9 @@ public final class PurchasedBooksCallback implements Callback {
                 pur_count = 0;
             }
             if (pur_count != 0) {
-                activity.purchasedCountView.setText(activity.getResources().getString(StringIds.you_pdf) + " " + pur_count + " " + activity.getResources().getString(StringIds.you_purchase_pdf));
+                activity.purchasedpdf_count.setText(activity.getResources().getString(StringIds.you_pdf) + " " + pur_count + " " + activity.getResources().getString(StringIds.you_purchase_pdf));
             } else {
-                activity.purchasedCountView.setText(activity.getResources().getString(StringIds.no_pdf_pdf));
+                activity.purchasedpdf_count.setText(activity.getResources().getString(StringIds.no_pdf_pdf));
             }
             QuadeVikUtils.progressDialog.dismiss();
         }
@@ -58,9 +58,9 @@ public final class PurchasedBooksCallback implements Callback {
             pur_count = 0;
         }
         if (pur_count != 0) {
-            activity.purchasedCountView.setText(activity.getResources().getString(StringIds.you_pdf) + " " + pur_count + " " + activity.getResources().getString(StringIds.you_purchase_pdf));
+            activity.purchasedpdf_count.setText(activity.getResources().getString(StringIds.you_pdf) + " " + pur_count + " " + activity.getResources().getString(StringIds.you_purchase_pdf));
         } else {
-            activity.purchasedCountView.setText(activity.getResources().getString(StringIds.no_pdf_pdf));
+            activity.purchasedpdf_count.setText(activity.getResources().getString(StringIds.no_pdf_pdf));
         }
         QuadeVikUtils.progressDialog.dismiss();
     }

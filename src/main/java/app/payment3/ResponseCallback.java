@@ -38,12 +38,12 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import app.jalvovio.PickerAdapter;
-import loading.LoadingDialogs;
+import dialogs.LoadingDialogs;
 import payment.params.PaymentParams;
 import app.quadevik.QuadeVikUtils;
 import app.resolve.ResolvedApp;
-import resource.ResourceHelper;
-import shared.ErrorLogger;
+import androidx.core.content.ContextCompat;
+import android.graphics.drawable.ColorDrawable;
 
 /**
  * One Retrofit callback shared by three screens. callbackType picks the branch, and target must be
@@ -96,7 +96,7 @@ public final class ResponseCallback implements Callback {
                 }
                 mProgress.dismiss();
                 call.cancel();
-                String errorText = ErrorLogger.appendMessage(t, new StringBuilder("==== map error : "));
+                String errorText = new StringBuilder("==== map error : ").append(t).toString();
                 System.out.println(errorText);
                 return;
             default:
@@ -247,16 +247,16 @@ public final class ResponseCallback implements Callback {
                     // Card and net-banking choices have no resolveInfo. They are appended after
                     // the installed UPI apps, so they stay at the end of the list.
                     int creditImage = DrawableIds.brinoria_pdf_image_credit_card;
-                    Drawable debitCardIcon = ResourceHelper.getDrawable(wview, creditImage);
+                    Drawable debitCardIcon = ContextCompat.getDrawable(wview, creditImage);
                     ResolvedApp debitCardApp = new ResolvedApp(null, "Debit Card", debitCardIcon);
 
                     int debitImage = DrawableIds.brinoria_pdf_image_credit_card;
-                    Drawable creditCardIcon = ResourceHelper.getDrawable(wview, debitImage);
+                    Drawable creditCardIcon = ContextCompat.getDrawable(wview, debitImage);
                     ResolvedApp creditCardApp = new ResolvedApp(null, "Credit Card", creditCardIcon);
 
 
                     int nbImage = DrawableIds.brinoria_pdf_image_cashless_payment;
-                    Drawable nbCardIcon = ResourceHelper.getDrawable(wview, nbImage);
+                    Drawable nbCardIcon = ContextCompat.getDrawable(wview, nbImage);
                     ResolvedApp netBankingCardApp = new ResolvedApp(null, "Net Banking", nbCardIcon);
 
 
@@ -371,7 +371,7 @@ public final class ResponseCallback implements Callback {
                     Window window = dialog.getWindow();
 
                     if (dialog.getWindow() != null) {
-                        ErrorLogger.applyWindowStyle(window, 0);
+                        window.setBackgroundDrawable(new ColorDrawable(0));
                     }
 
 

@@ -1,5 +1,7 @@
 package app.payment3;
 
+import brinoria.pdf.store.library.R;
+
 public abstract class StringIds {
     /**
      * Each constant copies the generated string id of the same name, so a removed or renamed

@@ -1,5 +1,7 @@
 package app.payment3;
 
+import brinoria.pdf.store.library.R;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -24,7 +26,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.resolve.ResolvedApp;
-import loading.LoadingDialogs;
+import dialogs.LoadingDialogs;
 import payment.params.PaymentParams;
 
 import net.one97.paytm.nativesdk.BasePaytmSDK;
@@ -100,7 +102,7 @@ public final class UpiPaymentCallback implements Callback<List<PaymentParams>>, 
             Objects.requireNonNull(callbackUrl);
             // requireNonNull throws before any entry is written to params, so a reply without a
             // callback URL leaves the fragment's params untouched.
-            fragment.webUrl = callbackUrl;
+            fragment.web_txnurl = callbackUrl;
             // This is the fragment's own map, not a copy, so the upi_* entries written below stay
             // on the fragment after this call.
             HashMap<String, String> params = fragment.params;
@@ -292,10 +294,10 @@ public final class UpiPaymentCallback implements Callback<List<PaymentParams>>, 
         System.out.print("onTransactionResponse called");
         // Started on every callback and cancelled only when txnInfo is present, so a null response
         // leaves it running.
-        fragment.retryTimer.start();
+        fragment.payTxnTimer.start();
         if (transactionInfo != null && transactionInfo.getTxnInfo() != null) {
                 try {
-                    fragment.retryTimer.cancel();
+                    fragment.payTxnTimer.cancel();
                     if (LoadingDialogs.getMProgress().isShowing()) LoadingDialogs.getMProgress().dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -13,9 +13,9 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import app.resolve.ResolvedApp
-import compat.ResourceHelper
+import androidx.core.content.ContextCompat
 import dialogs.LoadingDialogs
-import easypay.appinvoke.actions.ContentWebViewClient
+import easypay.appinvoke.actions.p_2
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.util.ArrayList
@@ -31,8 +31,8 @@ import payment.params.PaymentParams
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import util.Utils
-import webcompat.WebSettingsHelper
+import app.quadevik.QuadeVikUtils
+import androidx.webkit.WebSettingsCompat
 
 /**
  * Mode 0 handles the payment order request, any other mode the product details request.
@@ -56,7 +56,7 @@ class WebDetailsCallback(
                 // message.
                 activity.progressText!!.text = "Please Try Again"
                 activity.progressText!!.visibility = View.VISIBLE
-                activity.progress_lay.visibility = View.GONE
+                activity.progressLay.visibility = View.GONE
                 println("error===${t.message}")
             }
         }
@@ -70,11 +70,11 @@ class WebDetailsCallback(
                 // line throws. An empty token skips the payment dialog, but the progress dialog is
                 // still dismissed below.
                 if ((response.body() as List<PaymentParams>)[0].token!!.length > 0) {
-                    activity.paymentUrl = (response.body() as List<PaymentParams>)[0].CALLBACK_URL!!
-                    activity.productMap["upi_mid"] = (response.body() as List<PaymentParams>)[0].mid.toString()
-                    activity.productMap["upi_order_id"] = (response.body() as List<PaymentParams>)[0].ORDER_ID.toString()
+                    activity.paymentUrl = (response.body() as List<PaymentParams>)[0].getCALLBACK_URL()!!
+                    activity.productMap["upi_mid"] = (response.body() as List<PaymentParams>)[0].getMid().toString()
+                    activity.productMap["upi_order_id"] = (response.body() as List<PaymentParams>)[0].getORDER_ID().toString()
                     activity.productMap["upi_token"] = (response.body() as List<PaymentParams>)[0].token.toString()
-                    activity.productMap["upi_amount"] = (response.body() as List<PaymentParams>)[0].TXN_AMOUNT.toString()
+                    activity.productMap["upi_amount"] = (response.body() as List<PaymentParams>)[0].getTXN_AMOUNT().toString()
                     // The log leaves out upi_token so the session token never reaches logcat.
                     println("upi_status : ${activity.productMap.filterKeys { it != "upi_token" }}")
                     val paymentMid = activity.productMap["upi_mid"].toString()
@@ -104,13 +104,13 @@ class WebDetailsCallback(
                         e.printStackTrace()
                     }
 
-                    val debitCard: Drawable? = ResourceHelper.getDrawable(activity, DrawableIds.brinoria_pdf_image_credit_card)
+                    val debitCard: Drawable? = ContextCompat.getDrawable(activity, DrawableIds.brinoria_pdf_image_credit_card)
                     val resolvedApp: ResolvedApp = ResolvedApp(null, "Debit Card", debitCard)
 
-                    val creditCard: Drawable? = ResourceHelper.getDrawable(activity, DrawableIds.brinoria_pdf_image_credit_card)
+                    val creditCard: Drawable? = ContextCompat.getDrawable(activity, DrawableIds.brinoria_pdf_image_credit_card)
                     val creditCardApp: ResolvedApp = ResolvedApp(null, "Credit Card", creditCard)
 
-                    val cashless: Drawable? = ResourceHelper.getDrawable(activity, DrawableIds.brinoria_pdf_image_cashless_payment)
+                    val cashless: Drawable? = ContextCompat.getDrawable(activity, DrawableIds.brinoria_pdf_image_cashless_payment)
                     val cashlessApp: ResolvedApp = ResolvedApp(null, "Net Banking", cashless)
 
                     // These three fixed entries go after the installed UPI apps, so they stay at
@@ -197,10 +197,10 @@ class WebDetailsCallback(
                     // This appends rather than replaces. Index 0 therefore stays the first product
                     // ever added, even if the callback runs again.
                     activity.productList.addAll(response.body() as Collection<HashMap<*, *>>)
-                    activity.progress_lay.visibility = View.GONE
+                    activity.progressLay.visibility = View.GONE
                     println("response  ${response.body()}")
                     if (activity.productList.size == 0) {
-                        if (Utils.isNetworkAvailable(activity)) {
+                        if (QuadeVikUtils.isNetworkAvailable(activity)) {
                             activity.progressText!!.text = "No Internet Connection"
                             activity.progressText!!.visibility = View.VISIBLE
                         } else {
@@ -237,8 +237,8 @@ class WebDetailsCallback(
                         } catch (e: UnsupportedEncodingException) {
                             e.printStackTrace()
                         }
-                        activity.txt_detailbook.text = activity.bookName
-                        val webview = activity.content_view!!
+                        activity.txtDetailBook.text = activity.bookName
+                        val webview = activity.webView!!
                         webview.setOnLongClickListener(LongClickHandler(27))
                         webview.settings.javaScriptEnabled = true
                         val mimeType = "text/html"
@@ -253,38 +253,38 @@ class WebDetailsCallback(
                         } else {
                             webview.loadDataWithBaseURL("", html, mimeType, encoding, null)
                         }
-                        val isDarkThemeOn: Boolean = Utils.isDarkModeOn(activity)
+                        val isDarkThemeOn: Boolean = QuadeVikUtils.isDarkModeEnabled(activity)
                         when {
                             isDarkThemeOn -> {
                                 // On Q and later, algorithmic darkening is tried first, with force
                                 // dark as the fallback if the helper throws.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                     try {
-                                        WebSettingsHelper.setAlgorithmicDarkeningAllowed(webview.settings, true)
+                                        webview.settings.setAlgorithmicDarkeningAllowed(true)
                                     } catch (e: Exception) {
                                         e.printStackTrace()
-                                        WebSettingsHelper.setForceDark(webview.settings, WebSettings.FORCE_DARK_ON)
+                                        WebSettingsCompat.setForceDark(webview.settings, WebSettings.FORCE_DARK_ON)
                                     }
                                 } else {
-                                    WebSettingsHelper.setForceDark(webview.settings, WebSettings.FORCE_DARK_ON)
+                                    WebSettingsCompat.setForceDark(webview.settings, WebSettings.FORCE_DARK_ON)
                                 }
                             }
                             // Light theme turns darkening off explicitly, so the WebView does not
                             // keep a dark setting from earlier.
                             Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> try {
-                                WebSettingsHelper.setAlgorithmicDarkeningAllowed(webview.settings, false)
+                                webview.settings.setAlgorithmicDarkeningAllowed(false)
                             } catch (e: Exception) {
                                 e.printStackTrace()
-                                WebSettingsHelper.setForceDark(webview.settings, WebSettings.FORCE_DARK_OFF)
+                                WebSettingsCompat.setForceDark(webview.settings, WebSettings.FORCE_DARK_OFF)
                             }
-                            else -> WebSettingsHelper.setForceDark(webview.settings, WebSettings.FORCE_DARK_OFF)
+                            else -> WebSettingsCompat.setForceDark(webview.settings, WebSettings.FORCE_DARK_OFF)
                         }
-                        webview.webViewClient = ContentWebViewClient(activity, 3)
+                        webview.webViewClient = p_2(activity, 3)
                         if (activity.productId != "") {
                             val p = activity.sharedPreference
                             // PDR_STORE_BUY is cleared every time product details load.
-                            p.putString(activity, "PDR_STORE_BUY", "")
-                            val purchasedBook = p.getString(activity, "purchased_book")
+                            p.o(activity, "PDR_STORE_BUY", "")
+                            val purchasedBook = p.e(activity, "purchased_book")
                             // purchased_book is a comma-separated list of ids. "12,45," becomes
                             // [12, 45] because the trailing empty piece is dropped. indexOf needs
                             // an exact match, so "4" does not match "45".

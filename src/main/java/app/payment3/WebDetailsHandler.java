@@ -24,11 +24,11 @@ public final class WebDetailsHandler extends Handler {
         switch (mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(message, "msg");
-                webDetailsSingle.runOnUiThread(new WebDetailsUiRunnable(webDetailsSingle, 0));
+                webDetailsSingle.runOnUiThread(new PaymentResultRunnable(webDetailsSingle, 0));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(message, "msg");
-                webDetailsSingle.runOnUiThread(new WebDetailsUiRunnable(webDetailsSingle, 1));
+                webDetailsSingle.runOnUiThread(new PaymentResultRunnable(webDetailsSingle, 1));
                 return;
         }
     }

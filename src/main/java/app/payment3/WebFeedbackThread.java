@@ -39,7 +39,7 @@ public final class WebFeedbackThread extends Thread {
                 try {
                     System.out.println("feedback_update_thread starts");
 
-                    Object sh = NetworkHelper.Companion;
+                    Object sh = NetworkHelper.instance;
 
                     ArrayList<HashMap<String, String>> params = new ArrayList<>();
                     HashMap<String, String> param1 = new HashMap<>();
@@ -68,7 +68,7 @@ public final class WebFeedbackThread extends Thread {
                 try {
                     System.out.println("feedback_update_thread starts");
 
-                    Object sh = NetworkHelper.Companion;
+                    Object sh = NetworkHelper.instance;
 
                     ArrayList<HashMap<String, String>> params = new ArrayList<>();
                     HashMap<String, String> param1 = new HashMap<>();

@@ -18,32 +18,32 @@ public final class WebviewJsBridge {
         System.out.println("webview interface : " + str);
         Intent intent2;
         if (str.equals("TXN_SUCCESS")) {
-            if (webview.prefs.e(webview, "purchased_book").equals("")) {
-                webview.prefs.o(webview, "purchased_book", webview.productId);
+            if (webview.pref.e(webview, "purchased_book").equals("")) {
+                webview.pref.o(webview, "purchased_book", webview.product_id);
             } else {
-                webview.prefs.o(webview, "purchased_book", webview.prefs.e(webview, "purchased_book") + "," + webview.productId);
+                webview.pref.o(webview, "purchased_book", webview.pref.e(webview, "purchased_book") + "," + webview.product_id);
             }
-            if (webview.prefs.e(webview, "TXN_FROM").equals("OTP")) {
-                webview.prefs.n(webview,"deeb_link_via", 1);
+            if (webview.pref.e(webview, "TXN_FROM").equals("OTP")) {
+                webview.pref.n(webview,"deeb_link_via", 1);
                 intent2 = new Intent(webview, MainProductView.class);
                 intent2.setFlags(335544320);
                 webview.startActivity(intent2);
                 webview.finish();
             } else {
-                webview.prefs.o(webview, "but_click_load", "onload");
-                webview.prefs.n(webview, "tabs_pos_but_click", 1);
+                webview.pref.o(webview, "but_click_load", "onload");
+                webview.pref.n(webview, "tabs_pos_but_click", 1);
                 webview.finish();
             }
         } else {
-            if (webview.prefs.e(webview, "TXN_FROM").equals("OTP")) {
-                webview.prefs.n(webview,"deeb_link_via", 1);
+            if (webview.pref.e(webview, "TXN_FROM").equals("OTP")) {
+                webview.pref.n(webview,"deeb_link_via", 1);
                 intent2 = new Intent(webview, MainProductView.class);
                 intent2.setFlags(335544320);
                 webview.startActivity(intent2);
                 webview.finish();
             } else {
-                webview.prefs.o(webview, "but_click_load", "onload");
-                webview.prefs.n(webview, "tabs_pos_but_click", 0);
+                webview.pref.o(webview, "but_click_load", "onload");
+                webview.pref.n(webview, "tabs_pos_but_click", 0);
                 webview.finish();
             }
         }

@@ -568,27 +568,27 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                ProductListFragment productListFragment = (ProductListFragment) target;
+                StoryHolder storyHolder = (StoryHolder) target;
                 int index = 0;
-                Main_story1 main_story1 = productListFragment.story;
-                // shareMessage holds a JSON array of story objects. When it is null, nothing is
+                Main_story1 main_story1 = storyHolder.story;
+                // shareMsg holds a JSON array of story objects. When it is null, nothing is
                 // parsed and only the footer is removed.
-                if (main_story1.shareMessage != null) {
+                if (main_story1.shareMsg != null) {
                     try {
-                        JSONArray json_array = new JSONArray(main_story1.shareMessage);
+                        JSONArray json_array = new JSONArray(main_story1.shareMsg);
                         StringBuilder stringBuilder = new StringBuilder();
-                        stringBuilder.append(main_story1.pageCount);
+                        stringBuilder.append(main_story1.load_total);
                         stringBuilder.append("Update===");
-                        stringBuilder.append(main_story1.shareMessage);
+                        stringBuilder.append(main_story1.shareMsg);
                         System.out.println(stringBuilder.toString());
-                        main_story1.pageCount += json_array.length();
+                        main_story1.load_total += json_array.length();
                         JSONObject jsonObject;
                         NewsItem newsItem;
                         // A one-element array may be the "NoData" marker; every other length is
                         // treated as a list of stories. An empty array adds nothing but still
                         // refreshes the adapter.
                         if (json_array.length() != 1) {
-                            main_story1.pageCount += json_array.length();
+                            main_story1.load_total += json_array.length();
                             while (index < json_array.length()) {
                                 stringBuilder = new StringBuilder();
                                 stringBuilder.append(json_array.length());
@@ -604,17 +604,17 @@ public final class TaskRunnable implements Runnable {
                                 newsItem.title = jsonObject.getString("title");
                                 newsItem.content = jsonObject.getString("content");
                                 jsonObject.getInt("id");
-                                // After the loop, retryCount holds the id of the last story in the
+                                // After the loop, load_start holds the id of the last story in the
                                 // array.
-                                main_story1.retryCount = jsonObject.getInt("id");
+                                main_story1.load_start = jsonObject.getInt("id");
                                 newsItem.image = jsonObject.getString("image");
                                 Main_story1.storyItems.add(newsItem);
                                 ++index;
                             }
 
-                            main_story1.storyAdapter.notifyDataSetChanged();
+                            main_story1.all_adapter.notifyDataSetChanged();
                         } else if (!json_array.getJSONObject(0).getString("Data").equals("NoData")) {
-                            main_story1.pageCount += json_array.length();
+                            main_story1.load_total += json_array.length();
                             jsonObject = json_array.getJSONObject(0);
                             newsItem = new NewsItem();
                             jsonObject.getString("cat");
@@ -622,9 +622,9 @@ public final class TaskRunnable implements Runnable {
                             newsItem.content = jsonObject.getString("content");
                             jsonObject.getInt("id");
                             newsItem.image = jsonObject.getString("image");
-                            main_story1.retryCount = jsonObject.getInt("id");
+                            main_story1.load_start = jsonObject.getInt("id");
                             Main_story1.storyItems.add(newsItem);
-                            main_story1.storyAdapter.notifyDataSetChanged();
+                            main_story1.all_adapter.notifyDataSetChanged();
                         }
                     } catch (JSONException json_exption) {
                         json_exption.printStackTrace();
@@ -634,7 +634,7 @@ public final class TaskRunnable implements Runnable {
                 // This is kept apart from the JSON block so the loading footer is removed even
                 // after a parse failure.
                 try {
-                    main_story1.storyList.removeFooterView(main_story1.loadingBar);
+                    main_story1.list.removeFooterView(main_story1.progressbar);
                 } catch (Exception exption) {
                     exption.printStackTrace();
                 }

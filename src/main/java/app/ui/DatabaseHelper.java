@@ -38,8 +38,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper
                 return;
             this.cursorOrPath = null;
             // The path ends in a slash so file names append directly, e.g.
-            // "/data/data/<package>/databases/galtara.db".
-            this.cursorOrPath = ("/data/data/" + context.getPackageName() + "/databases/");
+            // "<app data>/databases/galtara.db".
+            this.cursorOrPath = (context.getDatabasePath(getDatabaseName()).getParent() + "/");
         }
     }
 
@@ -80,7 +80,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper
         {
             case 0:
                 {
-                    String dirPath = ("/data/data/" + this.context.getPackageName() + "/databases/");
+                    String dirPath = (this.context.getDatabasePath(getDatabaseName()).getParent() + "/");
                     InputStream inputStream = this.context.getAssets().open("Womens.db");
                     OutputStream outputStream = new FileOutputStream(android.support.v4.media.c_2.h(dirPath, "Womens.db"));
                     byte[] buffer = new byte[1024];
@@ -140,7 +140,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper
         {
             case 0:
                 boolean dbExists = databaseExists();
-                String dbPath = ("/data/data/" + this.context.getPackageName() + "/databases/");
+                String dbPath = (this.context.getDatabasePath(getDatabaseName()).getParent() + "/");
                 if (dbExists)
                 {
                     new File(android.support.v4.media.c_2.h(dbPath, "Womens.db")).delete();
@@ -207,7 +207,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper
         switch (variant)
         {
             case 0:
-                String dbPath = ("/data/data/" + this.context.getPackageName() + "/databases/");
+                String dbPath = (this.context.getDatabasePath(getDatabaseName()).getParent() + "/");
                 return new File(android.support.v4.media.c_2.h(dbPath, "Womens.db")).exists();
             case 1:
                 String dbPathAgri = android.support.v4.media.c_2.l(new StringBuilder(), this.context.getApplicationInfo().dataDir, "/databases/");
@@ -240,7 +240,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper
         switch (variant)
         {
             case 0:
-                String mPath = ("/data/data/" + this.context.getPackageName() + "/databases/");
+                String mPath = (this.context.getDatabasePath(getDatabaseName()).getParent() + "/");
                 String path = mPath + "Womens.db";
                 this.database = SQLiteDatabase.openDatabase(path, null, 268435456);
                 break;

@@ -137,7 +137,10 @@ public class ShopTest {
             ((EditText) otpScreen.findViewById(boxes[i])).setText(otp.substring(i, i + 1));
         }
         otpScreen.findViewById(R.id.card_verify).performClick();
-        waitFor(() -> "SUCCESS".equals(pref.getString(c, "USER_REG_STATUS")));
+        waitFor(() -> shadowOf(otpScreen).peekNextStartedActivity() != null);
+        assertEquals("SUCCESS", pref.getString(c, "USER_REG_STATUS"));
+        // The OTP screen goes on to the screen the login was asked for.
+        assertEquals(clickFrom.equals("my_cart") ? DiyaMyCard.class.getName() : null, next(otpScreen).getComponent().getClassName());
         return otpScreen;
     }
 
@@ -329,7 +332,7 @@ public class ShopTest {
         assertEquals("my_cart", gate.getStringExtra("click_from"));
 
         JSONObject who = api("action", "check_user", "mobileno", "9000000006").getJSONObject(0);
-        assertEquals("", who.getString("otp"));
+        assertTrue(who.isNull("otp"));
         String issued = ShopRoutes.issuedOtp("9000000006");
         String wrong = issued.equals("0000") ? "1111" : "0000";
         assertEquals("wrong", api("action", "check_otp", "mobileno", "9000000006", "otp", wrong,

@@ -37,7 +37,7 @@ import stubs.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MatrimonyMatchTest {
 
-    static final String API = "http://portal.example/admin/api/mapi_v3.php?lib_v_code=13&langID=en&v_code=15&app_via=test";
+    static final String API = "https://portal.example/admin/api/mapi_v3.php?lib_v_code=13&langID=en&v_code=15&app_via=test";
 
     @BeforeClass
     public static void server() throws Exception {
@@ -61,7 +61,7 @@ public class MatrimonyMatchTest {
         MatrimonyRoutes.PROFILES.put(id, p);
     }
 
-    /** Posts a form to mapi_v3.php as Get_Details_Api does (plain http: the same paths) and returns the reply rows. */
+    /** Posts a form to mapi_v3.php as Get_Details_Api does, over the app's own https URL, and returns the reply rows. */
     static JSONArray post(String... kv) throws Exception {
         StringBuilder form = new StringBuilder();
         for (int i = 0; i < kv.length; i += 2) {

@@ -44,7 +44,13 @@ public final class l_2 extends Handler {
                 break;
             case 5: {
                 Main_story story = (Main_story) b;
-                if (story.recyclerView.getAdapter() != null) {
+                if (com.bumptech.glide.d_2.f != null && com.bumptech.glide.d_2.f.isShowing()) {
+                    com.bumptech.glide.d_2.f.dismiss();
+                }
+                if (story.recyclerView.getAdapter() == null) {
+                    story.listAdapter = new app.tasks.StoryAdapter(story);
+                    story.recyclerView.setAdapter(story.listAdapter);
+                } else {
                     story.recyclerView.getAdapter().notifyDataSetChanged();
                 }
                 story.emptyLayout.setVisibility(story.items.isEmpty() ? View.VISIBLE : View.GONE);

@@ -1,4 +1,4 @@
-// Callers: new p2_2(owner, kind) in PostExecuteTask (2 Activity_Thevai_Grid, 3 Activity_Vanga_New), Activity_Vanga_New (3), AllStoryFragment (4), AllStoryFragment2 (5), New_Seller_Activity (6), New_Seller_Wanted_Activity (7), mimetec SpinnerSelectionListener (8 MimetecFragment), StoryFragment (9), StoryListFragment (10); members b, c, context read by the row listeners.
+// Callers: new p2_2(owner, kind) in PostExecuteTask (2 Activity_Thevai_Grid, 3 Activity_Vanga_New), Activity_Vanga_New (3), AllStoryFragment (4), AllStoryFragment2 (5), New_Seller_Activity (6), New_Seller_Wanted_Activity (7), mimetec SpinnerSelectionListener (8 MimetecFragment), StoryFragment (9), StoryListFragment (10), Address_showing (11, from x1); members b, c, context read by the row listeners.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -29,6 +29,7 @@ import app.stories.StoryFragment;
 import app.stories.StoryListFragment;
 import brinoria.book.store.library.activity.MultiClickListener;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.address_showing.Address_showing;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Activity_Thevai_Grid;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Activity_Vanga_New;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.fragments.New_Seller_Activity;
@@ -62,6 +63,7 @@ public final class p2_2 extends BaseAdapter {
             case 7: return ((New_Seller_Wanted_Activity) b).sellerItems;
             case 8: return ((MimetecFragment) b).titles;
             case 9: return StoryFragment.storyList;
+            case 11: return ((Address_showing) b).areaList;
             default: return ((StoryListFragment) b).storyList;
         }
     }
@@ -140,6 +142,22 @@ public final class p2_2 extends BaseAdapter {
                 loadImage((ImageView) row.findViewById(R.id.row_image), "https://img.youtube.com/vi/" + fragment.youtubeIds.get(position) + "/0.jpg");
                 hideRowActions(row);
                 row.setOnClickListener(new MultiClickListener(position, 25, this));
+                return row;
+            }
+            case 11: {
+                // Address_showing: name, e-mail and number; the number dials, share sends the
+                // entry as text, the mail button writes to its address.
+                Address_showing activity = (Address_showing) b;
+                View row = convertView != null ? convertView : inflater.inflate(R.layout.address_row, parent, false);
+                ((TextView) row.findViewById(R.id.addr_name)).setText(activity.areaList.get(position));
+                ((TextView) row.findViewById(R.id.addr_email)).setText(activity.addList.get(position));
+                TextView phone = row.findViewById(R.id.addr_phone);
+                phone.setText(activity.phoneList.get(position));
+                phone.setOnClickListener(new app.share.TextClickListener(this, phone, 0));
+                View mail = row.findViewById(R.id.addr_mail);
+                mail.setVisibility(activity.addList.get(position).length() != 0 ? View.VISIBLE : View.GONE);
+                mail.setOnClickListener(new app.share.ShareClickListener(this, position, 0));
+                row.findViewById(R.id.addr_share).setOnClickListener(new app.share.ShareClickListener(this, position, 1));
                 return row;
             }
             default: {

@@ -3,9 +3,6 @@ package androidx.appcompat.widget;
 import android.database.Cursor;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-
-import java.util.ArrayList;
 
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.address_showing.Address_showing;
@@ -14,8 +11,8 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.address_showing
  * Spinner selection of the app's screens; kind says which screen owns it. Kind 2 (book store
  * category) loads that category's books; kind 6 (trader's product form) keeps the chosen unit;
  * kinds 8, 9 and 12 (market rates by market / by item) show the chosen entry's table. Kind 5
- * (Address_showing): a district lists its addresses from the screen's table, and a tap on one
- * dials its number.
+ * (Address_showing): a district lists its entries (name, e-mail, number) from the screen's table;
+ * a tap on one dials its number, and each row shares itself (p2_2 kind 11).
  */
 public final class x1 implements AdapterView.OnItemSelectedListener {
     public final Object owner;
@@ -95,7 +92,6 @@ public final class x1 implements AdapterView.OnItemSelectedListener {
                 activity.areaList.clear();
                 activity.phoneList.clear();
                 activity.addList.clear();
-                ArrayList<String> rows = new ArrayList<>();
                 // entry 0 is the prompt
                 if (position > 0) {
                     Cursor cur = activity.db.rawQuery("select area,address,phone from '" + activity.type.replace("'", "''") + "' where dis_name=?", new String[]{activity.districtList.get(position)});
@@ -103,11 +99,10 @@ public final class x1 implements AdapterView.OnItemSelectedListener {
                         activity.areaList.add(cur.getString(0));
                         activity.addList.add(cur.getString(1));
                         activity.phoneList.add(cur.getString(2));
-                        rows.add(cur.getString(1) + "\n" + cur.getString(0) + "\n" + cur.getString(2));
                     }
                     cur.close();
                 }
-                activity.list_data.setAdapter(new ArrayAdapter<>(activity, R.layout.spinner_item_n, rows));
+                activity.list_data.setAdapter(new p2_2(activity, 11));
                 activity.list_data.setOnItemClickListener((list, row, i, rowId) -> activity.dialPhone(activity.phoneList.get(i)));
                 break;
             }

@@ -169,7 +169,7 @@ public final class DiyaActivityPaymentCod extends AppCompatActivity {
                     WebSettingsCompat.setForceDark(getWebView().getSettings(), WebSettingsCompat.FORCE_DARK_ON);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    WebSettingsCompat.setForceDark(getWebView().getSettings(), 2);
+                    getWebView().getSettings().setForceDark(2);
                 }
             } else {
                 WebSettingsCompat.setForceDark(getWebView().getSettings(), 2);
@@ -179,7 +179,7 @@ public final class DiyaActivityPaymentCod extends AppCompatActivity {
                 WebSettingsCompat.setForceDark(getWebView().getSettings(), WebSettingsCompat.FORCE_DARK_OFF);
             } catch (Exception e) {
                 e.printStackTrace();
-                WebSettingsCompat.setForceDark(getWebView().getSettings(), 0);
+                getWebView().getSettings().setForceDark(0);
             }
         } else {
             WebSettingsCompat.setForceDark(getWebView().getSettings(), 0);

@@ -617,7 +617,7 @@ class DiyaMyAccount : AppCompatActivity() {
                     WebSettingsCompat.setForceDark(webSettings, WebSettingsCompat.FORCE_DARK_ON)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    WebSettingsCompat.setForceDark(webSettings, WebSettings.FORCE_DARK_ON)
+                    webSettings.forceDark = WebSettings.FORCE_DARK_ON
                 }
             } else {
                 WebSettingsCompat.setForceDark(webSettings, WebSettings.FORCE_DARK_ON)
@@ -628,7 +628,7 @@ class DiyaMyAccount : AppCompatActivity() {
                     WebSettingsCompat.setForceDark(webSettings, WebSettingsCompat.FORCE_DARK_OFF)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    WebSettingsCompat.setForceDark(webSettings, WebSettings.FORCE_DARK_OFF)
+                    webSettings.forceDark = WebSettings.FORCE_DARK_OFF
                 }
             } else {
                 WebSettingsCompat.setForceDark(webSettings, WebSettings.FORCE_DARK_OFF)

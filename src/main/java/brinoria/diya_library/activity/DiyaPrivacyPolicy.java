@@ -86,7 +86,7 @@ public final class DiyaPrivacyPolicy extends AppCompatActivity {
                     WebSettingsCompat.setForceDark(web.getSettings(), WebSettingsCompat.FORCE_DARK_ON);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    WebSettingsCompat.setForceDark(web.getSettings(), 2);
+                    web.getSettings().setForceDark(2);
                 }
             } else {
                 WebSettingsCompat.setForceDark(web.getSettings(), 2);
@@ -97,7 +97,7 @@ public final class DiyaPrivacyPolicy extends AppCompatActivity {
                     WebSettingsCompat.setForceDark(web.getSettings(), WebSettingsCompat.FORCE_DARK_OFF);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    WebSettingsCompat.setForceDark(web.getSettings(), 0);
+                    web.getSettings().setForceDark(0);
                 }
             } else {
                 WebSettingsCompat.setForceDark(web.getSettings(), 0);

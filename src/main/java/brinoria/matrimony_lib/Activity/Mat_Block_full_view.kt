@@ -11,7 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 import java.util.HashMap
 
-import brinoria.book.store.library.supports.BookStore_SupportUtils
+import brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils
 import brinoria.matrimony_lib.Fragments.Mat_Blocked_profile
 import brinoria.matrimony_lib.Interface.Get_Details_Api
 import brinoria.matrimony_lib.Mat_SharedPreference
@@ -75,10 +75,9 @@ class Mat_Block_full_view : AppCompatActivity() {
 
         var myParams = HashMap<String, String>()
 
-        val dInterface: Get_Details_Api = BookStore_SupportUtils.createService(Mat_ServerInstance,
-            Get_Details_Api::class.java)
+        val dInterface: Get_Details_Api = Mat_ServerInstance.createService(Get_Details_Api::class.java)
         val call: Call<List<Mat_Get_Blocked_Profiles>> = dInterface.getBlocked_Profile(13,
-            Mat_Utils.getLang_code(),
+            Mat_Utils.lang_code,
             sp!!.getString(this,"v_code"),
             Mat_Utils.getOtherAppContentFromMetaData(this),
             Mat_Blocked_profile.ddddd(myParams, this))
@@ -90,7 +89,7 @@ class Mat_Block_full_view : AppCompatActivity() {
                 response: Response<List<Mat_Get_Blocked_Profiles>>
             ) {
                 // A null body changes nothing, so status_more keeps its value.
-                if (BookStore_SupportUtils.getResponseBody(call, "call", response, "response") != null) {
+                if (BrinoriaBookStore_SupportUtils.responseBody(call, "call", response, "response") != null) {
 
                     // Only the first element's status is read. An empty list throws
                     // IndexOutOfBoundsException.

@@ -16,8 +16,8 @@ import java.util.ArrayList
 import brinoria.matrimony_lib.Mat_SharedPreference
 import android.database.Cursor
 import android.support.v4.media.c_2
-import brinoria.book.store.library.supports.CursorHelpers.cursorColumnContains
-import brinoria.book.store.library.supports.CursorHelpers.firstColumnEquals
+import brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils.columnTextMatches
+import brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils.firstRowColumnEquals
 import brinoria.matrimony_lib.R
 import android.content.Intent
 import androidx.core.view.GravityCompat
@@ -390,12 +390,12 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
             }
             // A marital status of "0" means no preference, so the child row is always shown in
             // that case.
-            if (cursorColumnContains(c, "marital_status_id",
+            if (columnTextMatches(c, "marital_status_id",
                     "c.getString(c.getColumnI…row(\"marital_status_id\"))", "0", false)) {
                 maritial_status_txt.setText(resources.getString(R.string.does_not_matter))
                 line_child.setVisibility(View.VISIBLE)
 
-                if (cursorColumnContains(c, "child_id",
+                if (columnTextMatches(c, "child_id",
                         "c.getString(c.getColumnIndexOrThrow(\"child_id\"))", "0", false)) {
                     child_txt.setText(resources.getString(R.string.does_not_matter))
                 } else {
@@ -411,7 +411,7 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
                 // exactly "1" hides it.
                 if (!remove_array(c.getString(c.getColumnIndexOrThrow("marital_status_id"))).toString().equals("1")) {
 
-                    if (cursorColumnContains(c, "child_id",
+                    if (columnTextMatches(c, "child_id",
                             "c.getString(c.getColumnIndexOrThrow(\"child_id\"))", "0", false)) {
                         child_txt.setText(resources.getString(R.string.does_not_matter))
                         line_child.setVisibility(View.VISIBLE)
@@ -425,35 +425,35 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
             }
 
 
-            if (cursorColumnContains(c, "body_type_id",
+            if (columnTextMatches(c, "body_type_id",
                     "c.getString(c.getColumnI…xOrThrow(\"body_type_id\"))", "0", false)) {
                 body_type_txt.setText(resources.getString(R.string.does_not_matter))
             } else {
                 c_2.t(c, "body_type", body_type_txt)
             }
 
-            if (cursorColumnContains(c, "complexion_id",
+            if (columnTextMatches(c, "complexion_id",
                     "c.getString(c.getColumnI…OrThrow(\"complexion_id\"))", "0", false)) {
                 complexion_txt.setText(resources.getString(R.string.does_not_matter))
             } else {
                 c_2.t(c, "complexion", complexion_txt)
             }
 
-            if (cursorColumnContains(c, "disability_id",
+            if (columnTextMatches(c, "disability_id",
                     "c.getString(c.getColumnI…OrThrow(\"disability_id\"))", "0", false)) {
                 disability_txt.setText(resources.getString(R.string.does_not_matter))
             } else {
                 c_2.t(c, "disability", disability_txt)
             }
 
-            if (cursorColumnContains(c, "rasi",
+            if (columnTextMatches(c, "rasi",
                     "c.getString(c.getColumnIndexOrThrow(\"rasi\"))", "Any", false)) {
                 rasi_txt.setText(resources.getString(R.string.any))
             } else {
                 c_2.t(c, "rasi", rasi_txt)
             }
 
-            if (cursorColumnContains(c, "star",
+            if (columnTextMatches(c, "star",
                     "c.getString(c.getColumnIndexOrThrow(\"star\"))", "Any", false)) {
                 natchathiram_txt.setText(resources.getString(R.string.any))
             } else {
@@ -462,7 +462,7 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
 
             // An "Any" country keeps both the state and district rows. Otherwise they show only
             // for India in English or Tamil, with or without a leading space.
-            if (cursorColumnContains(c, "country",
+            if (columnTextMatches(c, "country",
                     "c.getString(c.getColumnIndexOrThrow(\"country\"))", "Any", false)) {
                 country_txt.setText(resources.getString(R.string.any))
                 line_district.setVisibility(View.VISIBLE)
@@ -470,11 +470,11 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
             } else {
                 country_txt.setText(c.getString(c.getColumnIndexOrThrow("country")))
                 if (c.getString(c.getColumnIndexOrThrow("country")).contains("India") ||
-                        cursorColumnContains(c, "country",
+                        columnTextMatches(c, "country",
                                 "c.getString(c.getColumnIndexOrThrow(\"country\"))", " India", false) ||
-                        cursorColumnContains(c, "country",
+                        columnTextMatches(c, "country",
                                 "c.getString(c.getColumnIndexOrThrow(\"country\"))", " இந்தியா", false) ||
-                        cursorColumnContains(c, "country",
+                        columnTextMatches(c, "country",
                                 "c.getString(c.getColumnIndexOrThrow(\"country\"))", "இந்தியா", false)) {
                     line_district.setVisibility(View.VISIBLE)
                     line_state.setVisibility(View.VISIBLE)
@@ -483,84 +483,84 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
                     line_state.setVisibility(View.GONE)
                 }
             }
-            if (cursorColumnContains(c, "state",
+            if (columnTextMatches(c, "state",
                     "c.getString(c.getColumnIndexOrThrow(\"state\"))", "Any", false)) {
                 state_txt.setText(resources.getString(R.string.any))
             } else {
                 c_2.t(c, "state", state_txt)
             }
-            if (cursorColumnContains(c, "city",
+            if (columnTextMatches(c, "city",
                     "c.getString(c.getColumnIndexOrThrow(\"city\"))", "Any", false)) {
                 district_txt.setText(resources.getString(R.string.any))
             } else {
                 c_2.t(c, "city", district_txt)
             }
 
-            if (cursorColumnContains(c, "eating_habits_id",
+            if (columnTextMatches(c, "eating_habits_id",
                     "c.getString(c.getColumnI…hrow(\"eating_habits_id\"))", "0", false)) {
                 eating_habit_txt.setText(resources.getString(R.string.does_not_matter))
             } else {
                 c_2.t(c, "eating_habits", eating_habit_txt)
             }
 
-            if (cursorColumnContains(c, "drinking_habits_id",
+            if (columnTextMatches(c, "drinking_habits_id",
                     "c.getString(c.getColumnI…ow(\"drinking_habits_id\"))", "0", false)) {
                 drinking_habit_txt.setText(resources.getString(R.string.does_not_matter))
             } else {
                 c_2.t(c, "drinking_habits", drinking_habit_txt)
             }
 
-            if (cursorColumnContains(c, "smoking_habits_id",
+            if (columnTextMatches(c, "smoking_habits_id",
                     "c.getString(c.getColumnI…row(\"smoking_habits_id\"))", "0", false)) {
                 smoking_habit_txt.setText(resources.getString(R.string.does_not_matter))
             } else {
                 c_2.t(c, "smoking_habits", smoking_habit_txt)
             }
-            if (cursorColumnContains(c, "qualification_grouping",
+            if (columnTextMatches(c, "qualification_grouping",
                     "c.getString(c.getColumnI…qualification_grouping\"))", "Any", false)) {
                 education_txt.setText(resources.getString(R.string.any))
             } else {
                 c_2.t(c, "qualification_grouping", education_txt)
             }
-            if (cursorColumnContains(c, "occupation",
+            if (columnTextMatches(c, "occupation",
                     "c.getString(c.getColumnIndexOrThrow(\"occupation\"))", "Any", false)) {
                 occupation_txt.setText(resources.getString(R.string.any))
             } else {
                 c_2.t(c, "occupation", occupation_txt)
             }
 
-            if (cursorColumnContains(c, "employed_in",
+            if (columnTextMatches(c, "employed_in",
                     "c.getString(c.getColumnI…exOrThrow(\"employed_in\"))", "Any", false)) {
                 employed_txt.setText(resources.getString(R.string.any))
             } else {
                 c_2.t(c, "employed_in", employed_txt)
             }
 
-            if (cursorColumnContains(c, "family_type_id",
+            if (columnTextMatches(c, "family_type_id",
                     "c.getString(c.getColumnI…rThrow(\"family_type_id\"))", "0", false)) {
                 family_type_txt.setText(resources.getString(R.string.does_not_matter))
             } else {
                 c_2.t(c, "family_type", family_type_txt)
             }
-            if (cursorColumnContains(c, "family_status_id",
+            if (columnTextMatches(c, "family_status_id",
                     "c.getString(c.getColumnI…hrow(\"family_status_id\"))", "0", false)) {
                 family_status_txt.setText(resources.getString(R.string.does_not_matter))
             } else {
                 c_2.t(c, "family_status", family_status_txt)
             }
-            if (cursorColumnContains(c, "family_value_id",
+            if (columnTextMatches(c, "family_value_id",
                     "c.getString(c.getColumnI…Throw(\"family_value_id\"))", "0", false)) {
                 family_value_txt.setText(resources.getString(R.string.does_not_matter))
             } else {
                 c_2.t(c, "family_value", family_value_txt)
             }
-            if (cursorColumnContains(c, "photo_profile_id",
+            if (columnTextMatches(c, "photo_profile_id",
                     "c.getString(c.getColumnI…hrow(\"photo_profile_id\"))", "0", false)) {
                 photo_txt.setText(resources.getString(R.string.does_not_matter))
             } else {
                 c_2.t(c, "photo_profile", photo_txt)
             }
-            if (cursorColumnContains(c, "filter_having_dosham_id",
+            if (columnTextMatches(c, "filter_having_dosham_id",
                     "c.getString(c.getColumnI…ilter_having_dosham_id\"))", "0", false)) {
                 having_dosam_txt.setText(resources.getString(R.string.does_not_matter))
             } else {
@@ -568,9 +568,9 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
             }
             // The dosham detail row appears only when the having-dosham value matches "2", with or
             // without a leading space.
-            if (cursorColumnContains(c, "filter_having_dosham_id",
+            if (columnTextMatches(c, "filter_having_dosham_id",
                     "c.getString(c.getColumnI…ilter_having_dosham_id\"))", "2", false) ||
-                    cursorColumnContains(c, "filter_having_dosham_id",
+                    columnTextMatches(c, "filter_having_dosham_id",
                             "c.getString(c.getColumnI…ilter_having_dosham_id\"))", " 2", false)) {
                 line_doham_one.setVisibility(View.VISIBLE)
                 // Kotlin == compares content, so a null dhosam_id is not equal to "" and takes the
@@ -586,14 +586,14 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
 
             // The stored literal uses a backtick as its apostrophe, and the match depends on that
             // exact character.
-            if (cursorColumnContains(c, "father_status",
+            if (columnTextMatches(c, "father_status",
                     "c.getString(c.getColumnI…OrThrow(\"father_status\"))", "Doesn`t Matter", false)) {
                 fathers_status.setText(resources.getString(R.string.does_not_matter))
             } else {
                 c_2.t(c, "father_status", fathers_status)
             }
 
-            if (cursorColumnContains(c, "mother_status",
+            if (columnTextMatches(c, "mother_status",
                     "c.getString(c.getColumnI…OrThrow(\"mother_status\"))", "Doesn`t Matter", false)) {
                 mothers_status.setText(resources.getString(R.string.does_not_matter))
             } else {
@@ -610,18 +610,18 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
             val pwreli3 = c.getString(c.getColumnIndexOrThrow("age_from")) + " to " + c.getString(c.getColumnIndexOrThrow("age_to"))
             age_txt.setText(pwreli3)
             // Same rule as the residence country, applied to the work state row only.
-            if (cursorColumnContains(c, "work_country",
+            if (columnTextMatches(c, "work_country",
                     "c.getString(c.getColumnI…xOrThrow(\"work_country\"))", "Any", false)) {
                 wrk_country_txt.setText(resources.getString(R.string.any))
                 wrk_line_state.setVisibility(View.VISIBLE)
             } else {
                 wrk_country_txt.setText(c.getString(c.getColumnIndexOrThrow("work_country")))
                 if (c.getString(c.getColumnIndexOrThrow("work_country")).contains("India") ||
-                        cursorColumnContains(c, "work_country",
+                        columnTextMatches(c, "work_country",
                                 "c.getString(c.getColumnI…xOrThrow(\"work_country\"))", " India", false) ||
-                        cursorColumnContains(c, "work_country",
+                        columnTextMatches(c, "work_country",
                                 "c.getString(c.getColumnI…xOrThrow(\"work_country\"))", " இந்தியா", false) ||
-                        cursorColumnContains(c, "work_country",
+                        columnTextMatches(c, "work_country",
                                 "c.getString(c.getColumnI…xOrThrow(\"work_country\"))", "இந்தியா", false)) {
                     wrk_line_state.setVisibility(View.VISIBLE)
                 } else {
@@ -630,14 +630,14 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
             }
 
             // An "Any" work state hides the city row whatever the language.
-            if (cursorColumnContains(c, "work_state",
+            if (columnTextMatches(c, "work_state",
                     "c.getString(c.getColumnIndexOrThrow(\"work_state\"))", "Any", false)) {
                 wrk_state_txt.setText(resources.getString(R.string.any))
                 wrk_line_city.setVisibility(View.GONE)
             } else {
                 c_2.t(c, "work_state", wrk_state_txt)
                 // The work city row is shown only for the states listed for the current language.
-                if (ke.i_2.l0(Mat_Matrimony.sp.getString(this, "what_lang"), "Telugu", false)) {
+                if (Mat_Matrimony.sp.getString(this, "what_lang").toString().contains("Telugu", false)) {
                     // This reads back the text that the line above left in wrk_state_txt, so that
                     // line must run first. A containment match here means a list that includes
                     // either state still shows the city row.
@@ -683,7 +683,7 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
         if (d.count != 0) {
             // The zodiac, star and dosham rows show only when religion_id matches "1". Without a
             // profile row their visibility stays as it was.
-            if (firstColumnEquals(d, "religion_id", "1")) {
+            if (firstRowColumnEquals(d, "religion_id", "1")) {
                 line_zodic.setVisibility(View.VISIBLE)
                 line_star.setVisibility(View.VISIBLE)
                 line_dhosam.setVisibility(View.VISIBLE)
@@ -1513,8 +1513,8 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
             so.close()
             // The dialog, field name and main_name go to the callback, which fills the list once
             // the response arrives.
-            api.getFiled(13, Mat_Utils.getLang_code(), hsm)
-                .enqueue(AssignDataArrayCallback(name, this, loading_dlg, main_name))
+            api.getFiled(13, Mat_Utils.lang_code, hsm)
+                .enqueue(MatFilterAssignDataArrayCallback(name, this, loading_dlg, main_name!!))
 
         } else {
             ToastHelper.showResource(this, R.string.internet_toast).show()
@@ -1653,7 +1653,7 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
         toolbar = findViewById<View>(R.id.toolbar) as Toolbar
         toolbar.setTitle(resources.getString(R.string.filter_one));
         setSupportActionBar(toolbar)
-        supportActionBar!!.o(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
 
         // This opens or creates the app-private database named matrimony. The filter tables and
@@ -1842,10 +1842,9 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
                                 map
                             )
                         // enqueue is asynchronous. The from update below runs before
-                        // FiledValuesCallback1 receives the response, so that update never waits
+                        // MatFilterOnCreate1ItemSelectedCallback receives the response, so that update never waits
                         // on the network.
-                        callForDdata.enqueue(object :
-                            FiledValuesCallback1(list, list1, this@Mat_Filter, position) {})
+                        callForDdata.enqueue(MatFilterOnCreate1ItemSelectedCallback(list, list1, this@Mat_Filter, position))
                     }
 
                     // temp_id[position] converts the spinner position to the stored id. It assumes
@@ -2067,9 +2066,8 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
                                 map
                             )
                         // Asynchronous like the from handler. The to update below is written
-                        // before FiledValuesCallback2 runs.
-                        callForDdata.enqueue(object :
-                            FiledValuesCallback2(list, list1, this@Mat_Filter, position) {})
+                        // before MatFilterOnCreate2ItemSelectedCallback runs.
+                        callForDdata.enqueue(MatFilterOnCreate2ItemSelectedCallback(list, list1, this@Mat_Filter, position))
 
                     }
 
@@ -2296,8 +2294,8 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
                 // && binds tighter than ||, so this reads: id 0, or (id -1 and not already
                 // active). Such an option is exclusive: active is reset to it alone, and every row
                 // except this one is unchecked.
-                if (data_id[temp_id[position]] == 0 ||
-                    data_id[temp_id[position]] == -1 && !active.contains(temp_id[position])
+                if (data_id[temp_id[position]] == "0" ||
+                    data_id[temp_id[position]] == "-1" && !active.contains(temp_id[position])
                 ) {
                     active.clear();
                     active.add(temp_id[position]);

@@ -40,7 +40,7 @@ import java.util.Objects;
 import contracts.PermissionContract;
 import contracts.StartActivityContract;
 import json.JsonSerializer;
-import brinoria.book.store.library.supports.SupportUtils;
+import brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils;
 import brinoria.matrimony_lib.Interface.CustomCallback;
 import brinoria.matrimony_lib.Interface.Get_Details_Api;
 import brinoria.matrimony_lib.Mat_SharedPreference;
@@ -356,7 +356,7 @@ public final class Mat_Image_show extends AppCompatActivity {
     public void freePlanClaim(Context context, String contactReportUrl, CustomCallback customCallback) {
         ProgressDialog progressDialog = ProgressDialog.show(context, null, context.getResources().getString(R.string.loading));
         progressDialog.setCancelable(false);
-        Get_Details_Api listApi = (Get_Details_Api) SupportUtils.createService(Mat_ServerInstance.INSTANCE, Get_Details_Api.class);
+        Get_Details_Api listApi = (Get_Details_Api) Mat_ServerInstance.INSTANCE.createService(Get_Details_Api.class);
         listApi.getClaimOffer(contactReportUrl).enqueue(new Callback<List<Mat_Delete_Report_Verify>>() {
             @Override
             public void onResponse(@NonNull Call<List<Mat_Delete_Report_Verify>> call, @NonNull Response<List<Mat_Delete_Report_Verify>> response) {
@@ -393,11 +393,11 @@ public final class Mat_Image_show extends AppCompatActivity {
             map.put("already_shared", "1");
             already_share = 0;
         }
-        SupportUtils.putMapValue(getLoadid(), map, "loadid");
+        BrinoriaBookStore_SupportUtils.putMapString(getLoadid(), map, "loadid");
 
-        SupportUtils.putMapValue(sp.getString(this, "user_id"), map, "user_id");
+        BrinoriaBookStore_SupportUtils.putMapString(sp.getString(this, "user_id"), map, "user_id");
 
-        final Get_Details_Api listApi = (Get_Details_Api) SupportUtils.createService(Mat_ServerInstance.INSTANCE, Get_Details_Api.class);
+        final Get_Details_Api listApi = (Get_Details_Api) Mat_ServerInstance.INSTANCE.createService(Get_Details_Api.class);
 
         listApi.getPayment(13, Mat_Utils.INSTANCE.getLang_code(), sp.getString(this, "v_code"), Mat_Utils.INSTANCE.getOtherAppContentFromMetaData(this), map).enqueue(new Callback<List<Mat_Get_Payment_Details>>() {
             @Override
@@ -483,11 +483,11 @@ public final class Mat_Image_show extends AppCompatActivity {
         final HashMap<String, String> map = new HashMap<>();
 
         map.put("action", "jathagam_download");
-        SupportUtils.putMapValue(getLoadid(), map, "loadid");
+        BrinoriaBookStore_SupportUtils.putMapString(getLoadid(), map, "loadid");
 
-        SupportUtils.putMapValue(sp.getString(this, "user_id"), map, "user_id");
+        BrinoriaBookStore_SupportUtils.putMapString(sp.getString(this, "user_id"), map, "user_id");
 
-        final Get_Details_Api listApi = (Get_Details_Api) SupportUtils.createService(Mat_ServerInstance.INSTANCE, Get_Details_Api.class);
+        final Get_Details_Api listApi = (Get_Details_Api) Mat_ServerInstance.INSTANCE.createService(Get_Details_Api.class);
 
         listApi.getPayment(13, Mat_Utils.INSTANCE.getLang_code(), sp.getString(this, "v_code"), Mat_Utils.INSTANCE.getOtherAppContentFromMetaData(this), map).enqueue(new Callback<List<Mat_Get_Payment_Details>>() {
             @Override
@@ -772,11 +772,11 @@ public final class Mat_Image_show extends AppCompatActivity {
         final HashMap<String, String> map = new HashMap<>();
 
         map.put("action", "jathagam_download");
-        SupportUtils.putMapValue(getLoadid(), map, "loadid");
+        BrinoriaBookStore_SupportUtils.putMapString(getLoadid(), map, "loadid");
 
-        SupportUtils.putMapValue(sp.getString(this, "user_id"), map, "user_id");
+        BrinoriaBookStore_SupportUtils.putMapString(sp.getString(this, "user_id"), map, "user_id");
 
-        final Get_Details_Api listApi = (Get_Details_Api) SupportUtils.createService(Mat_ServerInstance.INSTANCE, Get_Details_Api.class);
+        final Get_Details_Api listApi = (Get_Details_Api) Mat_ServerInstance.INSTANCE.createService(Get_Details_Api.class);
 
         listApi.getPayment(13, Mat_Utils.INSTANCE.getLang_code(), sp.getString(this, "v_code"), Mat_Utils.INSTANCE.getOtherAppContentFromMetaData(this), map).enqueue(new Callback<List<Mat_Get_Payment_Details>>() {
             @Override

@@ -15,7 +15,7 @@ import androidx.activity.result.ActivityResult
 import androidx.cardview.widget.CardView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textfield.TextInputEditText
-import brinoria.book.store.library.supports.SupportUtils
+import brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.os.Build
@@ -33,7 +33,6 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.app.AlertDialog
 import com.google.firebase.analytics.FirebaseAnalytics
-import brinoria.book.store.library.activity.OfferClickListener
 import brinoria.matrimony_lib.Interface.CustomCallback
 import brinoria.matrimony_lib.Interface.Get_Details_Api
 import brinoria.matrimony_lib.Mat_SharedPreference
@@ -556,7 +555,7 @@ class Mat_Intrest_Activity : AppCompatActivity() {
         message.text = activity.note_message
         val continues = di.findViewById<TextView>(R.id.buttonContinue)
         continues.setText(R.string.edit)
-        continues.setOnClickListener(DialogModeClickListener(di, activity, 2))
+        continues.setOnClickListener { v -> onNoteEdit(di, activity, v) }
         di.show()
     }
 
@@ -605,12 +604,10 @@ class Mat_Intrest_Activity : AppCompatActivity() {
                 end--
             }
         }
-        if (SupportUtils.substringLength(end, 1, str, start) != 0) {
+        if (BrinoriaBookStore_SupportUtils.subSequenceLength(end, 1, str, start) != 0) {
             if (Mat_Utils.isNetworkAvailable(activity)) {
                 // The untrimmed text is sent; trimming only decides whether the note is empty.
-                Mat_Match_List_New.fav_interest(activity, "favorite", "fid", activity.user_id, gen.text!!.toString(), object : FavInterestResponse(confirm, activity, gen) {
-
-                })
+                Mat_Match_List_New.fav_interest(activity, "favorite", "fid", activity.user_id, gen.text!!.toString(), FavoriteNoteCallback(confirm, activity, gen))
             } else {
                 ToastHelper.showResourceMessage(activity, R.string.internet_toast).show()
             }
@@ -916,7 +913,7 @@ class Mat_Intrest_Activity : AppCompatActivity() {
 
         photo_req_btn.setOnClickListener(ActionClickListener(this, 8))
 
-        app_bar.addOnOffsetChangedListener(AppBarOffsetListener(this, 0))
+        app_bar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset -> onScrollChanged(this, appBarLayout, verticalOffset) })
 
         //Full view imaga
         full_view_image.setOnClickListener(ActionClickListener(this, 9))
@@ -1075,7 +1072,7 @@ class Mat_Intrest_Activity : AppCompatActivity() {
     }
 
     fun delete_account(text: String) {
-        val next = Intent(this, Mat_Delete_Account::class.java)
+        val next = Intent(this, Mat_Delete_accounts::class.java)
         next.putExtra("reason", text)
         startActivity(next)
     }
@@ -1154,9 +1151,9 @@ class Mat_Intrest_Activity : AppCompatActivity() {
         // Comparison ignores case. Every value except "close", such as "choose_plan", "edit" or
         // "choose_plan_photo", opens the plan screen with the stored payment link.
         if (!s.equals("close", ignoreCase = true)) {
-            val intent = Intent(applicationContext, Mat_Plan_Activity::class.java).putExtra("what", "0")
-            intent.putExtra("link", sp.getString(this, StringConstants.payment_url))
-            intent.putExtra("main_payment", sp.getString(this, StringConstants.mat_show_pan))
+            val intent = Intent(applicationContext, Mat_Payment_Activity::class.java).putExtra("what", "0")
+            intent.putExtra("link", sp.getString(this, "payment_url"))
+            intent.putExtra("main_payment", sp.getString(this, "mat_show_pan"))
             startActivity(intent)
         }
     }
@@ -1244,7 +1241,7 @@ class Mat_Intrest_Activity : AppCompatActivity() {
 
     fun processFav(user_id: String, text: String, dialog: Dialog) {
         if (Mat_Utils.isNetworkAvailable(this@Mat_Intrest_Activity)) {
-            fav_json(this@Mat_Intrest_Activity, "add_fav", user_id, text, object : CustomCallback {
+            Mat_Match_List_New.fav_interest(this@Mat_Intrest_Activity, "favorite", "fid", user_id, text, object : CustomCallback {
                 override fun setCustomObjectListener(`object`: String?) {
                     if (`object` != null) {
                         try {
@@ -1525,10 +1522,10 @@ class Mat_Intrest_Activity : AppCompatActivity() {
 
                         // The call label is matched in each language the screen shows, so any
                         // other button text makes this item do nothing.
-                        if (SupportUtils.isTextEqual(mobile_show, "CALL") ||
-                                SupportUtils.isTextEqual(mobile_show,
+                        if (BrinoriaBookStore_SupportUtils.textEquals(mobile_show, "CALL") ||
+                                BrinoriaBookStore_SupportUtils.textEquals(mobile_show,
                                 """அழைக்க""") ||
-                                SupportUtils.isTextEqual(mobile_show,
+                                BrinoriaBookStore_SupportUtils.textEquals(mobile_show,
                                 """కాల్ చేయండి""")) {
                             // Only call_time "1" allows dialling. Any other value shows
                             // call_time_message instead.
@@ -1589,7 +1586,7 @@ class Mat_Intrest_Activity : AppCompatActivity() {
         // The progress dialog cannot be dismissed by the user. Only the response or failure
         // callbacks close it.
         pd.setCancelable(false)
-        (SupportUtils.createApi(Mat_ServerInstance, Get_Details_Api::class.java) as Get_Details_Api).getClaimOffer(offerId!!).enqueue(object : Callback<List<Mat_Delete_Report_Verify>> {
+        (Mat_ServerInstance.createService(Get_Details_Api::class.java) as Get_Details_Api).getClaimOffer(offerId!!).enqueue(object : Callback<List<Mat_Delete_Report_Verify>> {
             override fun onResponse(call: Call<List<Mat_Delete_Report_Verify>>, response: Response<List<Mat_Delete_Report_Verify>>) {
 
                 if (response.isSuccessful) {
@@ -1602,15 +1599,14 @@ class Mat_Intrest_Activity : AppCompatActivity() {
 
                 } else {
                     pd.dismiss()
-                    // A non-success HTTP status gets the same retry prompt as a network failure.
-                    // The retry callback does nothing.
-                    Mat_Utils.checkInternet(con, con.resources.getString(R.string.retry)) { }
+                    // A non-success HTTP status gets the same no-network dialog as a network failure.
+                    Mat_Utils.showNoNetworkDialog(con)
                 }
             }
 
             override fun onFailure(call: Call<List<Mat_Delete_Report_Verify>>, t: Throwable) {
                 pd.dismiss()
-                Mat_Utils.checkInternet(con, con.resources.getString(R.string.retry)) { }
+                Mat_Utils.showNoNetworkDialog(con)
             }
         })
     }
@@ -1698,7 +1694,7 @@ class Mat_Intrest_Activity : AppCompatActivity() {
         }
         text.text = r
 
-        btn.setOnClickListener(OfferClickListener(show, dia, button_url, this, 6))
+        btn.setOnClickListener { onOfferButtonClick(show, dia, button_url) }
 
         dia.show()
     }

@@ -45,9 +45,7 @@ class Mat_Match_full_view : AppCompatActivity() {
      * the pager and the list adapter.
      */
     private fun load_more_othercaste() {
-        val get_details_api = BrinoriaBookStore_SupportUtils.createService(
-            Mat_ServerInstance,
-            Get_Details_Api::class.java
+        val get_details_api = Mat_ServerInstance.createService(Get_Details_Api::class.java
         ) as Get_Details_Api
         val linkedHashMap = HashMap<String, String>()
         get_details_api.getMatched_Profile(13, Mat_Utils.lang_code, Mat_Matched_profile.sp.getString(this, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(this),
@@ -57,7 +55,7 @@ class Mat_Match_full_view : AppCompatActivity() {
                 call: Call<List<Mat_Get_Match_Profiles>>,
                 response: Response<List<Mat_Get_Match_Profiles>>
             ) {
-                if (BrinoriaBookStore_SupportUtils.getResponseBody(call, "call", response, "response") != null) {
+                if (BrinoriaBookStore_SupportUtils.responseBody(call, "call", response, "response") != null) {
                     // The status of the whole batch is read from its first element. An account
                     // with acStatus "not_verify" gets no other-caste profiles.
                     if (response.body()!![0].status == "success" && response.body()!![0].acStatus != "not_verify") {
@@ -244,7 +242,7 @@ class Mat_Match_full_view : AppCompatActivity() {
      */
     fun loadMore() {
         val get_details_api =
-            BrinoriaBookStore_SupportUtils.createService(Mat_ServerInstance, Get_Details_Api::class.java) as Get_Details_Api
+            Mat_ServerInstance.createService(Get_Details_Api::class.java) as Get_Details_Api
         val linkedHashMap = java.util.HashMap<String, String>()
         get_details_api.getMatched_Profile(13, Mat_Utils.lang_code, sp!!.getString(this, "v_code"),
             Mat_Utils.getOtherAppContentFromMetaData(this),
@@ -254,7 +252,7 @@ class Mat_Match_full_view : AppCompatActivity() {
                 call: Call<List<Mat_Get_Match_Profiles>>,
                 response: Response<List<Mat_Get_Match_Profiles>>
             ) {
-                if (BrinoriaBookStore_SupportUtils.getResponseBody(call, "call", response, "response") != null) {
+                if (BrinoriaBookStore_SupportUtils.responseBody(call, "call", response, "response") != null) {
                     // On success, both adapters are notified because the pager and the list screen
                     // show the same list.
                     if (response.body()!![0].status == "success") {

@@ -114,7 +114,7 @@ public class Mat_Mobile_Number extends AppCompatActivity {
         dialog_load.setCancelable(false);
         dialog_load.setMessage(mobileNumber.getResources().getString(R.string.loading));
         dialog_load.show();
-        login(number, "", "", "0", "0").enqueue(new OtpApiCallback());
+        login(number, "", "", "0", "0").enqueue((retrofit2.Callback) new OtpApiCallback());
     }
 
     static Call<java.util.List<brinoria.matrimony_lib.Model.Mat_Get_Mobile_Number>> login(String number, String countryCode,
@@ -139,7 +139,7 @@ public class Mat_Mobile_Number extends AppCompatActivity {
         dialogLoad.setCancelable(false);
         dialogLoad.setMessage(mobile_activity.getResources().getString(R.string.loading));
         dialogLoad.show();
-        login(phone, countryCode, signature, truecall, exotel).enqueue(new LaunchHomeCallback(dialogLoad, phone, truecall, exotel));
+        login(phone, countryCode, signature, truecall, exotel).enqueue((retrofit2.Callback) new LaunchHomeCallback(dialogLoad, phone, truecall, exotel));
     }
 
     /** Checks the issued OTP for a number verified another way; OtpVerifyCallback goes on from there. */

@@ -60,8 +60,8 @@ class Mat_Payment_Activity : AppCompatActivity() {
         if (data != null) {
             if (requestCode == 10001) {
                 var result = data.getStringExtra("response")
-                var str = ArrayList<String?>()
-                str.add(result)
+                var str = ArrayList<String>()
+                str.add(result.toString())
                 Mat_Utils.upiPaymentDataOperation(this, str, sp!!, webView, response_link!!, response_order_id!!, main_link, what!!)
             }
 

@@ -241,7 +241,7 @@ public final class Mat_Report_Profile extends AppCompatActivity implements View.
 
         // Requires Mat_Match_List_New.get_fragments to already hold at least one entry. The
         // customer-care value is a comma-separated list, and only its first number is shown here.
-        String abc = Mat_Match_List_New.Companion.getGet_fragments().get(0).getCustomerCare();
+        String abc = Mat_Match_List_New.get_fragments.get(0).getCustomerCare();
         String[] spitStr = ((Collection<?>) brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils.splitWithPattern(abc, "\\,", abc)).toArray(new String[0]);
 
         customer_care.setText(spitStr[0]);
@@ -296,7 +296,7 @@ public final class Mat_Report_Profile extends AppCompatActivity implements View.
         });
 
         call_us.setOnClickListener(view1 -> {
-            String abc1 = Mat_Match_List_New.Companion.getGet_fragments().get(0).getCustomerCare();
+            String abc1 = Mat_Match_List_New.get_fragments.get(0).getCustomerCare();
             final String[] spitStr1 = ((Collection<?>) brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils.splitWithPattern(abc1, "\\,", abc1)).toArray(new String[0]);
             // With several comma-separated numbers the user picks one from a dialog. With a single
             // number the dialer opens directly. ACTION_DIAL only fills in the dialer and places no

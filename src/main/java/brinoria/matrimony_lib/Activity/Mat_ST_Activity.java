@@ -36,11 +36,11 @@ public final class Mat_ST_Activity extends AppCompatActivity {
     private String message = "";
 
     private void choose_language() {
-        androidx.appcompat.app.o_2 builder = new androidx.appcompat.app.o_2(this);
-        builder.p("\u0bae\u0bca\u0bb4\u0bbf\u0baf\u0bc8 \u0ba4\u0bc7\u0bb0\u0bcd\u0ba8\u0bcd\u0ba4\u0bc6\u0b9f\u0bc1\u0b95\u0bcd\u0b95\u0bb5\u0bc1\u0bae\u0bcd - Choose Language");
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle("\u0bae\u0bca\u0bb4\u0bbf\u0baf\u0bc8 \u0ba4\u0bc7\u0bb0\u0bcd\u0ba8\u0bcd\u0ba4\u0bc6\u0b9f\u0bc1\u0b95\u0bcd\u0b95\u0bb5\u0bc1\u0bae\u0bcd - Choose Language");
         String[] ss = {"\u0ba4\u0bae\u0bbf\u0bb4\u0bcd", "English"};
         lang_val = 0;
-        builder.n((CharSequence[]) ss, 0, (dialog, i) -> {
+        builder.setSingleChoiceItems((CharSequence[]) ss, 0, (dialog, i) -> {
             if (i == 0) {
                 lang_val = 0;
             } else if (i == 1) {
@@ -48,7 +48,7 @@ public final class Mat_ST_Activity extends AppCompatActivity {
             }
         });
         // Save the chosen language and reopen the matrimony screen
-        builder.j("OK", (dialog, i) -> {
+        builder.setPositiveButton("OK", (dialog, i) -> {
             if (lang_val == 0) {
                 sp.putString(Mat_ST_Activity.this, "mat_lang", "ta");
             } else if (lang_val == 1) {
@@ -58,7 +58,7 @@ public final class Mat_ST_Activity extends AppCompatActivity {
             finish();
             go_to_matrimony("", "", "");
         });
-        Dialog dialog = builder.c();
+        Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

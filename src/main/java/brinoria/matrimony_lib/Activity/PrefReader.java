@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import f7.z_2;
+import kotlin.jvm.internal.Intrinsics;
 import brinoria.matrimony_lib.Fragments.Mat_Filter_full_view_fragment;
 import brinoria.matrimony_lib.Fragments.Mat_Filter_profile;
 import brinoria.matrimony_lib.Fragments.Mat_Match_full_view_fragment;
@@ -28,13 +28,13 @@ public abstract class PrefReader {
      */
     public static Object getProfileAt(Mat_My_Profile.Companion companion, int i) {
         List<Mat_Get_My_Profile> list = companion.getList();
-        z_2.e(list);
+        Intrinsics.checkNotNull(list);
         return list.get(i);
     }
 
     public static Object getQueryAt(Mat_Get_Mobile_Number mat_Get_Mobile_Number, int i) {
         List<Mat_Get_Mobile_Number.Query> querys = mat_Get_Mobile_Number.getQuerys();
-        z_2.e(querys);
+        Intrinsics.checkNotNull(querys);
         return querys.get(i);
     }
 
@@ -75,31 +75,31 @@ public abstract class PrefReader {
      */
     public static String readPrefFromFilterFragment(Mat_Filter_full_view_fragment mat_Filter_full_view_fragment, String str, Mat_SharedPreference mat_SharedPreference, String str2) {
         Context contextRequireContext = mat_Filter_full_view_fragment.requireContext();
-        z_2.g(contextRequireContext, str);
+        Intrinsics.checkNotNullExpressionValue(contextRequireContext, str);
         return mat_SharedPreference.getString(contextRequireContext, str2);
     }
 
     public static String readPrefFromMatchFragment(Mat_Match_full_view_fragment mat_Match_full_view_fragment, String str, Mat_SharedPreference mat_SharedPreference, String str2) {
         Context contextRequireContext = mat_Match_full_view_fragment.requireContext();
-        z_2.g(contextRequireContext, str);
+        Intrinsics.checkNotNullExpressionValue(contextRequireContext, str);
         return mat_SharedPreference.getString(contextRequireContext, str2);
     }
 
     public static String readPrefFromSeeFragment(Mat_See_full_view_fragment mat_See_full_view_fragment, String str, Mat_SharedPreference mat_SharedPreference, String str2) {
         Context contextRequireContext = mat_See_full_view_fragment.requireContext();
-        z_2.g(contextRequireContext, str);
+        Intrinsics.checkNotNullExpressionValue(contextRequireContext, str);
         return mat_SharedPreference.getString(contextRequireContext, str2);
     }
 
     public static String readPrefFromStepFourFragment(Mat_Step_four_fragment mat_Step_four_fragment, String str, Mat_SharedPreference mat_SharedPreference, String str2) {
         Context contextRequireContext = mat_Step_four_fragment.requireContext();
-        z_2.g(contextRequireContext, str);
+        Intrinsics.checkNotNullExpressionValue(contextRequireContext, str);
         return mat_SharedPreference.getString(contextRequireContext, str2);
     }
 
     public static String readPrefFromStepOneFragment(Mat_Step_one_fragment mat_Step_one_fragment, String str, Mat_SharedPreference mat_SharedPreference, String str2) {
         Context contextRequireContext = mat_Step_one_fragment.requireContext();
-        z_2.g(contextRequireContext, str);
+        Intrinsics.checkNotNullExpressionValue(contextRequireContext, str);
         return mat_SharedPreference.getString(contextRequireContext, str2);
     }
 
@@ -122,7 +122,7 @@ public abstract class PrefReader {
      */
     public static void putCursorString(Cursor cursor, String str, String str2, HashMap map, String str3) {
         String string = cursor.getString(cursor.getColumnIndexOrThrow(str));
-        z_2.g(string, str2);
+        Intrinsics.checkNotNullExpressionValue(string, str2);
         map.put(str3, string);
     }
 
@@ -132,13 +132,13 @@ public abstract class PrefReader {
      */
     public static void putCursorArrayCompanion(Cursor cursor, String str, String str2, Mat_Filter_profile.Companion companion, HashMap map, String str3) {
         String string = cursor.getString(cursor.getColumnIndexOrThrow(str));
-        z_2.g(string, str2);
+        Intrinsics.checkNotNullExpressionValue(string, str2);
         map.put(str3, companion.remove_array(string));
     }
 
     public static void putCursorArrayUtils(Cursor cursor, String str, String str2, Mat_Utils mat_Utils, HashMap map, String str3) {
         String string = cursor.getString(cursor.getColumnIndexOrThrow(str));
-        z_2.g(string, str2);
+        Intrinsics.checkNotNullExpressionValue(string, str2);
         map.put(str3, mat_Utils.remove_array(string));
     }
 
@@ -170,7 +170,7 @@ public abstract class PrefReader {
      * Each call adds one CountryModel built from (str, str2) to the end of the list.
      */
     public static void addCountry(ArrayList arrayList, String str, String str2) {
-        z_2.e(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         arrayList.add(new Mat_Mobile_Number.CountryModel(str, str2));
     }
 
@@ -179,26 +179,26 @@ public abstract class PrefReader {
      * row.
      */
     public static boolean cursorEquals(Cursor cursor, String str, String str2) {
-        return z_2.b(cursor.getString(cursor.getColumnIndexOrThrow(str)), str2);
+        return Intrinsics.areEqual(cursor.getString(cursor.getColumnIndexOrThrow(str)), str2);
     }
 
     /**
      * Requires the view to carry a tag, because toString is called on it directly.
      */
     public static boolean tagEquals(TextView textView, String str) {
-        return z_2.b(textView.getTag().toString(), str);
+        return Intrinsics.areEqual(textView.getTag().toString(), str);
     }
 
     public static boolean changeNameEquals(Mat_Step_one_fragment.Companion companion, String str) {
-        return z_2.b(companion.getTxt_chane_name().getText().toString(), str);
+        return Intrinsics.areEqual(companion.getTxt_chane_name().getText().toString(), str);
     }
 
     /**
      * The activity itself serves as the Context for the preference lookup.
      */
     public static boolean prefEquals(Mat_SharedPreference mat_SharedPreference, Mat_Match_List_New mat_Match_List_New, String str, String str2) {
-        z_2.e(mat_SharedPreference);
-        return z_2.b(mat_SharedPreference.getString(mat_Match_List_New, str), str2);
+        Intrinsics.checkNotNull(mat_SharedPreference);
+        return Intrinsics.areEqual(mat_SharedPreference.getString(mat_Match_List_New, str), str2);
     }
 
     /**
@@ -229,7 +229,7 @@ public abstract class PrefReader {
     }
 
     public static int[] createTokenValues() {
-        return v.h_2.d(10);
+        return new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
     }
 
     /**

@@ -251,10 +251,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // handles the reply, and the progress dialog shown above stays up until something
                 // dismisses it.
                 hashMapForMobile.put("action", "check");
-                hashMapForMobile.put("mobile", "" + mainActivity2.unusedTextH);
+                hashMapForMobile.put("mobile", "" + mainActivity2.mobileNo);
                 hashMapForMobile.put("send_otp", "1");
-                ApiService apiService = mainActivity2.apiService;
-                apiService.Get_product(hashMapForMobile).enqueue(new PaymentResponseCallback(mainActivity2, 2));
+                mainActivity2.getApiService().request(hashMapForMobile).enqueue(new PaymentResponseCallback(mainActivity2, 2));
                 return;
             case 10:
                 View[] view4 = (View[]) this.payload;

@@ -8,7 +8,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * One listener shared by five full-view fragments. actionId chooses both the cast applied to
  * fragment and the handler, so a wrong pairing throws ClassCastException.
  */
-public final class AppBarOffsetListener implements com.google.android.material.appbar.i_2 {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
 
     public final Fragment fragment;
     // Selects which handler this listener forwards to
@@ -19,8 +19,8 @@ public final class AppBarOffsetListener implements com.google.android.material.a
         this.fragment = fragment;
     }
 
-    @Override // com.google.android.material.appbar.i_2
-    public final void a(AppBarLayout appBarLayout, int i) {
+    @Override
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         switch (this.actionId) {
             case 0:
                 Mat_Blocked_full_view_fragment.onAppBarOffsetChanged((Mat_Blocked_full_view_fragment) this.fragment, appBarLayout, i);

@@ -52,7 +52,7 @@ class DeleteAccountCallback internal constructor(
                 filterFragment.requireContext(),
                 "request",
                 "rid",
-                BrinoriaBookStore_SupportUtils.toStringValue(get_filter_profiles[filterFragment.pos].id),
+                BrinoriaBookStore_SupportUtils.asString(get_filter_profiles[filterFragment.pos].id),
                 "",
                 InterestSentCallback(filterFragment)
             )
@@ -81,7 +81,7 @@ class DeleteAccountCallback internal constructor(
         call: Call<List<Mat_Get_Payment_Details>>,
         response: Response<List<Mat_Get_Payment_Details>>
     ) {
-        val res = BrinoriaBookStore_SupportUtils.getResponseBody(
+        val res = BrinoriaBookStore_SupportUtils.responseBody(
             call as Call<*>?,
             "call",
             response as Response<*>?,

@@ -15,8 +15,8 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import imageloader.ImageLoader
-import transformations.CircleTransform
+import com.squareup.picasso.Picasso
+import transform.CircleTransform
 
 class FirstLoadCallback(private val fragment: Mat_Dontshow_full_view_fragment) : Callback<List<Mat_Get_Fullview_Profile>> {
     override fun onResponse(
@@ -209,7 +209,7 @@ class FirstLoadCallback(private val fragment: Mat_Dontshow_full_view_fragment) :
 
                 // This reads back the TextView just set rather than the response field, so the
                 // child details appear only when isChild is exactly "Yes".
-                if (BrinoriaBookStore_SupportUtils.isTextEqual(pro_is_child, "Yes")) {
+                if (BrinoriaBookStore_SupportUtils.textEquals(pro_is_child, "Yes")) {
 
                     line_child_details.setVisibility(View.VISIBLE);
                     pro_child_details.setText(response.body()!![0].childInfo);
@@ -229,14 +229,14 @@ class FirstLoadCallback(private val fragment: Mat_Dontshow_full_view_fragment) :
 
             // addAll appends to img_List without clearing it, so entries from an earlier load stay
             // at the front of the list.
-            img_List.addAll(BrinoriaBookStore_SupportUtils.split(response.body()!![0].verifiedPhoto, ",", response.body()!![0].verifiedPhoto));
+            img_List.addAll(BrinoriaBookStore_SupportUtils.splitWithPattern(response.body()!![0].verifiedPhoto, ",", response.body()!![0].verifiedPhoto));
 
 
             // Unlike verifiedPhoto, jathakamProof is only split when non-empty, so jathagam_List
             // can stay empty and hide main_horo below.
             if (response.body()!![0].jathakamProof != "") {
 
-                jathagam_List.addAll(BrinoriaBookStore_SupportUtils.split(response.body()!![0].jathakamProof, ",", response.body()!![0].jathakamProof));
+                jathagam_List.addAll(BrinoriaBookStore_SupportUtils.splitWithPattern(response.body()!![0].jathakamProof, ",", response.body()!![0].jathakamProof));
 
             }
 
@@ -270,7 +270,7 @@ class FirstLoadCallback(private val fragment: Mat_Dontshow_full_view_fragment) :
 
                 photo_req_btn.setText("Photo requested - pending");
 
-                val imageLoader7 = ImageLoader.get()
+                val imageLoader7 = Picasso.get()
                 val imageRequest7 =
                     imageLoader7.load(response.body()!![0].blurred_photo)
                 imageRequest7.placeholder(R.drawable.mat_ic_brinoria_matrimony_loading)
@@ -289,7 +289,7 @@ class FirstLoadCallback(private val fragment: Mat_Dontshow_full_view_fragment) :
                 photo_req_btn.setVisibility(View.VISIBLE);
 
 
-                val imageLoader7 = ImageLoader.get()
+                val imageLoader7 = Picasso.get()
                 val imageRequest7 =
                     imageLoader7.load(response.body()!![0].blurred_photo)
                 imageRequest7.placeholder(R.drawable.mat_ic_brinoria_matrimony_loading)
@@ -306,7 +306,7 @@ class FirstLoadCallback(private val fragment: Mat_Dontshow_full_view_fragment) :
                 photo_req_btn.setVisibility(View.VISIBLE);
 
 
-                val imageLoader7 = ImageLoader.get()
+                val imageLoader7 = Picasso.get()
                 val imageRequest7 =
                     imageLoader7.load(response.body()!![0].blurred_photo)
                 imageRequest7.placeholder(R.drawable.mat_ic_brinoria_matrimony_loading)
@@ -322,7 +322,7 @@ class FirstLoadCallback(private val fragment: Mat_Dontshow_full_view_fragment) :
                 // The "2" branches load without CircleTransform and make the full image clickable.
                 photo_req_btn.setText("Photo request - approved")
 
-                val imageLoader7 = ImageLoader.get()
+                val imageLoader7 = Picasso.get()
                 val imageRequest7 =
                     imageLoader7.load(response.body()!![0].blurred_photo)
                 imageRequest7.placeholder(R.drawable.mat_ic_brinoria_matrimony_loading)
@@ -338,7 +338,7 @@ class FirstLoadCallback(private val fragment: Mat_Dontshow_full_view_fragment) :
 
                 photo_req_btn.setVisibility(View.VISIBLE);
 
-                val imageLoader7 = ImageLoader.get()
+                val imageLoader7 = Picasso.get()
                 val imageRequest7 =
                     imageLoader7.load(response.body()!![0].blurred_photo)
                 imageRequest7.placeholder(R.drawable.mat_ic_brinoria_matrimony_loading)
@@ -356,7 +356,7 @@ class FirstLoadCallback(private val fragment: Mat_Dontshow_full_view_fragment) :
                 // it assumes img_List holds at least one entry.
                 if (response.body()!![0].blurred_photo == "") {
 
-                    val imageLoader7 = ImageLoader.get()
+                    val imageLoader7 = Picasso.get()
                     val imageRequest7 =
                         imageLoader7.load(img_List.get(0))
 
@@ -389,7 +389,7 @@ class FirstLoadCallback(private val fragment: Mat_Dontshow_full_view_fragment) :
 
                     if (response.body()!![0].photoShow == "0") {
 
-                        val imageLoader7 = ImageLoader.get()
+                        val imageLoader7 = Picasso.get()
                         val imageRequest7 =
                             imageLoader7.load(response.body()!![0].blurred_photo)
 
@@ -409,7 +409,7 @@ class FirstLoadCallback(private val fragment: Mat_Dontshow_full_view_fragment) :
                         // This is checked again because requireActivity() throws when the fragment
                         // is detached; the lock and click state below still apply either way.
                         if (activity != null && isAdded()) {
-                            val imageLoader7 = ImageLoader.get()
+                            val imageLoader7 = Picasso.get()
                             val imageRequest7 =
                                 imageLoader7.load(response.body()!![0].blurred_photo)
 
@@ -1070,13 +1070,13 @@ class FirstLoadCallback(private val fragment: Mat_Dontshow_full_view_fragment) :
 
 
             // The whole sibling section is hidden only when all four counts are empty.
-            if (BrinoriaBookStore_SupportUtils.isTextEqual(pro_brother_married, "")) {
+            if (BrinoriaBookStore_SupportUtils.textEquals(pro_brother_married, "")) {
 
-                if (BrinoriaBookStore_SupportUtils.isTextEqual(pro_brother_unmarried, "")) {
+                if (BrinoriaBookStore_SupportUtils.textEquals(pro_brother_unmarried, "")) {
 
-                    if (BrinoriaBookStore_SupportUtils.isTextEqual(pro_sister_married, "")) {
+                    if (BrinoriaBookStore_SupportUtils.textEquals(pro_sister_married, "")) {
 
-                        if (BrinoriaBookStore_SupportUtils.isTextEqual(pro_sister_unmarried, "")) {
+                        if (BrinoriaBookStore_SupportUtils.textEquals(pro_sister_unmarried, "")) {
 
                             bro_one.setVisibility(View.GONE);
                             bro_two.setVisibility(View.GONE);
@@ -1153,7 +1153,7 @@ class FirstLoadCallback(private val fragment: Mat_Dontshow_full_view_fragment) :
                     } else {
 
 
-                        val imageLoader = ImageLoader.get()
+                        val imageLoader = Picasso.get()
                         val imageRequest = imageLoader.load(
                             jathagam_List.get(0)
                         )
@@ -1163,7 +1163,7 @@ class FirstLoadCallback(private val fragment: Mat_Dontshow_full_view_fragment) :
 
 
 
-                        val imageLoader1 = ImageLoader.get()
+                        val imageLoader1 = Picasso.get()
                         val imageRequest1 = imageLoader1.load(
                             jathagam_List.get(1)
                         )
@@ -1183,7 +1183,7 @@ class FirstLoadCallback(private val fragment: Mat_Dontshow_full_view_fragment) :
                         horo_front.setImageResource(R.drawable.mat_jathagam_show);
 
                     } else {
-                        val imageLoader = ImageLoader.get()
+                        val imageLoader = Picasso.get()
                         val imageRequest = imageLoader.load(
                             jathagam_List.get(0)
                         )

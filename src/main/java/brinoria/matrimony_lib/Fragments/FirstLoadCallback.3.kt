@@ -22,6 +22,8 @@ import brinoria.matrimony_lib.Activity.Mat_Match_List_New
 import brinoria.matrimony_lib.Mat_Utils
 import brinoria.matrimony_lib.Model.Mat_Get_Fullview_Profile
 import brinoria.matrimony_lib.Model.Mat_get_header
+import brinoria.matrimony_lib.Interface.CustomCallback
+import brinoria.matrimony_lib.Model.Mat_Delete_Report_Verify
 import brinoria.matrimony_lib.R
 
 import retrofit2.Call
@@ -60,7 +62,7 @@ class FirstLoadCallback(private val fragment: Mat_Match_full_view_fragment) : Ca
             e.printStackTrace()
             return
         }
-        Log.e("Response", ma.n_2().g(response.body()))
+        Log.e("Response", com.google.gson.Gson().toJson(response.body()))
         if (response.body() != null) {
             // All four statuses go on to fill the profile below. "payment", "upload_photo" and
             // "photo_not_verified" first open their dialog. Only "success" marks the profile as
@@ -1096,11 +1098,11 @@ class FirstLoadCallback(private val fragment: Mat_Match_full_view_fragment) : Ca
      */
     fun onInterestAcceptClick(view: View) {
         if (Mat_Utils.isNetworkAvailable(fragment.requireContext())) {
-            Mat_Match_List_New.photo_accept(fragment.requireContext(), "intrest_request_action", "view_id", Mat_Matched_profile.get_match_profiles!![fragment.pos!!].id!!, "2", object : Callback<Mat_get_header> {
-                override fun onResponse(call: Call<Mat_get_header>, response: Response<Mat_get_header>) {
-                    if (response.body() != null && (response.body()!!.status == "success" || response.body()!!.status == "false")) {
+            Mat_Match_List_New.photo_accept(fragment.requireContext(), "intrest_request_action", "view_id", Mat_Matched_profile.get_match_profiles!![fragment.pos!!].id!!, "2", object : CustomCallback {
+                override fun onSucess(resp: List<Mat_Delete_Report_Verify>) {
+                    if (resp.isNotEmpty() && (resp[0].status == "success" || resp[0].status == "false")) {
                         fragment.main_relay_layout.visibility = View.VISIBLE
-                        ToastHelper.showWarning(1, fragment.requireContext(), "" + response.body()!!.msg).show()
+                        ToastHelper.showWarning(1, fragment.requireContext(), "" + resp[0].message).show()
                         fragment.intrest_msg!!.setText(R.string.int_accept)
                         fragment.txt_intrest!!.text = fragment.getString(R.string.interested_accept)
                         fragment.line_bot_intrest!!.visibility = View.VISIBLE
@@ -1109,8 +1111,6 @@ class FirstLoadCallback(private val fragment: Mat_Match_full_view_fragment) : Ca
                         fragment.intrest_msg!!.setPadding(3, 20, 3, 20)
                     }
                 }
-
-                override fun onFailure(call: Call<Mat_get_header>, t: Throwable) {}
             })
         } else {
             ToastHelper.showResourceMessage(fragment.requireContext(), R.string.internet_toast).show()
@@ -1122,11 +1122,11 @@ class FirstLoadCallback(private val fragment: Mat_Match_full_view_fragment) : Ca
      */
     fun onInterestDeclineClick(view: View) {
         if (Mat_Utils.isNetworkAvailable(fragment.requireContext())) {
-            Mat_Match_List_New.photo_accept(fragment.requireContext(), "intrest_request_action", "view_id", Mat_Matched_profile.get_match_profiles!![fragment.pos!!].id!!, "3", object : Callback<Mat_get_header> {
-                override fun onResponse(call: Call<Mat_get_header>, response: Response<Mat_get_header>) {
-                    if (response.body() != null && (response.body()!!.status == "success" || response.body()!!.status == "false")) {
+            Mat_Match_List_New.photo_accept(fragment.requireContext(), "intrest_request_action", "view_id", Mat_Matched_profile.get_match_profiles!![fragment.pos!!].id!!, "3", object : CustomCallback {
+                override fun onSucess(resp: List<Mat_Delete_Report_Verify>) {
+                    if (resp.isNotEmpty() && (resp[0].status == "success" || resp[0].status == "false")) {
                         fragment.main_relay_layout.visibility = View.VISIBLE
-                        ToastHelper.showWarning(1, fragment.requireContext(), "" + response.body()!!.msg).show()
+                        ToastHelper.showWarning(1, fragment.requireContext(), "" + resp[0].message).show()
                         fragment.intrest_msg!!.setText(R.string.int_deny)
                         fragment.txt_intrest!!.text = fragment.getString(R.string.interested_decline)
                         fragment.line_bot_intrest!!.visibility = View.VISIBLE
@@ -1135,8 +1135,6 @@ class FirstLoadCallback(private val fragment: Mat_Match_full_view_fragment) : Ca
                         fragment.intrest_msg!!.setPadding(3, 20, 3, 20)
                     }
                 }
-
-                override fun onFailure(call: Call<Mat_get_header>, t: Throwable) {}
             })
         } else {
             ToastHelper.showResourceMessage(fragment.requireContext(), R.string.internet_toast).show()

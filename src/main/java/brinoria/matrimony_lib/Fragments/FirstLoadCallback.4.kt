@@ -14,9 +14,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import app.toast.ToastHelper
 import json.JsonSerializer
-import imageloader.ImageLoader
-import imagetransform.CircleTransform
-import brinoria.book.store.library.supports.SupportUtils
+import com.squareup.picasso.Picasso
+import transform.CircleTransform
+import brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils
 import brinoria.matrimony_lib.Activity.Mat_Image_show
 import brinoria.matrimony_lib.Activity.Mat_Match_List_New
 import brinoria.matrimony_lib.Activity.PrefReader
@@ -110,7 +110,7 @@ class FirstLoadCallback(private val fragment: Mat_See_full_view_fragment) :
             // a reload does not append a second copy. img_List[0] is read later as the unblurred
             // photo.
             fragment.img_List.clear()
-            fragment.img_List.addAll(SupportUtils.split(profile.verifiedPhoto, ",", profile.verifiedPhoto).toList())
+            fragment.img_List.addAll(BrinoriaBookStore_SupportUtils.splitWithPattern(profile.verifiedPhoto, ",", profile.verifiedPhoto).toList())
             Log.e("Response see frag hh ", fragment.img_List.toString())
             println("Response see frag hh " + fragment.img_List)
             // Image loads and photo-button state are applied only while the fragment has an
@@ -121,11 +121,11 @@ class FirstLoadCallback(private val fragment: Mat_See_full_view_fragment) :
                 // in the else branch.
                 if (fragment.sp.getString(fragment.requireContext(), "Fragmentid") == "13") {
                     if (profile.blurred_photo == "") {
-                        ImageLoader.get().load(fragment.img_List[0]).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(fragment.profile_image)
+                        Picasso.get().load(fragment.img_List[0]).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(fragment.profile_image)
                         fragment.lock_img.visibility = View.GONE
                         fragment.photo_req_btn.visibility = View.GONE
                     } else {
-                        ImageLoader.get().load(profile.blurred_photo).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(fragment.profile_image)
+                        Picasso.get().load(profile.blurred_photo).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(fragment.profile_image)
                         fragment.lock_img.visibility = View.GONE
                     }
                     // The order of these checks matters. Having no own photo always shows the
@@ -177,7 +177,7 @@ class FirstLoadCallback(private val fragment: Mat_See_full_view_fragment) :
                     if (profile.is_photo_request == "1" && profile.photoShow == "1") {
                         fragment.photo_req_btn.text = "Photo requested - pending"
                         if (fragment.requireContext() != null) {
-                            ImageLoader.get().load(profile.blurred_photo).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).transform(CircleTransform(fragment.requireContext())).into(fragment.profile_image)
+                            Picasso.get().load(profile.blurred_photo).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).transform(CircleTransform(fragment.requireContext())).into(fragment.profile_image)
                         }
                         fragment.photo_req_btn.visibility = View.VISIBLE
                         fragment.lock_img.visibility = View.GONE
@@ -186,7 +186,7 @@ class FirstLoadCallback(private val fragment: Mat_See_full_view_fragment) :
                         fragment.photo_req_btn.text = "Photo request canceled"
                         fragment.photo_req_btn.visibility = View.VISIBLE
                         if (fragment.requireContext() != null) {
-                            ImageLoader.get().load(profile.blurred_photo).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).transform(CircleTransform(fragment.requireContext())).into(fragment.profile_image)
+                            Picasso.get().load(profile.blurred_photo).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).transform(CircleTransform(fragment.requireContext())).into(fragment.profile_image)
                         }
                         fragment.lock_img.visibility = View.GONE
                         fragment.full_view_image.isClickable = false
@@ -194,14 +194,14 @@ class FirstLoadCallback(private val fragment: Mat_See_full_view_fragment) :
                         fragment.photo_req_btn.text = "Photo request canceled"
                         fragment.photo_req_btn.visibility = View.VISIBLE
                         if (fragment.requireContext() != null) {
-                            ImageLoader.get().load(profile.blurred_photo).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).transform(CircleTransform(fragment.requireContext())).into(fragment.profile_image)
+                            Picasso.get().load(profile.blurred_photo).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).transform(CircleTransform(fragment.requireContext())).into(fragment.profile_image)
                         }
                         fragment.lock_img.visibility = View.GONE
                         fragment.full_view_image.isClickable = false
                     } else if (profile.is_photo_request == "2" && profile.photoShow == "1") {
                         fragment.photo_req_btn.text = "Photo request - approved"
                         if (fragment.requireContext() != null) {
-                            ImageLoader.get().load(profile.blurred_photo).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(fragment.profile_image)
+                            Picasso.get().load(profile.blurred_photo).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(fragment.profile_image)
                         }
                         fragment.lock_img.visibility = View.GONE
                         fragment.full_view_image.isClickable = true
@@ -209,12 +209,12 @@ class FirstLoadCallback(private val fragment: Mat_See_full_view_fragment) :
                         fragment.photo_req_btn.text = "Photo request - approved"
                         fragment.photo_req_btn.visibility = View.VISIBLE
                         if (fragment.requireContext() != null) {
-                            ImageLoader.get().load(profile.blurred_photo).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(fragment.profile_image)
+                            Picasso.get().load(profile.blurred_photo).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(fragment.profile_image)
                         }
                         fragment.lock_img.visibility = View.GONE
                         fragment.full_view_image.isClickable = true
                     } else if (profile.blurred_photo == "") {
-                        ImageLoader.get().load(fragment.img_List[0]).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(fragment.profile_image)
+                        Picasso.get().load(fragment.img_List[0]).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(fragment.profile_image)
                         fragment.lock_img.visibility = View.GONE
                         fragment.full_view_image.isClickable = true
                         fragment.photo_req_btn.visibility = View.VISIBLE
@@ -224,11 +224,11 @@ class FirstLoadCallback(private val fragment: Mat_See_full_view_fragment) :
                             fragment.photo_req_btn.text = "Request to Photo"
                         }
                     } else if (profile.photoShow == "0") {
-                        ImageLoader.get().load(profile.blurred_photo).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(fragment.profile_image)
+                        Picasso.get().load(profile.blurred_photo).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(fragment.profile_image)
                         fragment.lock_img.visibility = View.GONE
                         fragment.full_view_image.isClickable = true
                     } else {
-                        ImageLoader.get().load(profile.blurred_photo).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).transform(CircleTransform(fragment.requireContext())).into(fragment.profile_image)
+                        Picasso.get().load(profile.blurred_photo).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).transform(CircleTransform(fragment.requireContext())).into(fragment.profile_image)
                         fragment.lock_img.visibility = View.GONE
                         fragment.full_view_image.isClickable = false
                     }
@@ -275,7 +275,7 @@ class FirstLoadCallback(private val fragment: Mat_See_full_view_fragment) :
             } else {
                 fragment.line_is_child.visibility = View.VISIBLE
                 fragment.pro_is_child.text = profile.isChild
-                if (SupportUtils.isTextEqual(fragment.pro_is_child, "Yes")) {
+                if (BrinoriaBookStore_SupportUtils.textEquals(fragment.pro_is_child, "Yes")) {
                     fragment.line_child_details.visibility = View.VISIBLE
                     fragment.pro_child_details.text = profile.childInfo
                 } else {
@@ -291,7 +291,7 @@ class FirstLoadCallback(private val fragment: Mat_See_full_view_fragment) :
                 fragment.relay_premium.visibility = View.GONE
             }
             if (profile.jathakamProof != "") {
-                fragment.jathagam_List.addAll(SupportUtils.split(profile.jathakamProof, ",", profile.jathakamProof).toList())
+                fragment.jathagam_List.addAll(BrinoriaBookStore_SupportUtils.splitWithPattern(profile.jathakamProof, ",", profile.jathakamProof).toList())
             }
             // Religion "1" turns on sub-caste and gothram here, but the emptiness checks further
             // down override both rows. Their final visibility therefore depends only on whether
@@ -628,10 +628,10 @@ class FirstLoadCallback(private val fragment: Mat_See_full_view_fragment) :
             }
             // These read back the texts just assigned to the four sibling views. The whole sibling
             // block hides only when all four are empty.
-            if (SupportUtils.isTextEqual(fragment.pro_brother_married, "")) {
-                if (SupportUtils.isTextEqual(fragment.pro_brother_unmarried, "")) {
-                    if (SupportUtils.isTextEqual(fragment.pro_sister_married, "")) {
-                        if (SupportUtils.isTextEqual(fragment.pro_sister_unmarried, "")) {
+            if (BrinoriaBookStore_SupportUtils.textEquals(fragment.pro_brother_married, "")) {
+                if (BrinoriaBookStore_SupportUtils.textEquals(fragment.pro_brother_unmarried, "")) {
+                    if (BrinoriaBookStore_SupportUtils.textEquals(fragment.pro_sister_married, "")) {
+                        if (BrinoriaBookStore_SupportUtils.textEquals(fragment.pro_sister_unmarried, "")) {
                             fragment.bro_one.visibility = View.GONE
                             fragment.bro_two.visibility = View.GONE
                             fragment.bro_three.visibility = View.GONE
@@ -749,8 +749,8 @@ class FirstLoadCallback(private val fragment: Mat_See_full_view_fragment) :
                         fragment.horo_download.visibility = View.GONE
                         fragment.horo_view.visibility = View.VISIBLE
                     } else {
-                        ImageLoader.get().load(fragment.jathagam_List[0]).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(fragment.horo_front)
-                        ImageLoader.get().load(fragment.jathagam_List[1]).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(fragment.horo_back)
+                        Picasso.get().load(fragment.jathagam_List[0]).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(fragment.horo_front)
+                        Picasso.get().load(fragment.jathagam_List[1]).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(fragment.horo_back)
                         fragment.horo_download.visibility = View.VISIBLE
                         fragment.horo_view.visibility = View.GONE
                     }
@@ -762,7 +762,7 @@ class FirstLoadCallback(private val fragment: Mat_See_full_view_fragment) :
                         fragment.horo_download.visibility = View.GONE
                         fragment.horo_view.visibility = View.VISIBLE
                     } else {
-                        ImageLoader.get().load(fragment.jathagam_List[0]).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(fragment.horo_front)
+                        Picasso.get().load(fragment.jathagam_List[0]).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(fragment.horo_front)
                         fragment.horo_download.visibility = View.VISIBLE
                         fragment.horo_view.visibility = View.GONE
                     }
@@ -784,20 +784,20 @@ class FirstLoadCallback(private val fragment: Mat_See_full_view_fragment) :
             // The get_fragments list is checked for emptiness before index 0 is read. The image
             // loads only when load_view_photo is non-empty.
             if (Mat_Match_List_New.get_fragments.isNotEmpty() && !Mat_Match_List_New.get_fragments[0].load_view_photo.equals("")) {
-                ImageLoader.get().load(Mat_Match_List_New.get_fragments[0].load_view_photo).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(fragment.appCompatImageView2)
+                Picasso.get().load(Mat_Match_List_New.get_fragments[0].load_view_photo).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(fragment.appCompatImageView2)
             }
             // This repeats the main photo's rules for appCompatImageView1. An empty blurred_photo
             // uses the first verified photo. photoShow "0", or an approved request with photoShow
             // "1", loads the blurred photo uncropped. Everything else is circle-cropped.
             if (profile.blurred_photo!! == "") {
-                ImageLoader.get().load(fragment.img_List[0]).into(fragment.appCompatImageView1)
+                Picasso.get().load(fragment.img_List[0]).into(fragment.appCompatImageView1)
             } else {
                 if (profile.photoShow == "0") {
-                    ImageLoader.get().load(profile.blurred_photo!!).into(fragment.appCompatImageView1)
+                    Picasso.get().load(profile.blurred_photo!!).into(fragment.appCompatImageView1)
                 } else if (profile.is_photo_request.equals("2") && profile.photoShow == "1") {
-                    ImageLoader.get().load(profile.blurred_photo!!).into(fragment.appCompatImageView1)
+                    Picasso.get().load(profile.blurred_photo!!).into(fragment.appCompatImageView1)
                 } else {
-                    ImageLoader.get().load(profile.blurred_photo!!).transform(CircleTransform(fragment.requireActivity())).into(fragment.appCompatImageView1)
+                    Picasso.get().load(profile.blurred_photo!!).transform(CircleTransform(fragment.requireActivity())).into(fragment.appCompatImageView1)
                 }
             }
             // ionicCount counts the rows added and qclculateCount counts the rows that matched.
@@ -1081,7 +1081,7 @@ class FirstLoadCallback(private val fragment: Mat_See_full_view_fragment) :
             } else {
                 // Dialling happens only when mobile_show displays one of these three texts. Any
                 // other label makes the click do nothing.
-                if (SupportUtils.isTextEqual(fragment.mobile_show, "CALL") || SupportUtils.isTextEqual(fragment.mobile_show, "அழைக்க") || SupportUtils.isTextEqual(
+                if (BrinoriaBookStore_SupportUtils.textEquals(fragment.mobile_show, "CALL") || BrinoriaBookStore_SupportUtils.textEquals(fragment.mobile_show, "அழைக்க") || BrinoriaBookStore_SupportUtils.textEquals(
                         fragment.mobile_show,
                         "కాల్ చేయండి"
                     )
@@ -1130,7 +1130,7 @@ class FirstLoadCallback(private val fragment: Mat_See_full_view_fragment) :
                     ).show()
                 }
             } else {
-                if (SupportUtils.isTextEqual(fragment.mobile_show, "CALL") || SupportUtils.isTextEqual(fragment.mobile_show, "அழைக்க") || SupportUtils.isTextEqual(
+                if (BrinoriaBookStore_SupportUtils.textEquals(fragment.mobile_show, "CALL") || BrinoriaBookStore_SupportUtils.textEquals(fragment.mobile_show, "அழைக்க") || BrinoriaBookStore_SupportUtils.textEquals(
                         fragment.mobile_show,
                         "కాల్ చేయండి"
                     )
@@ -1291,7 +1291,7 @@ class FirstLoadCallback(private val fragment: Mat_See_full_view_fragment) :
                     ).show()
                 }
             } else {
-                if (SupportUtils.isTextEqual(fragment.mobile_show, "CALL") || SupportUtils.isTextEqual(fragment.mobile_show, "அழைக்க") || SupportUtils.isTextEqual(
+                if (BrinoriaBookStore_SupportUtils.textEquals(fragment.mobile_show, "CALL") || BrinoriaBookStore_SupportUtils.textEquals(fragment.mobile_show, "அழைக்க") || BrinoriaBookStore_SupportUtils.textEquals(
                         fragment.mobile_show,
                         "కాల్ చేయండి"
                     )
@@ -1356,7 +1356,7 @@ class FirstLoadCallback(private val fragment: Mat_See_full_view_fragment) :
                     intent.putExtra("show", "yes")
                     // With a height shown, "age" becomes "<dob> | <height>". Otherwise only the
                     // date-of-birth text is passed.
-                    if (!SupportUtils.isTextEqual(fragment.pro_height, "")) {
+                    if (!BrinoriaBookStore_SupportUtils.textEquals(fragment.pro_height, "")) {
                         intent.putExtra(
                             "age",
                             fragment.pro_date_of_birth.text.toString() + " | " + fragment.pro_height.text
@@ -1408,7 +1408,7 @@ class FirstLoadCallback(private val fragment: Mat_See_full_view_fragment) :
                     intent.putExtra("mob_one", "" + fragment.mob2)
                     intent.putExtra("tag", "" + fragment.pro_mobile.tag)
                     intent.putExtra("show", "yes")
-                    if (!SupportUtils.isTextEqual(fragment.pro_height, "")) {
+                    if (!BrinoriaBookStore_SupportUtils.textEquals(fragment.pro_height, "")) {
                         intent.putExtra(
                             "age",
                             fragment.pro_date_of_birth.text.toString() + " | " + fragment.pro_height.text

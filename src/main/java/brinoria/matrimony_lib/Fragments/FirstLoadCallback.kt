@@ -11,8 +11,8 @@ import brinoria.matrimony_lib.R
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import transformation.CircleTransform
-import imageloader.ImageLoader
+import transform.CircleTransform
+import com.squareup.picasso.Picasso
 import java.util.Arrays
 
 class FirstLoadCallback(private val fragment: Mat_Blocked_full_view_fragment) : Callback<List<Mat_Get_Fullview_Profile>> {
@@ -185,11 +185,11 @@ class FirstLoadCallback(private val fragment: Mat_Blocked_full_view_fragment) : 
             // addAll appends, and this callback never clears img_List. A second success response
             // on the same fragment adds behind the entries already there, and img_List[0] stays
             // the first photo ever added.
-            fragment.img_List.addAll(Arrays.asList(*BrinoriaBookStore_SupportUtils.split(response.body()!![0].verifiedPhoto, ",", response.body()!![0].verifiedPhoto).toTypedArray()))
+            fragment.img_List.addAll(Arrays.asList(*BrinoriaBookStore_SupportUtils.splitWithPattern(response.body()!![0].verifiedPhoto, ",", response.body()!![0].verifiedPhoto).toTypedArray()))
             if (response.body()!![0].jathakamProof != "") {
                 // Only a non-empty jathakamProof adds entries. jathagam_List.size below therefore
                 // counts proofs from this response plus any earlier one on the same fragment.
-                fragment.jathagam_List.addAll(Arrays.asList(*BrinoriaBookStore_SupportUtils.split(response.body()!![0].jathakamProof, ",", response.body()!![0].jathakamProof).toTypedArray()))
+                fragment.jathagam_List.addAll(Arrays.asList(*BrinoriaBookStore_SupportUtils.splitWithPattern(response.body()!![0].jathakamProof, ",", response.body()!![0].jathakamProof).toTypedArray()))
             }
             if (response.body()!![0].available_count == "") {
                 fragment.available_count.visibility = View.GONE
@@ -215,7 +215,7 @@ class FirstLoadCallback(private val fragment: Mat_Blocked_full_view_fragment) : 
                 if (response.body()!![0].is_photo_request() == "1") {
                     if (response.body()!![0].getPhotoShow() == "1") {
                         fragment.photo_req_btn.text = "Photo requested - pending"
-                        ImageLoader.get().load(response.body()!![0].blurred_photo)
+                        Picasso.get().load(response.body()!![0].blurred_photo)
                             .placeholder(R.drawable.mat_ic_brinoria_matrimony_loading)
                             .transform(CircleTransform(fragment.requireContext())).into(fragment.profile_image)
                         fragment.photo_req_btn.visibility = View.VISIBLE
@@ -228,7 +228,7 @@ class FirstLoadCallback(private val fragment: Mat_Blocked_full_view_fragment) : 
                     if (response.body()!![0].getPhotoShow() == "1") {
                         fragment.photo_req_btn.text = "Photo request canceled"
                         fragment.photo_req_btn.visibility = View.VISIBLE
-                        ImageLoader.get().load(response.body()!![0].blurred_photo)
+                        Picasso.get().load(response.body()!![0].blurred_photo)
                             .placeholder(R.drawable.mat_ic_brinoria_matrimony_loading)
                             .transform(CircleTransform(fragment.requireContext())).into(fragment.profile_image)
                         fragment.lock_img.visibility = View.GONE
@@ -240,7 +240,7 @@ class FirstLoadCallback(private val fragment: Mat_Blocked_full_view_fragment) : 
                     if (response.body()!![0].getPhotoShow() == "0") {
                         fragment.photo_req_btn.text = "Photo request canceled"
                         fragment.photo_req_btn.visibility = View.VISIBLE
-                        ImageLoader.get().load(response.body()!![0].blurred_photo)
+                        Picasso.get().load(response.body()!![0].blurred_photo)
                             .placeholder(R.drawable.mat_ic_brinoria_matrimony_loading)
                             .transform(CircleTransform(fragment.requireContext())).into(fragment.profile_image)
                         fragment.lock_img.visibility = View.GONE
@@ -253,7 +253,7 @@ class FirstLoadCallback(private val fragment: Mat_Blocked_full_view_fragment) : 
                 if (response.body()!![0].is_photo_request() == "2") {
                     if (response.body()!![0].getPhotoShow() == "1") {
                         fragment.photo_req_btn.text = "Photo request - approved"
-                        ImageLoader.get().load(response.body()!![0].blurred_photo)
+                        Picasso.get().load(response.body()!![0].blurred_photo)
                             .placeholder(R.drawable.mat_ic_brinoria_matrimony_loading)
                             .into(fragment.profile_image)
                         fragment.lock_img.visibility = View.GONE
@@ -265,7 +265,7 @@ class FirstLoadCallback(private val fragment: Mat_Blocked_full_view_fragment) : 
                     if (response.body()!![0].getPhotoShow() == "0") {
                         fragment.photo_req_btn.text = "Photo request - approved"
                         fragment.photo_req_btn.visibility = View.VISIBLE
-                        ImageLoader.get().load(response.body()!![0].blurred_photo)
+                        Picasso.get().load(response.body()!![0].blurred_photo)
                             .placeholder(R.drawable.mat_ic_brinoria_matrimony_loading)
                             .into(fragment.profile_image)
                         fragment.lock_img.visibility = View.GONE
@@ -277,7 +277,7 @@ class FirstLoadCallback(private val fragment: Mat_Blocked_full_view_fragment) : 
                 // blurred_photo falls back to the first verified photo, and img_List[0] throws
                 // IndexOutOfBoundsException if img_List is empty.
                 if (response.body()!![0].blurred_photo == "") {
-                    ImageLoader.get().load(fragment.img_List[0]).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(fragment.profile_image)
+                    Picasso.get().load(fragment.img_List[0]).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(fragment.profile_image)
                     fragment.lock_img.visibility = View.GONE
                     fragment.full_view_image.isClickable = true
                     fragment.photo_req_btn.visibility = View.VISIBLE
@@ -287,7 +287,7 @@ class FirstLoadCallback(private val fragment: Mat_Blocked_full_view_fragment) : 
                         fragment.photo_req_btn.text = "Request to Photo"
                     }
                 } else if (response.body()!![0].getPhotoShow() == "0") {
-                    ImageLoader.get().load(response.body()!![0].blurred_photo).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(fragment.profile_image)
+                    Picasso.get().load(response.body()!![0].blurred_photo).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(fragment.profile_image)
                     fragment.lock_img.visibility = View.GONE
                     fragment.full_view_image.isClickable = true
                 } else {
@@ -295,7 +295,7 @@ class FirstLoadCallback(private val fragment: Mat_Blocked_full_view_fragment) : 
                     // detached fragment. Without it, no image is loaded, but the lock icon and
                     // clickability are still set.
                     if (fragment.activity != null && fragment.isAdded) {
-                        ImageLoader.get().load(response.body()!![0].blurred_photo).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading)
+                        Picasso.get().load(response.body()!![0].blurred_photo).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading)
                             .transform(CircleTransform(fragment.requireActivity()))
                             .into(fragment.profile_image)
                     }
@@ -802,15 +802,15 @@ class FirstLoadCallback(private val fragment: Mat_Blocked_full_view_fragment) : 
                         fragment.horo_front.setImageResource(R.drawable.mat_jathagam_show)
                         fragment.horo_back.setImageResource(R.drawable.mat_jathagam_show)
                     } else {
-                        ImageLoader.get().load(fragment.jathagam_List[0].toString()).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(fragment.horo_front)
-                        ImageLoader.get().load(fragment.jathagam_List.get(1).toString()).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(fragment.horo_back)
+                        Picasso.get().load(fragment.jathagam_List[0].toString()).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(fragment.horo_front)
+                        Picasso.get().load(fragment.jathagam_List.get(1).toString()).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(fragment.horo_back)
                     }
                 }
                 if (fragment.jathagam_List.size == 1) {
                     if (response.body()!![0].temmobile != "") {
                         fragment.horo_front.setImageResource(R.drawable.mat_jathagam_show)
                     } else {
-                        ImageLoader.get().load(fragment.jathagam_List[0].toString()).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(fragment.horo_front)
+                        Picasso.get().load(fragment.jathagam_List[0].toString()).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(fragment.horo_front)
                     }
                 }
             }

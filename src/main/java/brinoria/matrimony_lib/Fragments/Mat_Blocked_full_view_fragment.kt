@@ -723,7 +723,7 @@ class Mat_Blocked_full_view_fragment : Fragment() {
             // Flags the request as a full view of a blocked profile.
             map.put("is_blocked", "1")
 
-            RequestInterface.get_Fullview_Profiles(13, Mat_Utils.getLang_code(), sp.getString(requireContext(), "v_code"), Mat_Utils.getOtherAppContentFromMetaData(requireContext()), map)
+            RequestInterface.get_Fullview_Profiles(13, Mat_Utils.lang_code, sp.getString(requireContext(), "v_code"), Mat_Utils.getOtherAppContentFromMetaData(requireContext()), map)
                 .enqueue(object : Callback<List<Mat_Get_Fullview_Profile>> {
                     override fun onFailure(call: Call<List<Mat_Get_Fullview_Profile>>, t: Throwable) {
                         // requireContext() throws IllegalStateException once the fragment is
@@ -762,23 +762,23 @@ class Mat_Blocked_full_view_fragment : Fragment() {
 
                             var full_details_array = fullview_ModelList.get(0)
 
-                            main_name.text = full_details_array.firstname
-                            pro_name.text = full_details_array.firstname
-                            pro_profile_id.text = "" + full_details_array.profileId
-                            pro_gender.text = full_details_array.genderName
-                            pro_religion.text = full_details_array.religionName
-                            pro_caste.text = full_details_array.casteName
-                            pro_rasi.text = full_details_array.rasiName
-                            pro_star.text = full_details_array.natchathiramName
-                            pro_about.text = full_details_array.about
+                            main_name.text = full_details_array.name
+                            pro_name.text = full_details_array.name
+                            pro_profile_id.text = "" + full_details_array.id
+                            pro_gender.text = full_details_array.gender
+                            pro_religion.text = full_details_array.religion_name
+                            pro_caste.text = full_details_array.caste
+                            pro_rasi.text = full_details_array.rasi
+                            pro_star.text = full_details_array.star
+                            pro_about.text = full_details_array.aboutus
 
                             // Kept for the collapsed-toolbar listener, which formats it into the
                             // "Last Login" line.
-                            last_log = full_details_array.lastLogin.toString()
+                            last_log = full_details_array.lastLoginTime.toString()
 
-                            // Both ids are asserted non-null, so a profile without rasi or
-                            // natchathiram id throws here.
-                            porutham_check(full_details_array.RasiId!!, full_details_array.NatchathiramId!!)
+                            // Both values are asserted non-null, so a profile without rasi or
+                            // star throws here.
+                            porutham_check(full_details_array.rasi!!, full_details_array.star!!)
                         } else {
                             Toast.makeText(requireContext(), R.string.cant_view_profile, Toast.LENGTH_SHORT).show()
                         }
@@ -917,7 +917,7 @@ class Mat_Blocked_full_view_fragment : Fragment() {
         var RequestInterface =
             Mat_ServerInstance.createService(Get_Details_Api::class.java)
 
-        RequestInterface.getPayment(13, Mat_Utils.getLang_code(), sp.getString(requireContext(), "v_code"),Mat_Utils.getOtherAppContentFromMetaData(requireContext()),hash1).enqueue(object : Callback<List<Mat_Get_Payment_Details>> {
+        RequestInterface.getPayment(13, Mat_Utils.lang_code, sp.getString(requireContext(), "v_code"),Mat_Utils.getOtherAppContentFromMetaData(requireContext()),hash1).enqueue(object : Callback<List<Mat_Get_Payment_Details>> {
             override fun onFailure(call: Call<List<Mat_Get_Payment_Details>>, t: Throwable) {
 
                 // Same detachment guard as in first_load. Views are only re-enabled while the

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.airbnb.lottie.LottieAnimationView
 import app.toast.ToastHelper
-import brinoria.book.store.library.supports.SupportUtils
+import brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils
 import brinoria.matrimony_lib.Activity.Mat_Match_List_New
 import brinoria.matrimony_lib.Interface.Get_Details_Api
 import brinoria.matrimony_lib.Mat_SharedPreference
@@ -85,7 +85,7 @@ class Mat_Blocked_profile : Fragment() {
                     arrayOf(sp!!.getString(context, "user_id").toString()))
             cursor.moveToFirst()
             params["action"] = "GetListView"
-            SupportUtils.putMapValue(sp!!.getString(
+            BrinoriaBookStore_SupportUtils.putMapString(sp!!.getString(
                 context,"user_id"), params,"user_id")
             // IsLimit is the number of profiles already held, so it works as the paging offset: 0
             // right after first_load clears the list, then for example 10 once a page of 10 has
@@ -184,9 +184,8 @@ class Mat_Blocked_profile : Fragment() {
         // Cleared before ddddd builds the request so the first page is asked for with IsLimit 0.
         Mat_Match_List_New.get_black_profiles.clear()
         val map = HashMap<String, String>()
-        val apiService = SupportUtils.createService(
-            Mat_ServerInstance, Get_Details_Api::class.java)
-        val call = apiService.getBlocked_Profile(13, Mat_Utils.getLang_code(),
+        val apiService = Mat_ServerInstance.createService(Get_Details_Api::class.java)
+        val call = apiService.getBlocked_Profile(13, Mat_Utils.lang_code,
             sp!!.getString(requireActivity(), "v_code"),
             Mat_Utils.getOtherAppContentFromMetaData(requireActivity()), ddddd(
                 map, requireActivity()))
@@ -259,15 +258,15 @@ class Mat_Blocked_profile : Fragment() {
         progressBar.visibility = View.VISIBLE
         val map = HashMap<String, String>()
 
-        val apiService = SupportUtils.createService(Mat_ServerInstance, Get_Details_Api::class.java)
-        val call = apiService.getBlocked_Profile(13, Mat_Utils.getLang_code(), sp!!.getString(requireActivity(), "v_code"),
+        val apiService = Mat_ServerInstance.createService(Get_Details_Api::class.java)
+        val call = apiService.getBlocked_Profile(13, Mat_Utils.lang_code, sp!!.getString(requireActivity(), "v_code"),
             Mat_Utils.getOtherAppContentFromMetaData(requireActivity()), ddddd(map, requireActivity()))
         call.enqueue(object : Callback<List<Mat_Get_Blocked_Profiles>> {
             override fun onResponse(
                 call: Call<List<Mat_Get_Blocked_Profiles>>,
                 response: Response<List<Mat_Get_Blocked_Profiles>>
             ) {
-                val response1 = SupportUtils.getResponseBody(call, "call", response, "response")
+                val response1 = BrinoriaBookStore_SupportUtils.responseBody(call, "call", response, "response")
                 if (response1 != null) {
                     // Only a success status appends the page; otherwise the loading flag is
                     // cleared so the adapter can ask again.
@@ -292,7 +291,7 @@ class Mat_Blocked_profile : Fragment() {
      */
     fun dia_log(msg: String?, number: String) {
         val dialog = Dialog(requireActivity(), android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth)
-        SupportUtils.configureDialog(dialog, R.layout.mat_in_active, false, false)
+        BrinoriaBookStore_SupportUtils.setupDialog(dialog, R.layout.mat_in_active, false, false)
 
         val tiyle: TextView = dialog.findViewById(R.id.message)
         val l1: TextView = dialog.findViewById(R.id.buttonContinue)

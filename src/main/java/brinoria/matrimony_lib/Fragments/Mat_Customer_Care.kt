@@ -154,10 +154,9 @@ class Mat_Customer_Care : Fragment() {
                     progress.setMessage(resources.getString(R.string.loading))
                     progress.show()
                     val api: Get_Details_Api =
-                        BrinoriaBookStore_SupportUtils.createService(
-                            Mat_ServerInstance, Get_Details_Api::class.java
+                        Mat_ServerInstance.createService(Get_Details_Api::class.java
                         )
-                    val map: MutableMap<String, String?> = HashMap()
+                    val map = HashMap<String, String>()
                     map["action"] = "INSERT_FEEDBACK"
                     // The Android ID is appended to the trimmed message on its own line, so the
                     // server receives both in one field.
@@ -169,7 +168,7 @@ class Mat_Customer_Care : Fragment() {
                     map["v_code"] = sp!!.getString(requireContext(), "v_code")!!
                     val call = api.getVerify(
                         13,
-                        Mat_Utils.getLang_code(),
+                        Mat_Utils.lang_code,
                         sp!!.getString(requireContext(), "v_code"),
                         Mat_Utils.getOtherAppContentFromMetaData(requireContext()),
                         map
@@ -250,18 +249,17 @@ class Mat_Customer_Care : Fragment() {
                 progress.setCancelable(false)
                 progress.setMessage(resources.getString(R.string.loading))
                 progress.show()
-                val map: MutableMap<String, String?> = HashMap()
+                val map = HashMap<String, String>()
                 map["action"] = "get_contact_details"
                 // String concatenation turns a null preference into the literal text "null", so a
                 // missing user_id is sent as "null".
                 map["user_id"] = "" + sp!!.getString(requireContext(), "user_id")
                 val callCustomerCare: Get_Details_Api =
-                    BrinoriaBookStore_SupportUtils.createService(
-                        Mat_ServerInstance, Get_Details_Api::class.java
+                    Mat_ServerInstance.createService(Get_Details_Api::class.java
                     )
                 val call = callCustomerCare.getCustomer_Care(
                     13,
-                    Mat_Utils.getLang_code(),
+                    Mat_Utils.lang_code,
                     sp!!.getString(requireContext(), "v_code"),
                     Mat_Utils.getOtherAppContentFromMetaData(requireContext()),
                     map
@@ -316,7 +314,7 @@ class Mat_Customer_Care : Fragment() {
 
         faq.setOnClickListener {
                 if (Mat_Utils.isNetworkAvailable(requireContext())) {
-                    val faq1 = Mat_Utils.getURL_FQA()
+                    val faq1 = Mat_Utils.URL_FQA
                     val lang = sp!!.getString(requireContext(), "mat_lang")
                     // Only "langID=" is appended here, with no "&". Any separator the URL needs
                     // must already be in the value returned by getURL_FQA, unlike the secure,
@@ -331,7 +329,7 @@ class Mat_Customer_Care : Fragment() {
         }
         about.setOnClickListener {
                 if (Mat_Utils.isNetworkAvailable(requireContext())) {
-                    val faq1 = Mat_Utils.getURL_ABOUT()
+                    val faq1 = Mat_Utils.URL_ABOUT
                     val lang = sp!!.getString(requireContext(), "mat_lang")
                     val final_url = faq1 + "langID=" + lang
                     Mat_Utils.loadUrlInWebViewprivacy(final_url, requireContext())
@@ -372,7 +370,7 @@ class Mat_Customer_Care : Fragment() {
         secure.setOnClickListener {
 
                 if (Mat_Utils.isNetworkAvailable(requireContext())) {
-                    val address = Mat_Utils.getURL_SECURE()
+                    val address = Mat_Utils.URL_SECURE
                     val lang = sp!!.getString(requireContext(), "mat_lang")
                     val final_url = address + "&langID=" + lang
                     Mat_Utils.loadUrlInWebViewprivacy(final_url, requireContext())
@@ -392,7 +390,7 @@ class Mat_Customer_Care : Fragment() {
         terms.setOnClickListener {
 
                 if (Mat_Utils.isNetworkAvailable(requireContext())) {
-                    val address = Mat_Utils.getURL_TC()
+                    val address = Mat_Utils.URL_TC
                     val lang = sp!!.getString(requireContext(), "mat_lang")
                     val final_url = address + "&langID=" + lang
                     Mat_Utils.loadUrlInWebViewprivacy(final_url, requireContext())
@@ -404,7 +402,7 @@ class Mat_Customer_Care : Fragment() {
         bank_details.setOnClickListener {
 
                 if (Mat_Utils.isNetworkAvailable(requireContext())) {
-                    val address = Mat_Utils.getURL_BANK()
+                    val address = Mat_Utils.URL_BANK
                     val lang = sp!!.getString(requireContext(), "mat_lang")
                     val final_url = address + "&langID=" + lang
                     Mat_Utils.loadUrlInWebViewprivacy(final_url, requireContext())
@@ -416,7 +414,7 @@ class Mat_Customer_Care : Fragment() {
         france_details.setOnClickListener {
 
                 if (Mat_Utils.isNetworkAvailable(requireContext())) {
-                    val address = Mat_Utils.getURL_FRAN()
+                    val address = Mat_Utils.URL_FRAN
                     // This handler reads the preferences through Mat_Match_List_New.sp rather than
                     // this fragment's sp.
                     val lang = Mat_Match_List_New.sp!!.getString(requireContext(), "mat_lang")

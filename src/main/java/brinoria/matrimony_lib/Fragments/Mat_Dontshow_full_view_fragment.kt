@@ -962,8 +962,8 @@ class Mat_Dontshow_full_view_fragment : Fragment() {
         toolbar.title = ""
         (requireContext() as AppCompatActivity).setSupportActionBar(toolbar)
         val supportActionBar = (requireContext() as AppCompatActivity).supportActionBar
-        toolbar.k(R.menu.fragment_menu_dont)
-        supportActionBar!!.o(true)
+        toolbar.inflateMenu(R.menu.fragment_menu_dont)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         // Navigation closes the whole host activity, not just this fragment.
         toolbar.setNavigationOnClickListener {
             requireActivity().finish()
@@ -979,7 +979,7 @@ class Mat_Dontshow_full_view_fragment : Fragment() {
         // When fully collapsed, the toolbar shows the list entry's view name and the formatted
         // last login. In any other position it clears them. For example, with a scroll range of
         // 300, only an offset of -300 counts as collapsed.
-        app_bar.a { appBarLayout: AppBarLayout, i: Int ->
+        app_bar.addOnOffsetChangedListener { appBarLayout: AppBarLayout, i: Int ->
             // Fully collapsed: show the profile name and last login in the toolbar
             if (Math.abs(i) - appBarLayout.totalScrollRange == 0) {
                 toolbar.setBackgroundColor(Color.parseColor("#FF5769"))

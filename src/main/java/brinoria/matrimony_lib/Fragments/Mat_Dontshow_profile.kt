@@ -24,7 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.airbnb.lottie.LottieAnimationView
 
-import brinoria.book.store.library.supports.SupportUtils
+import brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils
 import brinoria.matrimony_lib.Activity.Mat_Match_List_New
 import brinoria.matrimony_lib.Interface.Get_Details_Api
 import brinoria.matrimony_lib.Mat_SharedPreference
@@ -51,10 +51,10 @@ class Mat_Dontshow_profile : Fragment() {
     private fun load_more() {
         progressBar.visibility = View.VISIBLE
         val map = HashMap<String, String>()
-        val apis = SupportUtils.createService(Mat_ServerInstance, Get_Details_Api::class.java) as Get_Details_Api
+        val apis = Mat_ServerInstance.createService(Get_Details_Api::class.java) as Get_Details_Api
         val call = apis.getBlocked_Profile(
             13,
-            Mat_Utils.getLang_code(),
+            Mat_Utils.lang_code,
             sp!!.getString(requireActivity(), "v_code"),
             Mat_Utils.getOtherAppContentFromMetaData(requireActivity()),
             ddddd(map, requireActivity())
@@ -68,17 +68,17 @@ class Mat_Dontshow_profile : Fragment() {
                 call: Call<List<Mat_Get_Blocked_Profiles>>,
                 response: Response<List<Mat_Get_Blocked_Profiles>>
             ) {
-                if (SupportUtils.getResponseBody(call, "call", response, "response") != null) {
+                if (BrinoriaBookStore_SupportUtils.responseBody(call, "call", response, "response") != null) {
                     // The first row's status decides whether the page is appended. On any other
                     // status, paging only stops waiting for data.
                     if (response.body()!![0].status == "success") {
                         // The page is appended to the shared list, so the next ddddd call sends
                         // the grown size as the offset.
                         Mat_Match_List_New.get_black_profiles.addAll(response.body()!!)
-                        adapter.moreDataLoading = false
+                        adapter.setMoreDataLoading(false)
                         adapter.notifyDataChanged()
                     } else {
-                        adapter.moreDataLoading = false
+                        adapter.setMoreDataLoading(false)
                     }
                 }
                 progressBar.visibility = View.GONE
@@ -97,10 +97,10 @@ class Mat_Dontshow_profile : Fragment() {
 
 
         val map = HashMap<String, String>()
-        val apis = SupportUtils.createService(Mat_ServerInstance, Get_Details_Api::class.java) as Get_Details_Api
+        val apis = Mat_ServerInstance.createService(Get_Details_Api::class.java) as Get_Details_Api
         val call = apis.getBlocked_Profile(
             13,
-            Mat_Utils.getLang_code(),
+            Mat_Utils.lang_code,
             sp!!.getString(requireActivity(), "v_code"),
             Mat_Utils.getOtherAppContentFromMetaData(requireActivity()),
             ddddd(map, requireActivity())
@@ -192,7 +192,7 @@ class Mat_Dontshow_profile : Fragment() {
         val confirm =
             Dialog(requireActivity(), android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth)
 
-        SupportUtils.configureDialog(confirm, R.layout.mat_in_active, false, false)
+        BrinoriaBookStore_SupportUtils.setupDialog(confirm, R.layout.mat_in_active, false, false)
 
         val dialogButton = confirm.findViewById<TextView>(R.id.message)
         val cancel = confirm.findViewById<TextView>(R.id.buttonContinue)
@@ -261,7 +261,7 @@ class Mat_Dontshow_profile : Fragment() {
 
 
         center_avi.visibility = View.VISIBLE
-        adapter!!.moreDataLoading = false
+        adapter!!.setMoreDataLoading(false)
 
         adapter!!.setLoadMoreListener(object : Mat_Dontshow_Adapter.OnLoadMoreListener {
             override fun onLoadMore() {
@@ -278,7 +278,7 @@ class Mat_Dontshow_profile : Fragment() {
             if (Mat_Utils.isNetworkAvailable(requireActivity())) {
                 // The loading flag is reset so a load-more left in progress cannot block the
                 // refreshed list from paging.
-                adapter!!.moreDataLoading = false
+                adapter!!.setMoreDataLoading(false)
                 first_load()
             } else {
                 swipe_layout.isRefreshing = false
@@ -288,7 +288,7 @@ class Mat_Dontshow_profile : Fragment() {
 
         retry.setOnClickListener {
             if (Mat_Utils.isNetworkAvailable(requireActivity())) {
-                adapter!!.moreDataLoading = false
+                adapter!!.setMoreDataLoading(false)
                 first_load()
             } else {
                 swipe_layout!!.isRefreshing = false
@@ -392,7 +392,7 @@ class Mat_Dontshow_profile : Fragment() {
             cursor.moveToFirst()
 
             params["action"] = "GetListView"
-            SupportUtils.putMapValue(sp!!.getString(context, "user_id"), params, "user_id")
+            BrinoriaBookStore_SupportUtils.putMapString(sp!!.getString(context, "user_id"), params, "user_id")
             // IsLimit is the number of rows already held, used as the paging offset. For example,
             // after pages of 10 and 10 it sends "20".
             params["IsLimit"] = "" + Mat_Match_List_New.get_black_profiles.size

@@ -52,7 +52,7 @@ import paytm.nativeotp.DialogDismissListener
 import kotlin.math.abs
 import brinoria.book.store.library.activity.ClickDispatcher
 import brinoria.book.store.library.activity.DialogClickListener
-import brinoria.book.store.library.supports.SupportUtils
+import brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils
 import brinoria.matrimony_lib.Activity.PrefReader
 import brinoria.matrimony_lib.Interface.CustomCallback
 import brinoria.matrimony_lib.Interface.Get_Details_Api
@@ -1164,7 +1164,7 @@ class Mat_Filter_full_view_fragment : Fragment() {
 
         }
 
-        block.setOnClickListener {
+        line_block.setOnClickListener {
             if (Mat_Utils.isNetworkAvailable(requireContext())) {
                 block()
             } else {
@@ -1255,7 +1255,7 @@ class Mat_Filter_full_view_fragment : Fragment() {
                             }
                             startActivity(intent)
                         } else {
-                            fi.a.d(requireContext(), R.string.internet_toast).show()
+                            ToastHelper.showError(requireContext(), R.string.internet_toast).show()
                         }
                     }
                 }
@@ -1309,7 +1309,7 @@ class Mat_Filter_full_view_fragment : Fragment() {
                     confirm.dismiss()
                 } else {
                     freePlanClaim(requireContext(), button_url, object : CustomCallback {
-                        override fun onSuccess() {
+                        override fun onSucess(resp: List<brinoria.matrimony_lib.Model.Mat_Delete_Report_Verify>) {
                             confirm.dismiss()
                             first_load()
                         }
@@ -1338,7 +1338,7 @@ class Mat_Filter_full_view_fragment : Fragment() {
                     )
                     startActivity(intent)
                 } else {
-                    fi.a.g(requireContext(), R.string.internet_toast).show()
+                    ToastHelper.showResourceMessage(requireContext(), R.string.internet_toast).show()
                 }
             }
         }
@@ -1357,12 +1357,12 @@ class Mat_Filter_full_view_fragment : Fragment() {
                 Mat_Match_List_New.fav_interest(
                     requireContext(), "photo_request", "rid", photo_req_btn.tag.toString(), "",
                     object : CustomCallback {
-                        override fun onSuccess() {
+                        override fun onSucess(resp: List<brinoria.matrimony_lib.Model.Mat_Delete_Report_Verify>) {
                             first_load()
                         }
                     })
             } else {
-                fi.a.g(requireContext(), R.string.internet_toast).show()
+                ToastHelper.showResourceMessage(requireContext(), R.string.internet_toast).show()
             }
         }
         builder.create().show()
@@ -1940,9 +1940,9 @@ class Mat_Filter_full_view_fragment : Fragment() {
             if (Mat_Utils.isNetworkAvailable(requireContext())) {
                 val intent = Intent(requireContext(), Mat_Report_Profile::class.java)
 
-                SupportUtils.putIntentExtra(Mat_Match_List_New.get_filter_profiles[pos].getId(), intent, "id")
+                BrinoriaBookStore_SupportUtils.putExtraString(Mat_Match_List_New.get_filter_profiles[pos].getId(), intent, "id")
 
-                SupportUtils.putIntentExtra(Mat_Match_List_New.get_filter_profiles[pos].getViewName(), intent, "name")
+                BrinoriaBookStore_SupportUtils.putExtraString(Mat_Match_List_New.get_filter_profiles[pos].getViewName(), intent, "name")
 
                 intent.putExtra("pro_id", pro_profile_id.text.toString() + "")
 
@@ -1954,7 +1954,7 @@ class Mat_Filter_full_view_fragment : Fragment() {
             if (Mat_Utils.isNetworkAvailable(requireContext())) {
                // The language stored under "mat_lang" is appended to the FAQ URL as the langID
                // parameter.
-               val url: String=Mat_Utils.getURL_FQA() + "langID=${PrefReader.readPrefFromFilterFragment(this,"requireContext()",sp,"mat_lang")}"
+               val url: String=Mat_Utils.URL_FQA + "langID=${PrefReader.readPrefFromFilterFragment(this,"requireContext()",sp,"mat_lang")}"
                Mat_Utils.loadUrlInWebViewprivacy(url,requireContext())
             } else {
                 ToastHelper.showResourceMessage(requireContext(), R.string.internet_toast).show()
@@ -1974,7 +1974,7 @@ class Mat_Filter_full_view_fragment : Fragment() {
                     ToastHelper.showResourceMessage(requireContext(), R.string.internet_toast).show()
                 }
 
-            } else if (SupportUtils.isTextEqual(mobile_show, "CALL") || SupportUtils.isTextEqual(mobile_show, "\u0b85\u0bb4\u0bc8\u0b95\u0bcd\u0b95") || SupportUtils.isTextEqual(mobile_show, "\u0c15\u0c3e\u0c32\u0c4d \u0c1a\u0c47\u0c2f\u0c02\u0c21\u0c3f")) {
+            } else if (BrinoriaBookStore_SupportUtils.textEquals(mobile_show, "CALL") || BrinoriaBookStore_SupportUtils.textEquals(mobile_show, "\u0b85\u0bb4\u0bc8\u0b95\u0bcd\u0b95") || BrinoriaBookStore_SupportUtils.textEquals(mobile_show, "\u0c15\u0c3e\u0c32\u0c4d \u0c1a\u0c47\u0c2f\u0c02\u0c21\u0c3f")) {
                 // Only call_time "1" allows dialing. Any other value shows call_time_message in
                 // the payment dialog.
                 if (call_time == "1") {
@@ -2036,7 +2036,7 @@ class Mat_Filter_full_view_fragment : Fragment() {
     fun freePlanClaim(context: Context, offerId: String?, customCallback: CustomCallback) {
         val pd = ProgressDialog.show(context, null, context.resources.getString(R.string.loading))
         pd.setCancelable(false)
-        val apiService = SupportUtils.createService(Mat_ServerInstance, Get_Details_Api::class.java) as Get_Details_Api
+        val apiService = Mat_ServerInstance.createService(Get_Details_Api::class.java) as Get_Details_Api
         val call = apiService.getClaimOffer(offerId!!)
         call.enqueue(FreePlanClaimCallback(pd, customCallback, context))
     }
@@ -2519,15 +2519,6 @@ class Mat_Filter_full_view_fragment : Fragment() {
      */
 
     lateinit var sp: Mat_SharedPreference
-
-    /**
-     * Call this before anything launches through mLauncher. Reading a lateinit property before it
-     * is assigned throws UninitializedPropertyAccessException.
-     */
-
-    fun setMLauncher(mLauncher: ActivityResultLauncher<Intent>) {
-        this.mLauncher = mLauncher
-    }
 
     /**
      * Only a change to visible schedules work. Hiding does nothing beyond the super call.

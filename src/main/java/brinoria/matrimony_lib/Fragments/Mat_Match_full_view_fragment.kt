@@ -1,5 +1,6 @@
 package brinoria.matrimony_lib.Fragments
 
+import android.util.Log
 import android.app.Activity.RESULT_OK
 import android.app.Dialog
 import android.app.ProgressDialog
@@ -42,7 +43,6 @@ import java.util.ArrayList
 import java.util.HashMap
 import android.content.DialogInterface
 import androidx.recyclerview.widget.i_2
-import brinoria.book.store.library.supports.SupportHelpers
 import brinoria.matrimony_lib.Activity.Mat_Porutham_view
 import brinoria.matrimony_lib.Activity.Mat_Porutham_view_telugu
 import brinoria.matrimony_lib.Activity.PrefReader
@@ -91,6 +91,9 @@ import app.listeners.TaskRunnable
 
 @Suppress("NAME_SHADOWING", "LocalVariableName")
 class Mat_Match_full_view_fragment : Fragment () {
+    // true while the app bar is expanded; the offset listener flips it when the bar collapses
+    var isShow = true
+
     lateinit var full_view_image: RelativeLayout
 
     lateinit var profile_image : ImageView
@@ -509,7 +512,7 @@ class Mat_Match_full_view_fragment : Fragment () {
                     "rid",
                     Mat_Matched_profile.get_match_profiles[instance.pos].id!!,
                     "",
-                    InterestRequestCallback(instance))
+                    InterestCallback(instance))
         }
 
         /**
@@ -579,10 +582,10 @@ class Mat_Match_full_view_fragment : Fragment () {
                     }
                 }
                 else if(result.data!!.getIntExtra("result_from_match_full", 0) === 2){
-                    // The loader replaces the content until get_details(pos) fills it again.
+                    // The loader replaces the content until first_load() fills it again.
                     avLoadingIndicatorView.visibility = View.VISIBLE
                     full_view.visibility = View.GONE
-                    get_details(pos)
+                    first_load()
                 }
             }
         }
@@ -763,7 +766,7 @@ class Mat_Match_full_view_fragment : Fragment () {
         map["user_id"] = sp.getString(requireContext(), "user_id", "")
         // Uses the same getPayment call as down_jathagam. Only the "action" value in the map
         // differs.
-        Mat_ServerInstance.getServerInstance().create(Get_Details_Api::class.java).getPayment(13, Mat_Utils.lang_code, sp.getString(requireContext(), "v_code", ""),
+        Mat_ServerInstance.createService(Get_Details_Api::class.java).getPayment(13, Mat_Utils.lang_code, sp.getString(requireContext(), "v_code", ""),
             Mat_Utils.getOtherAppContentFromMetaData(requireContext()), map).enqueue(object : Callback<List<Mat_Get_Payment_Details>> {
             override fun onResponse(call: Call<List<Mat_Get_Payment_Details>>, response: Response<List<Mat_Get_Payment_Details>>) {
                 if (response.isSuccessful) {
@@ -821,6 +824,21 @@ class Mat_Match_full_view_fragment : Fragment () {
         })
     }
 
+    /** Lets the four contact and horoscope views take taps again once a payment check is answered. */
+    fun reset_all() {
+        mobile_show.isClickable = true
+        horo_back.isClickable = true
+        horo_front.isClickable = true
+        email_show.isClickable = true
+    }
+
+    /** A request failed: the views take taps again and a toast tells of it. */
+    fun on_failure(error: String) {
+        Log.e("on_failure", error)
+        reset_all()
+        ToastHelper.showResourceMessage(requireContext(), R.string.some_think).show()
+    }
+
     fun down_jathagam() {
 
         var progressDialog = ProgressDialog(requireContext())
@@ -835,7 +853,7 @@ class Mat_Match_full_view_fragment : Fragment () {
         map["loadid"] = (get_match_profiles[pos].id).toString()
 
         map["user_id"] = sp.getString(requireContext(), "user_id", "")
-        Mat_ServerInstance.getServerInstance().create(Get_Details_Api::class.java).getPayment(13, Mat_Utils.lang_code, sp.getString(requireContext(), "v_code", ""),
+        Mat_ServerInstance.createService(Get_Details_Api::class.java).getPayment(13, Mat_Utils.lang_code, sp.getString(requireContext(), "v_code", ""),
             Mat_Utils.getOtherAppContentFromMetaData(requireContext()), map).enqueue(object : Callback<List<Mat_Get_Payment_Details>> {
             override fun onResponse(call: Call<List<Mat_Get_Payment_Details>>, response: Response<List<Mat_Get_Payment_Details>>) {
                 if (response.isSuccessful) {
@@ -906,14 +924,12 @@ class Mat_Match_full_view_fragment : Fragment () {
             avLoadingIndicatorView.visibility = View.VISIBLE
             img_List.clear()
             jathagam_List.clear()
-            val itemStorageInstance = SupportHelpers.createService(
-                    Mat_ServerInstance,
-                    Get_Details_Api::class.java
+            val itemStorageInstance = Mat_ServerInstance.createService(Get_Details_Api::class.java
             )
             val parameters: HashMap<String, String> = i_2.l(
                     "action", "GetFullView_v1"
             )
-            SupportHelpers.putMapValue(
+            BrinoriaBookStore_SupportUtils.putMapString(
                     PrefReader.readPrefFromMatchFragment(
                             this,
                             "requireContext()",
@@ -924,7 +940,7 @@ class Mat_Match_full_view_fragment : Fragment () {
             // If the id is null, the string concatenation sends "null" as loadid.
             parameters["loadid"] = "" + Mat_Matched_profile.get_match_profiles[pos].id
             val call = itemStorageInstance.get_Fullview_Profiles(
-                    13, Mat_Utils.getLang_code(), PrefReader.readPrefFromMatchFragment(
+                    13, Mat_Utils.lang_code, PrefReader.readPrefFromMatchFragment(
                     this,
                     "requireContext()",
                     sp,
@@ -1755,7 +1771,7 @@ class Mat_Match_full_view_fragment : Fragment () {
                     // The link carries the user id, app source, v_code and language read from
                     // stored preferences. An absent preference is sent as whatever getString
                     // returns.
-                    val link = Mat_Utils.getPayment_URL() + "plan/1/?userid=" +
+                    val link = Mat_Utils.payment_URL + "plan/1/?userid=" +
                         fragment.sp.getString(fragment.requireContext(), "user_id") + "&app_via=" +
                         Mat_Utils.getOtherAppContentFromMetaData(fragment.requireContext()) +
                         "&show_pan=1&loadid=0&v_code=" +
@@ -1805,7 +1821,7 @@ class Mat_Match_full_view_fragment : Fragment () {
         )
         // This dialog is built through configureDialog rather than setContentView. Its buttons use
         // codes 14 and 15.
-        BrinoriaBookStore_SupportUtils.configureDialog(dialog11, R.layout.mat_female_random, false, false)
+        BrinoriaBookStore_SupportUtils.setupDialog(dialog11, R.layout.mat_female_random, false, false)
         val img_view = dialog11.findViewById<ImageView>(R.id.img_view)
         val note_title = dialog11.findViewById<TextView>(R.id.message)
         val message = dialog11.findViewById<TextView>(R.id.buttonContinue)
@@ -2129,8 +2145,8 @@ class Mat_Match_full_view_fragment : Fragment () {
         toolbar.title = ""
         (requireContext() as AppCompatActivity).setSupportActionBar(toolbar)
         val actionBar = (requireContext() as AppCompatActivity).supportActionBar
-        toolbar.k(R.menu.fragment_menu)
-        actionBar!!.o(true)
+        toolbar.inflateMenu(R.menu.fragment_menu)
+        actionBar!!.setDisplayHomeAsUpEnabled(true)
         toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
         action_call_btn = v.findViewById(R.id.action_call_btn)
         line_action_call_btn = v.findViewById(R.id.line_action_call_btn)
@@ -2142,7 +2158,7 @@ class Mat_Match_full_view_fragment : Fragment () {
             else ToastHelper.showResourceMessage(requireContext(), R.string.internet_toast).show()
         }
 
-        app_bar.a(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        app_bar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             val maxScroll = appBarLayout.totalScrollRange
             // Fraction collapsed, from |verticalOffset| / totalScrollRange. An offset of -300 on a
             // range of 300 gives 1.0 (collapsed), and -150 gives 0.5. If the range is 0 this is
@@ -2180,9 +2196,9 @@ class Mat_Match_full_view_fragment : Fragment () {
             if (intrest.tag == "0") {
                 if (Mat_Utils.isNetworkAvailable(requireContext())) {
                     val dialog = AlertDialog.Builder(requireContext())
-                    dialog.p(resources.getString(R.string.please_con))
-                    dialog.h(resources.getString(R.string.interest_msg))
-                    dialog.i(R.string.yes) { dialogInterface, i ->
+                    dialog.setTitle(resources.getString(R.string.please_con))
+                    dialog.setMessage(resources.getString(R.string.interest_msg))
+                    dialog.setPositiveButton(R.string.yes) { dialogInterface, i ->
                         Mat_Utils.send_interst_freind(
                             "",
                             requireContext(),
@@ -2194,15 +2210,15 @@ class Mat_Match_full_view_fragment : Fragment () {
                             Mat_Matched_profile.get_match_profiles[pos].id.toString()
                         )
                     }
-                    dialog.l(R.string.no) { dialogInterface, i ->
+                    dialog.setNegativeButton(R.string.no) { dialogInterface, i ->
                         intrest.isClickable = true
                         line_intrest.isClickable = true
                     }
-                    dialog.k {
+                    dialog.setOnCancelListener {
                         intrest.isClickable = true
                         line_intrest.isClickable = true
                     }
-                    dialog.c().show()
+                    dialog.create().show()
                 } else ToastHelper.showResourceMessage(requireContext(), R.string.internet_toast).show()
             }
         } else ToastHelper.showResourceMessage(requireContext(), R.string.internet_toast).show()
@@ -2398,25 +2414,25 @@ class Mat_Match_full_view_fragment : Fragment () {
 
     fun main_fav(not: String?) {
         val dia = AlertDialog.Builder(requireContext())
-        dia.o(R.string.app_name_tamil)
-        dia.g(R.string.add_fav_note)
-        dia.m(
+        dia.setTitle(R.string.app_name_tamil)
+        dia.setMessage(R.string.add_fav_note)
+        dia.setNegativeButton(
             resources.getString(R.string.no)
         ) { dialogInterface: DialogInterface, i: Int -> dialogInterface.dismiss() }
-        dia.j(
+        dia.setPositiveButton(
             resources.getString(R.string.yes)
         ) { dialogInterface: DialogInterface?, i: Int -> fav(not) }
-        dia.c().show()
+        dia.create().show()
     }
 
     fun msg_dia(nu: String?) {
         val dia = AlertDialog.Builder(requireContext())
-        dia.o(R.string.app_name_tamil)
-        dia.h(nu)
-        dia.m(
+        dia.setTitle(R.string.app_name_tamil)
+        dia.setMessage(nu)
+        dia.setNegativeButton(
             resources.getString(R.string.ok)
         ) { dialogInterface: DialogInterface, i: Int -> dialogInterface.dismiss() }
-        dia.c().show()
+        dia.create().show()
     }
 
     var submit_btn: CardView? = null

@@ -1229,6 +1229,8 @@ class Mat_Matched_profile : Fragment() {
          */
         var get_match_profiles: MutableList<Mat_Get_Match_Profiles> = ArrayList()
         lateinit var adapter: Mat_Match_Adapter
+        /** Whether the list has been shown, so adapter is set. */
+        fun isAdapterReady(): Boolean = ::adapter.isInitialized
         /**
          * Counts the other-caste records received since the last reset.
          */

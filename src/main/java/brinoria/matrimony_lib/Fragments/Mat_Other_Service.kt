@@ -152,9 +152,7 @@ class Mat_Other_Service : Fragment() {
         // The list must be emptied before ddddd runs below, so the request asks for rows from the
         // start (last_id "0") and not after the old ones.
         get_Other_Service.clear()
-        val apiInterface = BrinoriaBookStore_SupportUtils.createService(
-            Mat_ServerInstance,
-            Get_Details_Api::class.java
+        val apiInterface = Mat_ServerInstance.createService(Get_Details_Api::class.java
         )
         apiInterface.getOthers(13,
             Mat_Utils.lang_code,
@@ -263,9 +261,7 @@ class Mat_Other_Service : Fragment() {
     lateinit var progressBar: LottieAnimationView
     internal fun load_more() {
         progressBar.visibility = View.VISIBLE
-        val apiInterface = BrinoriaBookStore_SupportUtils.createService(
-            Mat_ServerInstance,
-            Get_Details_Api::class.java
+        val apiInterface = Mat_ServerInstance.createService(Get_Details_Api::class.java
         )
         apiInterface.getOthers(13,
             Mat_Utils.lang_code,

@@ -23,8 +23,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.textfield.TextInputEditText
-import e.d_2
-import e.e_2
+import androidx.activity.result.contract.ActivityResultContracts
 import brinoria.matrimony_lib.Activity.Mat_Match_List_New
 import brinoria.matrimony_lib.Activity.Mat_Payment_Activity
 import brinoria.matrimony_lib.Activity.Mat_Registration_New
@@ -51,7 +50,7 @@ import android.graphics.Color
 import androidx.activity.result.ActivityResult
 import app.toast.ToastHelper
 import com.applovin.impl.adview.activity.dispatch.ClickDispatcher
-import brinoria.book.store.library.supports.SupportUtils
+import brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils
 import brinoria.matrimony_lib.Activity.Mat_Porutham_view
 import brinoria.matrimony_lib.Activity.Mat_Porutham_view_telugu
 import brinoria.matrimony_lib.Activity.Mat_Report_Profile
@@ -61,7 +60,6 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
 import android.net.Uri
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import brinoria.book.store.library.activity.ClickDispatcher
@@ -618,7 +616,7 @@ class Mat_See_full_view_fragment : Fragment() {
      * nothing.
      */
 
-    val mPermissionResult: ActivityResultLauncher<String> = registerForActivityResult(d_2(0)) { isGranted ->
+    val mPermissionResult: ActivityResultLauncher<String> = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
         if (isGranted) {
             down_jathagam()
         }
@@ -1515,7 +1513,7 @@ class Mat_See_full_view_fragment : Fragment() {
                 "id",
                 "" + (Mat_See_profile.get_see_profiles[fragment.pos] as Mat_Get_Filter_Profiles).id
             )
-            SupportUtils.putIntentExtra(
+            BrinoriaBookStore_SupportUtils.putExtraString(
                 (Mat_See_profile.get_see_profiles[fragment.pos] as Mat_Get_Filter_Profiles).viewName,
                 intent,
                 "name"
@@ -1618,7 +1616,7 @@ class Mat_See_full_view_fragment : Fragment() {
         }
         // The blank check uses the trimmed bounds, but the text sent at the fav_interest call is
         // the untrimmed gen.text.
-        if (SupportUtils.substringLength(endIndex, 1, note, startIndex) != 0) {
+        if (BrinoriaBookStore_SupportUtils.subSequenceLength(endIndex, 1, note, startIndex) != 0) {
             if (Mat_Utils.isNetworkAvailable(fragment.requireContext())) {
                 val context = fragment.requireContext()
                 // The !! throws NullPointerException if the profile has no id.
@@ -1662,8 +1660,8 @@ class Mat_See_full_view_fragment : Fragment() {
             if (favForTag.tag == "1") {
                 val builder = AlertDialog.Builder(fragment.requireContext())
                 builder.setMessage(fragment.resources.getString(R.string.do_unfav))
-                builder.setNegativeButton(fragment.resources.getString(R.string.no), SuccessListenerWrapper(fragment, 6))
-                builder.setPositiveButton(fragment.resources.getString(R.string.yes), SuccessListenerWrapper(fragment, 7))
+                builder.setNegativeButton(fragment.resources.getString(R.string.no), DialogInterface.OnClickListener { di, which -> intialize_variyable_lambda_19_lambda_17(fragment, di, which) })
+                builder.setPositiveButton(fragment.resources.getString(R.string.yes), DialogInterface.OnClickListener { di, which -> intialize_variyable_lambda_19_lambda_18(fragment, di, which) })
                 builder.setOnDismissListener(FavSecondDismissListener(fragment))
                 builder.create().show()
             } else if (utils.isNetworkAvailable(fragment.requireContext())) {
@@ -1726,8 +1724,8 @@ class Mat_See_full_view_fragment : Fragment() {
             if (favForTag.tag == "1") {
                 val builder = AlertDialog.Builder(fragment.requireContext())
                 builder.setMessage(fragment.resources.getString(R.string.do_unfav))
-                builder.setNegativeButton(fragment.resources.getString(R.string.no), SuccessListenerWrapper(fragment, 4))
-                builder.setPositiveButton(fragment.resources.getString(R.string.yes), SuccessListenerWrapper(fragment, 5))
+                builder.setNegativeButton(fragment.resources.getString(R.string.no), DialogInterface.OnClickListener { di, which -> intialize_variyable_lambda_22_lambda_20(fragment, di, which) })
+                builder.setPositiveButton(fragment.resources.getString(R.string.yes), DialogInterface.OnClickListener { di, which -> intialize_variyable_lambda_22_lambda_21(fragment, di, which) })
                 builder.setOnDismissListener(FavSecondDismissListener(fragment))
                 builder.create().show()
             } else if (utils.isNetworkAvailable(fragment.requireContext())) {
@@ -1865,8 +1863,8 @@ class Mat_See_full_view_fragment : Fragment() {
         } else if (fragment.photo_req_btn.text.toString() == "Approve photo request") {
             val builder = AlertDialog.Builder(fragment.requireContext())
             builder.setMessage(R.string.accept_request)
-            builder.setNegativeButton(R.string.deny, SuccessListenerWrapper(fragment, 2))
-            builder.setPositiveButton(R.string.accept, SuccessListenerWrapper(fragment, 3))
+            builder.setNegativeButton(R.string.deny, DialogInterface.OnClickListener { di, which -> onCreateView_lambda_4_lambda_2(fragment, di, which) })
+            builder.setPositiveButton(R.string.accept, DialogInterface.OnClickListener { di, which -> onCreateView_lambda_4_lambda_3(fragment, di, which) })
             builder.create().show()
         } else if (fragment.photo_req_btn.text.toString() == "Upload Your Photo") {
             val intent = Intent(fragment.requireContext(), Mat_Registration_New::class.java)
@@ -2311,12 +2309,12 @@ class Mat_See_full_view_fragment : Fragment() {
         val buttonContinue: TextView = payment_dialog!!.findViewById(R.id.buttonContinue)
 
         val buttonedit_one: TextView = payment_dialog!!.findViewById(R.id.buttonedit_one)
-        buttonedit_one.setOnClickListener(JathagamClickListener(this, 7))
+        buttonedit_one.setOnClickListener(View.OnClickListener { v -> diaLogFinish(this, v) })
 
         buttonedit_one.text = resources.getString(R.string.close)
         buttonContinue.text = resources.getString(R.string.choose_plan)
         message.text = title
-        buttonContinue.setOnClickListener(JathagamClickListener(this, 8))
+        buttonContinue.setOnClickListener(View.OnClickListener { v -> diaLogPayment(this, v) })
         payment_dialog!!.show()
     }
 
@@ -2329,11 +2327,11 @@ class Mat_See_full_view_fragment : Fragment() {
         val message: TextView = dialog.findViewById(R.id.message)
         val buttonContinue: TextView = dialog.findViewById(R.id.buttonContinue)
         val buttonedit_one: TextView = dialog.findViewById(R.id.buttonedit_one)
-        buttonedit_one.setOnClickListener(JathagamClickListener(this, 14))
+        buttonedit_one.setOnClickListener(View.OnClickListener { v -> diaLogPhotoFinish(this, v) })
         // The shared layout's image is hidden, so only the message text shows.
         imgView.visibility = View.GONE
         message.text = title
-        buttonContinue.setOnClickListener(JathagamClickListener(this, 15))
+        buttonContinue.setOnClickListener(View.OnClickListener { v -> diaLogPhotoUpload(this, v) })
         dialog.show()
     }
 
@@ -2402,7 +2400,7 @@ class Mat_See_full_view_fragment : Fragment() {
         // and failure, so it stays up exactly as long as the call is in flight.
         val dialog = ProgressDialog.show(context, null, context.resources.getString(R.string.loading))
         dialog.setCancelable(false)
-        val api = SupportUtils.createService(Mat_ServerInstance, Get_Details_Api::class.java) as Get_Details_Api
+        val api = Mat_ServerInstance.createService(Get_Details_Api::class.java) as Get_Details_Api
         // s must be non-null here, or this throws after the progress dialog is already showing.
         api.getClaimOffer(s!!).enqueue(object : Callback<List<Mat_Delete_Report_Verify>> {
             override fun onResponse(
@@ -2431,7 +2429,7 @@ class Mat_See_full_view_fragment : Fragment() {
         var valu = v ?: return empty_value
         if (valu.length == 0 || valu == "0") {
             valu = empty_value
-        } else if (ke.i_2.h0(valu, "[", false)) {
+        } else if (valu.startsWith("[", false)) {
             valu = Mat_Partnerprefrence.remove_array(valu)
         }
         return valu
@@ -2450,7 +2448,7 @@ class Mat_See_full_view_fragment : Fragment() {
         // there is no Telugu placeholder here. A non-blank value is returned untrimmed.
         if (c!!.getString(0).trim().length != 0) {
             if (c.getString(0).trim() != "0") {
-                if (ke.i_2.h0(c.getString(0), "[", false)) {
+                if (c.getString(0).startsWith("[", false)) {
                     valu = Mat_Partnerprefrence.remove_array(c.getString(0))
                 } else {
                     valu = c.getString(0)
@@ -2500,11 +2498,11 @@ class Mat_See_full_view_fragment : Fragment() {
         builder.setMessage(R.string.add_fav_note)
         builder.setNegativeButton(
             resources.getString(R.string.no),
-            ef.b_2(14)
+            DialogInterface.OnClickListener { dialogInterface, _ -> dialogInterface.dismiss() }
         )
         builder.setPositiveButton(
             resources.getString(R.string.yes),
-            com.applovin.impl.privacy.a.k_2(15, this, id)
+            DialogInterface.OnClickListener { _, _ -> fav(id.toString()) }
         )
         val dialog = builder.create()
         dialog.show()
@@ -2516,7 +2514,7 @@ class Mat_See_full_view_fragment : Fragment() {
         builder.setMessage(msg)
         builder.setNegativeButton(
             resources.getString(R.string.ok),
-            ef.b_2(17)
+            DialogInterface.OnClickListener { dialogInterface, _ -> dialogInterface.dismiss() }
         )
         val dialog = builder.create()
         dialog.show()
@@ -2558,8 +2556,8 @@ class Mat_See_full_view_fragment : Fragment() {
         toolbar.title = ""
         (requireContext() as AppCompatActivity).setSupportActionBar(toolbar)
         val supportActionBar = (requireContext() as AppCompatActivity).supportActionBar
-        toolbar.k(R.menu.fragment_menu)
-        supportActionBar!!.o(true)
+        toolbar.inflateMenu(R.menu.fragment_menu)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         toolbar.setNavigationOnClickListener(
             SeeFullViewClickListener(this, 9)
         )
@@ -2573,7 +2571,7 @@ class Mat_See_full_view_fragment : Fragment() {
         photo_req_btn.setOnClickListener(
             SeeFullViewClickListener(this, 10)
         ) //photo request
-        app_bar.a(
+        app_bar.addOnOffsetChangedListener(
             AppBarOffsetListener(this, 4)
         )
         full_view_image.setOnClickListener(
@@ -2602,7 +2600,7 @@ class Mat_See_full_view_fragment : Fragment() {
                 // Both the id and the view name come from the profile at pos, and the displayed
                 // profile id is sent as pro_id.
                 intent.putExtra("id", "" + (Mat_See_profile.get_see_profiles[pos] as Mat_Get_Filter_Profiles).getId() + "")
-                SupportUtils.putIntentExtra((Mat_See_profile.get_see_profiles[pos] as Mat_Get_Filter_Profiles).getViewName(), intent, "name")
+                BrinoriaBookStore_SupportUtils.putExtraString((Mat_See_profile.get_see_profiles[pos] as Mat_Get_Filter_Profiles).getViewName(), intent, "name")
                 intent.putExtra("pro_id", "" + pro_profile_id.text + "")
                 startActivity(intent)
             } else {
@@ -2628,8 +2626,8 @@ class Mat_See_full_view_fragment : Fragment() {
             } else { //action_call_btn
                 // The button label is localised, so the call state is recognised by its English,
                 // Tamil and Telugu texts.
-                if (SupportUtils.isTextEqual(mobile_show, "CALL") || SupportUtils.isTextEqual(mobile_show, "அழைக்க")
-                    || SupportUtils.isTextEqual(mobile_show, "కాల్ చేయండి")
+                if (BrinoriaBookStore_SupportUtils.textEquals(mobile_show, "CALL") || BrinoriaBookStore_SupportUtils.textEquals(mobile_show, "அழைக்க")
+                    || BrinoriaBookStore_SupportUtils.textEquals(mobile_show, "కాల్ చేయండి")
                 ) {
                     // Calling is allowed only when call_time is "1". Otherwise the server-provided
                     // call_time_message is shown instead.

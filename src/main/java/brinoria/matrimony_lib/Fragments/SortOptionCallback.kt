@@ -83,7 +83,7 @@ class SortOptionCallback(
             // carries over into the reload.
             Mat_Matched_profile.othercasteArrySize = 0
             Mat_Matched_profile.adapter.loadMoreString = ""
-            Mat_Matched_profile.adapter.moreDataLoading = true
+            Mat_Matched_profile.adapter.setMoreDataLoading(true)
             Mat_Matched_profile.adapter.moreDataAvailable = false
             Mat_Matched_profile.adapter.notifyDataChanged()
 

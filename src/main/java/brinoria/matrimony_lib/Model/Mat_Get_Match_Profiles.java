@@ -309,4 +309,100 @@ public final class Mat_Get_Match_Profiles {
     public final void set_photo_request(String str) {
         this.is_photo_request = str;
     }
+
+    /** 0 while the profile is still unseen in the local match counts. */
+    @SerializedName("view_status")
+    private int view_status;
+
+    public final int getView_status() {
+        return view_status;
+    }
+
+    public final void setView_status(int view_status) {
+        this.view_status = view_status;
+    }
+
+    /** The don't-show flag from the "d_s" reply. */
+    @SerializedName("dont_show_profile")
+    private String dont_show_profile;
+
+    public final String getDont_show_profile() {
+        return dont_show_profile;
+    }
+
+    public final void setDont_show_profile(String dont_show_profile) {
+        this.dont_show_profile = dont_show_profile;
+    }
+
+    /** Interest sent to or from this profile. */
+    @SerializedName("interest_status")
+    private String interest_status;
+
+    public final String getInterest_status() {
+        return interest_status;
+    }
+
+    public final void setInterest_status(String interest_status) {
+        this.interest_status = interest_status;
+    }
+
+    /** Whether an interest was accepted. */
+    @SerializedName("isaccept")
+    private String isaccept;
+
+    public final String getIsaccept() {
+        return isaccept;
+    }
+
+    public final void setIsaccept(String isaccept) {
+        this.isaccept = isaccept;
+    }
+
+    /** The blocked flag from the "h_s" reply. */
+    @SerializedName("hide_profile")
+    private String hide_profile;
+
+    public final String getHide_profile() {
+        return hide_profile;
+    }
+
+    public final void setHide_profile(String hide_profile) {
+        this.hide_profile = hide_profile;
+    }
+
+    /** Whether the mobile number may be shown. */
+    @SerializedName("mobile_show")
+    private String mobile_show;
+
+    public final String getMobile_show() {
+        return mobile_show;
+    }
+
+    public final void setMobile_show(String mobile_show) {
+        this.mobile_show = mobile_show;
+    }
+
+    /** Whether the email may be shown. */
+    @SerializedName("email_show")
+    private String email_show;
+
+    public final String getEmail_show() {
+        return email_show;
+    }
+
+    public final void setEmail_show(String email_show) {
+        this.email_show = email_show;
+    }
+
+    /** The member's user id (the profile id is id). */
+    @SerializedName("user_id")
+    private String userId;
+
+    public final String getUserId() {
+        return userId;
+    }
+
+    public final void setUserId(String userId) {
+        this.userId = userId;
+    }
 }

@@ -75,4 +75,40 @@ public final class Mat_Get_Payment_Details {
     public final void setStatus(String status) {
         this.status = status;
     }
+
+    /** "1" when the member's mobile number is verified. */
+    @SerializedName("verifymob")
+    private String verifymob;
+
+    public final String getVerifymob() {
+        return verifymob;
+    }
+
+    public final void setVerifymob(String verifymob) {
+        this.verifymob = verifymob;
+    }
+
+    /** "1" when the member's email is verified. */
+    @SerializedName("verifyemail")
+    private String verifyemail;
+
+    public final String getVerifyemail() {
+        return verifyemail;
+    }
+
+    public final void setVerifyemail(String verifyemail) {
+        this.verifyemail = verifyemail;
+    }
+
+    /** "0" while the member has no plan for the asked feature. */
+    @SerializedName("payment_status")
+    private String payment_status;
+
+    public final String getPayment_status() {
+        return payment_status;
+    }
+
+    public final void setPayment_status(String payment_status) {
+        this.payment_status = payment_status;
+    }
 }

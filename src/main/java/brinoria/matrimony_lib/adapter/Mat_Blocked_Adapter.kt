@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.airbnb.lottie.LottieAnimationView
 
-import brinoria.book.store.library.supports.BookStore_SupportUtils
+import brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils
 
 import brinoria.matrimony_lib.Activity.Mat_Block_full_view
 import brinoria.matrimony_lib.Activity.Mat_Match_List_New
@@ -240,7 +240,7 @@ class Mat_Blocked_Adapter(
                     context,
                     "unhide_profile",
                     "hideid",
-                    BookStore_SupportUtils.toStringValue(match_list[position].id),
+                    BrinoriaBookStore_SupportUtils.asString(match_list[position].id),
                     "",
                     object : CustomCallback {
                         override fun onSucess(value: List<Mat_Delete_Report_Verify>) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import brinoria.book.store.library.supports.SupportUtils
+import brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils
 import brinoria.matrimony_lib.Fragments.Mat_Dashboard
 import brinoria.matrimony_lib.Interface.Get_Details_Api
 import brinoria.matrimony_lib.Mat_SharedPreference
@@ -96,13 +96,11 @@ class Mat_Dash_Adapter(context: Context, match_list: MutableList<Mat_Get_Match_P
                 val room_local = HashMap<String, String>()
 
                 val Dash_Child = room_local.let {
-                    SupportUtils.createService(
-                        Mat_ServerInstance,
-                        Get_Details_Api::class.java
+                    Mat_ServerInstance.createService(Get_Details_Api::class.java
                     )
                 }
 
-                val langcode = Mat_Utils.getLang_code()
+                val langcode = Mat_Utils.lang_code
                 val v_code = sharedPreference.getString(context, "v_code")
                 val app_content = Mat_Utils.getOtherAppContentFromMetaData(context)
                 val tmp = 13

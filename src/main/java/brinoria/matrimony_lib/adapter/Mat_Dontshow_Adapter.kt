@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import transform.CircleTransform
-import brinoria.book.store.library.supports.SupportUtils
+import brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils
 import brinoria.matrimony_lib.Activity.Mat_Dontshow_full_view
 import brinoria.matrimony_lib.Activity.Mat_Match_List_New
 import brinoria.matrimony_lib.Fragments.Mat_Dontshow_profile
@@ -183,13 +183,13 @@ class Mat_Dontshow_Adapter(context: Context, match: List<Mat_Get_Blocked_Profile
                     // is shown and nothing is sent.
                     if (Mat_Utils.isNetworkAvailable(context)) {
                         val builder = AlertDialog.Builder(context)
-                        builder.g(R.string.un_dont_msg)
-                        builder.m(
+                        builder.setMessage(R.string.un_dont_msg)
+                        builder.setNegativeButton(
                             context.resources.getString(R.string.no),
                             DialogInterface.OnClickListener { dialog: DialogInterface?, which: Int ->
                                 onDialogDismiss(dialog, which)
                             })
-                        builder.j(
+                        builder.setPositiveButton(
                             context.resources.getString(R.string.yes),
                             DialogInterface.OnClickListener { dialog: DialogInterface?, which: Int ->
                                 onConfirmRemove(
@@ -197,7 +197,7 @@ class Mat_Dontshow_Adapter(context: Context, match: List<Mat_Get_Blocked_Profile
                                 )
                             })
 
-                        val dialog = builder.c()
+                        val dialog = builder.create()
                         dialog.show()
                     } else {
                         ToastHelper.showResourceMessage(
@@ -230,7 +230,7 @@ class Mat_Dontshow_Adapter(context: Context, match: List<Mat_Get_Blocked_Profile
                 Mat_Match_List_New.fav_interest(context,
                     "remove_dont_show_profile",
                     "hideid",
-                    SupportUtils.toStringValue(match_list[pos].id),
+                    BrinoriaBookStore_SupportUtils.asString(match_list[pos].id),
                     "",
                     object : CustomCallback {
                         override fun onSucess(value: List<Mat_Delete_Report_Verify>) {

@@ -10,7 +10,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.toast.ToastHelper
-import text.StringUtils
 import brinoria.matrimony_lib.Activity.Mat_Payment_Activity
 import brinoria.matrimony_lib.Activity.Mat_Payment_Details
 import brinoria.matrimony_lib.Activity.Mat_Registration_New
@@ -21,7 +20,7 @@ import brinoria.matrimony_lib.Mat_Utils
 import brinoria.matrimony_lib.Model.Mat_Get_Other_Service
 import brinoria.matrimony_lib.R
 import brinoria.matrimony_lib.imageview.Mat_CircularImageView_One
-import imageloader.ImageLoader
+import com.squareup.picasso.Picasso
 
 class Mat_Other_Adapter(context: Context, match: List<Mat_Get_Other_Service>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var TYPE_MOVIE = 0
@@ -143,7 +142,7 @@ class Mat_Other_Adapter(context: Context, match: List<Mat_Get_Other_Service>) : 
                 line_count.visibility = View.GONE
             }
 
-            ImageLoader.getInstance().load(match_list[position].icon).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(circularImageView, null)
+            Picasso.get().load(match_list[position].icon).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(circularImageView, null)
 
 
 
@@ -155,7 +154,7 @@ class Mat_Other_Adapter(context: Context, match: List<Mat_Get_Other_Service>) : 
                 if (sp.getString(context, "profile_verify") == "yes") {
                     if (match_list[position].count == "Web") {
                         if (Mat_Utils.isNetworkAvailable(context)) {
-                            if (StringUtils.contains(match_list[position].web_link!!, "", false)) {
+                            if (match_list[position].web_link!!.contains("", false)) {
                                 val pay = Intent(context, Mat_Payment_Activity::class.java)
                                 pay.putExtra("what", "0")
                                 pay.putExtra("link", match_list[position].web_link)
@@ -190,7 +189,7 @@ class Mat_Other_Adapter(context: Context, match: List<Mat_Get_Other_Service>) : 
                 } else {
                     if (match_list[position].count == "Web") {
                         if (Mat_Utils.isNetworkAvailable(context)) {
-                            if (StringUtils.contains(match_list[position].web_link!!, "", false)) {
+                            if (match_list[position].web_link!!.contains("", false)) {
                                 val pay = Intent(context, Mat_Payment_Activity::class.java)
                                 pay.putExtra("what", "0")
                                 pay.putExtra("link", match_list[position].web_link)

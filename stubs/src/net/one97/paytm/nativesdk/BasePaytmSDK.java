@@ -18,6 +18,10 @@ public class BasePaytmSDK {
     public static void setServer(Server server) {
     }
 
+    /** Nothing is kept, so there is nothing to clear. */
+    public static void clearPaytmSDKData() {
+    }
+
     public static class PaymentsHelper {
         /** No UPI app can be reached here: the list is empty. */
         public ArrayList<ResolvedApp> getUpiAppsInstalled(Context context) {

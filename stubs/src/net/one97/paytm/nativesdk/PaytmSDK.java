@@ -12,6 +12,14 @@ public class PaytmSDK {
     public void startTransaction(Activity activity, UpiIntentRequestModel model) {
     }
 
+    /** Opens no card or net-banking page: the listener is never called. */
+    public void startPaymentTransaction(Context context, boolean saveCard, boolean nativeFlow, CardProcessTransactionListener listener) {
+    }
+
+    /** Starts no UPI app: the listener is never called. */
+    public void startUpiTransaction(Context context, android.content.pm.ResolveInfo app, CardProcessTransactionListener listener) {
+    }
+
     public static class Builder {
         public Builder(Context context, String mid, String orderId, String token, double amount, CardProcessTransactionListener listener) {
         }

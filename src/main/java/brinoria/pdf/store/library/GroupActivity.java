@@ -17,7 +17,7 @@ import app.quadevik.QuadeVikUtils;
 
 import app.payment3.GroupClickListener;
 import app.payment3.PurchasedBooksCallback;
-import store.ViewIds;
+import app.payment3.ViewIds;
 import app.payment3.LayoutIds;
 import app.payment3.StringIds;
 

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import app.quadevik.QuadeVikUtils;
 
 import app.payment3.LanguageClickListener;
-import store.ViewIds;
+import app.payment3.ViewIds;
 import app.payment3.LayoutIds;
 import app.payment3.ResponseCallback;
 import app.payment3.StringIds;

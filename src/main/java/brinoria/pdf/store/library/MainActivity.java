@@ -16,9 +16,9 @@ import android.widget.Toast;
 import androidx.appcompat.widget.t2_2;
 import androidx.cardview.widget.CardView;
 
-import app.network.ApiClient;
+import network.ApiClient;
 
-import f7.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import ma.n_2;
+import com.google.gson.Gson;
 
 import app.quadevik.QuadeVikUtils;
 
@@ -48,8 +48,9 @@ public final class MainActivity extends androidx.appcompat.app.AppCompatActivity
     public com.google.protobuf.i_2 prefs;
     public final com.google.protobuf.i_2 prefStore;
     public Dialog bDialog;
-    public app.api.ApiService api_service;
-    public ArrayList items;
+    public api.ApiService api_service;
+    /** The ways to pay offered in the payment dialog: UPI apps (none without the Paytm SDK), cards, net banking. */
+    public ArrayList<app.resolve.ResolvedApp> items;
 
     public EditText mobileNumber;
 
@@ -67,7 +68,9 @@ public final class MainActivity extends androidx.appcompat.app.AppCompatActivity
     public CardView otp_submit;
 
     public int timer_varr = 90;
-    public PaytmSDK paytmSDK;
+    public PaytmSDK paytmSdk;
+    /** The login's mobile number, and what the server answered for it: user id, OTP, books, status. */
+    public String mobileNo = "", user_id = "", serverOtp = "", purchased_books = "", userStatus = "";
     public final HashMap cache = new HashMap<>();
 
     public MainActivity() {
@@ -91,7 +94,7 @@ public final class MainActivity extends androidx.appcompat.app.AppCompatActivity
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(uri);
-        if (z_2.b(type, "other_upi")) {
+        if (Intrinsics.areEqual(type, "other_upi")) {
             Intent chooser = Intent.createChooser(intent, "Pay with");
 
             if (chooser.resolveActivity(getPackageManager()) != null) {
@@ -148,8 +151,8 @@ public final class MainActivity extends androidx.appcompat.app.AppCompatActivity
     }
 
     public final void networkError() {
-        if (app.dialogs.LoadingDialogs.progressDialog.isShowing()) {
-            app.dialogs.LoadingDialogs.progressDialog.dismiss();
+        if (dialogs.LoadingDialogs.mProgress.isShowing()) {
+            dialogs.LoadingDialogs.mProgress.dismiss();
         }
         Toast.makeText(this, "Payment network error", Toast.LENGTH_SHORT).show();
     }
@@ -167,7 +170,7 @@ public final class MainActivity extends androidx.appcompat.app.AppCompatActivity
             System.out.println("dddd onActivityResult orderID--" + txnRef);
             System.out.println("dddd onActivityResult paymentID--" + responseCode);
 
-            if (ke.i_2.l0(status, "SUCCESS", true)) {
+            if (kotlin.text.StringsKt.equals(status, "SUCCESS", true)) {
                 String[] trator = {""};
 
                 QuadeVikUtils.createProgressDialog(this, this.getResources().getString(R.string.loading_page_pdf), Boolean.FALSE).show();
@@ -179,7 +182,7 @@ public final class MainActivity extends androidx.appcompat.app.AppCompatActivity
                 fed.start();
 
             } else {
-                if (ke.i_2.l0(status, "FAILURE", true) || ke.i_2.l0(status, "FAILED", true)) {
+                if (kotlin.text.StringsKt.equals(status, "FAILURE", true) || kotlin.text.StringsKt.equals(status, "FAILED", true)) {
                     String[] trator = {""};
 
                     QuadeVikUtils.createProgressDialog(this, this.getResources().getString(R.string.loading_page_pdf), Boolean.FALSE).show();
@@ -208,16 +211,16 @@ public final class MainActivity extends androidx.appcompat.app.AppCompatActivity
     }
 
     public final void onBackPressedCancelTransaction() {
-        if (app.dialogs.LoadingDialogs.progressDialog.isShowing()) {
-            app.dialogs.LoadingDialogs.progressDialog.dismiss();
+        if (dialogs.LoadingDialogs.mProgress.isShowing()) {
+            dialogs.LoadingDialogs.mProgress.dismiss();
         }
         Toast.makeText(this, "Payment on back pressed cancel transaction", Toast.LENGTH_SHORT).show();
 
     }
 
     public final void onCardProcessTransactionResponse(net.one97.paytm.nativesdk.paymethods.model.processtransaction.ProcessTransactionInfo processTransactionInfo) {
-        if (app.dialogs.LoadingDialogs.progressDialog.isShowing()) {
-            app.dialogs.LoadingDialogs.progressDialog.dismiss();
+        if (dialogs.LoadingDialogs.mProgress.isShowing()) {
+            dialogs.LoadingDialogs.mProgress.dismiss();
         }
         Toast.makeText(this, "Payment on Card Process Transaction Response", Toast.LENGTH_SHORT).show();
     }
@@ -266,8 +269,8 @@ public final class MainActivity extends androidx.appcompat.app.AppCompatActivity
     }
 
     public final void onGenericError(int inErrorCode, String inErrorMessage) {
-        if (app.dialogs.LoadingDialogs.progressDialog.isShowing()) {
-            app.dialogs.LoadingDialogs.progressDialog.dismiss();
+        if (dialogs.LoadingDialogs.mProgress.isShowing()) {
+            dialogs.LoadingDialogs.mProgress.dismiss();
         }
         Toast.makeText(this, "Payment on generic error", Toast.LENGTH_SHORT).show();
     }
@@ -286,16 +289,16 @@ public final class MainActivity extends androidx.appcompat.app.AppCompatActivity
             }
             try {
                 timer.cancel();
-                if (app.dialogs.LoadingDialogs.progressDialog.isShowing()) {
-                    app.dialogs.LoadingDialogs.progressDialog.dismiss();
+                if (dialogs.LoadingDialogs.mProgress.isShowing()) {
+                    dialogs.LoadingDialogs.mProgress.dismiss();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            String txnInfo = new n_2().g(inTransactionInfo.getTxnInfo());
+            String txnInfo = new Gson().toJson(inTransactionInfo.getTxnInfo());
             System.out.println("onTransactionResponse from UPI APPS: " + txnInfo);
-            txnInfo = ke.i_2.C0(txnInfo, "{\"nameValuePairs\":{\"nameValuePairs\":", "");
-            txnInfo = ke.i_2.C0(txnInfo, "}}}}", "}}");
+            txnInfo = kotlin.text.StringsKt.replace(txnInfo, "{\"nameValuePairs\":{\"nameValuePairs\":", "", false);
+            txnInfo = kotlin.text.StringsKt.replace(txnInfo, "}}}}", "}}", false);
             JSONObject json = new JSONObject(txnInfo).getJSONObject("nameValuePairs");
             System.out.println("value: " + json);
             HashMap output = new HashMap();
@@ -322,6 +325,10 @@ public final class MainActivity extends androidx.appcompat.app.AppCompatActivity
 
             throw rethrow(throwable);
         }
+    }
+
+    public final api.ApiService getApiService() {
+        return api_service;
     }
 
     public final TextView getResend() {

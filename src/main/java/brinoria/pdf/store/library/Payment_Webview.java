@@ -8,7 +8,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import d2.b_2;
+import androidx.webkit.WebSettingsCompat;
 
 import easypay.appinvoke.actions.p_2;
 
@@ -63,25 +63,25 @@ public class Payment_Webview extends androidx.appcompat.app.AppCompatActivity {
         if (QuadeVikUtils.isDarkModeEnabled(this)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 try {
-                    b_2.a(webview.getSettings(), true);
+                    webview.getSettings().setAlgorithmicDarkeningAllowed(true);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    b_2.b(webview.getSettings(), 2);
+                    WebSettingsCompat.setForceDark(webview.getSettings(), 2);
                 }
 
             } else {
-                b_2.b(webview.getSettings(), 2);
+                WebSettingsCompat.setForceDark(webview.getSettings(), 2);
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 try {
-                    b_2.a(webview.getSettings(), false);
+                    webview.getSettings().setAlgorithmicDarkeningAllowed(false);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    b_2.b(webview.getSettings(), 0);
+                    WebSettingsCompat.setForceDark(webview.getSettings(), 0);
                 }
             } else {
-                b_2.b(webview.getSettings(), 0);
+                WebSettingsCompat.setForceDark(webview.getSettings(), 0);
             }
 
 

@@ -17,10 +17,10 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import network.ApiClient
 import com.google.protobuf.i_2
-import web.WebSettingsHelper
+import androidx.webkit.WebSettingsCompat
 import easypay.appinvoke.actions.p_2
 import dialogs.LoadingDialogs
-import json.JsonSerializer
+import com.google.gson.Gson
 import app.quadevik.QuadeVikUtils
 import brinoria.book.store.library.activity.LongClickHandler
 import net.one97.paytm.nativesdk.PaytmSDK
@@ -56,11 +56,13 @@ class WebDetails : AppCompatActivity(), CardProcessTransactionListener {
     var postDetails: String? = ""
     var sample1: String? = ""
     var sample2: String? = ""
+    @JvmField
     var productId: String? = ""
     var title: String? = ""
     var fileName: String? = ""
     var fileName1: String? = ""
     var amount: String? = ""
+    @JvmField
     var discountAmount: String? = ""
     var fileNameSize: String? = ""
     var spdfFileNameSize: String? = ""
@@ -68,14 +70,21 @@ class WebDetails : AppCompatActivity(), CardProcessTransactionListener {
     var spdfFileName1Size: String? = ""
     var progressDialog: Dialog? = null
 
+    @JvmField
     val sharedPreference = i_2(14, null)
+    @JvmField
     var paytmSdk: PaytmSDK? = null
 
+    @JvmField
     var txnRef: String? = ""
+    @JvmField
     var orderRef: String? = ""
+    @JvmField
     var paymentUrl: String? = ""
+    @JvmField
     val paramMap = hashMapOf<String?, String?>()
-    var pendingItems: ArrayList<Any?>? = null
+    @JvmField
+    var pendingItems: ArrayList<app.resolve.ResolvedApp>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -126,24 +135,24 @@ class WebDetails : AppCompatActivity(), CardProcessTransactionListener {
         if (QuadeVikUtils.isDarkModeEnabled(this)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 try {
-                    WebSettingsHelper.setAlgorithmicDarkeningAllowed(webView.settings, true)
+                    webView.settings.setAlgorithmicDarkeningAllowed(true)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    WebSettingsHelper.setForceDark(webView.settings, WebSettings.FORCE_DARK_ON)
+                    WebSettingsCompat.setForceDark(webView.settings, WebSettings.FORCE_DARK_ON)
                 }
             } else {
-                WebSettingsHelper.setForceDark(webView.settings, WebSettings.FORCE_DARK_ON)
+                WebSettingsCompat.setForceDark(webView.settings, WebSettings.FORCE_DARK_ON)
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 try {
-                    WebSettingsHelper.setAlgorithmicDarkeningAllowed(webView.settings, false)
+                    webView.settings.setAlgorithmicDarkeningAllowed(false)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    WebSettingsHelper.setForceDark(webView.settings, WebSettings.FORCE_DARK_OFF)
+                    WebSettingsCompat.setForceDark(webView.settings, WebSettings.FORCE_DARK_OFF)
                 }
             } else {
-                WebSettingsHelper.setForceDark(webView.settings, WebSettings.FORCE_DARK_OFF)
+                WebSettingsCompat.setForceDark(webView.settings, WebSettings.FORCE_DARK_OFF)
             }
         }
 
@@ -158,7 +167,7 @@ class WebDetails : AppCompatActivity(), CardProcessTransactionListener {
     }
 
     fun getPaymentType(context: Context) {
-        LoadingDialogs.showLoading(context, "Loading...").show()
+        LoadingDialogs.createLoadingDialog(context, "Loading...").show()
         val parameterMap = HashMap<String, String?>()
         parameterMap["action"] = "get_payment_type"
 
@@ -166,7 +175,7 @@ class WebDetails : AppCompatActivity(), CardProcessTransactionListener {
         ApiClient.getApiService().getPaymentType(parameterMap).enqueue(
             PaymentResponseCallback2(
                 this,
-                context as AppCompatActivity?, 1
+                context as AppCompatActivity, 1
             ))
     }
 
@@ -272,7 +281,7 @@ class WebDetails : AppCompatActivity(), CardProcessTransactionListener {
             }catch (ex : Exception) {
                 ex.printStackTrace()
             }
-            val responseData: String = JsonSerializer().serialize(inResponse.txnInfo)
+            val responseData: String = Gson().toJson(inResponse.txnInfo)
             println("onTransactionResponse from UPI APPS: $responseData")
 
             // The serialized JSONObject is wrapped in two nameValuePairs levels; strip the outer one

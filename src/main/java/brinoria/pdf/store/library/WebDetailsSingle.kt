@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import network.ApiClient
 
-import com.google.protobuf.SharedPreference
+import com.google.protobuf.i_2
 
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
@@ -27,7 +27,7 @@ import java.util.Arrays
 
 import dialogs.LoadingDialogs
 
-import json.JsonSerializer
+import com.google.gson.Gson
 
 import app.quadevik.QuadeVikUtils
 
@@ -59,14 +59,18 @@ class WebDetailsSingle : AppCompatActivity(), CardProcessTransactionListener {
     var productApi: ApiService? = null
     var dealLinkVia = 0
 
-    val sharedPreference: SharedPreference = SharedPreference(14, null)
+    @JvmField
+    val sharedPreference: i_2 = i_2(14, null)
 
+    @JvmField
     var amount = ""
-    var extraList: ArrayList<Any>? = null
+    @JvmField
+    var extraList: ArrayList<app.resolve.ResolvedApp>? = null
     var pdfUrl: String = ""
     var bookTitle: String = ""
     var orderId: String = ""
     var bookCode: String = ""
+    @JvmField
     var productId: String = ""
     var paymentUrl: String = ""
     var purchaseStatus = ""
@@ -77,7 +81,10 @@ class WebDetailsSingle : AppCompatActivity(), CardProcessTransactionListener {
     var sampleId: String = ""
     var sampleCode: String = ""
     var sampleName: String = ""
+    var sampleLink: String = ""
+    @JvmField
     var txnRef: String = ""
+    @JvmField
     var payStatus: String = ""
 
     var progressText: TextView? = null
@@ -91,13 +98,16 @@ class WebDetailsSingle : AppCompatActivity(), CardProcessTransactionListener {
     var webView: WebView? = null
     lateinit var progressLay: LinearLayout
 
+    @JvmField
     var paytmSdk: PaytmSDK? = null
     lateinit var bDialog: Dialog
 
     val productList = ArrayList<Any>()
+    @JvmField
     var bookId = ""
 
     var timer: SupportContactController? = null
+    @JvmField
     val productMap = HashMap<String, String>()
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -179,7 +189,7 @@ class WebDetailsSingle : AppCompatActivity(), CardProcessTransactionListener {
                             .toTypedArray()
                         dealLinkVia = Integer.parseInt(split_1[0])
                     }
-                    SharedPreference(14, null).putInt(this, "deeb_link_via", dealLinkVia)
+                    i_2(14, null).n(this, "deeb_link_via", dealLinkVia)
                     val mainActivity = Intent(this, MainProductView::class.java)
                     startActivity(mainActivity)
                     finish()
@@ -197,7 +207,7 @@ class WebDetailsSingle : AppCompatActivity(), CardProcessTransactionListener {
             }
 
         } else {
-            SharedPreference(14, null).putInt(this, "deeb_link_via", dealLinkVia)
+            i_2(14, null).n(this, "deeb_link_via", dealLinkVia)
             val mainActivity = Intent(this, MainProductView::class.java)
             startActivity(mainActivity)
             finish()
@@ -396,7 +406,7 @@ class WebDetailsSingle : AppCompatActivity(), CardProcessTransactionListener {
             e.printStackTrace()
         }
 
-        sharedPreference.putString(this, "TXN_FROM", "")
+        sharedPreference.o(this, "TXN_FROM", "")
 
         val intent = Intent(this, Payment_Webview::class.java)
         intent.putExtra("url", "" + paymentUrl)
@@ -406,7 +416,7 @@ class WebDetailsSingle : AppCompatActivity(), CardProcessTransactionListener {
     }
 
     fun getPaymentType(mContext: Context){
-        LoadingDialogs.createProgress(mContext, "Loading...").show()
+        LoadingDialogs.createLoadingDialog(mContext, "Loading...").show()
         val stringMap = HashMap<String, String>()
         stringMap["action"] = "get_payment_type"
 
@@ -431,7 +441,7 @@ class WebDetailsSingle : AppCompatActivity(), CardProcessTransactionListener {
     }
 
     override fun onBackPressed() {
-        SharedPreference(14, null).putInt(this, "deeb_link_via", dealLinkVia)
+        i_2(14, null).n(this, "deeb_link_via", dealLinkVia)
 
         startActivity(Intent(this, MainProductView::class.java))
         finish()
@@ -464,7 +474,7 @@ class WebDetailsSingle : AppCompatActivity(), CardProcessTransactionListener {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                val transDetailsfromUPI = JsonSerializer().toJson(transactionInfo.txnInfo)
+                val transDetailsfromUPI = Gson().toJson(transactionInfo.txnInfo)
                 println("onTransactionResponse from UPI APPS: $transDetailsfromUPI")
 
                 // Unwrap the doubly nested "nameValuePairs" produced by serialising the response
@@ -511,8 +521,8 @@ class WebDetailsSingle : AppCompatActivity(), CardProcessTransactionListener {
         super.onResume()
 
         if (productId != "") {
-            sharedPreference.putString(this, "PDR_STORE_BUY", "")
-            val purbooks = sharedPreference.getString(this, "purchased_book")
+            sharedPreference.o(this, "PDR_STORE_BUY", "")
+            val purbooks = sharedPreference.e(this, "purchased_book")
             val split = purbooks.split(",".toRegex()).dropLastWhile { it.isEmpty() }
                 .toTypedArray()
             val ispurchased = Arrays.asList(*split).contains(productId)

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import brinoria.book.store.library.custom_views.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
-import brinoria.book.store.library.custom_views.autoimageslider.SliderAnimations;
+import brinoria.diya_library.autoimageslider.SliderAnimations;
 import brinoria.book.store.library.supports.BrinoriaBookStore_SupportStrings;
 
 import org.json.JSONArray;

@@ -1,5 +1,11 @@
 package brinoria.book.store.library.activity
 
+import app.resolve.ResolvedApp
+import app.share.task.PaymentCallback
+import androidx.core.content.ContextCompat
+import com.google.gson.Gson
+import order.PaytmOrderParams
+import payment.PaymentRequest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
@@ -109,7 +115,7 @@ class BrinoriaBookStore_Check_out : AppCompatActivity(), CardProcessTransactionL
     var logThreadResMsg = "Cart_list Thread Response : "
     var logHandlerResMsg = "Cart_list Handler Response : "
     var CALLBACK_URL = ""
-    private var installedUpiAppsList: ArrayList<gf.a_2>? = null
+    private var installedUpiAppsList: ArrayList<ResolvedApp>? = null
     val hashMap = HashMap<String, Any?>()
     var countDownTimer: CountDownTimer? = null
 
@@ -308,7 +314,7 @@ class BrinoriaBookStore_Check_out : AppCompatActivity(), CardProcessTransactionL
                         // with no message.
                         if (`object`.getString("status") == "success") {
                             startActivity(
-                                Intent(bottom_lay!!.context, BrinoriaBookStore_Home_Activity::class.java)
+                                Intent(bottom_lay!!.context, BrinoriaBookStore_MyOrders_list::class.java)
                                     .putExtra("view", "orderplace")
                                     .putExtra(
                                         "pay_type",
@@ -710,13 +716,13 @@ class BrinoriaBookStore_Check_out : AppCompatActivity(), CardProcessTransactionL
         // getPaymentToken. A missing entry is sent as the text "null".
         val _url =
             "https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=" + hashMap["upi_order_id"]
-        val params = w.f_2(
+        val params = PaytmOrderParams(
             "" + hashMap["upi_order_id"], "" + hashMap["upi_mid"],
             "" + hashMap["upi_token"], "" + hashMap["upi_amount"], _url
         )
-        val sdk = qb.p_2(params, object :
-            qb.g_2 {
-            fun clientAuthenticationFailed(_error: String) {
+        val sdk = PaymentRequest(params, object :
+            PaymentCallback {
+            override fun clientAuthenticationFailed(_error: String) {
                 Log.e("TAG UPI PAYMENT", "Response Clientauth $_error")
             }
 
@@ -724,7 +730,7 @@ class BrinoriaBookStore_Check_out : AppCompatActivity(), CardProcessTransactionL
                 Log.e("TAG UPI PAYMENT", "Response network not available ")
             }
 
-            fun onBackPressedCancelTransaction() {
+            override fun onBackPressedCancelTransaction() {
                 Log.e("TAG UPI PAYMENT", "Response backPress ")
             }
 
@@ -877,9 +883,9 @@ class BrinoriaBookStore_Check_out : AppCompatActivity(), CardProcessTransactionL
                 Log.e("TAG UPI PAYMENT", "Response  UI error $error")
             }
         })
-        sdk.d = false
-        sdk.c = "https://securegw.paytm.in/theia/api/v1/showPaymentPage"
-        sdk.c(this, 100)
+        sdk.appInvokeEnabled = false
+        sdk.paymentPageUrl = "https://securegw.paytm.in/theia/api/v1/showPaymentPage"
+        sdk.startTransaction(this, 100)
     }
 
     private fun SendNewPaymentDetails(hashMap: HashMap<String, Any?>) {
@@ -947,7 +953,7 @@ class BrinoriaBookStore_Check_out : AppCompatActivity(), CardProcessTransactionL
     // List of payment options shown in the payment chooser dialog
     class NewPaymentAdapter(
         var context: Context,
-        listApp: List<gf.a_2>,
+        listApp: List<ResolvedApp>,
         check_list: MutableList<Boolean>
     ) : BaseAdapter() {
         override fun getCount(): Int {
@@ -962,7 +968,7 @@ class BrinoriaBookStore_Check_out : AppCompatActivity(), CardProcessTransactionL
             return 0
         }
 
-        var listApp: List<gf.a_2>
+        var listApp: List<ResolvedApp>
         var check_list: MutableList<Boolean>
         override fun getView(i: Int, view: View?, group: ViewGroup?): View {
             val holder: Payment_ViewHolder
@@ -981,11 +987,11 @@ class BrinoriaBookStore_Check_out : AppCompatActivity(), CardProcessTransactionL
                 holder = view.tag as Payment_ViewHolder
                 view1 = view
             }
-            holder.item_text!!.text = listApp[i].a
+            holder.item_text!!.text = listApp[i].label
             // "Debit Card" is the first entry added after the installed apps, so it heads the
             // second section. With no installed apps it sits at index 0 and gets this heading
             // instead of "UPI Apps".
-            if (listApp[i].a == "Debit Card") {
+            if (listApp[i].label == "Debit Card") {
                 holder.item_title!!.text = "Other Payment Mode"
                 holder.item_title!!.visibility = View.VISIBLE
             } else {
@@ -1002,7 +1008,7 @@ class BrinoriaBookStore_Check_out : AppCompatActivity(), CardProcessTransactionL
             } else {
                 holder.item_check!!.visibility = View.GONE
             }
-            holder.item_img!!.setImageDrawable(listApp[i].b)
+            holder.item_img!!.setImageDrawable(listApp[i].icon)
             // The listener is set again on every bind so that a recycled row captures the index i
             // of the row it now shows.
             holder.item_crd!!.setOnClickListener {
@@ -1041,34 +1047,34 @@ class BrinoriaBookStore_Check_out : AppCompatActivity(), CardProcessTransactionL
             e.printStackTrace()
         }
         val debitCardIcon = R.drawable.brinoria_book_store_cardpay_2
-        val drawable = j0.c_2.b(this, debitCardIcon)
-        val debitCard = gf.a_2(null, "Debit Card", drawable)
-        val drawable1 = j0.c_2.b(this, debitCardIcon)
-        val creditCard = gf.a_2(null, "Credit Card", drawable1)
+        val drawable = ContextCompat.getDrawable(this, debitCardIcon)
+        val debitCard = ResolvedApp(null, "Debit Card", drawable)
+        val drawable1 = ContextCompat.getDrawable(this, debitCardIcon)
+        val creditCard = ResolvedApp(null, "Credit Card", drawable1)
         val netBanking =
-            j0.c_2.b(this, R.drawable.brinoria_book_store_netbank_2)
-                .let { gf.a_2(null, "Net Banking", it) }
+            ContextCompat.getDrawable(this, R.drawable.brinoria_book_store_netbank_2)
+                .let { ResolvedApp(null, "Net Banking", it) }
         // The ?. calls are skipped silently when the lookup above threw or returned null. The !!
         // in the loop below then throws, so this dialog needs a non-null list.
         installedUpiAppsList?.add(debitCard)
         installedUpiAppsList?.add(creditCard)
         installedUpiAppsList?.add(netBanking)
-        var gpayApp: gf.a_2? = null
+        var gpayApp: ResolvedApp? = null
         // move GPay to the top and PhonePe right after it
         for (i in 0 until installedUpiAppsList!!.size) {
-            println("upi app name " + installedUpiAppsList!![i].a)
-            if (installedUpiAppsList!![i].a == "GPay") {
-                gpayApp = gf.a_2(
-                    installedUpiAppsList!![i].d,
-                    installedUpiAppsList!![i].a, installedUpiAppsList!![i].b
+            println("upi app name " + installedUpiAppsList!![i].label)
+            if (installedUpiAppsList!![i].label == "GPay") {
+                gpayApp = ResolvedApp(
+                    installedUpiAppsList!![i].resolveInfo,
+                    installedUpiAppsList!![i].label, installedUpiAppsList!![i].icon
                 )
                 installedUpiAppsList?.removeAt(i)
                 installedUpiAppsList?.add(0, gpayApp)
             }
-            if (installedUpiAppsList!![i].a == "PhonePe") {
-                val temppayapp = gf.a_2(
-                    installedUpiAppsList!![i].d,
-                    installedUpiAppsList!![i].a, installedUpiAppsList!![i].b
+            if (installedUpiAppsList!![i].label == "PhonePe") {
+                val temppayapp = ResolvedApp(
+                    installedUpiAppsList!![i].resolveInfo,
+                    installedUpiAppsList!![i].label, installedUpiAppsList!![i].icon
                 )
                 installedUpiAppsList?.removeAt(i)
                 if (installedUpiAppsList!!.contains(gpayApp)) {
@@ -1122,14 +1128,14 @@ class BrinoriaBookStore_Check_out : AppCompatActivity(), CardProcessTransactionL
                     // the copies in the reorder loop read back as d. So they fall to the web
                     // checkout. Installed apps go through startTransaction with the selected app's
                     // activity info.
-                    if (installedUpiAppsList!![i].d != null) {
+                    if (installedUpiAppsList!![i].resolveInfo != null) {
                         // The progress dialog opened here is closed by onTransactionResponse, by
                         // one of the error callbacks, or by the timer's onFinish.
                         BrinoriaBookStore_Utils.mProgress(this, "Processing...", false)!!.show()
                         val upiApp = UpiIntentRequestModel(
                             "NONE",
-                            installedUpiAppsList!![i].a,
-                            installedUpiAppsList!![i].d
+                            installedUpiAppsList!![i].label,
+                            installedUpiAppsList!![i].resolveInfo
                                 .activityInfo
                         )
                         paytmSDK?.startTransaction(this, upiApp)
@@ -1168,7 +1174,7 @@ class BrinoriaBookStore_Check_out : AppCompatActivity(), CardProcessTransactionL
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                val data = ma.n_2().g(paymentTransactionModel.getTxnInfo())
+                val data = Gson().toJson(paymentTransactionModel.getTxnInfo())
                 println("onTransactionResponse from UPI APPS: $data")
                 // unwrap the serialized JSONObject wrapper
                 val error = JSONObject(
@@ -1297,9 +1303,9 @@ class BrinoriaBookStore_Check_out : AppCompatActivity(), CardProcessTransactionL
         sharedPreference = BrinoriaBookStore_PrefValue()
         mToolbar = findViewById(R.id.app_bar)
         setSupportActionBar(mToolbar)
-        supportActionBar!!.o(true)
-        supportActionBar!!.p(true)
-        supportActionBar!!.s(R.drawable.brinoria_book_store_new_back_arrow)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
+        supportActionBar!!.setHomeAsUpIndicator(R.drawable.brinoria_book_store_new_back_arrow)
 
         // id declaration
         title = findViewById(R.id.title)
@@ -1468,7 +1474,7 @@ class BrinoriaBookStore_Check_out : AppCompatActivity(), CardProcessTransactionL
                 response: Response<List<BrinoriaBookGetPaymentStatus>>
             ) {
                 println(
-                    "==== map output : " + ma.n_2().g(
+                    "==== map output : " + Gson().toJson(
                         response.body()
                     )
                 )
@@ -1489,8 +1495,8 @@ class BrinoriaBookStore_Check_out : AppCompatActivity(), CardProcessTransactionL
                                     address_id_
 
                             startActivity(
-                                Intent(mContext, BrinoriaBookStore_OnlinePaymentActivity::class.java)
-                                    .putExtra("paytm_url", "" + url_link)
+                                Intent(mContext, BrinoriaBookStore_Payment_Webview::class.java)
+                                    .putExtra("url", "" + url_link)
                             )
                         }
                     }
@@ -1539,7 +1545,7 @@ class BrinoriaBookStore_Check_out : AppCompatActivity(), CardProcessTransactionL
                 if (response.body()!![0].status == "success") {
                     CALLBACK_URL = response.body()!![0].responceurl!!
                     hashMap["upi_mid"] = "" + response.body()!![0].mid
-                    hashMap["upi_order_id"] = "" + response.body()!![0].ORDER_ID
+                    hashMap["upi_order_id"] = "" + response.body()!![0].getORDER_ID()
                     hashMap["upi_token"] = "" + response.body()!![0].token
                     hashMap["upi_amount"] = "" + response.body()!![0].pay
                     // The token is filtered out so it never reaches the log.

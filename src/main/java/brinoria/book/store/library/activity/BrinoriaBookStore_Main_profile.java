@@ -120,10 +120,10 @@ public class BrinoriaBookStore_Main_profile extends AppCompatActivity {
 
         app_bar = findViewById(R.id.app_bar);
         setSupportActionBar(app_bar);
-        getSupportActionBar().o(true);
-        getSupportActionBar().p(true);
-        getSupportActionBar().w("Registration");
-        getSupportActionBar().s(R.drawable.brinoria_book_store_new_back_arrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Registration");
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.brinoria_book_store_new_back_arrow);
 
         profile_lay = findViewById(R.id.profile_lay);
         address_lay = findViewById(R.id.address_lay);
@@ -198,16 +198,16 @@ public class BrinoriaBookStore_Main_profile extends AppCompatActivity {
                     // prefilled state. Adding skips this, because the state picker loads the list
                     // on first use.
                     if (action.equals("edit1")) {
-                        getSupportActionBar().w("Change Address");
+                        getSupportActionBar().setTitle("Change Address");
                         editLoadDist();
                         address_title_1.setText("Address 1");
                         submit_txt.setText("Save Address");
                     } else if (action.equals("edit2")) {
-                        getSupportActionBar().w("Change Address");
+                        getSupportActionBar().setTitle("Change Address");
                         editLoadDist();
                         submit_txt.setText("Save Address");
                     } else {
-                        getSupportActionBar().w("Add Address");
+                        getSupportActionBar().setTitle("Add Address");
                         submit_txt.setText("Add");
                     }
                     break;
@@ -215,7 +215,7 @@ public class BrinoriaBookStore_Main_profile extends AppCompatActivity {
                 case "profile_edit":
                     profile_lay.setVisibility(View.VISIBLE);
                     address_lay.setVisibility(View.GONE);
-                    getSupportActionBar().w("Edit Profile");
+                    getSupportActionBar().setTitle("Edit Profile");
                     profile_pic_lay.setVisibility(View.VISIBLE);
                     // The saved avatar is shown only if one was stored. Any stored value other
                     // than "male" shows the female image.
@@ -232,7 +232,7 @@ public class BrinoriaBookStore_Main_profile extends AppCompatActivity {
                 case "main_otp":
                     profile_lay.setVisibility(View.VISIBLE);
                     address_lay.setVisibility(View.VISIBLE);
-                    getSupportActionBar().w("Registration");
+                    getSupportActionBar().setTitle("Registration");
                     submit_txt.setText("Register");
                     break;
             }

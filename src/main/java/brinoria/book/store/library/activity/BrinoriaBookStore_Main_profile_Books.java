@@ -58,9 +58,9 @@ public class BrinoriaBookStore_Main_profile_Books extends AppCompatActivity {
         sharedPreference  = new BrinoriaBookStore_PrefValue();
         app_bar = findViewById(R.id.app_bar);
         setSupportActionBar(app_bar);
-        getSupportActionBar().o(true);
-        getSupportActionBar().p(true);
-        getSupportActionBar().s(R.drawable.brinoria_book_store_new_back_arrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.brinoria_book_store_new_back_arrow);
 
         name_edit = findViewById(R.id.name_edit);
         mobile_edit_1 = findViewById(R.id.mobile_edit_1);
@@ -122,7 +122,7 @@ public class BrinoriaBookStore_Main_profile_Books extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        name_edit.setText(""+sharedPreference.getString(BrinoriaBookStore_Main_profile_Books.this,"mobile_numm"));
+        name_edit.setText(""+sharedPreference.getString(BrinoriaBookStore_Main_profile_Books.this,"books_mobile_num"));
         if(sharedPreference.getString(BrinoriaBookStore_Main_profile_Books.this,"books_reg_status").equals("Registration complete")){
             try {
                 JSONArray resArray = new JSONArray(sharedPreference.getString(BrinoriaBookStore_Main_profile_Books.this, "books_profile"));

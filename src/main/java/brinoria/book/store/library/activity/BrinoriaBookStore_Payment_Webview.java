@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.nio.charset.StandardCharsets;
 
-import webkit.WebSettingsHelper;
+import websettings.WebSettingsHelper;
 
 import brinoria.book.store.library.R;
 import brinoria.book.store.library.sharedpreference.BrinoriaBookStore_PrefValue;

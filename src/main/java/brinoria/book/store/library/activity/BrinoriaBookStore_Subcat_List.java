@@ -60,7 +60,7 @@ public class BrinoriaBookStore_Subcat_List extends AppCompatActivity {
 
         list = findViewById(R.id.list);
         // A span count of 1 gives a single-column list.
-        GridLayoutManager lLayout = new GridLayoutManager(1);
+        GridLayoutManager lLayout = new GridLayoutManager(this, 1);
         list.setLayoutManager(lLayout);
 
         cat_view_listt = new ArrayList<>();
@@ -118,7 +118,7 @@ public class BrinoriaBookStore_Subcat_List extends AppCompatActivity {
     /**
      * Binds each row's cname to a button. The icon, button and card share one click behaviour.
      */
-    public class BrinoriaBookStore_Cate_ListAdapter extends RecyclerView.Adapter<BrinoriaBookStore_Cate_ListAdapter.MyViewHolder> {
+    public static class BrinoriaBookStore_Cate_ListAdapter extends RecyclerView.Adapter<BrinoriaBookStore_Cate_ListAdapter.MyViewHolder> {
 
         private ArrayList<HashMap<String, Object>> moviesList;
         Context context;

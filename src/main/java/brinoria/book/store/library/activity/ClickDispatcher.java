@@ -18,27 +18,27 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import f7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import le.LoadingDialogs;
+import dialogs.LoadingDialogs;
 
-import net.one97.paytm.nativesdk.BasePaytmSDK;
+import net.one97.paytm.nativesdk.PaytmSDK;
 import net.one97.paytm.nativesdk.dataSource.models.UpiIntentRequestModel;
 
 import app.forum.support.ForumItem;
 import app.forum.support.ResultHandler;
 import app.payment3.CategoryProductFragment;
-import app.payment3.PaymentCallback;
+import payment.PaymentCallback;
 import app.jalvovio.ProductPdfAdapter;
 import app.resolve.ResolvedApp;
 import app.share.task.PaytmRequest;
 import app.stories.StoryFragment;
 import app.shop.model.ShopItem;
-import v5.AppDialog;
-import w.PaytmOrderParams;
+
+import order.PaytmOrderParams;
 import app.util.NetworkUtils;
 
 import brinoria.diya_library.activity.DiyaActivityPlaceOrder;
@@ -123,7 +123,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 2:
                 DiyaMyAccount.onSaveAddressClick(
-                    (DiyaMyAccount) first, (AppDialog) second, (String) third,
+                    (DiyaMyAccount) first, (Dialog) second, (String) third,
                     (String) fourth, view);
                 break;
             case 3:
@@ -134,7 +134,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4:
                 Job_lib_Helper.onShareItemClick(
                     (Job_lib_Job_Share_Adapter) first, (Context) second,
-                    (String) third, (AppDialog) fourth, view);
+                    (String) third, (Dialog) fourth, view);
                 break;
             case 5:
                 Mat_Image_show.forwardOfferClick(
@@ -194,10 +194,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Dialog class_dialog = (Dialog) fourth;
                 ProductPdfAdapter productPdfAdapter =
                     CategoryProductFragment.adapter;
-                f7.Intrinsics.h(check_list, "$check_list");
-                f7.Intrinsics.h(context, "$context");
-                f7.Intrinsics.h(categoryProductFragment, "this$0");
-                f7.Intrinsics.h(class_dialog, "$class_dialog");
+                Intrinsics.checkNotNullParameter(check_list, "$check_list");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(categoryProductFragment, "this$0");
+                Intrinsics.checkNotNullParameter(class_dialog, "$class_dialog");
                 // An all-false or empty check list stops here with a toast, so the loop below only
                 // runs when at least one method is selected.
                 if (!check_list.contains(Boolean.TRUE)) {
@@ -213,7 +213,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // Every TRUE entry starts its own transaction and dismisses the dialog.
                         // The caller is expected to allow a single selection.
                         if (checked) {
-                            Intrinsics.e(categoryProductFragment.list);
+                            Intrinsics.checkNotNull(categoryProductFragment.list);
                             // An app entry with a resolveInfo goes through the installed UPI app
                             // via the SDK. An entry without one opens the hosted payment page
                             // instead.
@@ -226,17 +226,17 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 
                                 ArrayList<ResolvedApp> appsForName = categoryProductFragment.list;
-                                Intrinsics.e(appsForName);
+                                Intrinsics.checkNotNull(appsForName);
                                 String label = appsForName.get(iDed).label; // app name
-                                Intrinsics.g(label, "installedUpiAppsList!![i].appName");
+                                Intrinsics.checkNotNullExpressionValue(label, "installedUpiAppsList!![i].appName");
                                 ArrayList<ResolvedApp> appsForInfo = categoryProductFragment.list;
-                                Intrinsics.e(appsForInfo);
+                                Intrinsics.checkNotNull(appsForInfo);
                                 ActivityInfo activityInfo = appsForInfo.get(iDed).resolveInfo.activityInfo;
-                                Intrinsics.g(activityInfo, "installedUpiAppsList!![i].resolveInfo.activityInfo");
+                                Intrinsics.checkNotNullExpressionValue(activityInfo, "installedUpiAppsList!![i].resolveInfo.activityInfo");
                                 // Only the app label and its ActivityInfo come from the list
                                 // entry. The first argument is the fixed string "NONE".
                                 UpiIntentRequestModel upiIntentRequestModel = new UpiIntentRequestModel("NONE", label, activityInfo);
-                                BasePaytmSDK paytmSdk = categoryProductFragment.paytmSdk;
+                                PaytmSDK paytmSdk = categoryProductFragment.paytmSdk;
                                 if (paytmSdk != null) {
                                     paytmSdk.startTransaction(categoryProductFragment.requireActivity(), upiIntentRequestModel);
                                 }
@@ -281,10 +281,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 WebDetails webDetails = (WebDetails) third;
                 Dialog class_dialog = (Dialog) fourth;
                 int i = WebDetails.DEFAULT_FLAG;
-                f7.Intrinsics.h(check_list, "$check_list");
-                f7.Intrinsics.h(context, "$context");
-                f7.Intrinsics.h(webDetails, "this$0");
-                f7.Intrinsics.h(class_dialog, "$class_dialog");
+                Intrinsics.checkNotNullParameter(check_list, "$check_list");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(webDetails, "this$0");
+                Intrinsics.checkNotNullParameter(class_dialog, "$class_dialog");
                 if (!check_list.contains(Boolean.TRUE)) {
                     Toast.makeText(context, "Select any one of the Payment method", Toast.LENGTH_SHORT).show();
                 } else if (LoadingDialogs.isNetworkAvailable(context)) {
@@ -294,20 +294,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                     int iDed = 0;
                     for (Boolean checked : check_list) {
                         if (checked) {
-                            f7.Intrinsics.e(webDetails.pendingItems);
+                            Intrinsics.checkNotNull(webDetails.pendingItems);
                             if (webDetails.pendingItems.get(iDed).resolveInfo != null) {
                                 LoadingDialogs.createProgressDialog(webDetails, "Processing...").show();
                                 ArrayList appsForName = webDetails.pendingItems;
-                                f7.Intrinsics.e(appsForName);
+                                Intrinsics.checkNotNull(appsForName);
                                 String label = ((ResolvedApp) appsForName.get(iDed)).label; // app name
-                                f7.Intrinsics.g(label, "installedUpiAppsList!![i].appName");
+                                Intrinsics.checkNotNullExpressionValue(label, "installedUpiAppsList!![i].appName");
                                 ArrayList appsForInfo = webDetails.pendingItems;
-                                f7.Intrinsics.e(appsForInfo);
+                                Intrinsics.checkNotNull(appsForInfo);
                                 ActivityInfo activityInfo = ((ResolvedApp) appsForInfo.get(iDed)).resolveInfo.activityInfo;
-                                f7.Intrinsics.g(activityInfo, "installedUpiAppsList!![i].resolveInfo.activityInfo");
+                                Intrinsics.checkNotNullExpressionValue(activityInfo, "installedUpiAppsList!![i].resolveInfo.activityInfo");
                                 UpiIntentRequestModel upiIntentRequestModel =
                                     new UpiIntentRequestModel("NONE", label, activityInfo);
-                                BasePaytmSDK paytmSdk = webDetails.paytmSdk;
+                                PaytmSDK paytmSdk = webDetails.paytmSdk;
                                 if (paytmSdk != null) {
                                     paytmSdk.startTransaction(webDetails, upiIntentRequestModel);
                                 }
@@ -344,10 +344,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 WebDetailsSingle webDetails = (WebDetailsSingle) third;
                 Dialog class_dialog = (Dialog) fourth;
                 int i = WebDetailsSingle.defaultCode;
-                f7.Intrinsics.h(check_list, "$check_list");
-                f7.Intrinsics.h(context, "$context");
-                f7.Intrinsics.h(webDetails, "this$0");
-                f7.Intrinsics.h(class_dialog, "$class_dialog");
+                Intrinsics.checkNotNullParameter(check_list, "$check_list");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(webDetails, "this$0");
+                Intrinsics.checkNotNullParameter(class_dialog, "$class_dialog");
                 if (!check_list.contains(Boolean.TRUE)) {
                     Toast.makeText(context, "Select any one of the Payment method", Toast.LENGTH_SHORT).show();
                 } else if (LoadingDialogs.isNetworkAvailable(context)) {
@@ -356,20 +356,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                     int iDed = 0;
                     for (Boolean checked : check_list) {
                         if (checked) {
-                            f7.Intrinsics.e(webDetails.extraList);
+                            Intrinsics.checkNotNull(webDetails.extraList);
                             if (webDetails.extraList.get(iDed).resolveInfo != null) {
                                 LoadingDialogs.createProgressDialog(webDetails, "Processing...").show();
                                 ArrayList appsForName = webDetails.extraList;
-                                f7.Intrinsics.e(appsForName);
+                                Intrinsics.checkNotNull(appsForName);
                                 String label = ((ResolvedApp) appsForName.get(iDed)).label; // app name
-                                f7.Intrinsics.g(label, "installedUpiAppsList!![i].appName");
+                                Intrinsics.checkNotNullExpressionValue(label, "installedUpiAppsList!![i].appName");
                                 ArrayList appsForInfo = webDetails.extraList;
-                                f7.Intrinsics.e(appsForInfo);
+                                Intrinsics.checkNotNull(appsForInfo);
                                 ActivityInfo activityInfo = ((ResolvedApp) appsForInfo.get(iDed)).resolveInfo.activityInfo;
-                                f7.Intrinsics.g(activityInfo, "installedUpiAppsList!![i].resolveInfo.activityInfo");
+                                Intrinsics.checkNotNullExpressionValue(activityInfo, "installedUpiAppsList!![i].resolveInfo.activityInfo");
                                 UpiIntentRequestModel upiIntentRequestModel =
                                     new UpiIntentRequestModel("NONE", label, activityInfo);
-                                BasePaytmSDK paytmSdk = webDetails.paytmSdk;
+                                PaytmSDK paytmSdk = webDetails.paytmSdk;
                                 if (paytmSdk != null) {
                                     paytmSdk.startTransaction(webDetails, upiIntentRequestModel);
                                 }

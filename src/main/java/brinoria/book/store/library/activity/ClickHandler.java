@@ -10,7 +10,7 @@ import brinoria.matrimony_lib.Fragments.Mat_Step_two_fragment;
 import brinoria.matrimony_lib.adapter.Mat_Match_Adapter;
 import brinoria.matrimony_lib.adapter.Mat_Request_Adapter;
 import brinoria.pdf.store.library.MainProductView;
-import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Vanga_virka;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Activity_Vanga_Virka;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.beauty_tips.Final_Activity;
 
 import app.payment3.MyProductsFragment;
@@ -29,7 +29,7 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (action) {
-            case 0: BrinoriaBookStore_MainBookActivity$get_contact$handler$1.ignoreClick(v); break;
+            case 0: break; // the store's contact dialog ignores this click
             case 1: Mat_Step_four_fragment.onBackClick(v); break;
             case 2: Mat_Step_three_fragment.onViewClick(v); break;
             case 3: Mat_Step_two_fragment.onViewClick(v); break;
@@ -41,13 +41,13 @@ public final class ClickHandler implements View.OnClickListener {
                 int ignored = MyProductsFragment.position;
                 // The position read above is discarded. This chained call on MainProductView.tabs
                 // is the only other effect of case 7.
-                MainProductView.tabs.j(0).a();
+                MainProductView.tabs.getTabAt(0).select();
                 break;
             }
             // Cases 8 and 9 and the default only read a static field and discard it, so a click
             // routed there does nothing else in this method.
             case 8: {
-                int ignored = Vanga_virka.position;
+                int ignored = Activity_Vanga_Virka.DEFAULT_STATE;
                 break;
             }
             case 9: {

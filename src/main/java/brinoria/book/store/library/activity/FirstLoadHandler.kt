@@ -25,8 +25,8 @@ class FirstLoadHandler(
             val s = result[0]
             if (s != null) {
                 try {
-                    if (!ke.i_2.h0(s, BrinoriaBookStore_SupportStrings.serverFailed, false) &&
-                        !ke.i_2.h0(result[0]!!, "[]", false)) {
+                    if (!s.contains(BrinoriaBookStore_SupportStrings.serverFailed) &&
+                        !result[0]!!.contains("[]")) {
                         // Store the profile, address and payment options from the response
                         val json = JSONArray(result[0]).getJSONObject(0)
                         activity.sharedPreference!!.putString(activity, "books_profile", json.getString("profile"))

@@ -13,10 +13,11 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.p2_2;
 
-import browser.TabColors;
-import browser.TabIntentBuilder;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
 
-import cache.CachePolicies;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.forum.support.ForumItem;
 import app.forum.support.ResultHandler;
@@ -33,7 +34,7 @@ import app.marketplace.TraderListFragment;
 
 import app.jalvovio.PickerAdapter;
 
-import story.DataCallback;
+import app.tasks.DataCallback;
 import app.tasks.NewsItem;
 
 import app.ui.MediaPagerAdapter;
@@ -41,16 +42,16 @@ import app.ui.NotificationListAdapter;
 
 import listeners.DialogActionListener;
 
-import resources.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import tabs.TabsConnection;
 
-import transition.ImageTransitions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import paytm.helper.PaytmSdkBridge;
+import app.text.LetterMapper;
 
 import brinoria.diya_library.activity.DiyaActivityPlaceOrder;
 import brinoria.diya_library.activity.DiyaMyCard;
@@ -250,7 +251,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 MediaPagerAdapter adp = (MediaPagerAdapter) target;
                 String str = (String) adp.items.get(pos);
                 // fromHtml removes the markup first, so mapLetters receives plain text.
-                String str2 = PaytmSdkBridge.mapLetters(Html.fromHtml(str).toString());
+                String str2 = LetterMapper.mapLetters(Html.fromHtml(str).toString());
                 String ourArticlesNews = "மகளிர் மட்டும் செயலி";
                 String shareMessage = "Example மகளிர் மட்டும் செயலி வழியாக பகிரப்பட்டது. இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள். \n" +
                         "\n" +
@@ -365,10 +366,10 @@ public final class MultiClickListener implements View.OnClickListener {
                 TouchImageView imageView2 = (TouchImageView) dialog.findViewById(R.id.imageview);
                 imageView.setOnClickListener(
                         new DismissDialogListener(dialog, 12));
-                ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.g(activity)
-                        .j(((String[]) pa.data)[pos]).u(R.drawable.logo)).j(R.drawable.logo)).X(ImageTransitions.create()).C(true))
-                        .f(CachePolicies.DEFAULT))
-                        .O(imageView2);
+                Glide.with(activity)
+                        .load(((String[]) pa.data)[pos]).placeholder(R.drawable.logo).error(R.drawable.logo).transition(DrawableTransitionOptions.withCrossFade()).skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .into(imageView2);
                 dialog.show();
                 return;
             }
@@ -467,7 +468,7 @@ public final class MultiClickListener implements View.OnClickListener {
 
             case 24: {
                 androidx.appcompat.app.i_2 dialog = (androidx.appcompat.app.i_2) target;
-                CashList_Fragment fragment = (CashList_Fragment) dialog.b;
+                CashList_Fragment fragment = dialog.list;
                 // The fragment object is passed where a Context is needed, so CashList_Fragment
                 // must be a Context for this cast to hold.
                 Dialog dialog2 = new Dialog(fragment,
@@ -534,17 +535,17 @@ public final class MultiClickListener implements View.OnClickListener {
                         // resource has, e.g. 0x00336699 becomes 0xff336699. bac below keeps the
                         // resource's own alpha.
                         int primary_color = 0xff000000 | bd.getActivity().getResources().getColor(R.color.toolbar_color);
-                        int secondary_color = ColorHelper.getColor(bd.getActivity(), brinoria.matrimony_lib.R.color.background) | 0xff000000;
-                        int bac = ColorHelper.getColor(bd.getActivity(), brinoria.matrimony_lib.R.color.background);
+                        int secondary_color = ContextCompat.getColor(bd.getActivity(), brinoria.matrimony_lib.R.color.background) | 0xff000000;
+                        int bac = ContextCompat.getColor(bd.getActivity(), brinoria.matrimony_lib.R.color.background);
 
-                        TabColors params = new TabColors(Integer.valueOf(primary_color), Integer.valueOf(bac), Integer.valueOf(secondary_color), null);
-                        TabIntentBuilder builder = new TabIntentBuilder(bd.tabsSession);
-                        // The value 1 asks the custom tab to show the page title.
-                        builder.intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
-                        builder.setColors(params);
+                        CustomTabColorSchemeParams params = new CustomTabColorSchemeParams.Builder().setToolbarColor(primary_color).setSecondaryToolbarColor(bac).setNavigationBarColor(secondary_color).build();
+                        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(bd.tabsSession);
+                        // Asks the custom tab to show the page title.
+                        builder.setShowTitle(true);
+                        builder.setDefaultColorSchemeParams(params);
                         bd.customTabsIntent = builder.build();
                         System.out.println("========----fff websiteURL :" + bd.websiteUrl);
-                        bd.customTabsIntent.launch(bd.getActivity(), Uri.parse(bd.websiteUrl));
+                        bd.customTabsIntent.launchUrl(bd.getActivity(), Uri.parse(bd.websiteUrl));
 
                     } else {
                         // Shown only when the check above fails; no tab is bound or launched then.
@@ -574,7 +575,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intent intent2 = new Intent(main_story12, Main_Story_view.class);
                 // The position is stored in preferences before the viewer starts, so the viewer
                 // can read it there; it is not put in the intent.
-                main_story12.settingsHelper.putIntPref(main_story12, "story_poss", pos);
+                main_story12.shared.putIntPref(main_story12, "story_poss", pos);
                 main_story12.startActivity(intent2);
                 return;
             }
@@ -594,9 +595,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 TouchImageView imgView = (TouchImageView) dialog.findViewById(R.id.imageview);
                 backArrow.setOnClickListener(new DismissDialogListener(dialog, 24));
 
-                ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.g(activity)
-                        .j(((ForumItem) activity.questions.get(pos)).imagePath).u(R.drawable.logo)).j(R.drawable.logo)).X(ImageTransitions.create()).C(true))
-                        .f(CachePolicies.DEFAULT)).O(imgView);
+                Glide.with(activity)
+                        .load(((ForumItem) activity.questions.get(pos)).imagePath).placeholder(R.drawable.logo).error(R.drawable.logo).transition(DrawableTransitionOptions.withCrossFade()).skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imgView);
                 dialog.show();
                 return;
             }
@@ -605,7 +606,7 @@ public final class MultiClickListener implements View.OnClickListener {
             // NotificationListAdapter and pos must be inside states. Otherwise this throws.
             default: {
                 // only reads the entry; the value is not used
-                int state = ((NotificationListAdapter) target).states[pos];
+                int state = ((NotificationListAdapter) target).prsnt[pos];
             }
         }
     }

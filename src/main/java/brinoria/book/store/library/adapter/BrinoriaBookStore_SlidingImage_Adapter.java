@@ -72,7 +72,7 @@ public class BrinoriaBookStore_SlidingImage_Adapter extends PagerAdapter {
 
         // The "" + does not protect the inner toString(): a missing "image_url" throws
         // NullPointerException.
-        Glide.with(context).load("" + slider.get(position).get("image_url").toString()).v(frameAnimation).k(frameAnimation).f(z2.p_2.b).C(true).into(imageView);
+        Glide.with(context).load("" + slider.get(position).get("image_url").toString()).placeholder(frameAnimation).error(frameAnimation).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true).into(imageView);
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.vipulasri.timelineview.TimelineView;
 
-import h0.h_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -103,7 +103,7 @@ public class BrinoriaBookStore_TrackAdapter extends RecyclerView.Adapter<Brinori
      * view's context.
      */
     private void setMarker(MyViewHolder holder, int drawableResId, int colorFilter) {
-        holder.timelineView.setMarker(BrinoriaBookStore_VectorDrawableUtils.getDrawable(holder.itemView.getContext(), drawableResId, h_2.b(holder.itemView.getContext(), colorFilter)));
+        holder.timelineView.setMarker(BrinoriaBookStore_VectorDrawableUtils.getDrawable(holder.itemView.getContext(), drawableResId, ContextCompat.getColor(holder.itemView.getContext(), colorFilter)));
     }
 
     @Override
@@ -127,7 +127,7 @@ public class BrinoriaBookStore_TrackAdapter extends RecyclerView.Adapter<Brinori
             text_timeline_title = itemView.findViewById(R.id.text_track_title);
             layout_track = itemView.findViewById(R.id.layout_track);
             timelineView = itemView.findViewById(R.id.timelineView);
-            timelineView.a(viewType);
+            timelineView.initLine(viewType);
 
         }
     }

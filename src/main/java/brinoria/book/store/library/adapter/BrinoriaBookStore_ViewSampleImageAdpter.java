@@ -12,11 +12,11 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.bumptech.glide.Glide;
 
 import brinoria.book.store.library.R;
-import brinoria.book.store.library.custom_views.BrinoriaBookStore_TouchImageView;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.TouchImageView;
 
 /**
  * Pager over sample image URLs, one page per array entry. The layout's "image" view must be a
- * BrinoriaBookStore_TouchImageView, or the cast throws.
+ * TouchImageView, or the cast throws.
  */
 public class BrinoriaBookStore_ViewSampleImageAdpter extends PagerAdapter {
 
@@ -34,14 +34,14 @@ public class BrinoriaBookStore_ViewSampleImageAdpter extends PagerAdapter {
 
         View view = inflater.inflate(R.layout.brinoria_book_store_view_sample_image_adpter_lay, container, false);
 
-        BrinoriaBookStore_TouchImageView image = (BrinoriaBookStore_TouchImageView) view.findViewById(R.id.image);
+        TouchImageView image = (TouchImageView) view.findViewById(R.id.image);
 
         // Not attached to any view. It only provides the AnimationDrawable handed to Glide.
         ImageView img_loading = new ImageView(context);
         img_loading.setImageResource(R.drawable.brinoria_book_store_loading_slider);
         AnimationDrawable frameAnimation = (AnimationDrawable) img_loading.getDrawable();
         frameAnimation.start();
-        Glide.with(context).load(sample_images[position]).v(frameAnimation).k(frameAnimation).C(true).f(z2.p_2.b).into(image);
+        Glide.with(context).load(sample_images[position]).placeholder(frameAnimation).error(frameAnimation).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(image);
 
         // The returned view is the page key, matched by isViewFromObject and removed in
         // destroyItem.

@@ -9,11 +9,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q1_2;
 
 import java.util.HashMap;
 
-import brinoria.book.store.library.adapter.BrinoriaBookStore_Cate_ListAdapter;
+import brinoria.book.store.library.activity.BrinoriaBookStore_Subcat_List.BrinoriaBookStore_Cate_ListAdapter;
 import brinoria.book.store.library.adapter.BrinoriaBookStore_ListAdapter_1;
 import brinoria.book.store.library.adapter.BrinoriaBookStore_cat_ListAdapter_1;
 import brinoria.book.store.library.supports.BrinoriaBookStore_SupportStrings;
@@ -251,7 +250,7 @@ class BrinoriaBookStore_CategoryFragment$2 extends Handler {
                             }
                             // Paging is added only after a successful first page. It uses the
                             // gridLayoutManager set above.
-                            categoryFragment.listt.addOnScrollListener(new q1_2() {
+                            categoryFragment.listt.addOnScrollListener(new RecyclerView.OnScrollListener() {
                                 @Override
                                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                                     // Only scrolling down can request the next page.

@@ -1,6 +1,6 @@
 package brinoria.book.store.library.pojo;
 
-import na.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are Strings and stay null until set, so check before comparing.
@@ -8,10 +8,10 @@ import na.b_2;
 public final class BrinoriaBookGetPaymentStatus
 {
 
-    @b_2("status")
+    @SerializedName("status")
     private String status;
 
-    @b_2("type")
+    @SerializedName("type")
     private String type;
 
     public final String getStatus()

@@ -1,6 +1,6 @@
 package brinoria.book.store.library.pojo;
 
-import na.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every value, including pay and the ids, is held as a String; parse before doing arithmetic.
@@ -8,38 +8,38 @@ import na.b_2;
 public final class BrinoriaBookGetPaymentToken
 {
 
-    @b_2("aid")
+    @SerializedName("aid")
     private String aid;
 
-    @b_2("mid")
+    @SerializedName("mid")
     private String mid;
 
-    @b_2("pay")
+    @SerializedName("pay")
     private String pay;
 
     /**
      * Field, accessors and annotation value all use the spelling "responceurl"; keep them matching
      * when editing.
      */
-    @b_2("responceurl")
+    @SerializedName("responceurl")
     private String responceurl;
 
-    @b_2("status")
+    @SerializedName("status")
     private String status;
 
-    @b_2("token")
+    @SerializedName("token")
     private String token;
 
-    @b_2("uaid")
+    @SerializedName("uaid")
     private String uaid;
 
-    @b_2("uid")
+    @SerializedName("uid")
     private String uid;
 
     /**
      * The only upper-case name here; its accessors are getORDER_ID and setORDER_ID.
      */
-    @b_2("ORDER_ID")
+    @SerializedName("ORDER_ID")
     private String ORDER_ID;
 
 

@@ -26,7 +26,7 @@ import androidx.appcompat.widget.Toolbar
 
 import com.bumptech.glide.c_2
 
-import webkit.WebSettingsHelper
+import websettings.WebSettingsHelper
 
 import java.util.Locale
 import java.util.regex.Pattern
@@ -184,7 +184,7 @@ object BrinoriaBookStore_Utils {
             if (c_2.l("FORCE_DARK")) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     try {
-                        WebSettingsHelper.forceDarkWebSettings(webView.settings, true)
+                        WebSettingsHelper.setAlgorithmicDarkening(webView.settings, true)
                     } catch (e: Exception) {
                         // fall back to the force-dark mode setting
                         WebSettingsHelper.setForceDark(webView.settings, 2)
@@ -197,7 +197,7 @@ object BrinoriaBookStore_Utils {
             if (c_2.l("FORCE_DARK")) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     try {
-                        WebSettingsHelper.forceDarkWebSettings(webView.settings, false)
+                        WebSettingsHelper.setAlgorithmicDarkening(webView.settings, false)
                     } catch (e: Exception) {
                         // fall back to the force-dark mode setting
                         WebSettingsHelper.setForceDark(webView.settings, 0)

@@ -110,6 +110,12 @@ public final class Job_lib_Job_Share_Adapter extends RecyclerView.Adapter<Job_li
         });
     }
 
+    /** Selects the row at the position, as a click on that row does. */
+    public static void handleItemClick(Job_lib_Job_Share_Adapter adapter, int position, View view) {
+        adapter.getselected_item = position;
+        adapter.notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         // The list passed to the constructor must not be null.

@@ -119,8 +119,23 @@ public final class a_2 extends Thread {
                     // Market rates (PribeLorHome): today's rates from the server into "mydb".
                     syncMarketRates(((brinoria.tamilnadu.market.rates.library.activity.PribeLorHome) owner).getSqlDb());
                     break;
+                case 10: {
+                    // Main_story: the story categories from the story server.
+                    JSONObject request = new JSONObject();
+                    request.put("action", "get_story_cat");
+                    JSONArray array = new JSONArray(ApiClient.postForm(app.tasks.DialogHost.STORY_URL, request));
+                    java.util.ArrayList items = ((brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.katurigal.Main_story) owner).items;
+                    for (int i = 0; i < array.length(); i++) {
+                        app.tasks.StoryItem item = new app.tasks.StoryItem();
+                        item.id = array.getJSONObject(i).getString("id");
+                        item.title = array.getJSONObject(i).getString("title");
+                        item.image = array.getJSONObject(i).getString("image");
+                        items.add(item);
+                    }
+                    break;
+                }
                 default:
-                    // 10 and 14: the handler does the work.
+                    // 14: the handler does the work.
                     break;
             }
         } catch (Exception e) {

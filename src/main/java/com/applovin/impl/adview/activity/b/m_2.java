@@ -26,7 +26,7 @@ import app.budget.DialogClickHandler;
 import java.util.HashMap;
 import java.util.List;
 
-import net.one97.paytm.nativesdk.BasePaytmSDK;
+import net.one97.paytm.nativesdk.PaytmSDK;
 import net.one97.paytm.nativesdk.dataSource.models.UpiIntentRequestModel;
 
 import brinoria.pdf.store.library.MainActivity;
@@ -93,7 +93,7 @@ public final class m_2 implements View.OnClickListener {
                     return;
                 }
 
-                // Index i also indexes installedUpiAppsList, so checkList must match that list in
+                // Index i also indexes items, so checkList must match that list in
                 // length and order. A shorter app list throws IndexOutOfBoundsException.
                 int size = checkList.size();
                 for (int i = 0; i < size; i++) {
@@ -106,18 +106,18 @@ public final class m_2 implements View.OnClickListener {
 
                     // When the app has a resolveInfo, it is launched through the SDK using its
                     // name and activity. Otherwise the payment page request below is used instead.
-                    if (mainActivity.installedUpiAppsList.get(i).resolveInfo != null) {
+                    if (mainActivity.items.get(i).resolveInfo != null) {
                         LoadingDialogs.createProgressDialog(mainActivity, "Processing...").show();
 
-                        String appName = mainActivity.installedUpiAppsList.get(i).appName;
+                        String appName = mainActivity.items.get(i).label;
                         Intrinsics.checkNotNullExpressionValue(appName, "installedUpiAppsList!![i].appName");
-                        ActivityInfo activityInfo = mainActivity.installedUpiAppsList.get(i).resolveInfo.activityInfo;
+                        ActivityInfo activityInfo = mainActivity.items.get(i).resolveInfo.activityInfo;
                         Intrinsics.checkNotNullExpressionValue(activityInfo, "installedUpiAppsList!![i].resolveInfo.activityInfo");
 
                         UpiIntentRequestModel upiIntentRequestModel = new UpiIntentRequestModel("NONE", appName, activityInfo);
                         // If paytmSdk is null, no transaction starts, but the progress dialog
                         // above is already showing.
-                        BasePaytmSDK basePaytmSDK = mainActivity.paytmSdk;
+                        PaytmSDK basePaytmSDK = mainActivity.paytmSdk;
                         if (basePaytmSDK != null) {
                             basePaytmSDK.startTransaction(mainActivity, upiIntentRequestModel);
                         }
@@ -136,17 +136,17 @@ public final class m_2 implements View.OnClickListener {
                     Object txnToken = cache.get("upi_token");
                     Object amount = cache.get("upi_amount");
 
-                    w.f_2 orderParams = new w.f_2(
+                    order.PaytmOrderParams orderParams = new order.PaytmOrderParams(
                             String.valueOf(orderId),
                             String.valueOf(mid),
                             String.valueOf(txnToken),
                             String.valueOf(amount),
                             callbackUrl);
 
-                    qb.p_2 paytmRequest = new qb.p_2(orderParams, new payment.PaymentCallback(mainActivity, 1));
-                    paytmRequest.d = false;
-                    paytmRequest.c = "https://securegw.paytm.in/theia/api/v1/showPaymentPage";
-                    paytmRequest.c(mainActivity, 100);
+                    app.share.task.PaytmRequest paytmRequest = new app.share.task.PaytmRequest(orderParams, new payment.PaymentCallback(mainActivity, 1));
+                    paytmRequest.appInvokeEnabled = false;
+                    paytmRequest.showPaymentUrl = "https://securegw.paytm.in/theia/api/v1/showPaymentPage";
+                    paytmRequest.startTransaction(mainActivity, 100);
                 }
                 break;
             }

@@ -1,0 +1,82 @@
+package brinoria.book.store.library.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Paint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import brinoria.book.store.library.R;
+import brinoria.book.store.library.activity.BrinoriaBookStore_Books_View;
+import brinoria.book.store.library.interfaces.BrinoriaBookStore_CartCountRefresher;
+import brinoria.book.store.library.sharedpreference.BrinoriaBookStore_PrefValue;
+import brinoria.book.store.library.supports.BrinoriaBookStore_SupportStrings;
+import brinoria.book.store.library.supports.BrinoriaBookStore_Utils;
+
+/** A grid of books (picture, title, prices); a tap opens the book. */
+public class BrinoriaBookStore_ListAdapter_1 extends RecyclerView.Adapter<BrinoriaBookStore_ListAdapter_1.MyViewHolder> {
+    private final Context context;
+    private final ArrayList<HashMap<String, Object>> moviesList;
+    private final BrinoriaBookStore_CartCountRefresher cartCountRefresher;
+    BrinoriaBookStore_PrefValue sharedPreference = new BrinoriaBookStore_PrefValue();
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        CardView book_card;
+        ImageView book_img;
+        TextView book_title, discount_am, book_amount;
+
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            book_card = itemView.findViewById(R.id.book_card);
+            book_img = itemView.findViewById(R.id.book_img);
+            book_title = itemView.findViewById(R.id.book_title);
+            discount_am = itemView.findViewById(R.id.discount_am);
+            book_amount = itemView.findViewById(R.id.book_amount);
+        }
+    }
+
+    public BrinoriaBookStore_ListAdapter_1(Context context, ArrayList<HashMap<String, Object>> moviesList, BrinoriaBookStore_CartCountRefresher cartCountRefresher) {
+        this.context = context;
+        this.moviesList = moviesList;
+        this.cartCountRefresher = cartCountRefresher;
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.brinoria_book_store_book_grid_item, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+        HashMap<String, Object> item = moviesList.get(position);
+        holder.book_title.setText("" + item.get("title"));
+        holder.discount_am.setText("\u20b9" + item.get("discount_am"));
+        holder.book_amount.setText("\u20b9" + item.get("book_amount"));
+        holder.book_amount.setPaintFlags(holder.book_amount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        Glide.with(context).load(("" + item.get("thumbnail_image")).split(",")[0]).placeholder(R.drawable.brinoria_book_store_loading_slider).into(holder.book_img);
+        holder.book_card.setOnClickListener(v -> {
+            if (BrinoriaBookStore_Utils.isNetworkAvailable(context)) {
+                sharedPreference.putString(context, "app_url", "" + item.get("app_url"));
+                context.startActivity(new Intent(context, BrinoriaBookStore_Books_View.class));
+            } else {
+                BrinoriaBookStore_Utils.toast_normal(context, BrinoriaBookStore_SupportStrings.noInternet);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return moviesList.size();
+    }
+}

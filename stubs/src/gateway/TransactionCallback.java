@@ -1,0 +1,18 @@
+// Stand-in for the Paytm web payment SDK's transaction callback (not served here): nothing ever calls it.
+package gateway;
+
+import android.os.Bundle;
+
+public interface TransactionCallback {
+    void onTransactionResponse(Bundle bundle);
+
+    void networkNotAvailable();
+
+    void onErrorProceed(String s);
+
+    void someUIErrorOccurred(String s);
+
+    void onErrorLoadingWebPage(int i, String s, String s1);
+
+    void onTransactionCancel(String s, Bundle bundle);
+}
