@@ -8,7 +8,7 @@
    the project's own packages that import their own R and for every AAR, plus the .ap_ Robolectric reads.
 3. Unpacks the AARs' classes into target/classes (first on every class path) and writes Robolectric's test_config.properties.
 """
-import fnmatch, glob, os, re, shutil, sqlite3, subprocess, sys, zipfile
+import fnmatch, functools, glob, os, re, shutil, sqlite3, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else os.path.join(ROOT, "target"))
@@ -23,17 +23,18 @@ OWN_PACKAGES = ["brinoria.matrimony_lib", "brinoria.jobs.career.placement", "bri
                 "brinoria.book.store.library", "brinoria.pdf.store.library"]
 
 
+@functools.lru_cache(maxsize=None)
 def split_arg(name):
     vals = [a.split("=", 1)[1] for a in sys.argv[2:] if a.startswith(name + "=")]
     pats = [p.strip().rstrip("/") for p in ",".join(vals).split(",") if p.strip()]
     # "@file" stands for the paths in that file, one a line
-    return [q for p in pats for q in ([l.strip() for l in open(p[1:]) if l.strip()] if p.startswith("@") else [p])]
+    return tuple(q for p in pats for q in ([l.strip() for l in open(p[1:]) if l.strip()] if p.startswith("@") else [p]))
 
 
 def excluded_patterns():
-    """build/exclude/*.txt (unless -Dexclude.lists=no), plus -Dexclude.extra, less -Dinclude.extra (comma-separated, for one build)."""
-    pats = split_arg("--exclude")
-    lists = [] if split_arg("--lists") == ["no"] else glob.glob(os.path.join(ROOT, "build", "exclude", "*.txt"))
+    """build/exclude/*.txt (unless -Dexclude.lists=no)."""
+    pats = []
+    lists = [] if split_arg("--lists") == ("no",) else glob.glob(os.path.join(ROOT, "build", "exclude", "*.txt"))
     for f in sorted(lists):
         for line in open(f, encoding="utf-8"):
             p = line.split("#", 1)[0].strip()
@@ -47,7 +48,8 @@ def matches(rel, pats):
 
 
 def is_excluded(rel, pats):
-    return matches(rel, pats) and not matches(rel, split_arg("--include"))
+    """Listed and not in -Dinclude.extra, or in -Dexclude.extra (comma-separated globs, for one build)."""
+    return (matches(rel, pats) and not matches(rel, split_arg("--include"))) or matches(rel, split_arg("--exclude"))
 
 
 def sync_sources(roots, built, prefix=""):

@@ -88,10 +88,10 @@ public final class BooksRoutes implements Routes {
     }
 
     /** A page of rows from last_id on, with the trailer that carries cart_count and last_id. */
-    String page(List<JSONObject> rows, Request r, User u) {
+    String page(List<JSONObject> rows, Request r, User u) throws Exception {
         int from = Integer.parseInt(r.param("last_id", "0"));
         JSONArray out = new JSONArray();
-        for (int i = from; i < rows.size() && i < from + PAGE; i++) out.put(rows.get(i));
+        for (int i = from; i < rows.size() && i < from + PAGE; i++) out.put(rows.get(i).put("last_id", "" + (i + 1)));
         if (out.length() == 0) return "[]";
         out.put(new JSONObject().put("cart_count", cartCount(u)).put("last_id", "" + (from + out.length())));
         return out.toString();
@@ -174,7 +174,7 @@ public final class BooksRoutes implements Routes {
         return "";
     }
 
-    JSONObject profileReply(User u) {
+    JSONObject profileReply(User u) throws Exception {
         return new JSONObject().put("status", "success")
                 .put("profile", new JSONArray().put(u.profile == null ? new JSONObject() : u.profile))
                 .put("address", u.address);
@@ -216,13 +216,13 @@ public final class BooksRoutes implements Routes {
         if (action.equals("get_contact")) return new JSONArray().put(new JSONObject().put("status", "success").put("contact", data().getString("contact"))).toString();
         if (action.equals("search")) {
             String key = r.param("keyword", "").toLowerCase();
-            return page(books(byId(r.param("user_id", "")), b -> b.getString("title").toLowerCase().contains(key)), r, byId(r.param("user_id", "")));
+            return page(books(byId(r.param("user_id", "")), b -> b.optString("title").toLowerCase().contains(key)), r, byId(r.param("user_id", "")));
         }
         if (action.equals("wish_list_local")) {
             JSONArray ids = new JSONArray(r.param("bookids", "[]"));
             List<String> list = new ArrayList<>();
             for (int i = 0; i < ids.length(); i++) list.add(ids.getString(i));
-            List<JSONObject> rows = books(null, b -> list.contains(b.getString("bookid")));
+            List<JSONObject> rows = books(null, b -> list.contains(b.optString("bookid")));
             return rows.isEmpty() ? "[]" : new JSONArray(rows).toString();
         }
         User u = byId(r.param("user_id", ""));
@@ -247,7 +247,7 @@ public final class BooksRoutes implements Routes {
                 }
                 return new JSONArray().put(profileReply(u)).toString();
             }
-            case "add_cart": {
+            case "add_to_cart": {
                 if (bookById(r.param("bookid", "")) == null) return failed();
                 u.cart.merge(r.param("bookid", ""), 1, Integer::sum);
                 return new JSONArray().put(new JSONObject().put("status", "success").put("cart_count", cartCount(u))).toString();
@@ -258,7 +258,7 @@ public final class BooksRoutes implements Routes {
                 return new JSONArray().put(new JSONObject().put("status", "success")).toString();
             }
             case "wish_list": {
-                List<JSONObject> rows = books(u, b -> u.wishlist.contains(b.getString("bookid")));
+                List<JSONObject> rows = books(u, b -> u.wishlist.contains(b.optString("bookid")));
                 return rows.isEmpty() ? "[]" : new JSONArray(rows).toString();
             }
             case "cart_list": {

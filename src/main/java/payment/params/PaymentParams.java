@@ -1,6 +1,6 @@
 package payment.params;
 
-import na.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Params model class
@@ -8,37 +8,37 @@ import na.b_2;
 public final class PaymentParams
 {
     /**
-     * Each b_2 key repeats its field name as a literal string. Renaming a field leaves the key
+     * Each SerializedName key repeats its field name as a literal string. Renaming a field leaves the key
      * unchanged.
      */
-    @b_2("MID")
+    @SerializedName("MID")
     private String MID;
-    @b_2("ORDER_ID")
+    @SerializedName("ORDER_ID")
     private String ORDER_ID;
-    @b_2("CUST_ID")
+    @SerializedName("CUST_ID")
     private String CUST_ID;
     /**
      * The amount is kept as text. No parsing, format or range check happens in this class.
      */
-    @b_2("TXN_AMOUNT")
+    @SerializedName("TXN_AMOUNT")
     private String TXN_AMOUNT;
-    @b_2("CHANNEL_ID")
+    @SerializedName("CHANNEL_ID")
     private String CHANNEL_ID;
-    @b_2("INDUSTRY_TYPE_ID")
+    @SerializedName("INDUSTRY_TYPE_ID")
     private String INDUSTRY_TYPE_ID;
-    @b_2("WEBSITE")
+    @SerializedName("WEBSITE")
     private String WEBSITE;
-    @b_2("CALLBACK_URL")
+    @SerializedName("CALLBACK_URL")
     private String CALLBACK_URL;
-    @b_2("UPI_ID_TO")
+    @SerializedName("UPI_ID_TO")
     private String UPI_ID_TO;
     /**
      * MID and mid are separate fields with separate keys and accessors (getMID and getMid).
      * Setting one never changes the other.
      */
-    @b_2("mid")
+    @SerializedName("mid")
     private String mid;
-    @b_2("token")
+    @SerializedName("token")
     private String token;
 
 //    getters

@@ -1,15 +1,15 @@
 package payment.params;
 
-import na.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a status and its type. Both stay null until set, because no constructor assigns them.
  */
 public final class StatusInfo
 {
-    @b_2("status")
+    @SerializedName("status")
     private String status;
-    @b_2("type")
+    @SerializedName("type")
     private String type;
 
 //    getters

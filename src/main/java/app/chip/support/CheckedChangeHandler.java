@@ -10,7 +10,6 @@ import app.ui.ShareAppAdapter;
 
 import java.util.ArrayList;
 
-import brinoria.diya_library.register.DiyaActivityMobileVerify;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Noti_Fragment;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Activity_Login;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Activity_Vanga_New;
@@ -38,7 +37,12 @@ public final class CheckedChangeHandler
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean checked) {
         switch (kind) {
-            case 1 -> DiyaActivityMobileVerify.onTermsDialogCheckedChange((CardView) target, buttonView, checked);
+            case 1 -> {
+                // Diya's terms box: the send-OTP card dims until the box is ticked and stays enabled.
+                CardView sendOtpCard = (CardView) target;
+                sendOtpCard.setAlpha(checked ? 1f : 0.5f);
+                sendOtpCard.setEnabled(true);
+            }
             case 2 -> {
                 Noti_Fragment noti_fragment = (Noti_Fragment) target;
                 // ids must be at least as long as bms.

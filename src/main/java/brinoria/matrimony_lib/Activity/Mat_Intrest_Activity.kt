@@ -39,6 +39,8 @@ import brinoria.matrimony_lib.Mat_SharedPreference
 import brinoria.matrimony_lib.Matching_DataBaseHelper
 import brinoria.matrimony_lib.Model.Mat_Delete_Report_Verify
 import brinoria.matrimony_lib.Network.Mat_ServerInstance
+import brinoria.matrimony_lib.Model.Mat_Get_Fullview_Profile
+import com.squareup.picasso.Picasso
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -1068,6 +1070,124 @@ class Mat_Intrest_Activity : AppCompatActivity() {
             }
         } else {
             down_jathagam()
+        }
+    }
+
+    /**
+     * Loads the profile of user_id through get_Fullview_Profiles, as the full-view fragments do,
+     * and fills the screen from the first row of the reply. A failure offers a retry.
+     */
+    fun first_load() {
+        if (Mat_Utils.isNetworkAvailable(this)) {
+            full_view.visibility = View.GONE
+            app_bar.visibility = View.GONE
+            avLoadingIndicatorView.visibility = View.VISIBLE
+            img_List.clear()
+            jathagam_List.clear()
+
+            val map = HashMap<String, String>()
+            map["action"] = "GetFullView_v1"
+            map["user_id"] = sp.getString(this, "user_id")
+            map["loadid"] = user_id
+
+            Mat_ServerInstance.retrofitInstance.create(Get_Details_Api::class.java).get_Fullview_Profiles(13, Mat_Utils.lang_code, sp.getString(this, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(this), map)
+                .enqueue(object : Callback<List<Mat_Get_Fullview_Profile>> {
+                    override fun onResponse(call: Call<List<Mat_Get_Fullview_Profile>>, response: Response<List<Mat_Get_Fullview_Profile>>) {
+                        if (response.body().isNullOrEmpty()) return
+                        val profile = response.body()!![0]
+                        when (profile.status) {
+                            "payment" -> dia_log(profile.msg)
+                            "upload_photo" -> dia_log_photo(profile.msg)
+                            "photo_not_verified" -> dia_log_photo_not(profile.msg)
+                        }
+                        full_view.visibility = View.VISIBLE
+                        app_bar.visibility = View.VISIBLE
+                        avLoadingIndicatorView.visibility = View.GONE
+                        marri_status = profile.marital_status_id.toString()
+                        mob1 = profile.mobile1.toString()
+                        mob2 = profile.mobileNumberSecond.toString()
+                        last_log = "" + profile.lastLoginTime
+                        call_time = "" + profile.call_timing
+                        call_time_message = "" + profile.call_timing_msg
+                        main_name.text = profile.name
+                        pro_name.text = profile.name
+                        pro_profile.text = profile.profileFor
+                        pro_profile_id.text = profile.id
+                        pro_gender.text = profile.gender
+                        pro_date_of_birth.text = profile.dob
+                        pro_mobile.text = profile.mobile1
+                        pro_maritai_status.text = profile.maritalStatus
+                        pro_mother_tounge.text = profile.motherTongue
+                        pro_religion.text = profile.religion_name
+                        pro_caste.text = profile.caste
+                        pro_subcaste.text = profile.subCaste
+                        pro_gothram.text = profile.gothram
+                        pro_rasi.text = profile.rasi
+                        pro_star.text = profile.star
+                        pro_dosham.text = profile.dosham
+                        pro_height.text = profile.height
+                        pro_weight.text = profile.weight
+                        pro_body_type.text = profile.bodyType
+                        pro_complexsion.text = profile.complexion
+                        pro_any_disability.text = profile.disability
+                        pro_education.text = profile.qualification
+                        pro_occupation.text = profile.occupation
+                        pro_annual_income.text = profile.annualIncome
+                        pro_city.text = profile.city
+                        pro_district.text = profile.district
+                        pro_state.text = profile.state
+                        pro_country.text = profile.country
+                        pro_father_name.text = profile.fatherName
+                        pro_mother_name.text = profile.motherName
+                        pro_about.text = profile.aboutus
+                        if (!profile.verifiedPhoto.isNullOrEmpty()) {
+                            img_List.addAll(BrinoriaBookStore_SupportUtils.splitWithPattern(profile.verifiedPhoto, ",", profile.verifiedPhoto).map { "" + it })
+                            Picasso.get().load(img_List[0]).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(profile_image)
+                        }
+                        if (!profile.jathakamProof.isNullOrEmpty()) {
+                            jathagam_List.addAll(BrinoriaBookStore_SupportUtils.splitWithPattern(profile.jathakamProof, ",", profile.jathakamProof).map { "" + it })
+                        }
+                        porutham_check("" + profile.rasi, "" + profile.star)
+                    }
+
+                    override fun onFailure(call: Call<List<Mat_Get_Fullview_Profile>>, t: Throwable) {
+                        avLoadingIndicatorView.visibility = View.GONE
+                        retry.visibility = View.VISIBLE
+                        Mat_Match_List_New.setAppAlert(t, this@Mat_Intrest_Activity) {
+                            first_load()
+                        }
+                    }
+                })
+        } else {
+            retry.visibility = View.VISIBLE
+            ToastHelper.showResourceMessage(this, R.string.internet_toast).show()
+        }
+    }
+
+    /**
+     * Asks the server whether this profile's horoscope may be downloaded. JathagamDownloadCallback
+     * either downloads every jathagam_List entry or opens the payment link.
+     */
+    fun down_jathagam() {
+        val progressDialog = ProgressDialog(this)
+        progressDialog.setCancelable(false)
+        progressDialog.setMessage(resources.getString(R.string.loading))
+        progressDialog.show()
+        horo_download.isClickable = false
+
+        val hashMap = HashMap<String, String>()
+        hashMap["action"] = "jathagam_download"
+        hashMap["loadid"] = user_id
+        hashMap["user_id"] = sp.getString(this, "user_id")
+
+        Mat_ServerInstance.retrofitInstance.create(Get_Details_Api::class.java).getPayment(
+            13, Mat_Utils.lang_code, sp.getString(this, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(this), hashMap
+        ).enqueue(JathagamDownloadCallback(progressDialog, this))
+    }
+
+    fun download_image_main() {
+        for (i in jathagam_List.indices) {
+            Mat_Utils.download_image(jathagam_List[i], pro_name.text.toString() + "_" + i, this)
         }
     }
 

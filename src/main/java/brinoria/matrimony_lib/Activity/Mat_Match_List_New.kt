@@ -801,6 +801,27 @@ class Mat_Match_List_New : AppCompatActivity(), NavigationView.OnNavigationItemS
         bt.show()
     }
 
+    /**
+     * Sends the contact transaction for loadid: the check_payment map with its viewtype, plus the
+     * attempt number the server gave. The reply's text is shown.
+     */
+    fun update_transaction(context: Context, map: HashMap<String, String>, activity: Context, loadid: String, call: Boolean, email: Boolean, horo: Boolean, attempt: Int) {
+        map["loadid"] = loadid
+        map["payment_attempt"] = "" + attempt
+        Mat_ServerInstance.createService(Get_Details_Api::class.java).getPayment(13, Mat_Utils.lang_code, Mat_SharedPreference().getString(context, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(context), map)
+            .enqueue(object : retrofit2.Callback<List<brinoria.matrimony_lib.Model.Mat_Get_Payment_Details>> {
+                override fun onResponse(call: retrofit2.Call<List<brinoria.matrimony_lib.Model.Mat_Get_Payment_Details>>, response: retrofit2.Response<List<brinoria.matrimony_lib.Model.Mat_Get_Payment_Details>>) {
+                    if (!response.body().isNullOrEmpty()) {
+                        Toast.makeText(activity, "" + response.body()!![0].textmsg, Toast.LENGTH_SHORT).show()
+                    }
+                }
+
+                override fun onFailure(call: retrofit2.Call<List<brinoria.matrimony_lib.Model.Mat_Get_Payment_Details>>, t: Throwable) {
+                    setAppAlert(t, activity)
+                }
+            })
+    }
+
     private fun share_earn_dia() {
         val pDialog = ProgressDialog((this@Mat_Match_List_New))
         pDialog.setCancelable(false)

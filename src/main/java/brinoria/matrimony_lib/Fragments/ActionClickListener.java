@@ -188,7 +188,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             try {
                                 // Builds a form-encoded POST body. The campaign value is appended
                                 // as read, without URLEncoder.
-                                postdetails = "phonenumber=" + URLEncoder.encode("" + mainActivity.unusedTextH, "UTF-8") + "&action=" + URLEncoder.encode("payment", "UTF-8") + "&productid=" + URLEncoder.encode("" + mainActivity.getPrefs().e(mainActivity, "PDR_STORE_BUY_product_id"), "UTF-8") + "&campaign=" + mainActivity.getPrefs().e(mainActivity, "campaign");
+                                postdetails = "phonenumber=" + URLEncoder.encode("" + mainActivity.mobileNo, "UTF-8") + "&action=" + URLEncoder.encode("payment", "UTF-8") + "&productid=" + URLEncoder.encode("" + mainActivity.getPrefs().e(mainActivity, "PDR_STORE_BUY_product_id"), "UTF-8") + "&campaign=" + mainActivity.getPrefs().e(mainActivity, "campaign");
                             } catch (UnsupportedEncodingException e) {
                                 // UTF-8 is always supported on the platform, so this branch is not
                                 // expected to run. If it did, the web view would receive an empty

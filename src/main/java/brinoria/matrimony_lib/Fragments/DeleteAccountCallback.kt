@@ -4,8 +4,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import app.utils.StringUtils
-import app.database.CursorUtils
 import brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils
 import brinoria.matrimony_lib.Activity.Mat_Match_List_New
 import brinoria.matrimony_lib.Activity.Mat_Match_List_New.Companion.get_filter_profiles
@@ -115,11 +113,7 @@ class DeleteAccountCallback internal constructor(
                             } else {
                                 // Both numbers are joined with a comma. For example, mob1 "111"
                                 // and mob2 "222" give "111,222".
-                                val s = CursorUtils.join(
-                                    filterFragment.mob1,
-                                    ",",
-                                    filterFragment.mob2
-                                )
+                                val s = filterFragment.mob1 + "," + filterFragment.mob2
                                 Mat_Utils.call_number(
                                     s,
                                     filterFragment.requireContext()
@@ -156,12 +150,7 @@ class DeleteAccountCallback internal constructor(
                         val paylink: String = response.body()!![0].paylink!!
                         // Links to the per-day limit page open inside Mat_Payment_Activity. Any
                         // other link goes to pay_dia_one.
-                        if (StringUtils.startsWith(
-                                paylink,
-                                Mat_Utils.payment_URL + "tc_max_perday_limit.php?",
-                                false
-                            )
-                        ) {
+                        if (paylink.startsWith(Mat_Utils.payment_URL + "tc_max_perday_limit.php?")) {
                             val intent: Intent = Intent(
                                 filterFragment.requireContext(),
                                 Mat_Payment_Activity::class.java

@@ -1101,7 +1101,7 @@ class FirstLoadCallback(private val fragment: Mat_Match_full_view_fragment) : Ca
             Mat_Match_List_New.photo_accept(fragment.requireContext(), "intrest_request_action", "view_id", Mat_Matched_profile.get_match_profiles!![fragment.pos!!].id!!, "2", object : CustomCallback {
                 override fun onSucess(resp: List<Mat_Delete_Report_Verify>) {
                     if (resp.isNotEmpty() && (resp[0].status == "success" || resp[0].status == "false")) {
-                        fragment.main_relay_layout.visibility = View.VISIBLE
+                        fragment.line_bot_intrest.visibility = View.VISIBLE
                         ToastHelper.showWarning(1, fragment.requireContext(), "" + resp[0].message).show()
                         fragment.intrest_msg!!.setText(R.string.int_accept)
                         fragment.txt_intrest!!.text = fragment.getString(R.string.interested_accept)
@@ -1125,7 +1125,7 @@ class FirstLoadCallback(private val fragment: Mat_Match_full_view_fragment) : Ca
             Mat_Match_List_New.photo_accept(fragment.requireContext(), "intrest_request_action", "view_id", Mat_Matched_profile.get_match_profiles!![fragment.pos!!].id!!, "3", object : CustomCallback {
                 override fun onSucess(resp: List<Mat_Delete_Report_Verify>) {
                     if (resp.isNotEmpty() && (resp[0].status == "success" || resp[0].status == "false")) {
-                        fragment.main_relay_layout.visibility = View.VISIBLE
+                        fragment.line_bot_intrest.visibility = View.VISIBLE
                         ToastHelper.showWarning(1, fragment.requireContext(), "" + resp[0].message).show()
                         fragment.intrest_msg!!.setText(R.string.int_deny)
                         fragment.txt_intrest!!.text = fragment.getString(R.string.interested_decline)

@@ -37,7 +37,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 
 import brinoria.matrimony_lib.Activity.Mat_Image_show
-import brinoria.matrimony_lib.Activity.Mat_MainActivity
+import androidx.fragment.app.FragmentActivity
 import brinoria.matrimony_lib.Activity.Mat_Match_List_New
 import brinoria.matrimony_lib.Activity.Mat_Porutham_view
 import brinoria.matrimony_lib.Activity.Mat_Porutham_view_telugu
@@ -905,16 +905,16 @@ class Mat_Dontshow_full_view_fragment : Fragment() {
                     override fun onSuccess(result: String) {
                         try {
                             // On success, the three containers are checked in this order, and only
-                            // the first one holding a Mat_Match_List_fragment has entry pos
+                            // the first one holding a Mat_Dontshow_profile has entry pos
                             // removed. Any exception thrown here is swallowed.
-                            val fn_one = Mat_MainActivity.fragmentManager.findFragmentById(R.id.full_view_red)
-                            val fn_two = Mat_MainActivity.fragmentManager.findFragmentById(R.id.container)
-                            val fn_three = Mat_MainActivity.fragmentManager.findFragmentById(R.id.full_view_pink)
-                            if (fn_one is Mat_Match_List_fragment) {
+                            val fn_one = (Mat_Match_List_New.home_activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.full_view_red)
+                            val fn_two = (Mat_Match_List_New.home_activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.container)
+                            val fn_three = (Mat_Match_List_New.home_activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.full_view_pink)
+                            if (fn_one is Mat_Dontshow_profile) {
                                     fn_one.remove_dont_show(pos)
-                            } else if (fn_two is Mat_Match_List_fragment) {
+                            } else if (fn_two is Mat_Dontshow_profile) {
                                     fn_two.remove_dont_show(pos)
-                            } else if (fn_three is Mat_Match_List_fragment) {
+                            } else if (fn_three is Mat_Dontshow_profile) {
                                     fn_three.remove_dont_show(pos)
                             }
                         } catch (e: Exception) {

@@ -188,6 +188,11 @@ class Mat_Dontshow_profile : Fragment() {
         })
     }
 
+    fun remove_dont_show(pos: Int) {
+        Mat_Match_List_New.get_black_profiles.removeAt(pos)
+        adapter.notifyDataChanged()
+    }
+
     fun dia_log(msg: String?, number: String) {
         val confirm =
             Dialog(requireActivity(), android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth)

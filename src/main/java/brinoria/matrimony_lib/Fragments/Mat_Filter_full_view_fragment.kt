@@ -59,6 +59,7 @@ import brinoria.matrimony_lib.Interface.Get_Details_Api
 import brinoria.matrimony_lib.Mat_SharedPreference
 import brinoria.matrimony_lib.Matching_DataBaseHelper
 import brinoria.matrimony_lib.Network.Mat_ServerInstance
+import brinoria.matrimony_lib.Model.Mat_Get_Fullview_Profile
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import android.content.pm.PackageManager
 import android.database.sqlite.SQLiteDatabase
@@ -809,22 +810,25 @@ class Mat_Filter_full_view_fragment : Fragment() {
 
         @JvmStatic
         fun onFavConfirmClick(dialog: Dialog, view: View) {
-            favLambda32(dialog, view)
+            dialog.dismiss()
         }
 
         @JvmStatic
         fun onLauncherResult(fragment: Mat_Filter_full_view_fragment, result: ActivityResult) {
-            mLauncherLambda0(fragment, result)
+            if (result.resultCode == RESULT_OK) {
+                fragment.already_share = 1
+                fragment.delete_account("")
+            }
         }
 
         @JvmStatic
         fun onInterestDialogDismiss(fragment: Mat_Filter_full_view_fragment, di: DialogInterface) {
-            interestFunLambda52(fragment, di)
+            fragment.intrest.isClickable = true
+            fragment.line_intrest.isClickable = true
         }
 
         @JvmStatic
         fun onMainFavDialogClick(di: DialogInterface, i: Int) {
-            mainFavLambda30(di, i)
         }
 
         @JvmStatic
@@ -850,12 +854,12 @@ class Mat_Filter_full_view_fragment : Fragment() {
 
         @JvmStatic
         fun onCreateViewClick1(fragment: Mat_Filter_full_view_fragment, view: View) {
-            onCreateViewLambda1(fragment, view)
+            fragment.requireActivity().finish()
         }
 
         @JvmStatic
         fun onDontShowClick(dialog: Dialog, view: View) {
-            dontshowLambda26(dialog, view)
+            dialog.dismiss()
         }
 
         @JvmStatic
@@ -885,7 +889,9 @@ class Mat_Filter_full_view_fragment : Fragment() {
 
         @JvmStatic
         fun onPermissionResult(fragment: Mat_Filter_full_view_fragment, isGranted: Boolean) {
-            mPermissionResultLambda55(fragment, isGranted)
+            if (isGranted) {
+                fragment.down_jathagam()
+            }
         }
 
         @JvmStatic
@@ -900,7 +906,11 @@ class Mat_Filter_full_view_fragment : Fragment() {
 
         @JvmStatic
         fun onInitClick9(fragment: Mat_Filter_full_view_fragment, view: View) {
-            intializeVariyableLambda9(fragment, view)
+            if (Mat_Utils.isNetworkAvailable(fragment.requireContext())) {
+                fragment.block()
+            } else {
+                ToastHelper.showResourceMessage(fragment.requireContext(), R.string.internet_toast).show()
+            }
         }
     }
 
@@ -967,12 +977,8 @@ class Mat_Filter_full_view_fragment : Fragment() {
                                 override fun fav_interest(result: String) {
                                     if (result == "Success") {
                                         ToastHelper.showResourceMessage(requireContext() ,R.string.message_fav_notes_success).show()
-                                        // Index 3 of get_fragments is taken as the favourites
-                                        // fragment. The cast throws ClassCastException if its
-                                        // pager adapter is not a MyPagerAdapter.
-                                        val mine_fragment = Mat_Match_List_New.get_fragments.get(3)
-                                        val adapter = mine_fragment.viewPager_get_favaourites.adapter
-                                        (adapter as brinoria.matrimony_lib.MyPagerAdapter).update1(0, Mat_Match_List_New.get_filter_profiles.get(pos))
+                                        // The filter list shows the new favourite state.
+                                        Mat_Filter_profile.adapter.notifyDataChanged()
                                         // The editor closes only on success, so after a failed
                                         // save the typed text is still there to retry.
                                         dialog.dismiss()
@@ -1022,9 +1028,7 @@ class Mat_Filter_full_view_fragment : Fragment() {
                             override fun fav_interest(result: String) {
                                 if (result == "Success") {
                                     ToastHelper.showResourceMessage(requireContext() ,R.string.message_fav_removed_successfully).show()
-                                    val mine_fragment = Mat_Match_List_New.get_fragments.get(3)
-                                    val adapter = mine_fragment.viewPager_get_favaourites.adapter
-                                    (adapter as brinoria.matrimony_lib.MyPagerAdapter).remove1(0, Mat_Match_List_New.get_filter_profiles.get(pos).id)
+                                    Mat_Filter_profile.adapter.notifyDataChanged()
                                 } else {
                                     ToastHelper.showResourceMessage(requireContext() ,R.string.message_error).show()
                                 }
@@ -1046,9 +1050,7 @@ class Mat_Filter_full_view_fragment : Fragment() {
                                     ToastHelper.showResourceMessage(requireContext() ,R.string.message_fav_added_successfully).show()
                                     fav.text = getString(R.string.remove_from_favourite)
                                     fav.tag = "1"
-                                    val mine_fragment = Mat_Match_List_New.get_fragments.get(3)
-                                    val adapter = mine_fragment.viewPager_get_favaourites.adapter
-                                    (adapter as brinoria.matrimony_lib.MyPagerAdapter).update1(0, Mat_Match_List_New.get_filter_profiles.get(pos))
+                                    Mat_Filter_profile.adapter.notifyDataChanged()
                                 } else {
                                     ToastHelper.showResourceMessage(requireContext() ,R.string.message_error).show()
                                     // Re-enabled only on failure. After a successful add both
@@ -1089,9 +1091,7 @@ class Mat_Filter_full_view_fragment : Fragment() {
                                     ToastHelper.showResourceMessage(requireContext() ,R.string.message_fav_removed_successfully).show()
                                     fav.text = getString(R.string.add_fav)
                                     fav.tag = "0"
-                                    val mine_fragment = Mat_Match_List_New.get_fragments.get(3)
-                                    val adapter = mine_fragment.viewPager_get_favaourites.adapter
-                                    (adapter as brinoria.matrimony_lib.MyPagerAdapter).remove1(0, Mat_Match_List_New.get_filter_profiles.get(pos).id)
+                                    Mat_Filter_profile.adapter.notifyDataChanged()
                                 } else {
                                     ToastHelper.showResourceMessage(requireContext() ,R.string.message_error).show()
                                 }
@@ -1112,9 +1112,7 @@ class Mat_Filter_full_view_fragment : Fragment() {
                                     ToastHelper.showResourceMessage(requireContext() ,R.string.message_fav_added_successfully).show()
                                     fav.text = getString(R.string.remove_from_favourite)
                                     fav.tag = "1"
-                                    val mine_fragment = Mat_Match_List_New.get_fragments.get(3)
-                                    val adapter = mine_fragment.viewPager_get_favaourites.adapter
-                                    (adapter as brinoria.matrimony_lib.MyPagerAdapter).update1(0, Mat_Match_List_New.get_filter_profiles.get(pos))
+                                    Mat_Filter_profile.adapter.notifyDataChanged()
                                 } else {
                                     ToastHelper.showResourceMessage(requireContext() ,R.string.message_error).show()
                                     fav.isClickable = true
@@ -1140,7 +1138,7 @@ class Mat_Filter_full_view_fragment : Fragment() {
             }
         }
 
-        line_porutham.setOnClickListener {
+        matching_show.setOnClickListener {
             // An empty "what_lang" opens the default porutham screen and "Telugu" opens the Telugu
             // one. Any other value opens nothing.
             if (sp.getString(requireContext(), "what_lang") == "") {
@@ -1368,6 +1366,109 @@ class Mat_Filter_full_view_fragment : Fragment() {
         builder.create().show()
     }
 
+    /**
+     * Loads the profile at pos through get_Fullview_Profiles, as the other full views do, and
+     * fills the page from the first row of the reply. A failure offers a retry.
+     */
+    fun first_load() {
+        if (Mat_Utils.isNetworkAvailable(requireContext())) {
+            no_data.visibility = View.GONE
+            full_view.visibility = View.GONE
+            app_bar.visibility = View.GONE
+            avLoadingIndicatorView.visibility = View.VISIBLE
+            img_List.clear()
+            jathagam_List.clear()
+
+            val map = HashMap<String, String>()
+            map["action"] = "GetFullView_v1"
+            map["user_id"] = sp.getString(requireContext(), "user_id")
+            map["loadid"] = Mat_Match_List_New.get_filter_profiles[pos].id.toString()
+
+            Mat_ServerInstance.createService(Get_Details_Api::class.java).get_Fullview_Profiles(13, Mat_Utils.lang_code, sp.getString(requireContext(), "v_code"), Mat_Utils.getOtherAppContentFromMetaData(requireContext()), map)
+                .enqueue(object : retrofit2.Callback<List<Mat_Get_Fullview_Profile>> {
+                    override fun onResponse(call: retrofit2.Call<List<Mat_Get_Fullview_Profile>>, response: retrofit2.Response<List<Mat_Get_Fullview_Profile>>) {
+                        if (!isAdded || response.body().isNullOrEmpty()) return
+                        val profile = response.body()!![0]
+                        when (profile.status) {
+                            "payment" -> dia_log(profile.msg)
+                            "upload_photo" -> dia_log_photo(profile.msg)
+                            "photo_not_verified" -> dia_log_photo_not(profile.msg)
+                        }
+                        full_view.visibility = View.VISIBLE
+                        app_bar.visibility = View.VISIBLE
+                        avLoadingIndicatorView.visibility = View.GONE
+                        marri_status = profile.marital_status_id.toString()
+                        mob1 = profile.mobile1.toString()
+                        mob2 = profile.mobileNumberSecond.toString()
+                        last_log = "" + profile.lastLoginTime
+                        call_time = "" + profile.call_timing
+                        call_time_message = "" + profile.call_timing_msg
+                        main_name.text = profile.name
+                        pro_name.text = profile.name
+                        pro_profile.text = profile.profileFor
+                        pro_profile_id.text = profile.id
+                        pro_gender.text = profile.gender
+                        pro_date_of_birth.text = profile.dob
+                        // A masked number (temmobile) is shown with the "Show" tag, as in the other
+                        // full views, so the contact actions ask first.
+                        if (!profile.temmobile.isNullOrEmpty()) {
+                            pro_mobile.tag = "Show"
+                            pro_mobile.text = profile.temmobile
+                        } else {
+                            pro_mobile.tag = ""
+                            pro_mobile.text = profile.mobile1
+                        }
+                        pro_maritai_status.text = profile.maritalStatus
+                        pro_maritai_status.tag = profile.marital_status_id
+                        pro_mother_tounge.text = profile.motherTongue
+                        pro_religion.text = profile.religion_name
+                        pro_caste.text = profile.caste
+                        pro_subcaste.text = profile.subCaste
+                        pro_gothram.text = profile.gothram
+                        pro_rasi.text = profile.rasi
+                        pro_star.text = profile.star
+                        pro_dosham.text = profile.dosham
+                        pro_height.text = profile.height
+                        pro_weight.text = profile.weight
+                        pro_body_type.text = profile.bodyType
+                        pro_complexsion.text = profile.complexion
+                        pro_any_disability.text = profile.disability
+                        pro_education.text = profile.qualification
+                        pro_occupation.text = profile.occupation
+                        pro_annual_income.text = profile.annualIncome
+                        pro_city.text = profile.city
+                        pro_district.text = profile.district
+                        pro_state.text = profile.state
+                        pro_country.text = profile.country
+                        pro_father_name.text = profile.fatherName
+                        pro_mother_name.text = profile.motherName
+                        pro_about.text = profile.aboutus
+                        if (!profile.verifiedPhoto.isNullOrEmpty()) {
+                            img_List.addAll(BrinoriaBookStore_SupportUtils.splitWithPattern(profile.verifiedPhoto, ",", profile.verifiedPhoto).map { "" + it })
+                            com.squareup.picasso.Picasso.get().load(img_List[0]).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(profile_image)
+                        }
+                        if (!profile.jathakamProof.isNullOrEmpty()) {
+                            jathagam_List.addAll(BrinoriaBookStore_SupportUtils.splitWithPattern(profile.jathakamProof, ",", profile.jathakamProof).map { "" + it })
+                        }
+                        porutham_check("" + profile.rasi, "" + profile.star)
+                    }
+
+                    override fun onFailure(call: retrofit2.Call<List<Mat_Get_Fullview_Profile>>, t: Throwable) {
+                        avLoadingIndicatorView.visibility = View.GONE
+                        no_data.visibility = View.VISIBLE
+                        retry.visibility = View.VISIBLE
+                        Mat_Match_List_New.setAppAlert(t, requireActivity()) {
+                            first_load()
+                        }
+                    }
+                })
+        } else {
+            no_data.visibility = View.VISIBLE
+            retry.visibility = View.VISIBLE
+            ToastHelper.showResourceMessage(requireContext(), R.string.internet_toast).show()
+        }
+    }
+
     fun menu_visibility_load() {
         first_load()
     }
@@ -1415,6 +1516,48 @@ class Mat_Filter_full_view_fragment : Fragment() {
     /**
      * Both confirm_dia and back_dia hand their value to delete_account unchanged.
      */
+
+    /**
+     * Sends "check_payment" for the profile at pos; DeleteAccountCallback picks the follow-up from
+     * value. The contact views take no taps while the check is in flight.
+     */
+    fun delete_account(value: String) {
+        mobile_show.isClickable = false
+        horo_back.isClickable = false
+        horo_front.isClickable = false
+        email_show.isClickable = false
+        val map = HashMap<String, String>()
+        map["action"] = "check_payment"
+        if (already_share == 1) {
+            map["already_shared"] = "1"
+            already_share = 0
+        }
+        map["loadid"] = Mat_Match_List_New.get_filter_profiles[pos].id.toString()
+        map["user_id"] = sp.getString(requireContext(), "user_id")
+        Mat_ServerInstance.createService(Get_Details_Api::class.java).getPayment(13, Mat_Utils.lang_code, sp.getString(requireContext(), "v_code"),
+            Mat_Utils.getOtherAppContentFromMetaData(requireContext()), map).enqueue(DeleteAccountCallback(this, value))
+    }
+
+    fun download_image_main() {
+        for (i in jathagam_List.indices) {
+            Mat_Utils.download_image(jathagam_List[i], pro_name.text.toString() + "_" + i, requireActivity())
+        }
+    }
+
+    /** Asks whether this profile's horoscope may be downloaded; JathagamDownloadCallback answers. */
+    fun down_jathagam() {
+        val progressDialog = ProgressDialog(requireContext())
+        progressDialog.setCancelable(false)
+        progressDialog.setMessage(resources.getString(R.string.loading))
+        progressDialog.show()
+        horo_download.isClickable = false
+        val map = HashMap<String, String>()
+        map["action"] = "jathagam_download"
+        map["loadid"] = Mat_Match_List_New.get_filter_profiles[pos].id.toString()
+        map["user_id"] = sp.getString(requireContext(), "user_id")
+        Mat_ServerInstance.createService(Get_Details_Api::class.java).getPayment(13, Mat_Utils.lang_code, sp.getString(requireContext(), "v_code"),
+            Mat_Utils.getOtherAppContentFromMetaData(requireContext()), map).enqueue(JathagamDownloadCallback(progressDialog, this))
+    }
 
     fun confirm_dia(value: String) {
         delete_account(value)
@@ -1775,9 +1918,9 @@ class Mat_Filter_full_view_fragment : Fragment() {
         toolbar.setNavigationOnClickListener {
             var fm: FragmentManager? = null
 
-            // In the full version this fragment sits in the activity's manager. Otherwise it is
+            // Held by the activity (no parent fragment), it sits in the activity's manager. Otherwise it is
             // removed through the manager that holds the parent fragment.
-            fm = if (Mat_Utils.getFullVersion(requireContext())) {
+            fm = if ((parentFragment == null)) {
                 (requireContext() as AppCompatActivity).supportFragmentManager
             } else {
                 requireParentFragment().parentFragmentManager
@@ -1786,7 +1929,7 @@ class Mat_Filter_full_view_fragment : Fragment() {
             fm.beginTransaction().remove(this@Mat_Filter_full_view_fragment).commit()
             // Outside the full version, the activity's fullscreen_content is made visible again
             // once this view is removed.
-            if (!Mat_Utils.getFullVersion(requireContext())) {
+            if (!(parentFragment == null)) {
                 val root: View = requireActivity().findViewById(R.id.fullscreen_content)
                 root.visibility = View.VISIBLE
             }
@@ -1854,37 +1997,8 @@ class Mat_Filter_full_view_fragment : Fragment() {
         })
 
 
-        full_view_image.setOnClickListener(View.OnClickListener {
-            val dialog = Dialog(requireContext())
-            dialog.setCancelable(true)
-            dialog.setCanceledOnTouchOutside(true)
-            dialog.setContentView(R.layout.fullview_image)
-            // MATCH_PARENT on both sides makes the image dialog cover the screen.
-            dialog.window!!.attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
-            dialog.window!!.attributes.height = ViewGroup.LayoutParams.MATCH_PARENT
-
-            val pro_close = dialog.findViewById<TextView>(R.id.pro_close)
-            val pro_image_in = dialog.findViewById<ImageView>(R.id.pro_image_in)
-            // Tags "0", "1", "2" and any other value all load the same profile image. The branches
-            // differ only in which view gets dispatchConfigurationChanged first.
-            if (profile_photo!!.tag == "0" || profile_photo!!.tag == "1") {
-                Mat_Utils.loadImage(requireContext(),profile_photo!!.tag, Mat_Match_List_New.get_filter_profiles[pos].getImageview(), pro_image_in, Mat_Match_List_New.get_filter_profiles[pos].getGender(), Mat_Match_List_New.get_filter_profiles[pos].getViewName(), Mat_Match_List_New.get_filter_profiles[pos].getPrimage())
-
-            } else if (profile_photo!!.tag == "2") {
-                profile_photo!!.dispatchConfigurationChanged(resources.configuration)
-                Mat_Utils.loadImage(requireContext(),profile_photo!!.tag, Mat_Match_List_New.get_filter_profiles[pos].getImageview(), pro_image_in, Mat_Match_List_New.get_filter_profiles[pos].getGender(), Mat_Match_List_New.get_filter_profiles[pos].getViewName(), Mat_Match_List_New.get_filter_profiles[pos].getPrimage())
-            } else {
-                pro_image_in.dispatchConfigurationChanged(resources.configuration)
-                Mat_Utils.loadImage(requireContext(),profile_photo!!.tag, Mat_Match_List_New.get_filter_profiles[pos].getImageview(), pro_image_in, Mat_Match_List_New.get_filter_profiles[pos].getGender(), Mat_Match_List_New.get_filter_profiles[pos].getViewName(), Mat_Match_List_New.get_filter_profiles[pos].getPrimage())
-
-            }
-
-            pro_close.setOnClickListener(View.OnClickListener { dialog.dismiss() })
-
-
-
-            dialog.show()
-        })
+        // The full-size photos open in Mat_Image_show, as in the other full views.
+        full_view_image.setOnClickListener { profile_image_click() }
 
         return view
     }
@@ -1963,7 +2077,7 @@ class Mat_Filter_full_view_fragment : Fragment() {
             // action_block1 does two jobs. While pro_mobile still reads "Show", the marital-status
             // tag decides which dialog opens. Once mobile_show carries one of the three call
             // labels, it dials instead.
-            if (PrefReader.isTextEqual(pro_mobile, "Show")) {
+            if (pro_mobile.tag.toString() == "Show") {
                 if (Mat_Utils.isNetworkAvailable(requireContext())) {
                     if (pro_maritai_status.tag == "1") {
                         confirm_dia("")
@@ -2037,7 +2151,9 @@ class Mat_Filter_full_view_fragment : Fragment() {
         val pd = ProgressDialog.show(context, null, context.resources.getString(R.string.loading))
         pd.setCancelable(false)
         val apiService = Mat_ServerInstance.createService(Get_Details_Api::class.java) as Get_Details_Api
-        val call = apiService.getClaimOffer(offerId!!)
+        // FreePlanClaimCallback reads the reply as Any.
+        @Suppress("UNCHECKED_CAST")
+        val call = apiService.getClaimOffer(offerId!!) as retrofit2.Call<Any>
         call.enqueue(FreePlanClaimCallback(pd, customCallback, context))
     }
 
@@ -2224,7 +2340,7 @@ class Mat_Filter_full_view_fragment : Fragment() {
 
         }else if (show == "share") {
                 Mat_Filter_full_view_Owner_fragment.copyOfferurl = null
-            share_app_now();
+            pay_dia_log_offer_click("share", dialog, button_url)
             dialog.dismiss()
             } else if (show == "claim_plan") {
                 Mat_Filter_full_view_Owner_fragment.copyOfferurl = null

@@ -833,6 +833,67 @@ class Mat_Match_full_view_fragment : Fragment () {
     }
 
     /** A request failed: the views take taps again and a toast tells of it. */
+    /**
+     * Keeps a favourite action in the shared match list. what 3 is a favourite saved with a
+     * note; body is the server's reply.
+     */
+    fun put_db_sp(what: Int, body: okhttp3.ResponseBody?) {
+        Log.e("put_db_sp", "" + what + " " + body?.charStream()?.readText())
+        if (what == 3) {
+            fav.setBackgroundResource(R.drawable.mat_ic_fave_heart)
+            fav.tag = "1"
+            txt_favorite.setText(R.string.favorite_send)
+            get_match_profiles[pos].isfavorite = "1"
+            Mat_Matched_profile.adapter.notifyDataChanged()
+        }
+    }
+
+    /** The profile is hidden from matches now: its interest state was cleared, so is the bar. */
+    fun set_down_show() {
+        ToastHelper.showResourceMessage(requireContext(), R.string.pro_dont_msg).show()
+        line_bot_intrest.visibility = View.GONE
+        Mat_Matched_profile.adapter.notifyDataChanged()
+    }
+
+    /** Same as set_down_show, for a blocked profile. */
+    fun set_block() {
+        ToastHelper.showResourceMessage(requireContext(), R.string.pro_hide_msg).show()
+        line_bot_intrest.visibility = View.GONE
+        Mat_Matched_profile.adapter.notifyDataChanged()
+    }
+
+    /** After a paid contact check: the unmasked number is shown and can be called. */
+    fun show_mobile(mobile: String, verified: String) {
+        pro_mobile.tag = ""
+        pro_mobile.text = mobile
+        mobile_show.text = getString(R.string.call)
+        mobile_show.isClickable = true
+    }
+
+    /** After a paid contact check: the e-mail address is shown. */
+    fun show_email(email: String, verified: String) {
+        pro_email.text = email
+        email_show.isClickable = true
+    }
+
+    /** Shares the horoscope image shown in the given view. */
+    fun bitmap_to_share(image: ImageView) {
+        horo_front.isClickable = true
+        horo_back.isClickable = true
+        val bitmap = (image.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap ?: return
+        val path = MediaStore.Images.Media.insertImage(requireContext().contentResolver, bitmap, pro_name.text.toString(), null) ?: return
+        val share = Intent(Intent.ACTION_SEND)
+        share.type = "image/*"
+        share.putExtra(Intent.EXTRA_STREAM, Uri.parse(path))
+        startActivity(Intent.createChooser(share, pro_name.text.toString()))
+    }
+
+    /** After a photo request is sent: the button shows it pending. */
+    fun Save_matched_profile() {
+        photo_req_btn.text = "Photo requested - pending"
+        ToastHelper.showResourceMessage(requireContext(), R.string.request_success).show()
+    }
+
     fun on_failure(error: String) {
         Log.e("on_failure", error)
         reset_all()
@@ -2180,7 +2241,7 @@ class Mat_Match_full_view_fragment : Fragment () {
             // Tapping the image acts only when action_call_btn is not showing "Show".
             if (action_call_btn.text.toString() != "Show") {
                 if (Mat_Utils.isNetworkAvailable(requireContext()))
-                    block_dialog_fun()
+                    onCreateViewClick(this, it)
                 else ToastHelper.showResourceMessage(requireContext(), R.string.internet_toast).show()
             }
         }
@@ -2199,16 +2260,7 @@ class Mat_Match_full_view_fragment : Fragment () {
                     dialog.setTitle(resources.getString(R.string.please_con))
                     dialog.setMessage(resources.getString(R.string.interest_msg))
                     dialog.setPositiveButton(R.string.yes) { dialogInterface, i ->
-                        Mat_Utils.send_interst_freind(
-                            "",
-                            requireContext(),
-                            requireView().findViewById(R.id.rel_btn),
-                            intrest,
-                            line_intrest,
-                            db,
-                            Mat_Matched_profile.get_match_profiles[pos].userId.toString(),
-                            Mat_Matched_profile.get_match_profiles[pos].id.toString()
-                        )
+                        onInterestRequestPositive(this, dialogInterface, i)
                     }
                     dialog.setNegativeButton(R.string.no) { dialogInterface, i ->
                         intrest.isClickable = true
@@ -2251,14 +2303,7 @@ class Mat_Match_full_view_fragment : Fragment () {
         message.text = resources.getString(R.string.dont_msg)
         buttonCancel.setOnClickListener { dialog.dismiss() }
         buttonContinue.setOnClickListener {
-            Mat_Utils.dontShow_match(
-                requireContext(),
-                dialog,
-                mydatabase,
-                db,
-                sp.getString(requireContext(), "user_id"),
-                Mat_Matched_profile.get_match_profiles[pos].id.toString()
-            )
+            dontShowConfirmClick(dialog, it)
         }
         dialog.show()
     }

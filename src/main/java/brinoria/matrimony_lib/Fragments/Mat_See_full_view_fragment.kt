@@ -33,6 +33,7 @@ import brinoria.matrimony_lib.Mat_Utils
 import brinoria.matrimony_lib.Matching_DataBaseHelper
 import brinoria.matrimony_lib.Model.Mat_Get_Filter_Profiles
 import brinoria.matrimony_lib.Model.Mat_Get_Fullview_Profile
+import com.squareup.picasso.Picasso
 import brinoria.matrimony_lib.Model.Mat_Get_Payment_Details
 import brinoria.matrimony_lib.Network.Mat_ServerInstance
 import brinoria.matrimony_lib.R
@@ -49,7 +50,6 @@ import java.util.ArrayList
 import android.graphics.Color
 import androidx.activity.result.ActivityResult
 import app.toast.ToastHelper
-import com.applovin.impl.adview.activity.dispatch.ClickDispatcher
 import brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils
 import brinoria.matrimony_lib.Activity.Mat_Porutham_view
 import brinoria.matrimony_lib.Activity.Mat_Porutham_view_telugu
@@ -505,24 +505,24 @@ class Mat_See_full_view_fragment : Fragment() {
          */
 
         @JvmStatic
-        fun diaLogListener(fragment: Mat_See_full_view_fragment, view: View) { dia_log_lambda_48(fragment, view) }
+        fun diaLogListener(fragment: Mat_See_full_view_fragment, view: View) { fragment.diaLogPayment(fragment, view) }
 
         @JvmStatic
         fun intializeVariyableListener24(fragment: Mat_See_full_view_fragment, view: View) {
-            intialize_variyable_lambda_24(fragment, view)
+            fragment.intialize_variyable_lambda_24(fragment, view)
         }
 
         @JvmStatic
-        fun diaLogPhotoListener45(fragment: Mat_See_full_view_fragment, view: View) { dia_log_photo_lambda_45(fragment, view) }
+        fun diaLogPhotoListener45(fragment: Mat_See_full_view_fragment, view: View) { fragment.diaLogPhotoFinish(fragment, view) }
 
         @JvmStatic
         fun intializeVariyableListener10(fragment: Mat_See_full_view_fragment, view: View) {
-            intialize_variyable_lambda_10(fragment, view)
+            fragment.intialize_variyable_lambda_10(fragment, view)
         }
 
         @JvmStatic
         fun intializeVariyableListener9(fragment: Mat_See_full_view_fragment, view: View) {
-            intialize_variyable_lambda_9(fragment, view)
+            fragment.intialize_variyable_lambda_9(fragment, view)
         }
 
         /**
@@ -531,24 +531,24 @@ class Mat_See_full_view_fragment : Fragment() {
          */
 
         @JvmStatic
-        fun dontshowListener(dialog: Dialog, view: View) { dontshow_lambda_26(dialog, view) }
+        fun dontshowListener(dialog: Dialog, view: View) { dialog.dismiss() }
 
         @JvmStatic
         fun diaLogPhotoListener46(fragment: Mat_See_full_view_fragment, view: View) {
-            dia_log_photo_lambda_46(fragment, view)
+            fragment.diaLogPhotoUpload(fragment, view)
         }
 
         @JvmStatic
         fun intializeVariyableConfirmListener12(dialog: Dialog, view: View) {
-            intialize_variyable_lambda_16_15_12(dialog, view)
+            dialog.dismiss()
         }
 
         @JvmStatic
-        fun favListener(dialog: Dialog, view: View) { fav_lambda_32(dialog, view) }
+        fun favListener(dialog: Dialog, view: View) { dialog.dismiss() }
 
         @JvmStatic
         fun payDiaLogListener(dialog: Dialog, view: View) {
-            pay_dia_log_lambda_49(dialog, view)
+            dialog.dismiss()
         }
 
         /**
@@ -558,7 +558,7 @@ class Mat_See_full_view_fragment : Fragment() {
 
         @JvmStatic
         fun photoReqListener(fragment: Mat_See_full_view_fragment, dialogInterface: DialogInterface, which:Int) {
-            photo_req_fun_lambda_8(fragment, dialogInterface, which)
+            fragment.photoRequestConfirm(fragment, dialogInterface, which)
         }
 
         /**
@@ -568,17 +568,17 @@ class Mat_See_full_view_fragment : Fragment() {
 
         @JvmStatic
         fun intializeVariyableListener16(gen: TextInputEditText, fragment: Mat_See_full_view_fragment, dialog: Dialog, view: View) {
-            intialize_variyable_lambda_16_15_14(gen, fragment, dialog, view)
+            fragment.intialize_variyable_lambda_16_lambda_15_lambda_14(gen, fragment, dialog, view)
         }
 
         @JvmStatic
         fun onCreateViewDialogListener2(fragment: Mat_See_full_view_fragment, dialogInterface: DialogInterface, which:Int) {
-            onCreateView_lambda_4_lambda_2(fragment, dialogInterface, which)
+            fragment.onCreateView_lambda_4_lambda_2(fragment, dialogInterface, which)
         }
 
         @JvmStatic
         fun onCreateViewDialogListener3(fragment: Mat_See_full_view_fragment, dialogInterface: DialogInterface, which:Int) {
-            onCreateView_lambda_4_lambda_3(fragment, dialogInterface, which)
+            fragment.onCreateView_lambda_4_lambda_3(fragment, dialogInterface, which)
         }
 
         /**
@@ -587,11 +587,11 @@ class Mat_See_full_view_fragment : Fragment() {
          */
 
         @JvmStatic
-        fun onCreateViewAppBarListener(fragment: Mat_See_full_view_fragment, layout: AppBarLayout, which:Int) { onCreateView_lambda_5(fragment, layout, which) }
+        fun onCreateViewAppBarListener(fragment: Mat_See_full_view_fragment, layout: AppBarLayout, which:Int) { fragment.onCreateView_lambda_5(fragment, layout, which) }
 
         @JvmStatic
         fun intializeVariyableListener19(fragment: Mat_See_full_view_fragment, dialogInterface: DialogInterface, which:Int) {
-            intialize_variyable_lambda_19_17(fragment, dialogInterface, which)
+            fragment.intialize_variyable_lambda_19_lambda_17(fragment, dialogInterface, which)
         }
 
         // Button handler that does nothing beyond the dialog's own dismissal.
@@ -667,7 +667,7 @@ class Mat_See_full_view_fragment : Fragment() {
 
                             dialog.setButton(DialogInterface.BUTTON_POSITIVE, resources.getString(R.string.share_donf)) { DialogInterface, _ ->
                                 db.delete_all_for_roww(pos.toString())
-                                Mat_Utils.share_dailog_show(requireActivity())
+                                payDialogOfferClick("share", dialog, sp.getString(requireContext(), "share_profile_text"), this@Mat_See_full_view_fragment, null)
                             }
 
                             dialog.setButton(DialogInterface.BUTTON_NEGATIVE, resources.getString(R.string.cancel)) { DialogInterface, _ ->
@@ -870,6 +870,70 @@ class Mat_See_full_view_fragment : Fragment() {
         })
     }
 
+    /**
+     * Fills the page from the first profile of the reply and tells the payment and photo states
+     * through their dialogs.
+     */
+    fun task_view(profile: Mat_Get_Fullview_Profile) {
+        when (profile.status) {
+            "payment" -> dia_log(profile.msg)
+            "upload_photo" -> dia_log_photo(profile.msg)
+            "photo_not_verified" -> dia_log_photo_not(profile.msg)
+        }
+        marri_status = profile.marital_status_id.toString()
+        mob1 = profile.mobile1.toString()
+        mob2 = profile.mobileNumberSecond.toString()
+        last_log = "" + profile.lastLoginTime
+        call_time = "" + profile.call_timing
+        call_time_message = "" + profile.call_timing_msg
+        main_name.text = profile.name
+        pro_name.text = profile.name
+        pro_profile.text = profile.profileFor
+        pro_profile_id.text = profile.id
+        pro_gender.text = profile.gender
+        pro_date_of_birth.text = profile.dob
+        pro_mobile.text = profile.mobile1
+        pro_maritai_status.text = profile.maritalStatus
+        pro_mother_tounge.text = profile.motherTongue
+        pro_religion.text = profile.religion_name
+        pro_caste.text = profile.caste
+        pro_subcaste.text = profile.subCaste
+        pro_gothram.text = profile.gothram
+        pro_rasi.text = profile.rasi
+        pro_star.text = profile.star
+        pro_dosham.text = profile.dosham
+        pro_height.text = profile.height
+        pro_weight.text = profile.weight
+        pro_body_type.text = profile.bodyType
+        pro_complexsion.text = profile.complexion
+        pro_any_disability.text = profile.disability
+        pro_education.text = profile.qualification
+        pro_occupation.text = profile.occupation
+        pro_annual_income.text = profile.annualIncome
+        pro_city.text = profile.city
+        pro_district.text = profile.district
+        pro_state.text = profile.state
+        pro_country.text = profile.country
+        pro_father_name.text = profile.fatherName
+        pro_mother_name.text = profile.motherName
+        pro_about.text = profile.aboutus
+        if (!profile.verifiedPhoto.isNullOrEmpty()) {
+            img_List.addAll(BrinoriaBookStore_SupportUtils.splitWithPattern(profile.verifiedPhoto, ",", profile.verifiedPhoto).map { "" + it })
+            Picasso.get().load(img_List[0]).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(profile_image)
+        }
+        if (!profile.jathakamProof.isNullOrEmpty()) {
+            jathagam_List.addAll(BrinoriaBookStore_SupportUtils.splitWithPattern(profile.jathakamProof, ",", profile.jathakamProof).map { "" + it })
+        }
+        porutham_check("" + profile.rasi, "" + profile.star)
+    }
+
+    /** Readies the contact-count dialog: its title names this profile and both buttons take taps. */
+    fun initView(title: TextView, txt1: TextView, call_btn: TextView, call_btn1: TextView) {
+        title.text = pro_name.text
+        call_btn.isClickable = true
+        call_btn1.isClickable = true
+    }
+
     fun download_image_main() {
         for (i in jathagam_List.indices) {
             // Files are named from the shown profile name plus the list index. For a name "Ravi"
@@ -884,7 +948,7 @@ class Mat_See_full_view_fragment : Fragment() {
      */
 
     fun interestRequest(fragment: Mat_See_full_view_fragment, dialog: DialogInterface, which: Int) {
-        Mat_Match_List_New.fav_interest(requireContext(), "request", "rid", Mat_See_profile.get_see_profiles[fragment.pos].id!!, "", InterestResultListener(fragment))
+        Mat_Match_List_New.fav_interest(requireContext(), "request", "rid", Mat_See_profile.get_see_profiles[fragment.pos].id!!, "", ShowInterestCallback(fragment))
     }
 
     /**
@@ -986,7 +1050,7 @@ class Mat_See_full_view_fragment : Fragment() {
     fun dontShowConfirm(fragment: Mat_See_full_view_fragment, confirm: Dialog, view: View) {
         confirm.dismiss()
 
-        Mat_Match_List_New.fav_interest(fragment.requireContext(), "dont_show_profile", "hideid", Mat_See_profile.get_see_profiles[fragment.pos].id!!, "", DontShowResultListener(fragment))
+        Mat_Match_List_New.fav_interest(fragment.requireContext(), "dont_show_profile", "hideid", Mat_See_profile.get_see_profiles[fragment.pos].id!!, "", DontShowProfileCallback(fragment))
     }
 
     fun dontShowDismiss(confirm: Dialog, view: View) {
@@ -1029,7 +1093,7 @@ class Mat_See_full_view_fragment : Fragment() {
             if (Mat_Utils.isNetworkAvailable(fragment.requireContext())) {
                 Mat_Match_List_New.fav_interest(
                     fragment.requireContext(),
-                    "favorite", "fid", profid!!, gen.text.toString(), FavoriteResultListener(fragment, gen, confirm)
+                    "favorite", "fid", profid!!, gen.text.toString(), FavNoteCallback(fragment, gen, confirm)
                 )
             } else {
                 ToastHelper.showResourceMessage(fragment.requireContext(), R.string.internet_toast).show()
@@ -1048,7 +1112,7 @@ class Mat_See_full_view_fragment : Fragment() {
     fun blockConfirm(fragment: Mat_See_full_view_fragment, confirm: Dialog, view: View) {
         confirm.dismiss()
 
-        Mat_Match_List_New.fav_interest(fragment.requireContext(), "hide_profile", "hideid", Mat_See_profile.get_see_profiles[fragment.pos].id!!, "", BlockResultListener(fragment))
+        Mat_Match_List_New.fav_interest(fragment.requireContext(), "hide_profile", "hideid", Mat_See_profile.get_see_profiles[fragment.pos].id!!, "", BlockProfileCallback(fragment))
     }
 
     fun blockDismiss(confirm: Dialog, view: View) {
@@ -1350,160 +1414,13 @@ class Mat_See_full_view_fragment : Fragment() {
         line_block = view.findViewById<LinearLayout>(R.id.line_block)
 
 
-        line_block!!.setOnClickListener(View.OnClickListener {
-            // Block and report use mcontext!!, not requireContext(). mcontext must be assigned
-            // before either row is tapped, or the click throws. Both act on U_Id1, while notes and
-            // favourite check U_Id.
-            if (Mat_Utils.isNetworkAvailable(mcontext!!)) {
-                request_block(U_Id1)
-            } else {
-                Mat_Utils.showNoNetworkDialog(mcontext!!)
-            }
-        })
-        // Report applies the same network check as block. Offline, it shows the no-network dialog
-        // and sends no request.
-        line_report!!.setOnClickListener(View.OnClickListener {
-            if (Mat_Utils.isNetworkAvailable(mcontext!!)) {
-                request_report(U_Id1)
-            } else {
-                Mat_Utils.showNoNetworkDialog(mcontext!!)
-            }
-        })
-
-        notes!!.setOnClickListener(View.OnClickListener {
-            // Taps on the notes row do nothing unless the row is visible. When it is, the edit box
-            // is prefilled with notes_data.
-            if (notes!!.visibility == View.VISIBLE) {
-
-                // The dialog layout is inflated with no parent, so its root layout params are
-                // ignored. The setLayout call below restores a full-width, wrap-height window.
-                val view_two = LayoutInflater.from(mcontext).inflate(R.layout.dialog_notes, null)
-                val dialog = Dialog(mcontext!!)
-                dialog.setContentView(view_two)
-                val img_close = view_two.findViewById<ImageView>(R.id.close_pop)
-                val edit_text = view_two.findViewById<EditText>(R.id.edit_text)
-                val btn_submit = view_two.findViewById<CardView>(R.id.btn_submit)
-
-                if (notes!!.visibility == View.VISIBLE) {
-                    edit_text!!.setText(notes_data)
-                } else {
-                    edit_text!!.setText("")
-                }
-
-                // Closing with the icon discards whatever was typed, and nothing is submitted.
-                img_close!!.setOnClickListener { dialog.dismiss() }
-
-                btn_submit!!.setOnClickListener {
-                    if (Mat_Utils.isNetworkAvailable(requireContext())) {
-                        // U_Id must be non-null at this point, because the !! throws before
-                        // TextUtils.isEmpty can treat null as empty. The dialog closes whether the
-                        // id is present or empty. Only the empty case also shows a toast.
-                        if (!TextUtils.isEmpty(U_Id!!)) {
-                            dialog.dismiss()
-                        } else {
-                            dialog.dismiss()
-                            Toast.makeText(
-                                requireContext(),
-                                "Something Went Wrong_1!",
-                                Toast.LENGTH_SHORT
-                            ).show()
-                        }
-                    } else {
-                        // When offline, the notes dialog stays open with its text intact, so the
-                        // user can submit again once the connection returns.
-                        Mat_Utils.showNoNetworkDialog(mcontext!!)
-                    }
-                }
-
-                dialog.create()
-                // This runs before show(), so the notes dialog opens at full screen width rather
-                // than at the theme's default dialog width.
-                dialog.window!!.setLayout(
-                    LinearLayout.LayoutParams.MATCH_PARENT,
-                    LinearLayout.LayoutParams.WRAP_CONTENT
-                )
-                dialog.show()
-            }
-        })
-
-        fav!!.setOnClickListener(View.OnClickListener {
-            // Unlike the notes submit, this check has no !!, so a null U_Id counts as empty and
-            // shows the toast instead of throwing.
-            if (!TextUtils.isEmpty(U_Id)) {
-                if (!Mat_Utils.isNetworkAvailable(requireContext())) {
-                    Mat_Utils.showNoNetworkDialog(mcontext!!)
-                }
-            } else {
-                Toast.makeText(requireContext(), "Something Went Wrong_1!", Toast.LENGTH_SHORT)
-                    .show()
-            }
-        })
-
-        // line_fav repeats the fav checks exactly. Keep the two handlers in step.
-        line_fav!!.setOnClickListener(View.OnClickListener {
-            if (!TextUtils.isEmpty(U_Id)) {
-                if (!Mat_Utils.isNetworkAvailable(requireContext())) {
-                    Mat_Utils.showNoNetworkDialog(mcontext!!)
-                }
-            } else {
-                Toast.makeText(requireContext(), "Something Went Wrong_1!", Toast.LENGTH_SHORT)
-                    .show()
-            }
-        })
-
-        retry!!.setOnClickListener(View.OnClickListener {
-            if (Mat_Utils.isNetworkAvailable(requireContext())) {
-                // The loader, app bar and content are made visible, and no_data hidden, before
-                // set_data() runs, so the load begins with the content screen showing. The retry
-                // card itself is not hidden on this path.
-                avLoadingIndicatorView!!.visibility = View.VISIBLE
-                app_bar!!.visibility = View.VISIBLE
-                full_view!!.visibility = View.VISIBLE
-                no_data!!.visibility = View.GONE
-                set_data()
-            } else {
-                // A retry attempted while still offline reapplies the same offline state as
-                // initial setup, so repeated taps are harmless.
-                avLoadingIndicatorView!!.visibility = View.GONE
-                app_bar!!.visibility = View.GONE
-                full_view!!.visibility = View.GONE
-                no_data!!.visibility = View.VISIBLE
-                retry!!.visibility = View.VISIBLE
-            }
-        })
-        matching_show!!.setOnClickListener(View.OnClickListener {
-            val main_matching: LinearLayout
-            val main_none_present: LinearLayout
-            val btn_match: TextView
-
-            // A new bottom sheet and view are built on every tap, so no panel state carries over
-            // from an earlier opening.
-            val dialog = BottomSheetDialog(mcontext!!)
-
-            val bottomSheetView =
-                LayoutInflater.from(mcontext).inflate(R.layout.mat_profile_matching_info, null)
-            main_matching = bottomSheetView.findViewById<LinearLayout>(R.id.main_matching)
-            main_none_present =
-                bottomSheetView.findViewById<LinearLayout>(R.id.main_none_present)
-            btn_match = bottomSheetView.findViewById<TextView>(R.id.btn_match)
-
-            // Exactly one of the two panels is shown: main_matching when Non_premium_matching is
-            // true, main_none_present otherwise.
-            if (Non_premium_matching) {
-                main_matching.visibility = View.VISIBLE
-                main_none_present.visibility = View.GONE
-            } else {
-                main_matching.visibility = View.GONE
-                main_none_present.visibility = View.VISIBLE
-            }
-            // The button only dismisses the sheet. Because the sheet is cancelable, back or an
-            // outside tap closes it too.
-            btn_match.setOnClickListener { dialog.dismiss() }
-
-            dialog.setContentView(bottomSheetView)
-            dialog.setCancelable(true)
-            dialog.show()
-        })
+        line_block.setOnClickListener { intialize_variyable_lambda_9(this, it) }
+        line_report.setOnClickListener { intialize_variyable_lambda_10(this, it) }
+        notes.setOnClickListener { intialize_variyable_lambda_16(this, it) }
+        fav.setOnClickListener { intialize_variyable_lambda_19(this, it) }
+        line_fav.setOnClickListener { intialize_variyable_lambda_22(this, it) }
+        retry.setOnClickListener { intialize_variyable_lambda_23(this, it) }
+        matching_show.setOnClickListener { intialize_variyable_lambda_24(this, it) }
     }
 
     fun intialize_variyable_lambda_10(fragment: Mat_See_full_view_fragment, view: View) {
@@ -1570,7 +1487,7 @@ class Mat_See_full_view_fragment : Fragment() {
         // Puts the cursor after the existing note, at index note_message.length.
         text.setSelection(fragment.note_message.length)
         closeButton.setOnClickListener(DialogDismissClickListener(dialog, 8))
-        continueButton.setOnClickListener(ClickDispatcher(text, fragment, dialog, 10))
+        continueButton.setOnClickListener { v -> intialize_variyable_lambda_16_lambda_15_lambda_14(text, fragment, dialog, v) }
         dialog.show()
     }
 
@@ -1933,11 +1850,7 @@ class Mat_See_full_view_fragment : Fragment() {
             // A null or empty last_log leaves the last_login text unchanged.
             if (log != null && log.length != 0) {
                 val last_login = fragment.last_login
-                android.support.v4.media.TextConcat.setJoinedText(
-                    "Last Login : ",
-                    Mat_Utils.date_formate(log),
-                    last_login
-                )
+                last_login.text = "Last Login : " + Mat_Utils.date_formate(log)
             }
             // A collapsed bar gets a solid color; the expanded branch clears the title and login
             // texts and restores the drawable background.
@@ -2348,8 +2261,8 @@ class Mat_See_full_view_fragment : Fragment() {
         val card_edit: CardView = dialog.findViewById(R.id.card_edit)
         note_title.text = resources.getString(R.string.alert)
         message.text = title
-        card_edit.setOnClickListener(JathagamClickListener(this, 12))
-        buttonContinue.setOnClickListener(JathagamClickListener(this, 13))
+        card_edit.setOnClickListener(View.OnClickListener { v -> diaLogPhotoNotCall(this, v) })
+        buttonContinue.setOnClickListener(View.OnClickListener { v -> diaLogPhotoNotFinish(this, v) })
         dialog.show()
     }
 
@@ -2577,8 +2490,14 @@ class Mat_See_full_view_fragment : Fragment() {
         full_view_image.setOnClickListener(
             SeeFullViewClickListener(this, 11)
         )
+        // The views are bound now: a page already shown loads at once, the others when shown.
+        connect = 1
+        if (isMenuVisible) first_load()
         return v
     }
+
+    /** 1 once onCreateView has bound the views, so the profile can be loaded. */
+    var connect = 0
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
@@ -2992,9 +2911,9 @@ class Mat_See_full_view_fragment : Fragment() {
         super.setMenuVisibility(menuVisible)
         if (menuVisible) {
             val handler = Handler(Looper.myLooper()!!)
-            // Posting defers call_all_page out of this callback, and the load runs only when the
+            // Posting defers first_load out of this callback, and the load runs only when the
             // page is made menu-visible and connect equals 1.
-            handler.postDelayed({ if (connect == 1) call_all_page() }, 1)
+            handler.postDelayed({ if (connect == 1) first_load() }, 1)
         }
     }
 

@@ -57,6 +57,11 @@ public final class Mat_Get_Filter_Profiles {
     private String showTitle = "";
     @SerializedName("status")
     private String status;
+    /** The favourite reply's text: success ("Successfully Favorited") or error. */
+    @SerializedName("success")
+    private String success;
+    @SerializedName("error")
+    private String error;
     @SerializedName("user_intrest_request")
     private String user_intrest_request;
     @SerializedName("user_photo_request")
@@ -140,6 +145,14 @@ public final class Mat_Get_Filter_Profiles {
 
     public final String getShowTitle() {
         return this.showTitle;
+    }
+
+    public final String getSuccess() {
+        return success;
+    }
+
+    public final String getError() {
+        return error;
     }
 
     public final String getStatus() {

@@ -2,6 +2,8 @@ package brinoria.matrimony_lib.Model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 public final class Mat_Get_Fullview_Profile {
     @SerializedName("msg")
     private String msg;
@@ -19,6 +21,8 @@ public final class Mat_Get_Fullview_Profile {
     private String available_count;
     @SerializedName("viewtext")
     private String viewtext;
+    @SerializedName("v_code")
+    private String v_code;
     @SerializedName("id")
     private String id;
     @SerializedName("name")
@@ -293,6 +297,90 @@ public final class Mat_Get_Fullview_Profile {
      */
     @SerializedName("last_login_time")
     private String last_login_time;
+    @SerializedName("sib")
+    private List<Object> sib;
+    @SerializedName("profile_pic")
+    private String profile_pic;
+    @SerializedName("landline_number")
+    private String landline_number;
+    @SerializedName("mobile_no")
+    private String mobile_no;
+    @SerializedName("alternative_number")
+    private String alternative_number;
+    @SerializedName("work_state_name")
+    private String work_state_name;
+    @SerializedName("work_country_name")
+    private String work_country_name;
+    @SerializedName("work_city_name")
+    private String work_city_name;
+    @SerializedName("star_name")
+    private String star_name;
+    @SerializedName("rasi_name")
+    private String rasi_name;
+    @SerializedName("about_me")
+    private String about_me;
+    @SerializedName("work_district_name")
+    private String work_district_name;
+    @SerializedName("user_id")
+    private String user_id;
+    @SerializedName("sister_unmarried")
+    private String sister_unmarried;
+    @SerializedName("sister_married")
+    private String sister_married;
+    @SerializedName("physical_status")
+    private String physical_status;
+    @SerializedName("phone_req")
+    private String phone_req;
+    @SerializedName("partner_detail")
+    private String partner_detail;
+    @SerializedName("notes_access")
+    private String notes_access;
+    @SerializedName("mother_occupation")
+    private String motherOccupation;
+    @SerializedName("mobile_access")
+    private Integer mobile_access;
+    @SerializedName("mementic")
+    private String mementic;
+    @SerializedName("marraige")
+    private Integer marraige;
+    @SerializedName("last_login")
+    private String last_login;
+    @SerializedName("last_call_date")
+    private String last_call_date;
+    @SerializedName("jathagam")
+    private String jathagam;
+    @SerializedName("is_child_have")
+    private String is_child_have;
+    @SerializedName("horoscope")
+    private String horoscope;
+    @SerializedName("hobbies")
+    private String hobbies;
+    @SerializedName("father_occupation")
+    private String fatherOccupation;
+    @SerializedName("exp_district_name")
+    private String exp_district_name;
+    @SerializedName("email_access")
+    private Integer email_access;
+    @SerializedName("education")
+    private String education;
+    @SerializedName("eating_habit")
+    private String eating_habit;
+    @SerializedName("dob_required")
+    private String dob_required;
+    @SerializedName("child_details")
+    private String child_details;
+    @SerializedName("callmsg")
+    private String callmsg;
+    @SerializedName("call_status")
+    private String call_status;
+    @SerializedName("call_access")
+    private String call_access;
+    @SerializedName("brother_unmarried")
+    private String brother_unmarried;
+    @SerializedName("brother_married")
+    private String brother_married;
+    @SerializedName("assets_detail")
+    private String assets_detail;
 
 
     /**
@@ -307,12 +395,208 @@ public final class Mat_Get_Fullview_Profile {
         this.last_login_time = last_login_time;
     }
 
+    public final List<Object> getSib() {
+        return sib;
+    }
+
+    public final String getProfile_pic() {
+        return profile_pic;
+    }
+
+    public final String getLandline_number() {
+        return landline_number;
+    }
+
+    public final String getMobile_no() {
+        return mobile_no;
+    }
+
+    public final String getAlternative_number() {
+        return alternative_number;
+    }
+
+    public final String getWork_state_name() {
+        return work_state_name;
+    }
+
+    public final String getWork_country_name() {
+        return work_country_name;
+    }
+
+    public final String getWork_city_name() {
+        return work_city_name;
+    }
+
+    public final String getStar_name() {
+        return star_name;
+    }
+
+    public final String getRasi_name() {
+        return rasi_name;
+    }
+
+    public final String getAbout_me() {
+        return about_me;
+    }
+
+    public final String getWork_district_name() {
+        return work_district_name;
+    }
+
+    public final String getUser_id() {
+        return user_id;
+    }
+
+    public final String getSister_unmarried() {
+        return sister_unmarried;
+    }
+
+    public final String getSister_married() {
+        return sister_married;
+    }
+
+    public final String getPhysical_status() {
+        return physical_status;
+    }
+
+    public final String getPhone_req() {
+        return phone_req;
+    }
+
+    public final String getPartner_detail() {
+        return partner_detail;
+    }
+
+    public final String getNotes_access() {
+        return notes_access;
+    }
+
+    public final String getMotherOccupation() {
+        return motherOccupation;
+    }
+
+    public final Integer getMobile_access() {
+        return mobile_access;
+    }
+
+    public final String getMementic() {
+        return mementic;
+    }
+
+    public final Integer getMarraige() {
+        return marraige;
+    }
+
+    public final String getLast_login() {
+        return last_login;
+    }
+
+    public final String getLast_call_date() {
+        return last_call_date;
+    }
+
+    public final String getJathagam() {
+        return jathagam;
+    }
+
+    public final String getIs_child_have() {
+        return is_child_have;
+    }
+
+    public final String getHoroscope() {
+        return horoscope;
+    }
+
+    public final String getHobbies() {
+        return hobbies;
+    }
+
+    public final String getFatherOccupation() {
+        return fatherOccupation;
+    }
+
+    public final String getExp_district_name() {
+        return exp_district_name;
+    }
+
+    public final Integer getEmail_access() {
+        return email_access;
+    }
+
+    public final String getEducation() {
+        return education;
+    }
+
+    public final String getEating_habit() {
+        return eating_habit;
+    }
+
+    public final String getDob_required() {
+        return dob_required;
+    }
+
+    public final String getChild_details() {
+        return child_details;
+    }
+
+    public final String getCallmsg() {
+        return callmsg;
+    }
+
+    public final String getCall_status() {
+        return call_status;
+    }
+
+    public final String getCall_access() {
+        return call_access;
+    }
+
+    public final String getBrother_unmarried() {
+        return brother_unmarried;
+    }
+
+    public final String getBrother_married() {
+        return brother_married;
+    }
+
+    public final String getAssets_detail() {
+        return assets_detail;
+    }
+
+    public final String getProfile_for() {
+        return profileFor;
+    }
+
+    public final String getMarital_status() {
+        return maritalStatus;
+    }
+
+    public final String getMother_tongue() {
+        return motherTongue;
+    }
+
+    public final String getSub_caste() {
+        return subCaste;
+    }
+
+    public final String getBody_type() {
+        return bodyType;
+    }
+
+    public final String getWork_country() {
+        return work_country;
+    }
+
     public final String getMsg() {
         return msg;
     }
 
     public final void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public final String getV_code() {
+        return v_code;
     }
 
     public final String getViewtext() {

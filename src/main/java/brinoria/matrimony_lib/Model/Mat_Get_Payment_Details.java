@@ -111,4 +111,27 @@ public final class Mat_Get_Payment_Details {
     public final void setPayment_status(String payment_status) {
         this.payment_status = payment_status;
     }
+
+    /** The prompt shown when payment_status is "0". */
+    @SerializedName("msg")
+    private String msg;
+
+    public final String getMsg() {
+        return msg;
+    }
+
+    /** The contact views left, as HTML, and the attempt number sent back with the transaction. */
+    @SerializedName("count")
+    private String count;
+
+    public final String getCount() {
+        return count;
+    }
+
+    @SerializedName("payment_attempt")
+    private String payment_attempt;
+
+    public final String getPayment_attempt() {
+        return payment_attempt;
+    }
 }

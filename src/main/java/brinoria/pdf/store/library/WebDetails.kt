@@ -53,6 +53,7 @@ class WebDetails : AppCompatActivity(), CardProcessTransactionListener {
     lateinit var transactionTimer: SupportContactController
 
     var details: String? = ""
+    @JvmField
     var postDetails: String? = ""
     var sample1: String? = ""
     var sample2: String? = ""
@@ -68,6 +69,7 @@ class WebDetails : AppCompatActivity(), CardProcessTransactionListener {
     var spdfFileNameSize: String? = ""
     var fileName1Size: String? = ""
     var spdfFileName1Size: String? = ""
+    @JvmField
     var progressDialog: Dialog? = null
 
     @JvmField

@@ -67,6 +67,7 @@ class WebDetailsSingle : AppCompatActivity(), CardProcessTransactionListener {
     @JvmField
     var extraList: ArrayList<app.resolve.ResolvedApp>? = null
     var pdfUrl: String = ""
+    @JvmField
     var bookTitle: String = ""
     var orderId: String = ""
     var bookCode: String = ""

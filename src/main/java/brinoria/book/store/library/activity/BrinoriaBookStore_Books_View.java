@@ -113,7 +113,7 @@ public class BrinoriaBookStore_Books_View extends AppCompatActivity {
     void addToCart() {
         if (!"Registration complete".equals(sharedPreference.getString(this, "books_reg_status"))) {
             Intent reg = new Intent(this, BrinoriaBookStore_Main_num_reg.class);
-            reg.putExtra("action", "add_cart");
+            reg.putExtra("action", "add_to_cart");
             reg.putExtra("book_id", book_id);
             startActivity(reg);
             return;
@@ -125,7 +125,7 @@ public class BrinoriaBookStore_Books_View extends AppCompatActivity {
         new Thread(() -> {
             try {
                 JSONObject js = new JSONObject();
-                js.put("action", "add_cart");
+                js.put("action", "add_to_cart");
                 js.put("user_id", "" + sharedPreference.getString(this, "books_user_id"));
                 js.put("bookid", book_id);
                 String reply = new BrinoriaBookStore_HttpHandlerClass().makeServiceCall(BrinoriaBookStore_Utils.data, js);

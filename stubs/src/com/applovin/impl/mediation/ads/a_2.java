@@ -1,0 +1,7 @@
+// Stand-in for an AppLovin mediated-ad internal (SDK not served): only the nested listener type e_2 casts to.
+package com.applovin.impl.mediation.ads;
+
+public class a_2 {
+    public static class a_3 {
+    }
+}
