@@ -66,7 +66,7 @@ def main():
     bad = set(kept) | (set(kept_reasons(True)) if "--incremental" in sys.argv else set())
     for n in range(40):
         errs, ok, log = compile_round(bad)
-        print("round", n, "left out", len(bad), "errors in", len(errs), flush=True)
+        print("round", n, "left out", len(bad), "errors in", len(errs), " ".join(sorted(errs)[:12]), flush=True)
         if ok:
             break
         if not errs:

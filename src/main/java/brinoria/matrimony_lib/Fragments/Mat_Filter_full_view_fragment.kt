@@ -2220,7 +2220,7 @@ class Mat_Filter_full_view_fragment : Fragment() {
                     value = c.getString(0)
                 }
             }
-            return value
+            return value!!
 
         }
     }
