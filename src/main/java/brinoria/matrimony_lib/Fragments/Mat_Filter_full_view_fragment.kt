@@ -832,24 +832,25 @@ class Mat_Filter_full_view_fragment : Fragment() {
         }
 
         @JvmStatic
-        fun onPhotoNotDialogClick44(fragment: Mat_Filter_full_view_fragment, view: View) {
-            diaLogPhotoNotLambda44(fragment, view)
-        }
-
-        @JvmStatic
         fun onFavSubmitClick(text: TextInputEditText, fragment: Mat_Filter_full_view_fragment, buyUrl: String, dialog: Dialog, view: View) {
-            favLambda34(text, fragment, buyUrl, dialog, view)
-        }
-
-        @JvmStatic
-        fun onPhotoDialogClick(fragment: Mat_Filter_full_view_fragment, view: View) {
-            diaLogPhotoLambda45(fragment, view)
-
-        }
-
-        @JvmStatic
-        fun onCreateViewClick4(fragment: Mat_Filter_full_view_fragment, view: View) {
-            onCreateViewLambda4(fragment, view)
+            // The favourite-with-note dialog of fav(): the same "favorite" request as the notes editor.
+            if (text.text.toString().trim { it <= ' ' }.isEmpty()) {
+                ToastHelper.showResourceMessage(fragment.requireContext(), R.string.enter_note).show()
+            } else if (!Mat_Utils.isNetworkAvailable(fragment.requireContext())) {
+                ToastHelper.showResourceMessage(fragment.requireContext(), R.string.internet_toast).show()
+            } else {
+                Mat_Match_List_New.fav_interest(fragment.requireContext(), "favorite", "fid", buyUrl, text.text.toString(), object : brinoria.matrimony_lib.Mat_Filter_fragment_interface_calling.fav_interest_interface {
+                    override fun fav_interest(result: String) {
+                        if (result == "Success") {
+                            ToastHelper.showResourceMessage(fragment.requireContext(), R.string.message_fav_notes_success).show()
+                            Mat_Filter_profile.adapter.notifyDataChanged()
+                            dialog.dismiss()
+                        } else {
+                            ToastHelper.showResourceMessage(fragment.requireContext(), R.string.message_error).show()
+                        }
+                    }
+                })
+            }
         }
 
         @JvmStatic
@@ -863,45 +864,10 @@ class Mat_Filter_full_view_fragment : Fragment() {
         }
 
         @JvmStatic
-        fun onDiaLogClick(fragment: Mat_Filter_full_view_fragment, view: View) {
-            diaLogLambda48(fragment, view)
-        }
-
-        @JvmStatic
-        fun onInitDialogPositiveClick(fragment: Mat_Filter_full_view_fragment, di: DialogInterface, i: Int) {
-            intializeVariyableLambda19Lambda17(fragment, di, i)
-        }
-
-        @JvmStatic
-        fun onCreateViewClick6(fragment: Mat_Filter_full_view_fragment, view: View) {
-            onCreateViewLambda6(fragment, view)
-        }
-
-        @JvmStatic
-        fun onPhotoNotDialogOpen(fragment: Mat_Filter_full_view_fragment, view: View) {
-            diaLogPhotoNotLambda43(fragment, view)
-        }
-
-        @JvmStatic
-        fun onCreateViewDialogOk(fragment: Mat_Filter_full_view_fragment, di: DialogInterface, i: Int) {
-            onCreateViewLambda4Lambda3(fragment, di, i)
-        }
-
-        @JvmStatic
         fun onPermissionResult(fragment: Mat_Filter_full_view_fragment, isGranted: Boolean) {
             if (isGranted) {
                 fragment.down_jathagam()
             }
-        }
-
-        @JvmStatic
-        fun onAppBarOffsetChanged(fragment: Mat_Filter_full_view_fragment, l: AppBarLayout, fullScroll: Int) {
-            onCreateViewLambda5(fragment, l, fullScroll)
-        }
-
-        @JvmStatic
-        fun onInitClick8(fragment: Mat_Filter_full_view_fragment, view: View) {
-            intializeVariyableLambda24(fragment, view)
         }
 
         @JvmStatic
