@@ -10,6 +10,7 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Set;
 
+import app.payment3.CategoryProductFragment;
 import brinoria.pdf.store.library.MainActivity;
 import brinoria.pdf.store.library.WebDetails;
 import brinoria.pdf.store.library.WebDetailsSingle;
@@ -18,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Relays payment gateway results to one screen chosen by kind: 0 a PaymentPage, 1 a MainActivity,
+ * Relays payment gateway results to one screen chosen by kind: 0 a CategoryProductFragment, 1 a MainActivity,
  * 2 a WebDetails, and any other value a WebDetailsSingle. The target must have the type its kind
  * selects, or the cast in the matching branch throws ClassCastException when a response arrives.
  */
@@ -144,8 +145,8 @@ public final class PaymentCallback implements TransactionCallback{
                       String res = "onTransactionResponse from other payment mode : " + values;
                       System.out.println(res);
 
-                      PaymentPage paymentPage = (PaymentPage) target;
-                      paymentPage.sendPaymentDetails(values);
+                      CategoryProductFragment paymentPage = (CategoryProductFragment) target;
+                      paymentPage.launchWebview(values);
 
                   } catch (UnsupportedEncodingException e) {
                       e.printStackTrace();
@@ -157,9 +158,9 @@ public final class PaymentCallback implements TransactionCallback{
                   try {
                       // String.valueOf turns a null entry in paymentParams into the text "null",
                       // and that text is sent as is.
-                      String upi_order_id = String.valueOf(((PaymentPage) target).paymentParams.get("upi_order_id"));
-                      String upi_mid = String.valueOf(((PaymentPage) target).paymentParams.get("upi_mid"));
-                      String upi_amount = String.valueOf(((PaymentPage) target).paymentParams.get("upi_amount"));
+                      String upi_order_id = String.valueOf(((CategoryProductFragment) target).params.get("upi_order_id"));
+                      String upi_mid = String.valueOf(((CategoryProductFragment) target).params.get("upi_mid"));
+                      String upi_amount = String.valueOf(((CategoryProductFragment) target).params.get("upi_amount"));
                       values.put("TXN_STATUS", URLEncoder.encode("TXN_FAILURE", "UTF-8"));
                       values.put("TXN_CHECKSUMHASH", URLEncoder.encode("", "UTF-8"));
                       values.put("TXN_ORDERID", URLEncoder.encode("" + upi_order_id, "UTF-8"));
@@ -172,8 +173,8 @@ public final class PaymentCallback implements TransactionCallback{
                       values.put("TXN_RESPMSG", URLEncoder.encode("User has not completed transaction", "UTF-8"));
                       String res = "onTransactionResponse from other payment mode : " + values;
                       System.out.println(res);
-                      PaymentPage paymentPage = (PaymentPage) target;
-                      paymentPage.sendPaymentDetails(values);
+                      CategoryProductFragment paymentPage = (CategoryProductFragment) target;
+                      paymentPage.launchWebview(values);
                   } catch (UnsupportedEncodingException e) {
                       e.printStackTrace();
                       String res = "onTransactionResponse error : " + e.getMessage();

@@ -2,32 +2,22 @@ package app.gesture;
 
 import android.util.Log;
 
-import androidx.appcompat.widget.v_2;
-import androidx.lifecycle.d0_2;
-
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
-import java.util.List;
-
-import net.one97.paytm.nativesdk.paymethods.datasource.PaymentMethodDataSource;
-
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.beauty_tips.Final_Activity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.shopping_list.Shop;
 
-import org.json.JSONObject;
-
-import app.bridge.TypedHolder;
-import app.network.ResponseError;
 import app.shoplist.ShopDatabaseHelper;
 
 /**
  * One adapter with several roles chosen by mode. Mode 2 forwards network callbacks to a wrapped
  * Callback, mode 1 holds name/value pairs for toString, and other modes pass responses to the
- * target's n field.
+ * target's n field. In the app mode 4 (Final_Activity's interstitial listener) is created, and
+ * mode 5 (the Shop database helper) only by TaskRunnable's openShopDatabase.
  */
-public final class ResponseAdapter implements PaymentMethodDataSource.Callback, MaxAdListener {
+public final class ResponseAdapter implements MaxAdListener {
 
     public final Object target;
     public int mode;
@@ -38,50 +28,7 @@ public final class ResponseAdapter implements PaymentMethodDataSource.Callback, 
         this.target = new ShopDatabaseHelper(act);
     }
 
-    @Override
-    public void onResponse(Object response) {
-        switch (this.mode) {
-            // Both branches call the same method; the mode is checked inside handleResponse.
-            case 2: this.handleResponse((JSONObject) response);break;
-            default:this.handleResponse((JSONObject) response);break;
-        }
-    }
-
-    @Override
-    public void onErrorResponse(ResponseError error, Object response) {
-        switch (this.mode) {
-            case 2: this.handleError(error, (JSONObject) response);break;
-            default:this.handleError(error, (JSONObject) response);break;
-        }
-    }
-
-    public final void handleResponse(JSONObject response) {
-        switch (this.mode) {
-            case 2: ((PaymentMethodDataSource.Callback) this.target).onResponse(response );break;
-            default:
-                // Outside mode 2, target must be a v_2. When its n is null the response is dropped
-                // without notice.
-                d0_2 receiver = (d0_2) ((v_2) this.target).n;
-                if (receiver != null) {
-                    receiver.k(response );
-                }
-                break;
-        }
-    }
-
-    public final void handleError(ResponseError error, JSONObject response) {
-        switch (this.mode) {
-            case 2: ((PaymentMethodDataSource.Callback) this.target).onErrorResponse(error,response );break;
-            default:
-                // Outside mode 2 the receiver gets only the response, exactly as on success; the
-                // error object is not passed to it.
-                d0_2 receiver = (d0_2) ((v_2) this.target).n;
-                if (receiver != null) {
-                    receiver.k(response);
-                }
-                break;
-        }
-    }
+    // not created: mode 2 (Paytm PaymentMethodDataSource.Callback) is built only by NativePaymentDataSource (Paytm SDK internals), the v_2 response role by nothing
 
     public ResponseAdapter(Object target, int mode) {
         this.mode = mode;
@@ -134,16 +81,5 @@ public final class ResponseAdapter implements PaymentMethodDataSource.Callback, 
        return super.toString();
     }
 
-    public ResponseAdapter(TypedHolder holder, int flags) {
-        // flags is ignored; this behaves like the one-argument constructor.
-        this(holder);
-    }
-
-    public ResponseAdapter(TypedHolder holder) {
-        this.mode = 1;
-        List values = (List) holder.namesAndValues;
-        // toArray copies the entries, so later changes to the holder's list do not show in
-        // toString.
-        this.target = (String[]) values.toArray(new String[values.size()]);
-    }
+    // not created: the mode 1 constructors from an app.bridge.TypedHolder (class exists nowhere)
 }

@@ -25,18 +25,10 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean b) {
         switch (type) {
             case 0:
-                AnimatedIconDelegate e = (AnimatedIconDelegate) target;
-                e.animateIcon(e.shouldShowIcon());
+                // not created: AnimatedIconDelegate (animateIcon on focus change) exists nowhere
                 break;
             case 1:
-                DropdownMenuHelper h = (DropdownMenuHelper) target;
-                h.focused = b;
-                h.updateState();
-                // Losing focus also unchecks the dropdown and clears popupShowing.
-                if (!b) {
-                    h.setChecked(false);
-                    h.popupShowing = false;
-                }
+                // not created: DropdownMenuHelper (focused/updateState/setChecked) exists nowhere
                 break;
             case 2:
                 Main_cash1 cs = (Main_cash1) target;

@@ -1,18 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.util.Log;
-import android.view.View;
-import android.widget.TextView;
 import android.widget.Toast;
-
-import androidx.recyclerview.widget.y0_2;
-
-import com.google.android.gms.common.api.internal.a0_2;
-import com.google.android.material.textfield.TextInputLayout;
-
-import flags.FlagState;
 
 import app.ui.ActivityHandler;
 
@@ -22,58 +11,20 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayDeque;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import messaging.IntentTask;
-
-import net.one97.paytm.nativesdk.directpages.NativePlusPayActivity;
-import net.one97.paytm.nativesdk.directpages.OtpEditText;
-
-import brinoria.diya_library.activity.DiyaActivitySplashScreen;
-import brinoria.diya_library.activity.DiyaMyWishList;
-import brinoria.diya_library.activity.DiyaPrivacyPolicy;
-import brinoria.diya_library.activity.DiyaPrivacyPolicy$onCreate$2;
-import brinoria.matrimony_lib.Fragments.Mat_Blocked_full_view_fragment;
-import brinoria.matrimony_lib.Fragments.Mat_Blocked_profile;
-import brinoria.matrimony_lib.Fragments.Mat_Blocked_profile$insilation$1;
-import brinoria.matrimony_lib.Fragments.Mat_Customer_Care;
-import brinoria.matrimony_lib.Fragments.Mat_Dontshow_full_view_fragment;
-import brinoria.matrimony_lib.Fragments.Mat_Dontshow_profile;
-import brinoria.matrimony_lib.Fragments.Mat_Dontshow_profile$insilation$1;
 import brinoria.matrimony_lib.Fragments.Mat_Filter_full_view_fragment;
-import brinoria.matrimony_lib.Fragments.Mat_Filter_profile;
-import brinoria.matrimony_lib.Fragments.Mat_Filter_profile$insilation$1;
 import brinoria.matrimony_lib.Fragments.Mat_Match_full_view_fragment;
-import brinoria.matrimony_lib.Fragments.Mat_Other_Service;
-import brinoria.matrimony_lib.Fragments.Mat_Other_Service$insilation$1;
-import brinoria.matrimony_lib.Fragments.Mat_See_full_view_fragment;
-import brinoria.matrimony_lib.Fragments.Mat_Step_four_fragment;
-import brinoria.matrimony_lib.Fragments.Mat_Step_four_fragment$upload$handler$1;
-import brinoria.matrimony_lib.Fragments.Mat_Step_one_fragment;
-import brinoria.matrimony_lib.Fragments.Mat_Step_one_fragment$upload$handler$1;
-import brinoria.matrimony_lib.Fragments.Mat_Step_three_fragment;
-import brinoria.matrimony_lib.Fragments.Mat_Step_three_fragment$upload$handler$1;
-import brinoria.matrimony_lib.Fragments.Mat_Step_two_fragment;
-import brinoria.matrimony_lib.Fragments.Mat_Step_two_fragment$upload$handler$1;
 import brinoria.pdf.store.library.MainProductView;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Listview_activity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.MainActivity;
 
-import payres.ResourceIds;
-import payres.ResourceStrings;
-
-import runtime.Intrinsics;
-
+import app.jalvovio.ProductPdfAdapter;
 import app.payment3.CategoryProductFragment;
 import app.payment3.ProductViewHandler;
 
 import app.quadevik.QuadeVikUtils;
-
-import tasks.TaskHandle;
-
-import work.WorkTask;
 
 /**
  * One Runnable shared by many posted tasks. The type selects the branch, and target must be of the
@@ -93,120 +44,84 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (type) {
             case 0:
-                ((AnimatedIconDelegate) target).animateIcon(true);
+                // not created: no TaskRunnable with type 0 (AnimatedIconDelegate.animateIcon)
                 break;
             case 1:
-                DropdownMenuHelper helper = (DropdownMenuHelper) target;
-                // Brings the checked state and popupShowing in line with whether the popup is
-                // actually showing now.
-                boolean open = helper.dropdownView.isPopupShowing();
-                helper.setChecked(open);
-                helper.popupShowing = open;
+                // not created: no TaskRunnable with type 1 (DropdownMenuHelper popup state sync)
                 break;
             case 2:
-                ((TextInputLayout) target).d.requestLayout();
+                // not created: no TaskRunnable with type 2 (TextInputLayout relayout)
                 break;
             case 3:
-                FlagState state = (FlagState) target;
-                // Clears active only when both active and blocked are set. In every other case
-                // active keeps its value.
-                state.active = !(state.active && state.blocked) && state.active;
+                // not created: no TaskRunnable with type 3 (FlagState active/blocked reset)
                 break;
             case 4:
-                TaskHandle handle = (TaskHandle) target;
-                handle.stop(false);
+                // not created: no TaskRunnable with type 4 (TaskHandle.stop)
                 break;
             case 5:
-                a0_2 a = (a0_2) target;
-                // Holds the deque's lock while joining its strings and committing synchronously.
-                // Each element is followed by the separator, the last included, so "x","y" with
-                // "," gives "x,y,".
-                synchronized ((ArrayDeque) a.m) {
-                    SharedPreferences.Editor editor = ((SharedPreferences) a.b).edit();
-                    String key = (String) a.c;
-                    StringBuilder builder = new StringBuilder();
-                    for (String s : (ArrayDeque<String>) a.m) {
-                        builder.append(s);
-                        builder.append((String) a.d);
-                    }
-                    editor.putString(key, builder.toString()).commit();
-                }
+                // not created: no TaskRunnable with type 5 (a0_2 SharedPreferences deque commit)
                 break;
             case 6:
-                IntentTask d0 = (IntentTask) target;
-                // Completes the result with null so waiters are released. trySetResult has no
-                // effect if the task already completed.
-                Log.w("FirebaseMessaging", "Service took too long to process intent: " + d0.intent.getAction() + " finishing.");
-                d0.result.trySetResult(null);
+                // not created: no TaskRunnable with type 6 (FirebaseMessaging IntentTask timeout)
                 break;
             case 7:
-                ((WorkTask) target).complete(true);
+                // not created: no TaskRunnable with type 7 (WorkTask.complete)
                 break;
             case 8:
-                NativePlusPayActivity payActivity = (NativePlusPayActivity) target;
-                int c = NativePlusPayActivity.v;
-                Intrinsics.checkParameter(payActivity, "this$0");
-                CharSequence et = ((OtpEditText) payActivity.t(ResourceIds.otpEditText)).getText();
-                Intrinsics.checkNotNull(et);
-                // Empty input shows the empty-OTP error and any other text shows the invalid-OTP
-                // message. The message view is made visible either way.
-                if (et.length() == 0) {
-                    ((TextView) payActivity.t(ResourceIds.tvInvalidOtpText)).setText(payActivity.getString(ResourceStrings.empty_otp_error));
-                } else {
-                    ((TextView) payActivity.t(ResourceIds.tvInvalidOtpText)).setText(payActivity.getString(ResourceStrings.paytm_invalid_otp));
-                }
-                ((TextView) payActivity.t(ResourceIds.tvInvalidOtpText)).setVisibility(View.VISIBLE);
+                // not created: no TaskRunnable with type 8 (NativePlusPayActivity invalid-OTP message)
                 break;
             case 9:
-                DiyaActivitySplashScreen.openMainPage((DiyaActivitySplashScreen) target);
+                // not created: no TaskRunnable with type 9 (DiyaActivitySplashScreen.openMainPage)
                 break;
             case 10:
-                DiyaMyWishList.RecyclerViewAdapter.reloadList((DiyaMyWishList) target);
+                // not created: no TaskRunnable with type 10 (DiyaMyWishList reload)
                 break;
             case 11:
-                DiyaPrivacyPolicy$onCreate$2.showLoading((DiyaPrivacyPolicy) target);
+                // not created: no TaskRunnable with type 11 (DiyaPrivacyPolicy loading)
                 break;
             case 12:
-                Mat_Blocked_full_view_fragment.reloadOnMenuVisible((Mat_Blocked_full_view_fragment) target);
+                // not created: no TaskRunnable with type 12 (Mat_Blocked_full_view_fragment posts first_load inline)
                 break;
             case 13:
-                Mat_Blocked_profile$insilation$1.loadMore((Mat_Blocked_profile) target);
+                // not created: no TaskRunnable with type 13 (Mat_Blocked_profile load more)
                 break;
             case 14:
-                Mat_Customer_Care.reloadInsilation((Mat_Customer_Care) target);
+                // not created: no TaskRunnable with type 14 (Mat_Customer_Care reload)
                 break;
             case 15:
-                Mat_Dontshow_full_view_fragment.reloadContent((Mat_Dontshow_full_view_fragment) target);
+                // not created: no TaskRunnable with type 15 (Mat_Dontshow_full_view_fragment posts first_load inline)
                 break;
             case 16:
-                Mat_Dontshow_profile$insilation$1.runLoadMore((Mat_Dontshow_profile) target);
+                // not created: no TaskRunnable with type 16 (Mat_Dontshow_profile load more)
                 break;
             case 17:
-                Mat_Filter_full_view_fragment.reloadContent((Mat_Filter_full_view_fragment) target);
+                // Mat_Filter_full_view_fragment.setMenuVisibility posts this when the page becomes visible.
+                ((Mat_Filter_full_view_fragment) target).first_load();
                 break;
             case 18:
-                Mat_Filter_profile$insilation$1.invokeLoadMore((Mat_Filter_profile) target);
+                // not created: no TaskRunnable with type 18 (Mat_Filter_profile load more)
                 break;
             case 19:
-                Mat_Match_full_view_fragment.onSetMenuVisibility((Mat_Match_full_view_fragment) target);
+                // Mat_Match_full_view_fragment.setMenuVisibility posts this when the page becomes visible.
+                ((Mat_Match_full_view_fragment) target).first_load();
                 break;
             case 20:
-                Mat_Other_Service$insilation$1.callLoadMore((Mat_Other_Service) target);
+                // not created: no TaskRunnable with type 20 (Mat_Other_Service load more)
                 break;
             case 21:
-                Mat_See_full_view_fragment.postMenuVisibilityRefresh((Mat_See_full_view_fragment) target);
+                // not created: no TaskRunnable with type 21 (Mat_See_full_view_fragment posts first_load inline)
                 break;
             case 22:
-                Mat_Step_four_fragment$upload$handler$1.runHandleMessage((Mat_Step_four_fragment) target);
+                // not created: no TaskRunnable with type 22 (Mat_Step_four_fragment upload handler)
                 break;
             case 23:
-                Mat_Step_one_fragment$upload$handler$1.processUploadResult((Mat_Step_one_fragment) target);
+                // not created: no TaskRunnable with type 23 (Mat_Step_one_fragment upload handler)
                 break;
             case 24:
-                Mat_Step_three_fragment$upload$handler$1.processUploadResult((Mat_Step_three_fragment) target);
+                // not created: no TaskRunnable with type 24 (Mat_Step_three_fragment upload handler)
                 break;
             case 25:
-                Mat_Step_two_fragment$upload$handler$1.processUploadResult((Mat_Step_two_fragment) target);
+                // not created: no TaskRunnable with type 25 (Mat_Step_two_fragment upload handler)
                 break;
             case 26:
                 ProductViewHandler pvh_ = (ProductViewHandler) target;
@@ -228,15 +143,15 @@ public final class TaskRunnable implements Runnable {
 
                 // Appends the bought product id to a comma-separated list: an empty value becomes
                 // "a", and "a" becomes "a,b".
-                if (pvh_.productView.prefs.e(pvh_.productView, "purchased_book").equals("")) {
-                    pvh_.productView.prefs.o(pvh_.productView, "purchased_book", pvh_.productView.prefs.e(pvh_.productView, "PDR_STORE_BUY_product_id"));
+                if (pvh_.view.prefs.e(pvh_.view, "purchased_book").equals("")) {
+                    pvh_.view.prefs.o(pvh_.view, "purchased_book", pvh_.view.prefs.e(pvh_.view, "PDR_STORE_BUY_product_id"));
                 } else {
-                    pvh_.productView.prefs.o(pvh_.productView, "purchased_book", pvh_.productView.prefs.e(pvh_.productView, "purchased_book") + "," +
-                            pvh_.productView.prefs.e(pvh_.productView, "PDR_STORE_BUY_product_id"));
+                    pvh_.view.prefs.o(pvh_.view, "purchased_book", pvh_.view.prefs.e(pvh_.view, "purchased_book") + "," +
+                            pvh_.view.prefs.e(pvh_.view, "PDR_STORE_BUY_product_id"));
                 }
-                pvh_.productView.prefs.e(pvh_.productView, "purchased_book").split(",");
+                pvh_.view.prefs.e(pvh_.view, "purchased_book").split(",");
 
-                y0_2 adapter1 = CategoryProductFragment.adapter;
+                ProductPdfAdapter adapter1 = CategoryProductFragment.adapter;
                 if (adapter1 != null) {
                     // Refreshes the shared product list so the new purchase shows.
                     adapter1.notifyDataSetChanged();
@@ -250,7 +165,7 @@ public final class TaskRunnable implements Runnable {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Toast.makeText(pvh.productView, "Your transaction is failure... Please try again", Toast.LENGTH_SHORT).show();
+                Toast.makeText(pvh.view, "Your transaction is failure... Please try again", Toast.LENGTH_SHORT).show();
 
                 break;
             case 28:

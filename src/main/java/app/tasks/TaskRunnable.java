@@ -4,13 +4,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.SQLException;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.text.Html;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -23,14 +20,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.OwnerRef;
-import androidx.appcompat.widget.ForumListAdapter;
+import androidx.appcompat.widget.p2_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.NetworkCheck;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.facebook.ads.internal.dynamicloading.ShopLoadRequest;
 import com.google.protobuf.ShareRequest;
 
 import app.callbacks.ActionClickListener2;
@@ -48,8 +43,7 @@ import java.util.Date;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import paytm.helper.PaytmSdkBridge;
-import paytm.helper.ProgressBarProvider;
+import app.pribelor.PribeLorFragment2;
 
 import brinoria.book.store.library.activity.ClickDispatcher;
 import brinoria.book.store.library.activity.MultiClickListener;
@@ -64,7 +58,6 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.market_rate.act
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.question_answer.Answer_Acvtivity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.question_answer.Forum_Activity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.question_answer.Profile_Activity;
-import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.shopping_list.Shop;
 
 import notes.Note_Activity;
 
@@ -82,18 +75,16 @@ import app.forum.support.ForumItem;
 import app.forum.support.ProfileHandler;
 import app.forum.support.ResultHandler;
 
-import app.gesture.ResponseAdapter;
 import app.stories.StoryFragment;
 import app.stories.StoryListFragment;
-import app.shoplist.ShopDatabaseHelper;
 import app.pribelor.PribeLorFragment;
-import app.pribelor.PribeLorFragment2;
 import app.market.MarketItemsFragment;
 import app.market.MarketListFragment;
 import app.network.ResultHolder;
 import app.network.TextHolder;
 import app.marketrate.report.ReportHandler;
 import app.feedback.FilterRadioListener;
+import app.util.NetworkUtils;
 
 /**
  * A single Runnable that carries one of several screen updates. The update is chosen by kind and
@@ -375,7 +366,7 @@ public final class TaskRunnable implements Runnable {
         Forum_Activity forum_activity = ((ForumHandler) target).activity;
         forum_activity.progressDialog.dismiss();
         if (forum_activity.pendingText.equals("active")) {
-            if (NetworkCheck.isNetworkAvailable(forum_activity)) {
+            if (NetworkUtils.isNetworkAvailable(forum_activity)) {
                 forum_activity.showQuestionDialog();
             } else {
                 Toast.makeText(forum_activity, "\u0b87\u0ba3\u0bc8\u0baf \u0b9a\u0bc7\u0bb5\u0bc8\u0baf\u0bc8 \u0b9a\u0bb0\u0bbf\u0baa\u0bbe\u0bb0\u0bcd\u0b95\u0bcd\u0b95\u0bb5\u0bc1\u0bae\u0bcd...", 0).show();
@@ -419,14 +410,14 @@ public final class TaskRunnable implements Runnable {
             // total 0 means no list has been shown yet. It becomes 1 only once a non-empty adapter
             // is attached, so an empty first load is handled as a first load again next time.
             if (storyFragment.total == 0) {
-                StoryFragment.adapter = new ForumListAdapter(storyFragment, 9);
+                StoryFragment.adapter = new p2_2(storyFragment, 9);
                 if (!StoryFragment.adapter.isEmpty()) {
                     storyFragment.listView.setAdapter(StoryFragment.adapter);
                     storyFragment.swipeRefresh.setRefreshing(false);
                     storyFragment.total = 1;
                     // The load-more footer is added only when a network is available. Offline, the
                     // list ends without it.
-                    if (NetworkCheck.isNetworkAvailable(storyFragment.getActivity())) {
+                    if (NetworkUtils.isNetworkAvailable(storyFragment.getActivity())) {
                         storyFragment.listView.addFooterView(storyFragment.footerView);
                     }
                 }
@@ -434,13 +425,13 @@ public final class TaskRunnable implements Runnable {
                 // The footer is removed before the add below so it appears at most once.
                 storyFragment.listView.removeFooterView(storyFragment.footerView);
                 if (StoryFragment.adapter == null) {
-                    StoryFragment.adapter = new ForumListAdapter(storyFragment, 9);
+                    StoryFragment.adapter = new p2_2(storyFragment, 9);
                     storyFragment.listView.setAdapter(StoryFragment.adapter);
                 } else {
                     StoryFragment.adapter.notifyDataSetChanged();
                 }
 
-                if (NetworkCheck.isNetworkAvailable(storyFragment.getActivity())) {
+                if (NetworkUtils.isNetworkAvailable(storyFragment.getActivity())) {
                     storyFragment.listView.addFooterView(storyFragment.footerView);
                 }
 
@@ -473,14 +464,14 @@ public final class TaskRunnable implements Runnable {
             // page 0 means nothing has been shown yet, and page becomes 1 only with a non-empty
             // adapter. After a first load, pageSize is 1 if the list was empty and 0 if not.
             if (fragment.page == 0) {
-                fragment.adapter = new ForumListAdapter(fragment, 10);
+                fragment.adapter = new p2_2(fragment, 10);
 
                 if (!fragment.adapter.isEmpty()) {
                     fragment.listView.setAdapter(fragment.adapter);
                     fragment.swipeRefresh.setRefreshing(false);
                     fragment.pageSize = 0;
                     fragment.page = 1;
-                    if (NetworkCheck.isNetworkAvailable(fragment.getActivity())) {
+                    if (NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
                         fragment.listView.addFooterView(fragment.footerView);
                     }
                 } else {
@@ -494,13 +485,13 @@ public final class TaskRunnable implements Runnable {
             } else {
                 fragment.listView.removeFooterView(fragment.footerView);
                 if (fragment.adapter == null) {
-                    fragment.adapter = new ForumListAdapter(fragment, 10);
+                    fragment.adapter = new p2_2(fragment, 10);
                     fragment.listView.setAdapter(fragment.adapter);
                 } else {
                     fragment.adapter.notifyDataSetChanged();
                 }
 
-                if (NetworkCheck.isNetworkAvailable(fragment.getActivity())) {
+                if (NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
                     fragment.listView.addFooterView(fragment.footerView);
                 }
 
@@ -510,45 +501,12 @@ public final class TaskRunnable implements Runnable {
     }
 
     /**
-     * Prepares shop_list.db and sets the "shoplist" pref to 1 only after creation and opening both
-     * succeed. If either step throws, the pref stays unset.
-     */
-    private final void openShopDatabase() {
-        ShopLoadRequest holder = (ShopLoadRequest) target;
-        Shop shop = (Shop) holder.activity;
-        ShopDatabaseHelper helper = (ShopDatabaseHelper) new ResponseAdapter(shop).helper;
-        try {
-            helper.createDataBase();
-
-        } catch (IOException e) {
-            Log.e("DataAdapter", e.toString() + "  UnableToCreateDatabase");
-            // A creation failure is rethrown as an Error, which ordinary Exception handlers do not
-            // catch.
-            throw new Error("UnableToCreateDatabase");
-        }
-
-        try {
-            // 268435456 is SQLiteDatabase.CREATE_IF_NECESSARY. Opening the file directly first
-            // means a broken copy raises SQLException here, before the pref is written.
-            helper.database = SQLiteDatabase.openDatabase(ShopDatabaseHelper.dbPath + "shop_list.db", null, 268435456);
-            helper.close();
-            helper.getReadableDatabase();
-        } catch (SQLException e) {
-            Log.e("DataAdapter", "open >>" + e.toString());
-            throw e;
-        }
-
-        helper.close();
-        Shop.prefs.putIntPref(shop.getApplicationContext(), "shoplist", 1);
-    }
-
-    /**
-     * Makes the shared web view visible before hiding the progress bar. Case 20 does the same for
-     * PribeLorFragment2.
+     * Makes the shared web view visible before hiding the progress bar. Case 20 does the same with
+     * PribeLorFragment's own web_frag.
      */
     private final void hideProgressBar() {
         PribeLorFragment fragment = (PribeLorFragment) target;
-        PaytmSdkBridge.getWebView().setVisibility(View.VISIBLE);
+        PribeLorFragment2.webView.setVisibility(View.VISIBLE);
         View progressBar = fragment.progressBar;
         progressBar.setVisibility(View.GONE);
     }
@@ -1016,7 +974,7 @@ public final class TaskRunnable implements Runnable {
                 sequence.enqueue(forum_activity.newArticleIcon, "\u0baa\u0bc1\u0ba4\u0bbf\u0ba4\u0bbe\u0b95 \u0b9a\u0ba8\u0bcd\u0ba4\u0bc7\u0b95\u0bae\u0bcd (\u0b85) \u0b95\u0bc7\u0bb3\u0bcd\u0bb5\u0bbf\u0b95\u0bb3\u0bc8 \u0b95\u0bc7\u0b9f\u0bcd\u0b95...", "\u0b85\u0b9f\u0bc1\u0ba4\u0bcd\u0ba4\u0bc1");
                 sequence.enqueue(forum_activity.accountButton, "\u0b95\u0ba3\u0b95\u0bcd\u0b95\u0bc1 \u0bb5\u0bbf\u0bb5\u0bb0\u0b99\u0bcd\u0b95\u0bb3\u0bc8 \u0bae\u0bbe\u0bb1\u0bcd\u0bb1 \u0b87\u0ba8\u0bcd\u0ba4 \u0baa\u0bca\u0ba4\u0bcd\u0ba4\u0bbe\u0ba9\u0bc8 \u0b85\u0bb4\u0bc1\u0ba4\u0bcd\u0ba4\u0bb5\u0bc1\u0bae\u0bcd...", "\u0b85\u0b9f\u0bc1\u0ba4\u0bcd\u0ba4\u0bc1");
                 sequence.enqueue(forum_activity.tabLayout, "\u0b87\u0b9f\u0baa\u0bcd\u0baa\u0bc1\u0bb1\u0bae\u0bcd \u0bb5\u0bb2\u0baa\u0bcd\u0baa\u0bc1\u0bb1\u0bae\u0bcd \u0ba8\u0b95\u0bb0\u0bcd\u0ba4\u0bcd\u0ba4\u0bbf \u0b95\u0bb0\u0bc1\u0ba4\u0bcd\u0ba4\u0bc1\u0b95\u0bcd\u0b95\u0bb3\u0bc8 \u0baa\u0bbe\u0bb0\u0bcd\u0b95\u0bcd\u0b95...", "\u0b85\u0b9f\u0bc1\u0ba4\u0bcd\u0ba4\u0bc1");
-                sequence.enqueue(Forum_Activity.fabNewQuestion, "\u0baa\u0bc1\u0ba4\u0bbf\u0ba4\u0bbe\u0b95 \u0b9a\u0ba8\u0bcd\u0ba4\u0bc7\u0b95\u0bae\u0bcd (\u0b85) \u0b95\u0bc7\u0bb3\u0bcd\u0bb5\u0bbf\u0b95\u0bb3\u0bc8 \u0b95\u0bc7\u0b9f\u0bcd\u0b95...", "\u0b9a\u0bb0\u0bbf");
+                sequence.enqueue(Forum_Activity.new_quest, "\u0baa\u0bc1\u0ba4\u0bbf\u0ba4\u0bbe\u0b95 \u0b9a\u0ba8\u0bcd\u0ba4\u0bc7\u0b95\u0bae\u0bcd (\u0b85) \u0b95\u0bc7\u0bb3\u0bcd\u0bb5\u0bbf\u0b95\u0bb3\u0bc8 \u0b95\u0bc7\u0b9f\u0bcd\u0b95...", "\u0b9a\u0bb0\u0bbf");
                 sequence.resumeSequence();
                 return;
             }
@@ -1057,11 +1015,12 @@ public final class TaskRunnable implements Runnable {
                 refreshListWithEmptyState();
                 return;
             case 19:
-                openShopDatabase();
+                // not created: no TaskRunnable with kind 19 (shop_list.db preparation for Shop)
                 return;
             case 20: {
-                PribeLorFragment2 pribeLorFragment = (PribeLorFragment2) target;
-                ProgressBarProvider.getWebView().setVisibility(View.VISIBLE);
+                // PribeLorFragment.loadDetails posts this 500 ms after rebuilding its table.
+                PribeLorFragment pribeLorFragment = (PribeLorFragment) target;
+                PribeLorFragment.web_frag.setVisibility(View.VISIBLE);
                 View progressBar = pribeLorFragment.progressBar;
                 progressBar.setVisibility(View.GONE);
                 return;

@@ -6,19 +6,6 @@ import net.one97.paytm.nativesdk.base.DependencyProvider;
 import net.one97.paytm.nativesdk.directpages.NativePlusPayActivity;
 
 import brinoria.matrimony_lib.Fragments.Mat_Filter_full_view_fragment;
-import brinoria.matrimony_lib.Fragments.Mat_Filter_full_view_fragment$delete_account$1;
-import brinoria.matrimony_lib.Fragments.Mat_Match_full_view_fragment;
-import brinoria.matrimony_lib.Fragments.Mat_Match_full_view_fragment$delete_account$1;
-import brinoria.matrimony_lib.Fragments.Mat_See_full_view_fragment;
-import brinoria.matrimony_lib.Fragments.Mat_See_full_view_fragment$delete_account$1;
-import brinoria.matrimony_lib.Fragments.Mat_Step_four_fragment;
-import brinoria.matrimony_lib.Fragments.Mat_Step_one_fragment$dia_log$1;
-import brinoria.matrimony_lib.Fragments.Mat_Step_three_fragment;
-import brinoria.matrimony_lib.adapter.Mat_Blocked_Adapter;
-import brinoria.matrimony_lib.adapter.Mat_Dontshow_Adapter;
-import brinoria.matrimony_lib.adapter.Mat_Filter_Adapter$MovieHolder$bindData$4$4;
-import brinoria.matrimony_lib.adapter.Mat_Filter_Adapter$MovieHolder$bindData$5$4;
-import brinoria.matrimony_lib.adapter.Mat_Match_Adapter;
 
 /**
  * One click listener shared by many dialogs. The action number picks the handler, so each number
@@ -40,7 +27,7 @@ implements DialogInterface.OnClickListener
             // The default's position in the source does not matter; it runs only for actions with
             // no case.
             default: {
-                Mat_Match_Adapter.MovieHolder.onDialogIgnoreThree(dialogInterface, n);
+                // not created: Mat_Match_Adapter sets this dialog listener inline (onDialogIgnoreThree)
                 return;
             }
             case 0: {
@@ -72,99 +59,101 @@ implements DialogInterface.OnClickListener
                 return;
             }
             case 5: {
-                Mat_Filter_full_view_fragment.onPhotoRequestDialogClick(dialogInterface, n);
+                // Cancel of Mat_Filter_full_view_fragment.storagePermissionCheck's dialog only closes it.
+                dialogInterface.dismiss();
                 return;
             }
             case 6: {
-                Mat_Filter_full_view_fragment.onStorageDenyDialogClick(dialogInterface, n);
+                // not created: Mat_Filter_full_view_fragment has no dialog using action 6 (onStorageDenyDialogClick)
                 return;
             }
             case 7: {
-                Mat_Filter_full_view_fragment.onMessageDialogClick(dialogInterface, n);
+                // OK of Mat_Filter_full_view_fragment.msg_dia only closes the dialog.
+                dialogInterface.dismiss();
                 return;
             }
             case 8: {
-                Mat_Filter_full_view_fragment$delete_account$1.onDialogDismiss(dialogInterface, n);
+                // not created: Mat_Filter_full_view_fragment sets this dialog listener inline (onDialogDismiss)
                 return;
             }
             case 9: {
-                Mat_Match_full_view_fragment.onStorageDenyClick(dialogInterface, n);
+                // not created: Mat_Match_full_view_fragment sets this dialog listener inline (onStorageDenyClick)
                 return;
             }
             case 10: {
-                Mat_Match_full_view_fragment.onMsgDialogDismiss(dialogInterface, n);
+                // not created: Mat_Match_full_view_fragment sets this dialog listener inline (onMsgDialogDismiss)
                 return;
             }
             case 11: {
-                Mat_Match_full_view_fragment.onMainFavDismiss(dialogInterface, n);
+                // not created: Mat_Match_full_view_fragment sets this dialog listener inline (onMainFavDismiss)
                 return;
             }
             case 12: {
-                Mat_Match_full_view_fragment.onPhotoRequestDismiss(dialogInterface, n);
+                // not created: Mat_Match_full_view_fragment sets this dialog listener inline (onPhotoRequestDismiss)
                 return;
             }
             case 13: {
-                Mat_Match_full_view_fragment$delete_account$1.dismissDialog(dialogInterface, n);
+                // not created: Mat_Match_full_view_fragment sets this dialog listener inline (dismissDialog)
                 return;
             }
             case 14: {
-                Mat_See_full_view_fragment.onMainFavoriteDismiss(dialogInterface, n);
+                // not created: Mat_See_full_view_fragment sets this dialog listener inline (onMainFavoriteDismiss)
                 return;
             }
             case 15: {
-                Mat_See_full_view_fragment.onPhotoRequestClick(dialogInterface, n);
+                // not created: Mat_See_full_view_fragment sets this dialog listener inline (onPhotoRequestClick)
                 return;
             }
             case 16: {
-                Mat_See_full_view_fragment.onStoragePermissionDenyClick(dialogInterface, n);
+                // not created: Mat_See_full_view_fragment sets this dialog listener inline (onStoragePermissionDenyClick)
                 return;
             }
             case 17: {
-                Mat_See_full_view_fragment.onMessageDialogClick(dialogInterface, n);
+                // not created: Mat_See_full_view_fragment sets this dialog listener inline (onMessageDialogClick)
                 return;
             }
             case 18: {
-                Mat_See_full_view_fragment$delete_account$1.onCancelClicked(dialogInterface, n);
+                // not created: Mat_See_full_view_fragment sets this dialog listener inline (onCancelClicked)
                 return;
             }
             case 19: {
-                Mat_Step_four_fragment.ignoreIdProofDialog(dialogInterface, n);
+                // not created: Mat_Step_four_fragment sets this dialog listener inline (ignoreIdProofDialog)
                 return;
             }
             case 20: {
-                Mat_Step_four_fragment.ignorePhotoProofDialog(dialogInterface, n);
+                // not created: Mat_Step_four_fragment sets this dialog listener inline (ignorePhotoProofDialog)
                 return;
             }
             case 21: {
-                Mat_Step_four_fragment.ignoreDeleteImage(dialogInterface, n);
+                // not created: Mat_Step_four_fragment sets this dialog listener inline (ignoreDeleteImage)
                 return;
             }
             case 22: {
-                Mat_Step_one_fragment$dia_log$1.dismissDialog(dialogInterface, n);
+                // not created: Mat_Step_one_fragment sets this dialog listener inline (dismissDialog)
                 return;
             }
             case 23: {
-                Mat_Step_three_fragment.onDialogCancel(dialogInterface, n);
+                // not created: Mat_Step_three_fragment sets this dialog listener inline (onDialogCancel)
                 return;
             }
             case 24: {
-                Mat_Blocked_Adapter.MovieHolder.dismissDialog(dialogInterface, n);
+                // not created: Mat_Blocked_Adapter sets this dialog listener inline (dismissDialog)
                 return;
             }
             case 25: {
-                Mat_Dontshow_Adapter.MovieHolder.onDialogDismiss(dialogInterface, n);
+                // not created: Mat_Dontshow_Adapter sets this dialog listener inline (onDialogDismiss)
                 return;
             }
             case 26: {
-                Mat_Filter_Adapter$MovieHolder$bindData$4$4.ignoreClick(dialogInterface, n);
+                // not created: Mat_Filter_Adapter sets this dialog listener inline (ignoreClick)
                 return;
             }
             case 27: {
-                Mat_Filter_Adapter$MovieHolder$bindData$5$4.doNothing(dialogInterface, n);
+                // not created: Mat_Filter_Adapter sets this dialog listener inline (doNothing)
                 return;
             }
             case 28: {
-                Mat_Match_Adapter.MovieHolder.onDialogIgnoreFive(dialogInterface, n);
+                // not created: Mat_Match_Adapter sets this dialog listener inline (onDialogIgnoreFive)
                 return;
             }
         }

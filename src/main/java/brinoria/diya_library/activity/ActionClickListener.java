@@ -7,12 +7,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.p2_2;
-import androidx.recyclerview.widget.d2_2;
 
 import app.feedback.AllStoryFragment;
 import app.forum.support.ForumItem;
 
-import brinoria.diya_library.pojo.DiyaSliderItem;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 
 /**
@@ -50,28 +48,13 @@ public final class ActionClickListener implements View.OnClickListener {
         // like toggle below.
         switch (mode) {
             case MODE_WISHLIST_CART:
-                DiyaMyWishList.RecyclerViewAdapter.onAddToCartClick(
-                        (DiyaMyWishList.RecyclerViewAdapter) owner,
-                        (d2_2) holder,
-                        (DiyaMyWishList) host,
-                        position,
-                        v);
+                // not created: DiyaMyWishList.RecyclerViewAdapter holds its add-to-cart click inline
                 break;
             case MODE_PRODUCT_SLIDER:
-                DiyaProductFullView.SliderAdapterExample.onItemClick(
-                        (DiyaProductFullView.SliderAdapterExample) owner,
-                        (DiyaSliderItem) holder,
-                        (DiyaProductFullView) host,
-                        position,
-                        v);
+                // not created: DiyaProductFullView.SliderAdapterExample holds its item click inline
                 break;
             case MODE_STORY_SLIDER:
-                DiyaProductView.SliderAdapterExample.onSliderItemClick(
-                        (DiyaProductView.SliderAdapterExample) owner,
-                        (DiyaSliderItem) holder,
-                        (DiyaProductView) host,
-                        position,
-                        v);
+                // not created: DiyaProductView.SliderAdapterExample holds its slider click inline
                 break;
             default:
                 p2_2 activity = (p2_2) owner;

@@ -5,8 +5,6 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.ArrayList;
-
 import app.galtara.ContentPagerAdapter;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Detail_Content_Activity;
@@ -65,11 +63,11 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 detailActivity.imagePager.setCurrentItem(position);
                 break;
             case 1: {
-                DiyaActivityPlaceOrder.runOnlinePayChecked((DiyaActivityPlaceOrder) this.target, (ArrayList) this.extra, compoundButton, isChecked);
+                // not created: DiyaActivityPlaceOrder holds its online-payment check inline
                 break;
             }
             case 0: {
-                DiyaActivityPlaceOrder.runCodChecked((DiyaActivityPlaceOrder) this.target, (ArrayList) this.extra, compoundButton, isChecked);
+                // not created: DiyaActivityPlaceOrder holds its cash-on-delivery check inline
                 break;
             }
         }

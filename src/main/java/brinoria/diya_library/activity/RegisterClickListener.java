@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.marketplace.ViyapariTabFragment;
 import app.callbacks.MarketeerRecord;
-import network.NetworkUtils;
+import app.util.NetworkUtils;
 import app.ui.PrefsHelper;
 
 import java.io.UnsupportedEncodingException;
@@ -76,7 +76,7 @@ public final class RegisterClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.kind) {
             case 0: {
-                DiyaActivityPlaceOrder.runPaymentDialogClick((List) this.target, (Activity) this.activityOrAddress, (List) this.listOrName, (Dialog) this.dialogOrPhone, (DiyaActivityPlaceOrder) this.orderOrTerms, v);
+                // not created: DiyaActivityPlaceOrder.Payment_dialog holds this click inline
                 break;
             }
             case 1: {
@@ -115,8 +115,8 @@ public final class RegisterClickListener implements View.OnClickListener {
                                 // registration record when the request starts.
                                 arrayList3.clear();
                                 MarketeerRecord hashMapObject = new MarketeerRecord();
-                                hashMapObject.userName = URLEncoder.encode(prefsHelper.getStringPref(mainActivity_Viyapari, "user_name"), "UTF-8");
-                                hashMapObject.mobileNo = URLEncoder.encode(prefsHelper.getStringPref(mainActivity_Viyapari, "mobile_no"), "UTF-8");
+                                hashMapObject.name = URLEncoder.encode(prefsHelper.getStringPref(mainActivity_Viyapari, "user_name"), "UTF-8");
+                                hashMapObject.phone = URLEncoder.encode(prefsHelper.getStringPref(mainActivity_Viyapari, "mobile_no"), "UTF-8");
                                 hashMapObject.email = URLEncoder.encode(prefsHelper.getStringPref(mainActivity_Viyapari, "email"), "UTF-8");
                                 hashMapObject.district = URLEncoder.encode(prefsHelper.getStringPref(mainActivity_Viyapari, "district"), "UTF-8");
                                 hashMapObject.taluk = URLEncoder.encode(prefsHelper.getStringPref(mainActivity_Viyapari, "taluk"), "UTF-8");
@@ -126,8 +126,8 @@ public final class RegisterClickListener implements View.OnClickListener {
                                 hashMapObject.otp = prefsHelper.getStringPref(mainActivity_Viyapari, "otp");
                                 hashMapObject.shopName = URLEncoder.encode(editText.getText().toString(), "UTF-8");
                                 hashMapObject.shopAddress = URLEncoder.encode(editText2.getText().toString(), "UTF-8");
-                                hashMapObject.contactNumber = URLEncoder.encode(editText3.getText().toString(), "UTF-8");
-                                hashMapObject.status = 1;
+                                hashMapObject.shopMobile = URLEncoder.encode(editText3.getText().toString(), "UTF-8");
+                                hashMapObject.isMarket = 1;
                                 arrayList3.add(hashMapObject);
                                 // Runs only after the record is added. If encoding throws, nothing
                                 // is added and no request starts.
@@ -175,8 +175,8 @@ public final class RegisterClickListener implements View.OnClickListener {
                                 // Cleared so only this record is queued.
                                 arrayList4.clear();
                                 MarketeerRecord hashMapObject2 = new MarketeerRecord();
-                                hashMapObject2.userName = URLEncoder.encode(prefsHelper2.getStringPref(viyapariFragment.getActivity(), "user_name"), "UTF-8");
-                                hashMapObject2.mobileNo = URLEncoder.encode(prefsHelper2.getStringPref(viyapariFragment.getActivity(), "mobile_no"), "UTF-8");
+                                hashMapObject2.name = URLEncoder.encode(prefsHelper2.getStringPref(viyapariFragment.getActivity(), "user_name"), "UTF-8");
+                                hashMapObject2.phone = URLEncoder.encode(prefsHelper2.getStringPref(viyapariFragment.getActivity(), "mobile_no"), "UTF-8");
                                 hashMapObject2.email = URLEncoder.encode(prefsHelper2.getStringPref(viyapariFragment.getActivity(), "email"), "UTF-8");
                                 hashMapObject2.district = URLEncoder.encode(prefsHelper2.getStringPref(viyapariFragment.getActivity(), "district"), "UTF-8");
                                 hashMapObject2.taluk = URLEncoder.encode(prefsHelper2.getStringPref(viyapariFragment.getActivity(), "taluk"), "UTF-8");
@@ -184,8 +184,8 @@ public final class RegisterClickListener implements View.OnClickListener {
                                 hashMapObject2.otp = prefsHelper2.getStringPref(viyapariFragment.getActivity(), "otp");
                                 hashMapObject2.shopName = URLEncoder.encode(editText4.getText().toString(), "UTF-8");
                                 hashMapObject2.shopAddress = URLEncoder.encode(editText5.getText().toString(), "UTF-8");
-                                hashMapObject2.contactNumber = URLEncoder.encode(editText6.getText().toString(), "UTF-8");
-                                hashMapObject2.status = 1;
+                                hashMapObject2.shopMobile = URLEncoder.encode(editText6.getText().toString(), "UTF-8");
+                                hashMapObject2.isMarket = 1;
                                 arrayList4.add(hashMapObject2);
                                 viyapariFragment.loadProducts();
                             } catch (UnsupportedEncodingException e) {

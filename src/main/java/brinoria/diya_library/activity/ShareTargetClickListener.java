@@ -14,11 +14,10 @@ import android.widget.AdapterView;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import util.TextUtil;
+import app.text.LetterMapper;
 
 import app.tasks.StoryFragment;
 
-import brinoria.matrimony_lib.Activity.StringHelper;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.swipe_activity.OnBoardingActivity;
 
 /**
@@ -48,7 +47,7 @@ public final class ShareTargetClickListener implements AdapterView.OnItemClickLi
         Object target = this.target;
         switch (kind) {
             case 0:
-                DiyaSearchProduct.onSearchItemClick((DiyaSearchProduct) target, (ArrayList) payload, dialog, adapterView, view, position, id);
+                // not created: DiyaSearchProduct holds its search item click inline
                 return;
             case 1:
                 StoryFragment storyFragment = (StoryFragment) target;
@@ -101,15 +100,15 @@ public final class ShareTargetClickListener implements AdapterView.OnItemClickLi
                         text = text.replace(codeParts[index], "((?))" + index + "((?))");
                         Log.e("strrrr1", text);
                     }
-                    result = TextUtil.clean(Html.fromHtml(text).toString());
+                    result = LetterMapper.mapLetters(Html.fromHtml(text).toString());
                     for (int index = 0; index < codeParts.length; index++) {
                         // The placeholder looked up here must match the one inserted above.
                         // Otherwise the segment's own converted text is never put back.
-                        result = result.replace(StringHelper.join("((?))", index, "((?))"), String.valueOf(Html.fromHtml(codeParts[index])));
+                        result = result.replace("((?))" + index + "((?))", String.valueOf(Html.fromHtml(codeParts[index])));
                         Log.e("strrrr2", result);
                     }
                 } else {
-                    result = TextUtil.clean(Html.fromHtml(text).toString());
+                    result = LetterMapper.mapLetters(Html.fromHtml(text).toString());
                 }
                 // Runs after the HTML conversion, so it only touches entities still present as
                 // literal text. Both &#8242; and &#39; become a prime.

@@ -23,34 +23,34 @@ public final class DialogViewClickListener implements View.OnClickListener {
         // Callers pass these numbers directly. Inserting or reordering a case silently changes
         // which handler existing callers reach.
         switch (i) {
-            case 0: Mat_Delete_accounts.onDialogViewClick(dialog, view);
+            case 0: // not created: Mat_Delete_accounts passes no code 0
              break; 
-            case 1: Mat_Image_show.onDialogViewClick(dialog, view);
+            case 1: // not created: Mat_Image_show passes no code 1
              break; 
-            case 2: Mat_Intrest_Activity.onFirstDialogViewClick(dialog, view);
+            case 2: dialog.dismiss(); // Mat_Intrest_Activity.pay_dia_log OK button
              break; 
-            case 3: Mat_Intrest_Activity.onSecondDialogViewClick(dialog, view);
+            case 3: // not created: Mat_Intrest_Activity passes no code 3
              break; 
-            case 4: Mat_Intrest_Activity.onThirdDialogViewClick(dialog, view);
+            case 4: // not created: Mat_Intrest_Activity passes no code 4
              break; 
-            case 5: Mat_Intrest_Activity.onFourthDialogViewClick(dialog, view);
+            case 5: dialog.dismiss(); // Mat_Intrest_Activity.onNoteEdit cancel, as onNoteEditCancel
              break; 
-            case 6: Mat_Intrest_Activity.onFifthDialogViewClick(dialog, view);
+            case 6: // not created: Mat_Intrest_Activity passes no code 6
              break; 
-            case 7: Mat_Intrest_Activity.onSixthDialogViewClick(dialog, view);
+            case 7: dialog.dismiss(); // Mat_Intrest_Activity.onNoteClick close, as onNoteCancel
              break; 
-            case 8: Mat_Jathagam.onDialogViewClick(dialog, view);
+            case 8: // not created: Mat_Jathagam passes no code 8
              break; 
-            case 9: Mat_Match_List_New.onFirstDialogViewClick(dialog, view);
+            case 9: // not created: Mat_Match_List_New passes no code 9
              break; 
-            case 10: Mat_Match_List_New.onSecondDialogViewClick(dialog, view);
+            case 10: // not created: Mat_Match_List_New passes no code 10
              break; 
-            case 11: Mat_Match_List_New.onThirdDialogViewClick(dialog, view);
+            case 11: // not created: Mat_Match_List_New passes no code 11
              break; 
-            case 12: Mat_Registration_New.onDialogViewClick(dialog, view);
+            case 12: // not created: Mat_Registration_New passes no code 12
              break; 
             // Every index outside 0 to 12, including negative values, ends up here.
-            default: Mat_See_all_List.onDialogViewClick(dialog, view);
+            default: // not created: only codes 2, 5 and 7 are passed
         }
     }
 }

@@ -20,12 +20,11 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     public final void onDismiss(DialogInterface dialog) {
         int i = this.caseIndex;
         AppCompatActivity activity = this.activity;
-        // Case 0 needs a Mat_Intrest_Activity. Every other index casts the activity to
-        // Mat_Noti_Fragment.
+        // Case 0 needs a Mat_Intrest_Activity.
         switch (i) {
-            case 0: Mat_Intrest_Activity.onInterestDismiss((Mat_Intrest_Activity)activity, dialog);
+            case 0: ((Mat_Intrest_Activity)activity).onInterestDismiss((Mat_Intrest_Activity)activity, dialog);
              break; 
-            default: Mat_Noti_Fragment.resetSelection((Mat_Noti_Fragment)activity, dialog);
+            default: // not created: only Mat_Intrest_Activity.interest_fun creates this, with code 0
         }
     }
 }

@@ -17,33 +17,33 @@ public final class IndexedDialogClickListener implements DialogInterface.OnClick
         // These numbers are positional and shared with the callers, so reordering the cases
         // changes behaviour for existing dialogs.
         switch (this.caseIndex) {
-            case 0: Mat_Delete_accounts.onDialogButtonClick(dialog, which);
+            case 0: // not created: Mat_Delete_accounts passes no code 0
              break; 
-            case 1: Mat_Image_show.onDialogButtonClick(dialog, which);
+            case 1: // not created: Mat_Image_show passes no code 1
              break; 
-            case 2: Mat_Intrest_Activity.onFirstDialogButtonClick(dialog, which);
+            case 2: dialog.dismiss(); // Mat_Intrest_Activity.storagePermissionCheck cancel
              break; 
-            case 3: Mat_Intrest_Activity.onSecondDialogButtonClick(dialog, which);
+            case 3: // not created: Mat_Intrest_Activity passes no code 3
              break; 
-            case 4: Mat_Intrest_Activity.onThirdDialogButtonClick(dialog, which);
+            case 4: dialog.dismiss(); // Mat_Intrest_Activity.main_fav no
              break; 
-            case 5: Mat_Intrest_Activity.onFourthDialogButtonClick(dialog, which);
+            case 5: dialog.dismiss(); // Mat_Intrest_Activity.msg_dia ok
              break; 
-            case 6: Mat_Intrest_Activity$delete_account$1.onDeleteDialogButtonClick(dialog, which);
+            case 6: // not created: Mat_Intrest_Activity passes no code 6
              break; 
-            case 7: Mat_Match_List_New.onDialogButtonClick(dialog, which);
+            case 7: // not created: Mat_Match_List_New passes no code 7
              break; 
-            case 8: Mat_Match_List_New$pay_dia_log$1$1.onPayDialogClick(dialog, which);
+            case 8: // not created: Mat_Match_List_New passes no code 8
              break; 
-            case 9: Mat_Mobile_Number.onDialogButtonClick(dialog, which);
+            case 9: // not created: Mat_Mobile_Number passes no code 9
              break; 
-            case 10: Mat_Noti_Fragment.onDialogButtonClick(dialog, which);
+            case 10: // not created: Mat_Noti_Fragment passes no code 10
              break; 
-            case 11: Mat_Partnerprefrence.onDialogButtonClick(dialog, which);
+            case 11: // not created: Mat_Partnerprefrence passes no code 11
              break; 
             // Every index not listed above, including negative values, goes to
             // Mat_Registration_New.
-            default: Mat_Registration_New.onDialogButtonClick(dialog, which);
+            default: // not created: only codes 2, 4 and 5 are passed
         }
     }
 }

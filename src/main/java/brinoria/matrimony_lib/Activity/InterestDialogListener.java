@@ -22,28 +22,27 @@ public final class InterestDialogListener implements DialogInterface.OnClickList
         // These numbers are positional and are chosen where each dialog is built. Reordering the
         // cases routes buttons to the wrong handler.
         switch (i) {
-            case 0: Mat_Intrest_Activity.onInterestChoiceOne(activity, dialog, which);
+            case 0: activity.onInterestConfirm(activity, dialog, which);
              break; 
-            case 1: Mat_Intrest_Activity.onInterestChoiceTwo(activity, dialog, which);
+            case 1: activity.onInterestCancel(activity, dialog, which);
              break; 
-            case 2: Mat_Intrest_Activity.onStoragePermissionNegative(activity, dialog, which);
+            case 2: activity.onStoragePermissionAllow();
              break; 
-            case 3: Mat_Intrest_Activity.onInitNestedChoiceOne(activity, dialog, which);
+            case 3: activity.onFavCancel(activity, dialog, which);
              break; 
-            case 4: Mat_Intrest_Activity.onInitNestedChoiceTwo(activity, dialog, which);
+            case 4: activity.onUnfavConfirm(activity, dialog, which);
              break; 
-            case 5: Mat_Intrest_Activity.onPhotoReqChoiceOne(activity, dialog, which);
+            case 5: // not created: Mat_Intrest_Activity passes no code 5
              break; 
-            case 6: Mat_Intrest_Activity.onCreateChoiceOne(activity, dialog, which);
+            case 6: activity.onPhotoApproveDeny(activity, dialog, which);
              break; 
-            case 7: Mat_Intrest_Activity.onCreateChoiceTwo(activity, dialog, which);
+            case 7: activity.onPhotoApproveAccept(activity, dialog, which);
              break; 
-            case 8: Mat_Intrest_Activity.onInitNestedChoiceThree(activity, dialog, which);
+            case 8: activity.onFavToggleCancel(activity, dialog, which);
              break; 
-            case 9: Mat_Intrest_Activity.onInitNestedChoiceFour(activity, dialog, which);
+            case 9: activity.onFavToggleConfirm(activity, dialog, which);
              break; 
-            // Index 10, and any other index not listed, runs the delete-account dialog handler.
-            default: Mat_Intrest_Activity$delete_account$1.onDeleteDialogClick(activity, dialog, which);
+            default: // not created: Mat_Intrest_Activity passes only codes 0 to 4 and 6 to 9
         }
     }
 }

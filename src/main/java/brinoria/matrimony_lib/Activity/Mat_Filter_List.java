@@ -38,7 +38,7 @@ public final class Mat_Filter_List extends AppCompatActivity {
         getWindow().setFlags(8192, 8192);
         Mat_Utils.local_lang(this);
         setContentView(R.layout.mat_filter_list);
-        View findViewById = findViewById(R.ViewIds.toolbar);
+        View findViewById = findViewById(R.id.toolbar);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.toolbar)");
         setToolbar((Toolbar) findViewById);
         Bundle extras = getIntent().getExtras();
@@ -46,7 +46,7 @@ public final class Mat_Filter_List extends AppCompatActivity {
         if (extras != null) {
             this.via = extras.getString("via");
         }
-        View findViewById2 = findViewById(R.ViewIds.tool_titil);
+        View findViewById2 = findViewById(R.id.tool_titil);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.tool_titil)");
         setTitle_main((TextView) findViewById2);
         // areEqual handles null, so a missing or different "via" selects filterd_profile_other
@@ -62,8 +62,8 @@ public final class Mat_Filter_List extends AppCompatActivity {
         ActionBar supportActionBar = getSupportActionBar();
         // Throws if no action bar is installed, so setSupportActionBar must run before this line.
         Intrinsics.checkNotNull(supportActionBar);
-        supportActionBar.o(true);
-        View findViewById3 = findViewById(R.ViewIds.home_pager);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        View findViewById3 = findViewById(R.id.home_pager);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.home_pager)");
         setViewPager((ViewPager2) findViewById3);
         getViewPager().setAdapter(new SimpleFragmentPagerAdapter(this));

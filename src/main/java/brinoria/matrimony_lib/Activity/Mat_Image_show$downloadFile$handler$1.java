@@ -12,8 +12,6 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 
-import runtime.RuntimeHelpers;
-
 /** Shares the downloaded image once the download thread has finished. */
 public final class Mat_Image_show$downloadFile$handler$1 extends Handler {
     final String[] filePath;
@@ -44,7 +42,7 @@ public final class Mat_Image_show$downloadFile$handler$1 extends Handler {
             share.setType("image/*");
             share.putExtra("android.intent.extra.STREAM", uri);
             share.putExtra("android.intent.extra.SUBJECT", imageShow.getName_app());
-            share.putExtra("android.intent.extra.TEXT", RuntimeHelpers.toText(imageShow.getMessage()));
+            share.putExtra("android.intent.extra.TEXT", String.valueOf(imageShow.getMessage()));
             imageShow.startActivity(Intent.createChooser(share, "Matrimony"));
         }
         progressDialog.dismiss();

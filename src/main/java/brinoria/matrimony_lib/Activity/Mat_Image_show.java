@@ -37,9 +37,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import contracts.PermissionContract;
-import contracts.StartActivityContract;
-import json.JsonSerializer;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.google.gson.Gson;
+
 import brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils;
 import brinoria.matrimony_lib.Interface.CustomCallback;
 import brinoria.matrimony_lib.Interface.Get_Details_Api;
@@ -50,11 +53,8 @@ import brinoria.matrimony_lib.Model.Mat_Get_Payment_Details;
 import brinoria.matrimony_lib.Network.Mat_ServerInstance;
 import brinoria.matrimony_lib.R;
 import brinoria.matrimony_lib.adapter.Mat_SlidingImage_Adapter;
-import brinoria.matrimony_lib.viewpagerindicator.CirclePageIndicator;
-import permission.PermissionChecker;
-import strings.StringUtils;
+import brinoria.diya_library.viewpagerindicator.CirclePageIndicator;
 import app.toast.ToastHelper;
-import util.CursorUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -105,7 +105,7 @@ public final class Mat_Image_show extends AppCompatActivity {
        // registerForActivityResult must run before the activity is STARTED. Moving it into a click
        // handler would throw. RESULT_OK from the share intent arms already_share and reruns the
        // payment check.
-       mLauncher = registerForActivityResult(new StartActivityContract(), result -> {
+       mLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (result.getResultCode() == RESULT_OK) {
                 // This is consumed exactly once: delete_account sends it as already_shared=1 and
                 // then resets it to 0.
@@ -116,7 +116,7 @@ public final class Mat_Image_show extends AppCompatActivity {
 
        // Only a grant starts the download. A denial ends here silently, and storagePermissionCheck
        // decides what the next tap does.
-       mPermissionResult = registerForActivityResult(new PermissionContract(0), isGranted -> {
+       mPermissionResult = registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted -> {
             if (isGranted) {
                 down_jathagam();
             }
@@ -202,9 +202,9 @@ public final class Mat_Image_show extends AppCompatActivity {
         // "[a.jpg,b.jpg]". Then the first and last characters are cut, giving "a.jpg,b.jpg", which
         // splits into two entries. Fewer than two characters makes subSequence throw. Spaces
         // inside a URL are removed too.
-        value = StringUtils.replace(value, " ", "");
+        value = value.replace(" ", "");
         value = (String) value.subSequence(1, value.length() - 1);
-        String[] images = androidx.recyclerview.widget.StringHelper.split(",", value).toArray(new String[0]);
+        String[] images = value.split(",", -1);
         Collections.addAll(img, images);
         mPager = findViewById(R.id.pager);
         indicator = findViewById(R.id.indicator);
@@ -324,7 +324,7 @@ public final class Mat_Image_show extends AppCompatActivity {
 
         // Clamped at page 0. The arrows on this path are updated only through onPageSelected.
         previous.setOnClickListener(view -> mPager.setCurrentItem(mPager.getCurrentItem() - 1));
-        indicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -403,7 +403,7 @@ public final class Mat_Image_show extends AppCompatActivity {
             @Override
             public void onResponse(@NonNull Call<List<Mat_Get_Payment_Details>> call, @NonNull Response<List<Mat_Get_Payment_Details>> response) {
 
-                Log.e("Response", new JsonSerializer().toJson(response.body()));
+                Log.e("Response", new Gson().toJson(response.body()));
                 dialog.dismiss();
 
                 if (response.body() != null) {
@@ -426,7 +426,7 @@ public final class Mat_Image_show extends AppCompatActivity {
                                 if (getMob_one().equals("")) {
                                     Mat_Utils.INSTANCE.call_number(getMob(), Mat_Image_show.this);
                                 } else {
-                                    Mat_Utils.INSTANCE.call_number(CursorUtils.concat(getMob(), ",", getMob_one()), Mat_Image_show.this);
+                                    Mat_Utils.INSTANCE.call_number(getMob() + "," + getMob_one(), Mat_Image_show.this);
                                 }
                             } else {
                                 pay_dia_log(getCall_time_message());
@@ -435,7 +435,7 @@ public final class Mat_Image_show extends AppCompatActivity {
                             // Only a paylink starting with the payment URL plus
                             // "tc_max_perday_limit.php?" opens in Mat_Payment_Activity. Any other
                             // non-empty paylink goes to pay_dia_one.
-                            if (StringUtils.startsWith(Objects.requireNonNull(response.body()).get(0).getPaylink(), Mat_Utils.INSTANCE.getPayment_URL() + "tc_max_perday_limit.php?", false)) {
+                            if (Objects.requireNonNull(response.body()).get(0).getPaylink().startsWith(Mat_Utils.INSTANCE.getPayment_URL() + "tc_max_perday_limit.php?")) {
 
                                 if (Mat_Utils.INSTANCE.isNetworkAvailable(Mat_Image_show.this)) {
 
@@ -714,11 +714,11 @@ public final class Mat_Image_show extends AppCompatActivity {
      */
     public void storagePermissionCheck() {
 
-        if (PermissionChecker.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage(getResources().getString(R.string.download_image));
-            if (sp.getInt(this, "first_time_permission_call") == 1 && !PermissionChecker.shouldShowRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (sp.getInt(this, "first_time_permission_call") == 1 && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 builder.setMessage(getResources().getString(R.string.enable_settings));
             }
             builder.setPositiveButton(R.string.ok, (dialogInterface, i) -> {
@@ -729,8 +729,8 @@ public final class Mat_Image_show extends AppCompatActivity {
                 } else {
                     // A grant may have happened since the dialog opened, for example in settings,
                     // so the permission is rechecked here.
-                    if (PermissionChecker.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        if (!PermissionChecker.shouldShowRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             Intent intent = new Intent();
                             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             intent.addCategory(Intent.CATEGORY_DEFAULT);

@@ -702,6 +702,20 @@ class Mat_Intrest_Activity : AppCompatActivity() {
         Mat_Match_List_New.fav_interest(activity, "unfavorite", "fid", activity.user_id, "", InitVariyableFiveRemove(activity))
     }
 
+    fun onInterestConfirm(activity: Mat_Intrest_Activity, di: DialogInterface, which: Int) {
+        Mat_Match_List_New.fav_interest(activity, "request", "rid", activity.user_id, "", InterestFunCallback(activity))
+    }
+
+    fun onInterestCancel(activity: Mat_Intrest_Activity, di: DialogInterface, which: Int) {
+        activity.intrest.isClickable = true
+        activity.line_intrest.isClickable = true
+    }
+
+    fun onInterestDismiss(activity: Mat_Intrest_Activity, di: DialogInterface) {
+        activity.intrest.isClickable = true
+        activity.line_intrest.isClickable = true
+    }
+
     fun onFirstLoadClick(activity: Mat_Intrest_Activity, view: View) {
         if (Mat_Utils.isNetworkAvailable(activity)) {
             activity.first_load()

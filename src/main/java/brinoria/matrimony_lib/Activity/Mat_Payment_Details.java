@@ -48,12 +48,12 @@ public final class Mat_Payment_Details extends AppCompatActivity {
         setContentView(R.layout.mat_payment_account);
         this.sp = new Mat_SharedPreference();
         Mat_Utils.local_lang(this);
-        Toolbar toolbar = (Toolbar) findViewById(R.ViewIds.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name_tamil);
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         Intrinsics.checkNotNull(supportActionBar);
-        supportActionBar.o(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         Bundle mBundle = getIntent().getExtras();
         // String.valueOf turns a missing extra into the text "null", so link and tit are always
         // set when any extras exist. With no extras at all, they stay unset and getTit() below
@@ -63,10 +63,10 @@ public final class Mat_Payment_Details extends AppCompatActivity {
             setTit(String.valueOf(mBundle.getString("tit")));
         }
         toolbar.setTitle(getTit());
-        View findViewById = findViewById(R.ViewIds.load_pay);
+        View findViewById = findViewById(R.id.load_pay);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.load_pay)");
         setWebView((WebView) findViewById);
-        View findViewById2 = findViewById(R.ViewIds.center_avi_lay);
+        View findViewById2 = findViewById(R.id.center_avi_lay);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.center_avi_lay)");
         setCenter_avi_lay((RelativeLayout) findViewById2);
         getWebView().loadUrl(getLink());

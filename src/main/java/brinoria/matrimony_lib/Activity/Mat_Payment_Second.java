@@ -64,7 +64,7 @@ public final class Mat_Payment_Second extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);
-        actionBar.o(false);
+        actionBar.setDisplayHomeAsUpEnabled(false);
         Bundle pay = getIntent().getExtras();
         if (pay != null) {
             main_link = String.valueOf(pay.getString("link"));

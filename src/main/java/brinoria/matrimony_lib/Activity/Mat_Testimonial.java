@@ -70,7 +70,7 @@ public final class Mat_Testimonial extends AppCompatActivity {
     ActionBar supportActionBar = getSupportActionBar();
     // Fails fast if the toolbar was not installed as the action bar by the line above.
     Intrinsics.checkNotNull(supportActionBar);
-    supportActionBar.o(true);
+    supportActionBar.setDisplayHomeAsUpEnabled(true);
 
     View findViewById = findViewById(R.id.load_pay);
     Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.load_pay)");

@@ -7,8 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import dialogs.AppDialog;
-
 /**
  * How target, activity and dialog are read depends on caseIndex. Each case casts them differently.
  */
@@ -44,14 +42,13 @@ public final class MultiClickListener implements View.OnClickListener {
         Object target = this.target;
         switch (i) {
             // Cases 0 and 2 need a TextInputEditText target; cases 1 and 3 need a String target.
-            case 0: Mat_Intrest_Activity.onInputDialogClick((TextInputEditText)target, (Mat_Intrest_Activity)activity, dialog, view);
+            case 0: ((Mat_Intrest_Activity)activity).onNoteSave((TextInputEditText)target, (Mat_Intrest_Activity)activity, dialog, view);
              break; 
-            case 1: Mat_Match_List_New.onDialogActionClick((String)target, (Mat_Match_List_New)activity, dialog, view);
+            case 1: // not created: Mat_Match_List_New passes no code 1
              break; 
-            // Case 2 also needs the dialog to be an AppDialog, or the cast fails on click.
-            case 2: Mat_Match_List_New.onInputDialogClick((TextInputEditText)target, (Mat_Match_List_New)activity, (AppDialog)dialog, view);
+            case 2: // not created: Mat_Match_List_New passes no code 2
              break; 
-            default: Mat_Registration_New.dismissConfirmAndFinishIfYes((Dialog)dialog, (String)target, (Mat_Registration_New)activity, view);
+            default: // not created: nothing calls the Mat_Registration_New constructor
         }
     }
 }

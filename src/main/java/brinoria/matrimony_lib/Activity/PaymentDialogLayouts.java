@@ -17,16 +17,19 @@ public final class PaymentDialogLayouts implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         switch (this.switching_field) {
             case 0:
-                return Mat_Payment_Activity.lambda$first_load$2(view);
+                // not created: no caller passes code 0 (Mat_Payment_Activity.lambda$first_load$2)
+                return false;
             case 1:
-                return Mat_Payment_Details.lambda$first_load$3(view);
+                return Mat_Payment_Details.consumeLongClick(view);
             case 2:
-                return Mat_Payment_Second.lambda$first_load$8(view);
+                // not created: no caller passes code 2 (Mat_Payment_Second uses Mat_Payment_Second::consumeLongClick)
+                return false;
             case 3:
-                return Mat_ST_Activity.lambda$startWebview$7(view);
+                // not created: no caller passes code 3 (Mat_ST_Activity.lambda$startWebview$7)
+                return false;
             // Codes 4 and above, and negative codes, all reach the Mat_Testimonial handler.
             default:
-                return Mat_Testimonial.lambda$first_load$1(view);
+                return Mat_Testimonial.onWebViewLongClick(view);
         }
     }
 }

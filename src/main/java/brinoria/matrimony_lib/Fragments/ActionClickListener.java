@@ -41,7 +41,6 @@ import designs.adapter.TitleListAdapter;
 import functional.core.OneArgFunction;
 import places.prediction.PredictionAdapter;
 import api.ApiService;
-import dialogs.AppDialog;
 
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 
@@ -147,30 +146,28 @@ public final class ActionClickListener implements View.OnClickListener {
         String str = "";
         switch (this.actionId) {
             case 0:
-                Mat_Dontshow_profile mat_Dontshow_profile = (Mat_Dontshow_profile) this.host;
-                Mat_Dontshow_profile.onDialogDismissClicked((Dialog) this.payload, mat_Dontshow_profile, view);
+                // not created: Mat_Dontshow_profile.onDialogDismissClicked
                 return;
             case 1:
-                Mat_Dontshow_profile.onCallClicked((String) this.payload, (Mat_Dontshow_profile) this.host, view);
+                // not created: Mat_Dontshow_profile.onCallClicked
                 return;
             case 2:
-                Mat_Filter_profile mat_Filter_profile = (Mat_Filter_profile) this.host;
-                Mat_Filter_profile.closeDialogAndFinish((Dialog) this.payload, mat_Filter_profile, view);
+                // not created: Mat_Filter_profile.closeDialogAndFinish
                 return;
             case 3:
-                Mat_Filter_profile.onCallClicked((String) this.payload, (Mat_Filter_profile) this.host, view);
+                // not created: Mat_Filter_profile.onCallClicked
                 return;
             case 4:
-                Mat_Filter_profile$insilation$4$2.onSortOptionClick((AppDialog) this.payload, (Mat_Filter_profile) this.host, view);
+                // not created: Mat_Filter_profile$insilation$4$2.onSortOptionClick
                 return;
             case 5:
-                Mat_Matched_profile$insilation$5$2.onSortClick((AppDialog) this.payload, (Mat_Matched_profile) this.host, view);
+                // not created: SortOptionCallback.onSortClick (SortOptionCallback is itself not created)
                 return;
             case 6:
-                Mat_See_profile$insilation$5$2.onSortItemClick((AppDialog) this.payload, (Mat_See_profile) this.host, view);
+                // not created: Mat_See_profile$insilation$5$2.onSortItemClick
                 return;
             case 7:
-                Mat_Utils.onPayWhatsappClick((Context) this.host, (Dialog) this.payload, view);
+                // not created: Mat_Utils.onPayWhatsappClick
                 return;
             case 8:
                 View[] view3 = (View[]) this.payload;
@@ -389,13 +386,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     // SaveEditListener. Both the Yes and No handlers receive the cursor, so it is
                     // not closed on this path.
                     if (cursor.getCount() == 0) {
-                        androidx.appcompat.app.o_2 mBuilder = new androidx.appcompat.app.o_2(budgetAdapter.context);
-                        mBuilder.h("Are you sure want to save the edited details...?");
-                        mBuilder.d();
-                        mBuilder.m(Html.fromHtml("<font color='#000'>Yes</font>"), new SaveEditListener(budgetAdapter, replaceValues, mDialog, cursor));
-                        mBuilder.j(Html.fromHtml("<font color='#000'>No</font>"), new com.applovin.impl.privacy.a.k_2(18, mDialog, cursor));
-                        mBuilder.c();
-                        mBuilder.q();
+                        androidx.appcompat.app.AlertDialog.Builder mBuilder = new androidx.appcompat.app.AlertDialog.Builder(budgetAdapter.context);
+                        mBuilder.setMessage("Are you sure want to save the edited details...?");
+                        mBuilder.getContext();
+                        mBuilder.setPositiveButton(Html.fromHtml("<font color='#000'>Yes</font>"), new SaveEditListener(budgetAdapter, replaceValues, mDialog, cursor));
+                        mBuilder.setNegativeButton(Html.fromHtml("<font color='#000'>No</font>"), new com.applovin.impl.privacy.a.k_2(18, mDialog, cursor));
+                        mBuilder.create().show();
                         return;
                     }
                     budgetAdapter.list = new ArrayList<>();

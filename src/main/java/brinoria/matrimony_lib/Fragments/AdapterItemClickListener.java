@@ -8,10 +8,8 @@ import android.widget.AdapterView;
 import java.io.PrintStream;
 import java.util.ArrayList;
 
-import questiondata.QuestionItem;
-import questionlist.QuestionListFragment;
-import searchdialog.SpinnerDialogFragment;
-import searchdialog.SpinnerTarget;
+import app.forum.support.ForumItem;
+import app.stories.StoryListFragment;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Budget_planner.Budgettitlesadd;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Budget_planner.Viewbudget;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Noti_Fragment;
@@ -21,7 +19,6 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.cash_tally.Main
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.question_answer.Answer_Acvtivity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.reminder.Notes_Fragment;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.reminder.NotsList_Fragment;
-import brinoria.tamilnadu.market.rates.library.searchablespinnerlibrary.SearchableSpinner;
 
 /**
  * Shared list item click handler. actionId picks both the branch and the type that target is cast
@@ -44,16 +41,16 @@ public final class AdapterItemClickListener implements AdapterView.OnItemClickLi
         // the adapter's row order.
         switch (this.actionId) {
             case 0:
-                Mat_Step_four_fragment.onSpinnerItemSelected((Mat_Step_four_fragment) this.target, adapterView, view, i, j);
+                // not created: Mat_Step_four_fragment.onSpinnerItemSelected
                 break;
             case 1:
-                Mat_Step_one_fragment.forwardItemClick((Mat_Step_one_fragment) this.target, adapterView, view, i, j);
+                // not created: Mat_Step_one_fragment.forwardItemClick
                 break;
             case 2:
-                Mat_Step_three_fragment.onSpinnerItemSelected((Mat_Step_three_fragment) this.target, adapterView, view, i, j);
+                // not created: Mat_Step_three_fragment.onSpinnerItemSelected
                 break;
             case 3:
-                Mat_Step_two_fragment.onSpinnerItemSelected((Mat_Step_two_fragment) this.target, adapterView, view, i, j);
+                // not created: Mat_Step_two_fragment.onSpinnerItemSelected
                 break;
             case 4:
                 // titleList, dateOneList, dateTwoList and budgetIdList are parallel, so one
@@ -128,15 +125,15 @@ public final class AdapterItemClickListener implements AdapterView.OnItemClickLi
                 cashList_Fragment.startActivity(new Intent(cashList_Fragment, (Class<?>) Main_cash1.class));
                 break;
             case 7:
-                QuestionListFragment questionListFragment = (QuestionListFragment) this.target;
+                StoryListFragment questionListFragment = (StoryListFragment) this.target;
                 Intent intent4 = new Intent(questionListFragment.getActivity(), (Class<?>) Answer_Acvtivity.class);
-                ArrayList arrayList2 = questionListFragment.storyList;
-                intent4.putExtra("qus_id", ((QuestionItem) arrayList2.get(i)).likeCount);
-                intent4.putExtra("question", ((QuestionItem) arrayList2.get(i)).question);
-                intent4.putExtra("date", ((QuestionItem) arrayList2.get(i)).date);
-                intent4.putExtra("name", ((QuestionItem) arrayList2.get(i)).author);
-                intent4.putExtra("likecount", ((QuestionItem) arrayList2.get(i)).status);
-                intent4.putExtra("imgurl", ((QuestionItem) arrayList2.get(i)).imagePath);
+                ArrayList<ForumItem> arrayList2 = questionListFragment.storyList;
+                intent4.putExtra("qus_id", arrayList2.get(i).likeCount);
+                intent4.putExtra("question", arrayList2.get(i).question);
+                intent4.putExtra("date", arrayList2.get(i).date);
+                intent4.putExtra("name", arrayList2.get(i).author);
+                intent4.putExtra("likecount", arrayList2.get(i).status);
+                intent4.putExtra("imgurl", arrayList2.get(i).imagePath);
                 intent4.putExtra("color", questionListFragment.themeColor);
                 questionListFragment.startActivity(intent4);
                 break;
@@ -149,22 +146,7 @@ public final class AdapterItemClickListener implements AdapterView.OnItemClickLi
                 notsList_Fragment.startActivity(new Intent(notsList_Fragment, (Class<?>) Notes_Fragment.class));
                 break;
             default:
-                SpinnerDialogFragment spinnerDialogFragment = (SpinnerDialogFragment) this.target;
-                SpinnerTarget spinnerTarget = spinnerDialogFragment.target;
-                // i is a position in the dialog's adapter, not in the spinner. indexOf maps the
-                // chosen item back to its index in itemList and gives -1 if the item is absent.
-                Object item = spinnerDialogFragment.adapter.getItem(i);
-                SearchableSpinner searchableSpinner = (SearchableSpinner) spinnerTarget;
-                searchableSpinner.setSelection(searchableSpinner.itemList.indexOf(item));
-                // On the first pick realAdapter is swapped in, once only. The selection is set
-                // again afterwards because the earlier call applied to the adapter being replaced.
-                if (!searchableSpinner.realAdapterSet) {
-                    searchableSpinner.realAdapterSet = true;
-                    searchableSpinner.setAdapter(searchableSpinner.realAdapter);
-                    searchableSpinner.setSelection(searchableSpinner.itemList.indexOf(item));
-                }
-                // Dismissed last, after the selection is stored.
-                spinnerDialogFragment.getDialog().dismiss();
+                // not created: searchdialog.SpinnerDialogFragment item pick (SearchableSpinner)
                 break;
         }
     }

@@ -23,21 +23,21 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         switch (this.actionId) {
             case 0:
-                Mat_Blocked_full_view_fragment.onAppBarOffsetChanged((Mat_Blocked_full_view_fragment) this.fragment, appBarLayout, i);
+                // not created: Mat_Blocked_full_view_fragment.onAppBarOffsetChanged
                 break;
             case 1:
-                Mat_Dontshow_full_view_fragment.onAppBarOffsetChanged((Mat_Dontshow_full_view_fragment) this.fragment, appBarLayout, i);
+                // not created: Mat_Dontshow_full_view_fragment.onAppBarOffsetChanged
                 break;
             case 2:
-                Mat_Filter_full_view_fragment.onAppBarOffsetChanged((Mat_Filter_full_view_fragment) this.fragment, appBarLayout, i);
+                // not created: Mat_Filter_full_view_fragment.onAppBarOffsetChanged
                 break;
             case 3:
-                Mat_Match_full_view_fragment.onAppBarOffsetChanged((Mat_Match_full_view_fragment) this.fragment, appBarLayout, i);
+                // not created: Mat_Match_full_view_fragment.onAppBarOffsetChanged
                 break;
             default:
                 // Ids of 4 and above, or negative ids, treat fragment as
                 // Mat_See_full_view_fragment.
-                Mat_See_full_view_fragment.onAppBarOffsetChanged((Mat_See_full_view_fragment) this.fragment, appBarLayout, i);
+                ((Mat_See_full_view_fragment) this.fragment).onCreateView_lambda_5((Mat_See_full_view_fragment) this.fragment, appBarLayout, i);
                 break;
         }
     }

@@ -24,40 +24,40 @@ public final class FilterDialogClickListener implements DialogInterface.OnClickL
             // Ids are positional, running from 0 for send interest to 9 for remove. Renumbering
             // changes the meaning for every place that builds this listener.
             case 0:
-                Mat_Filter_full_view_fragment.onSendInterestConfirm(this.filterFragment, dialogInterface, i);
+                // not created: Mat_Filter_full_view_fragment.onSendInterestConfirm
                 break;
             case 1:
-                Mat_Filter_full_view_fragment.onCreateViewDialogOk(this.filterFragment, dialogInterface, i);
+                // not created: Mat_Filter_full_view_fragment.onCreateViewDialogOk
                 break;
             case 2:
-                Mat_Filter_full_view_fragment.onShortlistConfirm(this.filterFragment, dialogInterface, i);
+                this.filterFragment.storage_permission_allow();
                 break;
             case 3:
-                Mat_Filter_full_view_fragment.onBlockConfirm(this.filterFragment, dialogInterface, i);
+                // not created: Mat_Filter_full_view_fragment.onBlockConfirm
                 break;
             case 4:
-                Mat_Filter_full_view_fragment.onDontShowConfirm(this.filterFragment, dialogInterface, i);
+                // not created: Mat_Filter_full_view_fragment.onDontShowConfirm
                 break;
             case 5:
-                Mat_Filter_full_view_fragment.onReportConfirm(this.filterFragment, dialogInterface, i);
+                this.filterFragment.sendInterest();
                 break;
             case 6:
-                Mat_Filter_full_view_fragment.onCallConfirm(this.filterFragment, dialogInterface, i);
+                Mat_Filter_full_view_fragment.onInterestDialogDismiss(this.filterFragment, dialogInterface);
                 break;
             case 7:
-                Mat_Filter_full_view_fragment.onUnblockConfirm(this.filterFragment, dialogInterface, i);
+                // not created: Mat_Filter_full_view_fragment.onUnblockConfirm
                 break;
             case 8:
-                Mat_Filter_full_view_fragment.onInitDialogPositiveClick(this.filterFragment, dialogInterface, i);
+                // not created: Mat_Filter_full_view_fragment.onInitDialogPositiveClick
                 break;
             case 9:
-                Mat_Filter_full_view_fragment.onRemoveConfirm(this.filterFragment, dialogInterface, i);
+                // not created: Mat_Filter_full_view_fragment.onRemoveConfirm
                 break;
             default:
                 // Ids 10 and up, and negatives, reach
                 // Mat_Filter_full_view_fragment$delete_account$1 instead of the fragment, which is
                 // still passed first.
-                Mat_Filter_full_view_fragment$delete_account$1.onInterestClick(this.filterFragment, dialogInterface, i);
+                // not created: Mat_Filter_full_view_fragment$delete_account$1.onInterestClick
                 break;
         }
     }

@@ -25,64 +25,64 @@ public final class FilterFullViewClickListener implements View.OnClickListener {
         // to the default branch, so renumbering the cases silently reroutes every existing caller.
         switch (index) {
             case 0:
-                Mat_Filter_full_view_fragment.I(fragment, view);
+                // not created: Mat_Filter_full_view_fragment.I
                 break;
             case 1:
-                Mat_Filter_full_view_fragment.H(fragment, view);
+                // not created: Mat_Filter_full_view_fragment.H
                 break;
             case 2:
-                Mat_Filter_full_view_fragment.M(fragment, view);
+                // not created: Mat_Filter_full_view_fragment.M
                 break;
             case 3:
-                Mat_Filter_full_view_fragment.T(fragment, view);
+                // not created: Mat_Filter_full_view_fragment.T
                 break;
             case 4:
-                Mat_Filter_full_view_fragment.K(fragment, view);
+                // not created: Mat_Filter_full_view_fragment.K
                 break;
             case 5:
-                Mat_Filter_full_view_fragment.N(fragment, view);
+                // not created: Mat_Filter_full_view_fragment.N
                 break;
             case 6:
-                Mat_Filter_full_view_fragment.E(fragment, view);
+                // not created: Mat_Filter_full_view_fragment.E
                 break;
             case 7:
-                Mat_Filter_full_view_fragment.S(fragment, view);
+                Mat_Filter_full_view_fragment.onInitClick9(fragment, view);
                 break;
             case 8:
-                Mat_Filter_full_view_fragment.V(fragment, view);
+                fragment.onLineReportClick();
                 break;
             case 9:
-                Mat_Filter_full_view_fragment.z(fragment, view);
+                fragment.onNotesClick();
                 break;
             case 10:
-                Mat_Filter_full_view_fragment.i0(fragment, view);
+                fragment.onFavClick();
                 break;
             case 11:
-                Mat_Filter_full_view_fragment.s(fragment, view);
+                fragment.onLineFavClick();
                 break;
             case 12:
-                Mat_Filter_full_view_fragment.a0(fragment, view);
+                fragment.onLastLoginClick(); // retry reloads the profile like last_login
                 break;
             case 13:
-                Mat_Filter_full_view_fragment.R(fragment, view);
+                fragment.onMatchingShowClick();
                 break;
             case 14:
-                Mat_Filter_full_view_fragment.G(fragment, view);
+                // not created: Mat_Filter_full_view_fragment.G
                 break;
             case 15:
-                Mat_Filter_full_view_fragment.w(fragment, view);
+                // not created: Mat_Filter_full_view_fragment.w
                 break;
             case 16:
-                Mat_Filter_full_view_fragment$first_load$1.j(fragment, view);
+                // not created: Mat_Filter_full_view_fragment$first_load$1.j
                 break;
             case 17:
-                Mat_Filter_full_view_fragment$first_load$1.f(fragment, view);
+                // not created: Mat_Filter_full_view_fragment$first_load$1.f
                 break;
             case 18:
-                Mat_Filter_full_view_fragment$first_load$1.a(fragment, view);
+                // not created: Mat_Filter_full_view_fragment$first_load$1.a
                 break;
             default:
-                Mat_Filter_full_view_fragment$first_load$1.k(fragment, view);
+                // not created: Mat_Filter_full_view_fragment$first_load$1.k
                 break;
         }
     }

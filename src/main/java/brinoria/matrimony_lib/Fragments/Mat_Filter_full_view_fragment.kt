@@ -880,12 +880,11 @@ class Mat_Filter_full_view_fragment : Fragment() {
         }
     }
 
-    fun intialize_variyable() {
 
 
         // The saved note is shown read-only first. The edit button replaces that dialog with a
         // second one for editing.
-        notes.setOnClickListener {
+    fun onNotesClick() {
 
 
 
@@ -973,7 +972,7 @@ class Mat_Filter_full_view_fragment : Fragment() {
         }
 
 
-        fav.setOnClickListener {
+    fun onFavClick() {
 
             if (Mat_Utils.isNetworkAvailable(requireContext())) {
                 // Both fav and line_fav are disabled together so the two entry points cannot start
@@ -1038,7 +1037,7 @@ class Mat_Filter_full_view_fragment : Fragment() {
 
         // Same flow as fav, except that a successful removal here also resets the label and sets
         // the tag to "0".
-        line_fav.setOnClickListener {
+    fun onLineFavClick() {
 
             if (Mat_Utils.isNetworkAvailable(requireContext())) {
                 fav.isClickable = false
@@ -1095,7 +1094,7 @@ class Mat_Filter_full_view_fragment : Fragment() {
             }
         }
 
-        last_login.setOnClickListener {
+    fun onLastLoginClick() {
             if (Mat_Utils.isNetworkAvailable(requireContext())) {
                 // Tapping last login reloads the profile, but only when the network is up.
                 first_load()
@@ -1104,7 +1103,7 @@ class Mat_Filter_full_view_fragment : Fragment() {
             }
         }
 
-        matching_show.setOnClickListener {
+    fun onMatchingShowClick() {
             // An empty "what_lang" opens the default porutham screen and "Telugu" opens the Telugu
             // one. Any other value opens nothing.
             if (sp.getString(requireContext(), "what_lang") == "") {
@@ -1128,14 +1127,14 @@ class Mat_Filter_full_view_fragment : Fragment() {
 
         }
 
-        line_block.setOnClickListener {
+    fun onLineBlockClick() {
             if (Mat_Utils.isNetworkAvailable(requireContext())) {
                 block()
             } else {
                 ToastHelper.showResourceMessage(requireContext() ,R.string.internet_toast).show()
             }
         }
-        line_report.setOnClickListener {
+    fun onLineReportClick() {
             if (Mat_Utils.isNetworkAvailable(requireContext())) {
                 val intent = Intent(requireContext(), Mat_Report_Profile::class.java)
                 intent.apply {
@@ -1151,7 +1150,6 @@ class Mat_Filter_full_view_fragment : Fragment() {
             }
         }
 
-    }
 
     /**
      * Launchers are registered as property initializers because registerForActivityResult must be
@@ -1995,6 +1993,24 @@ class Mat_Filter_full_view_fragment : Fragment() {
         } else {
             ToastHelper.showResourceMessage(requireContext(), R.string.internet_toast).show()
         }
+    }
+
+    /** The interest confirmation's "yes": the same request and reply handling as ShowInterestCallback on the see view. */
+    fun sendInterest() {
+        Mat_Match_List_New.fav_interest(requireContext(), "request", "rid", Mat_Match_List_New.get_filter_profiles.get(pos).id!!, "", object : CustomCallback {
+            override fun onSucess(resp: List<brinoria.matrimony_lib.Model.Mat_Delete_Report_Verify>) {
+                if (resp[0].status == "success") {
+                    ToastHelper.showResourceMessage(requireContext(), R.string.add_success).show()
+                    Mat_Match_List_New.get_filter_profiles.get(pos).setIsrequest("1")
+                    Mat_Filter_profile.adapter.notifyDataChanged()
+                    intrest.tag = "1"
+                    txt_intrest.setText(R.string.interest_sent)
+                    intrest.setBackgroundResource(R.drawable.mat_ic_fav_star)
+                } else {
+                    ToastHelper.showResource(requireContext(), R.string.some_think).show()
+                }
+            }
+        })
     }
 
     /**

@@ -974,7 +974,7 @@ class Mat_Match_full_view_fragment : Fragment () {
      * the load request and the interest request both read that entry's id.
      */
 
-    internal fun first_load() {
+    fun first_load() {
         if (Mat_Utils.isNetworkAvailable(requireContext())) {
             // Content is hidden and the loader is shown until the callback fills the view. The
             // lists are cleared so images and jathagam entries from an earlier load are not mixed

@@ -25,64 +25,64 @@ public final class SeeFullViewClickListener implements View.OnClickListener {
         // other values, negative included, take the default branch.
         switch (index) {
             case 0:
-                Mat_See_full_view_fragment.s(fragment, view);
+                // not created: Mat_See_full_view_fragment.s
                 break;
             case 1:
-                Mat_See_full_view_fragment.k0(fragment, view);
+                // not created: Mat_See_full_view_fragment.k0
                 break;
             case 2:
-                Mat_See_full_view_fragment.T(fragment, view);
+                // not created: Mat_See_full_view_fragment.T
                 break;
             case 3:
-                Mat_See_full_view_fragment.I(fragment, view);
+                // not created: Mat_See_full_view_fragment.I
                 break;
             case 4:
-                Mat_See_full_view_fragment.e0(fragment, view);
+                // not created: Mat_See_full_view_fragment.e0
                 break;
             case 5:
-                Mat_See_full_view_fragment.O(fragment, view);
+                // not created: Mat_See_full_view_fragment.O
                 break;
             case 6:
-                Mat_See_full_view_fragment.h0(fragment, view);
+                // not created: Mat_See_full_view_fragment.h0
                 break;
             case 7:
-                Mat_See_full_view_fragment.Y(fragment, view);
+                // not created: Mat_See_full_view_fragment.Y
                 break;
             case 8:
-                Mat_See_full_view_fragment.g0(fragment, view);
+                // not created: Mat_See_full_view_fragment.g0
                 break;
             case 9:
-                Mat_See_full_view_fragment.H(fragment, view);
+                fragment.onCreateView_lambda_1(fragment, view);
                 break;
             case 10:
-                Mat_See_full_view_fragment.B(fragment, view);
+                fragment.onCreateView_lambda_4(fragment, view);
                 break;
             case 11:
-                Mat_See_full_view_fragment.R(fragment, view);
+                fragment.onCreateViewImageClick(fragment, view);
                 break;
             case 12:
-                Mat_See_full_view_fragment.V(fragment, view);
+                // not created: Mat_See_full_view_fragment.V
                 break;
             case 13:
-                Mat_See_full_view_fragment.G(fragment, view);
+                // not created: Mat_See_full_view_fragment.G
                 break;
             case 14:
-                Mat_See_full_view_fragment.t(fragment, view);
+                // not created: Mat_See_full_view_fragment.t
                 break;
             case 15:
-                Mat_See_full_view_fragment.q(fragment, view);
+                // not created: Mat_See_full_view_fragment.q
                 break;
             case 16:
-                Mat_See_full_view_fragment$first_load$1.b(fragment, view);
+                // not created: Mat_See_full_view_fragment$first_load$1.b
                 break;
             case 17:
-                Mat_See_full_view_fragment$first_load$1.g(fragment, view);
+                // not created: Mat_See_full_view_fragment$first_load$1.g
                 break;
             case 18:
-                Mat_See_full_view_fragment$first_load$1.d(fragment, view);
+                // not created: Mat_See_full_view_fragment$first_load$1.d
                 break;
             default:
-                Mat_See_full_view_fragment$first_load$1.c(fragment, view);
+                // not created: Mat_See_full_view_fragment$first_load$1.c
                 break;
         }
     }

@@ -23,37 +23,37 @@ public final class SeeFullViewDialogButtonListener implements DialogInterface.On
         // reaches the delete_account$1 handler.
         switch (index) {
             case 0:
-                Mat_See_full_view_fragment.A(fragment, dialogInterface, i);
+                fragment.interestRequest(fragment, dialogInterface, i);
                 break;
             case 1:
-                Mat_See_full_view_fragment.F(fragment, dialogInterface, i);
+                fragment.interestCancel(fragment, dialogInterface, i);
                 break;
             case 2:
-                Mat_See_full_view_fragment.i0(fragment, dialogInterface, i);
+                // not created: Mat_See_full_view_fragment.i0
                 break;
             case 3:
-                Mat_See_full_view_fragment.v(fragment, dialogInterface, i);
+                // not created: Mat_See_full_view_fragment.v
                 break;
             case 4:
-                Mat_See_full_view_fragment.N(fragment, dialogInterface, i);
+                // not created: Mat_See_full_view_fragment.N
                 break;
             case 5:
-                Mat_See_full_view_fragment.W(fragment, dialogInterface, i);
+                // not created: Mat_See_full_view_fragment.W
                 break;
             case 6:
-                Mat_See_full_view_fragment.y(fragment, dialogInterface, i);
+                // not created: Mat_See_full_view_fragment.y
                 break;
             case 7:
-                Mat_See_full_view_fragment.E(fragment, dialogInterface, i);
+                // not created: Mat_See_full_view_fragment.E
                 break;
             case 8:
-                Mat_See_full_view_fragment.z(fragment, dialogInterface, i);
+                fragment.photoRequestConfirm(fragment, dialogInterface, i);
                 break;
             case 9:
-                Mat_See_full_view_fragment.a0(fragment, dialogInterface, i);
+                // not created: Mat_See_full_view_fragment.a0
                 break;
             default:
-                Mat_See_full_view_fragment$delete_account$1.a(fragment, dialogInterface, i);
+                // not created: Mat_See_full_view_fragment$delete_account$1.a
                 break;
         }
     }

@@ -26,13 +26,13 @@ public final class SeeFullViewDialogClickListener implements View.OnClickListene
         // Only indexes 0 and 1 are explicit; any other index runs the last handler.
         switch (index) {
             case 0:
-                Mat_See_full_view_fragment.U(dialog, fragment, view);
+                fragment.dontShowConfirm(fragment, dialog, view);
                 break;
             case 1:
-                Mat_See_full_view_fragment.f0(dialog, fragment, view);
+                fragment.intialize_variyable_lambda_16_lambda_15(dialog, fragment, view);
                 break;
             default:
-                Mat_See_full_view_fragment.Q(dialog, fragment, view);
+                fragment.blockConfirm(fragment, dialog, view); // index 2: block()
                 break;
         }
     }

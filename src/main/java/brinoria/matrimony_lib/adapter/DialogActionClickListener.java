@@ -36,10 +36,10 @@ public final class DialogActionClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         switch (kind) {
             case 0:
-                Mat_Filter_Adapter.MovieHolder.openFavNoteEditor(dialog, position, view);
+                // not created: Mat_Filter_Adapter passes no kind 0
                 break;
             case 1:
-                Mat_See_Adapter.MovieHolder.openEditNoteDialog(dialog, position, view);
+                // not created: Mat_See_Adapter passes no kind 1
                 break;
             case 2:
                 SQLiteDatabase db = Shop.db;

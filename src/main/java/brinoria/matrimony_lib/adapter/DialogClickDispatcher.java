@@ -50,10 +50,10 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
         int position = this.position;
         switch (kind) {
             case 0:
-                Mat_Blocked_Adapter.MovieHolder.confirmUnhide((Mat_Blocked_Adapter.MovieHolder) target, position, dialogInterface, which);
+                // not created: Mat_Blocked_Adapter passes no kind 0
                 break;
             case 1:
-                Mat_Dontshow_Adapter.MovieHolder.onConfirmRemove((Mat_Dontshow_Adapter.MovieHolder) target, position, dialogInterface, which);
+                // not created: Mat_Dontshow_Adapter passes no kind 1
                 break;
             case 2:
                 BudgetAdapter budgetAdapter = (BudgetAdapter) target;

@@ -3,11 +3,11 @@ package brinoria.matrimony_lib.adapter;
 import android.content.DialogInterface;
 
 /**
- * One class serves many dialogs, so kind picks the action. Kinds 0 to 8 hand the dialog and button
- * to a holder callback; every other value closes the dialog.
+ * One class serves many dialogs, so kind picks the action. Callers pass kinds 9 to 29, which close
+ * the dialog; kinds 0 to 8 are created by nothing.
  */
 public final class DialogDismissListener2 implements DialogInterface.OnClickListener {
-    // kind 0..8 forward to holder callbacks; the other kinds dismiss or cancel the dialog
+    // kinds 9 and up dismiss or cancel the dialog
     public final int kind;
 
     public DialogDismissListener2(int kind) {
@@ -17,15 +17,24 @@ public final class DialogDismissListener2 implements DialogInterface.OnClickList
     @Override
     public void onClick(DialogInterface dialog, int which) {
         switch (kind) {
-            case 0: Mat_Match_Adapter.MovieHolder.onDialogIgnoreFour(dialog, which); break;
-            case 1: Mat_Match_Adapter.MovieHolder.onDialogIgnore(dialog, which); break;
-            case 2: Mat_Match_Adapter.MovieHolder.onDialogIgnoreTwo(dialog, which); break;
-            case 3: Mat_Match_Adapter.MovieHolder.onDialogIgnoreSeven(dialog, which); break;
-            case 4: Mat_Match_Adapter.MovieHolder.onDialogIgnoreSix(dialog, which); break;
-            case 5: Mat_Match_Adapter$MovieHolder$bindData$5$4.ignoreDialog(dialog, which); break;
-            case 6: Mat_Match_Adapter$MovieHolder$bindData$6$4.ignoreClick(dialog, which); break;
-            case 7: Mat_See_Adapter$MovieHolder$bindData$4$4.onNoClick(dialog, which); break;
-            case 8: Mat_See_Adapter$MovieHolder$bindData$5$4.onCancelClick(dialog, which); break;
+            case 0: // not created: Mat_Match_Adapter passes no kind 0
+                break;
+            case 1: // not created: Mat_Match_Adapter passes no kind 1
+                break;
+            case 2: // not created: Mat_Match_Adapter passes no kind 2
+                break;
+            case 3: // not created: Mat_Match_Adapter passes no kind 3
+                break;
+            case 4: // not created: Mat_Match_Adapter passes no kind 4
+                break;
+            case 5: // not created: Mat_Match_Adapter passes no kind 5
+                break;
+            case 6: // not created: Mat_Match_Adapter passes no kind 6
+                break;
+            case 7: // not created: Mat_See_Adapter passes no kind 7
+                break;
+            case 8: // not created: Mat_See_Adapter passes no kind 8
+                break;
             // Kinds 14, 17 and 20 call cancel, which also runs any cancel listener set on the
             // dialog. All other closing kinds call dismiss, which does not, and that includes
             // unlisted and negative values.

@@ -19,13 +19,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resolve.a_2;
+import app.resolve.ResolvedApp;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
-import ma.n_2;
+import com.google.gson.Gson;
 
 import net.one97.paytm.nativesdk.BasePaytmSDK;
 import net.one97.paytm.nativesdk.PaytmSDK;
@@ -36,16 +36,14 @@ import net.one97.paytm.nativesdk.paymethods.model.processtransaction.ProcessTran
 import net.one97.paytm.nativesdk.transcation.model.TransactionInfo;
 
 import brinoria.matrimony_lib.Activity.Mat_Payment_Second;
-import brinoria.matrimony_lib.Network.AppSignatureHashHelper;
 import brinoria.matrimony_lib.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.share.task.g_2;
-import app.share.task.p_2;
-
-import w.f_2;
+import app.share.task.PaytmRequest;
+import gateway.TransactionCallback;
+import order.PaytmOrderParams;
 
 /**
  * Payment chooser for one order. UPI apps go through PaytmSDK.startTransaction; netbanking, debit
@@ -53,6 +51,7 @@ import w.f_2;
  * the extras "link", "data" and "what", then finishes.
  */
 public final class MatInstrumentActivity extends AppCompatActivity implements CardProcessTransactionListener {
+    private static final String TAG = "AppSignatureHashHelper";
     private String amount;
     private RelativeLayout creditcard;
     private RelativeLayout debitcard;
@@ -61,7 +60,7 @@ public final class MatInstrumentActivity extends AppCompatActivity implements Ca
     private ProgressDialog progressDialog;
     private String txnToken;
     private MatUpiAppListAdapter upiAppListAdapter;
-    private ArrayList<a_2> upiAppsInstalled;
+    private ArrayList<ResolvedApp> upiAppsInstalled;
     private PaytmSDK paytmSDK;
     private final int ActivityRequestCode = 2;
     private String pay_urls;
@@ -99,7 +98,7 @@ public final class MatInstrumentActivity extends AppCompatActivity implements Ca
     private final void setUpiIntentItems() {
         try {
             new Uri.Builder().scheme("upi").authority("pay");
-            ArrayList<a_2> upiAppsInstalled = BasePaytmSDK.getPaymentsHelper().getUpiAppsInstalled(this);
+            ArrayList<ResolvedApp> upiAppsInstalled = BasePaytmSDK.getPaymentsHelper().getUpiAppsInstalled(this);
             this.upiAppsInstalled = upiAppsInstalled;
             if (upiAppsInstalled != null) {
                 String sizeMessage = "Upi size value : " + upiAppsInstalled.size();
@@ -118,7 +117,7 @@ public final class MatInstrumentActivity extends AppCompatActivity implements Ca
                     recyclerView.setLayoutManager(linearLayoutManager);
                     recyclerView.setAdapter(this.upiAppListAdapter);
                 }
-                ArrayList<a_2> installedApps = this.upiAppsInstalled;
+                ArrayList<ResolvedApp> installedApps = this.upiAppsInstalled;
                 // 8 is View.GONE and 0 is View.VISIBLE. With no installed UPI apps the whole UPI
                 // section is hidden. When the list itself is null, the layout's own visibility
                 // stays.
@@ -167,26 +166,26 @@ public final class MatInstrumentActivity extends AppCompatActivity implements Ca
         // The callback URL carries the order id. For example, orderid "A1" gives
         // "...paytmCallback?ORDER_ID=A1".
         String callbackUrl = "https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=" + this.orderid;
-        Log.e(AppSignatureHashHelper.Companion.getTAG(), " callback URL " + callbackUrl);
-        f_2 paytmOrderParams = new f_2(this.orderid, this.mid, this.txnToken, this.amount, callbackUrl);
-        g_2 paymentCallback = new g_2() {
+        Log.e(TAG, " callback URL " + callbackUrl);
+        PaytmOrderParams paytmOrderParams = new PaytmOrderParams(this.orderid, this.mid, this.txnToken, this.amount, callbackUrl);
+        TransactionCallback paymentCallback = new TransactionCallback() {
             public void clientAuthenticationFailed(String message) {
-                Log.e(AppSignatureHashHelper.Companion.getTAG(), "Response Clientauth ".concat(message));
+                Log.e(TAG, "Response Clientauth ".concat(message));
             }
 
             @Override
             public void onErrorLoadingWebPage(int errorCode, String description, String failingUrl) {
-                Log.e(AppSignatureHashHelper.Companion.getTAG(), "Response error loading web " + description + "--" + failingUrl);
+                Log.e(TAG, "Response error loading web " + description + "--" + failingUrl);
             }
 
             @Override
             public void onErrorProceed(String message) {
-                Log.e(AppSignatureHashHelper.Companion.getTAG(), "Response onErrorProcess ".concat(message));
+                Log.e(TAG, "Response onErrorProcess ".concat(message));
             }
 
             @Override
             public void onTransactionCancel(String message, Bundle bundle) {
-                Log.e(AppSignatureHashHelper.Companion.getTAG(), "Response transaction cancel ".concat(message));
+                Log.e(TAG, "Response transaction cancel ".concat(message));
             }
 
             @Override
@@ -195,7 +194,7 @@ public final class MatInstrumentActivity extends AppCompatActivity implements Ca
                     // A null bundle is still reported. The order id is sent with
                     // STATUS=TXN_FAILURE, so the next screen learns which order failed.
                     if (bundle != null) {
-                        Log.e(AppSignatureHashHelper.Companion.getTAG(), "Response (onTransactionResponse) : " + bundle);
+                        Log.e(TAG, "Response (onTransactionResponse) : " + bundle);
                         JSONObject responseJson = new JSONObject();
                         // Values JSONObject cannot hold are dropped. If TXNAMOUNT, ORDERID, TXNID,
                         // CHECKSUMHASH or STATUS ends up missing, get() throws JSONException,
@@ -268,31 +267,31 @@ public final class MatInstrumentActivity extends AppCompatActivity implements Ca
 
             @Override
             public void someUIErrorOccurred(String message) {
-                Log.e(AppSignatureHashHelper.Companion.getTAG(), "Response  UI error ".concat(message));
+                Log.e(TAG, "Response  UI error ".concat(message));
             }
 
             @Override
             public void networkNotAvailable() {
-                Log.e(AppSignatureHashHelper.Companion.getTAG(), "Response network not available ");
+                Log.e(TAG, "Response network not available ");
             }
 
             public void onBackPressedCancelTransaction() {
-                Log.e(AppSignatureHashHelper.Companion.getTAG(), "Response backPress ");
+                Log.e(TAG, "Response backPress ");
             }
         };
-        p_2 paytmRequest = new p_2(paytmOrderParams, paymentCallback);
-        paytmRequest.d = false;
-        paytmRequest.c = "https://securegw.paytm.in/theia/api/v1/showPaymentPage";
-        paytmRequest.c(this, this.ActivityRequestCode);
+        PaytmRequest paytmRequest = new PaytmRequest(paytmOrderParams, paymentCallback);
+        paytmRequest.appInvokeEnabled = false;
+        paytmRequest.showPaymentUrl = "https://securegw.paytm.in/theia/api/v1/showPaymentPage";
+        paytmRequest.startTransaction(this, this.ActivityRequestCode);
     }
 
-    private final void onUpiAppSelected(a_2 upiOptionsModel, boolean selected) {
-        String appName = upiOptionsModel.a;
-        ActivityInfo activityInfo = upiOptionsModel.d.activityInfo;
+    private final void onUpiAppSelected(ResolvedApp upiOptionsModel, boolean selected) {
+        String appName = upiOptionsModel.label;
+        ActivityInfo activityInfo = upiOptionsModel.resolveInfo.activityInfo;
         UpiIntentRequestModel upiIntentRequestModel = new UpiIntentRequestModel("NONE", appName, activityInfo);
         // PAYMENTMODE in onTransactionResponse reads this value, so it must be set before the
         // transaction starts. URLEncoder.encode does not accept null.
-        this.pay_app_name = upiOptionsModel.a;
+        this.pay_app_name = upiOptionsModel.label;
         // The blocking dialog is shown before the SDK call, and onTransactionResponse or the error
         // callbacks close it.
         showDialog();
@@ -312,7 +311,7 @@ public final class MatInstrumentActivity extends AppCompatActivity implements Ca
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Log.e(AppSignatureHashHelper.Companion.getTAG(), "Response (onTransactionResponse) : act " + data);
+        Log.e(TAG, "Response (onTransactionResponse) : act " + data);
         // The result data is not read here; this only closes the progress dialog.
         dismissDialog();
     }
@@ -328,7 +327,7 @@ public final class MatInstrumentActivity extends AppCompatActivity implements Ca
         dismissDialog();
         if (response != null) {
             // The card-flow response is only shown as a toast; this screen stays open.
-            String s = new n_2().g(response);
+            String s = new Gson().toJson(response);
             showToast(s);
         }
     }
@@ -423,7 +422,7 @@ public final class MatInstrumentActivity extends AppCompatActivity implements Ca
             // With no response or no txnInfo, only the dialog is closed and the user stays on the
             // chooser.
             if (response != null && response.getTxnInfo() != null) {
-                String s = new n_2().g(response.getTxnInfo());
+                String s = new Gson().toJson(response.getTxnInfo());
                 System.out.println((Object) ("Payment response: " + s));
                 Log.d("MainActivity", "Response (onTransactionResponse) : " + s);
                 // Strip the nameValuePairs wrappers left by serializing the JSONObject

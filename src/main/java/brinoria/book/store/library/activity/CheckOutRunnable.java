@@ -30,11 +30,11 @@ public final class CheckOutRunnable implements Runnable {
         // Types 0 to 3 each pick a handler. Every other value, negatives included, runs
         // onQtyLoaded.
         switch (type) {
-            case 0: BrinoriaBookStore_Check_out$cod_conform$handler$1.processOrderResult(checkOut, items); break;
-            case 1: BrinoriaBookStore_Check_out$data_load$handler$1.onDataLoaded(checkOut, items); break;
-            case 2: BrinoriaBookStore_Check_out$data_load_1$handler$1.onMainBookDataLoaded(checkOut, items); break;
-            case 3: BrinoriaBookStore_Check_out$first_load$handler$1.onFirstLoadResult(checkOut, items); break;
-            default: BrinoriaBookStore_Check_out$qtyLoader$handler$1.onQtyLoaded(checkOut, items); break;
+            case 0: CodConformHandler.Companion.processOrderResult(checkOut, items); break;
+            case 1: DataLoadHandler.Companion.onDataLoaded(checkOut, items); break;
+            case 2: MainBookDataLoadHandler.Companion.onMainBookDataLoaded(checkOut, items); break;
+            case 3: FirstLoadHandler.Companion.onFirstLoadResult(checkOut, items); break;
+            default: QtyLoaderHandler.Companion.onQtyLoaded(checkOut, items); break;
         }
     }
 }

@@ -41,16 +41,8 @@ import app.shop.model.ShopItem;
 import order.PaytmOrderParams;
 import app.util.NetworkUtils;
 
-import brinoria.diya_library.activity.DiyaActivityPlaceOrder;
-import brinoria.diya_library.activity.DiyaMyAccount;
 import brinoria.diya_library.activity.DiyaMyCard;
-import brinoria.jobs.career.placement.adapter.Job_lib_Job_Share_Adapter;
-import brinoria.jobs.career.placement.job_common_helper.Job_lib_Helper;
-import brinoria.matrimony_lib.Activity.Mat_Image_show;
-import brinoria.matrimony_lib.Activity.Mat_Intrest_Activity;
-import brinoria.matrimony_lib.Activity.Mat_Match_List_New;
 import brinoria.matrimony_lib.Fragments.Mat_Filter_full_view_fragment;
-import brinoria.matrimony_lib.Fragments.Mat_Match_full_view_fragment;
 import brinoria.matrimony_lib.Fragments.Mat_See_full_view_fragment;
 import brinoria.pdf.store.library.WebDetails;
 import brinoria.pdf.store.library.WebDetailsSingle;
@@ -112,19 +104,13 @@ public final class ClickDispatcher implements View.OnClickListener {
         // code added without its own case, falls through to the shopping-list handler in default.
         switch (action) {
             case 0:
-                BrinoriaBookStore_Check_out.confirmPaymentChoice(
-                    (List<Boolean>) first, (Activity) second, (BrinoriaBookStore_Check_out) third,
-                    (Dialog) fourth, view);
+                // not created: nothing passes action 0 (BrinoriaBookStore_Check_out.confirmPaymentChoice)
                 break;
             case 1:
-                DiyaActivityPlaceOrder.runNewPaymentClick(
-                    (List<Boolean>) first, (Activity) second, (DiyaActivityPlaceOrder) third,
-                    (Dialog) fourth, view);
+                // not created: nothing passes action 1 (DiyaActivityPlaceOrder.runNewPaymentClick)
                 break;
             case 2:
-                DiyaMyAccount.onSaveAddressClick(
-                    (DiyaMyAccount) first, (Dialog) second, (String) third,
-                    (String) fourth, view);
+                // not created: nothing passes action 2 (DiyaMyAccount.onSaveAddressClick)
                 break;
             case 3:
                 DiyaMyCard.RecyclerViewAdapter.onRemoveConfirmClick(
@@ -132,29 +118,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                     (Dialog) fourth, (String) third, view);
                 break;
             case 4:
-                Job_lib_Helper.onShareItemClick(
-                    (Job_lib_Job_Share_Adapter) first, (Context) second,
-                    (String) third, (Dialog) fourth, view);
+                // not created: nothing passes action 4 (Job_lib_Helper.onShareItemClick)
                 break;
             case 5:
-                Mat_Image_show.forwardOfferClick(
-                    (String) first, (Dialog) fourth,
-                    (String) second, (Mat_Image_show) third, view);
+                // not created: nothing passes action 5 (Mat_Image_show.forwardOfferClick)
                 break;
             case 6:
-                Mat_Intrest_Activity.onPayOfferClick(
-                    (String) first, (Dialog) fourth,
-                    (String) second, (Mat_Intrest_Activity) third, view);
+                // not created: nothing passes action 6 (Mat_Intrest_Activity.onPayOfferClick)
                 break;
             case 7:
-                Mat_Intrest_Activity.onFavSubmit(
-                    (TextInputEditText) first, (Mat_Intrest_Activity) second,
-                    (String) third, (Dialog) fourth, view);
+                // not created: nothing passes action 7 (Mat_Intrest_Activity.onFavSubmit)
                 break;
             case 8:
-                Mat_Match_List_New.onPayDialogClick(
-                    (String) first, (Dialog) fourth,
-                    (String) second, (Mat_Match_List_New) third, view);
+                // not created: nothing passes action 8 (Mat_Match_List_New.onPayDialogClick)
                 break;
             case 9:
                 Mat_Filter_full_view_fragment.onFavSubmitClick(
@@ -162,27 +138,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                     (String) third, (Dialog) fourth, view);
                 break;
             case 10:
-                Mat_Filter_full_view_fragment.onPayOfferClick(
-                    (String) first, (Dialog) fourth,
-                    (String) second, (Mat_Filter_full_view_fragment) third, view);
+                // not created: nothing passes action 10 (Mat_Filter_full_view_fragment.onPayOfferClick)
                 break;
             case 11:
-                Mat_Match_full_view_fragment.onFavSubmitClick(
-                    (TextInputEditText) first, (Mat_Match_full_view_fragment) second,
-                    (String) third, (Dialog) fourth, view);
+                // not created: nothing passes action 11 (Mat_Match_full_view_fragment.onFavSubmitClick)
                 break;
             case 12:
-                Mat_Match_full_view_fragment.onPayOfferClick(
-                    (String) first, (Dialog) fourth,
-                    (String) second, (Mat_Match_full_view_fragment) third, view);
+                // not created: nothing passes action 12 (Mat_Match_full_view_fragment.onPayOfferClick)
                 break;
             case 13:
-                Mat_See_full_view_fragment.submitFavoriteNote(
-                    (TextInputEditText) first, (Mat_See_full_view_fragment) second,
-                    (String) third, (Dialog) fourth, view);
+                ((Mat_See_full_view_fragment) second).favConfirm(
+                    (Mat_See_full_view_fragment) second, (Dialog) fourth,
+                    (TextInputEditText) first, (String) third, view);
                 break;
             case 14:
-                Mat_See_full_view_fragment.onPayOfferDialogClick(
+                ((Mat_See_full_view_fragment) third).payDialogOfferClick(
                     (String) first, (Dialog) fourth,
                     (String) second, (Mat_See_full_view_fragment) third, view);
                 break;

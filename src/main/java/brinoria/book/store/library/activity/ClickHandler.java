@@ -4,11 +4,6 @@ import android.view.View;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import brinoria.matrimony_lib.Fragments.Mat_Step_four_fragment;
-import brinoria.matrimony_lib.Fragments.Mat_Step_three_fragment;
-import brinoria.matrimony_lib.Fragments.Mat_Step_two_fragment;
-import brinoria.matrimony_lib.adapter.Mat_Match_Adapter;
-import brinoria.matrimony_lib.adapter.Mat_Request_Adapter;
 import brinoria.pdf.store.library.MainProductView;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Activity_Vanga_Virka;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.beauty_tips.Final_Activity;
@@ -30,12 +25,12 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0: break; // the store's contact dialog ignores this click
-            case 1: Mat_Step_four_fragment.onBackClick(v); break;
-            case 2: Mat_Step_three_fragment.onViewClick(v); break;
-            case 3: Mat_Step_two_fragment.onViewClick(v); break;
-            case 4: Mat_Match_Adapter.LoadHolder.onSeeAllClick(v); break;
-            case 5: Mat_Request_Adapter.LoadHolder.openMatchList(v); break;
-            case 6: Mat_Request_Adapter.MovieHolder.openMatchList(v); break;
+            case 1: break; // not created: nothing passes action 1 (Mat_Step_four_fragment.onBackClick)
+            case 2: break; // not created: nothing passes action 2 (Mat_Step_three_fragment.onViewClick)
+            case 3: break; // not created: nothing passes action 3 (Mat_Step_two_fragment.onViewClick)
+            case 4: break; // not created: nothing passes action 4 (Mat_Match_Adapter.LoadHolder.onSeeAllClick)
+            case 5: break; // not created: nothing passes action 5 (Mat_Request_Adapter.LoadHolder.openMatchList)
+            case 6: break; // not created: nothing passes action 6 (Mat_Request_Adapter.MovieHolder.openMatchList)
             case 7: {
                 // static field read keeps the class initialization
                 int ignored = MyProductsFragment.position;

@@ -111,21 +111,21 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0: {
                 BrinoriaBookStore_Check_out.NewPaymentAdapter adp =
                         (BrinoriaBookStore_Check_out.NewPaymentAdapter) target;
-                BrinoriaBookStore_Check_out.NewPaymentAdapter.selectPaymentItem(adp, pos, view);
+                // not created: nothing passes mode 0 (BrinoriaBookStore_Check_out.NewPaymentAdapter.selectPaymentItem)
                 return;
             }
 
             case 1: {
                 DiyaActivityPlaceOrder.Diya_Payment_Adapter adp =
                         (DiyaActivityPlaceOrder.Diya_Payment_Adapter) target;
-                DiyaActivityPlaceOrder.Diya_Payment_Adapter.runItemClick(adp, pos, view);
+                // not created: nothing passes mode 1 (DiyaActivityPlaceOrder.Diya_Payment_Adapter.runItemClick)
                 return;
             }
 
             case 2: {
                 DiyaActivityPlaceOrder.NewPaymentAdapter adp =
                         (DiyaActivityPlaceOrder.NewPaymentAdapter) target;
-                DiyaActivityPlaceOrder.NewPaymentAdapter.runItemClick(adp, pos, view);
+                // not created: nothing passes mode 2 (DiyaActivityPlaceOrder.NewPaymentAdapter.runItemClick)
                 return;
             }
 
@@ -139,14 +139,14 @@ public final class MultiClickListener implements View.OnClickListener {
             case 4: {
                 DiyaMyOrderView.RecyclerViewAdapterTrack adp =
                         (DiyaMyOrderView.RecyclerViewAdapterTrack) target;
-                DiyaMyOrderView.RecyclerViewAdapterTrack.onTrackClick(adp, pos, view);
+                // not created: nothing passes mode 4 (DiyaMyOrderView.RecyclerViewAdapterTrack.onTrackClick)
                 return;
             }
 
             case 5: {
                 DiyaMyWishList.RecyclerViewAdapter adp =
                         (DiyaMyWishList.RecyclerViewAdapter) target;
-                DiyaMyWishList.RecyclerViewAdapter.onCardRemoveClick(adp, pos, view);
+                // not created: nothing passes mode 5 (DiyaMyWishList.RecyclerViewAdapter.onCardRemoveClick)
                 return;
             }
 
@@ -161,28 +161,28 @@ public final class MultiClickListener implements View.OnClickListener {
                 Mat_Noti_Fragment fragment =
                         (Mat_Noti_Fragment) target;
                 // Here target is the fragment itself, not an adapter or holder.
-                Mat_Noti_Fragment.CustomAdapter.onCheckBoxClick(fragment, pos, view);
+                // not created: nothing passes mode 7 (Mat_Noti_Fragment.CustomAdapter.onCheckBoxClick)
                 return;
             }
 
             case 8: {
                 Mat_Utils.Payment_Adapter adp =
                         (Mat_Utils.Payment_Adapter) target;
-                Mat_Utils.Payment_Adapter.onItemClick(adp, pos, view);
+                // not created: nothing passes mode 8 (Mat_Utils.Payment_Adapter.onItemClick)
                 return;
             }
 
             case 9: {
                 Mat_Blocked_Adapter.MovieHolder holder =
                         (Mat_Blocked_Adapter.MovieHolder) target;
-                Mat_Blocked_Adapter.MovieHolder.unhideClick(holder, pos, view);
+                // not created: nothing passes mode 9 (Mat_Blocked_Adapter.MovieHolder.unhideClick)
                 return;
             }
 
             case 10: {
                 Mat_Dontshow_Adapter.MovieHolder holder =
                         (Mat_Dontshow_Adapter.MovieHolder) target;
-                Mat_Dontshow_Adapter.MovieHolder.onRemoveClick(holder, pos, view);
+                // not created: nothing passes mode 10 (Mat_Dontshow_Adapter.MovieHolder.onRemoveClick)
                 return;
             }
 
@@ -190,7 +190,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Mat_Match_Adapter adapter =
                         (Mat_Match_Adapter) target;
                 // This call takes the position before the adapter, unlike the other branches.
-                Mat_Match_Adapter.MovieHolder.onViewNoteClick(pos, adapter, view);
+                // not created: nothing passes mode 11 (Mat_Match_Adapter.MovieHolder.onViewNoteClick)
                 return;
             }
 

@@ -28,7 +28,7 @@ public final class DismissDispatcher implements DialogInterface.OnDismissListene
         switch (kind)
         {
             // Unlike the other kinds, target is the list and argument is the fragment.
-            case 0:        Job_lib_Preferred_Job_Location_Fragment.onFilterDismiss((ArrayList<String>) target, (Job_lib_Preferred_Job_Location_Fragment) argument, dialogInterface);
+            case 0:        // not created: no caller passes kind 0 (Job_lib_Preferred_Job_Location_Fragment.onFilterDismiss does not exist)
             return;
             case 1:
             {

@@ -2,71 +2,28 @@ package com.applovin.impl.a.a;
 
 import android.app.Dialog;
 import android.os.Build;
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.applovin.mediation.nativeAds.MaxNativeAd;
-import com.applovin.mediation.nativeAds.MaxNativeAdView;
-import com.google.android.material.datepicker.l_2;
-import com.google.protobuf.i_2;
-
-import app.core.MenuBuilder;
-
-import checks.Intrinsics;
-
-import animation.ViewAnimator;
-
-import net.one97.paytm.nativesdk.directpages.NativePlusPayActivity;
-import net.one97.paytm.nativesdk.directpages.OtpEditText;
-
-import brinoria.book.store.library.activity.BrinoriaBookStore_OnlinePaymentActivity;
-import brinoria.diya_library.activity.DiyaMyCard;
-import brinoria.diya_library.activity.DiyaMyOrder;
-import brinoria.diya_library.activity.DiyaMyWishList;
-import brinoria.diya_library.autoimageslider.SliderAdapterExample;
-import brinoria.diya_library.pojo.DiyaSliderItem;
-import brinoria.diya_library.register.DiyaActivityUserReg;
 import brinoria.matrimony_lib.Fragments.ActionClickListener;
-import brinoria.matrimony_lib.Fragments.Mat_Blocked_profile;
-import brinoria.matrimony_lib.Fragments.Mat_Dontshow_profile;
-import brinoria.matrimony_lib.Fragments.Mat_Other_Service;
-import brinoria.matrimony_lib.Fragments.Mat_Step_one_fragment;
-import brinoria.matrimony_lib.Fragments.Mat_Step_two_fragment;
-import brinoria.pdf.store.library.PayementStatus;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Budget_planner.Summary;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Grid_activity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.LIst_activit_content;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.LIst_activit_content_2;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.LIst_main_cat_content;
-import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.MaterialShowcaseView;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Seithikal_Activity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Webview_Activity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.address_showing.Address_showing;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.beauty_tips.Beauty_tips_list;
 
-import app.payment3.StringIds;
-
-import app.listeners.DropdownMenuHelper;
-import listeners.TextClearHelper;
-import listeners.ViyapariTabFragment;
-
-import app.ui.ShowcaseTarget;
-
 import app.budget.BudgetSummaryFragment;
 import app.budget.SummaryMenuListener;
 
 import report.CustomSelectionSummaryFragment;
-
-import app.quadevik.QuadeVikUtils;
-
-import resources.ResourceIds;
 
 /**
  * Click listener that forwards the click to one of several handlers, chosen by {@code kind}.
@@ -97,119 +54,61 @@ public final class c_2 implements View.OnClickListener {
                 a_2.e((a_2) this.target, view);
                 break;
             case 1:
-                com.applovin.impl.a.a.b.a.c_2.a((com.applovin.impl.a.a.b.a.c_2) this.target, view);
+                // not created: no c_2 with kind 1 (com.applovin.impl.a.a.b.a.c_2.a: applovin debugger list click)
                 break;
             case 2:
-                MaxNativeAdView.b((MaxNativeAd) this.target, view);
+                // not created: no c_2 with kind 2 (MaxNativeAdView.b: applovin native ad click)
                 break;
             case 3:
-                l_2 dialogHost = (l_2) this.target;
-                int i = l_2.e0;
-                dialogHost.s();
-                throw null;
+                // not created: no c_2 with kind 3 (l_2.s: material date picker dialog host)
+                break;
             case 4:
-                final TextClearHelper me = (TextClearHelper) this.target;
-                final EditText editText = me.editText;
-                // With no EditText there is nothing to clear, and refreshState is skipped too.
-                // When the EditText exists, refreshState runs even if its text is null.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        // The existing Editable is cleared in place rather than replaced with a
-                        // new one.
-                        text.clear();
-                    }
-                    me.refreshState();
-                }
+                // not created: no c_2 with kind 4 (TextClearHelper clear-text icon)
                 break;
             case 5:
-                ((DropdownMenuHelper) this.target).showDropdown();
+                // not created: no c_2 with kind 5 (DropdownMenuHelper.showDropdown)
                 break;
             case 6:
-                ViyapariTabFragment viyapariTabFragment = (ViyapariTabFragment) this.target;
-                final TextView passwordView = viyapariTabFragment.passwordView;
-                if (passwordView != null) {
-                    // Changing the transformation method can reset the cursor, so the selection
-                    // end is read first and restored afterwards.
-                    int selectionEnd = passwordView.getSelectionEnd();
-                    final TextView current;
-                    // Masked text is detected by the PasswordTransformationMethod type. Any other
-                    // method, or none, counts as plain text, so the next branch masks it.
-                    final boolean isPassword = (current = viyapariTabFragment.passwordView) != null && current.getTransformationMethod() instanceof PasswordTransformationMethod;
-                    if (isPassword) {
-                        viyapariTabFragment.passwordView.setTransformationMethod(null);
-                    }
-                    else {
-                        viyapariTabFragment.passwordView.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    // A negative value means there was no selection, so there is no position to
-                    // restore.
-                    if (selectionEnd >= 0) {
-                        viyapariTabFragment.passwordView.setSelection(selectionEnd);
-                    }
-                    viyapariTabFragment.refreshState();
-                    break;
-                }
+                // not created: no c_2 with kind 6 (ViyapariTabFragment password toggle)
                 break;
             case 7:
-                final NativePlusPayActivity nativePlusPayActivity = (NativePlusPayActivity) this.target;
-                final int v = NativePlusPayActivity.v;
-                // Throws if the activity is null, before the OTP field is touched.
-                Intrinsics.checkParameterNotNull(nativePlusPayActivity, "this$0");
-                ((OtpEditText) nativePlusPayActivity.t(ResourceIds.otpEditText)).U = true;
+                // not created: no c_2 with kind 7 (NativePlusPayActivity OTP field edit flag)
                 break;
             case 8:
-                BrinoriaBookStore_OnlinePaymentActivity.handleClick((BrinoriaBookStore_OnlinePaymentActivity) this.target, view);
+                // not created: no c_2 with kind 8 (BrinoriaBookStore_OnlinePaymentActivity.handleClick)
                 break;
             case 9:
-                DiyaMyCard.handleClick((DiyaMyCard) this.target, view);
+                // not created: no c_2 with kind 9 (DiyaMyCard.handleClick)
                 break;
             case 10:
-                DiyaMyOrder.handleClick((DiyaMyOrder) this.target, view);
+                // not created: no c_2 with kind 10 (DiyaMyOrder.handleClick)
                 break;
             case 11:
-                DiyaMyWishList.handleClick((DiyaMyWishList) this.target, view);
+                // not created: no c_2 with kind 11 (DiyaMyWishList.handleClick)
                 break;
             case 12:
-                SliderAdapterExample.handleClick((DiyaSliderItem) this.target, view);
+                // not created: no c_2 with kind 12 (SliderAdapterExample.handleClick)
                 break;
             case 13:
-                DiyaActivityUserReg.handleClick((DiyaActivityUserReg) this.target, view);
+                // not created: no c_2 with kind 13 (DiyaActivityUserReg.handleClick)
                 break;
             case 14:
-                Mat_Blocked_profile.handleClick((Mat_Blocked_profile) this.target, view);
+                // not created: no c_2 with kind 14 (Mat_Blocked_profile.handleClick)
                 break;
             case 15:
-                Mat_Dontshow_profile.handleClick((Mat_Dontshow_profile) this.target, view);
+                // not created: no c_2 with kind 15 (Mat_Dontshow_profile.handleClick)
                 break;
             case 16:
-                Mat_Other_Service.handleClick((Mat_Other_Service) this.target, view);
+                // not created: no c_2 with kind 16 (Mat_Other_Service.handleClick)
                 break;
             case 17:
-                Mat_Step_one_fragment.handleClick((Mat_Step_one_fragment) this.target, view);
+                // not created: no c_2 with kind 17 (Mat_Step_one_fragment.handleClick)
                 break;
             case 18:
-                Mat_Step_two_fragment.handleClick((Mat_Step_two_fragment) this.target, view);
+                // not created: no c_2 with kind 18 (Mat_Step_two_fragment.handleClick)
                 break;
             case 19:
-                final PayementStatus payementStatus = (PayementStatus) this.target;
-                final int resultCode = PayementStatus.resultCode;
-                payementStatus.getClass();
-                // Without a network the screen stays open and only the toast is shown.
-                if (!QuadeVikUtils.isNetworkAvailable(payementStatus)) {
-                    QuadeVikUtils.showToast(payementStatus, payementStatus.getResources().getString(StringIds.no_network_pdf));
-                    break;
-                }
-                // The match is exact and case-sensitive. The two preference writes happen only for
-                // the "Done" label, and buttonText must not be null here.
-                if (payementStatus.buttonText.equals("Done")) {
-                    final i_2 prefs = payementStatus.prefs;
-                    prefs.o(payementStatus, "but_click_load", "onload");
-                    prefs.n(payementStatus, "tabs_pos_but_click", 1);
-                }
-                // Once the network check passes, the activity closes whichever label the button
-                // shows.
-                payementStatus.finish();
+                // not created: no c_2 with kind 19 (PayementStatus button (network check, "Done" prefs, finish))
                 break;
             case 20:
                 final Summary summary = (Summary) this.target;
@@ -326,11 +225,7 @@ public final class c_2 implements View.OnClickListener {
                 list_main_cat_content.finish();
                 break;
             case 25:
-                final MaterialShowcaseView materialShowcaseView = (MaterialShowcaseView) this.target;
-                // The flag is cleared before the animation starts, so the view already counts as
-                // hidden while it animates out.
-                materialShowcaseView.isShowing = false;
-                ViewAnimator.animateOut(materialShowcaseView, materialShowcaseView.animationDuration, new ShowcaseTarget(materialShowcaseView, 1));
+                // not created: no c_2 with kind 25 (MaterialShowcaseView dismiss animation)
                 break;
             case 26:
                 final Seithikal_Activity seithikal_Activity = (Seithikal_Activity) this.target;

@@ -12,7 +12,6 @@ import com.google.protobuf.i_2;
 
 import app.quadevik.QuadeVikUtils;
 
-import brinoria.diya_library.activity.DiyaActivityPlaceOrder;
 import brinoria.pdf.store.library.MainProductView;
 
 import org.json.JSONArray;
@@ -59,7 +58,7 @@ public final class e_2 implements Runnable {
                 MediationServiceImpl.c((MediationServiceImpl) this.first, (com.applovin.impl.mediation.b.c_2) this.second, (g_2) this.third, (Activity) this.fourth, (com.applovin.impl.mediation.ads.a_2.a_3) this.fifth);
                 break;
             case 2:
-                DiyaActivityPlaceOrder.runUpiInitial((String) this.first, (String) this.second, (String) this.third, (DiyaActivityPlaceOrder) this.fourth, (String) this.fifth);
+                // not created: DiyaActivityPlaceOrder calls upi_initial directly from getPaymentDetails
                 break;
             default:
                 final String[] array = (String[]) this.first;

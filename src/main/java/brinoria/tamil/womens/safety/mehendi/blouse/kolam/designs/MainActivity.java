@@ -593,7 +593,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             try {
                 myDbHelper.createDatabase();
                 System.out.println("createDataBase");
-            } catch (IOException ioe) {
+            } catch (RuntimeException ioe) {
                 System.out.println(ioe + "Unable to create database");
             }
             myDbHelper.openDatabase();

@@ -1,6 +1,7 @@
 package brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Budget_planner.observablescrol;
 
 import android.content.Context;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -8,9 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
-import observable.TouchDispatchRunnable;
-import observable.SavedState;
-import observable.ScrollViewCallbacks;
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
 
 import app.budget.SheetStateListener;
 
@@ -21,7 +20,7 @@ import app.budget.SheetStateListener;
  */
 public class ObservableScrollView extends ScrollView {
 	public static final int INITIAL_VALUE = 0;
-	public ScrollViewCallbacks callbacks;
+	public ObservableScrollViewCallbacks callbacks;
 	public int lastScrollY;
 	public boolean dragging;
 	public int currentScrollY;
@@ -139,7 +138,8 @@ public class ObservableScrollView extends ScrollView {
 						// If the parent view wants to intercept this event,
 						// hand it over to the parent as a new ACTION_DOWN.
 						event.setAction(MotionEvent.ACTION_DOWN);
-						post(new TouchDispatchRunnable(parent, event, 1));
+						final ViewGroup target = parent;
+						post(() -> target.dispatchTouchEvent(event));
 						return false;
 					}
 				}
@@ -157,7 +157,7 @@ public class ObservableScrollView extends ScrollView {
 	}
 
 
-	public void setScrollViewCallbacks(ScrollViewCallbacks listener) {
+	public void setScrollViewCallbacks(ObservableScrollViewCallbacks listener) {
 		callbacks = listener;
 	}
 	public void setTouchInterceptionViewGroup(ViewGroup viewGroup) {
@@ -166,5 +166,40 @@ public class ObservableScrollView extends ScrollView {
 
 	public int getCurrentScrollY() {
 		return currentScrollY;
+	}
+
+	/** Same layout as the library's package-private ObservableScrollView.SavedState. */
+	static class SavedState extends BaseSavedState {
+		int prevScrollY;
+		int scrollY;
+
+		SavedState(Parcelable superState) {
+			super(superState);
+		}
+
+		private SavedState(Parcel in) {
+			super(in);
+			prevScrollY = in.readInt();
+			scrollY = in.readInt();
+		}
+
+		@Override
+		public void writeToParcel(Parcel out, int flags) {
+			super.writeToParcel(out, flags);
+			out.writeInt(prevScrollY);
+			out.writeInt(scrollY);
+		}
+
+		public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
+			@Override
+			public SavedState createFromParcel(Parcel in) {
+				return new SavedState(in);
+			}
+
+			@Override
+			public SavedState[] newArray(int size) {
+				return new SavedState[size];
+			}
+		};
 	}
 }

@@ -21,7 +21,7 @@ import java.io.File;
 import java.time.Duration;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,7 +64,7 @@ public class ContentTest {
 
     @Before
     public void databases() throws Exception {
-        android.content.Context c = ApplicationProvider.getApplicationContext();
+        android.content.Context c = RuntimeEnvironment.getApplication();
         new DatabaseHelper(c, 0).createDatabase();   // copies Womens.db as MainActivity does
         new DatabaseHelper(c, 2).createDatabase();   // galtara.db
         SQLiteDatabase fav = c.openOrCreateDatabase("Fav_DB", 0, null);   // as Start_Activity makes it
@@ -275,7 +275,7 @@ public class ContentTest {
             data.putString(kv[0], kv[1]);
         }
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data));
-        NotificationManager nm = (NotificationManager) ApplicationProvider.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(nm).size());
         Noti_Fragment inbox = tile(home(), R.id.notilay, Noti_Fragment.class);
         assertEquals(1, inbox.listView.getAdapter().getCount());
