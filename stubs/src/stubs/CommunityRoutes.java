@@ -255,10 +255,11 @@ public final class CommunityRoutes implements Routes {
         return out;
     }
 
+    // a listing row carries "NoData": "YesData": the seller and wanted lists read that key of the first row
     JSONObject sellerRow(JSONObject x) {
         JSONObject u = userById(x.optString("userid"));
         List<String> images = strings(x.optJSONArray("images"));
-        return obj("sid", x.optString("sid"), "name", x.optString("name"), "username", x.optString("name"),
+        return obj("NoData", "YesData", "sid", x.optString("sid"), "name", x.optString("name"), "username", x.optString("name"),
                 "userid", x.optString("userid"), "catgory", categoryName(x.optString("cid")), "cid", x.optString("cid"),
                 "pid", x.optString("pid"), "product", productName(x), "qnt", x.optString("qnt"), "rate", x.optString("rate"),
                 "discount", x.optString("discount"), "imageurl", String.join(",", images), "district", x.optString("district"),
@@ -268,7 +269,7 @@ public final class CommunityRoutes implements Routes {
     }
 
     JSONObject wantedRow(JSONObject x) {
-        return obj("bid", x.optString("bid"), "username", x.optString("bname"), "userid", x.optString("userid"),
+        return obj("NoData", "YesData", "bid", x.optString("bid"), "username", x.optString("bname"), "userid", x.optString("userid"),
                 "catgory", categoryName(x.optString("cid")), "cid", x.optString("cid"), "product", productName(x),
                 "qnt", x.optString("bqnt"), "quality", x.optString("quality"), "imageurl", "", "district", x.optString("district"),
                 "taluk", x.optString("taluk"), "other", x.optString("other"), "mobile", x.optString("mobile"),
@@ -415,7 +416,7 @@ public final class CommunityRoutes implements Routes {
     Object quesAns(Request r) {
         if (r.params.containsKey("qusetid")) {
             String q = r.param("qusetid");
-            return page(answers, x -> x.optString("QuestionId").equals(q), "AnswerId", "0", x -> x);
+            return page(answers, x -> x.optString("QuestionId").equals(q), "AnswerId", "0", CommunityRoutes::listed);
         }
         String user = r.param("userid", "");
         if (r.params.containsKey("quesid")) {
@@ -622,6 +623,11 @@ public final class CommunityRoutes implements Routes {
         } catch (Exception e) {
             return fallback;
         }
+    }
+
+    /** A copy of a stored row with "NoData": "YesData", the key the answer list reads from its first row. */
+    static JSONObject listed(JSONObject x) {
+        return put(copy(x), "NoData", "YesData");
     }
 
     static JSONObject obj(Object... kv) {

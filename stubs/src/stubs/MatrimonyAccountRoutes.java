@@ -290,6 +290,7 @@ public final class MatrimonyAccountRoutes implements Routes {
                 p.put(k, e.getValue());
             }
         }
-        return list(new JSONObject().put("status", "success").put("message", "Saved").put("user_id", a.userId));
+        // the app keeps edit_status on its local profile row; a member still registering may edit every field
+        return list(new JSONObject().put("status", "success").put("message", "Saved").put("user_id", a.userId).put("edit_status", "yes"));
     }
 }

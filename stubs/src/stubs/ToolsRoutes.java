@@ -75,16 +75,18 @@ public final class ToolsRoutes implements Routes {
     }
 
     /**
-     * The home screen's sync: gold/fuel rates, the categories, the markets (with the unit of the
-     * first product) and one row per product with its latest rate in each market (rates posted
-     * with add_rate included).
+     * The home screen's sync: gold/fuel rates, the categories, the markets (each naming its unit
+     * column) and one row per product with its latest rate and its unit in each market (rates
+     * posted with add_rate included).
      */
     static JSONObject daily() throws Exception {
         SimpleDateFormat f = new SimpleDateFormat("dd-MM-yyyy");
         JSONArray markets = data().getJSONArray("markets");
         JSONArray marketRows = new JSONArray();
         for (int i = 0; i < markets.length(); i++) {
-            marketRows.put(new JSONObject().put("id", i + 1).put("mname", markets.getString(i)).put("m_qnt", "கிலோ"));
+            // m_qnt names the daily column that holds the market's unit ("<market>_qnt"), as in
+            // get_market_report; the app reads it with getColumnIndexOrThrow.
+            marketRows.put(new JSONObject().put("id", i + 1).put("mname", markets.getString(i)).put("m_qnt", markets.getString(i) + "_qnt"));
         }
         List<JSONObject> all = new ArrayList<>();
         JSONArray rates = data().getJSONArray("rates");
@@ -100,6 +102,9 @@ public final class ToolsRoutes implements Routes {
             JSONObject p = products.getJSONObject(i);
             JSONObject row = new JSONObject().put("id", p.getInt("id")).put("cid", String.valueOf(p.getInt("cid")))
                     .put("item_name", p.getString("itemname")).put("imgurl", "");
+            for (int m = 0; m < markets.length(); m++) {
+                row.put(markets.getString(m) + "_qnt", p.getString("unit"));
+            }
             Date latest = null;
             Map<String, Date> when = new LinkedHashMap<>();
             for (JSONObject rate : all) {

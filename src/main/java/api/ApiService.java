@@ -18,21 +18,21 @@ import retrofit2.http.POST;
 public interface ApiService {
     @FormUrlEncoded
     @POST("api.php")
-    Call<Object> request(@FieldMap Map<String, ?> fields);
+    Call<Object> request(@FieldMap Map<String, String> fields);
 
     @FormUrlEncoded
     @POST("api.php")
-    Call<Object> postData(@FieldMap Map<String, ?> fields);
+    Call<Object> postData(@FieldMap Map<String, String> fields);
 
     @FormUrlEncoded
     @POST("api.php")
-    Call<Object> getProductList(@FieldMap Map<String, ?> fields);
+    Call<Object> getProductList(@FieldMap Map<String, String> fields);
 
     @FormUrlEncoded
     @POST("api.php")
-    Call<List<PaymentParams>> getPaymentToken(@FieldMap Map<String, ?> fields);
+    Call<List<PaymentParams>> getPaymentToken(@FieldMap Map<String, String> fields);
 
     @FormUrlEncoded
     @POST("api.php")
-    Call<List<StatusInfo>> getPaymentType(@FieldMap Map<String, ?> fields);
+    Call<List<StatusInfo>> getPaymentType(@FieldMap Map<String, String> fields);
 }

@@ -93,7 +93,7 @@ class PdfActionClickListener(
                                 val loadingDialog = LoadingDialogs.createProgressDialog(c, "Loading...")
                                 loadingDialog.show()
 
-                                val map = HashMap<String, Any?>()
+                                val map = HashMap<String, String>()
                                 map["action"] = "get_payment_type"
                                 println("==== map input : $map")
                                 val call = ApiClient.getApiService().getPaymentType(map)

@@ -429,12 +429,18 @@ public final class ApiClient {
 
         // If no branch matched, an empty form is posted.
         try {
-            HttpClient httpClient = new DefaultHttpClient();
-            HttpPost httpPost = new HttpPost(url);
-            httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
-            HttpResponse response = httpClient.execute(httpPost);
-            HttpEntity entity = response.getEntity();
-            InputStream inputStream = entity.getContent();
+            // The same form (UrlEncodedFormEntity) goes out over HttpURLConnection: the host JVM's
+            // android-all holds only part of the legacy Apache client, whose https socket factory
+            // DefaultHttpClient cannot use.
+            UrlEncodedFormEntity form = new UrlEncodedFormEntity(nameValuePairs);
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", form.getContentType().getValue());
+            OutputStream out = connection.getOutputStream();
+            form.writeTo(out);
+            out.close();
+            InputStream inputStream = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
             // The whole body is returned whatever the status code, unlike postForm, which checks
             // for 200.
             result = readStream(inputStream);

@@ -213,7 +213,6 @@ public final class BackgroundTask extends Thread {
         Object payload = this.payload;
         try {
             URLConnection connection = new URL((String) secondary).openConnection();
-            connection.connect();
             ((kolangal_Activity) payload).downloadConnection = (HttpURLConnection) connection;
             ((kolangal_Activity) payload).downloadConnection.setRequestMethod("GET");
             ((kolangal_Activity) payload).downloadConnection.connect();
@@ -292,7 +291,6 @@ public final class BackgroundTask extends Thread {
                     try {
                         String url = (String) secondary;
                         URLConnection connection = new URL(url).openConnection();
-                        connection.connect();
                         ((MainActivity) payload).httpConnection = (HttpURLConnection) connection;
                         ((MainActivity) payload).httpConnection.setRequestMethod("GET");
                         ((MainActivity) payload).httpConnection.connect();

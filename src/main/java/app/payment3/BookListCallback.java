@@ -91,22 +91,22 @@ public final class BookListCallback implements Callback {
                             AppCompatSpinner spinner = owner.categorySpinner;
                             Intrinsics.checkNotNull(spinner);
                             spinner.setVisibility(View.VISIBLE);
-                            Intrinsics.checkNotNull(null);
-                            throw null;
+                            showEmptyState(owner);
+                            return;
                         }
                         AppCompatSpinner spinner2 = owner.categorySpinner;
                         Intrinsics.checkNotNull(spinner2);
                         spinner2.setVisibility(View.GONE);
-                        Intrinsics.checkNotNull(null);
-                        throw null;
+                        showEmptyState(owner);
+                        return;
                     }
                     return;
                 } else {
                     SwipeRefreshLayout swipeRefreshLayout2 = owner.swipeRefresh;
                     Intrinsics.checkNotNull(swipeRefreshLayout2);
                     swipeRefreshLayout2.setRefreshing(false);
-                    Intrinsics.checkNotNull(null);
-                    throw null;
+                    showEmptyState(owner);
+                    return;
                 }
             case 1:
                 if (response.body() != null) {
@@ -213,8 +213,8 @@ public final class BookListCallback implements Callback {
                 AppCompatSpinner spinner7 = owner.categorySpinner;
                 Intrinsics.checkNotNull(spinner7);
                 spinner7.setVisibility(View.GONE);
-                Intrinsics.checkNotNull(null);
-                throw null;
+                showEmptyState(owner);
+                return;
         }
     }
 
@@ -245,14 +245,14 @@ public final class BookListCallback implements Callback {
                     AppCompatSpinner spinner = owner.categorySpinner;
                     Intrinsics.checkNotNull(spinner);
                     spinner.setVisibility(View.VISIBLE);
-                    Intrinsics.checkNotNull(null);
-                    throw null;
+                    showEmptyState(owner);
+                    return;
                 }
                 AppCompatSpinner spinner2 = owner.categorySpinner;
                 Intrinsics.checkNotNull(spinner2);
                 spinner2.setVisibility(View.GONE);
-                Intrinsics.checkNotNull(null);
-                throw null;
+                showEmptyState(owner);
+                return;
             case 1:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
@@ -318,5 +318,13 @@ public final class BookListCallback implements Callback {
                 System.out.println(new StringBuilder("error===").append(t).toString());
                 return;
         }
+    }
+
+    /** The empty view: the search-empty picture and text online, the no-network ones offline. */
+    private static void showEmptyState(CategoryProductFragment owner) {
+        boolean online = QuadeVikUtils.isNetworkAvailable(owner.getActivity());
+        owner.emptyImage.setImageResource(online ? DrawableIds.search_empty_state_pdf : DrawableIds.quadevik_no_internet_pdf);
+        owner.emptyText.setText(online ? "PDF Books Not Found."
+                : owner.requireActivity().getResources().getString(StringIds.no_network_text_pdf));
     }
 }

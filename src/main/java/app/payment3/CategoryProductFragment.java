@@ -282,11 +282,13 @@ public final class CategoryProductFragment extends Fragment implements QuadeVikV
         HashMap category = (HashMap) categories.get(n);
         id = "" + category.get("id");
         map = androidx.recyclerview.widget.i_2.l("action", "get_product_list");
+        // The list restarts from its first book: it is cleared before "count" (the offset the
+        // server pages from) is taken, so a second selection does not ask for a later page.
+        products.clear();
         map.put("count", "" + products.size());
         map.put("language", language);
         map.put("category", id);
         map.put("v_code", "1");
-        products.clear();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         apiService.request(map).enqueue(new BookListCallback(this, 0));
     }

@@ -3,6 +3,7 @@ package brinoria.matrimony_lib
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
+import android.database.sqlite.SQLiteDatabase
 import android.app.DownloadManager
 import android.app.ProgressDialog
 import android.content.ContentValues
@@ -1105,12 +1106,10 @@ object Mat_Utils {
         return remove_str
     }
 
+    /** The notification table as the drawer's count, the notification list and mat_noti_save read it; made on entry and on the first notification. */
     @JvmStatic
-    fun mat_noti_save(data: JSONObject, context: Context) {
-
+    fun mat_noti_table(context: Context, myDb: SQLiteDatabase) {
         val pref = Mat_SharedPreference()
-        var myDb = context.openOrCreateDatabase("matrimony", Context.MODE_PRIVATE, null)
-
         myDb.execSQL(
             "CREATE TABLE IF NOT EXISTS mat_notification (id integer NOT NULL PRIMARY KEY AUTOINCREMENT,"
                     + "mat_tit VARCHAR,mat_tit_ta VARCHAR,mat_msg VARCHAR,mat_msg_ta VARCHAR,date VARCHAR,time VARCHAR,isshow INT(4) default 0,"
@@ -1131,6 +1130,15 @@ object Mat_Utils {
             myDb.execSQL("ALTER TABLE mat_notification ADD COLUMN mat_msg_te VARCHAR")
             myDb.execSQL("ALTER TABLE mat_notification ADD COLUMN mat_bm_te VARCHAR")
         }
+    }
+
+    @JvmStatic
+    fun mat_noti_save(data: JSONObject, context: Context) {
+
+        val pref = Mat_SharedPreference()
+        var myDb = context.openOrCreateDatabase("matrimony", Context.MODE_PRIVATE, null)
+
+        mat_noti_table(context, myDb)
 
         try {
 

@@ -189,9 +189,11 @@ public class ShopTest {
     @Test
     public void searchFindsProductsByKeyword() throws Exception {
         DiyaSearchProduct search = open(DiyaSearchProduct.class, new Intent());
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        // the browse list the screen asks for on opening comes first
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         ((EditText) search.findViewById(R.id.search_edit)).setText("blouse");
         search.findViewById(R.id.card_search).performClick();
-        RecyclerView list = search.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);

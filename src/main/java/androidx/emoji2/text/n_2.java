@@ -24,8 +24,8 @@ import brinoria.pdf.store.library.WebDetailsSingle;
  * The UI half of app.payment3.MessageHandler's background work, by mode. 22, 24, 26: the server
  * made an order (result[0] is [{ORDER_ID, last_id}]) and the UPI app named by the String pays it
  * (MainActivity, WebDetails, WebDetailsSingle). 23, 25, 27: a PDF was saved at result[0] and opens
- * in a PDF app (WebDetails, WebDetailsSingle, the book list). 28, 29: an upload finished and its
- * progress dialog closes.
+ * in a PDF app (WebDetails, WebDetailsSingle, the book list). 28, 29: the picked pictures are saved;
+ * the seller's form (Add_selling_Product, Edit_selling_Product) shows them and the progress dialog closes.
  */
 public final class n_2 implements Runnable {
     public final Object first;
@@ -80,6 +80,19 @@ public final class n_2 implements Runnable {
                 break;
             case 27:
                 open(((ProductPdfAdapter) owner).activity, (ProgressDialog) third, result[0]);
+                break;
+            case 28:
+                // the picked pictures are saved: the seller's strip shows them after the camera tile
+                ((brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Add_selling_Product) ((app.payment3.MessageHandler) first).target).showSavedImages();
+                if (third instanceof ProgressDialog && ((ProgressDialog) third).isShowing()) {
+                    ((ProgressDialog) third).dismiss();
+                }
+                break;
+            case 29:
+                ((brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.fragments.Edit_selling_Product) ((app.payment3.MessageHandler) first).target).showSavedImages();
+                if (third instanceof ProgressDialog && ((ProgressDialog) third).isShowing()) {
+                    ((ProgressDialog) third).dismiss();
+                }
                 break;
             default:
                 if (third instanceof ProgressDialog && ((ProgressDialog) third).isShowing()) {

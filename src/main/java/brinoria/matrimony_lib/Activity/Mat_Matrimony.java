@@ -107,6 +107,8 @@ public class Mat_Matrimony extends AppCompatActivity {
         for (String table : MATRIMONY_TABLES) {
             mydatabase.execSQL(table);
         }
+        // the home screen's drawer counts unread notifications before any has arrived
+        Mat_Utils.mat_noti_table(matrimony, mydatabase);
         mydatabase.close();
         Matching_DataBaseHelper helper = new Matching_DataBaseHelper(matrimony);
         try {

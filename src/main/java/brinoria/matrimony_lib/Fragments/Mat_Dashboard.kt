@@ -32,6 +32,7 @@ import brinoria.matrimony_lib.Mat_Utils.isNetworkAvailable
 import brinoria.matrimony_lib.Mat_Utils.lang_code
 import brinoria.matrimony_lib.Mat_Utils.local_lang
 import brinoria.matrimony_lib.Model.Mat_Dashboard_list
+import brinoria.matrimony_lib.Model.Mat_Get_Match_Profiles
 import brinoria.matrimony_lib.Model.Mat_Get_Sortlist_Master
 import brinoria.matrimony_lib.Network.Mat_ServerInstance
 import brinoria.matrimony_lib.R
@@ -68,6 +69,8 @@ class Mat_Dashboard : Fragment() {
          * before a fresh load and only appended to while paging.
          */
         var get_dashboard = mutableListOf<Mat_Dashboard_list>()
+        /** The rows the adapter shows: the profile rows (heading and childList) of every section in get_dashboard. */
+        val dash_rows = mutableListOf<Mat_Get_Match_Profiles>()
         var sort_id = ""
 
         fun newInstance(frg_id: Int): Mat_Dashboard {
@@ -189,6 +192,8 @@ class Mat_Dashboard : Fragment() {
                 swipe_layout.isRefreshing = false
                 if (responseBody != null) {
                     get_dashboard.addAll(response.body()!!)
+                    dash_rows.clear()
+                    get_dashboard.forEach { dash_rows.addAll(it.list) }
                     when {
                         get_dashboard.size != 0 -> {
                             // The account state is carried on the first row only. The remaining
@@ -570,6 +575,7 @@ class Mat_Dashboard : Fragment() {
         step_view = inflater.inflate(R.layout.mat_match_profile, container, false)
         // Must be set before insilation and first_load, since both read preferences through sp.
         sp = Mat_SharedPreference()
+        adapter = Mat_Dash_Adapter(requireContext(), dash_rows)
         insilation()
 
         if (isNetworkAvailable(requireContext())) { first_load()

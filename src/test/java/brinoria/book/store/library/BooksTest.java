@@ -153,11 +153,18 @@ public class BooksTest {
         ((TextView) profile.findViewById(R.id.pin_edit)).setText("600002");
         profile.findViewById(R.id.submitt).performClick();
         waitFor(() -> "Registration complete".equals(PREF.getString(app(), "books_reg_status")) && shadowOf(profile).peekNextStartedActivity() != null);
-        // the book waiting for login went into the cart, which opens
-        waitFor(() -> {
-            Intent i = shadowOf(profile).peekNextStartedActivity();
-            return i != null && i.getComponent().getClassName().equals(BrinoriaBookStore_Cart_list.class.getName());
-        });
+        // the book waiting for login went into the cart: the profile returns to the home screen
+        // (isCallFrom "view_cart"), which opens the cart
+        Intent homeIntent = shadowOf(profile).getNextStartedActivity();
+        assertEquals(BrinoriaBookStore_MainBookActivity.class.getName(), homeIntent.getComponent().getClassName());
+        BrinoriaBookStore_MainBookActivity home = open(BrinoriaBookStore_MainBookActivity.class, homeIntent);
+        Intent cartIntent = shadowOf(home).getNextStartedActivity();
+        assertNotNull(cartIntent);
+        assertEquals(BrinoriaBookStore_Cart_list.class.getName(), cartIntent.getComponent().getClassName());
+        BrinoriaBookStore_Cart_list cart = open(BrinoriaBookStore_Cart_list.class, cartIntent);
+        TextView total = cart.findViewById(R.id.toolbar_amt_txt);
+        waitFor(() -> total.getText().length() > 0);
+        assertEquals("₹ 150", total.getText().toString()); // one copy of book 103
     }
 
     @Test

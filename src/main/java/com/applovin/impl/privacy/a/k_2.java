@@ -8,19 +8,22 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import app.forum.support.ForumHandler;
+import app.forum.support.ForumWorker;
 import app.forum.support.NetworkThread;
 import app.forum.support.ResultHandler;
 import brinoria.matrimony_lib.Activity.Mat_Intrest_Activity;
 import brinoria.matrimony_lib.Fragments.Mat_Filter_full_view_fragment;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Budget_planner.Viewbudget;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.question_answer.Answer_Acvtivity;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.question_answer.Forum_Activity;
 
 /**
  * The app's dialog-button listener with a payload, keyed by (kind, owner, payload): 1 and 11 go on
  * to the matrimony favourite-note dialog for the profile id in payload, 18 ("No" on saving an
  * edited budget title) closes the edit dialog and its cursor, 19 deletes the budget row whose id is
- * the clicked view's tag, 20 sends the forum answer typed in payload. Any other kind only closes
- * its dialog.
+ * the clicked view's tag, 20 sends the forum answer typed in payload, 21 the forum question typed
+ * in payload. Any other kind only closes its dialog.
  */
 public final class k_2 implements DialogInterface.OnClickListener {
     public final int kind;
@@ -62,6 +65,19 @@ public final class k_2 implements DialogInterface.OnClickListener {
                 activity.progressDialog.setCancelable(false);
                 activity.progressDialog.show();
                 new NetworkThread(activity, new ResultHandler(activity, Looper.myLooper(), 1), 1).start();
+                break;
+            }
+            case 21: {
+                // the question typed in the forum's question dialog goes to the server (ForumWorker
+                // mode 0 posts activity.pendingUrl and the saved pictures); ForumHandler mode 0 then
+                // closes the dialog and reloads the tabs
+                Forum_Activity activity = (Forum_Activity) owner;
+                activity.pendingUrl = ((EditText) payload).getText().toString().trim();
+                activity.progressDialog = new ProgressDialog(activity);
+                activity.progressDialog.setMessage("பதிவேற்றம் செய்கிறது காத்திருக்கவும்...");
+                activity.progressDialog.setCancelable(false);
+                activity.progressDialog.show();
+                new ForumWorker(activity, new ForumHandler(activity, Looper.myLooper(), 0), 0).start();
                 break;
             }
             default:

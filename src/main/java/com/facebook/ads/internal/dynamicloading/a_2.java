@@ -134,8 +134,15 @@ public final class a_2 extends Thread {
                     }
                     break;
                 }
+                case 14: {
+                    // Shop: shop_list.db (the item catalogue) copied from the assets once.
+                    brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.shopping_list.Shop shop =
+                            (brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.shopping_list.Shop) owner;
+                    new app.shoplist.ShopDatabaseHelper(shop).copyFromAssets();
+                    shop.prefs.putIntPref(shop.getApplicationContext(), "shoplist", 1);
+                    break;
+                }
                 default:
-                    // 14: the handler does the work.
                     break;
             }
         } catch (Exception e) {
@@ -170,13 +177,18 @@ public final class a_2 extends Thread {
             db.execSQL("DELETE FROM market_table");
             JSONArray markets = data.getJSONArray("market");
             android.database.Cursor columns = db.rawQuery("SELECT * FROM daily_detail_table LIMIT 0", null);
-            java.util.List<String> have = java.util.Arrays.asList(columns.getColumnNames());
+            java.util.List<String> have = new java.util.ArrayList<>(java.util.Arrays.asList(columns.getColumnNames()));
             columns.close();
             for (int i = 0; i < markets.length(); i++) {
                 JSONObject market = markets.getJSONObject(i);
                 db.execSQL("INSERT INTO market_table VALUES (?,?,?)", new Object[]{market.getInt("id"), market.getString("mname"), market.getString("m_qnt")});
                 if (!have.contains(market.getString("mname"))) {
                     db.execSQL("ALTER TABLE daily_detail_table ADD COLUMN \"" + market.getString("mname") + "\" VARCHAR");
+                }
+                // m_qnt names the column holding this market's unit for each product.
+                if (!have.contains(market.getString("m_qnt")) && !market.getString("m_qnt").equals(market.getString("mname"))) {
+                    db.execSQL("ALTER TABLE daily_detail_table ADD COLUMN \"" + market.getString("m_qnt") + "\" VARCHAR");
+                    have.add(market.getString("m_qnt"));
                 }
             }
             db.execSQL("DELETE FROM daily_detail_table");
@@ -192,6 +204,8 @@ public final class a_2 extends Thread {
                 for (int j = 0; j < markets.length(); j++) {
                     String name = markets.getJSONObject(j).getString("mname");
                     values.put("\"" + name + "\"", item.optString(name, ""));
+                    String unitColumn = markets.getJSONObject(j).getString("m_qnt");
+                    values.put("\"" + unitColumn + "\"", item.optString(unitColumn, ""));
                 }
                 db.insert("daily_detail_table", null, values);
             }

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -22,12 +24,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
+import app.callbacks.SellerItem;
+import app.ui.DatabaseHelper;
 import app.ui.PrefsHelper;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Activity_Login;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Activity_Vanga_New;
@@ -35,6 +40,7 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Add_se
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Add_wanted_product;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.MainActivity_Vanga_Virkka;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Ungal_pakkam_Activity;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.fragments.New_Seller_Wanted_Activity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.question_answer.Answer_Acvtivity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.question_answer.Forum_Activity;
 import stubs.CommunityRoutes;
@@ -50,6 +56,15 @@ public class CommunityTest {
     @Before
     public void server() throws Exception {
         StubServer.startOnce();
+        // the home screen's first start copies agri_sample_db (districts and taluks) into the app
+        new DatabaseHelper(RuntimeEnvironment.getApplication(), 1).createDatabase();
+        // and makes the local tables: the likes given and the categories and products the buy and sell forms fill
+        SQLiteDatabase myDB = RuntimeEnvironment.getApplication().openOrCreateDatabase("myDB", 0, null);
+        myDB.execSQL("create table if not exists qus_like_table (sno integer not null primary key autoincrement,q_id integer)");
+        myDB.execSQL("create table if not exists ans_like_table (sno integer not null primary key autoincrement,a_id integer)");
+        myDB.execSQL("create table if not exists artical_like_table (sno integer not null primary key autoincrement,a_id integer)");
+        myDB.execSQL("create table if not exists sale_buy_category_table (id integer not null,category varchar)");
+        myDB.execSQL("create table if not exists sale_buy_product_table (id integer not null,product varchar,cid varchar,imgurl varchar)");
     }
 
     /** Runs the main looper until the condition holds (workers answer on their own threads). */
@@ -70,9 +85,18 @@ public class CommunityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Answers the screen's "shall I submit?" question with its positive button. */
+    private static void confirm() {
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     private static Intent next(Activity activity) throws InterruptedException {
         final Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        // once taken, the intent stays: await asks the condition again after it first holds
+        await(() -> started[0] != null || (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return started[0];
     }
 
@@ -149,9 +173,10 @@ public class CommunityTest {
         form.submitText.performClick();
         await(() -> CommunityRoutes.wanted.stream().anyMatch(x -> x.optString("other").equals("Fresh")));
 
-        Activity_Vanga_New list = Robolectric.buildActivity(Activity_Vanga_New.class,
+        // wanted items are listed on the category's wanted screen (Activity_Vanga_New lists items for sale)
+        New_Seller_Wanted_Activity list = Robolectric.buildActivity(New_Seller_Wanted_Activity.class,
                 new Intent().putExtra("category", "1").putExtra("porul", "")).setup().get();
-        await(() -> list.listView.getAdapter() != null && list.listView.getAdapter().getCount() > 0);
+        await(() -> list.sellerItems.stream().anyMatch(x -> "Fresh".equals(((SellerItem) x).other)));
     }
 
     @Test
@@ -206,17 +231,20 @@ public class CommunityTest {
         await(() -> forum.questionDialog != null && forum.questionDialog.isShowing());
         ((EditText) forum.questionDialog.findViewById(R.id.otp_edit)).setText("How do I start a tailoring unit?");
         forum.questionDialog.findViewById(R.id.submit).performClick();
+        confirm();
         await(() -> CommunityRoutes.questions.stream().anyMatch(q -> q.optString("Question").startsWith("How do I")));
 
         String id = CommunityRoutes.questions.get(0).optString("QuestionId");
         Answer_Acvtivity answers = Robolectric.buildActivity(Answer_Acvtivity.class,
-                new Intent().putExtra("qus_id", id).putExtra("question", "How do I start a tailoring unit?")
-                        .putExtra("date", "").putExtra("name", "Malar").putExtra("likecount", 0).putExtra("imgurl", "")
+                // as the forum's question list opens it: the id as a number, the like count as text
+                new Intent().putExtra("qus_id", Integer.parseInt(id)).putExtra("question", "How do I start a tailoring unit?")
+                        .putExtra("date", "").putExtra("name", "Malar").putExtra("likecount", "0").putExtra("imgurl", "")
                         .putExtra("color", "#00796b").putExtra("id", 0)).setup().get();
         answers.findViewById(R.id.new_ans).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edit_ans)).setText("Start with a small order book.");
         dialog.findViewById(R.id.submit_ans).performClick();
+        confirm();
         await(() -> CommunityRoutes.answers.stream().anyMatch(a -> a.optString("QuestionId").equals(id)));
 
         // the answer's card shows under the question; its like button counts one like on the server
@@ -234,6 +262,7 @@ public class CommunityTest {
         ((EditText) page.questionDialog.findViewById(R.id.qus_head)).setText("Saving at home");
         ((EditText) page.questionDialog.findViewById(R.id.otp_edit)).setText("Keep a small jar for coins.");
         page.questionDialog.findViewById(R.id.submit).performClick();
+        confirm();
         await(() -> CommunityRoutes.articles.stream().anyMatch(a -> a.optString("heading").contains("Saving")));
     }
 
