@@ -141,17 +141,39 @@ public final class MatrimonyAccountRoutes implements Routes {
     /** SQL the app runs on login to restore a registered member's local profile row. */
     static JSONObject profileSql(String userId, Map<String, String> p) throws Exception {
         String[] dob = (p.getOrDefault("dob", "") + "--").split("-", -1);
+        // the row replaces the local one whole, so it carries the shown names of the picks as well as their ids
+        JSONObject m = masters();
         String keep = "INSERT OR REPLACE INTO profile (userid, name, gender_id, year, month, date, mobile, mobile2, religion_id,"
-                + " caste_id, marital_status_id, mother_tongue_id, profile_id, edit_status) VALUES (" + String.join(", ",
+                + " caste_id, marital_status_id, mother_tongue_id, profile_id, edit_status,"
+                + " gender, religion, caste, marital_status, mother_tongue, profile) VALUES (" + String.join(", ",
                 sql(userId), sql(p.get("name")), sql(p.get("gender")), sql(dob[0]), sql(dob[1]), sql(dob[2]), sql(p.get("mobile")),
                 sql(p.get("mobile2")), sql(p.get("religion")), sql(p.get("caste")), sql(p.get("marital_status")),
-                sql(p.get("mother_tongue")), sql(p.get("profile_for")), sql("no")) + ")";
+                sql(p.get("mother_tongue")), sql(p.get("profile_for")), sql("no"),
+                sql(display(m.opt("gender"), p.get("gender"))), sql(display(m.opt("religion"), p.get("religion"))),
+                sql(display(m.getJSONObject("caste").opt(p.getOrDefault("religion", "")), p.get("caste"))),
+                sql(display(m.opt("marital_status"), p.get("marital_status"))),
+                sql(display(m.opt("mother_tongue"), p.get("mother_tongue"))), sql(display(m.opt("profile_for"), p.get("profile_for")))) + ")";
         JSONObject q = new JSONObject();
         for (String k : new String[]{"profile_one", "profile_two", "profile_three", "profile_four", "profile_extra", "district",
                 "profile_other", "profile_other_one", "profile_call_timing", "profile_division"}) {
             q.put(k, keep);
         }
+        // who created the profile is kept in its own table
+        q.put("profile_extra", "INSERT INTO profile_extra (userid, creator_name) VALUES (" + sql(userId) + ", " + sql(p.get("creator_name")) + ")");
         return q;
+    }
+
+    /** The shown name of id in a masters.php list ("" when the list or the id is not there). */
+    static String display(Object list, String id) throws Exception {
+        if (list instanceof JSONArray && id != null) {
+            JSONArray items = (JSONArray) list;
+            for (int i = 0; i < items.length(); i++) {
+                if (String.valueOf(items.getJSONObject(i).getInt("id")).equals(id)) {
+                    return items.getJSONObject(i).getString("display");
+                }
+            }
+        }
+        return "";
     }
 
     static String sql(String v) {
@@ -170,8 +192,15 @@ public final class MatrimonyAccountRoutes implements Routes {
                 .put("email_verify", p.containsKey("email") ? "no" : "").put("photo_show", 0)
                 .put("profile_status", complete(userId) ? "complete" : "incomplete")
                 .put("profile", slots(4)).put("jathakam", slots(2)).put("idproof", slots(2)).put("govt_proof", slots(1))
-                .put("preference", new JSONArray()).put("querys", new JSONArray().put(profileSql(userId, p)))
+                .put("preference", new JSONArray().put(preferenceText(userId))).put("querys", new JSONArray().put(profileSql(userId, p)))
                 .put("customer_care", "").put("customer_msg", "").put("verified", ""));
+    }
+
+    /** The caste and district preferences the member sent with the fourth step ("" for none). */
+    static JSONObject preferenceText(String userId) throws Exception {
+        Map<String, String> p = MatrimonyRoutes.PROFILES.getOrDefault(userId, new LinkedHashMap<>());
+        return new JSONObject().put("caste_preference", p.getOrDefault("caste_preference", ""))
+                .put("district_preference", p.getOrDefault("district_preference", ""));
     }
 
     static JSONArray slots(int n) throws Exception {
@@ -286,7 +315,8 @@ public final class MatrimonyAccountRoutes implements Routes {
         p.put("mobile", a.mobile);
         for (Map.Entry<String, String> e : r.params.entrySet()) {
             String k = e.getKey().replaceAll("^\\w+\\[(.*)\\]$", "$1");
-            if (!k.equals("action") && !k.equals("user_id")) {
+            // an edit ("step" = "edit") leaves the step the member has reached
+            if (!k.equals("action") && !k.equals("user_id") && !(k.equals("step") && p.containsKey("step") && e.getValue().equals("edit"))) {
                 p.put(k, e.getValue());
             }
         }

@@ -221,7 +221,7 @@ public final class MatrimonyRoutes implements Routes {
                 + " " + name("star", field(p, "natchathiram") == null ? "" : field(p, "natchathiram")) + ", " + p.getOrDefault("district", p.getOrDefault("city", ""));
         return new JSONObject().put("status", "success").put("ac_status", "active").put("msg", "")
                 .put("id", id).put("view_id", displayId(id)).put("view_name", p.getOrDefault("name", ""))
-                .put("view_photo", p.getOrDefault("photo", "")).put("blurred_photo", "").put("photo_show", "1")
+                .put("view_photo", p.getOrDefault("photo", "https://" + HOST + "/images/no_photo.png")).put("blurred_photo", "").put("photo_show", "1")
                 .put("view_text", text.trim()).put("district", p.getOrDefault("district", "")).put("city", p.getOrDefault("city", ""))
                 .put("isfavorite", fav.containsKey(id) ? "1" : "0").put("fav_notes", fav.getOrDefault(id, ""))
                 .put("isrequest", interests.getOrDefault(user + ">" + id, "")).put("user_intrest_request", interests.getOrDefault(id + ">" + user, ""))
@@ -326,7 +326,7 @@ public final class MatrimonyRoutes implements Routes {
                 .put("age", String.valueOf(age(p))).put("isfavorite", fav.containsKey(id) ? "1" : "0").put("fremark", fav.getOrDefault(id, ""))
                 .put("isrequest", interests.getOrDefault(user + ">" + id, "")).put("user_intrest_request", interests.getOrDefault(id + ">" + user, ""))
                 .put("is_photo_request", photoRequests.getOrDefault(user + ">" + id, "")).put("user_photo_request", photoRequests.getOrDefault(id + ">" + user, ""))
-                .put("mobile1", paid ? p.getOrDefault("mobile", "") : "").put("mobile2", "").put("email", paid ? p.getOrDefault("email", "") : "")
+                .put("mobile1", paid ? p.getOrDefault("mobile", "") : "").put("mobile2", "").put("mobile_number_second", paid ? p.getOrDefault("mobile2", "") : "").put("email", paid ? p.getOrDefault("email", "") : "")
                 .put("photo_show", "1").put("is_premium", plans.containsKey(id) ? "1" : "0").put("available_count", "0")
                 .put("last_login_time", "");
         return new JSONArray().put(o).toString();

@@ -60,9 +60,10 @@ public final class PrintCallbackHandler implements InvocationHandler {
         } else if (method != null && "onWriteFinished".equals(method.getName())) {
             TypedHolder typedHolder = this.printHolder;
             if (typedHolder != null) {
-                // The authority is the package name, so the manifest's FileProvider must use that
-                // authority. The shared file is printHolder.ref, not outputFile.
-                Uri uriForFile = FileProvider.getUriForFile(((Preview_Activity) typedHolder.extra).getApplicationContext(), ((Preview_Activity) this.printHolder.extra).getApplicationContext().getPackageName(), (File) this.printHolder.ref);
+                // The authority is the manifest's one FileProvider (package name +
+                // ".imagepicker.provider", whose paths cover the files directory), as the app's other
+                // shares use. The shared file is printHolder.ref, not outputFile.
+                Uri uriForFile = FileProvider.getUriForFile(((Preview_Activity) typedHolder.extra).getApplicationContext(), ((Preview_Activity) this.printHolder.extra).getApplicationContext().getPackageName() + ".imagepicker.provider", (File) this.printHolder.ref);
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.setType("application/pdf");

@@ -14,8 +14,13 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -32,12 +37,19 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import brinoria.matrimony_lib.Activity.Mat_Delete_accounts;
 import brinoria.matrimony_lib.Activity.Mat_Match_List_New;
 import brinoria.matrimony_lib.Activity.Mat_Matrimony;
 import brinoria.matrimony_lib.Activity.Mat_Mobile_Number;
 import brinoria.matrimony_lib.Activity.Mat_Mobile_Otp;
+import brinoria.matrimony_lib.Activity.Mat_My_Profile;
+import brinoria.matrimony_lib.Activity.Mat_Partnerprefrence;
 import brinoria.matrimony_lib.Activity.Mat_Registration_New;
+import brinoria.matrimony_lib.Fragments.Mat_Step_four_fragment;
 import brinoria.matrimony_lib.Fragments.Mat_Step_one_fragment;
+import brinoria.matrimony_lib.Fragments.Mat_Step_three_fragment;
+import brinoria.matrimony_lib.Fragments.Mat_Step_two_fragment;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.MainActivity;
 import stubs.MatrimonyAccountRoutes;
 import stubs.MatrimonyRoutes;
 import stubs.StubServer;
@@ -67,7 +79,7 @@ public class MatrimonyCoreTest {
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean()) {
-            assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
+            assertTrue("timed out; last toast: " + (ShadowToast.getLatestToast() == null ? null : toastText()), System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
@@ -108,6 +120,32 @@ public class MatrimonyCoreTest {
         return screen;
     }
 
+    // ---- the jobs, one test each ----
+
+    /** The home screen's matrimony tile asks for the language first, keeps the choice and opens the matrimony entry. */
+    @Test
+    public void openMatrimonyFromTheHomeScreen() throws Exception {
+        Context c = RuntimeEnvironment.getApplication();
+        new Mat_SharedPreference().putString(c, "mat_lang", "");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        main.findViewById(brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R.id.matrimony_lay).performClick();
+        AlertDialog language = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(language.isShowing());
+        assertNull(shadowOf(main).peekNextStartedActivity());
+        shadowOf(language.getListView()).performItemClick(1);
+        language.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("en", new Mat_SharedPreference().getString(c, "mat_lang"));
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(Mat_Matrimony.class.getName(), open.getComponent().getClassName());
+        Mat_Matrimony entry = Robolectric.buildActivity(Mat_Matrimony.class, open).setup().get();
+        waitFor(() -> entry.findViewById(R.id.second_load).isShown());
+        entry.findViewById(R.id.buttonContinue).performClick();
+        assertEquals(Mat_Mobile_Number.class.getName(), shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void logInWithTheIssuedOtp() throws Exception {
         Intent otpScreen = requestOtp("9876500001");
@@ -122,6 +160,207 @@ public class MatrimonyCoreTest {
         assertEquals("yes", new Mat_SharedPreference().getString(screen, "otp_verify"));
         assertEquals(account.userId, new Mat_SharedPreference().getString(screen, "user_id"));
     }
+
+    /** Logs in a new member and opens the match home, which opens the registration wizard. */
+    static Mat_Registration_New openWizard(String mobile, Activity[] homeOut) throws Exception {
+        Intent otpScreen = requestOtp(mobile);
+        Activity otp = typeOtp(otpScreen, MatrimonyAccountRoutes.byMobile(mobile).otp);
+        Mat_Match_List_New home = Robolectric.buildActivity(Mat_Match_List_New.class, shadowOf(otp).getNextStartedActivity()).setup().get();
+        waitFor(() -> !Mat_Match_List_New.get_fragments.isEmpty());
+        homeOut[0] = home;
+        Intent register = shadowOf(home).getNextStartedActivity();
+        assertEquals(Mat_Registration_New.class.getName(), register.getComponent().getClassName());
+        Mat_Registration_New wizard = Robolectric.buildActivity(Mat_Registration_New.class, register).setup().get();
+        waitFor(() -> !loading() && wizard.getSupportFragmentManager().getFragments().size() > 0);
+        return wizard;
+    }
+
+    static Map<String, String> stored(String mobile) {
+        return MatrimonyRoutes.PROFILES.get(MatrimonyAccountRoutes.byMobile(mobile).userId);
+    }
+
+    static void waitForStep(String mobile, String step) throws InterruptedException {
+        waitFor(() -> stored(mobile) != null && step.equals(stored(mobile).get("step")) && !loading());
+    }
+
+    /** Fills the four steps as a member does and sends each; returns the home screen the wizard was opened from. */
+    static Mat_Match_List_New register(String mobile, String name) throws Exception {
+        Activity[] home = new Activity[1];
+        Mat_Registration_New wizard = openWizard(mobile, home);
+
+        pick(Mat_Step_one_fragment.Companion.getProfile(), "Myself", "1");
+        pick(Mat_Step_one_fragment.Companion.getGender(), "Male", "1");
+        pick(Mat_Step_one_fragment.Companion.getDate(), "12", "12");
+        pick(Mat_Step_one_fragment.Companion.getMonth(), "4", "4");
+        pick(Mat_Step_one_fragment.Companion.getYear(), "1995", "1995");
+        pick(Mat_Step_one_fragment.Companion.getMarital_status(), "Never Married", "1");
+        pick(Mat_Step_one_fragment.Companion.getMother(), "Tamil", "1");
+        pick(Mat_Step_one_fragment.Companion.getReligin(), "Hindu", "1");
+        pick(Mat_Step_one_fragment.Companion.getCaste(), "Mudaliyar", "1");
+        Mat_Step_one_fragment.Companion.getCreator_name().setText("Ravi");
+        Mat_Step_one_fragment.Companion.getName().setText(name);
+        Mat_Step_one_fragment.Companion.getCon().performClick();
+        waitForStep(mobile, "1");
+        assertEquals(1, Mat_Registration_New.viewPager.getCurrentItem());
+
+        pick(Mat_Step_two_fragment.Companion.getHeight(), "5ft 8in / 172 cms", "8");
+        pick(Mat_Step_two_fragment.Companion.getWeight(), "70 Kg", "30");
+        pick(Mat_Step_two_fragment.Companion.getBody_type(), "Average", "2");
+        pick(Mat_Step_two_fragment.Companion.getComplexion(), "Fair", "2");
+        pick(Mat_Step_two_fragment.Companion.getAny_disability(), "None", "1");
+        pick(Mat_Step_two_fragment.Companion.getRasi(), "மேஷம்", "1");
+        pick(Mat_Step_two_fragment.Companion.getNatchathiram(), "அஸ்வினி", "1");
+        pick(Mat_Step_two_fragment.Companion.getHaving_dhosam(), "No", "1");
+        pick(Mat_Step_two_fragment.Companion.getCountry(), "India", "1");
+        pick(Mat_Step_two_fragment.Companion.getState(), "Tamil Nadu", "1");
+        pick(Mat_Step_two_fragment.Companion.getDistrict(), "Coimbatore", "2");
+        pick(Mat_Step_two_fragment.Companion.getCity(), "Coimbatore", "2");
+        Mat_Step_two_fragment.Companion.getCon().performClick();
+        waitForStep(mobile, "2");
+        assertEquals(2, Mat_Registration_New.viewPager.getCurrentItem());
+
+        pick(Mat_Step_three_fragment.Companion.getEducation(), "B.E", "5");
+        Mat_Step_three_fragment.Companion.getHod_edu().add(5);
+        Mat_Step_three_fragment.Companion.getFather_name().setText("Kumar");
+        pick(Mat_Step_three_fragment.Companion.getEating_habit(), "Vegetarian", "1");
+        pick(Mat_Step_three_fragment.Companion.getOccupation(), "Software Engineer", "1");
+        pick(Mat_Step_three_fragment.Companion.getEmployed(), "Private", "1");
+        pick(Mat_Step_three_fragment.Companion.getAnnual_income(), "1 - 3 Lakhs", "2");
+        pick(Mat_Step_three_fragment.Companion.getFamily_status(), "Middle Class", "1");
+        pick(Mat_Step_three_fragment.Companion.getFamily_type(), "Nuclear Family", "2");
+        pick(Mat_Step_three_fragment.Companion.getFamily_value(), "Traditional", "2");
+        pick(Mat_Step_three_fragment.Companion.getFather_status(), "Employed", "1");
+        pick(Mat_Step_three_fragment.Companion.getMother_status(), "Homemaker", "1");
+        pick(Mat_Step_three_fragment.Companion.getBrother_married(), "0", "1");
+        pick(Mat_Step_three_fragment.Companion.getBrother_unmarried(), "1", "2");
+        pick(Mat_Step_three_fragment.Companion.getSister_married(), "0", "1");
+        pick(Mat_Step_three_fragment.Companion.getSister_unmarried(), "0", "1");
+        pick(Mat_Step_three_fragment.Companion.getWork_country(), "India", "1");
+        pick(Mat_Step_three_fragment.Companion.getWork_state(), "Tamil Nadu", "1");
+        pick(Mat_Step_three_fragment.Companion.getWork_city(), "Coimbatore", "2");
+        Mat_Step_three_fragment.Companion.getCon().performClick();
+        waitForStep(mobile, "3");
+        assertEquals(3, Mat_Registration_New.viewPager.getCurrentItem());
+
+        Mat_Step_four_fragment.Companion.getAbout().setText("Engineer in Coimbatore");
+        pick(Mat_Step_four_fragment.Companion.getMarraige_urgency(), "Within 6 months", "2");
+        pick(Mat_Step_four_fragment.Companion.getAssets_net_worth(), "10 - 50 Lakhs", "2");
+        pick(Mat_Step_four_fragment.Companion.getEdttimeFrom(), "09:00 AM", "9");
+        pick(Mat_Step_four_fragment.Companion.getEdttimeTo(), "06:00 PM", "18");
+        Mat_Step_four_fragment.Companion.getStep_view().findViewById(R.id.next_btn).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        confirm.findViewById(R.id.buttonContinue).performClick();
+        waitForStep(mobile, "4");
+        waitFor(wizard::isFinishing);
+        return (Mat_Match_List_New) home[0];
+    }
+
+    /** The four steps are sent in order and the replacement server keeps the whole profile. */
+    @Test
+    public void completeTheFourStepsAndTheServerKeepsTheProfile() throws Exception {
+        register("9876500004", "Ravi Kumar");
+        assertEquals("Registration Done", toastText());
+        Map<String, String> p = stored("9876500004");
+        assertEquals("Ravi Kumar", p.get("name"));
+        assertEquals("1995-4-12", p.get("dob"));
+        assertEquals("8", p.get("height"));
+        assertEquals("2", p.get("city"));
+        assertEquals("1", p.get("rasi"));
+        assertEquals("[5]", p.get("qualification"));
+        assertEquals("Kumar", p.get("father_name"));
+        assertEquals("Engineer in Coimbatore", p.get("aboutus"));
+        assertEquals("09:00 AM", p.get("call_timing_from"));
+        // the member is now registered: a new login says so
+        assertEquals("yes", new Mat_SharedPreference().getString(RuntimeEnvironment.getApplication(), "profile_verify"));
+    }
+
+    /** My profile -> edit opens the first step with the stored values; a changed name is sent as an edit. */
+    @Test
+    public void editTheProfileFromMyProfile() throws Exception {
+        Mat_Match_List_New home = register("9876500005", "Arun Kumar");
+        home.findViewById(R.id.my_profile).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(Mat_My_Profile.class.getName(), open.getComponent().getClassName());
+        Mat_My_Profile profile = Robolectric.buildActivity(Mat_My_Profile.class, open).setup().get();
+        waitFor(() -> !loading());
+
+        shadowOf(profile).clickMenuItem(R.id.action_edit);
+        Intent edit = shadowOf(profile).getNextStartedActivity();
+        assertEquals(Mat_Registration_New.class.getName(), edit.getComponent().getClassName());
+        Mat_Registration_New wizard = Robolectric.buildActivity(Mat_Registration_New.class, edit).setup().get();
+        waitFor(() -> !loading() && wizard.getSupportFragmentManager().getFragments().size() > 0);
+        assertEquals("Arun Kumar", Mat_Step_one_fragment.Companion.getName().getText().toString());
+
+        Mat_Step_one_fragment.Companion.getName().setText("Arun Prakash");
+        Mat_Step_one_fragment.Companion.getCon().performClick();
+        waitFor(() -> "Arun Prakash".equals(stored("9876500005").get("name")) && !loading());
+        assertEquals("1995-4-12", stored("9876500005").get("dob"));
+        // still a complete profile: the edit keeps the step reached
+        assertEquals("4", stored("9876500005").get("step"));
+    }
+
+    /** The home screen's partner preference card: a choice from the server's list and the age range are saved with the server. */
+    @Test
+    public void setPartnerPreferences() throws Exception {
+        Mat_Match_List_New home = register("9876500006", "Vijay");
+        String userId = MatrimonyAccountRoutes.byMobile("9876500006").userId;
+        home.findViewById(R.id.partner).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(Mat_Partnerprefrence.class.getName(), open.getComponent().getClassName());
+        Mat_Partnerprefrence prefs = Robolectric.buildActivity(Mat_Partnerprefrence.class, open).setup().get();
+
+        prefs.findViewById(R.id.marital_status_txt).performClick();
+        ListView list = prefs.findViewById(R.id.listView1);
+        waitFor(() -> !loading() && list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        // only the first status: tap the others off and the first on
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.isItemChecked(i) != (i == 0)) {
+                shadowOf(list).performItemClick(i);
+            }
+        }
+        String first = (String) list.getAdapter().getItem(0);
+        prefs.findViewById(R.id.txt_done).performClick();
+        assertEquals(first, ((TextView) prefs.findViewById(R.id.marital_status_txt)).getText().toString());
+
+        prefs.findViewById(R.id.ok_filter).performClick();
+        waitFor(() -> MatrimonyAccountRoutes.PREFERENCES.containsKey(userId) && !loading());
+        Map<String, String> saved = MatrimonyAccountRoutes.PREFERENCES.get(userId);
+        assertEquals("1", saved.get("marital_status"));
+        assertEquals("18", saved.get("age_from"));
+        assertEquals("60", saved.get("age_to"));
+        assertTrue(prefs.isFinishing());
+    }
+
+    /** The drawer's delete entry: a reason is chosen and confirmed, and the server holds the request. */
+    @Test
+    public void deleteTheAccount() throws Exception {
+        Mat_Match_List_New home = register("9876500007", "Suresh");
+        String userId = MatrimonyAccountRoutes.byMobile("9876500007").userId;
+        NavigationView drawer = home.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_delete, 0);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(Mat_Delete_accounts.class.getName(), open.getComponent().getClassName());
+        Mat_Delete_accounts delete = Robolectric.buildActivity(Mat_Delete_accounts.class, open).setup().get();
+        android.widget.RadioGroup reasons = delete.findViewById(R.id.radiogroup);
+        waitFor(() -> !loading() && reasons.getChildCount() > 0);
+
+        reasons.getChildAt(1).performClick();
+        delete.findViewById(R.id.buttonContinue).performClick();
+        // the confirmation asks for the code it shows to be typed back
+        Dialog sure = ShadowDialog.getLatestDialog();
+        String code = ((TextView) sure.findViewById(R.id.txt_code)).getText().toString().replace("'", "").trim();
+        ((EditText) sure.findViewById(R.id.edt_code)).setText(code);
+        sure.findViewById(R.id.txt_confirm).performClick();
+        waitFor(() -> MatrimonyAccountRoutes.DELETE_REQUESTS.containsKey(userId) && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("2", MatrimonyAccountRoutes.DELETE_REQUESTS.get(userId).get("delete_masterid"));
+
+        // OK on the "request sent" message reloads the page, which now tells the request is pending
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !loading() && ((TextView) delete.findViewById(R.id.member_name)).getText().toString().contains("pending"));
+    }
+
+    // ---- the rules the jobs rest on ----
 
     @Test
     public void aWrongOtpIsRefused() throws Exception {
@@ -175,6 +414,27 @@ public class MatrimonyCoreTest {
         assertEquals("Ravi Kumar", stored.get("name"));
         assertEquals("1995-4-12", stored.get("dob"));
         assertEquals("9876500003", stored.get("mobile"));
+    }
+
+    /** The latest toast's text, also when the app shows it in its own view. */
+    static String toastText() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        return t.getView() == null ? ShadowToast.getTextOfLatestToast() : textIn(t.getView());
+    }
+
+    static String textIn(View v) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            return ((TextView) v).getText().toString();
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                String s = textIn(((android.view.ViewGroup) v).getChildAt(i));
+                if (s != null) {
+                    return s;
+                }
+            }
+        }
+        return null;
     }
 
     static void pick(TextView field, String text, String id) {

@@ -3,17 +3,33 @@ package brinoria.matrimony_lib;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -22,8 +38,19 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import brinoria.matrimony_lib.Activity.Mat_Filter;
+import brinoria.matrimony_lib.Activity.Mat_Filter_List;
+import brinoria.matrimony_lib.Activity.Mat_Filter_full_view;
+import brinoria.matrimony_lib.Activity.Mat_Intrest_Activity;
+import brinoria.matrimony_lib.Activity.Mat_Match_List_New;
+import brinoria.matrimony_lib.Activity.Mat_Matrimony;
+import brinoria.matrimony_lib.Fragments.Mat_Filter_profile;
+import brinoria.matrimony_lib.Model.Mat_Get_Filter_Profiles;
 
 import stubs.MatrimonyRoutes;
 import stubs.StubServer;
@@ -41,12 +68,30 @@ public class MatrimonyMatchTest {
 
     @BeforeClass
     public static void server() throws Exception {
+        // Retrofit hands its replies to the main looper, as on a device, only on a "Dalvik" VM
+        System.setProperty("java.vm.name", "Dalvik");
         StubServer.startOnce();
         // the profiles registration left with the server: two men, two women
         profile("101", "Arun", "1", "1994-05-02", "1", "1", "1", "5");
         profile("102", "Priya", "2", "1997-01-10", "2", "4", "1", "5");
         profile("103", "Meena", "2", "1990-03-15", "3", "6", "2", "5");
         profile("104", "Karthik", "1", "1992-07-21", "4", "8", "1", "5");
+        // for the screens: one man and two women of another caste (so the rule lists above stay as they are)
+        profile("301", "Suresh", "1", "1995-06-01", "2", "3", "1", "7");
+        profile("302", "Divya", "2", "1998-02-02", "5", "12", "1", "7");
+        profile("303", "Latha", "2", "1997-08-08", "6", "14", "2", "7");
+    }
+
+    @Before
+    public void online() {
+        Context c = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        new Mat_SharedPreference().putString(c, "mat_lang", "en");
+        // the provider Picasso's own manifest declares (on a device it is created at start; the cards load their photos through it)
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, c.getPackageName() + ".com.squareup.picasso");
     }
 
     static void profile(String id, String name, String gender, String dob, String rasi, String star, String marital, String caste) {
@@ -173,5 +218,145 @@ public class MatrimonyMatchTest {
         assertTrue(none.moveToFirst());
         assertEquals('0', none.getString(1).charAt(8));
         assertEquals("0", none.getString(0));
+    }
+
+    // ---- the screens: filter, list, full view, interest ----
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A registered member back in the matrimony: the entry screen makes the local tables, and the login
+     * leaves the user id, the local profile row and the default filter row (Mat_Utils.filter_data_insert).
+     */
+    static void loggedInAs(String id, String gender, String year) throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), Mat_Matrimony.class)
+                .putExtra("go_to", "").putExtra("user_id", "").putExtra("action", "").putExtra("noti_id", "")
+                .putExtra("v_code", "15").putExtra("fcm_token", "");
+        Mat_Matrimony entry = Robolectric.buildActivity(Mat_Matrimony.class, open).setup().get();
+        waitFor(() -> entry.findViewById(R.id.second_load).isShown());
+        Context c = RuntimeEnvironment.getApplication();
+        new Mat_SharedPreference().putString(c, "user_id", id);
+        new Mat_SharedPreference().putString(c, "otp_verify", "yes");
+        SQLiteDatabase db = c.openOrCreateDatabase("matrimony", Context.MODE_PRIVATE, null);
+        ContentValues row = new ContentValues();
+        row.put("userid", id);
+        row.put("name", MatrimonyRoutes.PROFILES.get(id).get("name"));
+        row.put("gender_id", gender);
+        row.put("year", year);
+        row.put("religion_id", "1");
+        row.put("caste", "Caste 7");
+        row.put("caste_id", "7");
+        db.insertWithOnConflict("profile", null, row, SQLiteDatabase.CONFLICT_REPLACE);
+        Mat_Utils.INSTANCE.filter_data_insert("profileFilterTable", c, "insert");
+    }
+
+    /** The filter screen as the home screen opens it. */
+    static Mat_Filter filterScreen() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), Mat_Filter.class).putExtra("via", "profileFilterTable");
+        return Robolectric.buildActivity(Mat_Filter.class, open).setup().get();
+    }
+
+    /** "Search" on the filter screen: the filtered list it opens, once loaded. */
+    static Mat_Filter_List search(Mat_Filter filter) throws Exception {
+        filter.findViewById(R.id.ok_filter).performClick();
+        Intent next = shadowOf(filter).getNextStartedActivity();
+        assertEquals(Mat_Filter_List.class.getName(), next.getComponent().getClassName());
+        Mat_Match_List_New.get_filter_profiles.clear();
+        Mat_Filter_List list = Robolectric.buildActivity(Mat_Filter_List.class, next).setup().get();
+        waitFor(() -> !Mat_Match_List_New.get_filter_profiles.isEmpty()
+                && Mat_Filter_profile.Companion.getCenter_avi().getVisibility() != View.VISIBLE);
+        return list;
+    }
+
+    static String shown() {
+        StringBuilder s = new StringBuilder();
+        for (Mat_Get_Filter_Profiles p : Mat_Match_List_New.get_filter_profiles) {
+            s.append(s.length() == 0 ? "" : ",").append(p.getId());
+        }
+        return s.toString();
+    }
+
+    static void tap(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void filterScreenShowsOnlyTheProfilesThatFit() throws Exception {
+        loggedInAs("301", "1", "1995");
+        Mat_Filter filter = filterScreen();
+        // marital status: clear "Doesn't Matter", pick "Never Married"
+        filter.findViewById(R.id.maritial_status_txt).performClick();
+        ListView choices = filter.findViewById(R.id.list1);
+        waitFor(() -> choices.getAdapter() != null && choices.getAdapter().getCount() > 1);
+        assertEquals("Doesn`t Matter", choices.getItemAtPosition(0).toString());
+        assertEquals("Never Married", choices.getItemAtPosition(1).toString());
+        tap(choices, 0);
+        tap(choices, 1);
+        assertEquals("Never Married", ((TextView) filter.findViewById(R.id.maritial_status_txt)).getText().toString());
+
+        search(filter);
+        assertEquals("302", shown());
+        assertEquals(View.VISIBLE, Mat_Filter_profile.Companion.getMatch_list().getVisibility());
+    }
+
+    @Test
+    public void fullViewOpensFromTheFilteredList() throws Exception {
+        loggedInAs("301", "1", "1995");
+        Mat_Filter_List list = search(filterScreen());
+        assertEquals("302,303", shown());
+        RecyclerView cards = Mat_Filter_profile.Companion.getMatch_list();
+        waitFor(() -> cards.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView.ViewHolder first = cards.findViewHolderForAdapterPosition(0);
+        assertEquals("Divya", ((TextView) first.itemView.findViewById(R.id.profile_name)).getText().toString());
+        first.itemView.findViewById(R.id.next_page_one).performClick();
+
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(Mat_Filter_full_view.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("pos", -1));
+        Mat_Filter_full_view full = Robolectric.buildActivity(Mat_Filter_full_view.class, next).setup().get();
+        // her page (ViewPager2 tags page n's fragment "f" + n) fills from the server's full view
+        waitFor(() -> {
+            androidx.fragment.app.Fragment page = full.getSupportFragmentManager().findFragmentByTag("f0");
+            return page != null && page.getView() != null
+                    && "Divya".equals(((TextView) page.getView().findViewById(R.id.pro_name)).getText().toString());
+        });
+        // the server counts her as viewed by him
+        assertTrue(post("action", "get_fragment_v2", "user_id", "301").getJSONObject(0).getString("profiles_viewed_by_me").contains("302"));
+    }
+
+    @Test
+    public void theOtherAcceptsTheInterestOnTheInterestScreen() throws Exception {
+        assertEquals("success", post("action", "request", "user_id", "301", "rid", "302").getJSONObject(0).getString("status"));
+        assertEquals("0", post("action", "GetFullView_v1", "user_id", "301", "loadid", "302").getJSONObject(0).getString("isrequest"));
+
+        // she opens the interest notification: the home screen opens the sender's profile on the interest screen
+        loggedInAs("302", "2", "1998");
+        Intent noti = new Intent(RuntimeEnvironment.getApplication(), Mat_Match_List_New.class)
+                .putExtra("user_id", "301").putExtra("action", "interest").putExtra("noti_id", "");
+        Mat_Match_List_New home = Robolectric.buildActivity(Mat_Match_List_New.class, noti).setup().get();
+        Intent open = null;
+        for (Intent i; (i = shadowOf(home).getNextStartedActivity()) != null; ) {
+            if (Mat_Intrest_Activity.class.getName().equals(i.getComponent().getClassName())) {
+                open = i;
+            }
+        }
+        assertTrue(open != null);
+        Mat_Intrest_Activity screen = Robolectric.buildActivity(Mat_Intrest_Activity.class, open).setup().get();
+        waitFor(() -> "Suresh".equals(((TextView) screen.findViewById(R.id.pro_name)).getText().toString()));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.line_int_accept).getVisibility());
+
+        screen.findViewById(R.id.line_int_accept).performClick();
+        waitFor(() -> screen.findViewById(R.id.line_int_accept).getVisibility() == View.GONE);
+        // the server has it accepted: the sender sees it so
+        assertEquals("1", post("action", "GetFullView_v1", "user_id", "301", "loadid", "302").getJSONObject(0).getString("isrequest"));
     }
 }

@@ -95,37 +95,37 @@ import retrofit2.Response
         partnerprefrence.line_extra1!!.visibility = View.GONE
         partnerprefrence.search_bar1!!.setText("")
 
-        // The tapped field's tag holds its saved ids; those get checked, and with none saved every item is checked
+        // The tapped field's tag holds its saved ids; those get checked, and with none saved (no tag) every item is checked
         var selected_data: String
         selected_data = ""
         // This compares the view objects themselves. pref_country maps to pre_country and
         // dosam_txt maps to pre_dhosam.
         if (partnerprefrence.view_view === partnerprefrence.findViewById<View>(R.id.marital_status_txt)) {
-            selected_data = (partnerprefrence.marital_status_txt!!.tag.toString().replace(
+            selected_data = ((partnerprefrence.marital_status_txt!!.tag ?: "").toString().replace(
                     " ", ""))
         } else if (partnerprefrence.view_view === partnerprefrence.findViewById<View>(R.id.disability_txt)) {
-            selected_data = (partnerprefrence.disability_txt!!.tag.toString().replace(
+            selected_data = ((partnerprefrence.disability_txt!!.tag ?: "").toString().replace(
                     " ", ""))
         } else if (partnerprefrence.view_view === partnerprefrence.findViewById<View>(R.id.having_dosam_txt)) {
-            selected_data = (partnerprefrence.having_dosam_txt!!.tag.toString().replace(
+            selected_data = ((partnerprefrence.having_dosam_txt!!.tag ?: "").toString().replace(
                     " ", ""))
         } else if (partnerprefrence.view_view === partnerprefrence.findViewById<View>(R.id.education_txt)) {
-            selected_data = (partnerprefrence.education_txt!!.tag.toString().replace(
+            selected_data = ((partnerprefrence.education_txt!!.tag ?: "").toString().replace(
                     " ", ""))
         } else if (partnerprefrence.view_view === partnerprefrence.findViewById<View>(R.id.employed_txt)) {
-            selected_data = (partnerprefrence.employed_txt!!.tag.toString().replace(
+            selected_data = ((partnerprefrence.employed_txt!!.tag ?: "").toString().replace(
                     " ", ""))
         } else if (partnerprefrence.view_view === partnerprefrence.findViewById<View>(R.id.pref_country)) {
-            selected_data = (partnerprefrence.pre_country!!.tag.toString().replace(
+            selected_data = ((partnerprefrence.pre_country!!.tag ?: "").toString().replace(
                     " ", ""))
         } else if (partnerprefrence.view_view === partnerprefrence.findViewById<View>(R.id.pre_state)) {
-            selected_data = (partnerprefrence.pre_state!!.tag.toString().replace(
+            selected_data = ((partnerprefrence.pre_state!!.tag ?: "").toString().replace(
                     " ", ""))
         } else if (partnerprefrence.view_view === partnerprefrence.findViewById<View>(R.id.pre_district)) {
-            selected_data = (partnerprefrence.pre_district!!.tag.toString().replace(
+            selected_data = ((partnerprefrence.pre_district!!.tag ?: "").toString().replace(
                     " ", ""))
         }else if (partnerprefrence.view_view === partnerprefrence.findViewById<View>(R.id.dosam_txt)) {
-            selected_data = (partnerprefrence.pre_dhosam!!.tag.toString().replace(
+            selected_data = ((partnerprefrence.pre_dhosam!!.tag ?: "").toString().replace(
                     " ", ""))
         }
 

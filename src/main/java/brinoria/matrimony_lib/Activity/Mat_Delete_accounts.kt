@@ -107,7 +107,8 @@ class Mat_Delete_accounts : AppCompatActivity(), View.OnClickListener {
         } else {
             ToastHelper.showResourceMessage(this, R.string.internet_toast).show()
         }
-        if (!Mat_Match_List_New.get_fragments.isEmpty() && null != Mat_Match_List_New.get_fragments[0].customerCare) {
+        // An empty number list (no customer care given) hides the number like a missing one
+        if (!Mat_Match_List_New.get_fragments.isEmpty() && !Mat_Match_List_New.get_fragments[0].customerCare.isNullOrBlank()) {
             val care = Mat_Match_List_New.get_fragments[0].customerCare!!
             // Numbers are comma-separated, and trailing empty entries are dropped, so "111,222,"
             // gives two numbers. Only the first is displayed.

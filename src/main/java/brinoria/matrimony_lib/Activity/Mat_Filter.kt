@@ -2330,11 +2330,23 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
                         listView1.getItemAtPosition(i).toString() == "Doesn`t Matter"
                     ) {
                         listView1.setItemChecked(0, true)
-                        active.add(0)
+                        // once: a second 0 would keep the catch-all after a specific pick
+                        if (!active.contains(0)) active.add(0)
 
                     }
 
                 }
+                // Saves the choice as the companion onListItemClick does: the names of the active
+                // ids, in the order picked, and the id list (data_set writes both to the row)
+                val picked = StringBuilder()
+                var sep = ""
+                for (a in active) {
+                    if (data_id.contains("" + a)) {
+                        picked.append(sep).append(data_list[data_id.indexOf("" + a)])
+                        sep = ", "
+                    }
+                }
+                data_set(picked)
 
                 val imm: InputMethodManager =
                     getSystemService(AppCompatActivity.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -1465,15 +1465,9 @@ public class Mat_Step_four_fragment : Fragment(), android.view.View.OnClickListe
         // Not cancelable, so the dialog stays up while the background thread runs.
         progressDialog.setCancelable(false)
         progressDialog.show()
-        @SuppressLint("HandlerLeak")
-        val handler = @SuppressLint("HandlerLeak")
         // Bound to the calling thread's looper. upload() must run on a looper thread, or
-        // myLooper()!! throws.
-        object : Handler(Looper.myLooper()!!) {
-            override fun handleMessage(msg: Message) {
-
-            }
-        }
+        // myLooper()!! throws. It reads the reply, and on success stores the step and closes.
+        val handler = UploadHandler(this, Looper.myLooper()!!)
         // Network and file I/O run off the main thread. Each requireContext() here throws if the
         // fragment has been detached meanwhile.
         object : Thread() {

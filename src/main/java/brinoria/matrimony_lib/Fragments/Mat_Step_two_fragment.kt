@@ -1286,14 +1286,9 @@ class Mat_Step_two_fragment : Fragment(), View.OnClickListener {
         progressDialog.setCancelable(false) //set TRUE if you want to allow user cancel this progressDialog
 
         progressDialog.show()
-        // Runs on the calling thread's looper once the upload thread is done
-        val handler = object : Handler(Looper.myLooper()!!) {
-            override fun handleMessage(msg: Message) {
-                super.handleMessage(msg)
-                progressDialog.dismiss()
-                con.isClickable = true
-            }
-        }
+        // Runs on the calling thread's looper once the upload thread is done: reads the reply,
+        // and on success saves the step and moves the pager on
+        val handler = StepTwoUploadHandler(this, Looper.myLooper()!!)
         val checkUpdate = object : Thread() {
 
 

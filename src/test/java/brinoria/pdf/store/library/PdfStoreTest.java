@@ -46,6 +46,10 @@ public class PdfStoreTest {
 
     @Before
     public void online() throws Exception {
+        // FileProvider keeps each authority's roots in a static cache, and each test has its own data folder
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         // Retrofit hands replies to the main thread only on Android, which it tells by the VM's name.
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");

@@ -582,7 +582,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                         selectedItem.itemTam = List_Activity.categories.get(List_Activity.indexOfCategory(txtProductAdd.getText().toString())).label.split("\\ / ")[1];
                         selectedItem.quantity = editText.getText().toString();
                         selectedItem.spinnerPosition = sizes.getSelectedItemPosition() + "";
-                        selectedItem.quantityType = "" + sizes.getSelectedItem();
+                        // The unit is stored as its position in the spinner: Preview_Activity
+                        // reads quantity_type back as an index into its units.
+                        selectedItem.quantityType = "" + sizes.getSelectedItemPosition();
                         // Inserted at index 0, so the newest item is listed first. The adapter is
                         // refreshed right after, while the product and quantity inputs are
                         // cleared.

@@ -14,7 +14,16 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintDocumentInfo;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.Spinner;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,14 +35,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowPendingIntent;
+import org.robolectric.shadows.ShadowWebView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Calendar;
 
+import adapters.SearchAdapter;
 import app.dalnetra.DateDifference;
+import app.shoplist.ShopItemRow;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Budget_planner.Budgettitlesadd;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.age_cal.age_diff;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.bmi.BMI;
@@ -42,6 +62,11 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.cash_tally.Main
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.cash_tally.add_Activity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.reminder.NotsList_Fragment;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.reminder.Notes_Fragment1;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.shopping_list.Item_add;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.shopping_list.List_Activity;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.shopping_list.Preview_Activity;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.shopping_list.Shop;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.shopping_list.shop_list_add;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.stop_watch.Main_stop;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.tools.Tools_activity;
 import brinoria.tamilnadu.market.rates.library.activity.PribeLorHome;
@@ -237,6 +262,134 @@ public class ToolsTest {
         budgets.toDateText.setText(to);
         budgets.validateDates();
         budgets.saveButton.performClick();
+    }
+
+    @Test
+    @Config(shadows = PrintingWebView.class)
+    public void shoppingListFromTheCatalogueIsPrintedToPdf() throws Exception {
+        // FileProvider keeps each authority's roots in a static cache, and each test has its own data folder
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        Intent intent = open(tools(), R.id.shoppinglist);
+        org.robolectric.android.controller.ActivityController<Shop> shopScreen = Robolectric.buildActivity(Shop.class, intent).setup();
+        Shop shop = shopScreen.get();
+        // The loader thread copies the catalogue (shop_list.db) from the assets, then sets "shoplist".
+        Context context = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 100 && context.getSharedPreferences("", 0).getInt("shoplist", 0) == 0; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(1, context.getSharedPreferences("", 0).getInt("shoplist", 0));
+        shop.findViewById(R.id.save_card).performClick();
+        List_Activity list = start(List_Activity.class, shadowOf(shop).getNextStartedActivity());
+        list.findViewById(R.id.cat_card).performClick();
+        pick("Vegetables / காய்கறிகள்");
+
+        // Item_add puts a new product into the catalogue, under the category chosen.
+        Item_add add = start(Item_add.class, new Intent(list, Item_add.class).putExtra("catt", list.catText.getText().toString()));
+        add.tamilEdit.setText("கேரட்");
+        add.engEdit.setText("Carrot");
+        add.quantityEdit.setText("Kerat");
+        add.addCard.performClick();
+        addToList(list, "Tomato / தக்காளி / Thakkali", "1", 0);
+        addToList(list, "Carrot / கேரட் / Kerat", "2", 5);
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("Carrot", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt)).getText().toString());
+        assertEquals("Tomato", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt)).getText().toString());
+
+        list.findViewById(R.id.save_card).performClick();
+        shop_list_add save = start(shop_list_add.class, shadowOf(list).getNextStartedActivity());
+        save.titleInput.setText("Week");
+        save.findViewById(R.id.save_card).performClick();
+        shopScreen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView lists = shop.findViewById(R.id.listt);
+        lists.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_lay).performClick();
+        Preview_Activity preview = start(Preview_Activity.class, shadowOf(shop).getNextStartedActivity());
+        assertTrue(preview.html.contains("கேரட்</td>    <td>2 Pcs"));
+
+        shadowOf(preview).clickMenuItem(R.id.action_share);
+        File pdf = new File(preview.getFilesDir(), "Sampleco/Tamil Calendar/Week.pdf");
+        assertTrue(pdf.exists());
+        String printed = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(printed.startsWith("%PDF"));
+        assertTrue(printed.contains("2 Pcs"));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(preview).getNextStartedActivity().getAction());
+    }
+
+    /** Picks the row labelled label in the pick-list dialog open now. */
+    private static void pick(String label) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.search_list);
+        java.util.List items = ((SearchAdapter) rows.getAdapter()).items;
+        for (int i = 0; i < items.size(); i++) {
+            if (((ShopItemRow) items.get(i)).label.equals(label)) {
+                rows.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                rows.findViewHolderForAdapterPosition(i).itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + label);
+    }
+
+    private static void addToList(List_Activity list, String product, String quantity, int unit) {
+        list.findViewById(R.id.search_card).performClick();
+        pick(product);
+        // The list's rows have inputs of the same ids: these are the screen's own, beside the fab.
+        android.view.ViewGroup inputs = (android.view.ViewGroup) list.fab.getParent();
+        for (int i = 0; i < inputs.getChildCount(); i++) {
+            if (inputs.getChildAt(i).getId() == R.id.qunty_txt) {
+                ((EditText) inputs.getChildAt(i)).setText(quantity);
+            } else if (inputs.getChildAt(i).getId() == R.id.quantit_spin) {
+                ((Spinner) inputs.getChildAt(i)).setSelection(unit);
+            }
+        }
+        list.fab.performClick();
+    }
+
+    /**
+     * Robolectric's WebView has no print engine (createPrintDocumentAdapter gives null). This one,
+     * as the device's WebView does, prints the page loaded: its text on one PDF page.
+     */
+    @Implements(WebView.class)
+    public static class PrintingWebView extends ShadowWebView {
+        @Implementation
+        protected PrintDocumentAdapter createPrintDocumentAdapter(String name) {
+            String text = getLastLoadDataWithBaseURL().data.replaceAll("<style>.*</style>|<[^>]*>", " ")
+                    .replaceAll("\\s+", " ").replaceAll("[^ -~]|[()\\\\]", "?").trim();
+            return new PrintDocumentAdapter() {
+                @Override
+                public void onLayout(PrintAttributes old, PrintAttributes attributes, CancellationSignal signal, LayoutResultCallback callback, Bundle extras) {
+                    callback.onLayoutFinished(new PrintDocumentInfo.Builder(name).setPageCount(1).build(), true);
+                }
+
+                @Override
+                public void onWrite(PageRange[] pages, ParcelFileDescriptor out, CancellationSignal signal, WriteResultCallback callback) {
+                    String page = "BT /F1 10 Tf 20 800 Td (" + text + ") Tj ET";
+                    String[] objects = {"<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>",
+                            "<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Resources<</Font<</F1 4 0 R>>>>/Contents 5 0 R>>",
+                            "<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>", "<</Length " + page.length() + ">>stream\n" + page + "\nendstream"};
+                    StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+                    StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+                    for (int i = 0; i < objects.length; i++) {
+                        xref.append(String.format("%010d 00000 n \n", pdf.length()));
+                        pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+                    }
+                    int start = pdf.length();
+                    pdf.append(xref).append("trailer\n<</Size 6/Root 1 0 R>>\nstartxref\n").append(start).append("\n%%EOF\n");
+                    try {
+                        new FileOutputStream(out.getFileDescriptor()).write(pdf.toString().getBytes(StandardCharsets.US_ASCII));
+                    } catch (IOException e) {
+                        callback.onWriteFailed(e.toString());
+                        return;
+                    }
+                    callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
+                }
+            };
+        }
     }
 
     // ---- rules ----
