@@ -1,22 +1,25 @@
 package app.tasks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.bumptech.glide.d_2;
 
+import app.ui.PrefsHelper;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.katurigal.Jothidam_Activity;
-import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.katurigal.Main_story;
 
 /**
- * Main_story's bar: 0 back, 1 the question search (as the menu's share item does).
+ * The bar of Main_story and Main_story1: 0 back, 1 the question search (as the menu's share item does).
  */
 public final class StoryClickListener implements View.OnClickListener {
-    public final Main_story activity;
+    public final Activity activity;
+    public final PrefsHelper prefs;
     public final int kind;
 
-    public StoryClickListener(Main_story activity, int kind) {
+    public StoryClickListener(Activity activity, PrefsHelper prefs, int kind) {
         this.activity = activity;
+        this.prefs = prefs;
         this.kind = kind;
     }
 
@@ -26,7 +29,7 @@ public final class StoryClickListener implements View.OnClickListener {
             activity.finish();
             return;
         }
-        activity.prefs.putStringPref(activity, "fess_title", "ஜோதிட சந்தேகங்கள்");
+        prefs.putStringPref(activity, "fess_title", "ஜோதிட சந்தேகங்கள்");
         if (d_2.s(activity)) {
             activity.startActivity(new Intent(activity, Jothidam_Activity.class));
         } else {

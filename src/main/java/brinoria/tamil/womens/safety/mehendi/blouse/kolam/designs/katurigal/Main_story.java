@@ -54,8 +54,8 @@ public class Main_story extends AppCompatActivity {
         this.emptyLayout = this.findViewById(R.id.empty_lay);
         backText = this.findViewById(R.id.txt_back);
         shareText = this.findViewById(R.id.txt_share);
-        backText.setOnClickListener(new StoryClickListener(this, 0));
-        shareText.setOnClickListener(new StoryClickListener(this, 1));
+        backText.setOnClickListener(new StoryClickListener(this, prefs, 0));
+        shareText.setOnClickListener(new StoryClickListener(this, prefs, 1));
         // The loading dialog is shown before the thread starts so it is visible for the whole
         // load.
         d_2.u(this, "ஏற்றுகிறது. காத்திருக்கவும் ", Boolean.FALSE).show();

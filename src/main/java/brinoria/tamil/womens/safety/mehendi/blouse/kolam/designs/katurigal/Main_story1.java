@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 
-import app.tasks.ActionClickListener;
+import app.tasks.StoryClickListener;
 import app.tasks.DataCallback;
 import app.tasks.DialogHost;
 import app.tasks.StoryHolder;
@@ -63,8 +63,8 @@ public class Main_story1 extends AppCompatActivity {
         tit = findViewById(R.id.tit);
         txt_share = findViewById(R.id.txt_share);
 
-        txt_back.setOnClickListener(new ActionClickListener(this, 0));
-        txt_share.setOnClickListener(new ActionClickListener(this, 1));
+        txt_back.setOnClickListener(new StoryClickListener(this, shared, 0));
+        txt_share.setOnClickListener(new StoryClickListener(this, shared, 1));
 
         // If the stored value is null, the concatenation shows the text "null" rather than
         // failing.
