@@ -45,8 +45,12 @@ public final class MatrimonyRoutes implements Routes {
     static final Map<String, Set<String>> hidden = new LinkedHashMap<>(), dontShow = new LinkedHashMap<>(), viewed = new LinkedHashMap<>();
     /** "from>to" -> 0 sent, 1 accepted, 2 declined */
     static final Map<String, String> interests = new LinkedHashMap<>(), photoRequests = new LinkedHashMap<>();
-    static final List<Map<String, String>> reports = new ArrayList<>(), feedback = new ArrayList<>();
+    public static final List<Map<String, String>> reports = new ArrayList<>(), feedback = new ArrayList<>();
     static JSONObject catalog;
+    /** order id -> user, planid, amount, status (PENDING until the client reports, then FAILURE: no gateway ever confirms a payment here) */
+    static final Map<String, Map<String, String>> orders = new LinkedHashMap<>();
+    /** user_id -> the free-plan offer claimed (a profile registered with a "claim_offer" field is offered it once) */
+    static final Map<String, String> claims = new LinkedHashMap<>();
 
     /** A test's own call: gives a user a plan (nothing in the app can). */
     public static synchronized void setPlan(String userId, String planId) {
@@ -68,7 +72,9 @@ public final class MatrimonyRoutes implements Routes {
         ACTIONS.put("hide_profile", r -> mark(hidden, r, true, "h_s"));
         ACTIONS.put("dont_show_profile", r -> mark(dontShow, r, true, "d_s"));
         ACTIONS.put("unhide_profile", r -> { mark(dontShow, r, false, "d_s"); return mark(hidden, r, false, "h_s"); });
-        ACTIONS.put("report_user", r -> { reports.add(new LinkedHashMap<>(r.params)); return verify("success", "Reported"); });
+        ACTIONS.put("remove_dont_show_profile", r -> mark(dontShow, r, false, "d_s"));
+        // a report names a registered member other than the one reporting
+        ACTIONS.put("report_user", r -> { if (!PROFILES.containsKey(r.param("reportid", "")) || r.param("reportid", "").equals(r.param("user_id", ""))) { return verify("failed", "No such profile"); } reports.add(new LinkedHashMap<>(r.params)); return verify("success", "Reported"); });
         ACTIONS.put("INSERT_FEEDBACK", r -> { feedback.add(new LinkedHashMap<>(r.params)); return verify("success", "Thank you for your feedback"); });
         ACTIONS.put("check_payment", r -> payment(r, "contact"));
         ACTIONS.put("jathagam_download", r -> payment(r, "jathagam"));
@@ -83,7 +89,11 @@ public final class MatrimonyRoutes implements Routes {
         // the plan page (Mat_Payment_Activity's WebView) and its JS call_payment -> get_payment_inisiat
         s.on(HOST, "/plan/*", r -> planPage(r));
         s.on("site.example", "/*", r -> paymentInit(r));
-        s.on(HOST, "/admin/api/claim_offer.php", r -> verify("failed", "No offer to claim"));
+        // call_payment strips "https://site.example/" and asks Mat_Utils.payment_URL (this host) for the rest
+        s.on(HOST, "/get_payment_inisiat.php", r -> paymentInit(r));
+        s.on(HOST, "/payment_response.php", r -> paymentResponse(r));
+        s.on(HOST, "/admin/api/payhistory.php", r -> payHistory(r));
+        s.on(HOST, "/admin/api/claim_offer.php", r -> claimOffer(r));
     }
 
     static Object dispatch(Map<String, Handler> table, Request r) throws Exception {
@@ -221,14 +231,32 @@ public final class MatrimonyRoutes implements Routes {
                 + " " + name("star", field(p, "natchathiram") == null ? "" : field(p, "natchathiram")) + ", " + p.getOrDefault("district", p.getOrDefault("city", ""));
         return new JSONObject().put("status", "success").put("ac_status", "active").put("msg", "")
                 .put("id", id).put("view_id", displayId(id)).put("view_name", p.getOrDefault("name", ""))
-                .put("view_photo", p.getOrDefault("photo", "https://" + HOST + "/images/no_photo.png")).put("blurred_photo", "").put("photo_show", "1")
+                .put("view_photo", p.getOrDefault("photo", "https://" + HOST + "/images/no_photo.png")).put("blurred_photo", blurred(user, id)).put("photo_show", "1")
                 .put("view_text", text.trim()).put("district", p.getOrDefault("district", "")).put("city", p.getOrDefault("city", ""))
                 .put("isfavorite", fav.containsKey(id) ? "1" : "0").put("fav_notes", fav.getOrDefault(id, ""))
-                .put("isrequest", interests.getOrDefault(user + ">" + id, "")).put("user_intrest_request", interests.getOrDefault(id + ">" + user, ""))
-                .put("is_photo_request", photoRequests.getOrDefault(user + ">" + id, "")).put("user_photo_request", photoRequests.getOrDefault(id + ">" + user, ""))
+                // the list cards' codes: 0 none, 1 sent (received), 2 accepted, 3 declined
+                .put("isrequest", cardCode(interests.get(user + ">" + id))).put("user_intrest_request", cardCode(interests.get(id + ">" + user)))
+                .put("is_photo_request", cardCode(photoRequests.get(user + ">" + id))).put("user_photo_request", cardCode(photoRequests.get(id + ">" + user)))
                 .put("viewed", set(viewed, user).contains(id) ? "1" : "0").put("view_status", set(viewed, user).contains(id) ? 1 : 0)
                 .put("is_premium", plans.containsKey(id) ? "1" : "0").put("is_v_address", "0").put("customer_care", "")
-                .put("mobile_show", "0").put("email_show", "0").put("share_text", "").put("chatlink", "").put("heading_title", "");
+                // the contact the full view shows once the plan check passes (a test's own setPlan)
+                .put("mobile_show", plans.containsKey(user) ? p.getOrDefault("mobile", "") : "0").put("email_show", plans.containsKey(user) ? p.getOrDefault("email", "") : "0").put("share_text", "").put("chatlink", "").put("heading_title", "");
+    }
+
+    /** The photo shown blurred while a photo request of the user to the profile is open (none: "", the photo is shown as it is). */
+    static String blurred(String user, String id) {
+        return photoRequests.containsKey(user + ">" + id) ? "https://" + HOST + "/images/blurred/" + id + ".png" : "";
+    }
+
+    /** An interest kept as 0 sent / 1 accepted / 2 declined, as the list cards read it (none is 0). */
+    static String cardCode(String kept) {
+        return kept == null ? "0" : String.valueOf(Integer.parseInt(kept) + 1);
+    }
+
+    /** ac_status: a registered member is "active"; one still registering (no step, or a step below the fourth, sent) is "incomplete". */
+    static String acStatus(String user) {
+        Map<String, String> p = PROFILES.get(user);
+        return p != null && (!p.containsKey("step") || "4".equals(p.get("step"))) ? "active" : "incomplete";
     }
 
     static String page(String user, List<String> ids, Request r, String empty) throws Exception {
@@ -238,7 +266,7 @@ public final class MatrimonyRoutes implements Routes {
             out.put(card(user, ids.get(i)));
         }
         if (out.length() == 0) {
-            out.put(new JSONObject().put("status", "failed").put("ac_status", PROFILES.containsKey(user) ? "active" : "not_verify").put("msg", empty));
+            out.put(new JSONObject().put("status", "failed").put("ac_status", acStatus(user)).put("msg", empty));
         }
         return out.toString();
     }
@@ -246,9 +274,16 @@ public final class MatrimonyRoutes implements Routes {
     static synchronized Object list(Request r) throws Exception {
         String user = r.param("user_id", "");
         String position = r.param("fragment_position", "");
+        if (position.equals("2")) {
+            // the favourites, with the notes kept for them
+            return page(user, new ArrayList<>(favourites.getOrDefault(user, new LinkedHashMap<>()).keySet()), r, "No favourites yet");
+        }
         if (position.equals("7") || position.equals("24")) {
             List<String> ids = new ArrayList<>(set(position.equals("7") ? hidden : dontShow, user));
             return page(user, ids, r, "No profiles here");
+        }
+        if (position.equals("13")) {
+            return page(user, photoRequesters(user), r, "No photo requests");
         }
         if (position.length() > 1 && position.endsWith("1") || position.equals("10")) {
             // the other-caste lists: profiles that fit but are of another caste than the user's
@@ -273,6 +308,17 @@ public final class MatrimonyRoutes implements Routes {
         return page(user, ids, r, "No matching profiles yet");
     }
 
+    /** Who sent the user a photo request (list 13, which the see full view answers as "Fragmentid" 13). */
+    static List<String> photoRequesters(String user) {
+        List<String> ids = new ArrayList<>();
+        for (String key : photoRequests.keySet()) {
+            if (key.endsWith(">" + user)) {
+                ids.add(key.substring(0, key.indexOf('>')));
+            }
+        }
+        return ids;
+    }
+
     /** The dashboard: one row of the user's matches (Mat_Dashboard_list). */
     static synchronized Object dashboard(Request r) throws Exception {
         String user = r.param("user_id", "");
@@ -282,7 +328,7 @@ public final class MatrimonyRoutes implements Routes {
             cards.put(card(user, ids.get(i)));
         }
         JSONObject row = new JSONObject().put("fragmentid", "1").put("title", "Matches").put("view_type", "1").put("grid_type", "1")
-                .put("status", cards.length() > 0 ? "success" : "failed").put("ac_status", PROFILES.containsKey(user) ? "active" : "not_verify")
+                .put("status", cards.length() > 0 ? "success" : "failed").put("ac_status", acStatus(user))
                 .put("msg", cards.length() > 0 ? "" : "No matching profiles yet").put("go_to", "1").put("customer_care", "").put("list", cards);
         return new JSONArray().put(row).toString();
     }
@@ -292,12 +338,16 @@ public final class MatrimonyRoutes implements Routes {
         boolean registered = PROFILES.containsKey(user);
         String plan = plans.containsKey(user) ? "1" : "0";
         String viewedIds = String.join(",", set(viewed, user));
+        // the free-plan offer the profile was registered with, until it is claimed
+        String offer = registered && !claims.containsKey(user) ? PROFILES.get(user).get("claim_offer") : null;
         String[][] tabs = {{"0", "Dashboard"}, {"1", "Matches"}, {"7", "Hidden"}, {"8", "Services"}, {"9", "Customer care"}};
         JSONArray out = new JSONArray();
         for (String[] t : tabs) {
             out.put(new JSONObject().put("fragmentid", Integer.parseInt(t[0])).put("ftitle", t[1])
-                    .put("ac_status", registered ? "active" : "not_verify").put("plan_available", plan).put("live_plan", plan)
-                    .put("fstatus", "").put("payment_message", "").put("button_name", "").put("button_url", "")
+                    .put("ac_status", acStatus(user)).put("plan_available", plan).put("live_plan", plan)
+                    .put("fstatus", offer == null ? "" : "claim_offer").put("payment_message", offer == null ? "" : "Claim your free plan offer")
+                    .put("button_name", offer == null ? "" : "CLAIM NOW")
+                    .put("button_url", offer == null ? "" : "https://" + HOST + "/admin/api/claim_offer.php?user_id=" + user + "&offer_id=" + offer)
                     .put("insert_query_string", "").put("count", String.valueOf(matches(user, r).size()))
                     .put("view_photo", "").put("profiles_viewed_by_me", viewedIds).put("share_profile_text", "")
                     .put("testmonial_link", "").put("is_partner_preferance_show", "0").put("customer_care", "")
@@ -322,13 +372,24 @@ public final class MatrimonyRoutes implements Routes {
         Map<String, String> fav = favourites.getOrDefault(user, new LinkedHashMap<>());
         String star = field(p, "natchathiram") == null ? field(p, "star") : field(p, "natchathiram");
         o.put("status", "success").put("msg", "").put("id", id).put("viewtext", displayId(id)).put("name", p.getOrDefault("name", ""))
-                .put("rasi", "Rasi - " + name("rasi", p.getOrDefault("rasi_id", ""))).put("star", "Star - " + name("star", star == null ? "" : star))
+                // in Telugu (langID te) the names the Telugu porutham screen looks up (rasi_star.telugu_rasi / telugu_star)
+                .put("rasi", "Rasi - " + name("te".equals(r.param("langID")) ? "rasi_telugu" : "rasi", p.getOrDefault("rasi_id", "")))
+                .put("star", "Star - " + name("te".equals(r.param("langID")) ? "star_telugu" : "star", star == null ? "" : star))
                 .put("age", String.valueOf(age(p))).put("isfavorite", fav.containsKey(id) ? "1" : "0").put("fremark", fav.getOrDefault(id, ""))
-                .put("isrequest", interests.getOrDefault(user + ">" + id, "")).put("user_intrest_request", interests.getOrDefault(id + ">" + user, ""))
-                .put("is_photo_request", photoRequests.getOrDefault(user + ">" + id, "")).put("user_photo_request", photoRequests.getOrDefault(id + ">" + user, ""))
-                .put("mobile1", paid ? p.getOrDefault("mobile", "") : "").put("mobile2", "").put("mobile_number_second", paid ? p.getOrDefault("mobile2", "") : "").put("email", paid ? p.getOrDefault("email", "") : "")
+                // the full view reads the same codes as the cards: 0 none, 1 sent (received), 2 accepted, 3 declined
+                .put("isrequest", cardCode(interests.get(user + ">" + id))).put("user_intrest_request", cardCode(interests.get(id + ">" + user)))
+                .put("is_photo_request", cardCode(photoRequests.get(user + ">" + id))).put("user_photo_request", cardCode(photoRequests.get(id + ">" + user)))
+                .put("mobile1", paid ? p.getOrDefault("mobile", "") : "").put("temmobile", paid ? "" : (p.getOrDefault("mobile", "") + "XXXXXXXXXX").substring(0, 2) + "XXXXXX").put("mobile2", "").put("mobile_number_second", paid ? p.getOrDefault("mobile2", "") : "").put("email", paid ? p.getOrDefault("email", "") : "")
                 .put("photo_show", "1").put("is_premium", plans.containsKey(id) ? "1" : "0").put("available_count", "0")
-                .put("last_login_time", "");
+                .put("last_login_time", "")
+                // what the full views read without a default: calls and shares on WhatsApp with a plan only, the photos
+                // (the gender's avatar when none was uploaded), the horoscope images and the viewed one's partner preferences
+                .put("gid", gender(p)).put("call_timing", paid ? "1" : "0").put("call_timing_msg", paid ? "" : "Choose a plan to call or share this profile")
+                .put("blurred_photo", blurred(user, id)).put("verified_photo", p.getOrDefault("verified_photo", "https://" + HOST + "/images/avatar-" + ("2".equals(gender(p)) ? "2" : "1") + ".png"))
+                .put("jathakam_proof", p.getOrDefault("jathakam_proof", "")).put("filter_details", new JSONObject().put("marital_status_id", "").put("marital_status", "")
+                        .put("qualification_grouping_id", "").put("qualification_grouping", "").put("employed_in_id", "").put("employed_in", "")
+                        .put("country_id", "").put("country", "").put("state_id", "").put("state", "").put("district_id", "").put("district", "")
+                        .put("having_dosham_id", "").put("having_dosham", "").put("dosham_id", "").put("dosham", ""));
         return new JSONArray().put(o).toString();
     }
 
@@ -339,8 +400,10 @@ public final class MatrimonyRoutes implements Routes {
         }
         Map<String, String> fav = favourites.computeIfAbsent(user, k -> new LinkedHashMap<>());
         if (add) {
+            // a second "favorite" (a note saved on a favourite) keeps the note and answers "already fav"
+            boolean already = fav.containsKey(id);
             fav.put(id, r.param("fremark", ""));
-            return verify("success", "Successfully Favorited");
+            return already ? verify("already fav", "Note saved") : verify("success", "Successfully Favorited");
         }
         fav.remove(id);
         return verify("success", "Successfully Unfavorited");
@@ -354,14 +417,14 @@ public final class MatrimonyRoutes implements Routes {
         return verify("success", done);
     }
 
-    /** The asked user (view_id) answers the request user_id sent: status 3 accepts, 2 declines. */
+    /** The asked user (view_id) answers the request user_id sent: status 2 accepts, 3 declines (the codes the full views and notifications send and show). */
     static synchronized Object answer(Map<String, String> table, Request r) throws Exception {
         String key = r.param("user_id", "") + ">" + r.param("view_id", "");
         if (!table.containsKey(key)) {
             return verify("false", "No such request");
         }
-        table.put(key, "3".equals(r.param("status")) ? "1" : "2");
-        return verify("success", "3".equals(r.param("status")) ? "Accepted" : "Declined");
+        table.put(key, "2".equals(r.param("status")) ? "1" : "2");
+        return verify("success", "2".equals(r.param("status")) ? "Accepted" : "Declined");
     }
 
     static synchronized Object mark(Map<String, Set<String>> table, Request r, boolean add, String key) throws Exception {
@@ -393,24 +456,34 @@ public final class MatrimonyRoutes implements Routes {
                 .put("customer_care", "9000000001,9000000002")).toString();
     }
 
+    /** The services tab: the user's own lists (favourites, hidden, don't show, with their counts), the plan page and the photo requests received. */
     static synchronized Object otherServices(Request r) throws Exception {
         JSONArray out = new JSONArray();
-        int from = offset(r);
-        String[][] services = {{"payment", "Plans"}, {"payment_history", "Payment history"}};
-        if (from == 0 && !r.param("last_id", "0").equals("2")) {
+        String user = r.param("user_id", "");
+        String[][] services = {{"2", "Favourites", "" + favourites.getOrDefault(user, new LinkedHashMap<>()).size()},
+                {"7", "Hidden profiles", "" + set(hidden, user).size()}, {"24", "Don't show profiles", "" + set(dontShow, user).size()},
+                {"8", "Plans", "Web"}, {"13", "Photo requests", "" + photoRequesters(user).size()}};
+        if (r.param("last_id", "0").equals("0")) {
             for (String[] s : services) {
-                out.put(new JSONObject().put("action", s[0]).put("ftitle", s[1]).put("fstatus", "success").put("count", "0").put("add_action", "")
-                        .put("icon", "").put("fragmentid", "8").put("load_other_caste", "0").put("msg", "").put("customer_care", "")
-                        .put("web_link", "https://" + HOST + "/plan/1/?userid=" + r.param("user_id", "")));
+                // the photo requests the user received are listed only while there are any
+                if (s[0].equals("13") && s[2].equals("0")) {
+                    continue;
+                }
+                out.put(new JSONObject().put("action", "").put("ftitle", s[1]).put("fstatus", "success").put("count", s[2]).put("add_action", "")
+                        .put("icon", "https://" + HOST + "/images/service_" + s[0] + ".png").put("fragmentid", Integer.parseInt(s[0])).put("load_other_caste", 0).put("msg", "No profiles here").put("customer_care", "")
+                        .put("web_link", "https://" + HOST + "/plan/1/?userid=" + user));
             }
+        } else {
+            // the end of the list
+            out.put(new JSONObject().put("fstatus", "failed").put("msg", ""));
         }
         return out.toString();
     }
 
     static Object share(Request r) throws Exception {
         String code = "NM" + r.param("user_id", "");
-        return new JSONArray().put(new JSONObject().put("share_text", "Share your code " + code).put("share_code", code)
-                .put("share_content", "Join with my code " + code)).toString();
+        return new JSONArray().put(new JSONObject().put("status", "success").put("share_text", "Share your code " + code).put("share_code", code)
+                .put("share_content", "Join with my code " + code).put("share_msg", "Join the matrimony with my code " + code)).toString();
     }
 
     static Object sortList() throws Exception {
@@ -418,7 +491,7 @@ public final class MatrimonyRoutes implements Routes {
         JSONArray list = catalog().getJSONArray("sort_list");
         for (int i = 0; i < list.length(); i++) {
             JSONObject o = list.getJSONObject(i);
-            out.put(new JSONObject(o.toString()).put("status", "success").put("display", "1").put("position", String.valueOf(i))
+            out.put(new JSONObject(o.toString()).put("status", "success").put("display", o.getString("english")).put("position", String.valueOf(i))
                     .put("sort_list", o.getString("english")).put("sort_id", o.getString("id")));
         }
         return out.toString();
@@ -444,13 +517,65 @@ public final class MatrimonyRoutes implements Routes {
             JSONObject p = plansList.getJSONObject(i);
             if (p.getString("planid").equals(r.param("planid", ""))) {
                 String order = "ORDER" + r.param("userid", "") + "_" + p.getString("planid") + "_" + System.nanoTime();
+                Map<String, String> o = new LinkedHashMap<>();
+                o.put("user", r.param("userid", ""));
+                o.put("planid", p.getString("planid"));
+                o.put("planname", p.getString("planname"));
+                o.put("amount", p.getString("amount"));
+                o.put("status", "PENDING");
+                orders.put(order, o);
+                // payment_sdk "new": the Paytm SDK screen (MatInstrumentActivity); otherwise the UPI chooser
                 return new JSONArray().put(new JSONObject().put("planid", p.getString("planid")).put("planname", p.getString("planname"))
                         .put("amount", p.getString("amount")).put("userid", r.param("userid", "")).put("token", "")
                         .put("ORDER_ID", order).put("response_url", "https://" + HOST + "/payment_response.php?order=" + order)
-                        .put("payurls", "https://" + HOST + "/payment_response.php?order=" + order).put("payment_sdk", "upi").put("paytm_id", "")).toString();
+                        .put("payurls", "https://" + HOST + "/payment_response.php?order=" + order).put("payment_sdk", p.optString("payment_sdk", "upi")).put("paytm_id", 0)).toString();
             }
         }
         return new JSONArray().toString();
+    }
+
+    /**
+     * payment_response.php?order=…: where Mat_Payment_Second posts the result the client saw (or opens the
+     * web payment for the order). No gateway confirms a payment here, so whatever STATUS is posted the order
+     * ends failed, no plan is given, and the page tells the app so through its JS interface.
+     */
+    static synchronized Object paymentResponse(Request r) throws Exception {
+        Map<String, String> o = orders.get(r.param("order", ""));
+        if (o == null) {
+            return "<html><body><p>No such order</p><script>Android.Payment_status('TXN_FAILURE','not');</script></body></html>";
+        }
+        o.put("status", "FAILURE");
+        o.put("reported", r.param("STATUS", ""));
+        return "<html><body><p>Payment not completed for " + o.get("planname") + " Rs." + o.get("amount")
+                + "</p><script>Android.Payment_status('TXN_FAILURE','not');</script></body></html>";
+    }
+
+    /** payhistory.php?uid=…: the user's orders and how each ended. */
+    static synchronized Object payHistory(Request r) throws Exception {
+        StringBuilder html = new StringBuilder("<html><body><h3>Payment history</h3>");
+        int n = 0;
+        for (Map.Entry<String, Map<String, String>> e : orders.entrySet()) {
+            if (e.getValue().get("user").equals(r.param("uid", ""))) {
+                html.append("<p>").append(e.getKey()).append(' ').append(e.getValue().get("planname")).append(" Rs.")
+                        .append(e.getValue().get("amount")).append(' ').append(e.getValue().get("status")).append("</p>");
+                n++;
+            }
+        }
+        return html.append(n == 0 ? "<p>No payments yet</p>" : "").append("</body></html>").toString();
+    }
+
+    /** claim_offer.php?user_id=…&offer_id=…: the free-plan offer a profile was registered with, claimed once (it gives no plan here). */
+    static synchronized Object claimOffer(Request r) throws Exception {
+        String user = r.param("user_id", ""), offer = r.param("offer_id", "");
+        String offered = PROFILES.getOrDefault(user, new LinkedHashMap<>()).get("claim_offer");
+        if (offered == null || !offered.equals(offer)) {
+            return verify("failed", "No offer to claim");
+        }
+        if (claims.containsKey(user)) {
+            return verify("failed", "Offer already claimed");
+        }
+        claims.put(user, offer);
+        return verify("success", "Offer claimed");
     }
 
 }

@@ -1,5 +1,6 @@
 package brinoria.matrimony_lib;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,6 +9,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +28,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
@@ -29,15 +38,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import brinoria.matrimony_lib.Activity.Mat_Delete_accounts;
+import brinoria.matrimony_lib.Activity.Mat_Jathagam;
 import brinoria.matrimony_lib.Activity.Mat_Match_List_New;
 import brinoria.matrimony_lib.Activity.Mat_Matrimony;
 import brinoria.matrimony_lib.Activity.Mat_Mobile_Number;
@@ -49,6 +64,8 @@ import brinoria.matrimony_lib.Fragments.Mat_Step_four_fragment;
 import brinoria.matrimony_lib.Fragments.Mat_Step_one_fragment;
 import brinoria.matrimony_lib.Fragments.Mat_Step_three_fragment;
 import brinoria.matrimony_lib.Fragments.Mat_Step_two_fragment;
+import brinoria.matrimony_lib.Notification_Reciver.Mat_Otp_Alaram_Receiver;
+import brinoria.matrimony_lib.imagepicker.ImagePickerActivity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.MainActivity;
 import stubs.MatrimonyAccountRoutes;
 import stubs.MatrimonyRoutes;
@@ -186,8 +203,21 @@ public class MatrimonyCoreTest {
     /** Fills the four steps as a member does and sends each; returns the home screen the wizard was opened from. */
     static Mat_Match_List_New register(String mobile, String name) throws Exception {
         Activity[] home = new Activity[1];
-        Mat_Registration_New wizard = openWizard(mobile, home);
+        Mat_Registration_New wizard = throughStepThree(mobile, name, home);
+        stepFour(mobile, wizard);
+        return (Mat_Match_List_New) home[0];
+    }
 
+    /** Logs a new member in, opens the wizard and sends the first three steps; the wizard then shows step four. */
+    static Mat_Registration_New throughStepThree(String mobile, String name, Activity[] home) throws Exception {
+        Mat_Registration_New wizard = openWizard(mobile, home);
+        stepOne(mobile, name);
+        stepTwo(mobile);
+        stepThree(mobile);
+        return wizard;
+    }
+
+    static void stepOne(String mobile, String name) throws Exception {
         pick(Mat_Step_one_fragment.Companion.getProfile(), "Myself", "1");
         pick(Mat_Step_one_fragment.Companion.getGender(), "Male", "1");
         pick(Mat_Step_one_fragment.Companion.getDate(), "12", "12");
@@ -202,7 +232,9 @@ public class MatrimonyCoreTest {
         Mat_Step_one_fragment.Companion.getCon().performClick();
         waitForStep(mobile, "1");
         assertEquals(1, Mat_Registration_New.viewPager.getCurrentItem());
+    }
 
+    static void stepTwo(String mobile) throws Exception {
         pick(Mat_Step_two_fragment.Companion.getHeight(), "5ft 8in / 172 cms", "8");
         pick(Mat_Step_two_fragment.Companion.getWeight(), "70 Kg", "30");
         pick(Mat_Step_two_fragment.Companion.getBody_type(), "Average", "2");
@@ -211,14 +243,20 @@ public class MatrimonyCoreTest {
         pick(Mat_Step_two_fragment.Companion.getRasi(), "மேஷம்", "1");
         pick(Mat_Step_two_fragment.Companion.getNatchathiram(), "அஸ்வினி", "1");
         pick(Mat_Step_two_fragment.Companion.getHaving_dhosam(), "No", "1");
+        pickIndia();
+        Mat_Step_two_fragment.Companion.getCon().performClick();
+        waitForStep(mobile, "2");
+        assertEquals(2, Mat_Registration_New.viewPager.getCurrentItem());
+    }
+
+    static void pickIndia() {
         pick(Mat_Step_two_fragment.Companion.getCountry(), "India", "1");
         pick(Mat_Step_two_fragment.Companion.getState(), "Tamil Nadu", "1");
         pick(Mat_Step_two_fragment.Companion.getDistrict(), "Coimbatore", "2");
         pick(Mat_Step_two_fragment.Companion.getCity(), "Coimbatore", "2");
-        Mat_Step_two_fragment.Companion.getCon().performClick();
-        waitForStep(mobile, "2");
-        assertEquals(2, Mat_Registration_New.viewPager.getCurrentItem());
+    }
 
+    static void stepThree(String mobile) throws Exception {
         pick(Mat_Step_three_fragment.Companion.getEducation(), "B.E", "5");
         Mat_Step_three_fragment.Companion.getHod_edu().add(5);
         Mat_Step_three_fragment.Companion.getFather_name().setText("Kumar");
@@ -241,19 +279,25 @@ public class MatrimonyCoreTest {
         Mat_Step_three_fragment.Companion.getCon().performClick();
         waitForStep(mobile, "3");
         assertEquals(3, Mat_Registration_New.viewPager.getCurrentItem());
+    }
 
+    static void stepFour(String mobile, Mat_Registration_New wizard) throws Exception {
         Mat_Step_four_fragment.Companion.getAbout().setText("Engineer in Coimbatore");
         pick(Mat_Step_four_fragment.Companion.getMarraige_urgency(), "Within 6 months", "2");
         pick(Mat_Step_four_fragment.Companion.getAssets_net_worth(), "10 - 50 Lakhs", "2");
         pick(Mat_Step_four_fragment.Companion.getEdttimeFrom(), "09:00 AM", "9");
         pick(Mat_Step_four_fragment.Companion.getEdttimeTo(), "06:00 PM", "18");
+        submitStepFour(mobile, wizard);
+    }
+
+    /** Step four's submit, the confirmation's continue, and the wizard closes once the server has it. */
+    static void submitStepFour(String mobile, Mat_Registration_New wizard) throws Exception {
         Mat_Step_four_fragment.Companion.getStep_view().findViewById(R.id.next_btn).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
         confirm.findViewById(R.id.buttonContinue).performClick();
         waitForStep(mobile, "4");
         waitFor(wizard::isFinishing);
-        return (Mat_Match_List_New) home[0];
     }
 
     /** The four steps are sent in order and the replacement server keeps the whole profile. */
@@ -360,7 +404,204 @@ public class MatrimonyCoreTest {
         waitFor(() -> !loading() && ((TextView) delete.findViewById(R.id.member_name)).getText().toString().contains("pending"));
     }
 
+    /** Step two with a country other than India: its pick from the list switches to the typed state, district and city, which are sent as typed. */
+    @Test
+    public void stepTwoWithACountryOutsideIndiaTakesTypedPlaces() throws Exception {
+        String mobile = "9876500011";
+        Mat_Registration_New wizard = openWizard(mobile, new Activity[1]);
+        stepOne(mobile, "Kavin");
+
+        Mat_Step_two_fragment.Companion.getCountry().performClick();
+        ListView list = fragment(wizard, Mat_Step_two_fragment.class).requireView().findViewById(R.id.list);
+        waitFor(() -> !loading() && list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        shadowOf(list).performItemClick(position(list, "Singapore"));
+        assertEquals("Singapore", Mat_Step_two_fragment.Companion.getCountry().getText().toString());
+        assertEquals(View.VISIBLE, Mat_Step_two_fragment.Companion.getEdt_state().getVisibility());
+        assertEquals(View.GONE, Mat_Step_two_fragment.Companion.getState().getVisibility());
+        Mat_Step_two_fragment.Companion.getEdt_state().setText("Central Region");
+        Mat_Step_two_fragment.Companion.getEdt_district().setText("Central");
+        Mat_Step_two_fragment.Companion.getEdt_city().setText("Bishan");
+        Mat_Step_two_fragment.Companion.getCon().performClick();
+        waitForStep(mobile, "2");
+
+        Map<String, String> p = stored(mobile);
+        assertEquals("3", p.get("country"));
+        assertEquals("Central Region", p.get("state"));
+        assertEquals("Central", p.get("district"));
+        assertEquals("Bishan", p.get("city"));
+        assertEquals(2, Mat_Registration_New.viewPager.getCurrentItem());
+    }
+
+    /** Step four's horoscope form: a birth place found by the place search, a date and a time go to astrology.php, and the horoscope's link comes back to the step. */
+    @Test
+    public void generateTheHoroscopeFromStepFour() throws Exception {
+        String mobile = "9876500012";
+        // the provider Picasso's own manifest declares (on a device it is created at start; the step shows the horoscope through it)
+        Context c = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, c.getPackageName() + ".com.squareup.picasso");
+        Mat_Registration_New wizard = throughStepThree(mobile, "Karthik", new Activity[1]);
+        String userId = MatrimonyAccountRoutes.byMobile(mobile).userId;
+
+        Mat_Step_four_fragment.Companion.getStep_view().findViewById(R.id.horo_front_lay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.line_gallery).performClick();
+        ShadowActivity.IntentForResult form = shadowOf(wizard).getNextStartedActivityForResult();
+        assertEquals(Mat_Jathagam.class.getName(), form.intent.getComponent().getClassName());
+        Mat_Jathagam jathagam = Robolectric.buildActivity(Mat_Jathagam.class, form.intent).setup().get();
+        // nothing is sent before the place, date and time are chosen
+        jathagam.findViewById(R.id.buttonEdit).performClick();
+        assertEquals("Select Place of Birth , Date of Birth & time", toastText());
+        assertFalse(jathagam.isFinishing());
+
+        jathagam.findViewById(R.id.edt_place).performClick();
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(R.id.edt_place)).setText("Coim");
+        RecyclerView found = search.findViewById(R.id.recycler_view);
+        waitFor(() -> found.getAdapter().getItemCount() == 1 && found.getChildCount() == 1);
+        found.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(search.isShowing());
+        assertEquals("Coimbatore, Tamil Nadu, India", ((TextView) jathagam.findViewById(R.id.edt_place)).getText().toString());
+
+        jathagam.findViewById(R.id.choose_date).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1995, 3, 12);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("12/04/1995", ((TextView) jathagam.findViewById(R.id.choose_date)).getText().toString());
+        jathagam.findViewById(R.id.choose_time).performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(14, 5);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("02:05 PM", ((TextView) jathagam.findViewById(R.id.choose_time)).getText().toString());
+        jathagam.findViewById(R.id.buttonEdit).performClick();
+        waitFor(jathagam::isFinishing);
+
+        Map<String, String> made = MatrimonyAccountRoutes.HOROSCOPES.get(userId);
+        assertEquals("Coimbatore, Tamil Nadu, India", made.get("location"));
+        assertEquals("11.0168,76.9558", made.get("coordinates"));
+        assertTrue(made.get("datetime"), made.get("datetime").startsWith("1995-04-12 14:05:"));
+        assertEquals(Activity.RESULT_OK, shadowOf(jathagam).getResultCode());
+        shadowOf(wizard).receiveResult(form.intent, Activity.RESULT_OK, shadowOf(jathagam).getResultIntent());
+        assertEquals(made.get("url"), Mat_Step_four_fragment.Companion.getClose_horo_front().getTag());
+    }
+
+    /** Step four's photo from the gallery and ID proof from the camera, through the library's image picker, are uploaded with the step. */
+    @Test
+    public void photoAndIdProofFromTheImagePickerAreUploaded() throws Exception {
+        String mobile = "9876500013";
+        Mat_Registration_New wizard = throughStepThree(mobile, "Dinesh", new Activity[1]);
+        Context c = RuntimeEnvironment.getApplication();
+
+        Mat_Step_four_fragment.Companion.getStep_view().findViewById(R.id.image_one).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.line_gallery).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(wizard).getNextStartedActivityForResult();
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pick.intent).setup().get();
+        ShadowActivity.IntentForResult gallery = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        File photo = jpeg(new File(c.getFilesDir(), "Pictures/face.jpg"), 300, 400);
+        shadowOf(picker).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(picker.isFinishing());
+        shadowOf(wizard).receiveResult(pick.intent, shadowOf(picker).getResultCode(), servedAsStream(shadowOf(picker).getResultIntent()));
+        assertEquals(View.VISIBLE, Mat_Step_four_fragment.Companion.getClose_1().getVisibility());
+        byte[] savedPhoto = Files.readAllBytes(Paths.get(new Mat_SharedPreference().getString(c, "img_path1")));
+
+        Mat_Step_four_fragment.Companion.getStep_view().findViewById(R.id.proof_front_lay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.line_camera).performClick();
+        ShadowActivity.IntentForResult pickProof = shadowOf(wizard).getNextStartedActivityForResult();
+        ImagePickerActivity camera = Robolectric.buildActivity(ImagePickerActivity.class, pickProof.intent).setup().get();
+        ShadowActivity.IntentForResult shot = shadowOf(camera).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        Uri out = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // the camera app writes the picture where it was asked to
+        jpeg(new File(new File(c.getCacheDir(), "image_picker"), out.getLastPathSegment()), 400, 300);
+        shadowOf(camera).receiveResult(shot.intent, Activity.RESULT_OK, new Intent());
+        shadowOf(wizard).receiveResult(pickProof.intent, shadowOf(camera).getResultCode(), servedAsStream(shadowOf(camera).getResultIntent()));
+        assertEquals(View.VISIBLE, Mat_Step_four_fragment.Companion.getClose_proof_front().getVisibility());
+        byte[] savedProof = Files.readAllBytes(Paths.get(new Mat_SharedPreference().getString(c, "img_proof_front_path")));
+
+        stepFour(mobile, wizard);
+        Map<String, byte[]> sent = MatrimonyAccountRoutes.UPLOADS.get(MatrimonyAccountRoutes.byMobile(mobile).userId);
+        assertTrue(savedPhoto.length > 0 && savedProof.length > 0);
+        assertArrayEquals(savedPhoto, sent.get("photos[0]"));
+        // the uploader ends the body with one line break more than the last part's own, which a server keeps with that part
+        assertArrayEquals(savedProof, java.util.Arrays.copyOf(sent.get("address_proof[0]"), savedProof.length));
+        assertEquals(savedProof.length + 2, sent.get("address_proof[0]").length);
+    }
+
     // ---- the rules the jobs rest on ----
+    /**
+     * Steps two to four: a required field left empty keeps the step, with the step's own message, and
+     * optional picks left unset are sent empty. A member who stopped after step two is reminded; the
+     * reminder opens the wizard at step three, and the steps sent from there are kept in order.
+     */
+    @Test
+    public void laterStepsNeedOnlyTheirRequiredFieldsAndReopenAtTheStepReached() throws Exception {
+        String mobile = "9876500014";
+        Context c = RuntimeEnvironment.getApplication();
+        Mat_Registration_New first = openWizard(mobile, new Activity[1]);
+        stepOne(mobile, "Mani");
+
+        // step two: the country is required
+        Mat_Step_two_fragment.Companion.getCon().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(c.getString(R.string.sel_country), toastText());
+        assertEquals("1", stored(mobile).get("step"));
+        // the place alone is enough: the picks left unset are sent empty
+        pickIndia();
+        Mat_Step_two_fragment.Companion.getCon().performClick();
+        waitForStep(mobile, "2");
+        assertEquals("", stored(mobile).get("height"));
+        assertEquals("", stored(mobile).get("rasi"));
+        assertEquals("", stored(mobile).get("having_dosham"));
+        assertEquals("1", stored(mobile).get("country"));
+
+        // the member leaves; the reminder names the step to go on with
+        first.finish();
+        new Mat_Otp_Alaram_Receiver().onReceive(c, new Intent());
+        List<Notification> shown = shadowOf((NotificationManager) c.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        Intent[] opens = shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntents();
+        Intent open = opens[opens.length - 1];
+        assertEquals("step-31", open.getStringExtra("action"));
+
+        // reminder -> the app's home -> matrimony -> its home offers to continue -> the wizard at step three
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, open).setup().get();
+        Intent entry = shadowOf(main).getNextStartedActivity();
+        assertEquals(Mat_Matrimony.class.getName(), entry.getComponent().getClassName());
+        Mat_Matrimony matrimony = Robolectric.buildActivity(Mat_Matrimony.class, entry).setup().get();
+        waitFor(() -> shadowOf(matrimony).peekNextStartedActivity() != null);
+        Mat_Match_List_New home = Robolectric.buildActivity(Mat_Match_List_New.class, shadowOf(matrimony).getNextStartedActivity()).setup().get();
+        waitFor(() -> loading() && ShadowDialog.getLatestDialog().findViewById(R.id.buttonedit_one) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonedit_one).performClick();
+        Intent again = shadowOf(home).getNextStartedActivity();
+        assertEquals(Mat_Registration_New.class.getName(), again.getComponent().getClassName());
+        Mat_Registration_New wizard = Robolectric.buildActivity(Mat_Registration_New.class, again).setup().get();
+        waitFor(() -> !loading() && wizard.getSupportFragmentManager().getFragments().size() == 4);
+        assertEquals(2, Mat_Registration_New.viewPager.getCurrentItem());
+
+        // step three: education is required, the rest may stay unset
+        Mat_Step_three_fragment.Companion.getCon().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(c.getString(R.string.select_education), toastText());
+        assertEquals("2", stored(mobile).get("step"));
+        pick(Mat_Step_three_fragment.Companion.getEducation(), "B.E", "5");
+        Mat_Step_three_fragment.Companion.getHod_edu().add(5);
+        Mat_Step_three_fragment.Companion.getCon().performClick();
+        waitForStep(mobile, "3");
+        assertEquals("", stored(mobile).get("eating_habits"));
+        assertEquals("", stored(mobile).get("occupation"));
+        assertEquals(3, Mat_Registration_New.viewPager.getCurrentItem());
+
+        // step four: a call time is asked for unless any time is chosen; nothing else is required
+        Mat_Step_four_fragment.Companion.getStep_view().findViewById(R.id.next_btn).performClick();
+        assertEquals("Enter Contact, From time", toastText());
+        assertEquals("3", stored(mobile).get("step"));
+        Mat_Step_four_fragment.Companion.getStep_view().findViewById(R.id.all_time).performClick();
+        submitStepFour(mobile, wizard);
+        assertEquals("", stored(mobile).get("marraige_urgency"));
+        assertEquals("1", stored(mobile).get("country"));
+    }
+
 
     @Test
     public void aWrongOtpIsRefused() throws Exception {
@@ -435,6 +676,51 @@ public class MatrimonyCoreTest {
             }
         }
         return null;
+    }
+
+    static <F extends androidx.fragment.app.Fragment> F fragment(Mat_Registration_New wizard, Class<F> type) {
+        for (androidx.fragment.app.Fragment f : wizard.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The row of a pick list that shows text. */
+    static int position(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                return i;
+            }
+        }
+        throw new AssertionError(text + " is not in the list");
+    }
+
+    /**
+     * Robolectric 4.18 lacks SDK 35's file-descriptor form of ImageDecoder, so ImageView.setImageURI fails
+     * on a file there. The picture the picker handed back is served by the content resolver as a stream
+     * instead (the decoder's own fallback when the file can't be opened as a descriptor).
+     */
+    static Intent servedAsStream(Intent picked) throws Exception {
+        File file = new File(picked.getData().getPath());
+        byte[] bytes = Files.readAllBytes(file.toPath());
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStreamSupplier(picked.getData(), () -> new java.io.ByteArrayInputStream(bytes));
+        assertTrue(file.delete());
+        return picked;
+    }
+
+    /** A picture as a camera or gallery app leaves it. */
+    static File jpeg(File file, int width, int height) throws Exception {
+        file.getParentFile().mkdirs();
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.ORANGE);
+        g.fillRect(0, 0, width, height / 2);
+        g.dispose();
+        javax.imageio.ImageIO.write(image, "jpg", file);
+        return file;
     }
 
     static void pick(TextView field, String text, String id) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -14,10 +15,15 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +46,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -49,6 +57,8 @@ import brinoria.matrimony_lib.Activity.Mat_Filter_full_view;
 import brinoria.matrimony_lib.Activity.Mat_Intrest_Activity;
 import brinoria.matrimony_lib.Activity.Mat_Match_List_New;
 import brinoria.matrimony_lib.Activity.Mat_Matrimony;
+import brinoria.matrimony_lib.Activity.Mat_Payment_Activity;
+import brinoria.matrimony_lib.Fragments.Mat_Filter_full_view_fragment;
 import brinoria.matrimony_lib.Fragments.Mat_Filter_profile;
 import brinoria.matrimony_lib.Model.Mat_Get_Filter_Profiles;
 
@@ -57,9 +67,9 @@ import stubs.StubServer;
 
 /**
  * Matrimony matching (issue 8): the rules the match lists, filter, favourites, interests, plan check
- * and porutham rest on, against the replacement server and the porutham asset. The screens
- * (Mat_Match_List_New and its tabs, full views, Mat_Intrest_Activity) are not built yet; their
- * per-job tests come with them.
+ * and porutham rest on, against the replacement server and the porutham asset; then the screens:
+ * filter, filtered list, its full view (favourite with a note, interest, photo request, the plan
+ * check) and the interest screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatrimonyMatchTest {
@@ -80,6 +90,7 @@ public class MatrimonyMatchTest {
         profile("301", "Suresh", "1", "1995-06-01", "2", "3", "1", "7");
         profile("302", "Divya", "2", "1998-02-02", "5", "12", "1", "7");
         profile("303", "Latha", "2", "1997-08-08", "6", "14", "2", "7");
+        profile("304", "Vijay", "1", "1993-04-04", "7", "17", "1", "7");
     }
 
     @Before
@@ -172,11 +183,11 @@ public class MatrimonyMatchTest {
         JSONObject seen = post("action", "GetFullView_v1", "user_id", "104", "loadid", "102").getJSONObject(0);
         assertEquals("1", seen.getString("isfavorite"));
         assertEquals("call on Sunday", seen.getString("fremark"));
-        assertEquals("0", seen.getString("isrequest"));
+        assertEquals("1", seen.getString("isrequest"));
         // she sees the interest and accepts it (photo_accept: view_id is her, user_id the sender)
-        assertEquals("0", post("action", "GetFullView_v1", "user_id", "102", "loadid", "104").getJSONObject(0).getString("user_intrest_request"));
-        post("action", "intrest_request_action", "view_id", "102", "user_id", "104", "status", "3");
-        assertEquals("1", post("action", "GetFullView_v1", "user_id", "104", "loadid", "102").getJSONObject(0).getString("isrequest"));
+        assertEquals("1", post("action", "GetFullView_v1", "user_id", "102", "loadid", "104").getJSONObject(0).getString("user_intrest_request"));
+        post("action", "intrest_request_action", "view_id", "102", "user_id", "104", "status", "2");
+        assertEquals("2", post("action", "GetFullView_v1", "user_id", "104", "loadid", "102").getJSONObject(0).getString("isrequest"));
         // the one she viewed is in her viewed list for the home screen
         assertTrue(post("action", "get_fragment_v2", "user_id", "102").getJSONObject(0).getString("profiles_viewed_by_me").contains("104"));
     }
@@ -245,6 +256,7 @@ public class MatrimonyMatchTest {
         Context c = RuntimeEnvironment.getApplication();
         new Mat_SharedPreference().putString(c, "user_id", id);
         new Mat_SharedPreference().putString(c, "otp_verify", "yes");
+        new Mat_SharedPreference().putString(c, "profile_verify", "yes");
         SQLiteDatabase db = c.openOrCreateDatabase("matrimony", Context.MODE_PRIVATE, null);
         ContentValues row = new ContentValues();
         row.put("userid", id);
@@ -336,7 +348,7 @@ public class MatrimonyMatchTest {
     @Test
     public void theOtherAcceptsTheInterestOnTheInterestScreen() throws Exception {
         assertEquals("success", post("action", "request", "user_id", "301", "rid", "302").getJSONObject(0).getString("status"));
-        assertEquals("0", post("action", "GetFullView_v1", "user_id", "301", "loadid", "302").getJSONObject(0).getString("isrequest"));
+        assertEquals("1", post("action", "GetFullView_v1", "user_id", "301", "loadid", "302").getJSONObject(0).getString("isrequest"));
 
         // she opens the interest notification: the home screen opens the sender's profile on the interest screen
         loggedInAs("302", "2", "1998");
@@ -357,6 +369,115 @@ public class MatrimonyMatchTest {
         screen.findViewById(R.id.line_int_accept).performClick();
         waitFor(() -> screen.findViewById(R.id.line_int_accept).getVisibility() == View.GONE);
         // the server has it accepted: the sender sees it so
-        assertEquals("1", post("action", "GetFullView_v1", "user_id", "301", "loadid", "302").getJSONObject(0).getString("isrequest"));
+        assertEquals("2", post("action", "GetFullView_v1", "user_id", "301", "loadid", "302").getJSONObject(0).getString("isrequest"));
+    }
+
+    // ---- what a member does from the filtered list's full view ----
+
+    /**
+     * The member's home screen (its tabs carry the plan), its drawer's filter, "Search", and the full
+     * view of profile id from the filtered list, once it shows her/his name.
+     */
+    static Mat_Filter_full_view_fragment filteredFullView(String viewer, String gender, String year, String id) throws Exception {
+        loggedInAs(viewer, gender, year);
+        Mat_Match_List_New.get_fragments = new ArrayList<>();
+        Mat_Match_List_New home = Robolectric.buildActivity(Mat_Match_List_New.class, new Intent()).setup().get();
+        waitFor(() -> !Mat_Match_List_New.get_fragments.isEmpty());
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // what the home screen opened by itself is not looked at here
+        }
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_gallery, 0);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(Mat_Filter.class.getName(), open.getComponent().getClassName());
+        Mat_Filter_List list = search(Robolectric.buildActivity(Mat_Filter.class, open).setup().get());
+        int card = 0;
+        while (!id.equals(Mat_Match_List_New.get_filter_profiles.get(card).getId())) {
+            card++;
+        }
+        final int n = card;
+        RecyclerView cards = Mat_Filter_profile.Companion.getMatch_list();
+        cards.scrollToPosition(n);
+        waitFor(() -> cards.findViewHolderForAdapterPosition(n) != null);
+        cards.findViewHolderForAdapterPosition(n).itemView.findViewById(R.id.next_page_one).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(Mat_Filter_full_view.class.getName(), next.getComponent().getClassName());
+        Mat_Filter_full_view full = Robolectric.buildActivity(Mat_Filter_full_view.class, next).setup().get();
+        String name = MatrimonyRoutes.PROFILES.get(id).get("name");
+        waitFor(() -> {
+            Fragment page = full.getSupportFragmentManager().findFragmentByTag("f" + n);
+            return page != null && page.getView() != null && name.equals(text(page, R.id.pro_name).getText().toString());
+        });
+        return (Mat_Filter_full_view_fragment) full.getSupportFragmentManager().findFragmentByTag("f" + n);
+    }
+
+    static TextView text(Fragment page, int id) {
+        return page.getView().findViewById(id);
+    }
+
+    static JSONObject full(String user, String id) throws Exception {
+        return post("action", "GetFullView_v1", "user_id", user, "loadid", id).getJSONObject(0);
+    }
+
+    static void answer(int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void favouriteWithANoteFromTheFilteredFullView() throws Exception {
+        Mat_Filter_full_view_fragment divya = filteredFullView("301", "1", "1995", "302");
+        divya.getView().findViewById(R.id.fav).performClick();
+        waitFor(() -> "1".equals(divya.getView().findViewById(R.id.fav).getTag()));
+        assertEquals("1", full("301", "302").getString("isfavorite"));
+        // it asks for a note: "yes" opens the note editor, whose save keeps the note with the favourite
+        answer(AlertDialog.BUTTON_POSITIVE);
+        Dialog editor = ShadowDialog.getLatestDialog();
+        ((EditText) editor.findViewById(R.id.edt_about)).setText("Meet her parents first");
+        editor.findViewById(R.id.buttonContinue).performClick();
+        waitFor(() -> !editor.isShowing());
+        assertEquals("Meet her parents first", full("301", "302").getString("fremark"));
+    }
+
+    @Test
+    public void interestSentFromTheFilteredFullView() throws Exception {
+        // sending an interest needs a plan: the test's own call gives her one
+        MatrimonyRoutes.setPlan("303", "1");
+        Mat_Filter_full_view_fragment vijay = filteredFullView("303", "2", "1997", "304");
+        assertEquals(vijay.getString(R.string.interested), text(vijay, R.id.txt_intrest).getText().toString());
+        vijay.getView().findViewById(R.id.line_intrest).performClick();
+        answer(AlertDialog.BUTTON_POSITIVE);
+        waitFor(() -> text(vijay, R.id.txt_intrest).getText().toString().equals(vijay.getString(R.string.interest_sent)));
+        assertEquals("1", full("303", "304").getString("isrequest"));
+        assertEquals("1", full("304", "303").getString("user_intrest_request"));
+    }
+
+    @Test
+    public void photosRequestedFromTheFilteredFullView() throws Exception {
+        Mat_Filter_full_view_fragment latha = filteredFullView("301", "1", "1995", "303");
+        TextView button = text(latha, R.id.photo_req_btn);
+        button.performClick();
+        answer(AlertDialog.BUTTON_POSITIVE);
+        waitFor(() -> button.getText().toString().equals("Photo requested - pending"));
+        // the request is for her, from him
+        assertEquals("1", full("301", "303").getString("is_photo_request"));
+        assertEquals("1", full("303", "301").getString("user_photo_request"));
+    }
+
+    @Test
+    public void withoutAPlanTheInterestIsNotSent() throws Exception {
+        Mat_Filter_full_view_fragment vijay = filteredFullView("302", "2", "1998", "304");
+        vijay.getView().findViewById(R.id.line_intrest).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the plan dialog instead of the interest's confirmation; its button opens the plan page
+        Dialog plan = ShadowDialog.getLatestDialog();
+        assertEquals(vijay.getString(R.string.choose_plan_msg), ((TextView) plan.findViewById(R.id.message)).getText().toString());
+        plan.findViewById(R.id.buttonContinue).performClick();
+        Intent page = shadowOf(vijay.requireActivity()).getNextStartedActivity();
+        assertEquals(Mat_Payment_Activity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("link").contains("plan/1/?userid=302"));
+        // nothing was sent, and she stays unpaid
+        assertEquals("0", full("302", "304").getString("isrequest"));
+        assertEquals(vijay.getString(R.string.interested), text(vijay, R.id.txt_intrest).getText().toString());
+        assertEquals("2", post("action", "check_payment", "user_id", "302", "loadid", "304").getJSONObject(0).getString("status"));
     }
 }

@@ -1162,18 +1162,18 @@ class Mat_Intrest_Activity : AppCompatActivity() {
                             jathagam_List.addAll(BrinoriaBookStore_SupportUtils.splitWithPattern(profile.jathakamProof, ",", profile.jathakamProof).map { "" + it })
                         }
                         porutham_check("" + profile.rasi, "" + profile.star)
-                        // An interest this profile sent that still waits ("0") offers accept ("3")
-                        // and deny ("2"); view_id is this user, user_id the sender
-                        val waiting = profile.user_intrest_request == "0"
+                        // An interest this profile sent that still waits ("1") offers accept ("2")
+                        // and deny ("3"), as the full views do; view_id is this user, user_id the sender
+                        val waiting = profile.user_intrest_request == "1"
                         line_bot_intrest.visibility = if (waiting) View.VISIBLE else View.GONE
                         line_int_accept.visibility = if (waiting) View.VISIBLE else View.GONE
                         line_int_deny.visibility = if (waiting) View.VISIBLE else View.GONE
                         if (waiting) intrest_msg.setText(R.string.int_sure)
                         line_int_accept.setOnClickListener {
-                            Mat_Match_List_New.photo_accept(this@Mat_Intrest_Activity, "intrest_request_action", "view_id", user_id, "3", IntrestAcceptCallback(this@Mat_Intrest_Activity))
+                            Mat_Match_List_New.photo_accept(this@Mat_Intrest_Activity, "intrest_request_action", "view_id", user_id, "2", IntrestAcceptCallback(this@Mat_Intrest_Activity))
                         }
                         line_int_deny.setOnClickListener {
-                            Mat_Match_List_New.photo_accept(this@Mat_Intrest_Activity, "intrest_request_action", "view_id", user_id, "2", IntrestDenyCallback(this@Mat_Intrest_Activity))
+                            Mat_Match_List_New.photo_accept(this@Mat_Intrest_Activity, "intrest_request_action", "view_id", user_id, "3", IntrestDenyCallback(this@Mat_Intrest_Activity))
                         }
                     }
 

@@ -1079,7 +1079,8 @@ class Mat_Match_List_New : AppCompatActivity(), NavigationView.OnNavigationItemS
         )
         if (cc.count != 0) {
             cc.moveToFirst()
-            params["filter_count"] = cc.getString(cc.getColumnIndexOrThrow("count"))
+            // the row the login or registration makes has no count until preferences are saved
+            params["filter_count"] = cc.getString(cc.getColumnIndexOrThrow("count")) ?: ""
         }
         cc.close()
         Log.e("count------ ", params.toString())
@@ -1541,8 +1542,9 @@ class Mat_Match_List_New : AppCompatActivity(), NavigationView.OnNavigationItemS
                         val row = response.body()!!.firstOrNull()
                         customCallback.setCustomObjectListener(if (row == null) null else Gson().toJson(row))
                         if (customCallback is Callback) customCallback.onSuccess(row?.status, row?.message)
-                        if (customCallback is ApicallbackList) customCallback.getResponse(if (row?.status == "success") "yes" else "no")
-                        customCallback.fav_interest(if (row?.status.equals("success", true)) "Success" else "" + row?.status)
+                        // a note saved on a profile already favourited is answered "already fav"
+                        if (customCallback is ApicallbackList) customCallback.getResponse(if (row?.status == "success" || row?.status == "already fav") "yes" else "no")
+                        customCallback.fav_interest(if (row?.status.equals("success", true) || row?.status == "already fav") "Success" else "" + row?.status)
                         if (customCallback is brinoria.matrimony_lib.Interface.OnTcpconnect) customCallback.post()
                         customCallback.onSuccess(if (row == null) "" else Gson().toJson(row))
                     } else {

@@ -181,9 +181,9 @@ class Mat_See_all_List : AppCompatActivity() {
         if (extras != null) {
             main_pos = extras.getInt("main")
             type_id= extras.getString("type").toString()
-            pageTitle = extras.getString("title").toString()
+            pageTitle = "" + extras.getString("title")
             action = extras.getString("action").toString()
-            load_other = extras.getString("load_other").toString()
+            load_other = "" + extras.getString("load_other")
         }
         toolbar = findViewById(R.id.toolbar)
         toolbar.setTitle(pageTitle)

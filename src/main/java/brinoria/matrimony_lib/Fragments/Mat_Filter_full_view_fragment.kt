@@ -1016,6 +1016,7 @@ class Mat_Filter_full_view_fragment : Fragment() {
                                     fav.text = getString(R.string.remove_from_favourite)
                                     fav.tag = "1"
                                     Mat_Filter_profile.adapter.notifyDataChanged()
+                                    main_fav(Mat_Match_List_New.get_filter_profiles.get(pos).id)
                                 } else {
                                     ToastHelper.showResourceMessage(requireContext() ,R.string.message_error).show()
                                     // Re-enabled only on failure. After a successful add both
@@ -1078,6 +1079,7 @@ class Mat_Filter_full_view_fragment : Fragment() {
                                     fav.text = getString(R.string.remove_from_favourite)
                                     fav.tag = "1"
                                     Mat_Filter_profile.adapter.notifyDataChanged()
+                                    main_fav(Mat_Match_List_New.get_filter_profiles.get(pos).id)
                                 } else {
                                     ToastHelper.showResourceMessage(requireContext() ,R.string.message_error).show()
                                     fav.isClickable = true
@@ -1407,6 +1409,35 @@ class Mat_Filter_full_view_fragment : Fragment() {
                         pro_father_name.text = profile.fatherName
                         pro_mother_name.text = profile.motherName
                         pro_about.text = profile.aboutus
+                        // The tags the handlers read, as the other full views set them: photo_req_btn
+                        // carries the profile id, fav and intrest "1" once done ("0" otherwise).
+                        photo_req_btn.tag = "" + profile.id
+                        if (profile.is_photo_request == "1") photo_req_btn.text = "Photo requested - pending"
+                        if (profile.isfavorite == "1") {
+                            fav.setBackgroundResource(R.drawable.mat_ic_fave_heart)
+                            txt_favorite.text = getString(R.string.favorite_send)
+                            fav.tag = "1"
+                            if (profile.fremark != "") note_message = profile.fremark!!
+                            notes.visibility = if (profile.fremark != "") View.VISIBLE else View.GONE
+                            notes_view.visibility = notes.visibility
+                        } else {
+                            fav.setBackgroundResource(R.drawable.mat_ic_heart)
+                            fav.tag = "0"
+                            txt_favorite.text = getString(R.string.favorite)
+                            notes.visibility = View.GONE
+                            notes_view.visibility = View.GONE
+                        }
+                        intrest.setOnClickListener { onInterestClick(profile) }
+                        line_intrest.setOnClickListener { onInterestClick(profile) }
+                        if (profile.isrequest == "0" && profile.user_intrest_request == "0") {
+                            intrest.setBackgroundResource(R.drawable.mat_ic_star)
+                            intrest.tag = "0"
+                            txt_intrest.text = getString(R.string.interested)
+                        } else {
+                            intrest.setBackgroundResource(R.drawable.mat_ic_fav_star)
+                            intrest.tag = "1"
+                            if (profile.isrequest == "1") txt_intrest.text = getString(R.string.interest_sent)
+                        }
                         if (!profile.verifiedPhoto.isNullOrEmpty()) {
                             img_List.addAll(BrinoriaBookStore_SupportUtils.splitWithPattern(profile.verifiedPhoto, ",", profile.verifiedPhoto).map { "" + it })
                             com.squareup.picasso.Picasso.get().load(img_List[0]).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(profile_image)
@@ -1430,6 +1461,14 @@ class Mat_Filter_full_view_fragment : Fragment() {
             no_data.visibility = View.VISIBLE
             retry.visibility = View.VISIBLE
             ToastHelper.showResourceMessage(requireContext(), R.string.internet_toast).show()
+        }
+    }
+
+    /** The interest buttons: only with no interest either way, and only with a plan (else the plan dialog). */
+    fun onInterestClick(profile: Mat_Get_Fullview_Profile) {
+        if (profile.isrequest == "0" && profile.user_intrest_request == "0") {
+            if (Mat_Match_List_New.get_fragments[0].plan_available == "1" || Mat_Match_List_New.get_fragments[0].livePlan == "1")
+                interest_fun() else Mat_Utils.pay_dia(requireContext(), "1")
         }
     }
 

@@ -871,60 +871,11 @@ class Mat_See_full_view_fragment : Fragment() {
     }
 
     /**
-     * Fills the page from the first profile of the reply and tells the payment and photo states
-     * through their dialogs.
+     * Hands the first profile of the reply to SeeFullViewFirstLoadCallback, which fills the page
+     * and tells the payment and photo states through their dialogs.
      */
     fun task_view(profile: Mat_Get_Fullview_Profile) {
-        when (profile.status) {
-            "payment" -> dia_log(profile.msg)
-            "upload_photo" -> dia_log_photo(profile.msg)
-            "photo_not_verified" -> dia_log_photo_not(profile.msg)
-        }
-        marri_status = profile.marital_status_id.toString()
-        mob1 = profile.mobile1.toString()
-        mob2 = profile.mobileNumberSecond.toString()
-        last_log = "" + profile.lastLoginTime
-        call_time = "" + profile.call_timing
-        call_time_message = "" + profile.call_timing_msg
-        main_name.text = profile.name
-        pro_name.text = profile.name
-        pro_profile.text = profile.profileFor
-        pro_profile_id.text = profile.id
-        pro_gender.text = profile.gender
-        pro_date_of_birth.text = profile.dob
-        pro_mobile.text = profile.mobile1
-        pro_maritai_status.text = profile.maritalStatus
-        pro_mother_tounge.text = profile.motherTongue
-        pro_religion.text = profile.religion_name
-        pro_caste.text = profile.caste
-        pro_subcaste.text = profile.subCaste
-        pro_gothram.text = profile.gothram
-        pro_rasi.text = profile.rasi
-        pro_star.text = profile.star
-        pro_dosham.text = profile.dosham
-        pro_height.text = profile.height
-        pro_weight.text = profile.weight
-        pro_body_type.text = profile.bodyType
-        pro_complexsion.text = profile.complexion
-        pro_any_disability.text = profile.disability
-        pro_education.text = profile.qualification
-        pro_occupation.text = profile.occupation
-        pro_annual_income.text = profile.annualIncome
-        pro_city.text = profile.city
-        pro_district.text = profile.district
-        pro_state.text = profile.state
-        pro_country.text = profile.country
-        pro_father_name.text = profile.fatherName
-        pro_mother_name.text = profile.motherName
-        pro_about.text = profile.aboutus
-        if (!profile.verifiedPhoto.isNullOrEmpty()) {
-            img_List.addAll(BrinoriaBookStore_SupportUtils.splitWithPattern(profile.verifiedPhoto, ",", profile.verifiedPhoto).map { "" + it })
-            Picasso.get().load(img_List[0]).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(profile_image)
-        }
-        if (!profile.jathakamProof.isNullOrEmpty()) {
-            jathagam_List.addAll(BrinoriaBookStore_SupportUtils.splitWithPattern(profile.jathakamProof, ",", profile.jathakamProof).map { "" + it })
-        }
-        porutham_check("" + profile.rasi, "" + profile.star)
+        SeeFullViewFirstLoadCallback(this).fill(Response.success(listOf(profile)))
     }
 
     /** Readies the contact-count dialog: its title names this profile and both buttons take taps. */
@@ -1801,7 +1752,7 @@ class Mat_See_full_view_fragment : Fragment() {
         di: DialogInterface,
         which: Int
     ) {
-        // Accepting sends status "3" for the id held in photo_req_btn.tag; rejecting sends "2".
+        // Denying sends status "3" for the id held in photo_req_btn.tag; accepting sends "2".
         if (Mat_Utils.isNetworkAvailable(fragment.requireContext())) {
             val context = fragment.requireContext()
             Mat_Match_List_New.photo_accept(
@@ -1810,7 +1761,7 @@ class Mat_See_full_view_fragment : Fragment() {
                 "view_id",
                 fragment.photo_req_btn.tag.toString(),
                 "3",
-                PhotoRequestApprovedCallback(fragment)
+                PhotoRequestDeclinedCallback(fragment)
             )
         } else {
             val typeface = ToastHelper.typeface
@@ -1832,7 +1783,7 @@ class Mat_See_full_view_fragment : Fragment() {
                 "view_id",
                 fragment.photo_req_btn.tag.toString(),
                 "2",
-                PhotoRequestDeclinedCallback(fragment)
+                PhotoRequestApprovedCallback(fragment)
             )
         } else {
             val typeface = ToastHelper.typeface

@@ -1565,7 +1565,7 @@ public class Mat_Step_four_fragment : Fragment(), android.view.View.OnClickListe
                     }
                     // mkdirs makes list() return an array on a first run. Files are numbered
                     // photos[0], photos[1]… in listing order, which File.list does not guarantee.
-                    val list = File(requireContext().filesDir.toString() + "/Example_Matchmaker/Profile/")
+                    val list = File(requireContext().filesDir.toString() + "/Brinoria_Matrimony/Profile/")
                     list.mkdirs()
                     val files = list.list()
                     if (files != null) {
@@ -1579,7 +1579,7 @@ public class Mat_Step_four_fragment : Fragment(), android.view.View.OnClickListe
                         }
                     }
                     val list_horo = File(
-                        requireContext().filesDir.toString() + "/Example_Matchmaker/Horoscope/"
+                        requireContext().filesDir.toString() + "/Brinoria_Matrimony/Horoscope/"
                     )
                     list_horo.mkdirs()
                     val files_horo = list_horo.list()
@@ -1594,7 +1594,7 @@ public class Mat_Step_four_fragment : Fragment(), android.view.View.OnClickListe
                     }
 
                     val list_proof =
-                        File(requireContext().filesDir.toString() + "/Example_Matchmaker/Proof/")
+                        File(requireContext().filesDir.toString() + "/Brinoria_Matrimony/Proof/")
                     list_proof.mkdirs()
                     val files_proof = list_proof.list()
                     if (files_proof != null) {
@@ -2235,6 +2235,9 @@ public class Mat_Step_four_fragment : Fragment(), android.view.View.OnClickListe
          distict_prefrence = step_view!!.findViewById(R.id.distict_prefrence)
          marraige_urgency = step_view!!.findViewById(R.id.marraige_urgency)
          assets_net_worth = step_view!!.findViewById(R.id.assets_net_worth)
+         // Both picks start with an empty tag, so one left unset is saved and sent as ""
+         marraige_urgency.tag = ""
+         assets_net_worth.tag = ""
          no_match = step_view!!.findViewById(R.id.no_match)
          line_extra = step_view!!.findViewById(R.id.line_extra)
          line_district_pre = step_view!!.findViewById(R.id.line_district_pre)

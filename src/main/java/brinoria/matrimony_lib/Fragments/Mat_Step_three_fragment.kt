@@ -96,10 +96,10 @@ class Mat_Step_three_fragment : Fragment(), View.OnClickListener {
                 if (uri != null) {
                     img_govt.setImageURI(uri)
                     close_govt.visibility = View.VISIBLE
-                    // Stores only the URI path, with "" when the path is null. deleteImg later
-                    // turns this value into a File and deletes it, so a non-empty value marks a
-                    // locally picked image.
-                    sp.putString(requireContext(), "img_path_govt", uri.path ?: "")
+                    // Copies the image into the Govt folder the upload sends and stores its path.
+                    // deleteImg later turns this value into a File and deletes it, so a non-empty
+                    // value marks a locally picked image.
+                    Mat_Utils.img_save(uri, "Brinoria_Matrimony/Govt/", "img_path_govt", requireContext())
                 }
             }
         }
@@ -627,6 +627,8 @@ class Mat_Step_three_fragment : Fragment(), View.OnClickListener {
         line_govt = step_view!!.findViewById<LinearLayout>(R.id.line_govt)
         line_show_extra_one = step_view!!.findViewById<LinearLayout>(R.id.line_show_extra_one)
         line_show_extra = step_view!!.findViewById<LinearLayout>(R.id.line_show_extra)
+        // Every pick starts with an empty tag, so one left unset is saved and sent as ""
+        for (pick in arrayOf(eating_habit, occupation, employed, annual_income, family_status, family_type, family_value, father_status, mother_status, brother_married, brother_unmarried, sister_married, sister_unmarried, work_country, work_state, work_city)) pick.tag = ""
         // With no language stored, the extra rows depend only on extra_filed being "show".
         // "Telugu" always shows them. Any other language leaves their visibility as the layout
         // sets it.
@@ -809,7 +811,8 @@ class Mat_Step_three_fragment : Fragment(), View.OnClickListener {
                     hodInter.add(x.toInt())
                 }
             }
-            work_country.tag = extraCursor.getString(extraCursor.getColumnIndexOrThrow("work_country_id"))
+            // Step one's row holds no work place yet; its empty column leaves the pick unset ("")
+            work_country.tag = extraCursor.getString(extraCursor.getColumnIndexOrThrow("work_country_id")) ?: ""
             work_country.text = extraCursor.getString(extraCursor.getColumnIndexOrThrow("work_country"))
 
             // With no work country, the state and city pickers show and the free-text fields are
@@ -849,10 +852,9 @@ class Mat_Step_three_fragment : Fragment(), View.OnClickListener {
                 work_state.visibility = TextView.GONE
                 work_city.text = ""
                 work_state.text = ""
-                // These tags are null rather than "". A later tag.toString() therefore yields the
-                // text "null", not an empty string.
-                work_city.tag = null
-                work_state.tag = null
+                // Empty tags mark the pick lists as unused, as a pick of another country does.
+                work_city.tag = ""
+                work_state.tag = ""
                 edt_work_state.setText(extraCursor.getString(extraCursor.getColumnIndexOrThrow("work_state")))
                 edt_work_city.setText(extraCursor.getString(extraCursor.getColumnIndexOrThrow("work_city")))
 
@@ -1419,7 +1421,7 @@ class Mat_Step_three_fragment : Fragment(), View.OnClickListener {
                         }
                     }
 
-                    val targetDirector = File(requireContext().filesDir.toString() + "/Example_App/Govt/")
+                    val targetDirector = File(requireContext().filesDir.toString() + "/Brinoria_Matrimony/Govt/")
                     // Creates the folder if it is missing, so list() below has a directory to
                     // read. list() still returns null on an I/O error.
                     targetDirector.mkdirs()

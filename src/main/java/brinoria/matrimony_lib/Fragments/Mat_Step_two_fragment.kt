@@ -264,7 +264,7 @@ class Mat_Step_two_fragment : Fragment(), View.OnClickListener {
 
                 cusrsor.moveToFirst()
                 // Gothram also loses its digits, so "Kashyap-2" becomes "Kashyap". Picked values
-                // are stored as shown, and a null tag is stored as the text "null".
+                // are stored as shown, and a pick left unset is stored with its empty tag.
                 mydatabase!!.execSQL(
                     "INSERT INTO profile_two(userid,sub_caste,gothram,height,weight,body_type,complexion," +
                             "any_disability,rasi,natchathiram,having_dhosam,dhosam,country,state,city," +
@@ -590,11 +590,11 @@ class Mat_Step_two_fragment : Fragment(), View.OnClickListener {
                         city.text = ""
                         state.text = ""
                         district.text = ""
-                        // Null tags mark the pick lists as unused. The save code then falls back
+                        // Empty tags mark the pick lists as unused. The save code then falls back
                         // to the typed fields.
-                        city.tag = null
-                        state.tag = null
-                        district.tag = null
+                        city.tag = ""
+                        state.tag = ""
+                        district.tag = ""
 
                         edt_city.setText("")
                         edt_state.setText("")
@@ -620,17 +620,17 @@ class Mat_Step_two_fragment : Fragment(), View.OnClickListener {
                     // The district and city lists are fetched by state id, so both are cleared
                     // when the state changes.
                     city.text = ""
-                    city.tag = null
+                    city.tag = ""
 
                     district.text = ""
-                    district.tag = null
+                    district.tag = ""
                 } else if (view_view == step_view.findViewById<View>(R.id.district)) {
                     district.text = data_adapter.getItem(position)
                     district.tag = temp_id[data_adapter.getItemId(position).toInt()]
                     // The city list is fetched by both state and district id, so a new district
                     // clears the city.
                     city.text = ""
-                    city.tag = null
+                    city.tag = ""
                 } else if (view_view == step_view.findViewById<View>(R.id.city)) {
                     city.text = data_adapter.getItem(position)
                     city.tag = temp_id[data_adapter.getItemId(position).toInt()]
@@ -733,8 +733,7 @@ class Mat_Step_two_fragment : Fragment(), View.OnClickListener {
                 HashMap<String, String>()
             map["action"] = name
             map["user_id"] = sp.getString(requireContext(), "user_id") + ""
-            // An unset tag is sent as the text "null", because toString on a null tag gives
-            // "null".
+            // A pick left unset has the empty tag inisiation gives it, so "" is sent.
             if (name == "star") map["rassid"] = rasi.tag.toString() + ""
             if (name == "state") map["countryid"] = country.tag.toString() + ""
             if (name == "city") {
@@ -998,6 +997,8 @@ class Mat_Step_two_fragment : Fragment(), View.OnClickListener {
         edt_city = step_view.findViewById(R.id.edt_city)
         edt_state = step_view.findViewById(R.id.edt_state)
         liner_having_dosam = step_view.findViewById(R.id.liner_having_dosam)
+        // Every pick starts with an empty tag, so one left unset is saved and sent as ""
+        for (pick in arrayOf(height, weight, body_type, complexion, any_disability, rasi, natchathiram, having_dhosam, country, state, city, district)) pick.tag = ""
         line_having = step_view.findViewById(R.id.line_having)
         line_sub_caste = step_view.findViewById(R.id.line_sub_caste)
         line_gothram = step_view.findViewById(R.id.line_gothram)
@@ -1212,9 +1213,9 @@ class Mat_Step_two_fragment : Fragment(), View.OnClickListener {
                 city.text = ""
                 state.text = ""
                 district.text = ""
-                city.tag = null
-                state.tag = null
-                district.tag = null
+                city.tag = ""
+                state.tag = ""
+                district.tag = ""
 
                 edt_state.setText(cusrsor_cep.getString(cusrsor_cep.getColumnIndexOrThrow("state")))
                 edt_city.setText(cusrsor_cep.getString(cusrsor_cep.getColumnIndexOrThrow("city")))

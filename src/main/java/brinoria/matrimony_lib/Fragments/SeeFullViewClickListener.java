@@ -21,8 +21,8 @@ public final class SeeFullViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int index = this.index;
         Mat_See_full_view_fragment fragment = this.fragment;
-        // Indexes 0 to 15 call fragment handlers and 16 to 18 call first_load$1 handlers. All
-        // other values, negative included, take the default branch.
+        // Indexes 0 to 15 call fragment handlers and 16 to 18 call the handlers of
+        // SeeFullViewFirstLoadCallback. All other values, negative included, take the default branch.
         switch (index) {
             case 0:
                 // not created: Mat_See_full_view_fragment.s
@@ -73,16 +73,16 @@ public final class SeeFullViewClickListener implements View.OnClickListener {
                 // not created: Mat_See_full_view_fragment.q
                 break;
             case 16:
-                // not created: Mat_See_full_view_fragment$first_load$1.b
+                SeeFullViewFirstLoadCallback.Companion.shareOrPayClick(fragment, view);
                 break;
             case 17:
-                // not created: Mat_See_full_view_fragment$first_load$1.g
+                SeeFullViewFirstLoadCallback.Companion.acceptInterestClick(fragment, view);
                 break;
             case 18:
-                // not created: Mat_See_full_view_fragment$first_load$1.d
+                SeeFullViewFirstLoadCallback.Companion.declineInterestClick(fragment, view);
                 break;
             default:
-                // not created: Mat_See_full_view_fragment$first_load$1.c
+                SeeFullViewFirstLoadCallback.Companion.downloadJathagamClick(fragment, view);
                 break;
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for Google Places (not served here): the client finds no place, so a birth place can't be picked.
+// Stand-in for Google Places (not served here): the client answers from a small fixed list of towns.
 package com.google.android.libraries.places.api;
 
 import android.content.Context;

@@ -4,11 +4,20 @@ package com.google.android.libraries.places.api.model;
 public final class Place {
     public enum Field { ID, NAME, ADDRESS, LAT_LNG }
 
+    private final String address;
+    /** as LatLng.toString() gives it: "lat/lng: (11.0168,76.9558)" */
+    private final String latLng;
+
+    public Place(String address, String latLng) {
+        this.address = address;
+        this.latLng = latLng;
+    }
+
     public String getAddress() {
-        return "";
+        return address;
     }
 
     public Object getLatLng() {
-        return "";
+        return latLng;
     }
 }

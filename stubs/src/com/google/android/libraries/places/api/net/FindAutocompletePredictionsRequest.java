@@ -6,11 +6,19 @@ import java.util.List;
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
 
 public final class FindAutocompletePredictionsRequest {
+    final String query;
+
+    private FindAutocompletePredictionsRequest(String query) {
+        this.query = query;
+    }
+
     public static Builder builder() {
         return new Builder();
     }
 
     public static final class Builder {
+        private String query;
+
         public Builder setTypesFilter(List<String> types) {
             return this;
         }
@@ -20,11 +28,12 @@ public final class FindAutocompletePredictionsRequest {
         }
 
         public Builder setQuery(String query) {
+            this.query = query;
             return this;
         }
 
         public FindAutocompletePredictionsRequest build() {
-            return new FindAutocompletePredictionsRequest();
+            return new FindAutocompletePredictionsRequest(query);
         }
     }
 }

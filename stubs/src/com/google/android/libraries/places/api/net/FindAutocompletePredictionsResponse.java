@@ -7,7 +7,13 @@ import java.util.List;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 
 public final class FindAutocompletePredictionsResponse {
+    private final List<AutocompletePrediction> predictions;
+
+    FindAutocompletePredictionsResponse(List<AutocompletePrediction> predictions) {
+        this.predictions = predictions;
+    }
+
     public List<AutocompletePrediction> getAutocompletePredictions() {
-        return new ArrayList<>();
+        return new ArrayList<>(predictions);
     }
 }

@@ -218,9 +218,21 @@ public class CommunityTest {
         Activity_Vanga_New list = Robolectric.buildActivity(Activity_Vanga_New.class,
                 new Intent().putExtra("category", category).putExtra("porul", "")).setup().get();
         await(() -> list.listView.getAdapter() != null && list.listView.getAdapter().getCount() > 0);
+        fetchesDone();
         list.districtSpinner.setText(district);
         list.loadItems(district, "", category, "", list.sortOrder);
         await(() -> list.listView.getAdapter() != null && list.listView.getAdapter().getCount() > 0);
+        fetchesDone();
+    }
+
+    /** The list's page fetches (the first page and the next one its scrolling asks for) have answered. */
+    private static void fetchesDone() throws InterruptedException {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof app.callbacks.SellerFetchThread) {
+                t.join(15000);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import app.toast.ToastHelper
-import json.JsonSerializer
+import com.google.gson.Gson
 import com.squareup.picasso.Picasso
 import transform.CircleTransform
 import brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils
@@ -21,16 +21,20 @@ import brinoria.matrimony_lib.Activity.Mat_Image_show
 import brinoria.matrimony_lib.Activity.Mat_Match_List_New
 import brinoria.matrimony_lib.Activity.PrefReader
 import brinoria.matrimony_lib.Mat_Utils
-import brinoria.matrimony_lib.Model.Mat_Get_Filter_Profiles
+import brinoria.matrimony_lib.Interface.CustomCallback
+import brinoria.matrimony_lib.Model.Mat_Delete_Report_Verify
 import brinoria.matrimony_lib.Model.Mat_Get_Fullview_Profile
 import brinoria.matrimony_lib.R
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class FirstLoadCallback(private val fragment: Mat_See_full_view_fragment) :
+class SeeFullViewFirstLoadCallback(private val fragment: Mat_See_full_view_fragment) :
     Callback<List<Mat_Get_Fullview_Profile>> {
-    override fun onResponse(call: Call<List<Mat_Get_Fullview_Profile>>, response: Response<List<Mat_Get_Fullview_Profile>>) {
+    override fun onResponse(call: Call<List<Mat_Get_Fullview_Profile>>, response: Response<List<Mat_Get_Fullview_Profile>>) = fill(response)
+
+    /** Fills the page from the reply; the fragment's task_view hands first_load's profile here. */
+    fun fill(response: Response<List<Mat_Get_Fullview_Profile>>) {
         try {
             // requireContext() throws when the fragment is no longer attached. Catching that and
             // returning keeps a late response from touching views or preferences of a fragment
@@ -40,7 +44,7 @@ class FirstLoadCallback(private val fragment: Mat_See_full_view_fragment) :
             e.printStackTrace()
             return
         }
-        Log.e("Response see frag", JsonSerializer().serialize(response.body()))
+        Log.e("Response see frag", Gson().toJson(response.body()))
         // The body is null-checked first because profile() dereferences body()!![0]. Only these
         // four statuses fill the page. Any other status, including "failed", goes to the error
         // branch at the bottom.
@@ -70,12 +74,12 @@ class FirstLoadCallback(private val fragment: Mat_See_full_view_fragment) :
                     }
                 }
             }
-            fragment.share_whats.setOnClickListener(JathagamClickListener(fragment, 16))
+            fragment.share_whats.setOnClickListener(SeeFullViewClickListener(fragment, 16))
             fragment.marri_status = profile.marital_status_id.toString()
             fragment.mob1 = profile.mobile1.toString()
             fragment.mob2 = profile.mobileNumberSecond.toString()
-            fragment.line_action_call_btn.setOnClickListener(FirstLoadClickListener(fragment, response, 2))
-            fragment.line_call.setOnClickListener(FirstLoadClickListener(fragment, response, 3))
+            fragment.line_action_call_btn.setOnClickListener { callDialogClick(fragment, response, it) }
+            fragment.line_call.setOnClickListener { callNumberClick(fragment, response, it) }
             // These four fields are read with !!. If the server omits any of them, an exception is
             // thrown before the rest of the page is bound.
             fragment.last_log = profile.lastLoginTime!!
@@ -110,7 +114,7 @@ class FirstLoadCallback(private val fragment: Mat_See_full_view_fragment) :
             // a reload does not append a second copy. img_List[0] is read later as the unblurred
             // photo.
             fragment.img_List.clear()
-            fragment.img_List.addAll(BrinoriaBookStore_SupportUtils.splitWithPattern(profile.verifiedPhoto, ",", profile.verifiedPhoto).toList())
+            fragment.img_List.addAll(BrinoriaBookStore_SupportUtils.splitWithPattern(profile.verifiedPhoto, ",", profile.verifiedPhoto).map { "" + it })
             Log.e("Response see frag hh ", fragment.img_List.toString())
             println("Response see frag hh " + fragment.img_List)
             // Image loads and photo-button state are applied only while the fragment has an
@@ -291,7 +295,7 @@ class FirstLoadCallback(private val fragment: Mat_See_full_view_fragment) :
                 fragment.relay_premium.visibility = View.GONE
             }
             if (profile.jathakamProof != "") {
-                fragment.jathagam_List.addAll(BrinoriaBookStore_SupportUtils.splitWithPattern(profile.jathakamProof, ",", profile.jathakamProof).toList())
+                fragment.jathagam_List.addAll(BrinoriaBookStore_SupportUtils.splitWithPattern(profile.jathakamProof, ",", profile.jathakamProof).map { "" + it })
             }
             // Religion "1" turns on sub-caste and gothram here, but the emptiness checks further
             // down override both rows. Their final visibility therefore depends only on whether
@@ -662,8 +666,8 @@ class FirstLoadCallback(private val fragment: Mat_See_full_view_fragment) :
                 fragment.notes.visibility = View.GONE
                 fragment.notes_view.visibility = View.GONE
             }
-            fragment.intrest.setOnClickListener(FirstLoadClickListener(response, fragment, 4))
-            fragment.line_intrest.setOnClickListener(FirstLoadClickListener(response, fragment, 5))
+            fragment.intrest.setOnClickListener { interestPayClick(response, fragment, it) }
+            fragment.line_intrest.setOnClickListener { interestSendClick(response, fragment, it) }
             // Both request fields being "0" means no interest exists in either direction.
             // Otherwise a later setText overrides an earlier one: "received" beats "sent", and a
             // declined "3" on either side beats an accepted "2".
@@ -727,8 +731,8 @@ class FirstLoadCallback(private val fragment: Mat_See_full_view_fragment) :
                     }
                 }
             }
-            fragment.line_int_accept.setOnClickListener(JathagamClickListener(fragment, 17))
-            fragment.line_int_deny.setOnClickListener(JathagamClickListener(fragment, 18))
+            fragment.line_int_accept.setOnClickListener(SeeFullViewClickListener(fragment, 17))
+            fragment.line_int_deny.setOnClickListener(SeeFullViewClickListener(fragment, 18))
             // Both images are reset before loading so a previous profile's horoscope does not
             // linger. Zero entries hides the section. Two or more entries load only the first two.
             // Exactly one entry hides the back image. While the number is the placeholder
@@ -768,11 +772,11 @@ class FirstLoadCallback(private val fragment: Mat_See_full_view_fragment) :
                     }
                 }
             }
-            fragment.horo_view.setOnClickListener(FirstLoadClickListener(fragment, response, 6))
-            fragment.horo_download.setOnClickListener(JathagamClickListener(fragment, 19))
-            fragment.mobile_show.setOnClickListener(FirstLoadClickListener(fragment, response, 7))
-            fragment.horo_front.setOnClickListener(FirstLoadClickListener(fragment, response, 0))
-            fragment.horo_back.setOnClickListener(FirstLoadClickListener(fragment, response, 1))
+            fragment.horo_view.setOnClickListener { mobileShowClick(fragment, response, it) }
+            fragment.horo_download.setOnClickListener(SeeFullViewClickListener(fragment, 19))
+            fragment.mobile_show.setOnClickListener { callMobileClick(fragment, response, it) }
+            fragment.horo_front.setOnClickListener { imageShowClick(fragment, response, it) }
+            fragment.horo_back.setOnClickListener { imageShowSecondClick(fragment, response, it) }
             fragment.full_view.visibility = View.VISIBLE
             if (fragment.sp.getString(fragment.requireContext(), "what_lang") == "Telugu") {
                 fragment.content_lay.setVisibility(View.VISIBLE)
@@ -988,49 +992,34 @@ class FirstLoadCallback(private val fragment: Mat_See_full_view_fragment) :
     }
 
     /**
-     * This callback handles the accept action sent from acceptInterestClick. On "success" it hides
-     * the photo layout and request button. The accept and decline buttons come back whatever the
-     * outcome, including network failure.
+     * This callback handles the accept action sent from acceptInterestClick. On "success" the bar
+     * shows the accepted state, as the binding above does for "2", and the accept and decline
+     * buttons go. Any other answer leaves them for another try.
      */
-    private class PhotoAcceptCallback(private val fragment: Mat_See_full_view_fragment) : Callback<List<Mat_Get_Filter_Profiles>> {
-        override fun onResponse(call: Call<List<Mat_Get_Filter_Profiles>>, response: Response<List<Mat_Get_Filter_Profiles>>) {
-            if (response.body() != null) {
-                if (response.body()!![0].status == "success") {
-                    fragment.view_photo_layout.visibility = View.GONE
-                    fragment.photo_req_btn.visibility = View.GONE
+    private class PhotoAcceptCallback(private val fragment: Mat_See_full_view_fragment) : CustomCallback {
+        override fun onSucess(value: List<Mat_Delete_Report_Verify>) {
+            if (value.isNotEmpty()) {
+                if (value[0].status == "success") {
+                    fragment.intrest_msg.setText(R.string.int_accept)
+                    fragment.txt_intrest.setText(R.string.interested_accept)
+                    fragment.line_int_accept.visibility = View.GONE
+                    fragment.line_int_deny.visibility = View.GONE
                 }
             }
-            fragment.loading.visibility = View.GONE
-            fragment.btn_accept.visibility = View.VISIBLE
-            fragment.btn_decline.visibility = View.VISIBLE
-        }
-
-        override fun onFailure(call: Call<List<Mat_Get_Filter_Profiles>>, t: Throwable) {
-            fragment.loading.visibility = View.GONE
-            fragment.btn_accept.visibility = View.VISIBLE
-            fragment.btn_decline.visibility = View.VISIBLE
         }
     }
 
     /**
-     * This mirrors PhotoAcceptCallback but clears loading1 instead of loading, so the two actions
-     * keep separate spinners.
+     * This mirrors PhotoAcceptCallback for the decline action, with the declined state of "3".
      */
-    private class PhotoDeclineCallback(private val fragment: Mat_See_full_view_fragment) : Callback<List<Mat_Get_Filter_Profiles>> {
-        override fun onResponse(call: Call<List<Mat_Get_Filter_Profiles>>, response: Response<List<Mat_Get_Filter_Profiles>>) {
-            if (response.body() != null && response.body()!![0].status == "success") {
-                fragment.view_photo_layout.visibility = View.GONE
-                fragment.photo_req_btn.visibility = View.GONE
+    private class PhotoDeclineCallback(private val fragment: Mat_See_full_view_fragment) : CustomCallback {
+        override fun onSucess(value: List<Mat_Delete_Report_Verify>) {
+            if (value.isNotEmpty() && value[0].status == "success") {
+                fragment.intrest_msg.setText(R.string.int_deny)
+                fragment.txt_intrest.setText(R.string.interested_decline)
+                fragment.line_int_accept.visibility = View.GONE
+                fragment.line_int_deny.visibility = View.GONE
             }
-            fragment.loading1.visibility = View.GONE
-            fragment.btn_accept.visibility = View.VISIBLE
-            fragment.btn_decline.visibility = View.VISIBLE
-        }
-
-        override fun onFailure(call: Call<List<Mat_Get_Filter_Profiles>>, t: Throwable) {
-            fragment.loading1.visibility = View.GONE
-            fragment.btn_accept.visibility = View.VISIBLE
-            fragment.btn_decline.visibility = View.VISIBLE
         }
     }
 

@@ -1,0 +1,588 @@
+package brinoria.matrimony_lib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import brinoria.matrimony_lib.Activity.Mat_Delete_accounts;
+import brinoria.matrimony_lib.Activity.Mat_Filter;
+import brinoria.matrimony_lib.Activity.Mat_Intrest_Activity;
+import brinoria.matrimony_lib.Activity.Mat_Match_List_New;
+import brinoria.matrimony_lib.Activity.Mat_Matrimony;
+import brinoria.matrimony_lib.Activity.Mat_My_Profile;
+import brinoria.matrimony_lib.Activity.Mat_Noti_Fragment;
+import brinoria.matrimony_lib.Activity.Mat_Payment_Activity;
+import brinoria.matrimony_lib.Activity.Mat_Payment_Details;
+import brinoria.matrimony_lib.Activity.Mat_Report_Profile;
+import brinoria.matrimony_lib.Activity.Mat_See_all_List;
+import brinoria.matrimony_lib.Activity.Mat_Share_Earn;
+import brinoria.matrimony_lib.Fragments.Mat_Blocked_profile;
+import brinoria.matrimony_lib.Fragments.Mat_Customer_Care;
+import brinoria.matrimony_lib.Fragments.Mat_Dashboard;
+import brinoria.matrimony_lib.Fragments.Mat_Dontshow_profile;
+import brinoria.matrimony_lib.Fragments.Mat_Matched_profile;
+import brinoria.matrimony_lib.Fragments.Mat_Other_Service;
+import brinoria.matrimony_lib.Fragments.Mat_See_profile;
+import brinoria.matrimony_lib.Model.Mat_Get_Filter_Profiles;
+import brinoria.matrimony_lib.Model.Mat_Get_Match_Profiles;
+
+import stubs.MatrimonyRoutes;
+import stubs.StubServer;
+
+/**
+ * Matrimony home (issue 8): the home screen Mat_Match_List_New after login, its drawer, the tabs the
+ * server names (dashboard, matches, hidden, services, customer care), the "see all" lists the services
+ * open, the sort sheet, load more and the cards' favourite / note / interest / unhide, against the
+ * replacement server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatrimonyHomeTest {
+
+    static final String API = "https://portal.example/admin/api/mapi_v3.php?lib_v_code=13&langID=en&v_code=15&app_via=test";
+
+    @BeforeClass
+    public static void server() throws Exception {
+        // Retrofit hands its replies to the main looper, as on a device, only on a "Dalvik" VM
+        System.setProperty("java.vm.name", "Dalvik");
+        StubServer.startOnce();
+        // each test's member has a caste of its own, so the lists below hold only that test's profiles
+        profile("401", "Mohan", "1", "1993-04-04", "21");
+        profile("402", "Anitha", "2", "1996-02-02", "21");
+        profile("403", "Bhavani", "2", "1994-03-03", "21");
+        // sorting
+        profile("440", "Prakash", "1", "1992-01-01", "23");
+        profile("441", "Kavya", "2", "1996-05-05", "23");
+        profile("442", "Revathi", "2", "1990-06-06", "23");
+        profile("443", "Sangeetha", "2", "1993-07-07", "23");
+        // load more: twelve matches, more than one page of ten
+        profile("420", "Ganesh", "1", "1990-01-01", "22");
+        for (int i = 1; i <= 12; i++) {
+            profile(String.valueOf(420 + i), "Bride " + i, "2", (1990 + i % 6) + "-0" + (1 + i % 9) + "-1" + (i % 9), "22");
+        }
+        // the cards: favourite with a note, interest
+        profile("450", "Dinesh", "1", "1994-01-01", "24");
+        profile("451", "Nila", "2", "1997-01-01", "24");
+        // the lists the services tab opens
+        profile("460", "Hari", "1", "1991-01-01", "25");
+        profile("461", "Malar", "2", "1995-01-01", "25");
+        profile("462", "Selvi", "2", "1994-01-01", "25");
+        profile("463", "Usha", "2", "1993-01-01", "25");
+    }
+
+    @Before
+    public void online() {
+        Context c = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        new Mat_SharedPreference().putString(c, "mat_lang", "en");
+        // the provider Picasso's own manifest declares (on a device it is created at start; the cards load their photos through it)
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, c.getPackageName() + ".com.squareup.picasso");
+    }
+
+    static void profile(String id, String name, String gender, String dob, String caste) {
+        Map<String, String> p = new LinkedHashMap<>();
+        p.put("name", name);
+        p.put("gender_id", gender);
+        p.put("dob", dob);
+        p.put("rasi_id", "1");
+        p.put("natchathiram_id", "1");
+        p.put("marital_status_id", "1");
+        p.put("caste_id", caste);
+        MatrimonyRoutes.PROFILES.put(id, p);
+    }
+
+    /** Posts a form to mapi_v3.php as Get_Details_Api does and returns the reply rows. */
+    static JSONArray post(String... kv) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(URLEncoder.encode(kv[i], "UTF-8")).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(API).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            in.transferTo(body);
+        }
+        return new JSONArray(body.toString("UTF-8"));
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A registered member back in the matrimony: the entry screen makes the local tables, and the login
+     * leaves the user id, profile_verify, the local profile row and the default filter row.
+     */
+    static void loggedInAs(String id, String gender, String year) throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), Mat_Matrimony.class)
+                .putExtra("go_to", "").putExtra("user_id", "").putExtra("action", "").putExtra("noti_id", "")
+                .putExtra("v_code", "15").putExtra("fcm_token", "");
+        Mat_Matrimony entry = Robolectric.buildActivity(Mat_Matrimony.class, open).setup().get();
+        waitFor(() -> entry.findViewById(R.id.second_load).isShown());
+        Context c = RuntimeEnvironment.getApplication();
+        new Mat_SharedPreference().putString(c, "user_id", id);
+        new Mat_SharedPreference().putString(c, "otp_verify", "yes");
+        new Mat_SharedPreference().putString(c, "profile_verify", "yes");
+        SQLiteDatabase db = c.openOrCreateDatabase("matrimony", Context.MODE_PRIVATE, null);
+        ContentValues row = new ContentValues();
+        row.put("userid", id);
+        row.put("name", MatrimonyRoutes.PROFILES.get(id).get("name"));
+        row.put("gender_id", gender);
+        row.put("year", year);
+        row.put("religion_id", "1");
+        row.put("caste", "Caste " + MatrimonyRoutes.PROFILES.get(id).get("caste_id"));
+        row.put("caste_id", MatrimonyRoutes.PROFILES.get(id).get("caste_id"));
+        db.insertWithOnConflict("profile", null, row, SQLiteDatabase.CONFLICT_REPLACE);
+        Mat_Utils.INSTANCE.filter_data_insert("profileFilterTable", c, "insert");
+    }
+
+    /** The home screen as the login opens it, once its tabs have come from the server. */
+    static Mat_Match_List_New home(String id, String gender, String year) throws Exception {
+        loggedInAs(id, gender, year);
+        return openHome();
+    }
+
+    static Mat_Match_List_New openHome() throws Exception {
+        Mat_Match_List_New.get_fragments = new ArrayList<>();
+        Mat_Match_List_New home = Robolectric.buildActivity(Mat_Match_List_New.class, new Intent()).setup().get();
+        waitFor(() -> !Mat_Match_List_New.get_fragments.isEmpty() && ((TabLayout) home.findViewById(R.id.tabs)).getTabCount() > 0);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // nothing the home screen opened by itself is looked at here
+        }
+        return home;
+    }
+
+    /** The page fragment ViewPager2 shows at position n (it tags it "f" + n), once it has a view. */
+    static Fragment page(FragmentActivity host, int n) throws InterruptedException {
+        waitFor(() -> {
+            Fragment f = host.getSupportFragmentManager().findFragmentByTag("f" + n);
+            return f != null && f.getView() != null;
+        });
+        return host.getSupportFragmentManager().findFragmentByTag("f" + n);
+    }
+
+    static Fragment tab(Mat_Match_List_New home, int n) throws InterruptedException {
+        ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(n).select();
+        return page(home, n);
+    }
+
+    /** The positive button of an alert (its click reaches the listener through the main looper). */
+    static void press(Dialog alert) {
+        ((AlertDialog) alert).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static String nextStarted(Activity a) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        return i == null ? null : i.getComponent() == null ? i.getAction() : i.getComponent().getClassName();
+    }
+
+    /** The ids on the matches tab before the other-caste section (the header row of profiles to see has none). */
+    static String matchIds() {
+        StringBuilder s = new StringBuilder();
+        for (Mat_Get_Match_Profiles p : new ArrayList<>(Mat_Matched_profile.Companion.getGet_match_profiles())) {
+            if ("otherCaste".equals(p.getShowTitle())) {
+                break;
+            }
+            if (p.getId() != null) {
+                s.append(s.length() == 0 ? "" : ",").append(p.getId());
+            }
+        }
+        return s.toString();
+    }
+
+    static RecyclerView.ViewHolder card(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    // ---- the jobs, one test each ----
+
+    /** Each drawer entry opens what the code names: screens, info pages, language, settings, share, search by id, exit. */
+    @Test
+    public void drawerEntriesOpenWhatTheyName() throws Exception {
+        Mat_Match_List_New home = home("401", "1", "1993");
+        NavigationView drawer = home.findViewById(R.id.nav_view);
+        Object[][] screens = {
+                {R.id.nav_camera, Mat_My_Profile.class}, {R.id.nav_gallery, Mat_Filter.class},
+                {R.id.nav_notification, Mat_Noti_Fragment.class}, {R.id.nav_plan, Mat_Payment_Activity.class},
+                {R.id.nav_delete, Mat_Delete_accounts.class}, {R.id.nav_payment, Mat_Payment_Details.class},
+                {R.id.nav_report, Mat_Report_Profile.class}, {R.id.nav_share_earn_details, Mat_Share_Earn.class}};
+        for (Object[] s : screens) {
+            drawer.getMenu().performIdentifierAction((Integer) s[0], 0);
+            assertEquals(((Class<?>) s[1]).getName(), nextStarted(home));
+        }
+        drawer.getMenu().performIdentifierAction(R.id.nav_plan, 0);
+        assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("link").contains("plan/1/?userid=401"));
+
+        // info pages open in a web page dialog
+        String[][] pages = {{"" + R.id.nav_faq, "faq_matrimoney.php"}, {"" + R.id.nav_bank, "bank_account_details.php"}, {"" + R.id.nav_secure, "secure_matrimony.php"}};
+        for (String[] p : pages) {
+            drawer.getMenu().performIdentifierAction(Integer.parseInt(p[0]), 0);
+            WebView web = latestDialog().findViewById(R.id.common_web);
+            assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains(p[1]));
+        }
+
+        // notification settings: a switched off notification is kept
+        drawer.getMenu().performIdentifierAction(R.id.nav_settings, 0);
+        SwitchCompat daily = latestDialog().findViewById(R.id.switch_daily);
+        assertTrue(daily.isChecked());
+        daily.performClick();
+        assertEquals("yes", new Mat_SharedPreference().getString(home, "switch_daily"));
+
+        // share and earn: the member's code from the server
+        drawer.getMenu().performIdentifierAction(R.id.nav_share_earn, 0);
+        waitFor(() -> latestDialog().findViewById(R.id.share_two) != null);
+        assertEquals("Share your code NM401", ((TextView) latestDialog().findViewById(R.id.share_two)).getText().toString());
+
+        // search by profile id: the digits of the id open that profile
+        home.findViewById(R.id.search_id).performClick();
+        Dialog search = latestDialog();
+        ((EditText) search.findViewById(R.id.edit_id)).setText("NMF402");
+        search.findViewById(R.id.ok).performClick();
+        Intent profile = shadowOf(home).getNextStartedActivity();
+        assertEquals(Mat_Intrest_Activity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("402", profile.getStringExtra("user_id"));
+
+        // language: the choice is kept and the home screen opens again
+        drawer.getMenu().performIdentifierAction(R.id.nav_choose_lang, 0);
+        AlertDialog language = (AlertDialog) latestDialog();
+        assertEquals("English", language.getListView().getAdapter().getItem(1));
+        shadowOf(language.getListView()).performItemClick(0);
+        press(language);
+        assertEquals("ta", new Mat_SharedPreference().getString(home, "mat_lang"));
+        Intent again = shadowOf(home).getNextStartedActivity();
+        assertEquals(Mat_Match_List_New.class.getName(), again.getComponent().getClassName());
+        assertTrue(home.isFinishing());
+
+        // exit asks first
+        Mat_Match_List_New reopened = Robolectric.buildActivity(Mat_Match_List_New.class, again).setup().get();
+        reopened.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AlertDialog exit = (AlertDialog) latestDialog();
+        assertFalse(reopened.isFinishing());
+        press(exit);
+        assertTrue(reopened.isFinishing());
+    }
+
+    /** The server's tabs, each showing its fragment with what the server holds for the member. */
+    @Test
+    public void tabsShowTheListsTheServerNames() throws Exception {
+        Mat_Match_List_New home = home("401", "1", "1993");
+        TabLayout tabs = home.findViewById(R.id.tabs);
+        assertEquals(5, tabs.getTabCount());
+        assertEquals("Dashboard", tabs.getTabAt(0).getText().toString());
+
+        assertTrue(page(home, 0) instanceof Mat_Dashboard);
+        waitFor(() -> Mat_Dashboard.Companion.getMatch_list().getVisibility() == View.VISIBLE);
+        List<String> dash = new ArrayList<>();
+        for (Mat_Get_Match_Profiles p : Mat_Dashboard.Companion.getDash_rows()) {
+            dash.add(p.getId());
+        }
+        assertTrue(dash.toString(), dash.contains("402") && dash.contains("403"));
+
+        assertTrue(tab(home, 1) instanceof Mat_Matched_profile);
+        waitFor(() -> matchIds().equals("402,403"));
+        assertEquals(View.VISIBLE, Mat_Matched_profile.Companion.getMatch_list().getVisibility());
+
+        assertTrue(tab(home, 2) instanceof Mat_Blocked_profile);
+
+        assertTrue(tab(home, 3) instanceof Mat_Other_Service);
+        waitFor(() -> Mat_Other_Service.Companion.getGet_Other_Service().size() == 4);
+        assertEquals("Favourites", Mat_Other_Service.Companion.getGet_Other_Service().get(0).getFtitle());
+
+        assertTrue(tab(home, 4) instanceof Mat_Customer_Care);
+    }
+
+    /** Customer care: the contact sheet dials a support number, the feedback form reaches the server, the pages open. */
+    @Test
+    public void customerCareContactsFeedbackAndPages() throws Exception {
+        Mat_Match_List_New home = home("401", "1", "1993");
+        View care = tab(home, 4).getView();
+
+        care.findViewById(R.id.contact).performClick();
+        waitFor(() -> latestDialog() != null && latestDialog().findViewById(R.id.message) instanceof WebView);
+        Dialog sheet = latestDialog();
+        sheet.findViewById(R.id.buttonContinue).performClick();
+        AlertDialog numbers = (AlertDialog) latestDialog();
+        assertEquals("9000000002", numbers.getListView().getAdapter().getItem(1));
+        shadowOf(numbers.getListView()).performItemClick(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent dial = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:9000000002", dial.getDataString());
+
+        care.findViewById(R.id.feedback).performClick();
+        Dialog form = latestDialog();
+        ((EditText) form.findViewById(R.id.about_your_self)).setText("Please add more matches from Madurai");
+        form.findViewById(R.id.txt_confirm).performClick();
+        waitFor(() -> !form.isShowing());
+        assertTrue(MatrimonyRoutes.feedback.stream().anyMatch(f -> f.get("feedback").startsWith("Please add more matches from Madurai")));
+
+        care.findViewById(R.id.faq).performClick();
+        WebView web = latestDialog().findViewById(R.id.common_web);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("faq_matrimoney.php"));
+    }
+
+    /** The sort sheet on the matches tab reloads the list in the chosen order. */
+    @Test
+    public void sortSheetOrdersTheMatches() throws Exception {
+        Mat_Match_List_New home = home("440", "1", "1992");
+        View matches = tab(home, 1).getView();
+        waitFor(() -> matchIds().equals("441,442,443"));
+
+        matches.findViewById(R.id.sorting).performClick();
+        waitFor(() -> latestDialog() != null && latestDialog().findViewById(R.id.line_added) != null
+                && ((ViewGroup) latestDialog().findViewById(R.id.line_added)).getChildCount() == 4);
+        ViewGroup options = latestDialog().findViewById(R.id.line_added);
+        View eldest = options.getChildAt(3);
+        assertEquals("Age: eldest first", ((TextView) eldest.findViewById(R.id.txt_filter_item)).getText().toString());
+        eldest.performClick();
+        latestDialog().findViewById(R.id.flag_last).performClick();
+        waitFor(() -> matchIds().equals("442,443,441"));
+        assertEquals("4", Mat_Matched_profile.Companion.getSort_id());
+
+        // the "see all" list has a sheet of its own: youngest first
+        card(Mat_Matched_profile.Companion.getMatch_list(), 0).itemView.findViewById(R.id.line_viewed).performClick();
+        Mat_See_all_List seeAll = Robolectric.buildActivity(Mat_See_all_List.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        View see = page(seeAll, 0).getView();
+        waitFor(() -> Mat_See_profile.Companion.getGet_see_profiles().size() == 3);
+        see.findViewById(R.id.sorting).performClick();
+        waitFor(() -> latestDialog() != null && latestDialog().findViewById(R.id.line_added) != null
+                && ((ViewGroup) latestDialog().findViewById(R.id.line_added)).getChildCount() == 4);
+        TextView youngest = (TextView) ((ViewGroup) latestDialog().findViewById(R.id.line_added)).getChildAt(2);
+        assertEquals("Age: youngest first", youngest.getText().toString());
+        youngest.performClick();
+        waitFor(() -> seeIds().equals("441,443,442"));
+    }
+
+    static String seeIds() {
+        StringBuilder s = new StringBuilder();
+        for (Mat_Get_Filter_Profiles p : new ArrayList<>(Mat_See_profile.Companion.getGet_see_profiles())) {
+            s.append(s.length() == 0 ? "" : ",").append(p.getId());
+        }
+        return s.toString();
+    }
+
+    /** Scrolling to the end of the matches asks for the next page. */
+    @Test
+    public void loadMoreBringsTheNextPage() throws Exception {
+        Mat_Match_List_New home = home("420", "1", "1990");
+        tab(home, 1);
+        // the first page of ten (after the header of profiles to see)
+        waitFor(() -> matchIds().split(",").length >= 10);
+        assertEquals(10, matchIds().split(",").length);
+        RecyclerView list = Mat_Matched_profile.Companion.getMatch_list();
+        card(list, list.getAdapter().getItemCount() - 1);
+        waitFor(() -> matchIds().split(",").length == 12);
+        assertEquals("421,422,423,424,425,426,427,428,429,430,431,432", matchIds());
+    }
+
+    /** From a card: an interest needs a plan (unpaid: the plan page), a favourite asks for a note the server keeps. */
+    @Test
+    public void cardsSendInterestBehindThePlanAndFavouriteWithANote() throws Exception {
+        Mat_Match_List_New home = home("450", "1", "1994");
+        tab(home, 1);
+        waitFor(() -> matchIds().equals("451"));
+        RecyclerView list = Mat_Matched_profile.Companion.getMatch_list();
+        RecyclerView.ViewHolder nila = card(list, 1);
+        assertEquals("Nila", ((TextView) nila.itemView.findViewById(R.id.profile_name)).getText().toString());
+
+        // no plan: the interest opens the plan dialog and nothing is sent
+        nila.itemView.findViewById(R.id.line_intrest).performClick();
+        latestDialog().findViewById(R.id.buttonContinue).performClick();
+        assertEquals(Mat_Payment_Activity.class.getName(), nextStarted(home));
+        assertEquals("0", post("action", "GetListView", "user_id", "450", "fragment_position", "1").getJSONObject(0).getString("isrequest"));
+
+        // the header's "see all" opens the list of profiles to see; its card favourites with a note
+        RecyclerView.ViewHolder header = card(list, 0);
+        header.itemView.findViewById(R.id.line_viewed).performClick();
+        Intent seeAll = shadowOf(home).getNextStartedActivity();
+        assertEquals(Mat_See_all_List.class.getName(), seeAll.getComponent().getClassName());
+        Mat_See_all_List screen = Robolectric.buildActivity(Mat_See_all_List.class, seeAll).setup().get();
+        assertTrue(page(screen, 0) instanceof Mat_See_profile);
+        waitFor(() -> Mat_See_profile.Companion.getGet_see_profiles().size() == 1
+                && Mat_See_profile.Companion.getMatch_list().getVisibility() == View.VISIBLE);
+        RecyclerView seeList = Mat_See_profile.Companion.getMatch_list();
+        card(seeList, 0).itemView.findViewById(R.id.line_favirotes).performClick();
+        waitFor(() -> latestDialog() != null && latestDialog().findViewById(R.id.edt_about) != null);
+        Dialog note = latestDialog();
+        ((EditText) note.findViewById(R.id.edt_about)).setText("Call after six");
+        note.findViewById(R.id.buttonContinue).performClick();
+        waitFor(() -> !note.isShowing());
+        assertEquals("Call after six", post("action", "GetListView", "user_id", "450", "fragment_position", "2").getJSONObject(0).getString("fav_notes"));
+
+        // with a plan (set by the test: nothing in the app can) the interest is confirmed and sent
+        MatrimonyRoutes.setPlan("450", "1");
+        Mat_Match_List_New paid = openHome();
+        tab(paid, 1);
+        waitFor(() -> matchIds().equals("451"));
+        RecyclerView.ViewHolder again = card(Mat_Matched_profile.Companion.getMatch_list(), 1);
+        again.itemView.findViewById(R.id.line_intrest).performClick();
+        press(((AlertDialog) latestDialog()));
+        TextView label = again.itemView.findViewById(R.id.txt_intrest);
+        waitFor(() -> label.getText().toString().equals(paid.getString(R.string.interest_sent)));
+        assertEquals("1", post("action", "GetListView", "user_id", "450", "fragment_position", "1").getJSONObject(0).getString("isrequest"));
+    }
+
+    /** The services tab opens the member's lists: favourites with their notes, hidden profiles (unhide), don't-show profiles. */
+    @Test
+    public void servicesOpenTheListsAndUnhideBringsAProfileBack() throws Exception {
+        post("action", "hide_profile", "user_id", "460", "hideid", "461");
+        post("action", "dont_show_profile", "user_id", "460", "hideid", "462");
+        post("action", "favorite", "user_id", "460", "fid", "463", "fremark", "Met at the temple");
+        Mat_Match_List_New home = home("460", "1", "1991");
+        tab(home, 3);
+        waitFor(() -> Mat_Other_Service.Companion.getGet_Other_Service().size() == 4);
+        RecyclerView services = Mat_Other_Service.Companion.getMatch_list();
+
+        // favourites
+        Mat_See_all_List favourites = open(home, services, 0, "2");
+        assertTrue(page(favourites, 0) instanceof Mat_See_profile);
+        waitFor(() -> Mat_See_profile.Companion.getGet_see_profiles().size() == 1);
+        Mat_Get_Filter_Profiles usha = Mat_See_profile.Companion.getGet_see_profiles().get(0);
+        assertEquals("463", usha.getId());
+        RecyclerView.ViewHolder ushaCard = card(Mat_See_profile.Companion.getMatch_list(), 0);
+        assertEquals(View.VISIBLE, ushaCard.itemView.findViewById(R.id.line_notes).getVisibility());
+
+        // hidden: unhide brings her back to the matches
+        Mat_See_all_List hidden = open(home, services, 1, "7");
+        assertTrue(page(hidden, 0) instanceof Mat_Blocked_profile);
+        waitFor(() -> Mat_Match_List_New.get_black_profiles.size() == 1 && "461".equals(Mat_Match_List_New.get_black_profiles.get(0).getId()));
+        card(Mat_Blocked_profile.Companion.getMatch_list(), 0).itemView.findViewById(R.id.line_intrest).performClick();
+        press(((AlertDialog) latestDialog()));
+        waitFor(() -> Mat_Match_List_New.get_black_profiles.isEmpty());
+        assertEquals(View.VISIBLE, Mat_Blocked_profile.Companion.getNo_data_found().getVisibility());
+        assertTrue(idsOf(post("action", "GetListView", "user_id", "460", "fragment_position", "1")).contains("461"));
+
+        // don't show: removing the mark brings her back too
+        Mat_See_all_List dontShow = open(home, services, 2, "24");
+        assertTrue(page(dontShow, 0) instanceof Mat_Dontshow_profile);
+        waitFor(() -> Mat_Match_List_New.get_black_profiles.size() == 1 && "462".equals(Mat_Match_List_New.get_black_profiles.get(0).getId()));
+        card(Mat_Dontshow_profile.Companion.getMatch_list(), 0).itemView.findViewById(R.id.line_intrest).performClick();
+        press(((AlertDialog) latestDialog()));
+        waitFor(() -> Mat_Match_List_New.get_black_profiles.isEmpty());
+        assertTrue(idsOf(post("action", "GetListView", "user_id", "460", "fragment_position", "1")).contains("462"));
+
+        // the plans card opens the plan page
+        card(services, 3).itemView.findViewById(R.id.next_page_one).performClick();
+        assertEquals(Mat_Payment_Activity.class.getName(), nextStarted(home));
+    }
+
+    // ---- the rules the lists rest on ----
+
+    /**
+     * Empty tab and end of list: the matches of his own caste end, then the other-caste section follows
+     * under its title (women only, none of his caste); with nothing hidden the hidden tab shows its notice.
+     */
+    @Test
+    public void emptyTabsAndTheEndOfTheLists() throws Exception {
+        Mat_Match_List_New home = home("440", "1", "1992");
+        tab(home, 1);
+        waitFor(() -> matchIds().equals("441,442,443"));
+        RecyclerView list = Mat_Matched_profile.Companion.getMatch_list();
+        card(list, list.getAdapter().getItemCount() - 1);
+        // the other castes follow under their title, none of them of his caste
+        waitFor(() -> Mat_Matched_profile.Companion.getGet_match_profiles().stream().anyMatch(p -> "otherCaste".equals(p.getShowTitle())));
+        List<Mat_Get_Match_Profiles> all = new ArrayList<>(Mat_Matched_profile.Companion.getGet_match_profiles());
+        int from = 0;
+        while (!"otherCaste".equals(all.get(from).getShowTitle())) {
+            from++;
+        }
+        for (Mat_Get_Match_Profiles p : all.subList(from, all.size())) {
+            assertFalse(p.getId(), "23".equals(MatrimonyRoutes.PROFILES.get(p.getId()).get("caste_id")));
+            assertEquals("2", MatrimonyRoutes.PROFILES.get(p.getId()).get("gender_id"));
+        }
+
+        Fragment hidden = tab(home, 2);
+        waitFor(() -> Mat_Blocked_profile.Companion.getNo_data_found().getVisibility() == View.VISIBLE);
+        assertEquals(home.getString(R.string.no_information), ((TextView) hidden.getView().findViewById(R.id.resend)).getText().toString());
+    }
+
+    static Mat_See_all_List open(Activity home, RecyclerView services, int position, String type) throws Exception {
+        card(services, position).itemView.findViewById(R.id.next_page_one).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(Mat_See_all_List.class.getName(), next.getComponent().getClassName());
+        assertEquals(type, next.getStringExtra("type"));
+        Mat_Match_List_New.get_black_profiles.clear();
+        return Robolectric.buildActivity(Mat_See_all_List.class, next).setup().get();
+    }
+
+    static List<String> idsOf(JSONArray rows) throws Exception {
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < rows.length(); i++) {
+            ids.add(rows.getJSONObject(i).optString("id"));
+        }
+        return ids;
+    }
+}

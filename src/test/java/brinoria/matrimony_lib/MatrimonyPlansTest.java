@@ -1,0 +1,489 @@
+package brinoria.matrimony_lib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.navigation.NavigationView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import brinoria.matrimony_lib.Activity.Mat_Match_List_New;
+import brinoria.matrimony_lib.Activity.Mat_Match_full_view;
+import brinoria.matrimony_lib.Activity.Mat_Matrimony;
+import brinoria.matrimony_lib.Activity.Mat_Payment_Activity;
+import brinoria.matrimony_lib.Activity.Mat_Payment_Details;
+import brinoria.matrimony_lib.Activity.Mat_Payment_Second;
+import brinoria.matrimony_lib.Activity.Mat_Porutham_view;
+import brinoria.matrimony_lib.Activity.Mat_Porutham_view_telugu;
+import brinoria.matrimony_lib.Fragments.Mat_Matched_profile;
+import brinoria.matrimony_lib.payment.MatInstrumentActivity;
+
+import stubs.MatrimonyRoutes;
+import stubs.StubServer;
+
+/**
+ * Matrimony porutham screens and the paid plans (issue 8), through the screens the app opens them from:
+ * home screen -> Matches tab -> full profile -> porutham / contact / horoscope / interest, the plan page and
+ * its payment (which never completes), the payment history and the free-plan offer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatrimonyPlansTest {
+
+    static final String API = "https://portal.example/admin/api/mapi_v3.php?lib_v_code=13&langID=en&v_code=15&app_via=test";
+
+    @BeforeClass
+    public static void server() throws Exception {
+        // Retrofit hands its replies to the main looper, as on a device, only on a "Dalvik" VM
+        System.setProperty("java.vm.name", "Dalvik");
+        StubServer.startOnce();
+        // caste 9: a list of their own. He: Rishabam - Rohini; she: Mesham - Aswini
+        profile("471", "Ravi", "1", "1993-04-11", "2", "4", "9876543210", "https://portal.example/images/jathagam_471.jpg", null);
+        profile("472", "Kavya", "2", "1996-09-23", "1", "1", "9123456780", "", null);
+        profile("473", "Nila", "2", "1997-02-14", "1", "2", "9345678901", "", null);
+        // a member registered with a free-plan offer
+        profile("474", "Vasanth", "1", "1991-12-01", "3", "7", "9000011111", "", "FREE30");
+        profile("475", "Mohan", "1", "1990-06-30", "4", "9", "9000022222", "", "FREE60");
+    }
+
+    /** The server outlives this class (one JVM for all test classes): its members leave the other classes' lists. */
+    @AfterClass
+    public static void unregister() {
+        MatrimonyRoutes.PROFILES.keySet().removeAll(java.util.Arrays.asList("471", "472", "473", "474", "475"));
+    }
+
+    @Before
+    public void online() {
+        Context c = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        new Mat_SharedPreference().putString(c, "mat_lang", "en");
+        new Mat_SharedPreference().putString(c, "what_lang", "");
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, c.getPackageName() + ".com.squareup.picasso");
+    }
+
+    static void profile(String id, String name, String gender, String dob, String rasi, String star, String mobile, String jathagam, String offer) {
+        Map<String, String> p = new LinkedHashMap<>();
+        p.put("name", name);
+        p.put("gender_id", gender);
+        p.put("dob", dob);
+        p.put("rasi_id", rasi);
+        p.put("natchathiram_id", star);
+        p.put("marital_status_id", "1");
+        p.put("caste_id", "9");
+        p.put("mobile", mobile);
+        p.put("email", name.toLowerCase() + "@mail.example");
+        p.put("jathakam_proof", jathagam);
+        if (offer != null) {
+            p.put("claim_offer", offer);
+        }
+        MatrimonyRoutes.PROFILES.put(id, p);
+    }
+
+    static String fetch(String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        if (form != null) {
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            in.transferTo(body);
+        }
+        return body.toString("UTF-8");
+    }
+
+    /** Posts a form to mapi_v3.php as Get_Details_Api does and returns the first reply row. */
+    static JSONObject post(String... kv) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(URLEncoder.encode(kv[i], "UTF-8")).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        }
+        return new JSONArray(fetch(API, form.toString())).getJSONObject(0);
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A registered, verified member back in the matrimony: the entry screen makes the local tables; the login leaves the user id and the local profile rows. */
+    static void loggedInAs(String id) throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), Mat_Matrimony.class)
+                .putExtra("go_to", "").putExtra("user_id", "").putExtra("action", "").putExtra("noti_id", "")
+                .putExtra("v_code", "15").putExtra("fcm_token", "");
+        Mat_Matrimony entry = Robolectric.buildActivity(Mat_Matrimony.class, open).setup().get();
+        waitFor(() -> entry.findViewById(R.id.second_load).isShown());
+        Context c = RuntimeEnvironment.getApplication();
+        Map<String, String> p = MatrimonyRoutes.PROFILES.get(id);
+        Mat_SharedPreference sp = new Mat_SharedPreference();
+        sp.putString(c, "user_id", id);
+        sp.putString(c, "otp_verify", "yes");
+        sp.putString(c, "profile_verify", "yes");
+        SQLiteDatabase db = c.openOrCreateDatabase("matrimony", Context.MODE_PRIVATE, null);
+        ContentValues row = new ContentValues();
+        row.put("userid", id);
+        row.put("name", p.get("name"));
+        row.put("gender_id", p.get("gender_id"));
+        row.put("year", p.get("dob").substring(0, 4));
+        row.put("religion_id", "1");
+        row.put("caste", "Caste 9");
+        row.put("caste_id", "9");
+        db.insertWithOnConflict("profile", null, row, SQLiteDatabase.CONFLICT_REPLACE);
+        db.delete("profile_two", "userid=?", new String[]{id});
+        ContentValues two = new ContentValues();
+        two.put("userid", id);
+        two.put("rasi_id", p.get("rasi_id"));
+        two.put("natchathiram_id", p.get("natchathiram_id"));
+        db.insert("profile_two", null, two);
+        Mat_Utils.INSTANCE.filter_data_insert("profileFilterTable", c, "insert");
+    }
+
+    /** The matrimony home screen, opened as the entry screen opens it. */
+    static Mat_Match_List_New home() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), Mat_Match_List_New.class)
+                .putExtra("user_id", "").putExtra("action", "").putExtra("noti_id", "");
+        Mat_Match_List_New.get_fragments = new java.util.ArrayList<>();
+        Mat_Match_List_New home = Robolectric.buildActivity(Mat_Match_List_New.class, open).setup().get();
+        waitFor(() -> !Mat_Match_List_New.get_fragments.isEmpty());
+        return home;
+    }
+
+    /** Home -> Matches tab -> the card of the given profile. */
+    static View card(Mat_Match_List_New home, String id) throws Exception {
+        Mat_Matched_profile.Companion.getGet_match_profiles().clear();
+        ((androidx.viewpager2.widget.ViewPager2) home.findViewById(R.id.home_pager)).setCurrentItem(1, false);
+        waitFor(() -> !Mat_Matched_profile.Companion.getGet_match_profiles().isEmpty()
+                && Mat_Matched_profile.Companion.getMatch_list().findViewHolderForAdapterPosition(0) != null);
+        int at = -1;
+        for (int i = 0; i < Mat_Matched_profile.Companion.getGet_match_profiles().size(); i++) {
+            if (id.equals(Mat_Matched_profile.Companion.getGet_match_profiles().get(i).getId())) {
+                at = i;
+            }
+        }
+        assertTrue(at >= 0);
+        final int pos = at;
+        Mat_Matched_profile.Companion.getMatch_list().scrollToPosition(pos);
+        waitFor(() -> Mat_Matched_profile.Companion.getMatch_list().findViewHolderForAdapterPosition(pos) != null);
+        return Mat_Matched_profile.Companion.getMatch_list().findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** The card's "view profile" opens the full view, which loads. */
+    static Fragment fullView(Mat_Match_List_New home, String id) throws Exception {
+        return fullView(home, id, card(home, id));
+    }
+
+    static Fragment fullView(Mat_Match_List_New home, String id, View card) throws Exception {
+        card.findViewById(R.id.next_page_one).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(Mat_Match_full_view.class.getName(), next.getComponent().getClassName());
+        Mat_Match_full_view full = Robolectric.buildActivity(Mat_Match_full_view.class, next).setup().get();
+        String name = MatrimonyRoutes.PROFILES.get(id).get("name");
+        Fragment[] page = new Fragment[1];
+        waitFor(() -> {
+            page[0] = full.getSupportFragmentManager().findFragmentByTag("f" + next.getIntExtra("pos", 0));
+            return page[0] != null && page[0].getView() != null
+                    && name.equals(((TextView) page[0].getView().findViewById(R.id.pro_name)).getText().toString());
+        });
+        return page[0];
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String text(Fragment f, int id) {
+        return ((TextView) f.getView().findViewById(id)).getText().toString();
+    }
+
+    /** The next started activity of the given class (others skipped). */
+    static Intent started(Activity from, Class<?> cls) {
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
+                return i;
+            }
+        }
+        return null;
+    }
+
+    // ---- 1. porutham ----
+
+    @Test
+    public void poruthamOfTheViewedProfileInTamilAndTelugu() throws Exception {
+        loggedInAs("472");
+        Fragment page = fullView(home(), "471");
+        page.getView().findViewById(R.id.matching_show).performClick();
+        Intent open = started(page.requireActivity(), Mat_Porutham_view.class);
+        assertNotNull(open);
+        Mat_Porutham_view tamil = Robolectric.buildActivity(Mat_Porutham_view.class, open).setup().get();
+        // she (Mesham - Aswini) with him (Rishabam - Rohini)
+        assertEquals("Kavya", text(tamil, R.id.gen_name));
+        assertEquals("Ravi", text(tamil, R.id.ladi_name));
+        assertEquals("ரிஷபம்\nரோகிணி", text(tamil, R.id.ladi_satr));
+        assertEquals("8/12", text(tamil, R.id.mark));
+        assertEquals(8f, tamil.getRatee().getRating(), 0f);
+        assertEquals(tamil.getString(R.string.undu), text(tamil, R.id.txt_match1));
+        assertEquals(tamil.getString(R.string.no), text(tamil, R.id.txt_match4));
+
+        // in Telugu the full view names the stars in Telugu and opens the Telugu screen
+        Context c = RuntimeEnvironment.getApplication();
+        new Mat_SharedPreference().putString(c, "what_lang", "Telugu");
+        new Mat_SharedPreference().putString(c, "mat_lang", "te");
+        page = fullView(home(), "471");
+        page.getView().findViewById(R.id.matching_show).performClick();
+        open = started(page.requireActivity(), Mat_Porutham_view_telugu.class);
+        assertNotNull(open);
+        Mat_Porutham_view_telugu telugu = Robolectric.buildActivity(Mat_Porutham_view_telugu.class, open).setup().get();
+        assertEquals("వృషభం\nరోహిణి", text(telugu, R.id.ladi_satr));
+        assertTrue(text(telugu, R.id.mark).endsWith("/36"));
+        assertFalse(text(telugu, R.id.txt_match1).isEmpty());
+        assertFalse(text(telugu, R.id.txt_match8).isEmpty());
+    }
+
+    // ---- 2. paid features behind the plan check ----
+
+    @Test
+    public void contactHoroscopeAndInterestOfferThePlanUntilATestGivesOne() throws Exception {
+        loggedInAs("473");
+        Mat_Match_List_New home = home();
+        // interest from the list card: the plan dialog, whose button opens the plan page
+        View card = card(home, "471");
+        card.findViewById(R.id.line_intrest).performClick();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals(home.getString(R.string.choose_plan), ((TextView) offer.findViewById(R.id.buttonContinue)).getText().toString());
+        offer.findViewById(R.id.buttonContinue).performClick();
+        Intent plan = started(home, Mat_Payment_Activity.class);
+        assertEquals("1", plan.getStringExtra("what"));
+        assertTrue(plan.getStringExtra("link").contains("plan/1/?userid=473"));
+        // and no interest went out (his card in her list: 0, none)
+        JSONObject his = post("action", "GetListView", "user_id", "473", "fragment_position", "3");
+        assertEquals("471", his.getString("id"));
+        assertEquals("0", his.getString("isrequest"));
+
+        Fragment page = fullView(home, "471", card);
+        Activity full = page.requireActivity();
+        assertEquals("98XXXXXX", text(page, R.id.pro_mobile));
+        // contact: the check answers unpaid and the plan page opens
+        page.getView().findViewById(R.id.mobile_show).performClick();
+        waitFor(() -> shadowOf(full).peekNextStartedActivity() != null);
+        plan = started(full, Mat_Payment_Activity.class);
+        assertTrue(plan.getStringExtra("link").contains("plan/1/?userid=473"));
+        assertEquals("98XXXXXX", text(page, R.id.pro_mobile));
+        // horoscope download: the same
+        page.getView().findViewById(R.id.horo_download).performClick();
+        waitFor(() -> shadowOf(full).peekNextStartedActivity() != null);
+        assertNotNull(started(full, Mat_Payment_Activity.class));
+        DownloadManager dm = (DownloadManager) full.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(0, shadowOf(dm).getRequestCount());
+
+        // only the test's own call gives a plan: then the number shows and the horoscope downloads
+        MatrimonyRoutes.setPlan("473", "1");
+        page = fullView(home(), "471");
+        assertEquals("9876543210", text(page, R.id.pro_mobile));
+        Activity paid = page.requireActivity();
+        page.getView().findViewById(R.id.horo_download).performClick();
+        org.robolectric.shadows.ShadowDownloadManager downloads = shadowOf((DownloadManager) paid.getSystemService(Context.DOWNLOAD_SERVICE));
+        waitFor(() -> downloads.getRequestCount() == 1);
+        DownloadManager.Request saved = null;
+        for (long id = 0; saved == null && id < 4; id++) {
+            saved = downloads.getRequest(id);
+        }
+        assertEquals("https://portal.example/images/jathagam_471.jpg", shadowOf(saved).getUri().toString());
+    }
+
+    // ---- 3. the plan page and its payment, which never completes; the payment history ----
+
+    /** The plan page's buttons (plan name -> the init link its button hands to Android.call_payment). */
+    static Map<String, String> planButtons(String pageUrl) throws Exception {
+        Map<String, String> out = new LinkedHashMap<>();
+        Matcher m = Pattern.compile("call_payment\\('([^']*)'\\)\">(\\w+) ").matcher(fetch(pageUrl, null));
+        while (m.find()) {
+            out.put(m.group(2), m.group(1));
+        }
+        return out;
+    }
+
+    @Test
+    public void planPagePaymentStaysIncompleteAndShowsInTheHistory() throws Exception {
+        loggedInAs("472");
+        Mat_Match_List_New home = home();
+        NavigationView nav = home.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(R.id.nav_plan, 0);
+        Intent open = started(home, Mat_Payment_Activity.class);
+        Mat_Payment_Activity plans = Robolectric.buildActivity(Mat_Payment_Activity.class, open).setup().get();
+        WebView web = plans.findViewById(R.id.load_pay);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://portal.example/plan/1/?userid=472"));
+        Map<String, String> buttons = planButtons(shadowOf(web).getLastLoadedUrl());
+        assertEquals("[Silver, Gold]", buttons.keySet().toString());
+        Mat_Payment_Activity.WebAppInterface page = (Mat_Payment_Activity.WebAppInterface) shadowOf(web).getJavascriptInterface("Android");
+
+        // Silver: the UPI chooser
+        ShadowDialog.reset();
+        // the device's chooser for the UPI apps
+        android.content.pm.ResolveInfo chooser = new android.content.pm.ResolveInfo();
+        chooser.activityInfo = new android.content.pm.ActivityInfo();
+        chooser.activityInfo.packageName = "android";
+        chooser.activityInfo.name = "com.android.internal.app.ChooserActivity";
+        shadowOf(plans.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), chooser);
+        page.call_payment(buttons.get("Silver"));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.payment_list) != null);
+        Dialog choose = ShadowDialog.getLatestDialog();
+        assertEquals("PAY NOW \u20b9999", ((TextView) choose.findViewById(R.id.amount_txt)).getText().toString());
+        ListView options = choose.findViewById(R.id.payment_list);
+        assertEquals("UPI Pay", options.getAdapter().getItem(0));
+        options.getAdapter().getView(0, null, options).findViewById(R.id.item_crd).performClick();
+        choose.findViewById(R.id.amount_txt).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult upi;
+        do {
+            upi = shadowOf(plans).getNextStartedActivityForResult();
+            assertNotNull("no UPI chooser; last toast: " + ShadowToast.getTextOfLatestToast(), upi);
+        } while (upi.requestCode != 10001);
+        // the UPI app answers that the payment did not go through
+        shadowOf(plans).receiveResult(upi.intent, Activity.RESULT_OK, new Intent().putExtra("response", "txnId=&Status=FAILURE&txnRef=1"));
+        Intent result = started(plans, Mat_Payment_Second.class);
+        assertTrue(result.getStringExtra("data").contains("STATUS=TXN_FAILURE"));
+        Mat_Payment_Second second = Robolectric.buildActivity(Mat_Payment_Second.class, result).setup().get();
+        // the result page the WebView posts to tells the screen the payment failed
+        String answer = fetch(result.getStringExtra("link"), result.getStringExtra("data"));
+        assertTrue(answer.contains("Payment_status('TXN_FAILURE','not')"));
+        ((Mat_Payment_Second.WebAppInterface) shadowOf(second.getWebView()).getJavascriptInterface("Android")).Payment_status("TXN_FAILURE", "not");
+        Context c = RuntimeEnvironment.getApplication();
+        assertFalse("yes".equals(new Mat_SharedPreference().getString(c, "pay")));
+        assertEquals("0", Mat_Match_List_New.get_fragments.get(0).getPlan_available());
+        assertFalse(plans.isFinishing());
+
+        // Gold: the Paytm SDK screen, whose options never complete a payment
+        page.call_payment(buttons.get("Gold"));
+        waitFor(() -> shadowOf(plans).peekNextStartedActivity() != null);
+        Intent sdk = started(plans, MatInstrumentActivity.class);
+        assertEquals("1999", sdk.getStringExtra("amount"));
+        MatInstrumentActivity instruments = Robolectric.buildActivity(MatInstrumentActivity.class, sdk).setup().get();
+        instruments.findViewById(R.id.net_banking).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, started(instruments, Mat_Payment_Second.class));
+        assertEquals("2", post("action", "check_payment", "user_id", "472", "loadid", "471").getString("status"));
+
+        // the payment history (drawer) lists both orders, neither paid
+        nav.getMenu().performIdentifierAction(R.id.nav_payment, 0);
+        Intent history = started(home, Mat_Payment_Details.class);
+        Mat_Payment_Details details = Robolectric.buildActivity(Mat_Payment_Details.class, history).setup().get();
+        String list = fetch(shadowOf(details.getWebView()).getLastLoadedUrl(), null);
+        assertTrue(list, list.contains("Silver Rs.999 FAILURE"));
+        assertTrue(list, list.contains("Gold Rs.1999 PENDING"));
+    }
+
+    // ---- 4. the free-plan offer ----
+
+    @Test
+    public void freePlanOfferIsClaimedOnceFromTheHomeScreen() throws Exception {
+        loggedInAs("474");
+        ShadowDialog.reset();
+        home();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("Claim your free plan offer", ((TextView) offer.findViewById(R.id.message)).getText().toString());
+        assertEquals("CLAIM NOW", ((TextView) offer.findViewById(R.id.buttonContinue)).getText().toString());
+        offer.findViewById(R.id.buttonContinue).performClick();
+        waitFor(() -> !offer.isShowing());
+        // the server keeps the claim: the home screen offers it no more
+        ShadowDialog.reset();
+        home();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertEquals("", post("action", "get_fragment_v2", "user_id", "474").getString("fstatus"));
+    }
+
+    // ---- rules the plans rest on ----
+
+    static String claim(String user, String offer) throws Exception {
+        return new JSONArray(fetch("https://portal.example/admin/api/claim_offer.php?user_id=" + user + "&offer_id=" + offer, null)).getJSONObject(0).getString("message");
+    }
+
+    @Test
+    public void noPaymentOrClaimGivesAPlan() throws Exception {
+        // an order whose result the client reports as a success still ends unpaid: no gateway confirms it
+        JSONObject order = new JSONArray(fetch("https://portal.example/get_payment_inisiat.php?planid=1&userid=471", null)).getJSONObject(0);
+        assertEquals("upi", order.getString("payment_sdk"));
+        String page = fetch(order.getString("response_url"), "TXNAMOUNT=999&ORDERID=" + order.getString("ORDER_ID") + "&STATUS=TXN_SUCCESS");
+        assertTrue(page.contains("Payment_status('TXN_FAILURE','not')"));
+        assertEquals("2", post("action", "check_payment", "user_id", "471", "loadid", "472").getString("status"));
+        assertTrue(fetch("https://portal.example/admin/api/payhistory.php?uid=471", null).contains(order.getString("ORDER_ID") + " Silver Rs.999 FAILURE"));
+        // an unknown plan starts no order
+        assertEquals(0, new JSONArray(fetch("https://portal.example/get_payment_inisiat.php?planid=9&userid=471", null)).length());
+
+        // the plan page's own failure report leaves the plan page open with its retry, unpaid
+        loggedInAs("471");
+        home();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), Mat_Payment_Activity.class).putExtra("what", "0")
+                .putExtra("link", "https://portal.example/plan/1/?userid=471");
+        Mat_Payment_Activity plans = Robolectric.buildActivity(Mat_Payment_Activity.class, open).setup().get();
+        WebView web = plans.findViewById(R.id.load_pay);
+        ((Mat_Payment_Activity.WebAppInterface) shadowOf(web).getJavascriptInterface("Android")).Payment_status("TXN_FAILURE", "not");
+        assertEquals(View.VISIBLE, plans.findViewById(R.id.retry).getVisibility());
+        assertFalse("yes".equals(new Mat_SharedPreference().getString(RuntimeEnvironment.getApplication(), "pay")));
+        assertEquals("0", Mat_Match_List_New.get_fragments.get(0).getPlan_available());
+
+        // a claim only of the offer one was given, and only once; it gives no plan
+        assertEquals("No offer to claim", claim("471", "FREE60"));
+        assertEquals("No offer to claim", claim("475", "FREE90"));
+        assertEquals("Offer claimed", claim("475", "FREE60"));
+        assertEquals("Offer already claimed", claim("475", "FREE60"));
+        assertEquals("2", post("action", "check_payment", "user_id", "475", "loadid", "472").getString("status"));
+        assertEquals("0", post("action", "get_fragment_v2", "user_id", "475").getString("plan_available"));
+    }
+}
