@@ -1,5 +1,6 @@
 package brinoria.matrimony_lib;
 
+import static brinoria.matrimony_lib.MatrimonyScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -17,8 +17,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -30,7 +28,6 @@ import android.widget.TextView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 
-import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,31 +36,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import brinoria.matrimony_lib.Activity.Mat_Image_show;
 import brinoria.matrimony_lib.Activity.Mat_Intrest_Activity;
 import brinoria.matrimony_lib.Activity.Mat_Match_List_New;
 import brinoria.matrimony_lib.Activity.Mat_Matrimony;
-import brinoria.matrimony_lib.Activity.Mat_Mobile_Number;
-import brinoria.matrimony_lib.Activity.Mat_Mobile_Otp;
 import brinoria.matrimony_lib.Activity.Mat_My_Profile;
 import brinoria.matrimony_lib.Activity.Mat_Noti_Fragment;
 import brinoria.matrimony_lib.Activity.Mat_Noti_Requesting;
@@ -78,7 +61,6 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.MainActivity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.MyFirebaseMessagingService;
 import stubs.MatrimonyAccountRoutes;
 import stubs.MatrimonyRoutes;
-import stubs.StubServer;
 
 /**
  * Matrimony account side after login (issue 7): the notification inbox and request answers, the
@@ -89,13 +71,9 @@ import stubs.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MatrimonyAccountTest {
 
-    static final String API = "https://portal.example/admin/api/mapi_v3.php?lib_v_code=13&langID=en&v_code=15&app_via=test";
-
     @BeforeClass
     public static void server() throws Exception {
-        // Retrofit hands its replies to the main looper, as on a device, only on a "Dalvik" VM
-        System.setProperty("java.vm.name", "Dalvik");
-        StubServer.startOnce();
+        startServer();
         // members the tests' member meets: they registered earlier
         other("2101", "Priya");
         other("2102", "Meena");
@@ -103,23 +81,7 @@ public class MatrimonyAccountTest {
 
     @Before
     public void online() {
-        Context c = RuntimeEnvironment.getApplication();
-        network(true);
-        new Mat_SharedPreference().putString(c, "mat_lang", "en");
-        // the provider Picasso's own manifest declares (the profile photos load through it)
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, c.getPackageName() + ".com.squareup.picasso");
-    }
-
-    static void network(boolean on) {
-        Context c = RuntimeEnvironment.getApplication();
-        ConnectivityManager cm = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (on) {
-            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        } else {
-            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
-        }
+        setUpOnline(true);
     }
 
     static void other(String id, String name) {
@@ -131,49 +93,7 @@ public class MatrimonyAccountTest {
         MatrimonyRoutes.PROFILES.put(id, p);
     }
 
-    // ---- helpers (as in MatrimonyCoreTest / MatrimonyMatchTest) ----
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out; last toast: " + (ShadowToast.getLatestToast() == null ? null : toastText()), System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static boolean loading() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing();
-    }
-
-    /** Entry -> continue -> number -> the OTP screen the server's reply opens. */
-    static Intent requestOtp(String mobile) throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), Mat_Matrimony.class)
-                .putExtra("go_to", "").putExtra("user_id", "").putExtra("action", "").putExtra("noti_id", "")
-                .putExtra("v_code", "15").putExtra("fcm_token", "");
-        Mat_Matrimony entry = Robolectric.buildActivity(Mat_Matrimony.class, open).setup().get();
-        waitFor(() -> entry.findViewById(R.id.second_load).isShown());
-        entry.findViewById(R.id.buttonContinue).performClick();
-        Intent login = shadowOf(entry).getNextStartedActivity();
-        Mat_Mobile_Number number = Robolectric.buildActivity(Mat_Mobile_Number.class, login).setup().get();
-        ((EditText) number.findViewById(R.id.mobile_number)).setText(mobile);
-        number.findViewById(R.id.next).performClick();
-        waitFor(() -> shadowOf(number).peekNextStartedActivity() != null);
-        Intent otp = shadowOf(number).getNextStartedActivity();
-        assertEquals(Mat_Mobile_Otp.class.getName(), otp.getComponent().getClassName());
-        return otp;
-    }
-
-    static Activity typeOtp(Intent otpScreen, String otp) throws Exception {
-        Mat_Mobile_Otp screen = Robolectric.buildActivity(Mat_Mobile_Otp.class, otpScreen).setup().get();
-        ((EditText) screen.findViewById(R.id.edt_otp)).setText(otp);
-        screen.findViewById(R.id.buttonSignIn).performClick();
-        Dialog checking = ShadowDialog.getLatestDialog();
-        waitFor(() -> !checking.isShowing());
-        return screen;
-    }
+    // ---- helpers (the shared ones are in MatrimonyScreens) ----
 
     static String userId(String mobile) {
         return MatrimonyAccountRoutes.byMobile(mobile).userId;
@@ -234,47 +154,6 @@ public class MatrimonyAccountTest {
         b.putString("language", "");
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         service.onMessageReceived(new RemoteMessage(b));
-    }
-
-    /** Posts a form to mapi_v3.php as Get_Details_Api does, and returns the reply rows. */
-    static JSONArray post(String... kv) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(URLEncoder.encode(kv[i], "UTF-8")).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(API).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            in.transferTo(body);
-        }
-        return new JSONArray(body.toString("UTF-8"));
-    }
-
-    /** The latest toast's text, also when the app shows it in its own view. */
-    static String toastText() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t.getView() == null ? ShadowToast.getTextOfLatestToast() : textIn(t.getView());
-    }
-
-    static String textIn(View v) {
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            return ((TextView) v).getText().toString();
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                String s = textIn(((android.view.ViewGroup) v).getChildAt(i));
-                if (s != null) {
-                    return s;
-                }
-            }
-        }
-        return null;
     }
 
     static View row(ListView list, int i) {

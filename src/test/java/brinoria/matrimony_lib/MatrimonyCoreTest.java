@@ -1,5 +1,6 @@
 package brinoria.matrimony_lib;
 
+import static brinoria.matrimony_lib.MatrimonyScreens.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,8 +20,6 @@ import android.provider.MediaStore;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -40,23 +39,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import brinoria.matrimony_lib.Activity.Mat_Delete_accounts;
 import brinoria.matrimony_lib.Activity.Mat_Jathagam;
 import brinoria.matrimony_lib.Activity.Mat_Match_List_New;
 import brinoria.matrimony_lib.Activity.Mat_Matrimony;
 import brinoria.matrimony_lib.Activity.Mat_Mobile_Number;
-import brinoria.matrimony_lib.Activity.Mat_Mobile_Otp;
 import brinoria.matrimony_lib.Activity.Mat_My_Profile;
 import brinoria.matrimony_lib.Activity.Mat_Partnerprefrence;
 import brinoria.matrimony_lib.Activity.Mat_Registration_New;
@@ -69,7 +63,6 @@ import brinoria.matrimony_lib.imagepicker.ImagePickerActivity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.MainActivity;
 import stubs.MatrimonyAccountRoutes;
 import stubs.MatrimonyRoutes;
-import stubs.StubServer;
 
 /** Matrimony entry, login and registration, opened as the home screen opens it, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,64 +70,12 @@ public class MatrimonyCoreTest {
 
     @BeforeClass
     public static void server() throws Exception {
-        // Retrofit hands its replies to the main looper, as on a device, only on a "Dalvik" VM
-        System.setProperty("java.vm.name", "Dalvik");
-        StubServer.startOnce();
+        startServer();
     }
 
     @Before
     public void online() {
-        Context c = RuntimeEnvironment.getApplication();
-        ConnectivityManager cm = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        // the language was chosen on an earlier visit
-        new Mat_SharedPreference().putString(c, "mat_lang", "en");
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out; last toast: " + (ShadowToast.getLatestToast() == null ? null : toastText()), System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static boolean loading() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing();
-    }
-
-    /** Home tile -> entry -> continue -> number -> the OTP screen the server's reply opens. */
-    static Intent requestOtp(String mobile) throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), Mat_Matrimony.class)
-                .putExtra("go_to", "").putExtra("user_id", "").putExtra("action", "").putExtra("noti_id", "")
-                .putExtra("v_code", "15").putExtra("fcm_token", "");
-        Mat_Matrimony entry = Robolectric.buildActivity(Mat_Matrimony.class, open).setup().get();
-        waitFor(() -> entry.findViewById(R.id.second_load).isShown());
-        entry.findViewById(R.id.buttonContinue).performClick();
-        Intent login = shadowOf(entry).getNextStartedActivity();
-        assertEquals(Mat_Mobile_Number.class.getName(), login.getComponent().getClassName());
-
-        Mat_Mobile_Number number = Robolectric.buildActivity(Mat_Mobile_Number.class, login).setup().get();
-        ((EditText) number.findViewById(R.id.mobile_number)).setText(mobile);
-        number.findViewById(R.id.next).performClick();
-        waitFor(() -> shadowOf(number).peekNextStartedActivity() != null);
-        Intent otp = shadowOf(number).getNextStartedActivity();
-        assertEquals(Mat_Mobile_Otp.class.getName(), otp.getComponent().getClassName());
-        return otp;
-    }
-
-    static Activity typeOtp(Intent otpScreen, String otp) throws Exception {
-        Mat_Mobile_Otp screen = Robolectric.buildActivity(Mat_Mobile_Otp.class, otpScreen).setup().get();
-        ((EditText) screen.findViewById(R.id.edt_otp)).setText(otp);
-        screen.findViewById(R.id.buttonSignIn).performClick();
-        Dialog checking = ShadowDialog.getLatestDialog();
-        waitFor(() -> !checking.isShowing());
-        return screen;
+        setUpOnline(false);
     }
 
     // ---- the jobs, one test each ----
@@ -655,27 +596,6 @@ public class MatrimonyCoreTest {
         assertEquals("Ravi Kumar", stored.get("name"));
         assertEquals("1995-4-12", stored.get("dob"));
         assertEquals("9876500003", stored.get("mobile"));
-    }
-
-    /** The latest toast's text, also when the app shows it in its own view. */
-    static String toastText() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t.getView() == null ? ShadowToast.getTextOfLatestToast() : textIn(t.getView());
-    }
-
-    static String textIn(View v) {
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            return ((TextView) v).getText().toString();
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                String s = textIn(((android.view.ViewGroup) v).getChildAt(i));
-                if (s != null) {
-                    return s;
-                }
-            }
-        }
-        return null;
     }
 
     static <F extends androidx.fragment.app.Fragment> F fragment(Mat_Registration_New wizard, Class<F> type) {

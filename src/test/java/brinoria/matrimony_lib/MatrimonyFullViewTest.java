@@ -1,36 +1,28 @@
 package brinoria.matrimony_lib;
 
+import static brinoria.matrimony_lib.MatrimonyScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentValues;
-import android.content.Context;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.database.sqlite.SQLiteDatabase;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,21 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import brinoria.matrimony_lib.Activity.Mat_Block_full_view;
@@ -60,7 +38,6 @@ import brinoria.matrimony_lib.Activity.Mat_Dontshow_full_view;
 import brinoria.matrimony_lib.Activity.Mat_Image_show;
 import brinoria.matrimony_lib.Activity.Mat_Match_List_New;
 import brinoria.matrimony_lib.Activity.Mat_Match_full_view;
-import brinoria.matrimony_lib.Activity.Mat_Matrimony;
 import brinoria.matrimony_lib.Activity.Mat_Report_Profile;
 import brinoria.matrimony_lib.Activity.Mat_See_all_List;
 import brinoria.matrimony_lib.Activity.Mat_See_full_view;
@@ -72,7 +49,6 @@ import brinoria.matrimony_lib.Fragments.Mat_Other_Service;
 import brinoria.matrimony_lib.Fragments.Mat_See_profile;
 
 import stubs.MatrimonyRoutes;
-import stubs.StubServer;
 
 /**
  * Matrimony full profiles (issue 8): each full view opened from its list and filled from the
@@ -82,13 +58,9 @@ import stubs.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MatrimonyFullViewTest {
 
-    static final String API = "https://portal.example/admin/api/mapi_v3.php?lib_v_code=13&langID=en&v_code=15&app_via=test";
-
     @BeforeClass
     public static void server() throws Exception {
-        // Retrofit hands its replies to the main looper, as on a device, only on a "Dalvik" VM
-        System.setProperty("java.vm.name", "Dalvik");
-        StubServer.startOnce();
+        startServer();
         // two men and seven women of caste 31 (no other test class uses these ids or this caste)
         profile("801", "Vijay", "1", "1993-04-04", "2", "3", "1", "31");
         profile("809", "Ramesh", "1", "1991-03-03", "3", "5", "1", "31");
@@ -106,99 +78,16 @@ public class MatrimonyFullViewTest {
 
     @Before
     public void online() {
-        Context c = RuntimeEnvironment.getApplication();
-        ConnectivityManager cm = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        new Mat_SharedPreference().putString(c, "mat_lang", "en");
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, c.getPackageName() + ".com.squareup.picasso");
-    }
-
-    static void profile(String id, String name, String gender, String dob, String rasi, String star, String marital, String caste) {
-        Map<String, String> p = new LinkedHashMap<>();
-        p.put("name", name);
-        p.put("gender_id", gender);
-        p.put("dob", dob);
-        p.put("rasi_id", rasi);
-        p.put("natchathiram_id", star);
-        p.put("marital_status_id", marital);
-        p.put("caste_id", caste);
-        MatrimonyRoutes.PROFILES.put(id, p);
-    }
-
-    /** Posts a form to mapi_v3.php as Get_Details_Api does and returns the reply rows. */
-    static JSONArray post(String... kv) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(URLEncoder.encode(kv[i], "UTF-8")).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(API).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            in.transferTo(body);
-        }
-        return new JSONArray(body.toString("UTF-8"));
+        setUpOnline(true);
     }
 
     /** The ids of a user's list (7 hidden, 24 don't show) as the server has it. */
     static String listed(String user, String position) {
         try {
-            StringBuilder ids = new StringBuilder();
-            JSONArray rows = post("action", "GetListView", "user_id", user, "fragment_position", position);
-            for (int i = 0; i < rows.length(); i++) {
-                ids.append(rows.getJSONObject(i).optString("id"));
-            }
-            return ids.toString();
+            return String.join("", idsOf(post("action", "GetListView", "user_id", user, "fragment_position", position)));
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    static JSONObject full(String user, String id) throws Exception {
-        return post("action", "GetFullView_v1", "user_id", user, "loadid", id).getJSONObject(0);
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out; last toast: " + toastText(), System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A registered member back in the matrimony (as MatrimonyMatchTest.loggedInAs). */
-    static void loggedInAs(String id, String gender, String year) throws Exception {
-        // out of the matrimony first, so that the entry screen shows its start again
-        new Mat_SharedPreference().putString(RuntimeEnvironment.getApplication(), "user_id", "");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), Mat_Matrimony.class)
-                .putExtra("go_to", "").putExtra("user_id", "").putExtra("action", "").putExtra("noti_id", "")
-                .putExtra("v_code", "15").putExtra("fcm_token", "");
-        Mat_Matrimony entry = Robolectric.buildActivity(Mat_Matrimony.class, open).setup().get();
-        waitFor(() -> entry.findViewById(R.id.second_load).isShown());
-        Context c = RuntimeEnvironment.getApplication();
-        new Mat_SharedPreference().putString(c, "user_id", id);
-        new Mat_SharedPreference().putString(c, "otp_verify", "yes");
-        new Mat_SharedPreference().putString(c, "profile_verify", "yes");
-        SQLiteDatabase db = c.openOrCreateDatabase("matrimony", Context.MODE_PRIVATE, null);
-        ContentValues row = new ContentValues();
-        row.put("userid", id);
-        row.put("name", MatrimonyRoutes.PROFILES.get(id).get("name"));
-        row.put("gender_id", gender);
-        row.put("year", year);
-        row.put("religion_id", "1");
-        row.put("caste", "Caste 31");
-        row.put("caste_id", MatrimonyRoutes.PROFILES.get(id).get("caste_id"));
-        db.insertWithOnConflict("profile", null, row, SQLiteDatabase.CONFLICT_REPLACE);
-        Mat_Utils.INSTANCE.filter_data_insert("profileFilterTable", c, "insert");
     }
 
     /** The home screen, opened on its Matches tab ("tab-1"), once its match list is loaded. */
@@ -262,50 +151,6 @@ public class MatrimonyFullViewTest {
         Mat_Match_full_view_fragment page = openMatch(viewer, gender, year, id);
         waitFor(() -> MatrimonyRoutes.PROFILES.get(id).get("name").equals(text(page, R.id.pro_name).getText().toString()));
         return page;
-    }
-
-    static String toastText() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : t.getView() == null ? ShadowToast.getTextOfLatestToast() : textIn(t.getView());
-    }
-
-    static String textIn(View v) {
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            return ((TextView) v).getText().toString();
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                String s = textIn(((android.view.ViewGroup) v).getChildAt(i));
-                if (s != null) {
-                    return s;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps a button of the alert on screen (its click reaches the listener through the main looper). */
-    static void answer(int which) {
-        ((AlertDialog) latestDialog()).getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static Dialog latestDialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
-    static TextView text(Fragment page, int id) {
-        return page.getView().findViewById(id);
-    }
-
-    /** The full view's current page (ViewPager2 tags page n's fragment "f" + n), once it shows the name. */
-    static Fragment page(AppCompatActivity full, int n, String name) throws Exception {
-        waitFor(() -> {
-            Fragment page = full.getSupportFragmentManager().findFragmentByTag("f" + n);
-            return page != null && page.getView() != null
-                    && name.equals(((TextView) page.getView().findViewById(R.id.pro_name)).getText().toString());
-        });
-        return full.getSupportFragmentManager().findFragmentByTag("f" + n);
     }
 
     // ---- 1. each full view opens from its list ----

@@ -1,5 +1,6 @@
 package brinoria.matrimony_lib;
 
+import static brinoria.matrimony_lib.MatrimonyScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,12 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -30,37 +26,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
-import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import brinoria.matrimony_lib.Activity.Mat_Delete_accounts;
 import brinoria.matrimony_lib.Activity.Mat_Filter;
 import brinoria.matrimony_lib.Activity.Mat_Intrest_Activity;
 import brinoria.matrimony_lib.Activity.Mat_Match_List_New;
-import brinoria.matrimony_lib.Activity.Mat_Matrimony;
 import brinoria.matrimony_lib.Activity.Mat_My_Profile;
 import brinoria.matrimony_lib.Activity.Mat_Noti_Fragment;
 import brinoria.matrimony_lib.Activity.Mat_Payment_Activity;
@@ -79,7 +58,6 @@ import brinoria.matrimony_lib.Model.Mat_Get_Filter_Profiles;
 import brinoria.matrimony_lib.Model.Mat_Get_Match_Profiles;
 
 import stubs.MatrimonyRoutes;
-import stubs.StubServer;
 
 /**
  * Matrimony home (issue 8): the home screen Mat_Match_List_New after login, its drawer, the tabs the
@@ -90,13 +68,9 @@ import stubs.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MatrimonyHomeTest {
 
-    static final String API = "https://portal.example/admin/api/mapi_v3.php?lib_v_code=13&langID=en&v_code=15&app_via=test";
-
     @BeforeClass
     public static void server() throws Exception {
-        // Retrofit hands its replies to the main looper, as on a device, only on a "Dalvik" VM
-        System.setProperty("java.vm.name", "Dalvik");
-        StubServer.startOnce();
+        startServer();
         // each test's member has a caste of its own, so the lists below hold only that test's profiles
         profile("401", "Mohan", "1", "1993-04-04", "21");
         profile("402", "Anitha", "2", "1996-02-02", "21");
@@ -123,83 +97,7 @@ public class MatrimonyHomeTest {
 
     @Before
     public void online() {
-        Context c = RuntimeEnvironment.getApplication();
-        ConnectivityManager cm = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        new Mat_SharedPreference().putString(c, "mat_lang", "en");
-        // the provider Picasso's own manifest declares (on a device it is created at start; the cards load their photos through it)
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, c.getPackageName() + ".com.squareup.picasso");
-    }
-
-    static void profile(String id, String name, String gender, String dob, String caste) {
-        Map<String, String> p = new LinkedHashMap<>();
-        p.put("name", name);
-        p.put("gender_id", gender);
-        p.put("dob", dob);
-        p.put("rasi_id", "1");
-        p.put("natchathiram_id", "1");
-        p.put("marital_status_id", "1");
-        p.put("caste_id", caste);
-        MatrimonyRoutes.PROFILES.put(id, p);
-    }
-
-    /** Posts a form to mapi_v3.php as Get_Details_Api does and returns the reply rows. */
-    static JSONArray post(String... kv) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(URLEncoder.encode(kv[i], "UTF-8")).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(API).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            in.transferTo(body);
-        }
-        return new JSONArray(body.toString("UTF-8"));
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * A registered member back in the matrimony: the entry screen makes the local tables, and the login
-     * leaves the user id, profile_verify, the local profile row and the default filter row.
-     */
-    static void loggedInAs(String id, String gender, String year) throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), Mat_Matrimony.class)
-                .putExtra("go_to", "").putExtra("user_id", "").putExtra("action", "").putExtra("noti_id", "")
-                .putExtra("v_code", "15").putExtra("fcm_token", "");
-        Mat_Matrimony entry = Robolectric.buildActivity(Mat_Matrimony.class, open).setup().get();
-        waitFor(() -> entry.findViewById(R.id.second_load).isShown());
-        Context c = RuntimeEnvironment.getApplication();
-        new Mat_SharedPreference().putString(c, "user_id", id);
-        new Mat_SharedPreference().putString(c, "otp_verify", "yes");
-        new Mat_SharedPreference().putString(c, "profile_verify", "yes");
-        SQLiteDatabase db = c.openOrCreateDatabase("matrimony", Context.MODE_PRIVATE, null);
-        ContentValues row = new ContentValues();
-        row.put("userid", id);
-        row.put("name", MatrimonyRoutes.PROFILES.get(id).get("name"));
-        row.put("gender_id", gender);
-        row.put("year", year);
-        row.put("religion_id", "1");
-        row.put("caste", "Caste " + MatrimonyRoutes.PROFILES.get(id).get("caste_id"));
-        row.put("caste_id", MatrimonyRoutes.PROFILES.get(id).get("caste_id"));
-        db.insertWithOnConflict("profile", null, row, SQLiteDatabase.CONFLICT_REPLACE);
-        Mat_Utils.INSTANCE.filter_data_insert("profileFilterTable", c, "insert");
+        setUpOnline(true);
     }
 
     /** The home screen as the login opens it, once its tabs have come from the server. */
@@ -236,10 +134,6 @@ public class MatrimonyHomeTest {
     static void press(Dialog alert) {
         ((AlertDialog) alert).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static Dialog latestDialog() {
-        return ShadowDialog.getLatestDialog();
     }
 
     static String nextStarted(Activity a) {
@@ -576,13 +470,5 @@ public class MatrimonyHomeTest {
         assertEquals(type, next.getStringExtra("type"));
         Mat_Match_List_New.get_black_profiles.clear();
         return Robolectric.buildActivity(Mat_See_all_List.class, next).setup().get();
-    }
-
-    static List<String> idsOf(JSONArray rows) throws Exception {
-        List<String> ids = new ArrayList<>();
-        for (int i = 0; i < rows.length(); i++) {
-            ids.add(rows.getJSONObject(i).optString("id"));
-        }
-        return ids;
     }
 }

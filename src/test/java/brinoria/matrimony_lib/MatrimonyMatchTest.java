@@ -1,18 +1,15 @@
 package brinoria.matrimony_lib;
 
+import static brinoria.matrimony_lib.MatrimonyScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -25,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -35,35 +31,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import brinoria.matrimony_lib.Activity.Mat_Filter;
 import brinoria.matrimony_lib.Activity.Mat_Filter_List;
 import brinoria.matrimony_lib.Activity.Mat_Filter_full_view;
 import brinoria.matrimony_lib.Activity.Mat_Intrest_Activity;
 import brinoria.matrimony_lib.Activity.Mat_Match_List_New;
-import brinoria.matrimony_lib.Activity.Mat_Matrimony;
 import brinoria.matrimony_lib.Activity.Mat_Payment_Activity;
 import brinoria.matrimony_lib.Fragments.Mat_Filter_full_view_fragment;
 import brinoria.matrimony_lib.Fragments.Mat_Filter_profile;
 import brinoria.matrimony_lib.Model.Mat_Get_Filter_Profiles;
 
 import stubs.MatrimonyRoutes;
-import stubs.StubServer;
 
 /**
  * Matrimony matching (issue 8): the rules the match lists, filter, favourites, interests, plan check
@@ -74,13 +55,9 @@ import stubs.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MatrimonyMatchTest {
 
-    static final String API = "https://portal.example/admin/api/mapi_v3.php?lib_v_code=13&langID=en&v_code=15&app_via=test";
-
     @BeforeClass
     public static void server() throws Exception {
-        // Retrofit hands its replies to the main looper, as on a device, only on a "Dalvik" VM
-        System.setProperty("java.vm.name", "Dalvik");
-        StubServer.startOnce();
+        startServer();
         // the profiles registration left with the server: two men, two women
         profile("101", "Arun", "1", "1994-05-02", "1", "1", "1", "5");
         profile("102", "Priya", "2", "1997-01-10", "2", "4", "1", "5");
@@ -95,54 +72,7 @@ public class MatrimonyMatchTest {
 
     @Before
     public void online() {
-        Context c = RuntimeEnvironment.getApplication();
-        ConnectivityManager cm = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        new Mat_SharedPreference().putString(c, "mat_lang", "en");
-        // the provider Picasso's own manifest declares (on a device it is created at start; the cards load their photos through it)
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, c.getPackageName() + ".com.squareup.picasso");
-    }
-
-    static void profile(String id, String name, String gender, String dob, String rasi, String star, String marital, String caste) {
-        Map<String, String> p = new LinkedHashMap<>();
-        p.put("name", name);
-        p.put("gender_id", gender);
-        p.put("dob", dob);
-        p.put("rasi_id", rasi);
-        p.put("natchathiram_id", star);
-        p.put("marital_status_id", marital);
-        p.put("caste_id", caste);
-        MatrimonyRoutes.PROFILES.put(id, p);
-    }
-
-    /** Posts a form to mapi_v3.php as Get_Details_Api does, over the app's own https URL, and returns the reply rows. */
-    static JSONArray post(String... kv) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(URLEncoder.encode(kv[i], "UTF-8")).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(API).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            in.transferTo(body);
-        }
-        return new JSONArray(body.toString("UTF-8"));
-    }
-
-    static String ids(JSONArray rows) throws Exception {
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; i < rows.length(); i++) {
-            s.append(rows.getJSONObject(i).optString("id")).append(i + 1 < rows.length() ? "," : "");
-        }
-        return s.toString();
+        setUpOnline(true);
     }
 
     // ---- match lists and the filter ----
@@ -232,43 +162,6 @@ public class MatrimonyMatchTest {
     }
 
     // ---- the screens: filter, list, full view, interest ----
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * A registered member back in the matrimony: the entry screen makes the local tables, and the login
-     * leaves the user id, the local profile row and the default filter row (Mat_Utils.filter_data_insert).
-     */
-    static void loggedInAs(String id, String gender, String year) throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), Mat_Matrimony.class)
-                .putExtra("go_to", "").putExtra("user_id", "").putExtra("action", "").putExtra("noti_id", "")
-                .putExtra("v_code", "15").putExtra("fcm_token", "");
-        Mat_Matrimony entry = Robolectric.buildActivity(Mat_Matrimony.class, open).setup().get();
-        waitFor(() -> entry.findViewById(R.id.second_load).isShown());
-        Context c = RuntimeEnvironment.getApplication();
-        new Mat_SharedPreference().putString(c, "user_id", id);
-        new Mat_SharedPreference().putString(c, "otp_verify", "yes");
-        new Mat_SharedPreference().putString(c, "profile_verify", "yes");
-        SQLiteDatabase db = c.openOrCreateDatabase("matrimony", Context.MODE_PRIVATE, null);
-        ContentValues row = new ContentValues();
-        row.put("userid", id);
-        row.put("name", MatrimonyRoutes.PROFILES.get(id).get("name"));
-        row.put("gender_id", gender);
-        row.put("year", year);
-        row.put("religion_id", "1");
-        row.put("caste", "Caste 7");
-        row.put("caste_id", "7");
-        db.insertWithOnConflict("profile", null, row, SQLiteDatabase.CONFLICT_REPLACE);
-        Mat_Utils.INSTANCE.filter_data_insert("profileFilterTable", c, "insert");
-    }
 
     /** The filter screen as the home screen opens it. */
     static Mat_Filter filterScreen() {
@@ -402,25 +295,7 @@ public class MatrimonyMatchTest {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(Mat_Filter_full_view.class.getName(), next.getComponent().getClassName());
         Mat_Filter_full_view full = Robolectric.buildActivity(Mat_Filter_full_view.class, next).setup().get();
-        String name = MatrimonyRoutes.PROFILES.get(id).get("name");
-        waitFor(() -> {
-            Fragment page = full.getSupportFragmentManager().findFragmentByTag("f" + n);
-            return page != null && page.getView() != null && name.equals(text(page, R.id.pro_name).getText().toString());
-        });
-        return (Mat_Filter_full_view_fragment) full.getSupportFragmentManager().findFragmentByTag("f" + n);
-    }
-
-    static TextView text(Fragment page, int id) {
-        return page.getView().findViewById(id);
-    }
-
-    static JSONObject full(String user, String id) throws Exception {
-        return post("action", "GetFullView_v1", "user_id", user, "loadid", id).getJSONObject(0);
-    }
-
-    static void answer(int which) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return (Mat_Filter_full_view_fragment) page(full, n, MatrimonyRoutes.PROFILES.get(id).get("name"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package brinoria.matrimony_lib;
 
+import static brinoria.matrimony_lib.MatrimonyScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,8 +14,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -37,26 +36,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import brinoria.matrimony_lib.Activity.Mat_Match_List_New;
 import brinoria.matrimony_lib.Activity.Mat_Match_full_view;
-import brinoria.matrimony_lib.Activity.Mat_Matrimony;
 import brinoria.matrimony_lib.Activity.Mat_Payment_Activity;
 import brinoria.matrimony_lib.Activity.Mat_Payment_Details;
 import brinoria.matrimony_lib.Activity.Mat_Payment_Second;
@@ -66,7 +54,6 @@ import brinoria.matrimony_lib.Fragments.Mat_Matched_profile;
 import brinoria.matrimony_lib.payment.MatInstrumentActivity;
 
 import stubs.MatrimonyRoutes;
-import stubs.StubServer;
 
 /**
  * Matrimony porutham screens and the paid plans (issue 8), through the screens the app opens them from:
@@ -76,13 +63,9 @@ import stubs.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MatrimonyPlansTest {
 
-    static final String API = "https://portal.example/admin/api/mapi_v3.php?lib_v_code=13&langID=en&v_code=15&app_via=test";
-
     @BeforeClass
     public static void server() throws Exception {
-        // Retrofit hands its replies to the main looper, as on a device, only on a "Dalvik" VM
-        System.setProperty("java.vm.name", "Dalvik");
-        StubServer.startOnce();
+        startServer();
         // caste 9: a list of their own. He: Rishabam - Rohini; she: Mesham - Aswini
         profile("471", "Ravi", "1", "1993-04-11", "2", "4", "9876543210", "https://portal.example/images/jathagam_471.jpg", null);
         profile("472", "Kavya", "2", "1996-09-23", "1", "1", "9123456780", "", null);
@@ -100,100 +83,36 @@ public class MatrimonyPlansTest {
 
     @Before
     public void online() {
-        Context c = RuntimeEnvironment.getApplication();
-        ConnectivityManager cm = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        new Mat_SharedPreference().putString(c, "mat_lang", "en");
-        new Mat_SharedPreference().putString(c, "what_lang", "");
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, c.getPackageName() + ".com.squareup.picasso");
+        setUpOnline(true);
+        new Mat_SharedPreference().putString(RuntimeEnvironment.getApplication(), "what_lang", "");
     }
 
     static void profile(String id, String name, String gender, String dob, String rasi, String star, String mobile, String jathagam, String offer) {
-        Map<String, String> p = new LinkedHashMap<>();
-        p.put("name", name);
-        p.put("gender_id", gender);
-        p.put("dob", dob);
-        p.put("rasi_id", rasi);
-        p.put("natchathiram_id", star);
-        p.put("marital_status_id", "1");
-        p.put("caste_id", "9");
+        Map<String, String> p = MatrimonyScreens.profile(id, name, gender, dob, rasi, star, "1", "9");
         p.put("mobile", mobile);
         p.put("email", name.toLowerCase() + "@mail.example");
         p.put("jathakam_proof", jathagam);
         if (offer != null) {
             p.put("claim_offer", offer);
         }
-        MatrimonyRoutes.PROFILES.put(id, p);
-    }
-
-    static String fetch(String url, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        if (form != null) {
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            in.transferTo(body);
-        }
-        return body.toString("UTF-8");
     }
 
     /** Posts a form to mapi_v3.php as Get_Details_Api does and returns the first reply row. */
     static JSONObject post(String... kv) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(URLEncoder.encode(kv[i], "UTF-8")).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        return new JSONArray(fetch(API, form.toString())).getJSONObject(0);
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        return MatrimonyScreens.post(kv).getJSONObject(0);
     }
 
     /** A registered, verified member back in the matrimony: the entry screen makes the local tables; the login leaves the user id and the local profile rows. */
     static void loggedInAs(String id) throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), Mat_Matrimony.class)
-                .putExtra("go_to", "").putExtra("user_id", "").putExtra("action", "").putExtra("noti_id", "")
-                .putExtra("v_code", "15").putExtra("fcm_token", "");
-        Mat_Matrimony entry = Robolectric.buildActivity(Mat_Matrimony.class, open).setup().get();
-        waitFor(() -> entry.findViewById(R.id.second_load).isShown());
-        Context c = RuntimeEnvironment.getApplication();
         Map<String, String> p = MatrimonyRoutes.PROFILES.get(id);
-        Mat_SharedPreference sp = new Mat_SharedPreference();
-        sp.putString(c, "user_id", id);
-        sp.putString(c, "otp_verify", "yes");
-        sp.putString(c, "profile_verify", "yes");
-        SQLiteDatabase db = c.openOrCreateDatabase("matrimony", Context.MODE_PRIVATE, null);
-        ContentValues row = new ContentValues();
-        row.put("userid", id);
-        row.put("name", p.get("name"));
-        row.put("gender_id", p.get("gender_id"));
-        row.put("year", p.get("dob").substring(0, 4));
-        row.put("religion_id", "1");
-        row.put("caste", "Caste 9");
-        row.put("caste_id", "9");
-        db.insertWithOnConflict("profile", null, row, SQLiteDatabase.CONFLICT_REPLACE);
+        MatrimonyScreens.loggedInAs(id, p.get("gender_id"), p.get("dob").substring(0, 4));
+        SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("matrimony", Context.MODE_PRIVATE, null);
         db.delete("profile_two", "userid=?", new String[]{id});
         ContentValues two = new ContentValues();
         two.put("userid", id);
         two.put("rasi_id", p.get("rasi_id"));
         two.put("natchathiram_id", p.get("natchathiram_id"));
         db.insert("profile_two", null, two);
-        Mat_Utils.INSTANCE.filter_data_insert("profileFilterTable", c, "insert");
     }
 
     /** The matrimony home screen, opened as the entry screen opens it. */
@@ -235,14 +154,7 @@ public class MatrimonyPlansTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(Mat_Match_full_view.class.getName(), next.getComponent().getClassName());
         Mat_Match_full_view full = Robolectric.buildActivity(Mat_Match_full_view.class, next).setup().get();
-        String name = MatrimonyRoutes.PROFILES.get(id).get("name");
-        Fragment[] page = new Fragment[1];
-        waitFor(() -> {
-            page[0] = full.getSupportFragmentManager().findFragmentByTag("f" + next.getIntExtra("pos", 0));
-            return page[0] != null && page[0].getView() != null
-                    && name.equals(((TextView) page[0].getView().findViewById(R.id.pro_name)).getText().toString());
-        });
-        return page[0];
+        return page(full, next.getIntExtra("pos", 0), MatrimonyRoutes.PROFILES.get(id).get("name"));
     }
 
     static String text(Activity a, int id) {

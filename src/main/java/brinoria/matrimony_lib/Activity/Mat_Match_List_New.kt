@@ -1715,7 +1715,8 @@ class Mat_Match_List_New : AppCompatActivity(), NavigationView.OnNavigationItemS
 
         @JvmStatic
         fun show_payment(context: Context) {
-            TODO()
+            // a plan is live after the payment: the home screen's payment banner goes
+            lay_payment.visibility = View.GONE
         }
     }
 
