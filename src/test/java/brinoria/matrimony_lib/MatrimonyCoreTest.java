@@ -159,6 +159,13 @@ public class MatrimonyCoreTest {
     }
 
     static void stepOne(String mobile, String name) throws Exception {
+        fillStepOne(name);
+        Mat_Step_one_fragment.Companion.getCon().performClick();
+        waitForStep(mobile, "1");
+        assertEquals(1, Mat_Registration_New.viewPager.getCurrentItem());
+    }
+
+    static void fillStepOne(String name) {
         pick(Mat_Step_one_fragment.Companion.getProfile(), "Myself", "1");
         pick(Mat_Step_one_fragment.Companion.getGender(), "Male", "1");
         pick(Mat_Step_one_fragment.Companion.getDate(), "12", "12");
@@ -170,9 +177,6 @@ public class MatrimonyCoreTest {
         pick(Mat_Step_one_fragment.Companion.getCaste(), "Mudaliyar", "1");
         Mat_Step_one_fragment.Companion.getCreator_name().setText("Ravi");
         Mat_Step_one_fragment.Companion.getName().setText(name);
-        Mat_Step_one_fragment.Companion.getCon().performClick();
-        waitForStep(mobile, "1");
-        assertEquals(1, Mat_Registration_New.viewPager.getCurrentItem());
     }
 
     static void stepTwo(String mobile) throws Exception {
@@ -249,6 +253,7 @@ public class MatrimonyCoreTest {
         Map<String, String> p = stored("9876500004");
         assertEquals("Ravi Kumar", p.get("name"));
         assertEquals("1995-4-12", p.get("dob"));
+        assertEquals("9876500004", p.get("mobile"));
         assertEquals("8", p.get("height"));
         assertEquals("2", p.get("city"));
         assertEquals("1", p.get("rasi"));
@@ -472,15 +477,21 @@ public class MatrimonyCoreTest {
 
     // ---- the rules the jobs rest on ----
     /**
-     * Steps two to four: a required field left empty keeps the step, with the step's own message, and
+     * Each step: a required field left empty keeps the step (step one without the name sends nothing;
+     * steps two to four show the step's own message), and
      * optional picks left unset are sent empty. A member who stopped after step two is reminded; the
      * reminder opens the wizard at step three, and the steps sent from there are kept in order.
      */
     @Test
-    public void laterStepsNeedOnlyTheirRequiredFieldsAndReopenAtTheStepReached() throws Exception {
+    public void stepsNeedOnlyTheirRequiredFieldsAndReopenAtTheStepReached() throws Exception {
         String mobile = "9876500014";
         Context c = RuntimeEnvironment.getApplication();
         Mat_Registration_New first = openWizard(mobile, new Activity[1]);
+        // step one: the name is required, nothing is sent without it
+        fillStepOne("");
+        Mat_Step_one_fragment.Companion.getCon().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(stored(mobile) == null || !stored(mobile).containsKey("name"));
         stepOne(mobile, "Mani");
 
         // step two: the country is required
@@ -554,48 +565,6 @@ public class MatrimonyCoreTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(account.verified);
         assertFalse("yes".equals(new Mat_SharedPreference().getString(screen, "otp_verify")));
-    }
-
-    /** A new member goes home, which opens the registration; its first step is filled and sent, and the server keeps it. */
-    @Test
-    public void registrationStepIsStoredAndNeedsItsRequiredFields() throws Exception {
-        Intent otpScreen = requestOtp("9876500003");
-        MatrimonyAccountRoutes.Account account = MatrimonyAccountRoutes.byMobile("9876500003");
-        Activity otp = typeOtp(otpScreen, account.otp);
-
-        Mat_Match_List_New home = Robolectric.buildActivity(Mat_Match_List_New.class, shadowOf(otp).getNextStartedActivity()).setup().get();
-        waitFor(() -> !Mat_Match_List_New.get_fragments.isEmpty());
-        Intent register = shadowOf(home).getNextStartedActivity();
-        assertEquals(Mat_Registration_New.class.getName(), register.getComponent().getClassName());
-        Mat_Registration_New wizard = Robolectric.buildActivity(Mat_Registration_New.class, register).setup().get();
-        waitFor(() -> !loading() && wizard.getSupportFragmentManager().getFragments().size() > 0);
-
-        pick(Mat_Step_one_fragment.Companion.getProfile(), "Myself", "1");
-        pick(Mat_Step_one_fragment.Companion.getGender(), "Male", "1");
-        pick(Mat_Step_one_fragment.Companion.getDate(), "12", "12");
-        pick(Mat_Step_one_fragment.Companion.getMonth(), "4", "4");
-        pick(Mat_Step_one_fragment.Companion.getYear(), "1995", "1995");
-        pick(Mat_Step_one_fragment.Companion.getMarital_status(), "Never Married", "1");
-        pick(Mat_Step_one_fragment.Companion.getMother(), "Tamil", "1");
-        pick(Mat_Step_one_fragment.Companion.getReligin(), "Hindu", "1");
-        pick(Mat_Step_one_fragment.Companion.getCaste(), "Mudaliyar", "1");
-        Mat_Step_one_fragment.Companion.getCreator_name().setText("Ravi");
-
-        // rule: the name is required, nothing is sent without it
-        Mat_Step_one_fragment.Companion.getName().setText("");
-        Mat_Step_one_fragment.Companion.getCon().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Map<String, String> stored = MatrimonyRoutes.PROFILES.get(account.userId);
-        assertTrue(stored == null || !stored.containsKey("name"));
-
-        Mat_Step_one_fragment.Companion.getName().setText("Ravi Kumar");
-        Mat_Step_one_fragment.Companion.getCon().performClick();
-        waitFor(() -> MatrimonyRoutes.PROFILES.containsKey(account.userId)
-                && MatrimonyRoutes.PROFILES.get(account.userId).containsKey("name"));
-        stored = MatrimonyRoutes.PROFILES.get(account.userId);
-        assertEquals("Ravi Kumar", stored.get("name"));
-        assertEquals("1995-4-12", stored.get("dob"));
-        assertEquals("9876500003", stored.get("mobile"));
     }
 
     static <F extends androidx.fragment.app.Fragment> F fragment(Mat_Registration_New wizard, Class<F> type) {
