@@ -235,8 +235,8 @@ public final class MatrimonyRoutes implements Routes {
                 .put("view_text", text.trim()).put("district", p.getOrDefault("district", "")).put("city", p.getOrDefault("city", ""))
                 .put("isfavorite", fav.containsKey(id) ? "1" : "0").put("fav_notes", fav.getOrDefault(id, ""))
                 // the list cards' codes: 0 none, 1 sent (received), 2 accepted, 3 declined
-                .put("isrequest", cardCode(interests.get(user + ">" + id))).put("user_intrest_request", cardCode(interests.get(id + ">" + user)))
-                .put("is_photo_request", cardCode(photoRequests.get(user + ">" + id))).put("user_photo_request", cardCode(photoRequests.get(id + ">" + user)))
+                .put("isrequest", interests.getOrDefault(user + ">" + id, "0")).put("user_intrest_request", interests.getOrDefault(id + ">" + user, "0"))
+                .put("is_photo_request", photoRequests.getOrDefault(user + ">" + id, "0")).put("user_photo_request", photoRequests.getOrDefault(id + ">" + user, "0"))
                 .put("viewed", set(viewed, user).contains(id) ? "1" : "0").put("view_status", set(viewed, user).contains(id) ? 1 : 0)
                 .put("is_premium", plans.containsKey(id) ? "1" : "0").put("is_v_address", "0").put("customer_care", "")
                 // the contact the full view shows once the plan check passes (a test's own setPlan)
@@ -246,11 +246,6 @@ public final class MatrimonyRoutes implements Routes {
     /** The photo shown blurred while a photo request of the user to the profile is open (none: "", the photo is shown as it is). */
     static String blurred(String user, String id) {
         return photoRequests.containsKey(user + ">" + id) ? "https://" + HOST + "/images/blurred/" + id + ".png" : "";
-    }
-
-    /** An interest kept as 0 sent / 1 accepted / 2 declined, as the list cards read it (none is 0). */
-    static String cardCode(String kept) {
-        return kept == null ? "0" : String.valueOf(Integer.parseInt(kept) + 1);
     }
 
     /** ac_status: a registered member is "active"; one still registering (no step, or a step below the fourth, sent) is "incomplete". */
@@ -377,8 +372,8 @@ public final class MatrimonyRoutes implements Routes {
                 .put("star", "Star - " + name("te".equals(r.param("langID")) ? "star_telugu" : "star", star == null ? "" : star))
                 .put("age", String.valueOf(age(p))).put("isfavorite", fav.containsKey(id) ? "1" : "0").put("fremark", fav.getOrDefault(id, ""))
                 // the full view reads the same codes as the cards: 0 none, 1 sent (received), 2 accepted, 3 declined
-                .put("isrequest", cardCode(interests.get(user + ">" + id))).put("user_intrest_request", cardCode(interests.get(id + ">" + user)))
-                .put("is_photo_request", cardCode(photoRequests.get(user + ">" + id))).put("user_photo_request", cardCode(photoRequests.get(id + ">" + user)))
+                .put("isrequest", interests.getOrDefault(user + ">" + id, "0")).put("user_intrest_request", interests.getOrDefault(id + ">" + user, "0"))
+                .put("is_photo_request", photoRequests.getOrDefault(user + ">" + id, "0")).put("user_photo_request", photoRequests.getOrDefault(id + ">" + user, "0"))
                 .put("mobile1", paid ? p.getOrDefault("mobile", "") : "").put("temmobile", paid ? "" : (p.getOrDefault("mobile", "") + "XXXXXXXXXX").substring(0, 2) + "XXXXXX").put("mobile2", "").put("mobile_number_second", paid ? p.getOrDefault("mobile2", "") : "").put("email", paid ? p.getOrDefault("email", "") : "")
                 .put("photo_show", "1").put("is_premium", plans.containsKey(id) ? "1" : "0").put("available_count", "0")
                 .put("last_login_time", "")
@@ -413,7 +408,8 @@ public final class MatrimonyRoutes implements Routes {
         if (!PROFILES.containsKey(id) || id.equals(user)) {
             return verify("failed", "No such profile");
         }
-        table.putIfAbsent(user + ">" + id, "0");
+        // kept in the codes the cards and full views read: 1 sent, 2 accepted, 3 declined (none is 0)
+        table.putIfAbsent(user + ">" + id, "1");
         return verify("success", done);
     }
 
@@ -423,7 +419,7 @@ public final class MatrimonyRoutes implements Routes {
         if (!table.containsKey(key)) {
             return verify("false", "No such request");
         }
-        table.put(key, "2".equals(r.param("status")) ? "1" : "2");
+        table.put(key, "2".equals(r.param("status")) ? "2" : "3");
         return verify("success", "2".equals(r.param("status")) ? "Accepted" : "Declined");
     }
 
