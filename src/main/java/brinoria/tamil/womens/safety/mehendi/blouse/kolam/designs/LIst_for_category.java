@@ -82,7 +82,8 @@ public class LIst_for_category extends AppCompatActivity {
                 txt_name.setText("பிடித்தவை");
 
                 Bundle bundle = new Bundle();
-                bundle.putString("type", "favorite");
+                bundle.putString("type", cat_type);
+                titlelist_2 = new SubCategoryFragment();
 
                 // Types outside "9" to "17" get no cat_name argument.
                 if (cat_type.equals("10")) bundle.putString("cat_name", "தற்காப்பு கலைகள் வீடியோ");

@@ -119,7 +119,7 @@ public class Listview_activity extends AppCompatActivity {
                 fav_img.setVisibility(View.GONE);
 
                 Bundle bundle1 = new Bundle();
-                bundle1.putString("type", "favorite");
+                bundle1.putString("type", type);
                 titlelist = new CategoryListFragment();
 
                 // Only "k", "b" and "m" get a cat_name argument.

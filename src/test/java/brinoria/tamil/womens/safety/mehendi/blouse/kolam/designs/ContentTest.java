@@ -6,12 +6,12 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
+import android.widget.GridView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import app.ui.DatabaseHelper;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.beauty_tips.Beauty_Tips;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.beauty_tips.Beauty_tips_list;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.beauty_tips.Final_Activity;
@@ -55,29 +54,21 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Content screens, reached through the home screen's tiles. (Draft: rename to .java once MainActivity
- * and the content files build. The "started directly" section needs no MainActivity: while only the
- * screens build, it can stand alone in ContentTest.java with the rules.)
+ * Content screens, reached through the home screen's tiles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContentTest {
 
     @Before
-    public void databases() throws Exception {
-        android.content.Context c = RuntimeEnvironment.getApplication();
-        new DatabaseHelper(c, 0).createDatabase();   // copies Womens.db as MainActivity does
-        new DatabaseHelper(c, 2).createDatabase();   // galtara.db
-        SQLiteDatabase fav = c.openOrCreateDatabase("Fav_DB", 0, null);   // as Start_Activity makes it
-        fav.execSQL("CREATE TABLE IF NOT EXISTS vasagam_fav (id integer NOT NULL PRIMARY KEY AUTOINCREMENT,fav_id VARCHAR,sub_cat_name VARCHAR,cat_id VARCHAR);");
-        MainActivity.lastMessage = "";
-    }
-
-    private static <T extends android.app.Activity> T open(Class<T> cls, String key, String value) {
-        return Robolectric.buildActivity(cls, new Intent().putExtra(key, value)).setup().get();
+    public void freshProcess() {
+        MainActivity.lastMessage = "";   // a static: each test starts as a new process would
     }
 
     private static RecyclerView list(android.app.Activity a) {
-        RecyclerView r = a.findViewById(R.id.recyclerView_list);
+        return list((RecyclerView) a.findViewById(R.id.recyclerView_list));
+    }
+
+    private static RecyclerView list(RecyclerView r) {
         r.measure(0, 0);
         r.layout(0, 0, 1080, 1920);
         return r;
@@ -108,11 +99,44 @@ public class ContentTest {
         assertEquals(0, a.favDatabase.rawQuery("select * from vasagam_fav", null).getCount());
     }
 
+    /** Clicks row n of a list and builds the screen it starts. */
+    private static <T extends Activity> T openRow(Activity from, RecyclerView r, int n, Class<T> screen) {
+        list(r).findViewHolderForAdapterPosition(n).itemView.findViewById(R.id.list_lay).performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
     @Test
-    public void emptyFavouritesShowTheEmptyText() {
-        MainActivity.lastTitle = "vasagam_fav";
-        MainActivity.lastMessage = "favorite";
-        Viewpager_vasagam a = open(Viewpager_vasagam.class, "name", "அன்பு");
+    public void quotesMadeFavouriteAreListedUnderTheFavouritesIconAndOpen() {
+        LIst_for_category quotes = tile(home(), R.id.dialogs, LIst_for_category.class);
+        assertEquals(View.VISIBLE, quotes.fav_img.getVisibility());
+        for (int row = 0; row < 2; row++) {             // the first quote of each sub-category
+            Viewpager_vasagam pager = openRow(quotes, quotes.titlelist_2.recyclerList, row, Viewpager_vasagam.class);
+            pager.favImage.performClick();
+            pager.backText.performClick();
+        }
+        quotes.fav_img.performClick();
+        shadowOf(Looper.getMainLooper()).idle();   // the favourites list is added
+        RecyclerView favs = list(quotes.titlelist_2.recyclerList);
+        assertEquals(2, favs.getAdapter().getItemCount());
+        String[] names = {"தன்னம்பிக்கை", "அன்பு"}, quotesShown = {"<p>முயற்சி திருவினையாக்கும்.</p>", "<p>அன்பே சிவம்.</p>"};
+        for (int row = 0; row < 2; row++) {
+            Viewpager_vasagam fav = openRow(quotes, favs, row, Viewpager_vasagam.class);
+            assertEquals(names[row], fav.titleView.getText().toString());
+            assertEquals(java.util.List.of(quotesShown[row]), fav.descriptions);   // the favourite alone
+        }
+    }
+
+    @Test
+    public void aFavouriteRemovedLeavesTheEmptyText() {
+        LIst_for_category quotes = tile(home(), R.id.dialogs, LIst_for_category.class);
+        openRow(quotes, quotes.titlelist_2.recyclerList, 1, Viewpager_vasagam.class).favImage.performClick();
+        quotes.fav_img.performClick();
+        shadowOf(Looper.getMainLooper()).idle();   // the favourites list is added
+        RecyclerView favs = quotes.titlelist_2.recyclerList;
+        openRow(quotes, favs, 0, Viewpager_vasagam.class).favImage.performClick();   // removes it
+        Viewpager_vasagam a = openRow(quotes, favs, 0, Viewpager_vasagam.class);
         assertEquals(View.VISIBLE, a.noFavText.getVisibility());
         assertEquals(View.GONE, a.contentLayout.getVisibility());
     }
@@ -136,7 +160,13 @@ public class ContentTest {
     private MainActivity home() {
         Start_Activity splash = Robolectric.buildActivity(Start_Activity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        try {   // the first start copies the bundled databases on a thread of its own
+            await(() -> main.backPressPrefs.getIntPref(main, "db_move" + com.bumptech.glide.d_2.N(main)) == 1);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return main;
     }
 
     private static <T extends Activity> T tile(MainActivity main, int tileId, Class<T> screen) {
@@ -228,15 +258,20 @@ public class ContentTest {
     }
 
     @Test
-    public void kolamOpensItsSpecialsAndTheDesignsOnceFetched() {
+    public void kolamSpecialsOpenTheirListsAndTheDesignsOnceFetched() throws Exception {
+        StubServer.startOnce();
         kolangal_Activity k = tile(home(), R.id.kolam, kolangal_Activity.class);
         k.linear_SuccessKadu.performClick();
         kolam_sirappucat specials = Robolectric.buildActivity(kolam_sirappucat.class, shadowOf(k).getNextStartedActivity()).setup().get();
         specials.btn1.performClick();
-        assertEquals("கோலத்தின் வரலாறு", shadowOf(specials).getNextStartedActivity().getStringExtra("cat_name"));
-        k.settingsHelper.putStringPref(k, "kolam_download", "yes");
+        LIst_activit_content_2 topic = Robolectric.buildActivity(LIst_activit_content_2.class, shadowOf(specials).getNextStartedActivity()).setup().get();
+        assertEquals("கோலத்தின் வரலாறு", topic.txt_name.getText().toString());
+        RecyclerView r = list(topic);
+        assertEquals(1, r.getAdapter().getItemCount());
+        assertEquals("வாசல் கோலம்", ((android.widget.TextView) r.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtTitle)).getText().toString());
         k.linear_student.performClick();
-        assertEquals("k", shadowOf(k).getNextStartedActivity().getStringExtra("type"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("k", awaitStart(k).getStringExtra("type"));
     }
 
     @Test
@@ -248,6 +283,30 @@ public class ContentTest {
         Intent gallery = awaitStart(main);
         assertEquals("m", gallery.getStringExtra("type"));
         assertTrue(new File(main.getFilesDir(), "MMO/m1.webp").exists());
+    }
+
+    @Test
+    public void galleryImagesMadeFavouriteAreShownUnderTheFavouritesIcon() throws Exception {
+        StubServer.startOnce();
+        MainActivity main = home();
+        main.findViewById(R.id.maganthi).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Listview_activity gallery = Robolectric.buildActivity(Listview_activity.class, awaitStart(main)).setup().get();
+        Grid_activity grid = openRow(gallery, gallery.titlelist.recyclerView, 0, Grid_activity.class);   // கை மெகந்தி
+        GridView images = grid.fav_grid.gridView;
+        images.getAdapter().getView(0, null, images).findViewById(R.id.photo).performClick();
+        Viewpager pager = Robolectric.buildActivity(Viewpager.class, shadowOf(grid).getNextStartedActivity()).setup().get();
+        pager.favImage.performClick();
+        pager.nextButton.performClick();
+        pager.favImage.performClick();
+        pager.findViewById(R.id.back).performClick();
+        gallery.fav_img.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView favs = list(gallery.titlelist.recyclerView);
+        assertEquals(1, favs.getAdapter().getItemCount());
+        Grid_activity favGrid = openRow(gallery, favs, 0, Grid_activity.class);
+        assertEquals(2, favGrid.fav_grid.gridView.getAdapter().getCount());
+        assertEquals(View.GONE, favGrid.fav_grid.empty_text.getVisibility());
     }
 
     @Test
@@ -283,27 +342,9 @@ public class ContentTest {
         assertEquals(ST_Activity.class.getName(), shadowOf(inbox).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ---- started directly with the intents the home tiles send (need no MainActivity) ----
-
     @Test
-    public void startUpsCategoryListsItsTitlesDirectly() {
-        RecyclerView r = list(open(LIst_for_category.class, "type", "9"));
-        assertEquals(2, r.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void beautyTipsOpenTheirListDirectly() {
-        Beauty_Tips tips = Robolectric.buildActivity(Beauty_Tips.class).setup().get();
-        tips.humen_parts_lay.performClick();
-        Beauty_tips_list l = Robolectric.buildActivity(Beauty_tips_list.class, shadowOf(tips).getNextStartedActivity()).setup().get();
-        assertEquals(3, list(l).getAdapter().getItemCount());
-    }
-
-    @Test
-    public void helplinesAndAddressesOpenDirectly() {
-        HelpLine h = Robolectric.buildActivity(HelpLine.class).setup().get();
-        assertEquals(3, h.expandableList.getExpandableListAdapter().getGroupCount());
-        Address_showing police = open(Address_showing.class, "type", "police_station");
+    public void policeStationTileNamesItsAddresses() {
+        Address_showing police = tile(home(), R.id.police_station, Address_showing.class);
         assertEquals(3, police.spinner_list.getAdapter().getCount());
         assertEquals("காவல் நிலையம் முகவரி", police.name.getText().toString());
     }
