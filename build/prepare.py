@@ -232,12 +232,26 @@ def make_archives():
                 z.writestr(name, png(colours[i % len(colours)]))
 
 
+def make_shop_images():
+    """The shop catalogue's images (stubs/data/shop_products.json: each product's images, the slides): a placeholder each."""
+    import json
+    catalogue = json.load(open(os.path.join(ROOT, "stubs", "data", "shop_products.json"), encoding="utf-8"))
+    out = os.path.join(TARGET, "stubs", "shop-images")
+    os.makedirs(out, exist_ok=True)
+    names = [n for p in catalogue["products"] for n in p["images"]] + [s["image_url"].rsplit("/", 1)[1] for s in catalogue["slides"]]
+    colours = [(233, 30, 99), (63, 81, 181), (0, 150, 136), (255, 152, 0), (121, 85, 72)]
+    for i, name in enumerate(names):
+        with open(os.path.join(out, name), "wb") as f:
+            f.write(png(colours[i % len(colours)]))
+
+
 if __name__ == "__main__":
     sync_sources([SRC, STUBS], BUILT)
     sync_sources([os.path.join(ROOT, "src", "test", "java")], os.path.join(TARGET, "test-src-built"), "test/")
     make_hosts()
     make_keys()
     make_archives()
+    make_shop_images()
     res_dirs, pkgs = aar_res()
     run_aapt(res_dirs, pkgs, make_assets())
     unpack_classes()

@@ -2,6 +2,7 @@ package stubs;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -20,7 +21,8 @@ import org.json.JSONObject;
 
 /**
  * The shop library's server (rectrofit/DiyaAPIInterface, UseString): the catalogue from
- * stubs/data/shop_products.json, and per user (by user_id) the cart, the wishlist, the addresses and
+ * stubs/data/shop_products.json and its images (placeholders made by build/prepare.py), and per user
+ * (by user_id, else by mobileno) the cart, the wishlist, the addresses and
  * the orders, kept in memory. check_user issues a one-time password that check_otp compares
  * against; payment/cod.php places a cash-on-delivery order from the user's cart. Online payment
  * (pgRedirect.php, pay.php) records an order that stays unpaid: no gateway answers here.
@@ -69,6 +71,10 @@ public final class ShopRoutes implements Routes {
         s.on(HOST, "/payment/cod.php", this::cod);
         s.on(HOST, "/payment/pay.php", r -> page("Online payment is not available. Your order is not paid.", "try_again"));
         s.on(HOST, "/payment/callback.php", r -> page("The payment was not completed. Your order is not paid.", "my_order"));
+        s.on(HOST, "/images/*", r -> {
+            Path f = Paths.get(System.getProperty("stubs.dir", "target/stubs"), "shop-images", Paths.get(r.path).getFileName().toString());
+            return Files.exists(f) ? Files.readAllBytes(f) : null;
+        });
         s.on(HOST, "/privacy.php", r -> data().getString("privacy"));
         s.on(HOST, "/terms.php", r -> data().getString("terms"));
         Handler status = r -> new JSONArray().put(new JSONObject().put("status", "Success").put("isvalid", "1")).toString();
@@ -80,7 +86,7 @@ public final class ShopRoutes implements Routes {
 
     synchronized Object api(Request r) throws Exception {
         String action = r.param("action", "");
-        User u = USERS.get(r.param("user_id", ""));
+        User u = USERS.containsKey(r.param("user_id", "")) ? USERS.get(r.param("user_id", "")) : byMobile(r.param("mobileno", ""));
         switch (action) {
             case "get_home": return home(u);
             case "get_product": return products(u, byCategory(r.param("cat_id", "")), r);
@@ -135,7 +141,7 @@ public final class ShopRoutes implements Routes {
     }
 
     static String image(JSONObject p) throws Exception {
-        return "https://" + HOST + "/images/" + p.getString("id") + ".png";
+        return "https://" + HOST + "/images/" + p.getJSONArray("images").getString(0);
     }
 
     /** A list row (DiyaProduct). */
@@ -143,7 +149,7 @@ public final class ShopRoutes implements Routes {
         String id = p.getString("id");
         return new JSONObject().put("id", id).put("title", p.getString("title")).put("image", image(p))
                 .put("qty", "" + (u != null && u.cart.containsKey(id) ? u.cart.get(id) : 0))
-                .put("total_amt", "" + p.getInt("mrp")).put("pro_amt", "" + p.getInt("price"))
+                .put("total_amt", "" + p.getInt("price")).put("pro_amt", "" + p.getInt("mrp"))
                 .put("discription", p.getString("description")).put("weight", p.getString("weight"))
                 .put("subtags", p.getString("subtags"))
                 .put("wishlist_in", u != null && u.wishlist.contains(id) ? "1" : "0")
@@ -153,14 +159,14 @@ public final class ShopRoutes implements Routes {
                 .put("shipping_amt", "" + p.getInt("shipping")).put("shipping_charges", "" + p.getInt("shipping"));
     }
 
-    /** One page of rows from offset "limit"; a first page with nothing answers status Failed. */
+    /** One page of rows from offset "limit"; a page with nothing answers status Failed. */
     String products(User u, List<JSONObject> list, Request r) throws Exception {
         int from = Integer.parseInt(r.param("limit", "0").trim().isEmpty() ? "0" : r.param("limit", "0").trim());
         JSONArray out = new JSONArray();
         for (int i = Math.max(from, 0); i < list.size() && out.length() < PAGE; i++) {
             out.put(row(u, list.get(i)));
         }
-        if (out.length() == 0 && from <= 0) {
+        if (out.length() == 0) {
             out.put(new JSONObject().put("status", "Failed"));
         }
         return out.toString();
@@ -185,17 +191,23 @@ public final class ShopRoutes implements Routes {
             return new JSONArray().toString();
         }
         boolean inCart = u != null && u.cart.containsKey(id);
-        JSONObject o = row(u, p)
+        JSONArray images = new JSONArray(), slides = new JSONArray();
+        for (int i = 0; i < p.getJSONArray("images").length(); i++) {
+            images.put("https://" + HOST + "/images/" + p.getJSONArray("images").getString(i));
+            slides.put(new JSONObject().put("imageUrl", images.getString(i)).put("description", p.getString("title")));
+        }
+        // The product view shows the list price as total_amt and takes the offer off it.
+        JSONObject o = row(u, p).put("total_amt", "" + p.getInt("mrp"))
                 .put("discriptions", p.getString("description")).put("video_url", "")
                 .put("deep_link", "https://" + HOST + "/single-product.php?pro_id=" + id)
                 .put("is_wishlist", u != null && u.wishlist.contains(id) ? 1 : 0)
                 .put("discount", "" + discount(p)).put("action", inCart ? "cart" : "add")
                 .put("desc", "<p>" + p.getString("description") + "</p>")
                 .put("final_amt", "" + p.getInt("price")).put("sub_title", p.getString("subtags"))
-                .put("imagearray", new JSONArray().put(new JSONObject().put("imageUrl", image(p)).put("description", id)))
+                .put("imagearray", slides)
                 .put("message", "SUCCESS").put("price", "" + p.getInt("price"))
                 .put("description", p.getString("description"))
-                .put("image_url", new JSONArray().put(image(p))).put("iscart", inCart ? "true" : "false");
+                .put("image_url", images).put("iscart", inCart ? "true" : "false");
         return new JSONArray().put(o).toString();
     }
 
@@ -245,7 +257,7 @@ public final class ShopRoutes implements Routes {
                 shipping += p.getInt("shipping");
                 qty += q;
                 allCod &= "1".equals(p.getString("is_cod"));
-                rows.put(row(u, p).put("qty", "" + q).put("is_cod", p.getString("is_cod"))
+                rows.put(row(u, p).put("qty", "" + q).put("is_cod", p.getString("is_cod")).put("pro_amt", "" + p.getInt("price"))
                         .put("total_amt", "" + p.getInt("price") * q));
             }
         }
@@ -298,16 +310,21 @@ public final class ShopRoutes implements Routes {
 
     // ---- login and addresses ----
 
-    String checkUser(String mobile) throws Exception {
-        if (!mobile.matches("[0-9]{10}")) {
-            return new JSONArray().put(new JSONObject().put("status", "failed")).toString();
-        }
+    static User byMobile(String mobile) {
         User u = null;
         for (User x : USERS.values()) {
             if (x.mobile.equals(mobile)) {
                 u = x;
             }
         }
+        return u;
+    }
+
+    String checkUser(String mobile) throws Exception {
+        if (!mobile.matches("[0-9]{10}")) {
+            return new JSONArray().put(new JSONObject().put("status", "failed")).toString();
+        }
+        User u = byMobile(mobile);
         if (u == null) {
             u = new User();
             u.id = "" + nextUser++;
@@ -415,7 +432,13 @@ public final class ShopRoutes implements Routes {
                 .put("cart_wishlist", new JSONArray().put(counts))).toString();
     }
 
+    /** Deletes an address; the app sends its id alone, which names its user. */
     String deleteAddress(User u, String id) throws Exception {
+        for (User x : USERS.values()) {
+            for (JSONObject a : x.addresses) {
+                u = u == null && a.optString("id").equals(id) ? x : u;
+            }
+        }
         boolean ok = u != null && u.addresses.removeIf(a -> a.optString("id").equals(id));
         if (ok && primaryAddress(u) != null) {
             primaryAddress(u).put("is_primary", "1");

@@ -460,7 +460,7 @@ class DiyaMyAccount : AppCompatActivity() {
                             // The cart count comes from the first cartWishlist entry and must
                             // parse as an Int. It is stored so updateBadge can read it back.
                             diyaSharedPreference.putInt(
-                                textCartItemCount.context,
+                                this@DiyaMyAccount,
                                 "USER_CART_COUNT", response.body()!![0].cartWishlist[0].cartItem
                                     .toInt()
                             )

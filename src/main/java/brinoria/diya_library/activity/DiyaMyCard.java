@@ -160,20 +160,27 @@ public class DiyaMyCard extends AppCompatActivity {
         if (card.arrayListCart.isEmpty() || card.itemDetails.isEmpty()) {
             return;
         }
+        checkout(card, card.arrayListCart, card.itemDetails, card.paymentDetails);
+    }
+
+    /** The checkout of a cart as the server sent it, from the cart or from a product's Buy now. */
+    public static void checkout(Activity card, List<DiyaCartList.CartListDetail> arrayListCart,
+            List<DiyaCartList.ItemDetail> itemDetails, List<DiyaCartList.PaymentDetail> paymentDetails) {
+        DiyaSharedPreference diyaSharedPreference = new DiyaSharedPreference();
         Gson gson = new Gson();
-        card.diyaSharedPreference.putString(card, "ARRAY_USER_PAY_DETAILS", gson.toJson(card.itemDetails));
-        card.diyaSharedPreference.putString(card, "ARRAY_USER_PLACE_ORDER_LIST", gson.toJson(card.arrayListCart));
-        card.diyaSharedPreference.putString(card, "ARRAY_USER_PAYMENT_DETAILS_LIST", gson.toJson(card.paymentDetails));
+        diyaSharedPreference.putString(card, "ARRAY_USER_PAY_DETAILS", gson.toJson(itemDetails));
+        diyaSharedPreference.putString(card, "ARRAY_USER_PLACE_ORDER_LIST", gson.toJson(arrayListCart));
+        diyaSharedPreference.putString(card, "ARRAY_USER_PAYMENT_DETAILS_LIST", gson.toJson(paymentDetails));
         int cod = 1;
-        for (DiyaCartList.CartListDetail item : card.arrayListCart) {
+        for (DiyaCartList.CartListDetail item : arrayListCart) {
             if (!"1".equals(item.getIs_cod())) {
                 cod = 0;
             }
         }
-        card.diyaSharedPreference.putInt(card, "COD_FLAG", cod);
+        diyaSharedPreference.putInt(card, "COD_FLAG", cod);
 
         ArrayList<DiyaOtpCheck.UserDtail> users = gson.fromJson(
-                card.diyaSharedPreference.getString(card, "ARRAY_USER_DETAILS"),
+                diyaSharedPreference.getString(card, "ARRAY_USER_DETAILS"),
                 new DiyaMyCardPlaceOrderTypeToken().getType());
         Intent intent;
         if (users == null || users.isEmpty() || "New User".equals("" + users.get(0).getUser_status())) {

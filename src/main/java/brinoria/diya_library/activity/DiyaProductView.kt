@@ -33,6 +33,7 @@ import brinoria.diya_library.UseString
 import brinoria.diya_library.anim_wishlist.LikeButton
 import brinoria.diya_library.autoimageslider.SliderView
 import brinoria.diya_library.autoimageslider.SliderViewAdapter
+import brinoria.diya_library.pojo.DiyaCartList
 import brinoria.diya_library.pojo.DiyaCartWishlist
 import brinoria.diya_library.pojo.DiyaSingleProduct
 import brinoria.diya_library.pojo.DiyaSliderItem
@@ -448,7 +449,18 @@ class DiyaProductView : AppCompatActivity() {
                         updateBadge(defaultMenu!!)
 
                         if (key == 2) {
-                            startActivity(Intent(context,DiyaActivityPlaceOrder::class.java))
+                            // Place order reads the cart's totals as the cart's checkout stores them.
+                            val cart = hashMapOf("action" to "get_cart", "user_id" to "" + diyaSharedPreference.getString(context, "USER_ID"),
+                                "mobileno" to "" + diyaSharedPreference.getString(context, "USER_MOBILE"), "lang" to "" + diyaSharedPreference.getString(context, "USER_LANGUAGE"))
+                            diyaApiInterface!!.getCartList(cart).enqueue(object : retrofit2.Callback<List<DiyaCartList>> {
+                                override fun onResponse(call: Call<List<DiyaCartList>>, response: retrofit2.Response<List<DiyaCartList>>) {
+                                    val c = response.body()?.firstOrNull()
+                                    if (c == null || c.itemDetails.isNullOrEmpty()) UseMe.toast_center(context, UseString.RESPONSE_MSG)
+                                    else DiyaMyCard.checkout(this@DiyaProductView, c.cartDetails, c.itemDetails, c.paymentDetails)
+                                }
+
+                                override fun onFailure(call: Call<List<DiyaCartList>>, t: Throwable) = UseMe.toast_center(context, UseString.RESPONSE_MSG)
+                            })
                         }
 
                     } else {

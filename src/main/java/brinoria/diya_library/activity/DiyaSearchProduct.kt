@@ -134,7 +134,7 @@ class DiyaSearchProduct : AppCompatActivity() {
                 } else {
                     UseMe.hideKeyboardFrom(it.context, it)
                     search = 1
-                    layout_menu.visibility = View.GONE
+                    layout_menu.visibility = View.VISIBLE
                     layout_warning.visibility = View.GONE
                     firstLoad()
                 }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Dynamic Links (not served here): no short link is made; the task fails at once.
+// Stand-in for Firebase Dynamic Links (not served here): no short link is made; the task answers with the long link it was given.
 package com.google.firebase.dynamiclinks;
 
 import android.net.Uri;
@@ -18,12 +18,16 @@ public class FirebaseDynamicLinks {
     }
 
     public static class Builder {
+        private Uri longLink;
+
         public Builder setLongLink(Uri longLink) {
+            this.longLink = longLink;
             return this;
         }
 
         public Task<ShortDynamicLink> buildShortDynamicLink() {
-            return Tasks.forException(new Exception("Dynamic Links are not available"));
+            Uri link = longLink;
+            return Tasks.forResult(() -> link);
         }
     }
 }
