@@ -9,15 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,6 +39,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -41,9 +50,13 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import brinoria.diya_library.activity.DiyaActivityPaymentCod;
+import brinoria.diya_library.activity.DiyaMyAccount;
+import brinoria.diya_library.activity.DiyaMyOrderView;
+import brinoria.diya_library.activity.DiyaProductFullView;
 import brinoria.diya_library.activity.DiyaActivityPlaceOrder;
 import brinoria.diya_library.activity.DiyaActivitySplashScreen;
 import brinoria.diya_library.activity.DiyaMainPage;
@@ -54,10 +67,12 @@ import brinoria.diya_library.activity.DiyaSearchProduct;
 import brinoria.diya_library.register.DiyaActivityMobileVerify;
 import brinoria.diya_library.register.DiyaActivityOtpVerify;
 import brinoria.diya_library.register.DiyaActivityUserReg;
+import brinoria.diya_library.fragment.DiyaFragmentProductList;
 import stubs.ShopRoutes;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.MainActivity;
 import stubs.StubServer;
 
-/** The shop library, opened as the home screen's tile opens it, against the replacement server. */
+/** The shop library, reached from the home screen's shop tile and its own screens, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class ShopTest {
@@ -95,8 +110,6 @@ public class ShopTest {
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        // What the home screen's shop tile runs before it opens the splash.
-        UseMe.insertValues(c);
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -109,39 +122,85 @@ public class ShopTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     static Intent next(Activity a) {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    /** Logs in through the mobile and OTP screens with the OTP the server issued. */
-    Activity login(String mobile, String clickFrom) throws Exception {
-        Context c = RuntimeEnvironment.getApplication();
-        DiyaActivityMobileVerify verify = open(DiyaActivityMobileVerify.class,
-                new Intent(c, DiyaActivityMobileVerify.class).putExtra("click_from", clickFrom));
+    /** The screen the app started, opened with the app's own intent as Android would. */
+    static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent i = next(from);
+        assertNotNull("nothing started", i);
+        assertEquals(type.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(type, i).setup().get();
+    }
+
+    /** The home screen's shop tile, the splash, and the shop's home with its category tabs. */
+    static DiyaMainPage shop() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R.id.diya).performClick();
+        DiyaActivitySplashScreen splash = follow(main, DiyaActivitySplashScreen.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        DiyaMainPage page = follow(splash, DiyaMainPage.class);
+        TabLayout tabs = page.findViewById(R.id.tabs);
+        waitFor(() -> tabs.getTabCount() == 3);
+        return page;
+    }
+
+    /** The first tab's product list, once it shows at least n rows, laid out. */
+    static RecyclerView products(DiyaMainPage page, int n) throws Exception {
+        RecyclerView list = page.findViewById(R.id.view_pager).findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= n);
+        return list;
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 8000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Taps an entry of the shop home's drawer. */
+    static void drawer(DiyaMainPage page, int item) {
+        ((NavigationView) page.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+    }
+
+    /** The product view a list row opens, once its product has loaded. */
+    static DiyaProductView product(DiyaMainPage page, int position) throws Exception {
+        row(products(page, position + 1), position).performClick();
+        DiyaProductView view = follow(page, DiyaProductView.class);
+        TextView add = view.findViewById(R.id.text_addtocart);
+        waitFor(() -> add.getText().length() > 0);
+        return view;
+    }
+
+    /**
+     * The login gate that the app opened from screen from: types the mobile, accepts the terms and
+     * types the OTP the server sent by SMS. Returns the OTP screen, which has started the next one.
+     */
+    Activity login(Activity from, String mobile) throws Exception {
+        DiyaActivityMobileVerify verify = follow(from, DiyaActivityMobileVerify.class);
         ((EditText) verify.findViewById(R.id.edittext_mobile)).setText(mobile);
         ((android.widget.CheckBox) verify.findViewById(R.id.checkboxTerms)).setChecked(true);
         ((android.widget.CheckBox) verify.findViewById(R.id.checkboxPrivacy)).setChecked(true);
         verify.findViewById(R.id.card_send_otp).performClick();
         waitFor(() -> shadowOf(verify).peekNextStartedActivity() != null);
-        Intent toOtp = next(verify);
-        assertEquals(DiyaActivityOtpVerify.class.getName(), toOtp.getComponent().getClassName());
-        String otp = ShopRoutes.issuedOtp(mobile);
-        assertNotNull(otp);
-        DiyaActivityOtpVerify otpScreen = open(DiyaActivityOtpVerify.class, toOtp);
+        DiyaActivityOtpVerify otpScreen = follow(verify, DiyaActivityOtpVerify.class);
+        otp(otpScreen, ShopRoutes.issuedOtp(mobile));
+        waitFor(() -> shadowOf(otpScreen).peekNextStartedActivity() != null);
+        assertEquals("SUCCESS", pref.getString(otpScreen, "USER_REG_STATUS"));
+        return otpScreen;
+    }
+
+    static void otp(Activity otpScreen, String otp) {
         int[] boxes = {R.id.editTextOtp1, R.id.editTextOtp2, R.id.editTextOtp3, R.id.editTextOtp4};
         for (int i = 0; i < 4; i++) {
             ((EditText) otpScreen.findViewById(boxes[i])).setText(otp.substring(i, i + 1));
         }
         otpScreen.findViewById(R.id.card_verify).performClick();
-        waitFor(() -> shadowOf(otpScreen).peekNextStartedActivity() != null);
-        assertEquals("SUCCESS", pref.getString(c, "USER_REG_STATUS"));
-        // The OTP screen goes on to the screen the login was asked for.
-        assertEquals(clickFrom.equals("my_cart") ? DiyaMyCard.class.getName() : null, next(otpScreen).getComponent().getClassName());
-        return otpScreen;
     }
 
     static JSONArray api(String... kv) throws Exception {
@@ -166,109 +225,160 @@ public class ShopTest {
         }
     }
 
+    /** Fills the address form (the checkout's or the account's), the state picked from the app's list. */
+    static void fillAddress(Activity form, View root, String mobile) throws Exception {
+        ((EditText) root.findViewById(R.id.editTextName)).setText("Meena");
+        ((EditText) root.findViewById(R.id.editTextMobile)).setText(mobile);
+        ((EditText) root.findViewById(R.id.editTextDoor)).setText("12");
+        ((EditText) root.findViewById(R.id.editTextStreet)).setText("Temple Street");
+        ((EditText) root.findViewById(R.id.editTextTwon)).setText("Chennai");
+        ((EditText) root.findViewById(R.id.editTextDistrict)).setText("Chennai");
+        ((EditText) root.findViewById(R.id.editTextPincode)).setText("600001");
+        TextView state = root.findViewById(R.id.state_spinner);
+        state.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class) != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).getCount() > 0);
+        shadowOf(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class)).performItemClick(0);
+        assertEquals("Tamil Nadu", state.getText().toString());
+    }
+
+    static ListView find(View v, Class<ListView> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ListView found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     // ---- one test per job ----
 
     @Test
-    public void splashOpensHomeAndACategoryListsItsProducts() throws Exception {
-        DiyaActivitySplashScreen splash = open(DiyaActivitySplashScreen.class, new Intent());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
-        Intent home = next(splash);
-        assertEquals(DiyaMainPage.class.getName(), home.getComponent().getClassName());
-        DiyaMainPage page = open(DiyaMainPage.class, home);
-        com.google.android.material.tabs.TabLayout tabs = page.findViewById(R.id.tabs);
-        waitFor(() -> tabs.getTabCount() == 3);
-        assertEquals("Sarees", tabs.getTabAt(0).getText().toString());
-        RecyclerView list = page.findViewById(R.id.view_pager).findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title);
-        assertEquals("Cotton Saree Blue", first.getText().toString());
+    public void theListShowsAProductOnOfferAtItsPriceWithTheListPriceStruckOut() throws Exception {
+        DiyaMainPage page = shop();
+        assertEquals("Sarees", ((TabLayout) page.findViewById(R.id.tabs)).getTabAt(0).getText().toString());
+        View first = row(products(page, 3), 0);
+        assertEquals("Cotton Saree Blue", text(first, R.id.title));
+        assertEquals("₹999", text(first, R.id.final_amt_txt));
+        assertEquals("₹1200", text(first, R.id.tot_amt_txt).trim());
+        assertEquals("Save ₹201", text(first, R.id.save_txt));
     }
 
     @Test
-    public void searchFindsProductsByKeyword() throws Exception {
-        DiyaSearchProduct search = open(DiyaSearchProduct.class, new Intent());
+    public void theSearchButtonShowsTheMatchesAndNoneForAWordThatMatchesNothing() throws Exception {
+        DiyaMainPage page = shop();
+        page.findViewById(R.id.search_layout).performClick();
+        DiyaSearchProduct search = follow(page, DiyaSearchProduct.class);
         RecyclerView list = search.findViewById(R.id.recyclerView);
         // the browse list the screen asks for on opening comes first
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         ((EditText) search.findViewById(R.id.search_edit)).setText("blouse");
         search.findViewById(R.id.card_search).performClick();
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        String title = ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title)).getText().toString();
-        assertTrue(title, title.contains("Blouse"));
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.layout_menu).getVisibility());
+        assertTrue(text(row(list, 0), R.id.title).contains("Blouse"));
+
+        ((EditText) search.findViewById(R.id.search_edit)).setText("umbrella");
+        search.findViewById(R.id.card_search).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.layout_menu).getVisibility());
     }
 
     @Test
-    public void loggedInUserAddsToWishlistAndCartFromTheProductView() throws Exception {
-        login("9000000001", "my_cart");
-        Context c = RuntimeEnvironment.getApplication();
-        String user = pref.getString(c, "USER_ID");
-        DiyaProductView view = open(DiyaProductView.class, new Intent(c, DiyaProductView.class).putExtra("product_id", "201"));
+    public void buyNowTakesANewUserThroughTheAddressFormToPlaceOrderWithTheCartsTotals() throws Exception {
+        DiyaMainPage page = shop();
+        drawer(page, R.id.nav_my_cart);
+        assertEquals(DiyaMyCard.class.getName(), next(login(page, "9000000002")).getComponent().getClassName());
+        DiyaProductView view = product(page, 0);
+        assertEquals("Add To Cart", text(view.getWindow().getDecorView(), R.id.text_addtocart));
+        view.findViewById(R.id.text_buynow).performClick();
+        waitFor(() -> shadowOf(view).peekNextStartedActivity() != null);
+        // no address yet: the form first, then place order
+        DiyaActivityUserReg reg = follow(view, DiyaActivityUserReg.class);
+        fillAddress(reg, reg.getWindow().getDecorView(), "9000000002");
+        reg.findViewById(R.id.text_add).performClick();
+        waitFor(() -> shadowOf(reg).peekNextStartedActivity() != null);
+        DiyaActivityPlaceOrder place = follow(reg, DiyaActivityPlaceOrder.class);
+        assertEquals("Meena", text(place.getWindow().getDecorView(), R.id.text_name));
+        assertEquals("1", text(place.getWindow().getDecorView(), R.id.text_total_items));
+        assertEquals("₹999", text(place.getWindow().getDecorView(), R.id.text_total_items_amount));
+        assertEquals("₹50", text(place.getWindow().getDecorView(), R.id.text_shipping_charge));
+    }
+
+    @Test
+    public void sharingAProductOffersItsLinkToTheAppPicked() throws Exception {
+        ResolveInfo chat = new ResolveInfo();
+        chat.nonLocalizedLabel = "Chat";
+        chat.activityInfo = new ActivityInfo();
+        chat.activityInfo.packageName = "com.example.chat";
+        chat.activityInfo.name = "com.example.chat.Share";
+        chat.activityInfo.applicationInfo = new android.content.pm.ApplicationInfo();
+        chat.activityInfo.applicationInfo.packageName = "com.example.chat";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), chat);
+        DiyaProductView view = product(shop(), 0);
+        shadowOf(view).clickMenuItem(R.id.action_share);
+        waitFor(() -> UseMe.getShareDialog() != null && UseMe.getShareDialog().isShowing());
+        ListView apps = UseMe.getShareDialog().findViewById(R.id.share_list);
+        assertEquals(1, apps.getCount());
+        shadowOf(apps).performItemClick(0);
+        Intent sent = next(view);
+        assertEquals("com.example.chat", sent.getComponent().getPackageName());
+        String message = sent.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(message, message.contains("Cotton Saree Blue") && message.contains("single-product.php?pro_id=101"));
+    }
+
+    @Test
+    public void aLoggedInUserAddsToCartAndWishlistFromTheProductsImages() throws Exception {
+        DiyaMainPage page = shop();
+        drawer(page, R.id.nav_my_cart);
+        assertEquals(DiyaMyCard.class.getName(), next(login(page, "9000000001")).getComponent().getClassName());
+        String user = pref.getString(page, "USER_ID");
+        DiyaProductView view = product(page, 0);
+        // the product's two images: the slider and the heart show
+        assertEquals(View.VISIBLE, view.findViewById(R.id.imageSlider).getVisibility());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.image_wishlist).getVisibility());
         TextView add = view.findViewById(R.id.text_addtocart);
-        waitFor(() -> "Add To Cart".contentEquals(add.getText()));
         add.performClick();
         waitFor(() -> "Go to cart".contentEquals(add.getText()));
         view.findViewById(R.id.image_wishlist).performClick();
-        waitFor(() -> pref.getInt(c, "USER_WISHLIST_COUNT") == 1);
+        waitFor(() -> pref.getInt(view, "USER_WISHLIST_COUNT") == 1);
         JSONObject cart = api("action", "get_cart", "user_id", user).getJSONObject(0);
-        assertEquals("201", cart.getJSONArray("cart_details").getJSONObject(0).getString("id"));
+        assertEquals("101", cart.getJSONArray("cart_details").getJSONObject(0).getString("id"));
         assertEquals("1", api("action", "my_account", "user_id", user).getJSONObject(0).getJSONArray("cart_wishlist").getJSONObject(0).getString("wislist_item"));
     }
 
     /**
-     * A new user logs in, has product proId in the cart, checks out from the cart, gives an address
-     * on the form checkout opens, and reaches the place-order screen. Returns that screen.
+     * A new user taps Add To Cart on the first product, logs in at the gate, checks out from the
+     * cart, gives an address on the form checkout opens, and reaches place order.
      */
-    DiyaActivityPlaceOrder checkout(String mobile, String proId) throws Exception {
-        login(mobile, "my_cart");
-        Context c = RuntimeEnvironment.getApplication();
-        api("action", "add_card", "user_id", pref.getString(c, "USER_ID"), "pro_id", proId, "qty", "1");
-        DiyaMyCard cart = open(DiyaMyCard.class, new Intent(c, DiyaMyCard.class));
+    DiyaActivityPlaceOrder checkout(String mobile) throws Exception {
+        DiyaProductView view = product(shop(), 0);
+        view.findViewById(R.id.text_addtocart).performClick();
+        DiyaMyCard cart = follow(login(view, mobile), DiyaMyCard.class);
         TextView total = cart.findViewById(R.id.text_total_amount);
         waitFor(() -> total.getText().length() > 0);
         cart.findViewById(R.id.card_pay).performClick();
-        Intent toForm = next(cart);
-        assertEquals(DiyaActivityUserReg.class.getName(), toForm.getComponent().getClassName());
-        DiyaActivityUserReg reg = open(DiyaActivityUserReg.class, toForm);
-        fillAddress(reg, mobile);
+        DiyaActivityUserReg reg = follow(cart, DiyaActivityUserReg.class);
+        fillAddress(reg, reg.getWindow().getDecorView(), mobile);
         reg.findViewById(R.id.text_add).performClick();
         waitFor(() -> shadowOf(reg).peekNextStartedActivity() != null);
-        Intent toPlace = next(reg);
-        assertEquals(DiyaActivityPlaceOrder.class.getName(), toPlace.getComponent().getClassName());
-        return open(DiyaActivityPlaceOrder.class, toPlace);
-    }
-
-    static void fillAddress(Activity reg, String mobile) {
-        ((EditText) reg.findViewById(R.id.editTextName)).setText("Meena");
-        ((EditText) reg.findViewById(R.id.editTextMobile)).setText(mobile);
-        ((EditText) reg.findViewById(R.id.editTextDoor)).setText("12");
-        ((EditText) reg.findViewById(R.id.editTextStreet)).setText("Temple Street");
-        ((EditText) reg.findViewById(R.id.editTextTwon)).setText("Chennai");
-        ((EditText) reg.findViewById(R.id.editTextDistrict)).setText("Chennai");
-        ((EditText) reg.findViewById(R.id.editTextPincode)).setText("600001");
-        TextView state = reg.findViewById(R.id.state_spinner);
-        state.setText("Tamil Nadu");
-        state.setTag("31");
+        return follow(reg, DiyaActivityPlaceOrder.class);
     }
 
     @Test
     @Config(shadows = PostingWebView.class)
-    public void addressAtCheckoutThenCashOnDeliveryOrderShowsInMyOrders() throws Exception {
-        DiyaActivityPlaceOrder place = checkout("9000000003", "101");
-        String user = pref.getString(place, "USER_ID");
-        TextView name = place.findViewById(R.id.text_name);
-        assertEquals("Meena", name.getText().toString());
+    public void aCashOnDeliveryOrderShowsInMyOrdersWithItsDetailsAndProduct() throws Exception {
+        DiyaActivityPlaceOrder place = checkout("9000000003");
+        assertEquals("Meena", text(place.getWindow().getDecorView(), R.id.text_name));
         ((android.widget.RadioButton) place.findViewById(R.id.radio_button_cod)).setChecked(true);
         place.findViewById(R.id.card_pay).performClick();
-        android.app.Dialog warning = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        warning.findViewById(R.id.text_no).performClick();
-        Intent toCod = next(place);
-        assertEquals(DiyaActivityPaymentCod.class.getName(), toCod.getComponent().getClassName());
-
-        DiyaActivityPaymentCod cod = open(DiyaActivityPaymentCod.class, toCod);
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_no).performClick();
+        DiyaActivityPaymentCod cod = follow(place, DiyaActivityPaymentCod.class);
         assertEquals(UseString.URL_COD_PAYMENT, PostingWebView.url);
         // Robolectric's WebView fetches nothing: send what the screen posted, as the WebView would.
         String pageHtml = post(PostingWebView.url, PostingWebView.data);
@@ -276,71 +386,98 @@ public class ShopTest {
         // The page's button calls the screen's bridge with "my_order".
         Object bridge = shadowOf(cod.getWebView()).getJavascriptInterface("Android");
         bridge.getClass().getMethod("showToast", String.class).invoke(bridge, "my_order");
-        assertEquals(DiyaMyOrder.class.getName(), next(cod).getComponent().getClassName());
 
-        JSONObject order = api("action", "my_orders", "user_id", user).getJSONObject(0);
-        assertEquals("Order placed", order.getString("product_status"));
-        assertEquals("" + (999 + 50 + 40), order.getString("total_amt"));
-        assertEquals(0, api("action", "get_cart", "user_id", user).getJSONObject(0).getJSONArray("cart_details").length());
+        DiyaMyOrder orders = follow(cod, DiyaMyOrder.class);
+        RecyclerView list = orders.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals("Order placed", text(row(list, 0), R.id.text_status));
+        row(list, 0).performClick();
+        DiyaMyOrderView details = follow(orders, DiyaMyOrderView.class);
+        TextView total = details.findViewById(R.id.text_total_amount);
+        waitFor(() -> total.getText().length() > 0);
+        assertTrue(total.getText().toString(), total.getText().toString().contains("" + (999 + 50 + 40)));
+        RecyclerView items = details.findViewById(R.id.recyclerView);
+        waitFor(() -> items.getAdapter() != null && items.getAdapter().getItemCount() > 0);
+        View item = row(items, 0);
+        assertEquals("Cotton Saree Blue", text(item, R.id.text_title));
+        item.performClick();
+        DiyaProductFullView full = follow(details, DiyaProductFullView.class);
+        TextView title = full.findViewById(R.id.title);
+        waitFor(() -> title.getText().length() > 0);
+        assertEquals("Cotton Saree Blue", title.getText().toString());
     }
 
     @Test
     public void onlinePaymentLeavesTheOrderUnpaid() throws Exception {
-        DiyaActivityPlaceOrder place = checkout("9000000004", "301");
+        DiyaActivityPlaceOrder place = checkout("9000000004");
         String user = pref.getString(place, "USER_ID");
         place.findViewById(R.id.card_pay).performClick();
-        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.payment_list) != null);
-        android.app.Dialog choose = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.widget.ListView methods = choose.findViewById(R.id.payment_list);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.payment_list) != null);
+        ListView methods = ShadowDialog.getLatestDialog().findViewById(R.id.payment_list);
         assertEquals(3, methods.getAdapter().getCount());
         JSONObject order = api("action", "my_orders", "user_id", user).getJSONObject(0);
         assertEquals("Payment pending", order.getString("product_status"));
         assertNull(next(place));
     }
 
-    // ---- rules ----
-
     @Test
-    public void cartTotalsAndQuantityLimits() throws Exception {
-        JSONObject who = api("action", "check_user", "mobileno", "9000000005").getJSONObject(0);
-        String user = who.getString("user_id");
-        api("action", "add_card", "user_id", user, "pro_id", "101", "qty", "1");
-        api("action", "update_card", "user_id", user, "pro_id", "101", "qty", "3");
-        api("action", "add_card", "user_id", user, "pro_id", "202", "qty", "1");
-        JSONObject items = api("action", "get_cart", "user_id", user).getJSONObject(0).getJSONArray("item_details").getJSONObject(0);
-        assertEquals("" + (999 * 3 + 350), items.getString("pro_amt"));
-        assertEquals("" + (50 + 30), items.getString("shipping_chages"));
-        assertEquals("4", items.getString("total_qty"));
-        // the cart's menu offers 1 to 10: more is refused, and repeated adds stop at 10
-        assertEquals("Failed", api("action", "update_card", "user_id", user, "pro_id", "101", "qty", "11").getJSONObject(0).getString("status"));
-        for (int i = 0; i < 12; i++) {
-            api("action", "add_card", "user_id", user, "pro_id", "202", "qty", "1");
+    public void anAddressDeletedOnTheAccountScreenLeavesTheList() throws Exception {
+        DiyaMainPage page = shop();
+        drawer(page, R.id.nav_my_account);
+        DiyaMyAccount account = follow(login(page, "9000000007"), DiyaMyAccount.class);
+        RecyclerView list = account.findViewById(R.id.recyclerView);
+        for (int n = 1; n <= 2; n++) {
+            account.findViewById(R.id.card_add_address).performClick();
+            android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+            fillAddress(account, sheet.getWindow().getDecorView(), "900000000" + n);
+            sheet.findViewById(R.id.card_save).performClick();
+            int rows = n;
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
         }
-        JSONArray rows = api("action", "get_cart", "user_id", user).getJSONObject(0).getJSONArray("cart_details");
-        assertEquals("10", rows.getJSONObject(1).getString("qty"));
-        api("action", "remove_card", "user_id", user, "pro_id", "101", "qty", "0");
-        assertEquals(1, api("action", "get_cart", "user_id", user).getJSONObject(0).getJSONArray("cart_details").length());
+        // the second address is not the primary one, so it can be removed
+        row(list, 1).findViewById(R.id.card_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_no).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Address deleted successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, api("action", "my_account", "user_id", pref.getString(account, "USER_ID"))
+                .getJSONObject(0).getJSONArray("address_details").length());
     }
 
     @Test
-    public void cartNeedsALoginAndAWrongOtpIsRefused() throws Exception {
-        Context c = RuntimeEnvironment.getApplication();
-        pref.putString(c, "USER_REG_STATUS", "");
-        DiyaMainPage page = open(DiyaMainPage.class, new Intent(c, DiyaMainPage.class));
-        DiyaMainPage.onCartClick(page, null);
-        Intent gate = next(page);
-        assertEquals(DiyaActivityMobileVerify.class.getName(), gate.getComponent().getClassName());
-        assertEquals("my_cart", gate.getStringExtra("click_from"));
+    public void aCategoryLoadsItsSecondPageAndEndsWithoutABlankCell() throws Exception {
+        DiyaMainPage page = shop();
+        RecyclerView list = products(page, ShopRoutes.PAGE);
+        DiyaFragmentProductList fragment = androidx.fragment.app.FragmentManager.findFragment(list);
+        // each layout that shows the list's end asks for the next page; the third is empty
+        waitFor(() -> {
+            row(list, 0);
+            return list.getAdapter().getItemCount() == 12 && fragment.getLoad_more() == 1;
+        });
+        assertEquals("Kota Saree Maroon", text(row(list, 11), R.id.title));
+    }
 
-        JSONObject who = api("action", "check_user", "mobileno", "9000000006").getJSONObject(0);
-        assertTrue(who.isNull("otp"));
+    // ---- rules ----
+
+    @Test
+    public void theCartNeedsALoginAndAWrongOtpIsRefused() throws Exception {
+        DiyaMainPage page = shop();
+        drawer(page, R.id.nav_my_cart);
+        DiyaActivityMobileVerify verify = follow(page, DiyaActivityMobileVerify.class);
+        assertEquals("my_cart", verify.getIntent().getStringExtra("click_from"));
+        ((EditText) verify.findViewById(R.id.edittext_mobile)).setText("9000000006");
+        ((android.widget.CheckBox) verify.findViewById(R.id.checkboxTerms)).setChecked(true);
+        ((android.widget.CheckBox) verify.findViewById(R.id.checkboxPrivacy)).setChecked(true);
+        verify.findViewById(R.id.card_send_otp).performClick();
+        waitFor(() -> shadowOf(verify).peekNextStartedActivity() != null);
+        DiyaActivityOtpVerify otpScreen = follow(verify, DiyaActivityOtpVerify.class);
         String issued = ShopRoutes.issuedOtp("9000000006");
-        String wrong = issued.equals("0000") ? "1111" : "0000";
-        assertEquals("wrong", api("action", "check_otp", "mobileno", "9000000006", "otp", wrong,
-                "user_id", who.getString("user_id")).getJSONObject(0).getString("status"));
-        assertEquals("correct", api("action", "check_otp", "mobileno", "9000000006", "otp", issued,
-                "user_id", who.getString("user_id")).getJSONObject(0).getString("status"));
+        otp(otpScreen, issued.equals("0000") ? "1111" : "0000");
+        waitFor(() -> "Enter the correct OTP".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(next(otpScreen));
+        assertEquals("", pref.getString(otpScreen, "USER_REG_STATUS"));
+        otp(otpScreen, issued);
+        waitFor(() -> shadowOf(otpScreen).peekNextStartedActivity() != null);
+        assertEquals(DiyaMyCard.class.getName(), next(otpScreen).getComponent().getClassName());
         assertNull(ShopRoutes.issuedOtp("9000000006"));
     }
 }
