@@ -110,6 +110,8 @@ public class ShopTest {
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        // each test starts the app afresh: the shop's static reload flag as a new process has it
+        DiyaMainPage.load_resume = 0;
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -424,16 +426,19 @@ public class ShopTest {
     public void anAddressDeletedOnTheAccountScreenLeavesTheList() throws Exception {
         DiyaMainPage page = shop();
         drawer(page, R.id.nav_my_account);
-        DiyaMyAccount account = follow(login(page, "9000000007"), DiyaMyAccount.class);
+        // a new user gives the first address on the form, then adds a second on the account screen
+        DiyaActivityUserReg reg = follow(login(page, "9000000007"), DiyaActivityUserReg.class);
+        fillAddress(reg, reg.getWindow().getDecorView(), "9000000007");
+        reg.findViewById(R.id.text_add).performClick();
+        waitFor(() -> shadowOf(reg).peekNextStartedActivity() != null);
+        DiyaMyAccount account = follow(reg, DiyaMyAccount.class);
         RecyclerView list = account.findViewById(R.id.recyclerView);
-        for (int n = 1; n <= 2; n++) {
-            account.findViewById(R.id.card_add_address).performClick();
-            android.app.Dialog sheet = ShadowDialog.getLatestDialog();
-            fillAddress(account, sheet.getWindow().getDecorView(), "900000000" + n);
-            sheet.findViewById(R.id.card_save).performClick();
-            int rows = n;
-            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
-        }
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        account.findViewById(R.id.card_add_address).performClick();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        fillAddress(account, sheet.getWindow().getDecorView(), "9000000008");
+        sheet.findViewById(R.id.card_save).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
         // the second address is not the primary one, so it can be removed
         row(list, 1).findViewById(R.id.card_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.text_no).performClick();
@@ -448,9 +453,11 @@ public class ShopTest {
         DiyaMainPage page = shop();
         RecyclerView list = products(page, ShopRoutes.PAGE);
         DiyaFragmentProductList fragment = androidx.fragment.app.FragmentManager.findFragment(list);
-        // each layout that shows the list's end asks for the next page; the third is empty
+        // scrolling to the list's end asks for the next page; the third is empty
         waitFor(() -> {
-            row(list, 0);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 400);
+            list.scrollBy(0, 5000);
             return list.getAdapter().getItemCount() == 12 && fragment.getLoad_more() == 1;
         });
         assertEquals("Kota Saree Maroon", text(row(list, 11), R.id.title));
