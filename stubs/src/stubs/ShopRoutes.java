@@ -257,7 +257,7 @@ public final class ShopRoutes implements Routes {
                 shipping += p.getInt("shipping");
                 qty += q;
                 allCod &= "1".equals(p.getString("is_cod"));
-                rows.put(row(u, p).put("qty", "" + q).put("is_cod", p.getString("is_cod")).put("pro_amt", "" + p.getInt("price"))
+                rows.put(row(u, p).put("qty", "" + q).put("is_cod", p.getString("is_cod"))
                         .put("total_amt", "" + p.getInt("price") * q));
             }
         }

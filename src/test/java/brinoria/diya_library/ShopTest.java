@@ -397,6 +397,7 @@ public class ShopTest {
         DiyaMyOrderView details = follow(orders, DiyaMyOrderView.class);
         TextView total = details.findViewById(R.id.text_total_amount);
         waitFor(() -> total.getText().length() > 0);
+        assertEquals(View.VISIBLE, details.findViewById(R.id.layout_menu).getVisibility());
         assertTrue(total.getText().toString(), total.getText().toString().contains("" + (999 + 50 + 40)));
         RecyclerView items = details.findViewById(R.id.recyclerView);
         waitFor(() -> items.getAdapter() != null && items.getAdapter().getItemCount() > 0);

@@ -394,6 +394,9 @@ class DiyaMyOrderView : AppCompatActivity() {
                                 card_invoice.setVisibility(View.VISIBLE)
                             }
                         }
+                        layout_progress.setVisibility(View.GONE)
+                        layout_menu.setVisibility(View.VISIBLE)
+                        layout_warning.setVisibility(View.GONE)
 
                     } else {
                         if (context != null) {
