@@ -234,7 +234,8 @@ def make_archives():
 
 if __name__ == "__main__":
     sync_sources([SRC, STUBS], BUILT)
-    sync_sources([os.path.join(ROOT, "src", "test", "java")], os.path.join(TARGET, "test-src-built"), "test/")
+    # stubs/shadows: stand-ins for the device that are Robolectric shadows, built with the tests
+    sync_sources([os.path.join(ROOT, "src", "test", "java"), os.path.join(ROOT, "stubs", "shadows")], os.path.join(TARGET, "test-src-built"), "test/")
     make_hosts()
     make_keys()
     make_archives()

@@ -128,7 +128,10 @@ public final class ToolsRoutes implements Routes {
                 .put("market", marketRows).put("daily", daily);
     }
 
-    /** One row per day that has a rate for the product: cdate, then each market's rate and unit. */
+    /**
+     * One row per day that has a rate for the product: cdate (yyyy-MM-dd, as the daily rates give
+     * it), then each market's rate and unit.
+     */
     static JSONArray report(String start, String end, String productId) throws Exception {
         SimpleDateFormat f = new SimpleDateFormat("dd-MM-yyyy");
         f.setLenient(false);
@@ -165,7 +168,7 @@ public final class ToolsRoutes implements Routes {
             }
             JSONObject row = rows.get(d);
             if (row == null) {
-                row = new JSONObject().put("cdate", rate.getString("date"));
+                row = new JSONObject().put("cdate", new SimpleDateFormat("yyyy-MM-dd").format(d));
                 for (int i = 0; i < markets.length(); i++) {
                     row.put(markets.getString(i), "").put(markets.getString(i) + "_qnt", "");
                 }

@@ -12,7 +12,9 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.address_showing
  * category) loads that category's books; kind 6 (trader's product form) keeps the chosen unit;
  * kinds 8, 9 and 12 (market rates by market / by item) show the chosen entry's table. Kind 5
  * (Address_showing): a district lists its entries (name, e-mail, number) from the screen's table;
- * a tap on one dials its number, and each row shares itself (p2_2 kind 11).
+ * a tap on one dials its number, and each row shares itself (p2_2 kind 11). Kind 3 (budget
+ * summary) shows the chosen budget's amounts by type; kind 7 (monthly market report) keeps the
+ * chosen product.
  */
 public final class x1 implements AdapterView.OnItemSelectedListener {
     public final Object owner;
@@ -87,6 +89,46 @@ public final class x1 implements AdapterView.OnItemSelectedListener {
                 }
                 break;
             }
+            case 3: {
+                // budget summary: the chosen budget's amounts by type and its total, the rows the
+                // share menu's CSV and PDF reports read
+                app.budget.BudgetSummaryFragment fragment = (app.budget.BudgetSummaryFragment) owner;
+                app.budget.BudgetSummaryFragment.selectedIndex = position;
+                fragment.summaryTable.removeAllViews();
+                // entry 0 is the prompt
+                if (position == 0) {
+                    fragment.titleView.setText("");
+                    break;
+                }
+                fragment.selectedTitle = fragment.titles.get(position - 1);
+                fragment.selectedRange = fragment.ranges.get(position - 1);
+                app.budget.BudgetSummaryFragment.budgetTitle = fragment.selectedTitle;
+                app.budget.BudgetSummaryFragment.budgetId = String.valueOf(fragment.ids.get(position - 1));
+                app.budget.BudgetSummaryFragment.reportSubtitle = fragment.labels.get(position);
+                fragment.titleView.setText(fragment.labels.get(position));
+                String[] budget = {app.budget.BudgetSummaryFragment.budgetTitle, app.budget.BudgetSummaryFragment.budgetId};
+                Cursor rows = app.budget.BudgetSummaryFragment.db.rawQuery("select btype, sum(amount) from budgettable where title=? and bid=? group by btype order by btype", budget);
+                app.budget.BudgetSummaryFragment.summaryCursor = rows;
+                app.budget.BudgetSummaryFragment.detailCursor = app.budget.BudgetSummaryFragment.db.rawQuery("select sum(amount) from expense_table where eID=?", new String[]{app.budget.BudgetSummaryFragment.budgetId});
+                app.budget.BudgetSummaryFragment.loadTotalBudget();
+                android.content.Context context = fragment.requireContext();
+                for (int i = 0; i < rows.getCount(); i++) {
+                    rows.moveToPosition(i);
+                    fragment.summaryTable.addView(budgetRow(context, (i + 1) + ". " + rows.getString(0),
+                            app.budget.BudgetSummaryFragment.amountFormat.format(rows.getDouble(1))));
+                }
+                fragment.summaryTable.addView(budgetRow(context, "Total Amount:", app.budget.BudgetSummaryFragment.totalBudget));
+                break;
+            }
+            case 7: {
+                // monthly market report: the chosen product's id is the one the report asks for,
+                // and its name heads the report
+                brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.market_rate.activity.Monthly_ratereport_Activity activity =
+                        (brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.market_rate.activity.Monthly_ratereport_Activity) owner;
+                activity.endIndex = position;
+                activity.startIndex = (Integer) activity.productList.get(position);
+                break;
+            }
             case 5: {
                 Address_showing activity = (Address_showing) owner;
                 activity.areaList.clear();
@@ -107,6 +149,19 @@ public final class x1 implements AdapterView.OnItemSelectedListener {
                 break;
             }
         }
+    }
+
+    private static android.widget.TableRow budgetRow(android.content.Context context, String label, String amount) {
+        android.widget.TableRow row = new android.widget.TableRow(context);
+        android.widget.TextView name = new android.widget.TextView(context);
+        name.setText(label);
+        name.setPadding(8, 8, 8, 8);
+        android.widget.TextView value = new android.widget.TextView(context);
+        value.setText(amount);
+        value.setPadding(8, 8, 8, 8);
+        row.addView(name);
+        row.addView(value);
+        return row;
     }
 
     @Override

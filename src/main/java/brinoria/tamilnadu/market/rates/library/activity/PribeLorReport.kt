@@ -132,6 +132,7 @@ class PribeLorReport : AppCompatActivity() {
         productSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, pos: Int, id: Long) {
                 productIndex = pos
+                rowCount = extraItems[pos]
             }
 
             override fun onNothingSelected(adapterView: AdapterView<*>?) {
@@ -171,11 +172,10 @@ class PribeLorReport : AppCompatActivity() {
                     val handler = Handler(mainLooper)
                     QuadeVikUtils.showLoadingDialog(this, "PDF Generating...").show()
                     try {
-                        // createPdfFile calls createFileName again, so the print job name and the
-                        // file name each get their own millisecond stamp. lastTimeMillis ends up
-                        // holding the file's stamp.
-                        val fileName = createFileName()
+                        // The print job takes the name of the file it writes, which the share
+                        // looks up.
                         val file = createPdfFile()
+                        val fileName = file.name
                         val printAdapter: PrintDocumentAdapter = webviewShare!!.createPrintDocumentAdapter(fileName)
                         PrintCallbackHandler(applicationContext, printAdapter, file, 1).startReportLayout(
                             ReportCallback(

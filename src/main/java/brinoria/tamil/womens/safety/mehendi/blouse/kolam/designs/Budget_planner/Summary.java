@@ -200,9 +200,8 @@ public class Summary extends AppCompatActivity implements View.OnClickListener {
 
     public final void shareCustomExcel() {
 
-        // The file name must match in shareCustomExcel and viewCustomExcel. The summary pair uses
-        // "View budget summary.xls".
-        File baseDir = new File(Environment.getExternalStorageDirectory() + "/View cusbudget summary.xls");
+        // The CSV that exportDB has just written; the summary pair shares exportCsv's.
+        File baseDir = CustomSelectionSummaryFragment.writefile;
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("application/vnd.ms-excel");
         share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + baseDir.getAbsolutePath()));
@@ -215,7 +214,7 @@ public class Summary extends AppCompatActivity implements View.OnClickListener {
 
     public final void shareSummaryExcel() {
 
-        File baseDir = new File(Environment.getExternalStorageDirectory() + "/View budget summary.xls");
+        File baseDir = BudgetSummaryFragment.csvFile;
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("application/vnd.ms-excel");
         share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + baseDir.getAbsolutePath()));
@@ -250,7 +249,7 @@ public class Summary extends AppCompatActivity implements View.OnClickListener {
 
     public final void viewCustomExcel() {
 
-        File baseDir = new File(Environment.getExternalStorageDirectory() + "/View cusbudget summary.xls");
+        File baseDir = CustomSelectionSummaryFragment.writefile;
         // If the file is missing, nothing happens and no message is shown. Only a missing viewer
         // app is reported.
         if (baseDir.exists()) {
@@ -268,7 +267,7 @@ public class Summary extends AppCompatActivity implements View.OnClickListener {
 
     public final void viewSummaryExcel() {
 
-        File baseDir = new File(Environment.getExternalStorageDirectory() + "/View budget summary.xls");
+        File baseDir = BudgetSummaryFragment.csvFile;
         if (baseDir.exists()) {
             Uri path = Uri.fromFile(baseDir);
             Intent objIntent = new Intent(Intent.ACTION_VIEW);

@@ -875,8 +875,7 @@ public class Viewbudget extends AppCompatActivity implements View.OnClickListene
     }
 
     public final void shareExcel() {
-        File filelocation = new File(Environment.getExternalStorageDirectory()
-                + "/View budget.xls");
+        File filelocation = csvFile;
         Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
         emailIntent.setType("application/vnd.ms-excel");
         emailIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://"
@@ -1100,8 +1099,7 @@ public class Viewbudget extends AppCompatActivity implements View.OnClickListene
      * Does nothing when the report file is absent.
      */
     public final void openExcel() {
-        File file = new File(Environment.getExternalStorageDirectory()
-                + "/View budget.xls");
+        File file = csvFile;
         if (file.exists()) {
             Uri outputFileUri = Uri.fromFile(file);
             Intent excelIntent = new Intent(Intent.ACTION_VIEW);
