@@ -41,10 +41,10 @@ public final class a_2 extends Thread {
         try {
             switch (kind) {
                 case 2:
-                    BudgetSummaryFragment.exportCsv((Context) owner);
-                    break;
                 case 3:
-                    Viewbudget.exportToCsv((Context) owner);
+                    // The budget CSV: the menu item has just written it on the main thread, where
+                    // its toasts can show (here they throw, and the export's catch closes the
+                    // shared database); the handler reports it.
                     break;
                 case 4: {
                     // The database move: the bundled Womens.db and galtara.db are copied into the

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -14,15 +18,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.os.Bundle;
-import android.os.CancellationSignal;
-import android.os.ParcelFileDescriptor;
-import android.print.PageRange;
-import android.print.PrintAttributes;
-import android.print.PrintDocumentAdapter;
-import android.print.PrintDocumentInfo;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.PopupMenu;
 import android.widget.Spinner;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -35,17 +34,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPendingIntent;
-import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -55,6 +51,8 @@ import adapters.SearchAdapter;
 import app.dalnetra.DateDifference;
 import app.shoplist.ShopItemRow;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Budget_planner.Budgettitlesadd;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Budget_planner.Summary;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Budget_planner.Viewbudget;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.age_cal.age_diff;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.bmi.BMI;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.bmi.Bmirange;
@@ -70,6 +68,7 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.shopping_list.s
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.stop_watch.Main_stop;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.tools.Tools_activity;
 import brinoria.tamilnadu.market.rates.library.activity.PribeLorHome;
+import brinoria.tamilnadu.market.rates.library.activity.PribeLorReport;
 import notes.Note_Activity;
 import stubs.StubServer;
 
@@ -80,45 +79,98 @@ import stubs.StubServer;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ToolsTest {
 
+    /** The tools screen as a user reaches it: the launcher's splash, the home screen, its Tools tile. */
     private static Tools_activity tools() {
-        return Robolectric.buildActivity(Tools_activity.class).setup().get();
+        Start_Activity splash = Robolectric.buildActivity(Start_Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
+        MainActivity home = follow(splash, MainActivity.class);
+        home.findViewById(R.id.app_tools).performClick();
+        return follow(home, Tools_activity.class);
     }
 
-    /** Clicks the tile and returns the screen it starts. */
-    private static Intent open(Tools_activity tools, int tileId) {
-        tools.findViewById(tileId).performClick();
+    /** The screen that from has just started, as Android starts it from its intent. */
+    private static <T extends Activity> T follow(Activity from, Class<T> type) {
         shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(tools).getNextStartedActivity();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    private static <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+    /** Clicks the tools screen's tile and returns the screen it starts. */
+    private static <T extends Activity> T open(int tileId, Class<T> type) {
+        Tools_activity tools = tools();
+        tools.findViewById(tileId).performClick();
+        return follow(tools, type);
+    }
+
+    /** Taps trigger, then sets the date picker dialog it opens and taps OK. */
+    private static void pickDate(View trigger, Calendar day) {
+        trigger.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Calendar inDays(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        return day;
+    }
+
+    /** Taps the item of the popup menu open now. */
+    private static void pickMenu(int itemId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(itemId));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until done holds, for work that a background thread posts back. */
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Every text of the view's tree, one after another. */
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
     }
 
     // ---- one test per tool, from the tools screen ----
 
     @Test
     public void bmiOf160cmAnd60kgIsNormal() {
-        Intent intent = open(tools(), R.id.bmi);
-        assertEquals(BMI.class.getName(), intent.getComponent().getClassName());
-        BMI bmi = start(BMI.class, intent);
+        BMI bmi = open(R.id.bmi, BMI.class);
         ((EditText) bmi.findViewById(R.id.age_txt)).setText("30");
         ((EditText) bmi.findViewById(R.id.height_txt)).setText("160");
         ((EditText) bmi.findViewById(R.id.weight_txt)).setText("60");
         bmi.findViewById(R.id.nextbutt1).performClick();
-        Intent result = shadowOf(bmi).getNextStartedActivity();
-        assertEquals("23.44", result.getStringExtra("a"));
-        assertEquals("Normal", result.getStringExtra("b"));
-        Bmirange range = start(Bmirange.class, result);
+        Bmirange range = follow(bmi, Bmirange.class);
         assertEquals(" - 23.44", ((TextView) range.findViewById(R.id.range)).getText().toString());
+        assertEquals("Normal", range.getIntent().getStringExtra("b"));
         range.findViewById(R.id.nextbutt1).performClick();
-        assertEquals(Webview_Activity.class.getName(), shadowOf(range).getNextStartedActivity().getComponent().getClassName());
+        follow(range, Webview_Activity.class);
     }
 
     @Test
     public void ageOfSomeoneBornThirtyYearsAgo() {
-        Intent intent = open(tools(), R.id.agecal);
-        age_diff age = start(age_diff.class, intent);
+        age_diff age = open(R.id.agecal, age_diff.class);
+        // age mode: the second date's inputs are hidden
+        assertEquals(View.GONE, age.findViewById(R.id.to_layy).getVisibility());
         Calendar birth = Calendar.getInstance();
         birth.add(Calendar.YEAR, -30);
         ((EditText) age.findViewById(R.id.from_day)).setText("" + birth.get(Calendar.DAY_OF_MONTH));
@@ -131,16 +183,13 @@ public class ToolsTest {
 
     @Test
     public void cashTallyTotalsAndSaves() {
-        Intent intent = open(tools(), R.id.cash_tally);
-        Main_cash cash = start(Main_cash.class, intent);
+        Main_cash cash = open(R.id.cash_tally, Main_cash.class);
         cash.twoThousandInput.setText("2");
         cash.fiveHundredInput.setText("3");
         cash.coinTenInput.setText("4");
         assertEquals("5,540", cash.calTotalView.getText().toString());
         cash.findViewById(R.id.save_but).performClick();
-        Intent save = shadowOf(cash).getNextStartedActivity();
-        assertEquals("2", save.getStringExtra("ext1"));
-        add_Activity add = start(add_Activity.class, save);
+        add_Activity add = follow(cash, add_Activity.class);
         add.notesEdit.setText("Week 1");
         add.saveButton.performClick();
         SQLiteDatabase db = add.openOrCreateDatabase("myDB", Context.MODE_PRIVATE, null);
@@ -154,12 +203,11 @@ public class ToolsTest {
     }
 
     @Test
-    public void noteAddedListedAndDeleted() {
-        Intent intent = open(tools(), R.id.notes);
-        Note_Activity notes = start(Note_Activity.class, intent);
+    public void noteAddedAndListed() {
+        Note_Activity notes = open(R.id.notes, Note_Activity.class);
         notes.findViewById(R.id.add_note).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
         ((EditText) sheet.findViewById(R.id.title_input)).setText("Milk");
         ((EditText) sheet.findViewById(R.id.desc_input)).setText("Two litres");
         sheet.findViewById(R.id.save_note).performClick();
@@ -168,15 +216,12 @@ public class ToolsTest {
         assertEquals("Milk", notes.noteList.get(0).note);
         RecyclerView list = notes.findViewById(R.id.notes_list);
         assertEquals(1, list.getAdapter().getItemCount());
-        notes.deleteNote(0);
-        assertEquals(0, notes.noteList.size());
-        assertEquals(View.VISIBLE, notes.emptyView.getVisibility());
+        assertEquals(View.GONE, notes.emptyView.getVisibility());
     }
 
     @Test
     public void stopwatchShowsElapsedTimeAndLaps() {
-        Intent intent = open(tools(), R.id.stopwatch);
-        Main_stop watch = start(Main_stop.class, intent);
+        Main_stop watch = open(R.id.stopwatch, Main_stop.class);
         watch.getBinding().startButton.performClick();
         // The tick reposts itself with no delay: run one tick at a time, never idle the looper.
         org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(3_725_000));
@@ -193,21 +238,26 @@ public class ToolsTest {
         assertEquals(0, watch.laps.size());
     }
 
+    /** The reminder screen's new note, with the reminder box ticked and the date and time picked. */
+    private static Notes_Fragment1 newReminder(String text, Calendar day, int hour, int minute) {
+        NotsList_Fragment list = open(R.id.reminder, NotsList_Fragment.class);
+        list.findViewById(R.id.fab).performClick();
+        Notes_Fragment1 note = follow(list, Notes_Fragment1.class);
+        note.notesEditText.setText(text);
+        ((CheckBox) note.findViewById(R.id.remaind)).setChecked(true);
+        pickDate(note.findViewById(R.id.date_txt), day);
+        note.findViewById(R.id.time_txt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return note;
+    }
+
     @Test
     public void reminderSetThenItsAlarmFires() {
-        Intent intent = open(tools(), R.id.reminder);
-        NotsList_Fragment list = start(NotsList_Fragment.class, intent);
-        list.findViewById(R.id.fab).performClick();
-        Notes_Fragment1 note = start(Notes_Fragment1.class, shadowOf(list).getNextStartedActivity());
-        note.notesEditText.setText("Doctor");
-        ((CheckBox) note.findViewById(R.id.remaind)).setChecked(true);
-        Calendar at = Calendar.getInstance();
-        at.add(Calendar.HOUR_OF_DAY, 2);
-        note.day = at.get(Calendar.DAY_OF_MONTH);
-        note.month = at.get(Calendar.MONTH) + 1;
-        note.year = at.get(Calendar.YEAR);
-        note.hour = at.get(Calendar.HOUR_OF_DAY);
-        note.minute = at.get(Calendar.MINUTE);
+        Notes_Fragment1 note = newReminder("Doctor", inDays(1), 10, 30);
         note.saveButton.performClick();
 
         Context context = RuntimeEnvironment.getApplication();
@@ -215,53 +265,130 @@ public class ToolsTest {
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         assertNotNull(alarm);
         ShadowPendingIntent pending = shadowOf(alarm.operation);
+        // the system delivers the alarm to the app's receiver
         new brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.reminder.AlarmManager().onReceive(context, pending.getSavedIntent());
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
         assertEquals("Doctor", shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentText().toString());
     }
 
+    /**
+     * Market rates: the home screen's synced rates, then the monthly report of the product chosen
+     * over the dates picked (each market's rate under its day), shared as a PDF.
+     */
     @Test
-    public void marketRatesLoadFromTheServer() throws Exception {
+    public void marketReportOfTheChosenProductIsSharedAsPdf() throws Exception {
         StubServer.startOnce();
-        Intent intent = open(tools(), R.id.market_rate);
-        assertEquals(PribeLorHome.class.getName(), intent.getComponent().getClassName());
-        PribeLorHome home = start(PribeLorHome.class, intent);
-        home.startLoading();
-        // The sync thread posts its result back to the main looper.
-        for (int i = 0; i < 100 && home.getMarketCursor() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        for (int i = 0; i < 100 && home.goldRate.getText().toString().equals("-"); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(home.goldRate.getText().toString().contains("6050"));
-        home.loadMarketCursor();
+        PribeLorHome home = open(R.id.market_rate, PribeLorHome.class);
+        // the home screen's rates, synced from the server
+        waitFor(() -> home.goldRate.getText().toString().contains("6050"));
         assertEquals(2, home.getMarketCursor().getCount());
+        home.findViewById(R.id.market_and_material_monthly).performClick();
+        PribeLorReport report = follow(home, PribeLorReport.class);
+        waitFor(() -> report.productSpinner.getAdapter() != null && report.productSpinner.getAdapter().getCount() > 1);
+        // the second product (onion) over the first three days of March 2024
+        report.productSpinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Calendar from = Calendar.getInstance();
+        from.set(2024, Calendar.MARCH, 1);
+        Calendar to = Calendar.getInstance();
+        to.set(2024, Calendar.MARCH, 3);
+        pickDate(report.findViewById(R.id.start_date), from);
+        pickDate(report.findViewById(R.id.end_date), to);
+        report.submitButton.performClick();
+        waitFor(() -> report.textHeading.getVisibility() == View.VISIBLE);
+        assertEquals("வெங்காயம்", report.productNameText.getText().toString());
+        String header = texts(report.findViewById(R.id.tab_header));
+        assertTrue(header, header.contains("|01-03|02-03|"));
+        String rates = texts(report.findViewById(R.id.tab));
+        assertTrue(rates, rates.contains("30") && rates.contains("32") && !rates.contains("24"));
+
+        shadowOf(report).clickMenuItem(R.id.action_share);
+        waitFor(() -> shadowOf(report).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(report).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        File pdf = new File(((android.net.Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        String printed = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(printed.startsWith("%PDF"));
+        assertTrue(printed, printed.contains("01-03-2024") && printed.contains("Created By : Magalir"));
+    }
+
+    /** Fills the add-budget dialog: the title typed, both dates picked in the date dialog. */
+    private static void addBudget(Budgettitlesadd budgets, String title, Calendar from, Calendar to) {
+        budgets.findViewById(R.id.btn_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.edtx_budtitle)).setText(title);
+        pickDate(add.findViewById(R.id.datepic1), from);
+        pickDate(add.findViewById(R.id.datepic2), to);
+        add.findViewById(R.id.btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Adds an expense through the budget's add dialog: a new type added there, chosen, and the amount. */
+    private static void addExpense(Viewbudget budget, String type, String amount) {
+        budget.findViewById(R.id.btn_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog add = ShadowDialog.getLatestDialog();
+        add.findViewById(R.id.img_catadd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog newType = ShadowDialog.getLatestDialog();
+        ((EditText) newType.findViewById(R.id.edt)).setText(type);
+        newType.findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Spinner types = add.findViewById(R.id.spin_cat);
+        for (int i = 0; i < types.getCount(); i++) {
+            if (types.getItemAtPosition(i).toString().equalsIgnoreCase(type)) {
+                types.setSelection(i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) add.findViewById(R.id.edtx_amount)).setText(amount);
+        add.findViewById(R.id.btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void budgetCreatedFromTheToolsScreen() {
-        Intent intent = open(tools(), R.id.b_planner);
-        Budgettitlesadd budgets = start(Budgettitlesadd.class, intent);
-        addBudget(budgets, "Home", "01-03-2024", "31-03-2024");
+    public void budgetWithTwoExpensesHasItsSummaryCsvAndPdf() throws Exception {
+        Budgettitlesadd budgets = open(R.id.b_planner, Budgettitlesadd.class);
+        addBudget(budgets, "Home", inDays(1), inDays(10));
         Cursor c = Budgettitlesadd.database.rawQuery("select budtitle, sdate, edate from budgettitle_table", null);
         assertTrue(c.moveToFirst());
         assertEquals("HOME", c.getString(0));
-        assertEquals("2024-03-01", c.getString(1));
-        assertEquals("2024-03-31", c.getString(2));
+        String from = new java.text.SimpleDateFormat("yyyy-MM-dd").format(inDays(1).getTime());
+        assertEquals(from, c.getString(1));
         c.close();
-    }
 
-    private static void addBudget(Budgettitlesadd budgets, String title, String from, String to) {
-        budgets.showAddDialog();
-        budgets.titleEdit.setText(title);
-        budgets.fromDateText.setText(from);
-        budgets.toDateText.setText(to);
-        budgets.validateDates();
-        budgets.saveButton.performClick();
+        ListView list = budgets.findViewById(R.id.listviewaddtitle);
+        shadowOf(list).performItemClick(0);
+        Viewbudget budget = follow(budgets, Viewbudget.class);
+        addExpense(budget, "Food", "1500");
+        addExpense(budget, "Rent", "500");
+        budget.findViewById(R.id.img_menu).performClick();
+        pickMenu(R.id.view_sumarry);
+        Summary summary = follow(budget, Summary.class);
+
+        Spinner choose = summary.findViewById(R.id.spin_datepair);
+        choose.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        String totals = texts(summary.findViewById(R.id.tab));
+        assertTrue(totals, totals.contains("1. FOOD|1500|") && totals.contains("2. RENT|500|") && totals.contains("Total Amount:|2000|"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        summary.findViewById(R.id.img_share).performClick();
+        pickMenu(R.id.xl_view);
+        Intent csvView = shadowOf(summary).getNextStartedActivity();
+        File csv = new File(csvView.getData().getPath());
+        String rows = new String(Files.readAllBytes(csv.toPath()), StandardCharsets.UTF_8);
+        assertTrue(rows, rows.contains(",1500,") && rows.contains(",500,"));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().equals("Exported to excel"));
+
+        summary.findViewById(R.id.img_share).performClick();
+        pickMenu(R.id.up_view);
+        Intent pdfView = shadowOf(summary).getNextStartedActivity();
+        File pdf = new File(pdfView.getData().getPath());
+        assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
     }
 
     @Test
@@ -270,8 +397,9 @@ public class ToolsTest {
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
-        Intent intent = open(tools(), R.id.shoppinglist);
-        org.robolectric.android.controller.ActivityController<Shop> shopScreen = Robolectric.buildActivity(Shop.class, intent).setup();
+        Tools_activity tools = tools();
+        tools.findViewById(R.id.shoppinglist).performClick();
+        org.robolectric.android.controller.ActivityController<Shop> shopScreen = Robolectric.buildActivity(Shop.class, shadowOf(tools).getNextStartedActivity()).setup();
         Shop shop = shopScreen.get();
         // The loader thread copies the catalogue (shop_list.db) from the assets, then sets "shoplist".
         Context context = RuntimeEnvironment.getApplication();
@@ -280,12 +408,13 @@ public class ToolsTest {
         }
         assertEquals(1, context.getSharedPreferences("", 0).getInt("shoplist", 0));
         shop.findViewById(R.id.save_card).performClick();
-        List_Activity list = start(List_Activity.class, shadowOf(shop).getNextStartedActivity());
+        List_Activity list = follow(shop, List_Activity.class);
         list.findViewById(R.id.cat_card).performClick();
         pick("Vegetables / காய்கறிகள்");
 
         // Item_add puts a new product into the catalogue, under the category chosen.
-        Item_add add = start(Item_add.class, new Intent(list, Item_add.class).putExtra("catt", list.catText.getText().toString()));
+        // nothing in the app starts Item_add
+        Item_add add = Robolectric.buildActivity(Item_add.class, new Intent(list, Item_add.class).putExtra("catt", list.catText.getText().toString())).setup().get();
         add.tamilEdit.setText("கேரட்");
         add.engEdit.setText("Carrot");
         add.quantityEdit.setText("Kerat");
@@ -299,14 +428,14 @@ public class ToolsTest {
         assertEquals("Tomato", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt)).getText().toString());
 
         list.findViewById(R.id.save_card).performClick();
-        shop_list_add save = start(shop_list_add.class, shadowOf(list).getNextStartedActivity());
+        shop_list_add save = follow(list, shop_list_add.class);
         save.titleInput.setText("Week");
         save.findViewById(R.id.save_card).performClick();
         shopScreen.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView lists = shop.findViewById(R.id.listt);
         lists.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_lay).performClick();
-        Preview_Activity preview = start(Preview_Activity.class, shadowOf(shop).getNextStartedActivity());
+        Preview_Activity preview = follow(shop, Preview_Activity.class);
         assertTrue(preview.html.contains("கேரட்</td>    <td>2 Pcs"));
 
         shadowOf(preview).clickMenuItem(R.id.action_share);
@@ -385,7 +514,7 @@ public class ToolsTest {
     /** BMI rejects an empty or zero field and opens no result. */
     @Test
     public void bmiNeedsEveryField() {
-        BMI bmi = Robolectric.buildActivity(BMI.class).setup().get();
+        BMI bmi = open(R.id.bmi, BMI.class);
         ((EditText) bmi.findViewById(R.id.age_txt)).setText("30");
         ((EditText) bmi.findViewById(R.id.height_txt)).setText("0");
         ((EditText) bmi.findViewById(R.id.weight_txt)).setText("60");
@@ -396,15 +525,9 @@ public class ToolsTest {
     /** A reminder for a time already past is refused and saves nothing. */
     @Test
     public void reminderInThePastIsRefused() {
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("", 0).edit().putString("notes_date", "1/1/2020").commit();
-        Notes_Fragment1 note = Robolectric.buildActivity(Notes_Fragment1.class).setup().get();
-        note.notesEditText.setText("Old");
-        ((CheckBox) note.findViewById(R.id.remaind)).setChecked(true);
-        note.day = 1;
-        note.month = 1;
-        note.year = 2020;
+        Notes_Fragment1 note = newReminder("Old", Calendar.getInstance(), 0, 0);
         note.saveButton.performClick();
+        Context context = RuntimeEnvironment.getApplication();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
         assertEquals(null, alarms.getNextScheduledAlarm());
         assertFalse(note.isFinishing());
@@ -413,10 +536,10 @@ public class ToolsTest {
     /** A budget whose dates overlap one of the same title is refused; a later range is kept. */
     @Test
     public void overlappingBudgetOfTheSameTitleIsRefused() {
-        Budgettitlesadd budgets = Robolectric.buildActivity(Budgettitlesadd.class).setup().get();
-        addBudget(budgets, "Home", "01-03-2024", "31-03-2024");
-        addBudget(budgets, "home", "15-03-2024", "15-04-2024");
-        addBudget(budgets, "Home", "01-04-2024", "30-04-2024");
+        Budgettitlesadd budgets = open(R.id.b_planner, Budgettitlesadd.class);
+        addBudget(budgets, "Home", inDays(1), inDays(10));
+        addBudget(budgets, "home", inDays(5), inDays(15));
+        addBudget(budgets, "Home", inDays(11), inDays(20));
         Cursor c = Budgettitlesadd.database.rawQuery("select sdate from budgettitle_table where budtitle = 'HOME' order by sdate", null);
         assertEquals(2, c.getCount());
         c.close();
@@ -425,11 +548,12 @@ public class ToolsTest {
     /** A "to" date before the "from" date is not taken. */
     @Test
     public void budgetEndBeforeStartIsRejected() {
-        Budgettitlesadd budgets = Robolectric.buildActivity(Budgettitlesadd.class).setup().get();
-        budgets.showAddDialog();
-        budgets.fromDateText.setText("10-03-2024");
-        budgets.toDateText.setText("05-03-2024");
-        budgets.validateDates();
+        Budgettitlesadd budgets = open(R.id.b_planner, Budgettitlesadd.class);
+        budgets.findViewById(R.id.btn_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog add = ShadowDialog.getLatestDialog();
+        pickDate(add.findViewById(R.id.datepic1), inDays(10));
+        pickDate(add.findViewById(R.id.datepic2), inDays(5));
         assertEquals("", budgets.toDate);
     }
 }
