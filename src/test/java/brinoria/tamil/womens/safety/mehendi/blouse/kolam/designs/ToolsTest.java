@@ -99,7 +99,10 @@ public class ToolsTest {
     /** Clicks the tools screen's tile and returns the screen it starts. */
     private static <T extends Activity> T open(int tileId, Class<T> type) {
         Tools_activity tools = tools();
-        tools.findViewById(tileId).performClick();
+        View tile = tools.findViewById(tileId);
+        // a tile the user can see and tap
+        assertTrue(tile.getHeight() > 0 && tile.getWidth() > 0);
+        tile.performClick();
         return follow(tools, type);
     }
 
@@ -365,6 +368,11 @@ public class ToolsTest {
         Viewbudget budget = follow(budgets, Viewbudget.class);
         addExpense(budget, "Food", "1500");
         addExpense(budget, "Rent", "500");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        budget.findViewById(R.id.img_share).performClick();
+        pickMenu(R.id.xl_view);
+        String expenses = new String(Files.readAllBytes(new File(shadowOf(budget).getNextStartedActivity().getData().getPath()).toPath()), StandardCharsets.UTF_8);
+        assertTrue(expenses, expenses.contains("1,FOOD,1500") && expenses.contains("2,RENT,500"));
         budget.findViewById(R.id.img_menu).performClick();
         pickMenu(R.id.view_sumarry);
         Summary summary = follow(budget, Summary.class);
@@ -375,7 +383,6 @@ public class ToolsTest {
         String totals = texts(summary.findViewById(R.id.tab));
         assertTrue(totals, totals.contains("1. FOOD|1500|") && totals.contains("2. RENT|500|") && totals.contains("Total Amount:|2000|"));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         summary.findViewById(R.id.img_share).performClick();
         pickMenu(R.id.xl_view);
         Intent csvView = shadowOf(summary).getNextStartedActivity();
