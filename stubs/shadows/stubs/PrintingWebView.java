@@ -1,3 +1,6 @@
+// Stand-in for the device's printing (Robolectric's WebView has none): a shadow of WebView, named in
+// src/test/resources/robolectric.properties so that every run under Robolectric (the tests and the
+// start command) has it, whose print adapter writes the page loaded to a one-page PDF.
 package stubs;
 
 import android.os.Bundle;
@@ -18,10 +21,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Stand-in for the device's printing (a Robolectric shadow of WebView, named in
- * src/test/resources/robolectric.properties, so every run under Robolectric has it: the tests and
- * the start command). Robolectric's WebView has no print engine (createPrintDocumentAdapter gives
- * null). This one, as the device's WebView does, prints the page loaded: its text on one PDF page.
+ * Robolectric's WebView has no print engine (createPrintDocumentAdapter gives null). This one, as
+ * the device's WebView does, prints the page loaded: its text on one PDF page.
  */
 @Implements(WebView.class)
 public class PrintingWebView extends ShadowWebView {
