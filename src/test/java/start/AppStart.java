@@ -36,6 +36,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        // Retrofit hands replies to the main thread only on Android's VM, as on a phone (as the tests do)
+        System.setProperty("java.vm.name", "Dalvik");
         stubs.StubServer.startOnce();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());

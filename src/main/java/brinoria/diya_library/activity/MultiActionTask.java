@@ -44,6 +44,10 @@ public final class MultiActionTask implements Runnable {
             case 21:
                 sharePdf((Activity) owner, (String) arg);
                 return;
+            case 3:
+                // the home screen's intro quote closes after its delay
+                ((android.app.Dialog) arg).dismiss();
+                return;
             case 8:
                 app.callbacks.VangaCheckStep.phoneChecked((app.callbacks.UiMessageHandler) owner, (android.os.Message) arg);
                 return;

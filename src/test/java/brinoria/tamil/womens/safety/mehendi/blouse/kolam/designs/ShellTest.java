@@ -1,6 +1,7 @@
 package brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,9 +42,16 @@ public class ShellTest {
         return Robolectric.buildActivity(MainActivity.class, home).setup().get();
     }
 
+    /** The first start of a day shows the intro quote over the home screen; it closes after its 6 s delay. */
     @Test
-    public void launcherLeadsToHomeScreenWhoseToolsTileOpensTools() {
+    public void launcherLeadsToHomeScreenWhoseQuoteClosesAndToolsTileOpensTools() {
         MainActivity main = home();
+        Dialog quote = ShadowDialog.getLatestDialog();
+        assertTrue(quote.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5900));
+        assertTrue(quote.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertFalse(quote.isShowing());
         for (int id : TILES) {
             View tile = main.findViewById(id);
             assertEquals(View.VISIBLE, tile.getVisibility());
