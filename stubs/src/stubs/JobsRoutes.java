@@ -165,7 +165,7 @@ public final class JobsRoutes implements Routes {
                 if (base == null || j.getString("jobid").equals(base.getString("jobid"))
                         || !(j.getString("jobtitle_id").equals(r.param("job_title", "")) || j.getString("category").equals(base.getString("category")))) continue;
             } else if (action.equals("search")) {
-                if (!matches(j, r)) continue;
+                if (!matches(d, j, r)) continue;
             } else if (!term.isEmpty()) {
                 String text = (j.getString("jobtitle") + " " + j.getString("jobtitle_english") + " " + j.getString("employer") + " "
                         + j.getString("description")).toLowerCase(Locale.ROOT);
@@ -196,15 +196,16 @@ public final class JobsRoutes implements Routes {
         return new JSONObject().put("list", out);
     }
 
-    /** A "search" row filter: each field the app sends non-empty must match the job. */
-    static boolean matches(JSONObject j, Request r) throws Exception {
-        String[][] fields = {{"skill", "skills"}, {"district_wise", "district_id"}, {"qualification", "courses"}, {"experience", "experience"},
+    /** A "search" row filter: each field the app sends non-empty must match the job (districts by the names the filter screen sends). */
+    static boolean matches(JSONObject d, JSONObject j, Request r) throws Exception {
+        String[][] fields = {{"skill", "skills"}, {"district_wise", "district"}, {"qualification", "courses"}, {"experience", "experience"},
                 {"mode", "jobtype"}, {"job-cat", "category"}, {"workmode", "workmode"}};
         for (String[] f : fields) {
             List<String> wanted = csv(r.param(f[0], ""));
             if (wanted.isEmpty()) continue;
             boolean any = false;
-            for (String v : csv(j.getString(f[1]))) any |= wanted.contains(v);
+            String have = f[1].equals("district") ? district(d, j).getString("district") : j.getString(f[1]);
+            for (String v : csv(have)) any |= wanted.contains(v);
             if (!any) return false;
         }
         // A job open to both ("") matches either value.

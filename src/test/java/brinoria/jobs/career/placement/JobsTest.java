@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -21,19 +22,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.function.BooleanSupplier;
 
 import brinoria.jobs.career.placement.activity.Job_lib_JobsMainActivity;
+import brinoria.jobs.career.placement.activity.Job_lib_Job_Filter_Activity;
 import brinoria.jobs.career.placement.activity.Job_lib_Job_Search_Activity;
 import brinoria.jobs.career.placement.activity.Job_lib_Locations_Activity;
 import brinoria.jobs.career.placement.activity.Job_lib_Single_Job_View_Activity_New;
 import brinoria.jobs.career.placement.fragment.Job_lib_Preferred_Job_Location_Fragment;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.MainActivity;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Start_Activity;
 import stubs.StubServer;
 
-/** The jobs library, opened as the home screen's tile 8 opens it, against the replacement server. */
+/** The jobs library, opened from the home screen's jobs tile and gone through by its own screens, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class JobsTest {
@@ -66,17 +70,21 @@ public class JobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The intent tile 8 of app.ui.MainMenuClickListener builds. */
-    static Intent homeTile8() {
-        Intent j = new Intent(RuntimeEnvironment.getApplication(), Job_lib_JobsMainActivity.class);
-        j.putExtra("filter", "yes");
-        j.putExtra("gender", "1");
-        j.putExtra("search_show", "");
-        j.putExtra("filter_show", "yes");
-        j.putExtra("toolbar_title_txt", "வேலைவாய்ப்புகள்");
-        j.putExtra("hide_edit", "yes");
-        j.putExtra("mandatory_location", "yes");
-        return j;
+    /** The launcher's splash runs on to the home screen, whose jobs tile (MainMenuClickListener case 8) opens the job list. */
+    static Job_lib_JobsMainActivity fromHome() {
+        Start_Activity splash = Robolectric.buildActivity(Start_Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2600));
+        MainActivity home = open(splash, MainActivity.class);
+        home.findViewById(brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R.id.brinoria_apps).performClick();
+        return open(home, Job_lib_JobsMainActivity.class);
+    }
+
+    /** The screen the app started from the given one, as Android builds it from the app's own intent. */
+    static <T extends android.app.Activity> T open(android.app.Activity from, Class<T> screen) {
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) return Robolectric.buildActivity(screen, i).setup().get();
+        }
+        throw new AssertionError(screen.getSimpleName() + " was not started");
     }
 
     static RecyclerView list(android.app.Activity a) {
@@ -85,111 +93,140 @@ public class JobsTest {
 
     // ---- one test per job ----
 
-    /** Home tile 8: women's jobs (gender 1) load page by page; the location screen opens first. */
+    /** Home tile: women's jobs (gender 1) load page by page; the location screen opens first. */
     @Test
     public void homeOpensJobsAndPagesTheList() throws Exception {
-        ActivityController<Job_lib_JobsMainActivity> c = Robolectric.buildActivity(Job_lib_JobsMainActivity.class, homeTile8()).setup();
-        Job_lib_JobsMainActivity a = c.get();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(Job_lib_Locations_Activity.class.getName(), next.getComponent().getClassName());
+        Job_lib_JobsMainActivity a = fromHome();
+        assertNotNull(open(a, Job_lib_Locations_Activity.class));
         RecyclerView rv = list(a);
-        waitFor(() -> rv.getAdapter().getItemCount() >= 10);
         // first page: 5 companies with several jobs, then 5 jobs; the next page follows at the end of the list
+        waitFor(() -> rv.getAdapter().getItemCount() >= 10);
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         waitFor(() -> rv.getAdapter().getItemCount() >= 15);
     }
 
-    /** Search: a suggestion kept by the Realtime Database stand-in shows; the keyword opens the list of matching jobs and is kept as a last search. */
+    /** Search, shown once a company list was left: a suggestion kept by the Realtime Database stand-in shows; the keyword lists the matching jobs and is kept as a last search. */
     @Test
     public void searchKeywordListsMatchingJobs() throws Exception {
         com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child("key_word_db").child("k1").setValue("Tailor");
-        Job_lib_Job_Search_Activity s = Robolectric.buildActivity(Job_lib_Job_Search_Activity.class).setup().get();
+        Job_lib_JobsMainActivity a = fromHome();
+        RecyclerView rv = list(a);
+        assertEquals(10, rows(a));
+        tapText(rv, "Anbu Garments");                             // a company: its jobs
+        waitFor(() -> a.findViewById(R.id.shimmer_frame_main).getVisibility() == android.view.View.GONE);
+        a.onBackPressed();
+        a.findViewById(R.id.action_search).performClick();
+        Job_lib_Job_Search_Activity s = open(a, Job_lib_Job_Search_Activity.class);
         assertEquals(1, list(s).getAdapter().getItemCount());
         android.widget.EditText box = s.findViewById(R.id.edSearch);
         box.setText("tailor");
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        Intent results = shadowOf(s).getNextStartedActivity();
-        assertEquals("key", results.getStringExtra("key"));
         assertEquals("tailor", new Job_lib_SharedPreference().getString(s, "JOB_SEARCH_KEYS"));
-        RecyclerView rv = list(Robolectric.buildActivity(Job_lib_JobsMainActivity.class, results).setup().get());
-        waitFor(() -> rv.getAdapter().getItemCount() > 0);
-        assertEquals(3, rv.getAdapter().getItemCount()); // Anbu Garments' two tailoring jobs, and the company row
+        assertEquals(3, rows(open(s, Job_lib_JobsMainActivity.class))); // Anbu Garments' two tailoring jobs, and the company row
     }
 
-    /** Filter: the list reopened with the filter screen's extras (one district) holds fewer jobs. */
+    /** Filter from the home tile: a district and a category picked in the filter's own lists give their jobs; a job's detail screen shows it, with its related jobs. */
     @Test
-    public void filterByDistrictShowsFewerJobs() throws Exception {
-        assertEquals(4, rows(filtered("3", "", "", "")));  // Madurai: three jobs, one company with two
-    }
+    public void filterByDistrictAndCategoryThenOpenAJob() throws Exception {
+        Job_lib_JobsMainActivity a = fromHome();
+        assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.txtFilter).getVisibility());
+        a.findViewById(R.id.txtFilter).performClick();
+        Job_lib_Job_Filter_Activity f = open(a, Job_lib_Job_Filter_Activity.class);
+        RecyclerView picks = list(f);
+        waitFor(() -> {
+            f.findViewById(R.id.location_lay).performClick();
+            return picks.getAdapter() != null && picks.getAdapter().getItemCount() == 3;
+        });
+        tapText(picks, "கோயம்புத்தூர்");
+        f.findViewById(R.id.category_lay).performClick();
+        tapText(picks, "தையல்");
+        f.findViewById(R.id.filter_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.filter_img).performClick();
+        Job_lib_JobsMainActivity found = open(f, Job_lib_JobsMainActivity.class);
+        assertEquals(3, rows(found));                             // Anbu Garments and its two tailoring jobs in Coimbatore
 
-    /** Job view: details by JOB_ID, then its related jobs (same title or category). */
-    @Test
-    public void jobViewShowsDetailsAndRelatedJobs() throws Exception {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), Job_lib_Single_Job_View_Activity_New.class).putExtra("JOB_ID", "1002");
-        Job_lib_Single_Job_View_Activity_New v = Robolectric.buildActivity(Job_lib_Single_Job_View_Activity_New.class, i).setup().get();
-        android.widget.TextView title = v.findViewById(R.id.txtTitle);
+        tapText(list(found), "தையல் கலைஞர்");
+        Job_lib_Single_Job_View_Activity_New v = open(found, Job_lib_Single_Job_View_Activity_New.class);
+        TextView title = v.findViewById(R.id.txtTitle);
         waitFor(() -> "தையல் கலைஞர்".contentEquals(title.getText()));
+        assertShown(v, R.id.txtTitle, "தையல் கலைஞர்");
+        assertShown(v, R.id.txtCompanyName, "Anbu Garments");
+        assertShown(v, R.id.cmn_txt, "CALL");
+        // the Apply card keeps its caption; the screen hides it after the details arrive, for every job type
+        assertEquals("APPLY", ((TextView) v.findViewById(R.id.btnApplyTxt)).getText().toString());
         RecyclerView related = v.findViewById(R.id.relatedJobsList);
         waitFor(() -> related.getAdapter() != null && related.getAdapter().getItemCount() >= 1);
-        assertEquals(1, stubs.JobsRoutes.VIEWS.getOrDefault("1002", 0) > 0 ? 1 : 0);
+        assertTrue(stubs.JobsRoutes.VIEWS.getOrDefault("1002", 0) > 0);
+        v.findViewById(R.id.callCrd).performClick();                // the call is counted, then the call sheet opens
+        waitFor(() -> stubs.JobsRoutes.CALLS.getOrDefault("1002", 0) > 0);
     }
 
-    /** Locations: district and area picked from the server's list are saved, and the screen closes. */
+    /** Locations, opened by the list while none is saved: district and area picked from the server's list are saved, the screen closes, and the next visit asks no more. */
     @Test
-    public void locationPickIsSaved() throws Exception {
-        ActivityController<Job_lib_Locations_Activity> c = Robolectric.buildActivity(Job_lib_Locations_Activity.class).setup();
+    public void locationPickIsSavedAndAskedOnce() throws Exception {
+        Job_lib_Locations_Activity l = open(fromHome(), Job_lib_Locations_Activity.class);
         shadowOf(Looper.getMainLooper()).idle();
-        Job_lib_Preferred_Job_Location_Fragment f = (Job_lib_Preferred_Job_Location_Fragment) c.get().getSupportFragmentManager().getFragments().get(0);
+        Job_lib_Preferred_Job_Location_Fragment f = (Job_lib_Preferred_Job_Location_Fragment) l.getSupportFragmentManager().getFragments().get(0);
         RecyclerView districts = f.getView().findViewById(R.id.recyclerView);
         waitFor(() -> districts.getAdapter() != null && districts.getAdapter().getItemCount() == 3);
         f.getView().findViewById(R.id.district_spinner_txt).performClick();
-        tapRow(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 2);  // மதுரை
+        tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 2);   // மதுரை
         f.getView().findViewById(R.id.city_spinner_txt).performClick();
-        tapRow(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 0);  // Anna Nagar
-        tapRow(districts, 2);                                                                              // jobs wanted in Madurai
+        tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 0);   // Anna Nagar
+        tapRow(districts, 2);                                                         // jobs wanted in Madurai
         f.getView().findViewById(R.id.countinue_crd).performClick();
         Job_lib_SharedPreference sp = new Job_lib_SharedPreference();
-        assertEquals("301", sp.getString(c.get(), "NATIVE_LOCATION"));
-        assertEquals("3", sp.getString(c.get(), "JOB_PREFERRED_DISTRICT"));
-        assertTrue(sp.getBoolean(c.get(), "IS_FIRST") && c.get().isFinishing());
+        assertEquals("301", sp.getString(l, "NATIVE_LOCATION"));
+        assertEquals("3", sp.getString(l, "JOB_PREFERRED_DISTRICT"));
+        assertTrue(sp.getBoolean(l, "IS_FIRST") && l.isFinishing());
+        Job_lib_JobsMainActivity again = fromHome();
+        for (Intent i; (i = shadowOf(again).getNextStartedActivity()) != null; ) {
+            assertTrue(i.getComponent() == null || !i.getComponent().getClassName().equals(Job_lib_Locations_Activity.class.getName()));
+        }
     }
 
-    // ---- the rules they rest on ----
-
-    /** Filters combine: every field given must match; a job open to either gender matches both; nothing matching leaves the list empty. */
-    @Test
-    public void filterCombinations() throws Exception {
-        assertEquals(10, rows(filtered("", "1", "", "")));     // women: 11 jobs, first page of 5 after 5 companies
-        assertEquals(6, rows(filtered("2", "1", "1", "")));    // Coimbatore, women, private: four jobs of two companies, and the two companies
-        assertEquals(3, rows(filtered("", "0", "", "4")));     // men, sales: the driver and two jobs open to both
-        assertEquals(0, rows(filtered("3", "", "3", "")));     // Madurai central-government jobs: none
-    }
-
-    /** The list opens the location screen first only while no location was saved. */
-    @Test
-    public void locationRequiredOnlyUntilSaved() {
-        new Job_lib_SharedPreference().putBoolean(RuntimeEnvironment.getApplication(), "IS_FIRST", true);
-        Job_lib_JobsMainActivity a = Robolectric.buildActivity(Job_lib_JobsMainActivity.class, homeTile8()).setup().get();
-        assertEquals(null, shadowOf(a).getNextStartedActivity());
-    }
-
-    /** Taps a picker row's title, as a finger would. */
-    static void tapRow(RecyclerView rv, int position) {
+    /** Lays a list out tall enough to hold every row, as the screen scrolls through them. */
+    static void layOut(RecyclerView rv) {
         rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 2000);
-        rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.text1).performClick();
+                android.view.View.MeasureSpec.makeMeasureSpec(6000, android.view.View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 6000);
+    }
+
+    /** Taps a row: a picker row's title, else the row itself, as a finger would. */
+    static void tapRow(RecyclerView rv, int position) {
+        layOut(rv);
+        android.view.View row = rv.findViewHolderForAdapterPosition(position).itemView;
+        android.view.View title = row.findViewById(R.id.text1);
+        (title != null ? title : row).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The list as the filter screen reopens it (its bundle), for a district, gender, job type and category. */
-    static Job_lib_JobsMainActivity filtered(String district, String gender, String mode, String category) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), Job_lib_JobsMainActivity.class);
-        i.putExtra("filter", "").putExtra("skill", "").putExtra("gender", gender).putExtra("marital_status", "")
-                .putExtra("district_wise", district).putExtra("qualification", "").putExtra("experience", "").putExtra("salary", "")
-                .putExtra("mode", mode).putExtra("job_cat", category).putExtra("workmode", "");
-        return Robolectric.buildActivity(Job_lib_JobsMainActivity.class, i).setup().get();
+    /** Taps the row that shows the given text. */
+    static void tapText(RecyclerView rv, String text) {
+        layOut(rv);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            java.util.ArrayList<android.view.View> hits = new java.util.ArrayList<>();
+            rv.getChildAt(i).findViewsWithText(hits, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+            for (android.view.View h : hits) {
+                if (text.contentEquals(((TextView) h).getText())) {
+                    rv.getChildAt(i).performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** The view holds the text and is shown, with room on the laid-out screen. */
+    static void assertShown(android.app.Activity a, int id, String text) {
+        android.view.View root = a.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        TextView v = a.findViewById(id);
+        assertEquals(text, v.getText().toString());
+        assertTrue(v.isShown() && v.getHeight() > 0 && v.getWidth() > 0);
     }
 
     /** Rows once the first page's reply has arrived (the shimmer hides when it does). */

@@ -682,7 +682,7 @@ public final class Job_lib_JobsMainActivity extends AppCompatActivity implements
 
 
         // With no filter extra, this is the personalised list. With any filter extra, this is the
-        // server "search" action, and the filter button stays hidden.
+        // server "search" action, and the filter button shows only when filter_show is "yes".
         if (filter.equals("null")) {
 
             action = "personalised_jobs";
@@ -712,7 +712,7 @@ public final class Job_lib_JobsMainActivity extends AppCompatActivity implements
                 toolbar_title.setText(toolbar_title_txt);
 
             }
-            txtFilter.setVisibility(View.GONE);
+            txtFilter.setVisibility(filter_show.equals("yes") ? View.VISIBLE : View.GONE);
             if (search_show.equals("")) {
                 action_search.setVisibility(View.GONE);
             } else {
@@ -908,7 +908,7 @@ public final class Job_lib_JobsMainActivity extends AppCompatActivity implements
             if (action.equals("search")) {
                 action_search.setVisibility(View.GONE);
                 actionEdit.setVisibility(View.GONE);
-                txtFilter.setVisibility(View.GONE);
+                txtFilter.setVisibility(filter_show.equals("yes") ? View.VISIBLE : View.GONE);
             }
             job_type = single_job;
             isLoading = false;
