@@ -188,7 +188,7 @@ public final class JobsRoutes implements Routes {
                     vacancies += Integer.parseInt(j.getString("noofvancancy"));
                 }
                 out.put(new JSONObject().put("view_type", "group_detail").put("employer", e.getKey()).put("group_job_id", String.join(",", ids))
-                        .put("jobtitle", ids.size() + " jobs").put("noofvancancy", String.valueOf(vacancies)).put("location", e.getValue().get(0).getString("district_id"))
+                        .put("jobtitle", ids.size() + " jobs").put("noofvancancy", String.valueOf(vacancies)).put("location", district(d, e.getValue().get(0)).getString("district"))
                         .put("tags", "").put("ending", "").put("datediff", "").put("jobtype", "1").put("image", ""));
             }
         }

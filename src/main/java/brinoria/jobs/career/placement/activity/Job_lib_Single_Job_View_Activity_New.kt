@@ -762,7 +762,7 @@ class Job_lib_Single_Job_View_Activity_New : AppCompatActivity(),
             txt_skills.visibility = View.GONE
             tskills.visibility = View.GONE
         }
-        if (jobs_Detail_List.location.length > 0) {
+        if (jobs_Detail_List.candidates_apply_location.length > 0) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 txt_location.text = Html.fromHtml(jobs_Detail_List.candidates_apply_location, Html.FROM_HTML_MODE_LEGACY)
             } else {
