@@ -60,6 +60,11 @@ public final class BooksRoutes implements Routes {
         s.on(HOST, "/apkdata/home.php", this::home);
         s.on(HOST, "/apkdata/grid_single.php", this::gridSingle);
         s.on(HOST, "/apkdata/data.php", this::data);
+        // a store link (BrinoriaBookStore_Main_Indexing3) keeps the link itself as the page it loads
+        for (String link : new String[]{"bookstore.example", "www.bookstore.example"}) {
+            s.on(link, "/books/grid_single.php", this::gridSingle);
+            s.on(link, "/grid_single.php", this::gridSingle);
+        }
         s.on(HOST, "/apkdata/pgRedirect_site.php", r -> "[{\"status\":\"failed\",\"msg\":\"Online payment is not available\"}]");
     }
 
@@ -112,7 +117,12 @@ public final class BooksRoutes implements Routes {
                 JSONArray c = data().getJSONArray("categories");
                 for (int i = 0; i < c.length(); i++) {
                     JSONObject o = new JSONObject(c.getJSONObject(i).toString());
-                    o.put("sub_cat", "{\"substatus\":\"failed\"}").put("app_url", BASE + "grid_single.php?category=" + o.getString("id") + "&grid");
+                    // a category with subcategories sends them (each with its own list's app_url)
+                    JSONArray sub = (JSONArray) o.remove("sub");
+                    for (int k = 0; sub != null && k < sub.length(); k++) {
+                        sub.getJSONObject(k).put("app_url", BASE + "grid_single.php?category=" + sub.getJSONObject(k).getString("id") + "&grid");
+                    }
+                    o.put("sub_cat", sub == null ? "{\"substatus\":\"failed\"}" : sub.toString()).put("app_url", BASE + "grid_single.php?category=" + o.getString("id") + "&grid");
                     rows.add(o);
                 }
                 break;
@@ -253,8 +263,8 @@ public final class BooksRoutes implements Routes {
                 return new JSONArray().put(new JSONObject().put("status", "success").put("cart_count", cartCount(u))).toString();
             }
             case "bulk_wishlist": {
-                JSONArray ids = new JSONArray(r.param("bookidlist", "[]"));
-                for (int i = 0; i < ids.length(); i++) if (!u.wishlist.contains(ids.getString(i))) u.wishlist.add(ids.getString(i));
+                // the app sends the ids as "12,40,7"
+                for (String id : r.param("bookidlist", "").split(",")) if (!id.isBlank() && !u.wishlist.contains(id.trim())) u.wishlist.add(id.trim());
                 return new JSONArray().put(new JSONObject().put("status", "success")).toString();
             }
             case "wish_list": {

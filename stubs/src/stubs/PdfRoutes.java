@@ -17,7 +17,8 @@ import org.json.JSONObject;
  * payment pages): the catalogue from stubs/data/pdf_books.json; per mobile number a user with the
  * one-time password "check" issued and the books bought. No gateway answers here, so every
  * payment stays unpaid: the pages say so, the order script makes an order nobody pays and the
- * result script records nothing. Only a test's own call (recordPurchase) adds a bought book.
+ * result script records nothing: only test code (src/test, stubs.PdfPurchases) adds a bought book.
+ * A free book (amount "0") is served to everyone.
  */
 public final class PdfRoutes implements Routes {
 
@@ -41,11 +42,6 @@ public final class PdfRoutes implements Routes {
     public static String issuedOtp(String mobile) {
         User u = USERS.get(mobile);
         return u == null || u.otp.isEmpty() ? null : u.otp;
-    }
-
-    /** Records a bought book for mobile: only a test calls this; no payment here ever does. */
-    public static synchronized void recordPurchase(String mobile, String productId) {
-        user(mobile).books.add(productId);
     }
 
     static synchronized User user(String mobile) {
@@ -132,7 +128,8 @@ public final class PdfRoutes implements Routes {
         JSONArray all = data().getJSONArray("products");
         for (int i = 0; i < all.length(); i++) {
             JSONObject p = all.getJSONObject(i);
-            if (!category.isEmpty() && !p.getString("category").equals(category)) continue;
+            // category "0" is the list's "ALL CATEGORY" entry
+            if (!category.isEmpty() && !category.equals("0") && !p.getString("category").equals(category)) continue;
             if (!language.isEmpty() && !p.getString("language").equals(language)) continue;
             if (keyword != null && !p.getString("title").toLowerCase().contains(keyword.toLowerCase())) continue;
             out.put(p);
@@ -177,13 +174,16 @@ public final class PdfRoutes implements Routes {
         return null;
     }
 
-    /** A whole book: only one a recorded purchase holds. */
+    /** A whole book: a free one, or one a recorded purchase holds. */
     synchronized Object book(Request r) throws Exception {
         String name = r.path.substring(r.path.lastIndexOf('/') + 1);
         JSONArray all = data().getJSONArray("products");
         for (int i = 0; i < all.length(); i++) {
             JSONObject p = all.getJSONObject(i);
             if (p.getString("filename").endsWith("/" + name)) {
+                if (p.getString("amount").equals("0")) {
+                    return pdf("Book: " + p.getString("id"));
+                }
                 for (User u : USERS.values()) {
                     if (u.books.contains(p.getString("id"))) {
                         return pdf("Book: " + p.getString("id"));

@@ -49,6 +49,8 @@ public final class BookListCallback implements Callback {
                     ArrayList arrayList2 = owner.products;
                     Intrinsics.checkNotNull(arrayList2);
                     Intrinsics.checkNotNull(arrayList);
+                    // the first page replaces whatever an earlier load left in the list
+                    arrayList2.clear();
                     arrayList2.addAll(arrayList);
                     System.out.println("response  " + arrayList);
                     RecyclerView recyclerView2 = owner.recyclerView;

@@ -282,10 +282,10 @@ public final class CategoryProductFragment extends Fragment implements QuadeVikV
         HashMap category = (HashMap) categories.get(n);
         id = "" + category.get("id");
         map = androidx.recyclerview.widget.i_2.l("action", "get_product_list");
-        // The list restarts from its first book: it is cleared before "count" (the offset the
-        // server pages from) is taken, so a second selection does not ask for a later page.
-        products.clear();
-        map.put("count", "" + products.size());
+        // A category's first page: its reply (BookListCallback mode 0) replaces the list the shown
+        // adapter reads, so the list is not emptied here behind that adapter, and two selections
+        // of a category (the spinner may report one twice) still list each book once.
+        map.put("count", "0");
         map.put("language", language);
         map.put("category", id);
         map.put("v_code", "1");

@@ -96,7 +96,7 @@ public class MainProductView extends AppCompatActivity {
                 new DialogMessageHandler(Looper.getMainLooper(), result, prefs, activity, paymentDialog, upiPackage)).start();
     }
 
-    /** Opens the UPI app for the order the server made; its answer comes back to onActivityResult. */
+    /** Opens the UPI app for the order the server made (the user picks one for "other_upi"); its answer comes back to onActivityResult. */
     public static void q(Context context, String orderId, String upiPackage) {
         com.google.protobuf.i_2 prefs = new com.google.protobuf.i_2(14, null);
         Uri uri = new Uri.Builder().scheme("upi").authority("pay")
@@ -106,6 +106,11 @@ public class MainProductView extends AppCompatActivity {
                 .appendQueryParameter("cu", "INR")
                 .build();
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        if ("other_upi".equals(upiPackage)) {
+            // "Other UPI apps": the user picks the app, as the login screen's payment does
+            ((Activity) context).startActivityForResult(Intent.createChooser(intent, "Pay with"), UPI_REQUEST);
+            return;
+        }
         intent.setPackage(upiPackage);
         ((Activity) context).startActivityForResult(intent, UPI_REQUEST);
     }

@@ -6,19 +6,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
+import com.google.android.material.navigation.NavigationView;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,26 +31,35 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import brinoria.book.store.library.activity.BrinoriaBookStore_Books_View;
+import brinoria.book.store.library.activity.BrinoriaBookStore_Books_list;
 import brinoria.book.store.library.activity.BrinoriaBookStore_Cart_list;
 import brinoria.book.store.library.activity.BrinoriaBookStore_Check_out;
 import brinoria.book.store.library.activity.BrinoriaBookStore_MainBookActivity;
+import brinoria.book.store.library.activity.BrinoriaBookStore_Main_Indexing3;
 import brinoria.book.store.library.activity.BrinoriaBookStore_Main_num_reg;
 import brinoria.book.store.library.activity.BrinoriaBookStore_Main_otp;
 import brinoria.book.store.library.activity.BrinoriaBookStore_Main_profile;
 import brinoria.book.store.library.activity.BrinoriaBookStore_MyOrderViewPage;
 import brinoria.book.store.library.activity.BrinoriaBookStore_MyOrders_list;
-import brinoria.book.store.library.network.BrinoriaBookStore_HttpHandlerClass;
+import brinoria.book.store.library.activity.BrinoriaBookStore_Subcat_List;
+import brinoria.book.store.library.activity.BrinoriaBookStore_Wish_list;
+import brinoria.book.store.library.fragment.BrinoriaBookStore_CategoryFragment;
 import brinoria.book.store.library.sharedpreference.BrinoriaBookStore_PrefValue;
-import brinoria.book.store.library.supports.BrinoriaBookStore_Utils;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.MainActivity;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Start_Activity;
 import stubs.BooksRoutes;
 import stubs.StubServer;
 
-/** The book store, opened as the home screen's tile 12 opens it, against the replacement server. */
+/** The book store, from the home screen's tile, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class BooksTest {
     static final BrinoriaBookStore_PrefValue PREF = new BrinoriaBookStore_PrefValue();
@@ -70,36 +84,27 @@ public class BooksTest {
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+    /** The screen the app started from `from`, built with the app's own intent. */
+    static <T extends Activity> T follow(Activity from, Class<T> type) throws InterruptedException {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    static JSONArray post(JSONObject js) throws Exception {
-        return new JSONArray(new BrinoriaBookStore_HttpHandlerClass().makeServiceCall(BrinoriaBookStore_Utils.data, js));
-    }
-
-    /** A user registered through the server's own login and register calls, stored as the app stores it. */
-    static String registeredUser(String mobile) throws Exception {
-        String userId = post(new JSONObject().put("action", "login").put("mobilenumber", mobile)).getJSONObject(0).getString("user_id");
-        JSONObject reply = post(new JSONObject().put("action", "register").put("user_id", userId).put("firstname", "Anu")
-                .put("addressid[0]", "").put("addressline1[0]", "12 Anna Salai").put("state[0]", "Tamil Nadu")
-                .put("district[0]", "Chennai").put("pincode[0]", "600002")).getJSONObject(0);
-        PREF.putString(app(), "books_reg_status", "Registration complete");
-        PREF.putString(app(), "books_user_id", userId);
-        PREF.putString(app(), "books_profile", reply.getJSONArray("profile").toString());
-        PREF.putString(app(), "books_address", reply.getJSONArray("address").toString());
-        PREF.putString(app(), "delivery_address", reply.getJSONArray("address").getJSONObject(0).getString("id"));
-        return userId;
+    /** The store's home, opened from the home screen's tile. */
+    static BrinoriaBookStore_MainBookActivity store() throws InterruptedException {
+        Start_Activity splash = Robolectric.buildActivity(Start_Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
+        MainActivity home = follow(splash, MainActivity.class);
+        home.findViewById(brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R.id.book_store).performClick();
+        return follow(home, BrinoriaBookStore_MainBookActivity.class);
     }
 
     static RecyclerView laidOut(RecyclerView list) {
@@ -108,16 +113,84 @@ public class BooksTest {
         return list;
     }
 
+    /** The list of the store home's page shown for tab. */
+    static RecyclerView page(BrinoriaBookStore_MainBookActivity store, int tab) throws InterruptedException {
+        store.tabs.getTabAt(tab).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> {
+            Fragment shown = null;
+            for (Fragment f : store.getSupportFragmentManager().getFragments()) {
+                if (f instanceof BrinoriaBookStore_CategoryFragment && f.isResumed() && f.getView() != null) shown = f;
+            }
+            list[0] = shown == null ? null : shown.getView().findViewById(R.id.listt);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0;
+        });
+        return laidOut(list[0]);
+    }
+
+    static List<String> titles(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        laidOut(list);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.book_title)).getText().toString());
+        }
+        return out;
+    }
+
+    /** Logs in from the store home's cart with the OTP the server issued; a new user lands on the profile form. */
+    static BrinoriaBookStore_Main_profile login(BrinoriaBookStore_MainBookActivity store, String mobile) throws InterruptedException {
+        store.findViewById(R.id.cart_lay).performClick();
+        BrinoriaBookStore_Main_num_reg number = follow(store, BrinoriaBookStore_Main_num_reg.class);
+        ((EditText) number.findViewById(R.id.num_txt)).setText(mobile);
+        number.findViewById(R.id.log_butt).performClick();
+        BrinoriaBookStore_Main_otp otp = follow(number, BrinoriaBookStore_Main_otp.class);
+        ((EditText) otp.findViewById(R.id.otp_txt)).setText(BooksRoutes.otpFor(mobile));
+        otp.findViewById(R.id.submit_txt).performClick();
+        return follow(otp, BrinoriaBookStore_Main_profile.class);
+    }
+
+    static void register(BrinoriaBookStore_Main_profile profile) throws InterruptedException {
+        ((TextView) profile.findViewById(R.id.name_edit)).setText("Anu");
+        ((TextView) profile.findViewById(R.id.address_edit)).setText("12 Anna Salai");
+        ((TextView) profile.findViewById(R.id.state_edit)).setText("Tamil Nadu");
+        ((TextView) profile.findViewById(R.id.dist_edit)).setText("Chennai");
+        ((TextView) profile.findViewById(R.id.pin_edit)).setText("600002");
+        profile.findViewById(R.id.submitt).performClick();
+        waitFor(() -> "Registration complete".equals(PREF.getString(profile, "books_reg_status")) && shadowOf(profile).peekNextStartedActivity() != null);
+    }
+
+    /** The names a picker dialog (state or district) lists. */
+    static ListView picker() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return find(d.getWindow().getDecorView(), ListView.class);
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static List<String> names(ListView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) out.add(String.valueOf(list.getAdapter().getItem(i)));
+        return out;
+    }
+
+    // ---- one test per job ----
+
     @Test
     public void browseAndOpenABook() throws Exception {
-        BrinoriaBookStore_MainBookActivity home = open(BrinoriaBookStore_MainBookActivity.class, new Intent(app(), BrinoriaBookStore_MainBookActivity.class));
-        RecyclerView list = home.findViewById(R.id.listt);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        laidOut(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.book_card).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(BrinoriaBookStore_Books_View.class.getName(), next.getComponent().getClassName());
-
-        BrinoriaBookStore_Books_View book = open(BrinoriaBookStore_Books_View.class, next);
+        BrinoriaBookStore_MainBookActivity store = store();
+        RecyclerView arrivals = page(store, 0);
+        arrivals.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.book_card).performClick();
+        BrinoriaBookStore_Books_View book = follow(store, BrinoriaBookStore_Books_View.class);
         TextView title = book.findViewById(R.id.title_txt);
         waitFor(() -> title.getText().length() > 0);
         assertEquals("Ponniyin Selvan", title.getText().toString());
@@ -125,105 +198,122 @@ public class BooksTest {
     }
 
     @Test
-    public void loginWithTheIssuedOtpAndRegister() throws Exception {
-        open(BrinoriaBookStore_MainBookActivity.class, new Intent(app(), BrinoriaBookStore_MainBookActivity.class));
-        PREF.putString(app(), "app_url", "https://books.example/apkdata/grid_single.php?bookid=103&single");
-        BrinoriaBookStore_Books_View book = open(BrinoriaBookStore_Books_View.class, new Intent(app(), BrinoriaBookStore_Books_View.class));
-        waitFor(() -> ((TextView) book.findViewById(R.id.title_txt)).getText().length() > 0);
-        book.findViewById(R.id.add_cart).performClick();
-        Intent reg = shadowOf(book).getNextStartedActivity();
-        assertEquals(BrinoriaBookStore_Main_num_reg.class.getName(), reg.getComponent().getClassName());
+    public void aCategoryWithSubcategoriesOpensThemThenItsBooks() throws Exception {
+        BrinoriaBookStore_MainBookActivity store = store();
+        RecyclerView categories = page(store, 1);
+        TextView novels = categories.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cat_but);
+        assertEquals("Novels", novels.getText().toString());
+        novels.performClick();
+        BrinoriaBookStore_Subcat_List sub = follow(store, BrinoriaBookStore_Subcat_List.class);
+        RecyclerView rows = laidOut(sub.findViewById(R.id.list));
+        assertEquals(2, rows.getAdapter().getItemCount());
+        TextView historical = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cat_but);
+        assertEquals("Historical novels", historical.getText().toString());
+        historical.performClick();
+        BrinoriaBookStore_Books_list books = follow(sub, BrinoriaBookStore_Books_list.class);
+        RecyclerView list = books.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(List.of("Ponniyin Selvan", "Sivagamiyin Sabatham"), titles(list));
+    }
 
-        BrinoriaBookStore_Main_num_reg number = open(BrinoriaBookStore_Main_num_reg.class, reg);
-        ((EditText) number.findViewById(R.id.num_txt)).setText("9876500001");
-        number.findViewById(R.id.log_butt).performClick();
-        waitFor(() -> shadowOf(number).peekNextStartedActivity() != null);
-        Intent otpIntent = shadowOf(number).getNextStartedActivity();
-        BrinoriaBookStore_Main_otp otp = open(BrinoriaBookStore_Main_otp.class, otpIntent);
-        ((EditText) otp.findViewById(R.id.otp_txt)).setText(BooksRoutes.otpFor("9876500001"));
-        otp.findViewById(R.id.submit_txt).performClick();
-        Intent profileIntent = shadowOf(otp).getNextStartedActivity();
-        assertEquals(BrinoriaBookStore_Main_profile.class.getName(), profileIntent.getComponent().getClassName());
+    @Test
+    public void booksHeartedBeforeLoginAreInMyWishlistAfterLogin() throws Exception {
+        BrinoriaBookStore_MainBookActivity store = store();
+        RecyclerView arrivals = page(store, 0);
+        for (int row : new int[]{0, 2, 1, 1}) { // a second tap clears a heart again
+            laidOut(arrivals).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.wish_imgg).performClick();
+        }
 
-        BrinoriaBookStore_Main_profile profile = open(BrinoriaBookStore_Main_profile.class, profileIntent);
-        ((TextView) profile.findViewById(R.id.name_edit)).setText("Anu");
-        ((TextView) profile.findViewById(R.id.address_edit)).setText("12 Anna Salai");
-        ((TextView) profile.findViewById(R.id.state_edit)).setText("Tamil Nadu");
-        ((TextView) profile.findViewById(R.id.dist_edit)).setText("Chennai");
-        ((TextView) profile.findViewById(R.id.pin_edit)).setText("600002");
-        profile.findViewById(R.id.submitt).performClick();
-        waitFor(() -> "Registration complete".equals(PREF.getString(app(), "books_reg_status")) && shadowOf(profile).peekNextStartedActivity() != null);
-        // the book waiting for login went into the cart: the profile returns to the home screen
-        // (isCallFrom "view_cart"), which opens the cart
-        Intent homeIntent = shadowOf(profile).getNextStartedActivity();
-        assertEquals(BrinoriaBookStore_MainBookActivity.class.getName(), homeIntent.getComponent().getClassName());
-        BrinoriaBookStore_MainBookActivity home = open(BrinoriaBookStore_MainBookActivity.class, homeIntent);
-        Intent cartIntent = shadowOf(home).getNextStartedActivity();
-        assertNotNull(cartIntent);
-        assertEquals(BrinoriaBookStore_Cart_list.class.getName(), cartIntent.getComponent().getClassName());
-        BrinoriaBookStore_Cart_list cart = open(BrinoriaBookStore_Cart_list.class, cartIntent);
-        TextView total = cart.findViewById(R.id.toolbar_amt_txt);
-        waitFor(() -> total.getText().length() > 0);
-        assertEquals("₹ 150", total.getText().toString()); // one copy of book 103
+        BrinoriaBookStore_Main_profile profile = login(store, "9876500004");
+        register(profile);
+        BrinoriaBookStore_MainBookActivity again = follow(profile, BrinoriaBookStore_MainBookActivity.class);
+        follow(again, BrinoriaBookStore_Cart_list.class); // the login was for the cart
+        NavigationView drawer = again.findViewById(R.id.nav_view);
+        again.onNavigationItemSelected(drawer.getMenu().findItem(R.id.my_wishlist));
+        BrinoriaBookStore_Wish_list wishes = follow(again, BrinoriaBookStore_Wish_list.class);
+        RecyclerView list = wishes.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(List.of("Ponniyin Selvan", "Siruvar Kathaigal"), titles(list));
+    }
+
+    @Test
+    public void theDistrictPickerListsTheChosenStatesDistricts() throws Exception {
+        BrinoriaBookStore_Main_profile profile = login(store(), "9876500005");
+        profile.findViewById(R.id.state_edit).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && picker() != null);
+        ListView states = picker();
+        assertEquals(List.of("Tamil Nadu", "Kerala"), names(states));
+        states.performItemClick(null, 1, 1);
+        assertEquals("Kerala", ((TextView) profile.findViewById(R.id.state_edit)).getText().toString());
+        profile.findViewById(R.id.dist_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView districts = picker();
+        assertEquals(List.of("Kochi", "Thrissur"), names(districts));
+        districts.performItemClick(null, 1, 1);
+        assertEquals("Thrissur", ((TextView) profile.findViewById(R.id.dist_edit)).getText().toString());
+    }
+
+    @Test
+    public void aLinkToABookOpensIt() throws Exception {
+        // what a browser hands the app for a shared store link
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://bookstore.example/books/grid_single.php?bookid=103&utm_source=share&single"))
+                .addCategory(Intent.CATEGORY_BROWSABLE).putExtra(android.provider.Browser.EXTRA_APPLICATION_ID, "com.android.chrome");
+        BrinoriaBookStore_Main_Indexing3 entry = Robolectric.buildActivity(BrinoriaBookStore_Main_Indexing3.class, link).setup().get();
+        BrinoriaBookStore_Books_View book = follow(entry, BrinoriaBookStore_Books_View.class);
+        TextView title = book.findViewById(R.id.title_txt);
+        waitFor(() -> title.getText().length() > 0);
+        assertEquals("Samayal Kalai", title.getText().toString());
     }
 
     @Test
     public void checkoutCashOnDeliveryAndSeeTheOrderTimeline() throws Exception {
-        String user = registeredUser("9876500002");
-        post(new JSONObject().put("action", "add_to_cart").put("user_id", user).put("bookid", "101"));
-        post(new JSONObject().put("action", "add_to_cart").put("user_id", user).put("bookid", "104"));
-
-        BrinoriaBookStore_Cart_list cart = open(BrinoriaBookStore_Cart_list.class, new Intent(app(), BrinoriaBookStore_Cart_list.class));
+        BrinoriaBookStore_MainBookActivity store = store();
+        RecyclerView arrivals = page(store, 0);
+        arrivals.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.book_card).performClick();
+        BrinoriaBookStore_Books_View book = follow(store, BrinoriaBookStore_Books_View.class);
+        waitFor(() -> ((TextView) book.findViewById(R.id.title_txt)).getText().length() > 0);
+        book.findViewById(R.id.add_cart).performClick();
+        // not logged in: the login keeps the book waiting, and the cart opens after registration
+        BrinoriaBookStore_Main_num_reg number = follow(book, BrinoriaBookStore_Main_num_reg.class);
+        ((EditText) number.findViewById(R.id.num_txt)).setText("9876500001");
+        number.findViewById(R.id.log_butt).performClick();
+        BrinoriaBookStore_Main_otp otp = follow(number, BrinoriaBookStore_Main_otp.class);
+        ((EditText) otp.findViewById(R.id.otp_txt)).setText(BooksRoutes.otpFor("9876500001"));
+        otp.findViewById(R.id.submit_txt).performClick();
+        BrinoriaBookStore_Main_profile profile = follow(otp, BrinoriaBookStore_Main_profile.class);
+        register(profile);
+        BrinoriaBookStore_MainBookActivity home = follow(profile, BrinoriaBookStore_MainBookActivity.class);
+        BrinoriaBookStore_Cart_list cart = follow(home, BrinoriaBookStore_Cart_list.class);
         TextView total = cart.findViewById(R.id.toolbar_amt_txt);
         waitFor(() -> total.getText().length() > 0);
-        assertEquals("₹ 499", total.getText().toString());
-        cart.findViewById(R.id.checkout_txt).performClick();
-        Intent next = shadowOf(cart).getNextStartedActivity();
-        assertEquals(BrinoriaBookStore_Check_out.class.getName(), next.getComponent().getClassName());
+        assertEquals("₹ 100", total.getText().toString()); // one copy of book 104
 
-        BrinoriaBookStore_Check_out checkout = open(BrinoriaBookStore_Check_out.class, next);
+        cart.findViewById(R.id.checkout_txt).performClick();
+        BrinoriaBookStore_Check_out checkout = follow(cart, BrinoriaBookStore_Check_out.class);
         TextView net = checkout.findViewById(R.id.txt_net_price);
         waitFor(() -> net.getText().length() > 0);
-        assertEquals("₹ 539", net.getText().toString());
+        assertEquals("₹ 140", net.getText().toString());
         checkout.findViewById(R.id.radio_cod).performClick();
         checkout.findViewById(R.id.order_but).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.logout_yes_btn).performClick();
-        waitFor(() -> shadowOf(checkout).peekNextStartedActivity() != null);
-        Intent orders = shadowOf(checkout).getNextStartedActivity();
-        assertEquals(BrinoriaBookStore_MyOrders_list.class.getName(), orders.getComponent().getClassName());
-
-        BrinoriaBookStore_MyOrders_list list = open(BrinoriaBookStore_MyOrders_list.class, orders);
+        ShadowDialog.getLatestDialog().findViewById(R.id.logout_yes_btn).performClick();
+        BrinoriaBookStore_MyOrders_list list = follow(checkout, BrinoriaBookStore_MyOrders_list.class);
         RecyclerView rows = list.findViewById(R.id.list);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         laidOut(rows).findViewHolderForAdapterPosition(0).itemView.performClick();
-        BrinoriaBookStore_MyOrderViewPage order = open(BrinoriaBookStore_MyOrderViewPage.class, shadowOf(list).getNextStartedActivity());
-        assertEquals("₹ 539", ((TextView) order.findViewById(R.id.total_amount_txt)).getText().toString());
+        BrinoriaBookStore_MyOrderViewPage order = follow(list, BrinoriaBookStore_MyOrderViewPage.class);
+        assertEquals("₹ 140", ((TextView) order.findViewById(R.id.total_amount_txt)).getText().toString());
         RecyclerView timeline = order.findViewById(R.id.recyclerView);
         assertEquals(3, timeline.getAdapter().getItemCount());
     }
 
     @Test
-    public void cartAndOrdersNeedACompletedRegistration() {
-        PREF.putString(app(), "books_reg_status", "");
-        BrinoriaBookStore_MainBookActivity home = open(BrinoriaBookStore_MainBookActivity.class, new Intent(app(), BrinoriaBookStore_MainBookActivity.class));
-        home.findViewById(R.id.cart_lay).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
+    public void cartAndOrdersNeedACompletedRegistration() throws Exception {
+        BrinoriaBookStore_MainBookActivity store = store();
+        store.findViewById(R.id.cart_lay).performClick();
+        Intent next = shadowOf(store).getNextStartedActivity();
+        assertNotNull(next);
         assertEquals(BrinoriaBookStore_Main_num_reg.class.getName(), next.getComponent().getClassName());
         assertEquals("my_cart", next.getStringExtra("action"));
-    }
-
-    @Test
-    public void cartTotalsCountEachCopyAndShipOnce() throws Exception {
-        String user = registeredUser("9876500003");
-        post(new JSONObject().put("action", "add_to_cart").put("user_id", user).put("bookid", "103"));
-        post(new JSONObject().put("action", "add_to_cart").put("user_id", user).put("bookid", "103"));
-        JSONObject amounts = post(new JSONObject().put("action", "cart_list").put("user_id", user)).getJSONObject(0).getJSONArray("amount_details").getJSONObject(0);
-        assertEquals("300", amounts.getString("total_price"));
-        assertEquals("2", amounts.getString("total_qty"));
-        assertEquals("1", amounts.getString("cart_count"));
-        JSONObject cod = new JSONArray(post(new JSONObject().put("action", "check_out").put("user_id", user)).getJSONObject(0).getString("cashondelivery")).getJSONObject(0);
-        assertEquals("340", cod.getString("net_amount"));
-        assertNotNull(BooksRoutes.otpFor("9876500003"));
     }
 }

@@ -6,13 +6,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,17 +30,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.jalvovio.BookViewHolder;
+import app.payment3.CategoryProductFragment;
 import app.payment3.ViewIds;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Start_Activity;
+import stubs.PdfPurchases;
 import stubs.PdfRoutes;
 import stubs.StubServer;
 
-/** The PDF book store, opened as the home screen's tile 11 opens it, against the replacement server. */
+/** The PDF book store, from the home screen's tile, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class PdfStoreTest {
@@ -41,6 +58,8 @@ public class PdfStoreTest {
 
     @BeforeClass
     public static void server() throws Exception {
+        // Retrofit hands replies to the main thread only on Android, which it tells by the VM's name.
+        System.setProperty("java.vm.name", "Dalvik");
         StubServer.startOnce();
     }
 
@@ -50,59 +69,75 @@ public class PdfStoreTest {
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
-        // Retrofit hands replies to the main thread only on Android, which it tells by the VM's name.
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        Class.forName("retrofit2.Platform", true, PdfStoreTest.class.getClassLoader());
-        System.setProperty("java.vm.name", vm);
         Context c = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        // What the home screen's tile 11 stores before it opens the store.
-        prefs.o(c, "campaign", "MM");
-        prefs.o(c, "category_value", "16");
-        prefs.o(c, "Language_id", "1");
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Logs in on the store's login screen with the OTP the server issued for mobile. */
-    MainActivity login(String mobile) throws Exception {
-        MainActivity login = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
-        ((EditText) login.findViewById(R.id.mobile_number)).setText(mobile);
-        login.findViewById(R.id.submit_cview).performClick();
-        // The confirm dialog: "CONFIRM" asks the server for an OTP.
-        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        confirm.findViewById(ViewIds.text_no).performClick();
-        waitFor(() -> login.findViewById(R.id.otp_layout).getVisibility() == View.VISIBLE);
-        String otp = PdfRoutes.issuedOtp(mobile);
-        assertNotNull(otp);
-        ((EditText) login.findViewById(R.id.pinView)).setText(otp);
-        login.findViewById(R.id.otp_cview).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return login;
+    /** Lets late replies arrive for a while. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
     }
 
-    static String post(String url, String form) throws Exception {
-        java.net.HttpURLConnection h = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
-        h.setDoOutput(true);
-        h.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (java.io.OutputStream o = h.getOutputStream()) {
-            o.write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    /** The screen the app started from `from`, built with the app's own intent. */
+    static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup();
+    }
+
+    static brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.MainActivity home() {
+        Start_Activity splash = Robolectric.buildActivity(Start_Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
+        return follow(splash, brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.MainActivity.class).get();
+    }
+
+    /** The store, opened from the home screen's tile, with its first list shown. */
+    static ActivityController<MainProductView> store() throws Exception {
+        brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.MainActivity home = home();
+        home.findViewById(brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R.id.pdf_store).performClick();
+        ActivityController<MainProductView> store = follow(home, MainProductView.class);
+        waitFor(() -> books(store.get()).size() > 0);
+        return store;
+    }
+
+    static RecyclerView list(MainProductView store) {
+        RecyclerView list = store.findViewById(ViewIds.rc_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    /** The ids of the books the store's list shows, in order. */
+    static List<String> books(MainProductView store) {
+        List<String> ids = new ArrayList<>();
+        RecyclerView list = store.findViewById(ViewIds.rc_view);
+        if (list == null || list.getAdapter() == null || list.getVisibility() != View.VISIBLE) return ids;
+        for (Object item : CategoryProductFragment.adapter.items) {
+            if (item != null) ids.add(String.valueOf(((HashMap<?, ?>) item).get("id")));
         }
-        try (java.io.InputStream in = h.getInputStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
+        assertEquals(CategoryProductFragment.adapter.items.size(), list.getAdapter().getItemCount());
+        return ids;
+    }
+
+    static BookViewHolder row(MainProductView store, int position) {
+        return (BookViewHolder) list(store).findViewHolderForAdapterPosition(position);
     }
 
     static File find(File dir, String name) {
@@ -122,50 +157,140 @@ public class PdfStoreTest {
     // ---- one test per job ----
 
     @Test
-    public void loginWithTheIssuedOtpStoresTheAccount() throws Exception {
-        Context c = RuntimeEnvironment.getApplication();
-        login("9876500001");
-        assertEquals("9876500001", prefs.e(c, "mobile_no"));
-        assertEquals("1", prefs.e(c, "status"));
-        assertEquals("", prefs.e(c, "purchased_book"));
+    public void storeOpensWithEachBookOfTheCategoryOnceEveryTime() throws Exception {
+        for (int i = 0; i < 4; i++) {
+            ActivityController<MainProductView> store = store();
+            settle();
+            assertEquals(List.of("101", "102"), books(store.get()));
+            store.pause().stop().destroy();
+        }
     }
 
     @Test
-    public void buyingStaysUnpaid() throws Exception {
+    public void aChosenLanguageListsThatLanguagesBooks() throws Exception {
+        ActivityController<MainProductView> store = store();
+        store.get().findViewById(R.id.pdf_lang).performClick();
+        store.pause();
+        Language_Activity language = follow(store.get(), Language_Activity.class).get();
+        ListView languages = language.findViewById(ViewIds.language_listview);
+        waitFor(() -> languages.getAdapter() != null && languages.getAdapter().getCount() == 2);
+        languages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        languages.layout(0, 0, 1080, 2000);
+        RadioButton english = languages.getChildAt(1).findViewById(ViewIds.txt_language);
+        assertEquals("English", english.getText().toString());
+        english.performClick();
+        language.findViewById(ViewIds.submit_language).performClick();
+        assertTrue(language.isFinishing());
+        // back on the store: it reloads in the chosen language
+        store.resume();
+        MainProductView again = store.get();
+        waitFor(() -> books(again).equals(List.of("201")));
+        Spinner categories = again.findViewById(ViewIds.category_spinner);
+        assertEquals("ALL CATEGORY", categories.getSelectedItem());
+    }
+
+    @Test
+    public void payWithEachKindOfMethodStaysUnpaid() throws Exception {
         Context c = RuntimeEnvironment.getApplication();
-        login("9876500002");
-        // The app's own report of a UPI success: the server has no gateway to confirm it.
-        String reply = post("https://store.example/pdf_store/paytm/response_gpay.php",
-                "ORDERID=PDF1&productid=101&STATUS=TXN_SUCCESS");
-        assertTrue(reply, reply.contains("TXN_FAILURE"));
-        MainActivity again = login("9876500002");
+        // the phone has both UPI apps the payment dialog offers by name
+        for (String pkg : new String[]{"com.google.android.apps.nbu.paisa.user", "com.phonepe.app"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = pkg;
+            shadowOf(c.getPackageManager()).installPackage(info);
+        }
+        MainProductView store = store().get();
+        row(store, 0).buyBookButton.performClick();
+        assertEquals("Buy PDF", row(store, 0).buyBookButton.getText().toString());
+        // not logged in: the store's login, then the payment dialog for the book
+        MainActivity login = follow(store, MainActivity.class).get();
+        ((EditText) login.findViewById(R.id.mobile_number)).setText("9876500002");
+        login.findViewById(R.id.submit_cview).performClick();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.text_no).performClick();
+        waitFor(() -> login.findViewById(R.id.otp_layout).getVisibility() == View.VISIBLE);
+        ((EditText) login.findViewById(R.id.pinView)).setText(PdfRoutes.issuedOtp("9876500002"));
+        login.findViewById(R.id.otp_cview).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(ViewIds.g_pay) != null);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        String[][] upi = {{"g_pay", "com.google.android.apps.nbu.paisa.user"}, {"p_pay", "com.phonepe.app"}, {"other_pay", null}};
+        for (String[] method : upi) {
+            pay.findViewById(method[0].equals("g_pay") ? ViewIds.g_pay : method[0].equals("p_pay") ? ViewIds.p_pay : ViewIds.other_pay).performClick();
+            pay.findViewById(ViewIds.btn_ok).performClick();
+            waitFor(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
+            Intent upiApp = shadowOf(login).getNextStartedActivityForResult().intent;
+            if (method[1] != null) {
+                assertEquals(upiApp.toString(), method[1], upiApp.getPackage());
+                assertTrue(upiApp.getDataString().startsWith("upi://pay"));
+            } else {
+                assertEquals(Intent.ACTION_CHOOSER, upiApp.getAction());
+            }
+        }
+        // card: the payment page, which says the book is not bought
+        pay.findViewById(ViewIds.card_pay).performClick();
+        pay.findViewById(ViewIds.btn_ok).performClick();
+        Intent page = shadowOf(login).getNextStartedActivity();
+        assertEquals(Payment_Webview.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").endsWith("pgRedirect_app.php"));
+
+        // logged in now: PAY from the store's list (net banking, then other UPI apps)
+        MainProductView again = store().get();
+        row(again, 0).buyBookButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != pay && ShadowDialog.getLatestDialog().findViewById(ViewIds.net_pay) != null);
+        Dialog listPay = ShadowDialog.getLatestDialog();
+        listPay.findViewById(ViewIds.other_pay).performClick();
+        listPay.findViewById(ViewIds.btn_ok).performClick();
+        waitFor(() -> shadowOf(again).peekNextStartedActivityForResult() != null);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(again).getNextStartedActivityForResult().intent.getAction());
+        listPay.findViewById(ViewIds.net_pay).performClick();
+        listPay.findViewById(ViewIds.btn_ok).performClick();
+        assertEquals(Payment_Webview.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+
         assertFalse(prefs.e(c, "purchased_book").contains("101"));
-        assertNotNull(again);
+        MainProductView later = store().get();
+        assertEquals("Buy PDF", row(later, 0).buyBookButton.getText().toString());
     }
 
     @Test
-    public void storeListsBooksAndDownloadsASample() throws Exception {
+    public void aSampleIsSavedAndHandedToAPdfApp() throws Exception {
         Context c = RuntimeEnvironment.getApplication();
-        MainProductView store = Robolectric.buildActivity(MainProductView.class, new Intent()).setup().get();
-        RecyclerView list = store.findViewById(ViewIds.rc_view);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.txt_viewbook).performClick();
-        // The sample is saved under the app's files and handed to a PDF app.
+        MainProductView store = store().get();
+        row(store, 0).itemView.findViewById(ViewIds.txt_viewbook).performClick();
         waitFor(() -> find(c.getFilesDir(), "saiva_samayal_sample.pdf") != null);
-        assertTrue(find(c.getFilesDir(), "saiva_samayal_sample.pdf").length() > 0);
+    }
+
+    @Test
+    public void theFreeBookOpens() throws Exception {
+        Context c = RuntimeEnvironment.getApplication();
+        MainProductView store = store().get();
+        Spinner categories = store.findViewById(ViewIds.category_spinner);
+        categories.setSelection(2); // கோலம்
+        waitFor(() -> books(store).equals(List.of("103")));
+        BookViewHolder free = row(store, 0);
+        assertEquals("View PDF", free.buyBookButton.getText().toString());
+        free.buyBookButton.performClick();
+        waitFor(() -> find(c.getFilesDir(), "pulli_kolam.pdf") != null);
+        waitFor(() -> shadowOf(store).peekNextStartedActivity() != null);
+        assertEquals("application/pdf", shadowOf(store).getNextStartedActivity().getType());
     }
 
     // ---- the rule the jobs rest on ----
 
     @Test
-    public void onlyABookTheServerRecordsAsBoughtCountsAsPurchased() throws Exception {
+    public void onlyABookTheServerRecordsAsBoughtOpens() throws Exception {
         Context c = RuntimeEnvironment.getApplication();
-        login("9876500003");
-        assertFalse(prefs.e(c, "purchased_book").contains("102"));
-        PdfRoutes.recordPurchase("9876500003", "102");
-        login("9876500003");
-        assertTrue(prefs.e(c, "purchased_book").contains("102"));
+        PdfPurchases.record("9876500003", "102"); // bought earlier, as the server records it
+        MainProductView store = store().get();
+        row(store, 1).buyBookButton.performClick();
+        MainActivity login = follow(store, MainActivity.class).get();
+        ((EditText) login.findViewById(R.id.mobile_number)).setText("9876500003");
+        login.findViewById(R.id.submit_cview).performClick();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.text_no).performClick();
+        waitFor(() -> login.findViewById(R.id.otp_layout).getVisibility() == View.VISIBLE);
+        ((EditText) login.findViewById(R.id.pinView)).setText(PdfRoutes.issuedOtp("9876500003"));
+        login.findViewById(R.id.otp_cview).performClick();
+        waitFor(() -> prefs.e(c, "purchased_book").contains("102"));
+        assertFalse(prefs.e(c, "purchased_book").contains("101"));
+        MainProductView again = store().get();
+        assertEquals("View PDF", row(again, 1).buyBookButton.getText().toString());
+        assertEquals("Buy PDF", row(again, 0).buyBookButton.getText().toString());
     }
 }

@@ -51,6 +51,7 @@ public void run() {
 
                             booksView.setBook_id(jsonObject3.getString("bookid"));
                             booksView.setIn_cart(jsonObject3.getString("in_cart"));
+                            booksView.showWish(jsonObject3.getString("wishlist"));
 
                              // A comma-separated list gives one slide per entry. Splitting always
                              // yields at least one element, even for an empty string.

@@ -28,7 +28,7 @@ import brinoria.book.store.library.sharedpreference.BrinoriaBookStore_PrefValue;
 import brinoria.book.store.library.supports.BrinoriaBookStore_Utils;
 import brinoria.diya_library.autoimageslider.SliderViewAdapter;
 
-/** One book: pictures, prices, details, and add to cart. The book is the stored app_url. */
+/** One book: pictures, prices, details, the wishlist heart, and add to cart. The book is the stored app_url. */
 public class BrinoriaBookStore_Books_View extends AppCompatActivity {
     String TAG = "Books_View";
     String logHandlerResMsg = "Books_View Handler Response : ";
@@ -38,7 +38,7 @@ public class BrinoriaBookStore_Books_View extends AppCompatActivity {
     SliderView image_slider;
     WebView desss;
     ScrollView list;
-    ImageView imgLoading;
+    ImageView imgLoading, wish_imgg;
     AnimationDrawable frameAnimation;
     String[] sameple_images;
     String discount_am_str = "", book_amount_str = "";
@@ -85,6 +85,7 @@ public class BrinoriaBookStore_Books_View extends AppCompatActivity {
         cart_count = (TextView) findViewById(R.id.cart_count);
         empty_txt = (TextView) findViewById(R.id.empty_txt);
         imgLoading = (ImageView) findViewById(R.id.img_loading);
+        wish_imgg = (ImageView) findViewById(R.id.wish_imgg);
         frameAnimation = new AnimationDrawable();
         frameAnimation.addFrame(getResources().getDrawable(R.drawable.brinoria_book_store_loading_slider), 100);
         imgLoading.setImageDrawable(frameAnimation);
@@ -163,6 +164,22 @@ public class BrinoriaBookStore_Books_View extends AppCompatActivity {
 
     public void setBook_id(String book_id) {
         this.book_id = book_id;
+    }
+
+    /** The heart: the member's flag from the server, anyone else's fav_table row; a tap sets or clears it. */
+    void showWish(String serverFlag) {
+        boolean[] on = {serverFlag.equals("1")};
+        if (!sharedPreference.getString(this, "books_reg_status").equals("Registration complete")) {
+            android.database.Cursor c = openOrCreateDatabase("fav_db", MODE_PRIVATE, null).rawQuery("select * from fav_table where bookid = ?", new String[]{book_id});
+            on[0] = c.getCount() != 0;
+            c.close();
+        }
+        wish_imgg.setImageResource(on[0] ? R.drawable.fav : R.drawable.brinoria_book_store_favorite_border);
+        wish_imgg.setOnClickListener(v -> {
+            on[0] = !on[0];
+            brinoria.book.store.library.adapter.BrinoriaBookStore_ListAdapter_1.wish(this, book_id, on[0]);
+            wish_imgg.setImageResource(on[0] ? R.drawable.fav : R.drawable.brinoria_book_store_favorite_border);
+        });
     }
 
     public void setIn_cart(String in_cart) {
