@@ -153,11 +153,21 @@ public class BooksTest {
     static void register(BrinoriaBookStore_Main_profile profile) throws InterruptedException {
         ((TextView) profile.findViewById(R.id.name_edit)).setText("Anu");
         ((TextView) profile.findViewById(R.id.address_edit)).setText("12 Anna Salai");
-        ((TextView) profile.findViewById(R.id.state_edit)).setText("Tamil Nadu");
-        ((TextView) profile.findViewById(R.id.dist_edit)).setText("Chennai");
+        pick(profile, R.id.state_edit, "Tamil Nadu");
+        pick(profile, R.id.dist_edit, "Chennai");
         ((TextView) profile.findViewById(R.id.pin_edit)).setText("600002");
         profile.findViewById(R.id.submitt).performClick();
         waitFor(() -> "Registration complete".equals(PREF.getString(profile, "books_reg_status")) && shadowOf(profile).peekNextStartedActivity() != null);
+    }
+
+    /** Taps a picker field (state or district) and picks name from the list it opens. */
+    static void pick(Activity screen, int field, String name) throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        screen.findViewById(field).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        ListView list = picker();
+        list.performItemClick(null, names(list).indexOf(name), 0);
+        assertEquals(name, ((TextView) screen.findViewById(field)).getText().toString());
     }
 
     /** The names a picker dialog (state or district) lists. */
@@ -239,18 +249,10 @@ public class BooksTest {
     @Test
     public void theDistrictPickerListsTheChosenStatesDistricts() throws Exception {
         BrinoriaBookStore_Main_profile profile = login(store(), "9876500005");
-        profile.findViewById(R.id.state_edit).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && picker() != null);
-        ListView states = picker();
-        assertEquals(List.of("Tamil Nadu", "Kerala"), names(states));
-        states.performItemClick(null, 1, 1);
-        assertEquals("Kerala", ((TextView) profile.findViewById(R.id.state_edit)).getText().toString());
-        profile.findViewById(R.id.dist_edit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView districts = picker();
-        assertEquals(List.of("Kochi", "Thrissur"), names(districts));
-        districts.performItemClick(null, 1, 1);
-        assertEquals("Thrissur", ((TextView) profile.findViewById(R.id.dist_edit)).getText().toString());
+        pick(profile, R.id.state_edit, "Kerala");
+        assertEquals(List.of("Tamil Nadu", "Kerala"), names(picker()));
+        pick(profile, R.id.dist_edit, "Thrissur");
+        assertEquals(List.of("Kochi", "Thrissur"), names(picker()));
     }
 
     @Test

@@ -42,7 +42,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import androidx.fragment.app.Fragment;
+
 import app.jalvovio.BookViewHolder;
+import app.jalvovio.ProductPdfAdapter;
 import app.payment3.CategoryProductFragment;
 import app.payment3.ViewIds;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Start_Activity;
@@ -117,8 +120,16 @@ public class PdfStoreTest {
         return store;
     }
 
+    /** The store's "All PDFs" page. */
+    static CategoryProductFragment page(MainProductView store) {
+        for (Fragment f : store.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CategoryProductFragment && f.getView() != null) return (CategoryProductFragment) f;
+        }
+        return null;
+    }
+
     static RecyclerView list(MainProductView store) {
-        RecyclerView list = store.findViewById(ViewIds.rc_view);
+        RecyclerView list = page(store).recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list;
@@ -127,13 +138,18 @@ public class PdfStoreTest {
     /** The ids of the books the store's list shows, in order. */
     static List<String> books(MainProductView store) {
         List<String> ids = new ArrayList<>();
-        RecyclerView list = store.findViewById(ViewIds.rc_view);
-        if (list == null || list.getAdapter() == null || list.getVisibility() != View.VISIBLE) return ids;
-        for (Object item : CategoryProductFragment.adapter.items) {
+        CategoryProductFragment page = page(store);
+        if (page == null || page.recyclerView.getVisibility() != View.VISIBLE || !(page.recyclerView.getAdapter() instanceof ProductPdfAdapter)) return ids;
+        for (Object item : ((ProductPdfAdapter) page.recyclerView.getAdapter()).items) {
             if (item != null) ids.add(String.valueOf(((HashMap<?, ?>) item).get("id")));
         }
-        assertEquals(CategoryProductFragment.adapter.items.size(), list.getAdapter().getItemCount());
         return ids;
+    }
+
+    /** Forgets the screens started so far (the lists are the app's, not one screen's). */
+    static void drain(Activity a) {
+        while (shadowOf(a).getNextStartedActivityForResult() != null) ;
+        while (shadowOf(a).getNextStartedActivity() != null) ;
     }
 
     static BookViewHolder row(MainProductView store, int position) {
@@ -183,9 +199,8 @@ public class PdfStoreTest {
         assertTrue(language.isFinishing());
         // back on the store: it reloads in the chosen language
         store.resume();
-        MainProductView again = store.get();
-        waitFor(() -> books(again).equals(List.of("201")));
-        Spinner categories = again.findViewById(ViewIds.category_spinner);
+        waitFor(() -> books(store.get()).equals(List.of("201")));
+        Spinner categories = page(store.get()).categorySpinner;
         assertEquals("ALL CATEGORY", categories.getSelectedItem());
     }
 
@@ -198,6 +213,12 @@ public class PdfStoreTest {
             info.packageName = pkg;
             shadowOf(c.getPackageManager()).installPackage(info);
         }
+        // and the system's app chooser
+        android.content.pm.ResolveInfo chooser = new android.content.pm.ResolveInfo();
+        chooser.activityInfo = new android.content.pm.ActivityInfo();
+        chooser.activityInfo.packageName = "android";
+        chooser.activityInfo.name = "com.android.internal.app.ChooserActivity";
+        shadowOf(c.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), chooser);
         MainProductView store = store().get();
         row(store, 0).buyBookButton.performClick();
         assertEquals("Buy PDF", row(store, 0).buyBookButton.getText().toString());
@@ -213,6 +234,7 @@ public class PdfStoreTest {
         Dialog pay = ShadowDialog.getLatestDialog();
         String[][] upi = {{"g_pay", "com.google.android.apps.nbu.paisa.user"}, {"p_pay", "com.phonepe.app"}, {"other_pay", null}};
         for (String[] method : upi) {
+            drain(login);
             pay.findViewById(method[0].equals("g_pay") ? ViewIds.g_pay : method[0].equals("p_pay") ? ViewIds.p_pay : ViewIds.other_pay).performClick();
             pay.findViewById(ViewIds.btn_ok).performClick();
             waitFor(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
@@ -225,14 +247,16 @@ public class PdfStoreTest {
             }
         }
         // card: the payment page, which says the book is not bought
+        drain(login);
         pay.findViewById(ViewIds.card_pay).performClick();
         pay.findViewById(ViewIds.btn_ok).performClick();
         Intent page = shadowOf(login).getNextStartedActivity();
         assertEquals(Payment_Webview.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").endsWith("pgRedirect_app.php"));
 
-        // logged in now: PAY from the store's list (net banking, then other UPI apps)
+        // logged in now: PAY from the store's list (other UPI apps, then net banking)
         MainProductView again = store().get();
+        drain(again);
         row(again, 0).buyBookButton.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != pay && ShadowDialog.getLatestDialog().findViewById(ViewIds.net_pay) != null);
         Dialog listPay = ShadowDialog.getLatestDialog();
@@ -240,6 +264,7 @@ public class PdfStoreTest {
         listPay.findViewById(ViewIds.btn_ok).performClick();
         waitFor(() -> shadowOf(again).peekNextStartedActivityForResult() != null);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(again).getNextStartedActivityForResult().intent.getAction());
+        drain(again);
         listPay.findViewById(ViewIds.net_pay).performClick();
         listPay.findViewById(ViewIds.btn_ok).performClick();
         assertEquals(Payment_Webview.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
