@@ -68,9 +68,10 @@ public class BrinoriaBookStore_ListAdapter_1 extends RecyclerView.Adapter<Brinor
         Glide.with(context).load(("" + item.get("thumbnail_image")).split(",")[0]).placeholder(R.drawable.brinoria_book_store_loading_slider).into(holder.book_img);
         holder.wish_imgg.setImageResource("1".equals(item.get("wishlist")) ? R.drawable.fav : R.drawable.brinoria_book_store_favorite_border);
         holder.wish_imgg.setOnClickListener(v -> {
-            wish(context, "" + item.get("bookid"), !"1".equals(item.get("wishlist")));
-            item.put("wishlist", "1".equals(item.get("wishlist")) ? "0" : "1");
-            notifyItemChanged(holder.getAdapterPosition());
+            if (wish(context, "" + item.get("bookid"), !"1".equals(item.get("wishlist")))) {
+                item.put("wishlist", "1".equals(item.get("wishlist")) ? "0" : "1");
+                notifyItemChanged(holder.getAdapterPosition());
+            }
         });
         holder.book_card.setOnClickListener(v -> {
             if (BrinoriaBookStore_Utils.isNetworkAvailable(context)) {
@@ -84,24 +85,26 @@ public class BrinoriaBookStore_ListAdapter_1 extends RecyclerView.Adapter<Brinor
 
     /**
      * The heart: where the lists read the "wishlist" flag. A member's account wishlist gets the book
-     * through "bulk_wishlist" (the account's wishlist has no removal); anyone else's fav_table row is
-     * written or deleted (pushed to the account at login).
+     * through "bulk_wishlist" (the store has no removal from it, so a member's heart stays set);
+     * anyone else's fav_table row is written or deleted (pushed to the account at login).
+     * Returns whether the flag changed.
      */
-    public static void wish(Context context, String bookid, boolean on) {
+    public static boolean wish(Context context, String bookid, boolean on) {
         BrinoriaBookStore_PrefValue pref = new BrinoriaBookStore_PrefValue();
         if (pref.getString(context, "books_reg_status").equals("Registration complete")) {
-            if (on) {
-                String user = pref.getString(context, "books_user_id");
-                new Thread(() -> {
-                    try {
-                        org.json.JSONObject js = new org.json.JSONObject().put("action", "bulk_wishlist").put("user_id", user)
-                                .put("bookidlist", bookid);
-                        new brinoria.book.store.library.network.BrinoriaBookStore_HttpHandlerClass().makeServiceCall(BrinoriaBookStore_Utils.data, js);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }).start();
+            if (!on) {
+                return false;
             }
+            String user = pref.getString(context, "books_user_id");
+            new Thread(() -> {
+                try {
+                    org.json.JSONObject js = new org.json.JSONObject().put("action", "bulk_wishlist").put("user_id", user)
+                            .put("bookidlist", bookid);
+                    new brinoria.book.store.library.network.BrinoriaBookStore_HttpHandlerClass().makeServiceCall(BrinoriaBookStore_Utils.data, js);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }).start();
         } else {
             android.database.sqlite.SQLiteDatabase db = context.openOrCreateDatabase("fav_db", Context.MODE_PRIVATE, null);
             db.execSQL("create table if not exists fav_table(id integer primary key autoincrement,bookid text)");
@@ -111,6 +114,7 @@ public class BrinoriaBookStore_ListAdapter_1 extends RecyclerView.Adapter<Brinor
             }
         }
         BrinoriaBookStore_Utils.toast_normal(context, on ? BrinoriaBookStore_SupportStrings.addToWish : BrinoriaBookStore_SupportStrings.removeFromWish);
+        return true;
     }
 
     @Override
