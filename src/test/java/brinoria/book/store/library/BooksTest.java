@@ -295,6 +295,7 @@ public class BooksTest {
         TextView net = checkout.findViewById(R.id.txt_net_price);
         waitFor(() -> net.getText().length() > 0);
         assertEquals("₹ 140", net.getText().toString());
+        assertEquals(View.VISIBLE, checkout.findViewById(R.id.list).getVisibility()); // the order form shows once loaded
         checkout.findViewById(R.id.radio_cod).performClick();
         checkout.findViewById(R.id.order_but).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -641,6 +641,9 @@ class BrinoriaBookStore_Check_out : AppCompatActivity(), CardProcessTransactionL
 
     // me step :view for process data get
     fun view_set(response: String?) {
+        // the loads hide the page while they run: it shows again with the reply, or the
+        // server-not-responding state without one
+        serverNotFound(response == null)
         if (response != null) {
             try {
                 val jsonArray1 = JSONArray(response)
