@@ -122,8 +122,8 @@ public final class ReportFetchThread extends Thread {
                     // month_report sends category and articleId as the start and end dates.
                     apiClient.category = Intrinsics.stringPlus("", this$02.getStartDate().getText());
                     apiClient.articleId = Intrinsics.stringPlus("", this$02.getEndDate().getText());
-                    // rowCount holds the selected product id, which ReportRunnable sets from
-                    // extraItems.
+                    // rowCount holds the selected product id from extraItems: ReportRunnable sets
+                    // the first product's, the product spinner the chosen one's.
                     String request = apiClient.sendRequest(this$02.sellerCountUrl, Intrinsics.stringPlus("", this$02.rowCount), "month_report");
                     Log.e("Main_market", Intrinsics.stringPlus("Response from url: ", request));
                     System.out.println((Object) Intrinsics.stringPlus("JsonStr : ", request));
