@@ -16,8 +16,8 @@ import java.io.FileOutputStream;
  * Runnable posted by several screens, keyed by an int kind: (kind, owner, argument). Each case
  * does the one job its poster names. Kinds 4, 5, 14 and 15 share a result layout as a picture
  * (age calculator, BMI range, cash tally, saved tally); 19 to 21 share the market-rate PDF the
- * print callback has just written, named by the argument. Kinds 8 to 13 are the community's
- * (app.callbacks.VangaCheckStep).
+ * print callback has just written, named by the argument. Kind 3 closes the home screen's intro
+ * quote (the dialog). Kinds 8 to 13 are the community's (app.callbacks.VangaCheckStep).
  */
 public final class MultiActionTask implements Runnable {
     public final int kind;
