@@ -74,23 +74,20 @@ public class MatrimonyAccountTest {
     @BeforeClass
     public static void server() throws Exception {
         startServer();
-        // members the tests' member meets: they registered earlier
-        other("2101", "Priya");
-        other("2102", "Meena");
     }
 
     @Before
     public void online() {
         setUpOnline(true);
+        if (IDS.isEmpty()) {
+            // members the tests' member meets: they registered earlier
+            other("2101", "Priya");
+            other("2102", "Meena");
+        }
     }
 
     static void other(String id, String name) {
-        Map<String, String> p = new LinkedHashMap<>();
-        p.put("name", name);
-        p.put("gender", "2");
-        p.put("dob", "1997-01-10");
-        p.put("step", "4");
-        MatrimonyRoutes.PROFILES.put(id, p);
+        profile(id, name, "2", "1997-01-10", "1");
     }
 
     // ---- helpers (the shared ones are in MatrimonyScreens) ----
@@ -104,23 +101,14 @@ public class MatrimonyAccountTest {
      * the server as the four registration steps leave it; MatrimonyCoreTest sends those steps.)
      */
     static Mat_Match_List_New registeredHome(String mobile, String name) throws Exception {
-        requestOtp(mobile);
-        Map<String, String> p = new LinkedHashMap<>();
-        p.put("name", name);
-        p.put("gender", "1");
-        p.put("dob", "1995-4-12");
-        p.put("religion", "1");
-        p.put("caste", "1");
-        p.put("marital_status", "1");
-        p.put("mother_tongue", "1");
-        p.put("profile_for", "1");
-        p.put("mobile", mobile);
-        p.put("step", "4");
-        MatrimonyRoutes.PROFILES.put(userId(mobile), p);
+        if (MatrimonyAccountRoutes.byMobile(mobile) == null || stored(mobile) == null || !"4".equals(stored(mobile).get("step"))) {
+            newPhone();
+            register(mobile, name, "1", "1995-04-12", "1", "1", "1", "1");
+        }
+        newPhone();
         Intent otpScreen = requestOtp(mobile);
-        Activity otp = typeOtp(otpScreen, MatrimonyAccountRoutes.byMobile(mobile).otp);
-        Intent open = shadowOf(otp).getNextStartedActivity();
-        assertEquals(Mat_Match_List_New.class.getName(), open.getComponent().getClassName());
+        typeOtp(otpScreen, MatrimonyAccountRoutes.byMobile(mobile).otp);
+        Intent open = started(Mat_Match_List_New.class);
         Mat_Match_List_New.get_fragments = new ArrayList<>();
         Mat_Match_List_New home = Robolectric.buildActivity(Mat_Match_List_New.class, open).setup().get();
         waitFor(() -> !Mat_Match_List_New.get_fragments.isEmpty() && !loading());
@@ -226,7 +214,7 @@ public class MatrimonyAccountTest {
     @Test
     public void notificationInboxListsThePushesAndOpensEach() throws Exception {
         Mat_Match_List_New home = registeredHome("9876510001", "Mani");
-        push("request", "2101", "Priya sent you an interest", "Priya is interested in your profile");
+        push("request", id("2101"), "Priya sent you an interest", "Priya is interested in your profile");
         push("old_content", "", "Festival offer", "<b>Plans at half price this week</b>");
         push("step-4", "", "Add your photos", "Profiles with photos get more interests");
 
@@ -244,7 +232,7 @@ public class MatrimonyAccountTest {
         row(list, 2).performClick();
         Intent interest = shadowOf(inbox).getNextStartedActivity();
         assertEquals(Mat_Intrest_Activity.class.getName(), interest.getComponent().getClassName());
-        assertEquals("2101", interest.getStringExtra("user_id"));
+        assertEquals(id("2101"), interest.getStringExtra("user_id"));
         assertEquals("request", interest.getStringExtra("action"));
         assertEquals(1, isShown("Priya sent you an interest"));
 
@@ -275,23 +263,23 @@ public class MatrimonyAccountTest {
         registeredHome("9876510002", "Kannan");
         String me = userId("9876510002");
         // she sends him an interest; its push arrives
-        assertEquals("success", post("action", "request", "user_id", "2102", "rid", me).getJSONObject(0).getString("status"));
+        assertEquals("success", post("action", "request", "user_id", id("2102"), "rid", me).getJSONObject(0).getString("status"));
         // the full view's codes: 1 sent and waiting, 2 accepted, 3 declined
-        assertEquals("1", post("action", "GetFullView_v1", "user_id", "2102", "loadid", me).getJSONObject(0).getString("isrequest"));
-        push("request", "2102", "Meena sent you an interest", "Meena is interested in your profile");
+        assertEquals("1", post("action", "GetFullView_v1", "user_id", id("2102"), "loadid", me).getJSONObject(0).getString("isrequest"));
+        push("request", id("2102"), "Meena sent you an interest", "Meena is interested in your profile");
         int notiId = Mat_Utils.noti_id(RuntimeEnvironment.getApplication());
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(nm).getNotification(notiId));
 
         Intent accept = new Intent(RuntimeEnvironment.getApplication(), Mat_Noti_Requesting.class)
-                .putExtra("noti_id", notiId).putExtra("action", "request").putExtra("user_id", "2102").putExtra("status", "accept");
+                .putExtra("noti_id", notiId).putExtra("action", "request").putExtra("user_id", id("2102")).putExtra("status", "accept");
         Mat_Noti_Requesting screen = Robolectric.buildActivity(Mat_Noti_Requesting.class, accept).setup().get();
         waitFor(screen::isFinishing);
         assertNull(shadowOf(nm).getNotification(notiId));
         assertEquals("Profile interest accepted", toastText());
         assertEquals(1, isShown("Meena sent you an interest"));
         // the server keeps the answer: she sees her interest accepted
-        assertEquals("2", post("action", "GetFullView_v1", "user_id", "2102", "loadid", me).getJSONObject(0).getString("isrequest"));
+        assertEquals("2", post("action", "GetFullView_v1", "user_id", id("2102"), "loadid", me).getJSONObject(0).getString("isrequest"));
     }
 
     /**
@@ -377,7 +365,7 @@ public class MatrimonyAccountTest {
         RadioGroup reasons = report.findViewById(R.id.radiogroup);
         waitFor(() -> !loading() && reasons.getChildCount() > 0);
 
-        ((EditText) report.findViewById(R.id.mat_id)).setText("NMF2101");
+        ((EditText) report.findViewById(R.id.mat_id)).setText("NMF" + id("2101"));
         reasons.getChildAt(1).performClick();
         ((EditText) report.findViewById(R.id.about_your_self)).setText("Asks for money");
         int before = MatrimonyRoutes.reports.size();
@@ -387,7 +375,7 @@ public class MatrimonyAccountTest {
         Map<String, String> kept = MatrimonyRoutes.reports.get(MatrimonyRoutes.reports.size() - 1);
         assertEquals(before + 1, MatrimonyRoutes.reports.size());
         assertEquals(me, kept.get("user_id"));
-        assertEquals("2101", kept.get("reportid"));
+        assertEquals(id("2101"), kept.get("reportid"));
         assertEquals("2", kept.get("rmid"));
         assertEquals("Asks for money", kept.get("report_reason"));
     }
@@ -479,7 +467,7 @@ public class MatrimonyAccountTest {
 
         send.performClick();
         assertEquals("Enter the Correct Profile ID", toastText());
-        ((EditText) report.findViewById(R.id.mat_id)).setText("NMF2101");
+        ((EditText) report.findViewById(R.id.mat_id)).setText("NMF" + id("2101"));
         send.performClick();
         assertEquals("Select any reason", toastText());
         reasons.getChildAt(0).performClick();
@@ -502,14 +490,14 @@ public class MatrimonyAccountTest {
     public void requestNotificationOfflineOrUnknown() throws Exception {
         registeredHome("9876510010", "Mohan");
         String me = userId("9876510010");
-        assertEquals("success", post("action", "request", "user_id", "2101", "rid", me).getJSONObject(0).getString("status"));
-        String waiting = post("action", "GetFullView_v1", "user_id", "2101", "loadid", me).getJSONObject(0).getString("isrequest");
-        push("request", "2101", "Priya likes your profile", "Priya is interested in your profile");
+        assertEquals("success", post("action", "request", "user_id", id("2101"), "rid", me).getJSONObject(0).getString("status"));
+        String waiting = post("action", "GetFullView_v1", "user_id", id("2101"), "loadid", me).getJSONObject(0).getString("isrequest");
+        push("request", id("2101"), "Priya likes your profile", "Priya is interested in your profile");
         int notiId = Mat_Utils.noti_id(RuntimeEnvironment.getApplication());
 
         network(false);
         Intent accept = new Intent(RuntimeEnvironment.getApplication(), Mat_Noti_Requesting.class)
-                .putExtra("noti_id", notiId).putExtra("action", "request").putExtra("user_id", "2101").putExtra("status", "accept");
+                .putExtra("noti_id", notiId).putExtra("action", "request").putExtra("user_id", id("2101")).putExtra("status", "accept");
         Mat_Noti_Requesting offline = Robolectric.buildActivity(Mat_Noti_Requesting.class, accept).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(offline.isFinishing());
@@ -521,7 +509,7 @@ public class MatrimonyAccountTest {
         Intent unknown = new Intent(accept).putExtra("action", "offer");
         Mat_Noti_Requesting other = Robolectric.buildActivity(Mat_Noti_Requesting.class, unknown).setup().get();
         assertTrue(other.isFinishing());
-        assertEquals(waiting, post("action", "GetFullView_v1", "user_id", "2101", "loadid", me).getJSONObject(0).getString("isrequest"));
+        assertEquals(waiting, post("action", "GetFullView_v1", "user_id", id("2101"), "loadid", me).getJSONObject(0).getString("isrequest"));
     }
 
     /** A referral push opens share and earn at the earnings page straight away. */

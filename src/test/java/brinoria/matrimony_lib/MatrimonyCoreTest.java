@@ -119,28 +119,6 @@ public class MatrimonyCoreTest {
         assertEquals(account.userId, new Mat_SharedPreference().getString(screen, "user_id"));
     }
 
-    /** Logs in a new member and opens the match home, which opens the registration wizard. */
-    static Mat_Registration_New openWizard(String mobile, Activity[] homeOut) throws Exception {
-        Intent otpScreen = requestOtp(mobile);
-        Activity otp = typeOtp(otpScreen, MatrimonyAccountRoutes.byMobile(mobile).otp);
-        Mat_Match_List_New home = Robolectric.buildActivity(Mat_Match_List_New.class, shadowOf(otp).getNextStartedActivity()).setup().get();
-        waitFor(() -> !Mat_Match_List_New.get_fragments.isEmpty());
-        homeOut[0] = home;
-        Intent register = shadowOf(home).getNextStartedActivity();
-        assertEquals(Mat_Registration_New.class.getName(), register.getComponent().getClassName());
-        Mat_Registration_New wizard = Robolectric.buildActivity(Mat_Registration_New.class, register).setup().get();
-        waitFor(() -> !loading() && wizard.getSupportFragmentManager().getFragments().size() > 0);
-        return wizard;
-    }
-
-    static Map<String, String> stored(String mobile) {
-        return MatrimonyRoutes.PROFILES.get(MatrimonyAccountRoutes.byMobile(mobile).userId);
-    }
-
-    static void waitForStep(String mobile, String step) throws InterruptedException {
-        waitFor(() -> stored(mobile) != null && step.equals(stored(mobile).get("step")) && !loading());
-    }
-
     /** Fills the four steps as a member does and sends each; returns the home screen the wizard was opened from. */
     static Mat_Match_List_New register(String mobile, String name) throws Exception {
         Activity[] home = new Activity[1];
@@ -159,90 +137,45 @@ public class MatrimonyCoreTest {
     }
 
     static void stepOne(String mobile, String name) throws Exception {
-        fillStepOne(name);
-        Mat_Step_one_fragment.Companion.getCon().performClick();
-        waitForStep(mobile, "1");
-        assertEquals(1, Mat_Registration_New.viewPager.getCurrentItem());
-    }
-
-    static void fillStepOne(String name) {
-        pick(Mat_Step_one_fragment.Companion.getProfile(), "Myself", "1");
-        pick(Mat_Step_one_fragment.Companion.getGender(), "Male", "1");
-        pick(Mat_Step_one_fragment.Companion.getDate(), "12", "12");
-        pick(Mat_Step_one_fragment.Companion.getMonth(), "4", "4");
-        pick(Mat_Step_one_fragment.Companion.getYear(), "1995", "1995");
-        pick(Mat_Step_one_fragment.Companion.getMarital_status(), "Never Married", "1");
-        pick(Mat_Step_one_fragment.Companion.getMother(), "Tamil", "1");
-        pick(Mat_Step_one_fragment.Companion.getReligin(), "Hindu", "1");
-        pick(Mat_Step_one_fragment.Companion.getCaste(), "Mudaliyar", "1");
-        Mat_Step_one_fragment.Companion.getCreator_name().setText("Ravi");
-        Mat_Step_one_fragment.Companion.getName().setText(name);
+        fillStepOne(name, "1", "1995-04-12", "1", "1");
+        send(Mat_Step_one_fragment.Companion.getCon(), mobile, "1");
     }
 
     static void stepTwo(String mobile) throws Exception {
-        pick(Mat_Step_two_fragment.Companion.getHeight(), "5ft 8in / 172 cms", "8");
-        pick(Mat_Step_two_fragment.Companion.getWeight(), "70 Kg", "30");
-        pick(Mat_Step_two_fragment.Companion.getBody_type(), "Average", "2");
-        pick(Mat_Step_two_fragment.Companion.getComplexion(), "Fair", "2");
-        pick(Mat_Step_two_fragment.Companion.getAny_disability(), "None", "1");
-        pick(Mat_Step_two_fragment.Companion.getRasi(), "மேஷம்", "1");
-        pick(Mat_Step_two_fragment.Companion.getNatchathiram(), "அஸ்வினி", "1");
-        pick(Mat_Step_two_fragment.Companion.getHaving_dhosam(), "No", "1");
-        pickIndia();
-        Mat_Step_two_fragment.Companion.getCon().performClick();
-        waitForStep(mobile, "2");
-        assertEquals(2, Mat_Registration_New.viewPager.getCurrentItem());
-    }
-
-    static void pickIndia() {
-        pick(Mat_Step_two_fragment.Companion.getCountry(), "India", "1");
-        pick(Mat_Step_two_fragment.Companion.getState(), "Tamil Nadu", "1");
-        pick(Mat_Step_two_fragment.Companion.getDistrict(), "Coimbatore", "2");
-        pick(Mat_Step_two_fragment.Companion.getCity(), "Coimbatore", "2");
+        choose(Mat_Step_two_fragment.Companion.getHeight(), label("height", "8"));
+        choose(Mat_Step_two_fragment.Companion.getWeight(), "70 Kg");
+        choose(Mat_Step_two_fragment.Companion.getBody_type(), "Average");
+        choose(Mat_Step_two_fragment.Companion.getComplexion(), "Fair");
+        choose(Mat_Step_two_fragment.Companion.getAny_disability(), "None");
+        choose(Mat_Step_two_fragment.Companion.getRasi(), label("rasi", "1"));
+        choose(Mat_Step_two_fragment.Companion.getNatchathiram(), label("star", "1"));
+        choose(Mat_Step_two_fragment.Companion.getHaving_dhosam(), "No");
+        choosePlace("1");
+        send(Mat_Step_two_fragment.Companion.getCon(), mobile, "2");
     }
 
     static void stepThree(String mobile) throws Exception {
-        pick(Mat_Step_three_fragment.Companion.getEducation(), "B.E", "5");
-        Mat_Step_three_fragment.Companion.getHod_edu().add(5);
+        choose(Mat_Step_three_fragment.Companion.getEducation(), "B.E");
         Mat_Step_three_fragment.Companion.getFather_name().setText("Kumar");
-        pick(Mat_Step_three_fragment.Companion.getEating_habit(), "Vegetarian", "1");
-        pick(Mat_Step_three_fragment.Companion.getOccupation(), "Software Engineer", "1");
-        pick(Mat_Step_three_fragment.Companion.getEmployed(), "Private", "1");
-        pick(Mat_Step_three_fragment.Companion.getAnnual_income(), "1 - 3 Lakhs", "2");
-        pick(Mat_Step_three_fragment.Companion.getFamily_status(), "Middle Class", "1");
-        pick(Mat_Step_three_fragment.Companion.getFamily_type(), "Nuclear Family", "2");
-        pick(Mat_Step_three_fragment.Companion.getFamily_value(), "Traditional", "2");
-        pick(Mat_Step_three_fragment.Companion.getFather_status(), "Employed", "1");
-        pick(Mat_Step_three_fragment.Companion.getMother_status(), "Homemaker", "1");
-        pick(Mat_Step_three_fragment.Companion.getBrother_married(), "0", "1");
-        pick(Mat_Step_three_fragment.Companion.getBrother_unmarried(), "1", "2");
-        pick(Mat_Step_three_fragment.Companion.getSister_married(), "0", "1");
-        pick(Mat_Step_three_fragment.Companion.getSister_unmarried(), "0", "1");
-        pick(Mat_Step_three_fragment.Companion.getWork_country(), "India", "1");
-        pick(Mat_Step_three_fragment.Companion.getWork_state(), "Tamil Nadu", "1");
-        pick(Mat_Step_three_fragment.Companion.getWork_city(), "Coimbatore", "2");
-        Mat_Step_three_fragment.Companion.getCon().performClick();
-        waitForStep(mobile, "3");
-        assertEquals(3, Mat_Registration_New.viewPager.getCurrentItem());
+        choose(Mat_Step_three_fragment.Companion.getEating_habit(), "Vegetarian");
+        choose(Mat_Step_three_fragment.Companion.getOccupation(), "Software Engineer");
+        choose(Mat_Step_three_fragment.Companion.getEmployed(), "Private");
+        choose(Mat_Step_three_fragment.Companion.getAnnual_income(), "1 - 3 Lakhs");
+        choose(Mat_Step_three_fragment.Companion.getFamily_status(), "Middle Class");
+        choose(Mat_Step_three_fragment.Companion.getFamily_type(), "Nuclear Family");
+        choose(Mat_Step_three_fragment.Companion.getFamily_value(), "Traditional");
+        choose(Mat_Step_three_fragment.Companion.getFather_status(), "Employed");
+        choose(Mat_Step_three_fragment.Companion.getMother_status(), "Homemaker");
+        send(Mat_Step_three_fragment.Companion.getCon(), mobile, "3");
     }
 
     static void stepFour(String mobile, Mat_Registration_New wizard) throws Exception {
         Mat_Step_four_fragment.Companion.getAbout().setText("Engineer in Coimbatore");
-        pick(Mat_Step_four_fragment.Companion.getMarraige_urgency(), "Within 6 months", "2");
-        pick(Mat_Step_four_fragment.Companion.getAssets_net_worth(), "10 - 50 Lakhs", "2");
-        pick(Mat_Step_four_fragment.Companion.getEdttimeFrom(), "09:00 AM", "9");
-        pick(Mat_Step_four_fragment.Companion.getEdttimeTo(), "06:00 PM", "18");
+        choose(Mat_Step_four_fragment.Companion.getMarraige_urgency(), "Within 6 months");
+        choose(Mat_Step_four_fragment.Companion.getAssets_net_worth(), "10 - 50 Lakhs");
+        choose(Mat_Step_four_fragment.Companion.getEdttimeFrom(), "09:00 AM");
+        choose(Mat_Step_four_fragment.Companion.getEdttimeTo(), "06:00 PM");
         submitStepFour(mobile, wizard);
-    }
-
-    /** Step four's submit, the confirmation's continue, and the wizard closes once the server has it. */
-    static void submitStepFour(String mobile, Mat_Registration_New wizard) throws Exception {
-        Mat_Step_four_fragment.Companion.getStep_view().findViewById(R.id.next_btn).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(confirm.isShowing());
-        confirm.findViewById(R.id.buttonContinue).performClick();
-        waitForStep(mobile, "4");
-        waitFor(wizard::isFinishing);
     }
 
     /** The four steps are sent in order and the replacement server keeps the whole profile. */
@@ -252,10 +185,10 @@ public class MatrimonyCoreTest {
         assertEquals("Registration Done", toastText());
         Map<String, String> p = stored("9876500004");
         assertEquals("Ravi Kumar", p.get("name"));
-        assertEquals("1995-4-12", p.get("dob"));
+        assertEquals("1995-Apr-12", p.get("dob"));
         assertEquals("9876500004", p.get("mobile"));
         assertEquals("8", p.get("height"));
-        assertEquals("2", p.get("city"));
+        assertEquals("1", p.get("city"));
         assertEquals("1", p.get("rasi"));
         assertEquals("[5]", p.get("qualification"));
         assertEquals("Kumar", p.get("father_name"));
@@ -285,7 +218,7 @@ public class MatrimonyCoreTest {
         Mat_Step_one_fragment.Companion.getName().setText("Arun Prakash");
         Mat_Step_one_fragment.Companion.getCon().performClick();
         waitFor(() -> "Arun Prakash".equals(stored("9876500005").get("name")) && !loading());
-        assertEquals("1995-4-12", stored("9876500005").get("dob"));
+        assertEquals("1995-Apr-12", stored("9876500005").get("dob"));
         // still a complete profile: the edit keeps the step reached
         assertEquals("4", stored("9876500005").get("step"));
     }
@@ -488,7 +421,7 @@ public class MatrimonyCoreTest {
         Context c = RuntimeEnvironment.getApplication();
         Mat_Registration_New first = openWizard(mobile, new Activity[1]);
         // step one: the name is required, nothing is sent without it
-        fillStepOne("");
+        fillStepOne("", "1", "1995-04-12", "1", "1");
         Mat_Step_one_fragment.Companion.getCon().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(stored(mobile) == null || !stored(mobile).containsKey("name"));
@@ -500,7 +433,7 @@ public class MatrimonyCoreTest {
         assertEquals(c.getString(R.string.sel_country), toastText());
         assertEquals("1", stored(mobile).get("step"));
         // the place alone is enough: the picks left unset are sent empty
-        pickIndia();
+        choosePlace("1");
         Mat_Step_two_fragment.Companion.getCon().performClick();
         waitForStep(mobile, "2");
         assertEquals("", stored(mobile).get("height"));
@@ -521,7 +454,13 @@ public class MatrimonyCoreTest {
         Intent entry = shadowOf(main).getNextStartedActivity();
         assertEquals(Mat_Matrimony.class.getName(), entry.getComponent().getClassName());
         Mat_Matrimony matrimony = Robolectric.buildActivity(Mat_Matrimony.class, entry).setup().get();
-        waitFor(() -> shadowOf(matrimony).peekNextStartedActivity() != null);
+        waitFor(() -> {
+            // past the permission requests of the app's home screen
+            while (shadowOf(matrimony).peekNextStartedActivity() != null && shadowOf(matrimony).peekNextStartedActivity().getComponent() == null) {
+                shadowOf(matrimony).getNextStartedActivity();
+            }
+            return shadowOf(matrimony).peekNextStartedActivity() != null;
+        });
         Mat_Match_List_New home = Robolectric.buildActivity(Mat_Match_List_New.class, shadowOf(matrimony).getNextStartedActivity()).setup().get();
         waitFor(() -> loading() && ShadowDialog.getLatestDialog().findViewById(R.id.buttonedit_one) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.buttonedit_one).performClick();
@@ -536,8 +475,7 @@ public class MatrimonyCoreTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(c.getString(R.string.select_education), toastText());
         assertEquals("2", stored(mobile).get("step"));
-        pick(Mat_Step_three_fragment.Companion.getEducation(), "B.E", "5");
-        Mat_Step_three_fragment.Companion.getHod_edu().add(5);
+        choose(Mat_Step_three_fragment.Companion.getEducation(), "B.E");
         Mat_Step_three_fragment.Companion.getCon().performClick();
         waitForStep(mobile, "3");
         assertEquals("", stored(mobile).get("eating_habits"));
@@ -610,11 +548,5 @@ public class MatrimonyCoreTest {
         g.dispose();
         javax.imageio.ImageIO.write(image, "jpg", file);
         return file;
-    }
-
-    static void pick(TextView field, String text, String id) {
-        assertNotNull(field);
-        field.setText(text);
-        field.setTag(id);
     }
 }

@@ -1,20 +1,20 @@
 package brinoria.matrimony_lib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -35,6 +35,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -43,9 +45,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import brinoria.matrimony_lib.Activity.Mat_Match_List_New;
 import brinoria.matrimony_lib.Activity.Mat_Matrimony;
 import brinoria.matrimony_lib.Activity.Mat_Mobile_Number;
 import brinoria.matrimony_lib.Activity.Mat_Mobile_Otp;
+import brinoria.matrimony_lib.Activity.Mat_Registration_New;
+import brinoria.matrimony_lib.Fragments.Mat_Step_four_fragment;
+import brinoria.matrimony_lib.Fragments.Mat_Step_one_fragment;
+import brinoria.matrimony_lib.Fragments.Mat_Step_three_fragment;
+import brinoria.matrimony_lib.Fragments.Mat_Step_two_fragment;
+import stubs.MatrimonyAccountRoutes;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.MainActivity;
 import stubs.MatrimonyRoutes;
 import stubs.StubServer;
 
@@ -180,18 +190,43 @@ final class MatrimonyScreens {
         return post("action", "GetFullView_v1", "user_id", user, "loadid", id).getJSONObject(0);
     }
 
-    /** A profile registration left with the server. */
+    /** The ids the server gave the members registered by {@link #profile}, under the names (aliases) the tests give them. */
+    static final Map<String, String> IDS = new LinkedHashMap<>();
+
+    /** The server's id of the member registered under alias. */
+    static String id(String alias) {
+        assertNotNull("no member registered as " + alias, IDS.get(alias));
+        return IDS.get(alias);
+    }
+
+    /** The number the member registered under alias logs in with. */
+    static String mobile(String alias) {
+        return String.format("9%09d", Long.parseLong(alias));
+    }
+
+    /**
+     * A member registered through the app's own screens and pick lists (gender, rasi, star, marital status
+     * and caste by their masters.php ids, dob as yyyy-mm-dd), known to the tests as id (see {@link #id}).
+     * Returns what the server keeps for the member.
+     */
     static Map<String, String> profile(String id, String name, String gender, String dob, String rasi, String star, String marital, String caste) {
-        Map<String, String> p = new LinkedHashMap<>();
-        p.put("name", name);
-        p.put("gender_id", gender);
-        p.put("dob", dob);
-        p.put("rasi_id", rasi);
-        p.put("natchathiram_id", star);
-        p.put("marital_status_id", marital);
-        p.put("caste_id", caste);
-        MatrimonyRoutes.PROFILES.put(id, p);
-        return p;
+        try {
+            String mobile = mobile(id);
+            newPhone();
+            register(mobile, name, gender, dob, rasi, star, marital, caste);
+            IDS.put(id, MatrimonyAccountRoutes.byMobile(mobile).userId);
+            return MatrimonyRoutes.PROFILES.get(id(id));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Another member's phone: the matrimony's own settings and tables empty, English chosen on an earlier visit. */
+    static void newPhone() {
+        Context c = RuntimeEnvironment.getApplication();
+        c.getSharedPreferences(Mat_SharedPreference.PREFS_NAME, Context.MODE_PRIVATE).edit().clear().commit();
+        c.deleteDatabase("matrimony");
+        new Mat_SharedPreference().putString(c, "mat_lang", "en");
     }
 
     /** The same, never married, of the first rasi and star. */
@@ -199,30 +234,165 @@ final class MatrimonyScreens {
         profile(id, name, gender, dob, "1", "1", "1", caste);
     }
 
-    /** The matrimony entry screen as the home screen opens it, once past its splash. */
+    /** A masters.php list of stubs/data (caste lists as "caste/religion", district "district/state"), as the app's pick lists show it. */
+    static JSONArray items(String list) throws Exception {
+        JSONObject masters = new JSONObject(new String(Files.readAllBytes(Paths.get(System.getProperty("stubs.data", "stubs/data"), "matrimony_masters.json")), StandardCharsets.UTF_8));
+        String[] path = list.split("/");
+        return path.length == 1 ? masters.getJSONArray(list) : masters.getJSONObject(path[0]).getJSONArray(path[1]);
+    }
+
+    /** The shown name of id in a masters.php list. */
+    static String label(String list, String id) throws Exception {
+        JSONArray items = items(list);
+        for (int i = 0; i < items.length(); i++) {
+            if (String.valueOf(items.getJSONObject(i).getInt("id")).equals(id)) {
+                return items.getJSONObject(i).getString("display");
+            }
+        }
+        throw new AssertionError("no " + id + " in the " + list + " list");
+    }
+
+    /** Taps a form field and picks the item shown as label (or starting with "label ") in the list the field opens. */
+    static void choose(TextView field, String label) throws Exception {
+        assertNotNull(field);
+        View form = field;
+        while (form.findViewById(R.id.list) == null) {
+            form = (View) form.getParent();
+        }
+        ListView list = form.findViewById(R.id.list);
+        field.performClick();
+        int[] at = {-1};
+        waitFor(() -> {
+            at[0] = -1;
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount() && at[0] < 0; i++) {
+                String item = String.valueOf(list.getAdapter().getItem(i));
+                at[0] = item.equals(label) || item.startsWith(label + " ") ? i : -1;
+            }
+            return !loading() && at[0] >= 0;
+        });
+        // the row as the list shows it (the drawer may not have laid the list out yet)
+        View row = list.getChildAt(at[0] - list.getFirstVisiblePosition());
+        list.performItemClick(row != null ? row : list.getAdapter().getView(at[0], null, list), at[0], list.getAdapter().getItemId(at[0]));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs a new member in and opens the match home, which opens the registration wizard. */
+    static Mat_Registration_New openWizard(String mobile, Activity[] homeOut) throws Exception {
+        Intent otpScreen = requestOtp(mobile);
+        Activity otp = typeOtp(otpScreen, MatrimonyAccountRoutes.byMobile(mobile).otp);
+        Mat_Match_List_New.get_fragments = new ArrayList<>();
+        Mat_Match_List_New home = Robolectric.buildActivity(Mat_Match_List_New.class, started(Mat_Match_List_New.class)).setup().get();
+        waitFor(() -> !Mat_Match_List_New.get_fragments.isEmpty());
+        homeOut[0] = home;
+        Mat_Registration_New wizard = Robolectric.buildActivity(Mat_Registration_New.class, started(Mat_Registration_New.class)).setup().get();
+        waitFor(() -> !loading() && wizard.getSupportFragmentManager().getFragments().size() > 0);
+        return wizard;
+    }
+
+    static Map<String, String> stored(String mobile) {
+        return MatrimonyRoutes.PROFILES.get(MatrimonyAccountRoutes.byMobile(mobile).userId);
+    }
+
+    static void waitForStep(String mobile, String step) throws InterruptedException {
+        waitFor(() -> stored(mobile) != null && step.equals(stored(mobile).get("step")) && !loading());
+    }
+
+    /** Step one's picks (dob as yyyy-mm-dd: the day, the month's name and the year from their lists) and the typed names. */
+    static void fillStepOne(String name, String gender, String dob, String marital, String caste) throws Exception {
+        String[] d = dob.split("-");
+        choose(Mat_Step_one_fragment.Companion.getProfile(), label("profile_for", "1"));
+        choose(Mat_Step_one_fragment.Companion.getGender(), label("gender", gender));
+        choose(Mat_Step_one_fragment.Companion.getDate(), d[2]);
+        choose(Mat_Step_one_fragment.Companion.getMonth(), java.time.Month.of(Integer.parseInt(d[1])).getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH));
+        choose(Mat_Step_one_fragment.Companion.getYear(), d[0]);
+        choose(Mat_Step_one_fragment.Companion.getMarital_status(), label("marital_status", marital));
+        choose(Mat_Step_one_fragment.Companion.getMother(), label("mother_tongue", "1"));
+        choose(Mat_Step_one_fragment.Companion.getReligin(), label("religion", "1"));
+        choose(Mat_Step_one_fragment.Companion.getCaste(), label("caste/1", caste));
+        Mat_Step_one_fragment.Companion.getCreator_name().setText("Ravi");
+        Mat_Step_one_fragment.Companion.getName().setText(name);
+    }
+
+    /** Taps a step's continue and waits until the server holds the step. */
+    static void send(View next, String mobile, String step) throws Exception {
+        next.performClick();
+        waitForStep(mobile, step);
+        assertEquals(Integer.parseInt(step), Mat_Registration_New.viewPager.getCurrentItem());
+    }
+
+    /** Step two's place in India: the state (its masters.php id), then its first district and city. */
+    static void choosePlace(String state) throws Exception {
+        choose(Mat_Step_two_fragment.Companion.getCountry(), label("country", "1"));
+        choose(Mat_Step_two_fragment.Companion.getState(), label("state/1", state));
+        choose(Mat_Step_two_fragment.Companion.getDistrict(), items("district/" + state).getJSONObject(0).getString("display"));
+        choose(Mat_Step_two_fragment.Companion.getCity(), items("city/" + state).getJSONObject(0).getString("display"));
+    }
+
+    /** Step four's submit, the confirmation's continue, and the wizard closes once the server has it. */
+    static void submitStepFour(String mobile, Mat_Registration_New wizard) throws Exception {
+        Mat_Step_four_fragment.Companion.getStep_view().findViewById(R.id.next_btn).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        confirm.findViewById(R.id.buttonContinue).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog then = ShadowDialog.getLatestDialog();
+        if (then != confirm && then.isShowing() && then.findViewById(R.id.buttonContinue) != null) {
+            // a member without a photo is shown the pledge first, then the confirmation
+            then.findViewById(R.id.buttonContinue).performClick();
+        }
+        waitForStep(mobile, "4");
+        waitFor(wizard::isFinishing);
+    }
+
+    /** A new member through the four steps with only the required picks (and rasi, star); returns the home screen. */
+    static Mat_Match_List_New register(String mobile, String name, String gender, String dob, String rasi, String star, String marital, String caste) throws Exception {
+        Activity[] home = new Activity[1];
+        Mat_Registration_New wizard = openWizard(mobile, home);
+        fillStepOne(name, gender, dob, marital, caste);
+        send(Mat_Step_one_fragment.Companion.getCon(), mobile, "1");
+        choose(Mat_Step_two_fragment.Companion.getRasi(), label("rasi", rasi));
+        choose(Mat_Step_two_fragment.Companion.getNatchathiram(), label("star", star));
+        choosePlace("1");
+        send(Mat_Step_two_fragment.Companion.getCon(), mobile, "2");
+        choose(Mat_Step_three_fragment.Companion.getEducation(), "B.E");
+        send(Mat_Step_three_fragment.Companion.getCon(), mobile, "3");
+        Mat_Step_four_fragment.Companion.getStep_view().findViewById(R.id.all_time).performClick();
+        submitStepFour(mobile, wizard);
+        return (Mat_Match_List_New) home[0];
+    }
+
+    /** The matrimony entry screen as the home screen's tile opens it, once past its splash. */
     static Mat_Matrimony enterMatrimony() throws InterruptedException {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), Mat_Matrimony.class)
-                .putExtra("go_to", "").putExtra("user_id", "").putExtra("action", "").putExtra("noti_id", "")
-                .putExtra("v_code", "15").putExtra("fcm_token", "");
-        Mat_Matrimony entry = Robolectric.buildActivity(Mat_Matrimony.class, open).setup().get();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what earlier screens started is not followed here
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R.id.matrimony_lay).performClick();
+        Mat_Matrimony entry = Robolectric.buildActivity(Mat_Matrimony.class, started(Mat_Matrimony.class)).setup().get();
         waitFor(() -> entry.findViewById(R.id.second_load).isShown());
         return entry;
+    }
+
+    /** The next screen of this class the app starts, past the others it started meanwhile (such as permission requests). */
+    static Intent started(Class<?> screen) throws InterruptedException {
+        Intent[] found = {null};
+        waitFor(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                found[0] = i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName()) ? i : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Entry -> continue -> number -> the OTP screen the server's reply opens. */
     static Intent requestOtp(String mobile) throws Exception {
         Mat_Matrimony entry = enterMatrimony();
         entry.findViewById(R.id.buttonContinue).performClick();
-        Intent login = shadowOf(entry).getNextStartedActivity();
-        assertEquals(Mat_Mobile_Number.class.getName(), login.getComponent().getClassName());
-
-        Mat_Mobile_Number number = Robolectric.buildActivity(Mat_Mobile_Number.class, login).setup().get();
+        Mat_Mobile_Number number = Robolectric.buildActivity(Mat_Mobile_Number.class, started(Mat_Mobile_Number.class)).setup().get();
         ((EditText) number.findViewById(R.id.mobile_number)).setText(mobile);
         number.findViewById(R.id.next).performClick();
-        waitFor(() -> shadowOf(number).peekNextStartedActivity() != null);
-        Intent otp = shadowOf(number).getNextStartedActivity();
-        assertEquals(Mat_Mobile_Otp.class.getName(), otp.getComponent().getClassName());
-        return otp;
+        return started(Mat_Mobile_Otp.class);
     }
 
     static Activity typeOtp(Intent otpScreen, String otp) throws Exception {
@@ -234,29 +404,14 @@ final class MatrimonyScreens {
         return screen;
     }
 
-    /**
-     * A registered member back in the matrimony: the entry screen makes the local tables, and the login
-     * leaves the user id, profile_verify, the local profile row and the default filter row (Mat_Utils.filter_data_insert).
-     */
+    /** A member registered by {@link #profile} logs in again through the screens with the OTP issued; the login restores the local profile. */
     static void loggedInAs(String id, String gender, String year) throws Exception {
-        // out of the matrimony first, so that the entry screen shows its start again
-        new Mat_SharedPreference().putString(RuntimeEnvironment.getApplication(), "user_id", "");
-        enterMatrimony();
-        Context c = RuntimeEnvironment.getApplication();
-        new Mat_SharedPreference().putString(c, "user_id", id);
-        new Mat_SharedPreference().putString(c, "otp_verify", "yes");
-        new Mat_SharedPreference().putString(c, "profile_verify", "yes");
-        SQLiteDatabase db = c.openOrCreateDatabase("matrimony", Context.MODE_PRIVATE, null);
-        ContentValues row = new ContentValues();
-        row.put("userid", id);
-        row.put("name", MatrimonyRoutes.PROFILES.get(id).get("name"));
-        row.put("gender_id", gender);
-        row.put("year", year);
-        row.put("religion_id", "1");
-        row.put("caste", "Caste " + MatrimonyRoutes.PROFILES.get(id).get("caste_id"));
-        row.put("caste_id", MatrimonyRoutes.PROFILES.get(id).get("caste_id"));
-        db.insertWithOnConflict("profile", null, row, SQLiteDatabase.CONFLICT_REPLACE);
-        Mat_Utils.INSTANCE.filter_data_insert("profileFilterTable", c, "insert");
+        // on a phone of its own, so that only the login fills the local tables
+        newPhone();
+        String mobile = mobile(id);
+        Activity otp = typeOtp(requestOtp(mobile), MatrimonyAccountRoutes.byMobile(mobile).otp);
+        waitFor(() -> shadowOf(otp).peekNextStartedActivity() != null);
+        assertEquals(id(id), new Mat_SharedPreference().getString(otp, "user_id"));
     }
 
     static TextView text(Fragment page, int id) {
