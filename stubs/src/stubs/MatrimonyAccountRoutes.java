@@ -158,13 +158,76 @@ public final class MatrimonyAccountRoutes implements Routes {
                 sql(display(m.opt("marital_status"), p.get("marital_status"))),
                 sql(display(m.opt("mother_tongue"), p.get("mother_tongue"))), sql(display(m.opt("profile_for"), p.get("profile_for")))) + ")";
         JSONObject q = new JSONObject();
-        for (String k : new String[]{"profile_one", "profile_two", "profile_three", "profile_four", "profile_extra", "district",
-                "profile_other", "profile_other_one", "profile_call_timing", "profile_division"}) {
-            q.put(k, keep);
-        }
-        // who created the profile is kept in its own table
-        q.put("profile_extra", "INSERT INTO profile_extra (userid, creator_name) VALUES (" + sql(userId) + ", " + sql(p.get("creator_name")) + ")");
+        q.put("profile_one", keep);
+        // the other tables the screens read, each from the step that sent its fields
+        Object states = m.getJSONObject("state").opt(p.getOrDefault("country", ""));
+        String places = p.getOrDefault("state", "");
+        q.put("profile_two", new Row(userId).put("sub_caste", p.get("sub_caste")).put("dosham_remark", p.get("dosham_remark"))
+                .put("gothram", p.get("gothram")).pick("rasi", m.opt("rasi"), p.get("rasi")).pick("natchathiram", m.opt("star"), p.get("star"))
+                .pick("height", m.opt("height"), p.get("height")).pick("weight", m.opt("weight"), p.get("weight"))
+                .pick("body_type", m.opt("body_type"), p.get("body_type")).pick("complexion", m.opt("complexion"), p.get("complexion"))
+                .pick("any_disability", m.opt("disability"), p.get("disability")).pick("having_dhosam", m.opt("having_dosham"), p.get("having_dosham"))
+                .pick("dhosam", m.opt("dosham"), p.get("dosham")).pick("country", m.opt("country"), p.get("country"))
+                .pick("state", states, p.get("state")).pick("city", m.getJSONObject("city").opt(places), p.get("city")).into("profile_two"));
+        q.put("district", new Row(userId).pick("district", m.getJSONObject("district").opt(places), p.get("district"))
+                .put("state", display(states, p.get("state"))).put("city", display(m.getJSONObject("city").opt(places), p.get("city"))).into("district"));
+        q.put("profile_three", new Row(userId).pick("eating_habit", m.opt("eating_habits"), p.get("eating_habits"))
+                .pick("drinking_habit", m.opt("drinking_habits"), p.get("drinking_habits")).pick("smoking_habit", m.opt("smoking_habits"), p.get("smoking_habits"))
+                .pick("education", m.opt("qualification"), p.get("qualification")).pick("occupation", m.opt("occupation"), p.get("occupation"))
+                .pick("employed", m.opt("employed_in"), p.get("employed_in")).pick("annual_income", m.opt("annual_income"), p.get("annual_income"))
+                .pick("family_status", m.opt("family_status"), p.get("family_status")).pick("family_type", m.opt("family_type"), p.get("family_type"))
+                .pick("family_value", m.opt("family_value"), p.get("family_value")).put("father_name", p.get("father_name"))
+                .pick("father_status", m.opt("father_status"), p.get("father_status")).put("mother_name", p.get("mother_name"))
+                .pick("mother_status", m.opt("mother_status"), p.get("mother_status"))
+                .pick("married_brothers", m.opt("married_brothers"), p.get("married_brothers"))
+                .pick("unmarried_brothers", m.opt("unmarried_brothers"), p.get("unmarried_brothers"))
+                .pick("married_sisters", m.opt("married_sisters"), p.get("married_sisters"))
+                .pick("unmarried_sisters", m.opt("unmarried_sisters"), p.get("unmarried_sisters"))
+                .put("occupation_remark", p.get("occupation_remark")).into("profile_three"));
+        q.put("profile_four", new Row(userId).put("about", p.get("aboutus"))
+                .pick("assets_net_worth", m.opt("assets_details"), p.get("assets_details")).into("profile_four"));
+        Object workStates = m.getJSONObject("state").opt(p.getOrDefault("work_country", ""));
+        q.put("profile_extra", new Row(userId).pick("hobby", m.opt("hobby"), p.get("hobby")).pick("work_country", m.opt("country"), p.get("work_country"))
+                .pick("work_state", workStates, p.get("work_state")).pick("work_city", m.getJSONObject("city").opt(p.getOrDefault("work_state", "")), p.get("work_city"))
+                .put("creator_name", p.get("creator_name")).into("profile_extra"));
+        q.put("profile_other", new Row(userId).put("assets", p.get("assets_info")).put("expectations", p.get("expectations_info"))
+                .pick("is_child", m.opt("is_child"), p.get("is_child")).put("child_details", p.get("child_info")).into("profile_other"));
+        q.put("profile_other_one", new Row(userId).pick("marraige_urgency", m.opt("marraige_urgency"), p.get("marraige_urgency")).into("profile_other_one"));
+        q.put("profile_call_timing", new Row(userId).put("call_timing_from", p.get("call_timing_from"))
+                .put("call_timing_to", p.get("call_timing_to")).into("profile_call_timing"));
+        q.put("profile_division", new Row(userId).pick("division", m.opt("division"), p.get("division")).into("profile_division"));
         return q;
+    }
+
+    /** One local table's row for the SQL of profileSql. */
+    static final class Row {
+        final StringBuilder cols = new StringBuilder("userid"), vals;
+
+        Row(String userId) {
+            vals = new StringBuilder(sql(userId));
+        }
+
+        Row put(String col, String value) {
+            cols.append(", ").append(col);
+            vals.append(", ").append(sql(value));
+            return this;
+        }
+
+        /** A pick: the ids sent under col_id ("[5, 7]" for a list, as sent), their shown names under col. */
+        Row pick(String col, Object list, String ids) throws Exception {
+            StringBuilder names = new StringBuilder();
+            for (String id : (ids == null ? "" : ids).split("[^0-9]+")) {
+                String name = id.isEmpty() ? "" : display(list, id);
+                if (!name.isEmpty()) {
+                    names.append(names.length() > 0 ? ", " : "").append(name);
+                }
+            }
+            return put(col + "_id", ids).put(col, names.toString());
+        }
+
+        String into(String table) {
+            return "INSERT INTO " + table + " (" + cols + ") VALUES (" + vals + ")";
+        }
     }
 
     /** The shown name of id in a masters.php list ("" when the list or the id is not there). */

@@ -136,12 +136,22 @@ public final class MatrimonyRoutes implements Routes {
         String dob = p.getOrDefault("dob", "");
         try {
             String[] d = dob.split("[-/]");
-            LocalDate date = d[0].length() == 4 ? LocalDate.of(Integer.parseInt(d[0]), Integer.parseInt(d[1]), Integer.parseInt(d[2]))
-                    : LocalDate.of(Integer.parseInt(d[2]), Integer.parseInt(d[1]), Integer.parseInt(d[0]));
+            LocalDate date = d[0].length() == 4 ? LocalDate.of(Integer.parseInt(d[0]), month(d[1]), Integer.parseInt(d[2].trim()))
+                    : LocalDate.of(Integer.parseInt(d[2]), month(d[1]), Integer.parseInt(d[0].trim()));
             return Period.between(date, LocalDate.now()).getYears();
         } catch (Exception e) {
             return p.containsKey("age") ? Integer.parseInt(p.get("age").replaceAll("\\D", "0")) : -1;
         }
+    }
+
+    /** A month as the app sends it: its number or, picked from step one's list, its short name ("Jul"). */
+    static int month(String m) {
+        m = m.trim();
+        if (m.matches("[0-9]+")) {
+            return Integer.parseInt(m);
+        }
+        return java.time.Month.from(java.time.format.DateTimeFormatter.ofPattern("MMM", java.util.Locale.ENGLISH)
+                .parse(m.substring(0, 1).toUpperCase() + m.substring(1, 3).toLowerCase())).getValue();
     }
 
     static String name(String list, String id) throws Exception {
@@ -261,7 +271,9 @@ public final class MatrimonyRoutes implements Routes {
             out.put(card(user, ids.get(i)));
         }
         if (out.length() == 0) {
-            out.put(new JSONObject().put("status", "failed").put("ac_status", acStatus(user)).put("msg", empty));
+            // the app reads customer_care from every failed reply (the numbers it offers a member still registering)
+            out.put(new JSONObject().put("status", "failed").put("ac_status", acStatus(user)).put("msg", empty)
+                    .put("customer_care", "9000000001,9000000002"));
         }
         return out.toString();
     }

@@ -408,6 +408,74 @@ public class MatrimonyCoreTest {
         assertEquals(savedProof.length + 2, sent.get("address_proof[0]").length);
     }
 
+    /** The .../matrimony/tab_1 link for a member who has sent only step one: the hidden-profiles tab offers the customer-care numbers. */
+    @Test
+    public void tabOneLinkForAMemberStillRegistering() throws Exception {
+        String mobile = "9876500021";
+        openWizard(mobile, new Activity[1]);
+        stepOne(mobile, "Kavin");
+        Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://wedding-portal.example/matrimony/tab_1"))).setup();
+        Robolectric.buildActivity(Mat_Matrimony.class, started(Mat_Matrimony.class)).setup();
+        Mat_Match_List_New.get_fragments = new java.util.ArrayList<>();
+        Mat_Match_List_New home = Robolectric.buildActivity(Mat_Match_List_New.class, started(Mat_Match_List_New.class)).setup().get();
+        waitFor(() -> ((androidx.viewpager2.widget.ViewPager2) home.findViewById(R.id.home_pager)).getCurrentItem() == 1
+                && loading() && latestDialog().findViewById(R.id.buttonContinue) != null && latestDialog().findViewById(R.id.message) != null);
+        latestDialog().findViewById(R.id.buttonContinue).performClick();
+        android.app.AlertDialog numbers = (android.app.AlertDialog) latestDialog();
+        assertEquals(2, numbers.getListView().getAdapter().getCount());
+        assertEquals("9000000001", numbers.getListView().getAdapter().getItem(0));
+        assertFalse(home.isFinishing());
+    }
+
+    /** Step four's caste preference opens its list; the caste picked is posted with the step. */
+    @Test
+    public void stepFourSendsTheCastePreferencePicked() throws Exception {
+        String mobile = "9876500022";
+        Mat_Registration_New wizard = throughStepThree(mobile, "Senthil", new Activity[1]);
+        choose(Mat_Step_four_fragment.Companion.getCaste_prefrence(), label("caste/1", "2"));
+        assertEquals(label("caste/1", "2"), Mat_Step_four_fragment.Companion.getCaste_prefrence().getText().toString());
+        Mat_Step_four_fragment.Companion.getStep_view().findViewById(R.id.all_time).performClick();
+        submitStepFour(mobile, wizard);
+        assertEquals("2", stored(mobile).get("caste_preference"));
+    }
+
+    /** A member logging in again on another phone finds in My profile what the four steps registered. */
+    @Test
+    public void aMemberLoggingInAgainSeesTheProfileRegistered() throws Exception {
+        String mobile = "9876500023";
+        register(mobile, "Bala");
+        newPhone();
+        typeOtp(requestOtp(mobile), MatrimonyAccountRoutes.byMobile(mobile).otp);
+        Mat_Match_List_New.get_fragments = new java.util.ArrayList<>();
+        Mat_Match_List_New home = Robolectric.buildActivity(Mat_Match_List_New.class, started(Mat_Match_List_New.class)).setup().get();
+        waitFor(() -> !Mat_Match_List_New.get_fragments.isEmpty() && !loading());
+        home.findViewById(R.id.my_profile).performClick();
+        Mat_My_Profile profile = Robolectric.buildActivity(Mat_My_Profile.class, started(Mat_My_Profile.class)).setup().get();
+        waitFor(() -> !loading() && ((TextView) profile.findViewById(R.id.pro_about)).getText().length() > 0);
+        assertEquals("Bala", ((TextView) profile.findViewById(R.id.pro_name)).getText().toString());
+        assertEquals(label("height", "8"), ((TextView) profile.findViewById(R.id.pro_height)).getText().toString());
+        assertEquals(label("qualification", "5"), ((TextView) profile.findViewById(R.id.pro_education)).getText().toString());
+        assertEquals("Engineer in Coimbatore", ((TextView) profile.findViewById(R.id.pro_about)).getText().toString());
+    }
+
+    /** A member from Kerala picks a Kerala district, types the city, and step two is sent. */
+    @Test
+    public void aMemberFromAnotherStateFinishesStepTwo() throws Exception {
+        String mobile = "9876500024";
+        openWizard(mobile, new Activity[1]);
+        stepOne(mobile, "Anil");
+        choose(Mat_Step_two_fragment.Companion.getCountry(), "India");
+        choose(Mat_Step_two_fragment.Companion.getState(), "Kerala");
+        choose(Mat_Step_two_fragment.Companion.getDistrict(), "Ernakulam");
+        // the city of this state is typed
+        assertEquals(View.VISIBLE, Mat_Step_two_fragment.Companion.getEdt_city().getVisibility());
+        Mat_Step_two_fragment.Companion.getEdt_city().setText("Kochi");
+        send(Mat_Step_two_fragment.Companion.getCon(), mobile, "2");
+        assertEquals("2", stored(mobile).get("state"));
+        assertEquals("8", stored(mobile).get("district"));
+        assertEquals("Kochi", stored(mobile).get("city"));
+    }
+
     // ---- the rules the jobs rest on ----
     /**
      * Each step: a required field left empty keeps the step (step one without the name sends nothing;

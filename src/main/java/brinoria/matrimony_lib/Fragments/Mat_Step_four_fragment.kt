@@ -1895,19 +1895,9 @@ public class Mat_Step_four_fragment : Fragment(), android.view.View.OnClickListe
             // The cursor is closed before the asynchronous call, since the map already holds the
             // value it needs.
             cursor.close()
+            // the reply fills the caste lists and, with draw "open", shows them in the drawer
             apiInterface.getFiled(13, Mat_Utils.lang_code, maps)
-                .enqueue(object : Callback<List<Mat_Get_Filed_Values>> {
-                    override fun onResponse(
-                        call: Call<List<Mat_Get_Filed_Values>>,
-                        response: Response<List<Mat_Get_Filed_Values>>
-                    ) {
-                        progress_bar.dismiss()
-                    }
-
-                    override fun onFailure(call: Call<List<Mat_Get_Filed_Values>>, t: Throwable) {
-                        progress_bar.dismiss()
-                    }
-                })
+                .enqueue(AssignDataArrayCallback(draw, this, progress_bar))
         } else {
             ToastHelper.showResourceMessage(
                 requireContext(),
