@@ -27,7 +27,7 @@ public final class CommunityRoutes implements Routes {
 
     static final String[] HOSTS = {"backend.example", "api.example", "app.example", "service.example", "server.example",
             "seller-api.example", "app-server.example", "market.example", "marketplace.example", "uploads.example",
-            "questions.example"};
+            "questions.example", "api-host.example"};
     static final String[] PREFIXES = {"/post_area/", "/app/post_area/", "/magalirmattum/post_area/"};
     static final int PAGE = 10;
     /** Free listings a seller may keep at once (seller_count answers "not_allow" at this count). */
@@ -84,6 +84,8 @@ public final class CommunityRoutes implements Routes {
     // ---- users -------------------------------------------------------------------------------
 
     Object registration(Request r) {
+        // the app URL-encodes these fields itself before its form encoding: keep them as it meant them
+        r.params.replaceAll((k, v) -> decode(v));
         String phone = r.param("phone", "");
         if (r.params.containsKey("register")) {
             if (phone.isEmpty() || !r.param("otp", "").equals(otps.get(phone))) {
@@ -255,11 +257,11 @@ public final class CommunityRoutes implements Routes {
         return out;
     }
 
-    // a listing row carries "NoData": "YesData": the seller and wanted lists read that key of the first row
+    // a listing row carries "NoData": "YesData" (and "status" for new_seller_view): the seller and wanted lists read that key of the first row
     JSONObject sellerRow(JSONObject x) {
         JSONObject u = userById(x.optString("userid"));
         List<String> images = strings(x.optJSONArray("images"));
-        return obj("NoData", "YesData", "sid", x.optString("sid"), "name", x.optString("name"), "username", x.optString("name"),
+        return obj("NoData", "YesData", "status", "YesData", "sid", x.optString("sid"), "name", x.optString("name"), "username", x.optString("name"),
                 "userid", x.optString("userid"), "catgory", categoryName(x.optString("cid")), "cid", x.optString("cid"),
                 "pid", x.optString("pid"), "product", productName(x), "qnt", x.optString("qnt"), "rate", x.optString("rate"),
                 "discount", x.optString("discount"), "imageurl", String.join(",", images), "district", x.optString("district"),
@@ -308,7 +310,7 @@ public final class CommunityRoutes implements Routes {
                 JSONArray out = new JSONArray();
                 JSONArray p = catalog().optJSONArray("products");
                 for (int i = 0; i < p.length(); i++) {
-                    out.put(obj("product", p.optJSONObject(i).optString("pname"), "pro_id", p.optJSONObject(i).optString("id")));
+                    out.put(obj("NoData", "YesData", "product", p.optJSONObject(i).optString("pname"), "pro_id", p.optJSONObject(i).optString("id")));
                 }
                 return out;
             }
@@ -316,7 +318,7 @@ public final class CommunityRoutes implements Routes {
                 JSONArray out = new JSONArray();
                 JSONArray d = catalog().optJSONArray("districts");
                 for (int i = 0; i < d.length(); i++) {
-                    out.put(obj("district", d.optJSONObject(i).optString("district"), "id", d.optJSONObject(i).optString("id")));
+                    out.put(obj("NoData", "YesData", "district", d.optJSONObject(i).optString("district"), "id", d.optJSONObject(i).optString("id")));
                 }
                 return out;
             }
@@ -332,7 +334,7 @@ public final class CommunityRoutes implements Routes {
     }
 
     JSONObject traderRow(JSONObject x) {
-        return obj("id", x.optString("id"), "name", x.optString("name"), "market_name", x.optString("market_name"),
+        return obj("NoData", "YesData", "id", x.optString("id"), "name", x.optString("name"), "market_name", x.optString("market_name"),
                 "pname", x.optString("pname", productName(x)), "ex_rate", x.optString("ex_rate", x.optString("rate")),
                 "quality", x.optString("quality"), "description", x.optString("description", x.optString("details")),
                 "userid", x.optString("userid"), "product", x.optString("product", x.optString("pid")),
@@ -369,7 +371,7 @@ public final class CommunityRoutes implements Routes {
 
     Object articleList(Request r, boolean own) {
         String user = r.param("userid", "");
-        return page(articles, x -> !own || x.optString("userid").equals(user), "articalid", r.param("articalid", "0"), x -> x);
+        return page(articles, x -> !own || x.optString("userid").equals(user), "articalid", r.param("articalid", "0"), CommunityRoutes::listed);
     }
 
     // ---- likes and reports -------------------------------------------------------------------
@@ -402,6 +404,7 @@ public final class CommunityRoutes implements Routes {
     }
 
     Object feedback(Request r) {
+        r.params.replaceAll((k, v) -> decode(v));
         String user = r.param("userid", ""), type = r.param("type", ""), id = r.param("qaid", "");
         if (r.param("rtype", "").isEmpty()) {
             long count = reports.stream().filter(x -> x.optString("userid").equals(user) && x.optString("type").equals(type)).count();
@@ -625,7 +628,7 @@ public final class CommunityRoutes implements Routes {
         }
     }
 
-    /** A copy of a stored row with "NoData": "YesData", the key the answer list reads from its first row. */
+    /** A copy of a stored row with "NoData": "YesData", the key the answer and article lists read from their first row. */
     static JSONObject listed(JSONObject x) {
         return put(copy(x), "NoData", "YesData");
     }

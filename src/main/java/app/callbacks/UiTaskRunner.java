@@ -352,8 +352,13 @@ public final class UiTaskRunner implements Runnable {
                 return;
             }
             case 25: {
+                // The trader registration is in: the is_market the server returned is kept where
+                // the app reads it, so the form that follows sends it back.
                 ViyapariTabFragment fragment = ((FragmentHandler2) target).fragment;
                 fragment.progressDialog.dismiss();
+                if (!fragment.status.isEmpty()) {
+                    fragment.prefs.putIntPref(fragment.getActivity(), "ismarketer", Integer.parseInt(fragment.status));
+                }
                 openTraderRegistration(fragment.getActivity(), fragment.id);
                 return;
             }

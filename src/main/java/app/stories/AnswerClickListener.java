@@ -38,14 +38,15 @@ public final class AnswerClickListener implements View.OnClickListener {
                 // Rows are read from the static StoryFragment.storyList at click time by position.
                 // If the list changed after the row was bound, pos can point to another item or
                 // past the end.
-                answer.putExtra("qus_id", StoryFragment.storyList.get(this.pos).questionId);
+                answer.putExtra("qus_id", StoryFragment.storyList.get(this.pos).likeCount);
                 answer.putExtra("question", StoryFragment.storyList.get(this.pos).question);
                 answer.putExtra("date", StoryFragment.storyList.get(this.pos).date);
                 answer.putExtra("name", StoryFragment.storyList.get(this.pos).name);
-                answer.putExtra("likecount", StoryFragment.storyList.get(this.pos).likeCount);
+                answer.putExtra("likecount", StoryFragment.storyList.get(this.pos).status);
                 answer.putExtra("imgurl", StoryFragment.storyList.get(this.pos).imagePath);
                 answer.putExtra("color", ((StoryFragment) this.adapRef.b).color);
-                // "id" carries the list position. The question id travels as "qus_id".
+                // "id" carries the list position. The question id travels as "qus_id" (a number, the row's
+                // likeCount), the like count as "likecount" (text, the row's status).
                 answer.putExtra("id", this.pos);
                 ((StoryFragment) this.adapRef.b).startActivity(answer);
                 return;

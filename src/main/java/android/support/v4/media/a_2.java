@@ -1,4 +1,4 @@
-// Callers: new a_2(owner, looper, payload, kind) in Summary (2), Viewbudget (3), VangaClickListener (4 Activity_Vanga_New), Activity_Vanga_New (5), Add_Viyapari_Product_Activity (6), TraderListFragment (7), Profile_Activity (8); PostExecuteTask case 9 reads d; ProfileMenuClickListener reads c (the owner).
+// Callers: new a_2(owner, looper, payload, kind) in Summary (2), Viewbudget (3), VangaClickListener (4 Activity_Vanga_New), Activity_Vanga_New (5), Add_Viyapari_Product_Activity (6), TraderListFragment (7), Profile_Activity (8), debugger c_2 case 13 (9 StoryListFragment); PostExecuteTask case 9 reads d; ProfileMenuClickListener reads c (the owner).
 package android.support.v4.media;
 
 import android.app.Dialog;
@@ -131,6 +131,12 @@ public final class a_2 extends Handler {
                 }
                 break;
             }
+            case 9:
+                // One's own question was deleted (payload[0] is 1 on success): the list reloads.
+                if (((int[]) payload)[0] == 1) {
+                    new app.feedback.CallbackDispatcher(c, 9).onRefresh();
+                }
+                break;
             default: {
                 // 8: the profile's account check; an active account loads its question counts.
                 Profile_Activity activity = (Profile_Activity) c;

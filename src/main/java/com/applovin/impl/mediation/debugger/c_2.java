@@ -18,7 +18,7 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Add_wa
  * The app's dialog-button listener, keyed by (owner, kind): 4 deletes the checked budget rows,
  * 5 closes the budget edit dialog, 6/7/9 leave the add/edit product screen ("Yes" on the exit
  * question), 8 opens the buy list for a wanted product, 10 deletes a "your page" article, 11 asks
- * for storage access; any other kind
+ * for storage access, 13 deletes one's own forum question; any other kind
  * only closes the dialog.
  */
 public final class c_2 implements DialogInterface.OnClickListener {
@@ -62,6 +62,14 @@ public final class c_2 implements DialogInterface.OnClickListener {
                 // then the list reloads
                 app.feedback.AllStoryFragment2 fragment = (app.feedback.AllStoryFragment2) ((androidx.appcompat.widget.p2_2) owner).b;
                 new app.feedback.ServerSyncThread(fragment, new app.feedback.UiMessageHandler(fragment, android.os.Looper.myLooper(), 2), 2).start();
+                break;
+            }
+            case 13: {
+                // one's own question: the chosen one (selectedQuestionId) is deleted on the server,
+                // then the list reloads
+                app.stories.StoryListFragment fragment = (app.stories.StoryListFragment) ((androidx.appcompat.widget.p2_2) owner).b;
+                int[] deleted = new int[1];
+                new app.stories.FeedbackUpdateThread(fragment, deleted, new android.support.v4.media.a_2(fragment, android.os.Looper.myLooper(), deleted, 9)).start();
                 break;
             }
             case 11: {

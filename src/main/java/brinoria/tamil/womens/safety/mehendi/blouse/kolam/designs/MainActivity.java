@@ -642,6 +642,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         samaiyalLayout.setOnClickListener(new MainMenuClickListener(this, 6));
 
         feedbacksLayout.setOnClickListener(new MainMenuClickListener(this, 7));
+        // Buy, sell, wanted items and the forum enter through the phone/login screen, whose
+        // click_type (3, 5, 10, 1) leads on to each.
+        for (int[] tile : new int[][]{{R.id.home_buy, 3}, {R.id.home_sell, 5}, {R.id.home_wanted, 10}, {R.id.home_forum, 1}}) {
+            findViewById(tile[0]).setOnClickListener(v -> startActivity(new Intent(this, brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.MainActivity_Vanga_Virkka.class).putExtra("click_type", tile[1])));
+        }
 
         brinoriaAppsLayout.setOnClickListener(new MainMenuClickListener(this, 8));
         matrimonyLayout.setOnClickListener(new MainMenuClickListener(this, 9));
