@@ -349,6 +349,7 @@ public class Activity_Login extends AppCompatActivity {
         agreeBtn.setOnClickListener(new ActionClickListener(Activity_Login.this, dialog, 25));
 
         dialog.setOnDismissListener(new DismissListener(0));
+        dialog.show();
     }
 
 }

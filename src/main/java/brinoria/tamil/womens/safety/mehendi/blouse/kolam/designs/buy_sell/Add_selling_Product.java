@@ -313,6 +313,7 @@ public class Add_selling_Product extends AppCompatActivity {
         // The dismiss listener receives msg, so what happens after closing can depend on which
         // text was shown.
         dialog.setOnDismissListener(new DismissDispatcher(2, this, msg));
+        dialog.show();
 
     }
 

@@ -316,6 +316,7 @@ public class Add_wanted_product extends AppCompatActivity {
         // The dismiss listener receives type, so the action after dismissal can differ per notice.
         // It also fires for any other dismissal path, not just the agree button.
         termsDialog.setOnDismissListener(new DismissDispatcher(3, this, type));
+        termsDialog.show();
 
     }
 }

@@ -246,6 +246,7 @@ public class MainActivity_Vanga_Virkka extends AppCompatActivity {
 
         agree.setOnClickListener(new ActionClickListener2(4, this, dialog));
         dialog.setOnDismissListener(new g_2(this, 7));
+        dialog.show();
     }
 
 

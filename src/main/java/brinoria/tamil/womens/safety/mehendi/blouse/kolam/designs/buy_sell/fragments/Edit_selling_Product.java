@@ -348,6 +348,7 @@ public class Edit_selling_Product extends AppCompatActivity {
         // The title is handed to the dismiss listener so closing can react according to which help
         // page was open.
         sellProDialog.setOnDismissListener(new DismissDispatcher(4, this, title));
+        sellProDialog.show();
 
     }
 
