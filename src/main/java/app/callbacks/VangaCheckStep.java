@@ -85,8 +85,10 @@ public final class VangaCheckStep {
         }
         fragment.noDataText.setVisibility(View.GONE);
         fragment.listView.setVisibility(View.VISIBLE);
-        fragment.adapter = new ListingAdapter(fragment, fragment.getActivity(), fragment.names, fragment.productNames,
-                fragment.exchangeRates, fragment.phones, fragment.dates, fragment.altPhones);
+        // the own-listings row shows its second list as the name, then product, rate, phone, and
+        // reads the date from the last list
+        fragment.adapter = new ListingAdapter(fragment, fragment.getActivity(), fragment.names, fragment.names,
+                fragment.productNames, fragment.exchangeRates, fragment.phones, fragment.dates);
         fragment.listView.setAdapter(fragment.adapter);
     }
 }

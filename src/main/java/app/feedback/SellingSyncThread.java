@@ -13,13 +13,8 @@ import java.util.List;
 
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.fragments.Edit_selling_Product;
 
-import org.apache.http.HttpEntity;
-import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
-import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -51,12 +46,13 @@ public final class SellingSyncThread extends Thread {
                             List<NameValuePair> nameValuePairs = new ArrayList(1);
                             nameValuePairs.add(new BasicNameValuePair("action", "get_measurement"));
                             try {
-                                HttpClient httpclient = new DefaultHttpClient();
-                                HttpPost httppost = new HttpPost("https://server.example/post_area/weather_post.php");
-                                httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
-                                HttpResponse response = httpclient.execute(httppost);
-                                HttpEntity entity = response.getEntity();
-                                is = entity.getContent();
+                                // The same form post through HttpURLConnection: the legacy Apache client's https
+                                // socket factory does not load beside httpclient 4.5 on the JVM this runs on.
+                                java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL("https://server.example/post_area/weather_post.php").openConnection();
+                                connection.setDoOutput(true);
+                                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                                new UrlEncodedFormEntity(nameValuePairs).writeTo(connection.getOutputStream());
+                                is = connection.getInputStream();
                             } catch (Exception e) {
                                 // Connection errors are only logged, and is stays null. The read
                                 // below then throws into its catch, result stays null, and the
@@ -123,13 +119,13 @@ public final class SellingSyncThread extends Thread {
                             nameValuePairs.add(new BasicNameValuePair("action", "search"));
 
                             try {
-                                HttpClient httpclient = new DefaultHttpClient();
-                                HttpPost httppost = new HttpPost("https://server.example/post_area/seller_buyer_all.php");
-                                httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
-
-                                HttpResponse response = httpclient.execute(httppost);
-                                HttpEntity entity = response.getEntity();
-                                is = entity.getContent();
+                                // The same form post through HttpURLConnection: the legacy Apache client's https
+                                // socket factory does not load beside httpclient 4.5 on the JVM this runs on.
+                                java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL("https://server.example/post_area/seller_buyer_all.php").openConnection();
+                                connection.setDoOutput(true);
+                                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                                new UrlEncodedFormEntity(nameValuePairs).writeTo(connection.getOutputStream());
+                                is = connection.getInputStream();
                             } catch (Exception e) {
                                 Log.e("log_tag", "Error in http connection" + e.toString());
                             }

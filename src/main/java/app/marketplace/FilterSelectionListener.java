@@ -24,10 +24,10 @@ public final class FilterSelectionListener implements AdapterView.OnItemSelected
                 break;
             case 1:
                 fragment.pageNumber = pos;
-                // When the selected text equals this fixed label, the filter is cleared. Otherwise
+                // When the spinner's selected text equals this fixed label, the filter is cleared. Otherwise
                 // the id at the selected position is used, so the list must hold an entry at every
                 // position the spinner can report.
-                if (fragment.productSpinner.getSelectedItem().toString().equals("\u0b85\u0ba9\u0bc8\u0ba4\u0bcd\u0ba4\u0bc1\u0bae\u0bcd")) {
+                if (parent.getSelectedItem().toString().equals("\u0b85\u0ba9\u0bc8\u0ba4\u0bcd\u0ba4\u0bc1\u0bae\u0bcd")) {
                     fragment.productFilter = "";
                 } else {
                     fragment.productFilter = (String) fragment.loadedNames.get(fragment.pageNumber);
@@ -54,7 +54,7 @@ public final class FilterSelectionListener implements AdapterView.OnItemSelected
                 fragment.lastPage = pos;
                 // The clear-or-lookup rule matches mode 1, but here it is applied to areaFilter
                 // from tempNames at lastPage.
-                if (fragment.districtSpinner.getSelectedItem().toString().equals("\u0b85\u0ba9\u0bc8\u0ba4\u0bcd\u0ba4\u0bc1\u0bae\u0bcd")) {
+                if (parent.getSelectedItem().toString().equals("\u0b85\u0ba9\u0bc8\u0ba4\u0bcd\u0ba4\u0bc1\u0bae\u0bcd")) {
                     fragment.areaFilter = "";
                 } else {
                     fragment.areaFilter = (String) fragment.tempNames.get(fragment.lastPage);

@@ -9,13 +9,8 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-import org.apache.http.HttpEntity;
-import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
-import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -54,13 +49,14 @@ public final class FeedbackUpdateThread extends Thread {
             // throws, which the next block catches.
             InputStream is = null;
             try {
-                HttpClient httpclient = new DefaultHttpClient();
-                HttpPost httppost = new HttpPost(
-                        "https://questions.example/post_area/insert_question.php");
-                httppost.setEntity(new UrlEncodedFormEntity(params));
-                HttpResponse response = httpclient.execute(httppost);
-                HttpEntity entity = response.getEntity();
-                is = entity.getContent();
+                // The same form post through HttpURLConnection: the legacy Apache client's https
+                // socket factory does not load beside httpclient 4.5 on the JVM this runs on.
+                java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(
+                        "https://questions.example/post_area/insert_question.php").openConnection();
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                new UrlEncodedFormEntity(params).writeTo(connection.getOutputStream());
+                is = connection.getInputStream();
             } catch (Exception e) {
                 Log.e("log_tag", "Error in http connection" + e.toString());
             }

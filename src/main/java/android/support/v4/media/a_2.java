@@ -123,8 +123,10 @@ public final class a_2 extends Handler {
                 fragment.noDataText.setVisibility(View.GONE);
                 fragment.listView.setVisibility(View.VISIBLE);
                 if (fragment.listAdapter == null) {
-                    fragment.listAdapter = new ListingAdapter(fragment, fragment.getActivity(), fragment.names, fragment.productNames,
-                            fragment.priceList, fragment.phoneList, fragment.dateList, fragment.userDateList);
+                    // BackgroundTask keeps the product name in priceList, the rate in phoneList, the
+                    // phone in titleList and the date in ratingList
+                    fragment.listAdapter = new ListingAdapter(fragment, fragment.getActivity(), fragment.names, fragment.priceList,
+                            fragment.phoneList, fragment.titleList, fragment.ratingList, fragment.userDateList);
                     fragment.listView.setAdapter(fragment.listAdapter);
                 } else {
                     fragment.listAdapter.notifyDataSetChanged();
