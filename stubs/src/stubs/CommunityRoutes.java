@@ -346,6 +346,7 @@ public final class CommunityRoutes implements Routes {
     // ---- your page (articles) ----------------------------------------------------------------
 
     Object insertYourPage(Request r) {
+        r.params.replaceAll((k, v) -> decode(v));
         if (r.params.containsKey("delete_articleid")) {
             boolean removed = articles.remove(find(articles, "articalid", r.param("delete_articleid")));
             return arr(obj("status", removed ? "success" : "failed"));
