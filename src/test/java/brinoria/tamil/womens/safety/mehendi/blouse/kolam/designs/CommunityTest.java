@@ -10,10 +10,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -24,114 +25,173 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import app.callbacks.SellerItem;
-import app.ui.DatabaseHelper;
+import app.feedback.AllStoryFragment;
+import app.feedback.AllStoryFragment2;
+import app.marketplace.ViyapariTabFragment;
+import app.stories.StoryFragment;
+import app.stories.StoryListFragment;
 import app.ui.PrefsHelper;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Activity_Login;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Activity_Vanga_New;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Add_Viyapari_Product_Activity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Add_selling_Product;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.viyaparigal.MainActivity_Viyapari;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Add_wanted_product;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.MainActivity_Vanga_Virkka;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Ungal_pakkam_Activity;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.fragments.New_Seller_Activity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.fragments.New_Seller_Wanted_Activity;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.katurigal.Kathikal_katturaikal;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.question_answer.Answer_Acvtivity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.question_answer.Forum_Activity;
 import stubs.CommunityRoutes;
 import stubs.StubServer;
 
 /**
- * Community: registration and login by OTP, buy and sell, wanted items, the forum and one's own
- * articles, on the app's screens against the replacement server; then the rules they rest on.
+ * Community jobs from the home screen through the app's own screens against the replacement server:
+ * registration by OTP, selling, wanted items, traders, one's own articles and the forum; then the
+ * rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
 
+
     @Before
     public void server() throws Exception {
         StubServer.startOnce();
-        // the home screen's first start copies agri_sample_db (districts and taluks) into the app
-        new DatabaseHelper(RuntimeEnvironment.getApplication(), 1).createDatabase();
-        // and makes the local tables: the likes given and the categories and products the buy and sell forms fill
-        SQLiteDatabase myDB = RuntimeEnvironment.getApplication().openOrCreateDatabase("myDB", 0, null);
-        myDB.execSQL("create table if not exists qus_like_table (sno integer not null primary key autoincrement,q_id integer)");
-        myDB.execSQL("create table if not exists ans_like_table (sno integer not null primary key autoincrement,a_id integer)");
-        myDB.execSQL("create table if not exists artical_like_table (sno integer not null primary key autoincrement,a_id integer)");
-        myDB.execSQL("create table if not exists sale_buy_category_table (id integer not null,category varchar)");
-        myDB.execSQL("create table if not exists sale_buy_product_table (id integer not null,product varchar,cid varchar,imgurl varchar)");
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (workers answer on their own threads). */
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(40);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    /** Chooses a row; the screens' listeners let the spinner's own first selection pass. */
-    private static void choose(Spinner spinner, int row) {
-        spinner.setSelection(row);
-        shadowOf(Looper.getMainLooper()).idle();
-        spinner.setSelection(row);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Answers the screen's "shall I submit?" question with its positive button. */
-    private static void confirm() {
-        shadowOf(Looper.getMainLooper()).idle();
-        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(ask.isShowing());
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    private static Intent next(Activity activity) throws InterruptedException {
+    /** The screen the app starts next from this one, as Android would start it. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T follow(Activity from, Class<T> expected) throws InterruptedException {
         final Intent[] started = new Intent[1];
-        // once taken, the intent stays: await asks the condition again after it first holds
-        await(() -> started[0] != null || (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return started[0];
+        // a screen the app opens by its class (pickers and dialers it opens by action are passed by)
+        await(() -> {
+            while (started[0] == null || started[0].getComponent() == null) {
+                if ((started[0] = shadowOf(from).getNextStartedActivity()) == null) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(expected, started[0]).setup();
+        CONTROLLERS.put(expected, controller);
+        return controller.get();
     }
 
-    /** The home screen opens the forum; with no number saved its account button leads to the phone screen. */
-    private static Activity_Login phoneScreen(String phone, int clickType) throws InterruptedException {
-        Intent intent = new Intent().putExtra("click_type", clickType).putExtra("color", "#00796b");
-        MainActivity_Vanga_Virkka entry = Robolectric.buildActivity(MainActivity_Vanga_Virkka.class, intent).setup().get();
+    static final Map<Class<?>, ActivityController<?>> CONTROLLERS = new HashMap<>();
+
+    /** The screen of this class as it is now (a screen that recreates itself is a new instance). */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T current(Class<T> kind) {
+        return (T) CONTROLLERS.get(kind).get();
+    }
+
+    /** Chooses a row; the screens' listeners let the spinner's own first selection pass. */
+    static void choose(Spinner spinner, int row) throws InterruptedException {
+        await(() -> spinner.getCount() > row);
+        spinner.setSelection(row);
+        idle();
+        spinner.setSelection(row);
+        idle();
+    }
+
+    static Dialog dialog() {
+        idle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        return d;
+    }
+
+    /** The last shown dialog that holds this view, once it shows. */
+    static Dialog dialogWith(int id) throws InterruptedException {
+        final Dialog[] found = new Dialog[1];
+        await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(id) != null) {
+                    found[0] = d;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Answers the screen's "shall I?" question with its positive button, once it shows. */
+    static void confirm() throws InterruptedException {
+        final androidx.appcompat.app.AlertDialog[] ask = new androidx.appcompat.app.AlertDialog[1];
+        await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d instanceof androidx.appcompat.app.AlertDialog) {
+                    ask[0] = (androidx.appcompat.app.AlertDialog) d;
+                }
+            }
+            return ask[0] != null;
+        });
+        ask[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The launcher's splash leads to the home screen. */
+    static MainActivity home() {
+        Start_Activity splash = Robolectric.buildActivity(Start_Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, home).setup().get();
+    }
+
+    /** A home tile opens the phone screen; the number typed there leads to the form. */
+    static Activity_Login phoneScreen(MainActivity home, int tile, String phone) throws InterruptedException {
+        home.findViewById(tile).performClick();
+        MainActivity_Vanga_Virkka entry = follow(home, MainActivity_Vanga_Virkka.class);
         ((EditText) entry.findViewById(R.id.otp_edit)).setText(phone);
         entry.findViewById(R.id.submit).performClick();
-        Intent form = next(entry);
-        assertEquals(Activity_Login.class.getName(), form.getComponent().getClassName());
-        assertEquals(phone, form.getStringExtra("phone"));
-        Activity_Login login = Robolectric.buildActivity(Activity_Login.class, form).setup().get();
+        Activity_Login login = follow(entry, Activity_Login.class);
         await(() -> ((Spinner) login.findViewById(R.id.distict_spinner)).getCount() > 1);
         return login;
     }
 
-    private static void fillAndSubmit(Activity_Login login, String otp) throws InterruptedException {
-        ((EditText) login.findViewById(R.id.name_edit)).setText("Malar");
+    static void fillAndSubmit(Activity_Login login, String name, String otp) throws InterruptedException {
+        ((EditText) login.findViewById(R.id.name_edit)).setText(name);
         ((EditText) login.findViewById(R.id.address_edit)).setText("12 North Street");
-        Spinner district = login.findViewById(R.id.distict_spinner);
-        district.setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        district.setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        await(() -> ((Spinner) login.findViewById(R.id.taluk_spinner)).getCount() > 1);
-        ((Spinner) login.findViewById(R.id.taluk_spinner)).setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        choose(login.findViewById(R.id.distict_spinner), 1);
+        choose(login.findViewById(R.id.taluk_spinner), 1);
         ((EditText) login.findViewById(R.id.otp_edit)).setText(otp);
         login.findViewById(R.id.submit_text).performClick();
     }
 
-    private static Activity_Login registered(String phone) throws InterruptedException {
-        Activity_Login login = phoneScreen(phone, 1);
-        fillAndSubmit(login, CommunityRoutes.issuedOtp(phone));
+    /** A new user registers through the tile with the OTP the server issued. */
+    static Activity_Login register(MainActivity home, int tile, String phone) throws InterruptedException {
+        Activity_Login login = phoneScreen(home, tile, phone);
+        fillAndSubmit(login, "Kavitha Raman", CommunityRoutes.issuedOtp(phone));
         await(() -> phone.equals(new PrefsHelper().getStringPref(login, "mobile_no")));
         return login;
     }
@@ -139,66 +199,28 @@ public class CommunityTest {
     // ---- jobs -------------------------------------------------------------------------------
 
     @Test
-    public void registerAndLogInWithTheIssuedOtp() throws Exception {
-        Activity_Login login = registered("9876500001");
-        Intent forum = next(login);
-        assertEquals(Forum_Activity.class.getName(), forum.getComponent().getClassName());
-        assertEquals("Malar", new PrefsHelper().getStringPref(login, "user_name"));
-        // a second visit finds the number registered and brings its record back
-        Activity_Login again = phoneScreen("9876500001", 1);
-        assertEquals("Malar", ((EditText) again.findViewById(R.id.name_edit)).getText().toString());
+    public void registerWithTheIssuedOtpAndComeBackAsTheSameUser() throws Exception {
+        MainActivity home = home();
+        Activity_Login login = register(home, R.id.home_forum, "9876500001");
+        follow(login, Forum_Activity.class);
+        // the server keeps the name as typed, and a second visit brings the record back
+        assertEquals("Kavitha Raman", CommunityRoutes.users.get("9876500001").optString("name"));
+        Activity_Login again = phoneScreen(home, R.id.home_forum, "9876500001");
+        assertEquals("Kavitha Raman", ((EditText) again.findViewById(R.id.name_edit)).getText().toString());
+        assertEquals(1, ((Spinner) again.findViewById(R.id.distict_spinner)).getSelectedItemPosition());
     }
 
-    @Test
-    public void addWantedItemThenFindItInTheListAndTheFilter() throws Exception {
-        registered("9876500002");
-        Add_wanted_product form = Robolectric.buildActivity(Add_wanted_product.class,
-                new Intent().putExtra("category", "1")).setup().get();
-        await(() -> form.categorySpinner.getCount() > 1 && form.unitSpinner.getCount() > 1);
-        form.categorySpinner.setSelection(1);
-        form.categorySpinner.setSelection(1);
-        await(() -> form.porulSpinner.getCount() > 1);
-        form.porulSpinner.setSelection(1);
-        form.porulSpinner.setSelection(1);
-        form.unitSpinner.setSelection(1);
-        form.unitSpinner.setSelection(1);
-        form.unitInput.setText("10");
-        form.rateInput.setText("250");
-        form.districtSpinner.setSelection(1);
-        form.districtSpinner.setSelection(1);
-        await(() -> form.talukSpinner.getCount() > 1);
-        form.talukSpinner.setSelection(1);
-        form.talukSpinner.setSelection(1);
-        form.detailInput.setText("Fresh");
-        form.submitText.performClick();
-        await(() -> CommunityRoutes.wanted.stream().anyMatch(x -> x.optString("other").equals("Fresh")));
-
-        // wanted items are listed on the category's wanted screen (Activity_Vanga_New lists items for sale)
-        New_Seller_Wanted_Activity list = Robolectric.buildActivity(New_Seller_Wanted_Activity.class,
-                new Intent().putExtra("category", "1").putExtra("porul", "")).setup().get();
-        await(() -> list.sellerItems.stream().anyMatch(x -> "Fresh".equals(((SellerItem) x).other)));
-    }
-
-    @Test
-    public void addAProductWithAnImageThenFindItInTheListAndTheFilter() throws Exception {
-        registered("9876500006");
-        // the seller's form, as the seller list opens it once the account may add
-        Add_selling_Product form = Robolectric.buildActivity(Add_selling_Product.class).setup().get();
-        await(() -> form.porulCategorySpinner.getCount() > 1 && form.districtSpinner.getCount() > 1);
+    /** The sell form, filled as a user fills it, with one picture from the gallery. */
+    static Add_selling_Product sell(Add_selling_Product form, String details) throws Exception {
         choose(form.porulCategorySpinner, 1);
-        await(() -> form.porulSpinner.getCount() > 1);
         choose(form.porulSpinner, 1);
-        await(() -> form.alavuSpinner.getCount() > 1);
         choose(form.alavuSpinner, 1);
         form.unitInput.setText("5");
         form.rateInput.setText("40");
         choose(form.districtSpinner, 1);
-        await(() -> form.talukSpinner.getCount() > 1);
         choose(form.talukSpinner, 1);
-        form.detailInput.setText("Jasmine garlands");
+        form.detailInput.setText(details);
         form.placeInput.setText("Madurai");
-
-        // the camera tile opens the gallery; the picked picture comes back and joins the strip
         File picture = new File(form.getCacheDir(), "flower.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -207,103 +229,271 @@ public class CommunityTest {
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         await(() -> form.imagePaths.size() == 1);
-
         form.submitText.performClick();
-        await(() -> CommunityRoutes.sellers.stream().anyMatch(x -> x.optString("details").equals("Jasmine garlands")
-                && x.optJSONArray("images") != null && x.optJSONArray("images").length() == 1));
-        String category = CommunityRoutes.sellers.get(0).optString("cid");
-        String district = CommunityRoutes.sellers.get(0).optString("district");
-
-        // the category's list shows it, and so does the filter by its district
-        Activity_Vanga_New list = Robolectric.buildActivity(Activity_Vanga_New.class,
-                new Intent().putExtra("category", category).putExtra("porul", "")).setup().get();
-        await(() -> list.listView.getAdapter() != null && list.listView.getAdapter().getCount() > 0);
-        fetchesDone();
-        list.districtSpinner.setText(district);
-        list.loadItems(district, "", category, "", list.sortOrder);
-        await(() -> list.listView.getAdapter() != null && list.listView.getAdapter().getCount() > 0);
-        fetchesDone();
-    }
-
-    /** The list's page fetches (the first page and the next one its scrolling asks for) have answered. */
-    private static void fetchesDone() throws InterruptedException {
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t instanceof app.callbacks.SellerFetchThread) {
-                t.join(15000);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> CommunityRoutes.sellers.stream().anyMatch(x -> x.optString("details").equals(details)));
+        // the "saved" note; closing it opens the seller's list
+        dialogWith(R.id.agree).findViewById(R.id.agree).performClick();
+        return form;
     }
 
     @Test
-    public void postAQuestionAnswerItAndLikeTheAnswer() throws Exception {
-        registered("9876500003");
-        Forum_Activity forum = Robolectric.buildActivity(Forum_Activity.class, new Intent().putExtra("registred", 1)).setup().get();
-        forum.continueAfterTerms();
+    public void sellTwoProductsThenFindThemInTheListAndTheFilter() throws Exception {
+        MainActivity home = home();
+        Activity_Login login = register(home, R.id.home_sell, "9876500002");
+        dialogWith(R.id.agree).findViewById(R.id.agree).performClick();
+        New_Seller_Activity mine = follow(sell(follow(login, Add_selling_Product.class), "Jasmine garlands"), New_Seller_Activity.class);
+        mine.findViewById(R.id.new_qus).performClick();
+        sell(follow(mine, Add_selling_Product.class), "Rose garlands");
+        assertEquals(1, CommunityRoutes.sellers.get(0).optJSONArray("images").length());
+        String district = CommunityRoutes.sellers.get(0).optString("district");
+
+        // the buy list shows both; the district filter keeps them
+        home.findViewById(R.id.home_buy).performClick();
+        MainActivity_Vanga_Virkka entry = follow(home, MainActivity_Vanga_Virkka.class);
+        entry.onBackPressed();
+        Activity_Vanga_New list = follow(entry, Activity_Vanga_New.class);
+        await(() -> list.listView.getAdapter() != null && list.items.size() == 2);
+        filterByDistrict(list, district);
+        await(() -> list.items.size() == 2);
+    }
+
+    /** The buy list's filter: the district picked from the filter's own list, then applied. */
+    static void filterByDistrict(Activity_Vanga_New list, String district) throws InterruptedException {
+        list.informationButton.performClick();
+        await(() -> list.districtSpinner.hasOnClickListeners());
+        list.districtSpinner.performClick();
+        ListView districts = dialogWith(R.id.list).findViewById(R.id.list);
+        for (int i = 0; i < districts.getAdapter().getCount(); i++) {
+            CheckBox box = districts.getAdapter().getView(i, null, districts).findViewById(R.id.checkbox);
+            if (box.getText().toString().equals(district)) {
+                box.setChecked(true);
+            }
+        }
+        dialogWith(R.id.list).findViewById(R.id.submit).performClick();
+        assertEquals(district, list.districtSpinner.getText().toString());
+        list.submitButton.performClick();
+    }
+
+    @Test
+    public void postAWantedItemThenFindItInTheWantedList() throws Exception {
+        MainActivity home = home();
+        Activity_Login login = register(home, R.id.home_wanted, "9876500004");
+        dialogWith(R.id.agree).findViewById(R.id.agree).performClick();
+        Add_wanted_product form = follow(login, Add_wanted_product.class);
+        choose(form.categorySpinner, 1);
+        choose(form.porulSpinner, 1);
+        choose(form.unitSpinner, 1);
+        form.unitInput.setText("10");
+        form.rateInput.setText("250");
+        choose(form.districtSpinner, 1);
+        choose(form.talukSpinner, 1);
+        form.detailInput.setText("Fresh");
+        form.submitText.performClick();
+        await(() -> CommunityRoutes.wanted.stream().anyMatch(x -> x.optString("other").equals("Fresh")));
+
+        home.findViewById(R.id.home_wanted).performClick();
+        MainActivity_Vanga_Virkka entry = follow(home, MainActivity_Vanga_Virkka.class);
+        entry.onBackPressed();
+        New_Seller_Wanted_Activity list = follow(entry, New_Seller_Wanted_Activity.class);
+        await(() -> list.sellerItems.stream().anyMatch(x -> "Fresh".equals(((SellerItem) x).other)));
+    }
+
+    /** The fragment of this class that the screen's pager shows. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T page(FragmentActivity screen, Class<T> kind) throws InterruptedException {
+        final Fragment[] found = new Fragment[1];
+        await(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (kind.isInstance(f)) {
+                    found[0] = f;
+                }
+            }
+            return found[0] != null;
+        });
+        return (T) found[0];
+    }
+
+    /** The row the list shows at this position, as its adapter makes it. */
+    static View row(ListView list, int position) throws InterruptedException {
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    @Test
+    public void askAQuestionAnswerItLikeTheAnswerAndDeleteTheQuestion() throws Exception {
+        MainActivity home = home();
+        Forum_Activity forum = follow(register(home, R.id.home_forum, "9876500005"), Forum_Activity.class);
+        dialogWith(R.id.agree).findViewById(R.id.agree).performClick();
         await(() -> forum.questionDialog != null && forum.questionDialog.isShowing());
         ((EditText) forum.questionDialog.findViewById(R.id.otp_edit)).setText("How do I start a tailoring unit?");
         forum.questionDialog.findViewById(R.id.submit).performClick();
         confirm();
-        await(() -> CommunityRoutes.questions.stream().anyMatch(q -> q.optString("Question").startsWith("How do I")));
-
+        await(() -> CommunityRoutes.questions.size() == 1);
         String id = CommunityRoutes.questions.get(0).optString("QuestionId");
-        Answer_Acvtivity answers = Robolectric.buildActivity(Answer_Acvtivity.class,
-                // as the forum's question list opens it: the id as a number, the like count as text
-                new Intent().putExtra("qus_id", Integer.parseInt(id)).putExtra("question", "How do I start a tailoring unit?")
-                        .putExtra("date", "").putExtra("name", "Malar").putExtra("likecount", "0").putExtra("imgurl", "")
-                        .putExtra("color", "#00796b").putExtra("id", 0)).setup().get();
+
+        // the question's row opens its answers; a new answer is posted and liked
+        Forum_Activity questions = current(Forum_Activity.class);
+        row(page(questions, StoryFragment.class).listView, 0).performClick();
+        Answer_Acvtivity answers = follow(questions, Answer_Acvtivity.class);
         answers.findViewById(R.id.new_ans).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         ((EditText) dialog.findViewById(R.id.edit_ans)).setText("Start with a small order book.");
         dialog.findViewById(R.id.submit_ans).performClick();
         confirm();
         await(() -> CommunityRoutes.answers.stream().anyMatch(a -> a.optString("QuestionId").equals(id)));
+        await(() -> answers.parentLayout.getChildCount() > 1);
+        answers.parentLayout.getChildAt(1).findViewById(R.id.relaytive_like).performClick();
+        await(() -> CommunityRoutes.answers.get(0).optString("like").equals("1"));
 
-        // the answer's card shows under the question; its like button counts one like on the server
-        Answer_Acvtivity reopened = Robolectric.buildActivity(Answer_Acvtivity.class, answers.getIntent()).setup().get();
-        await(() -> reopened.parentLayout.getChildCount() > 1);
-        reopened.parentLayout.getChildAt(1).findViewById(R.id.relaytive_like).performClick();
-        await(() -> CommunityRoutes.answers.stream().anyMatch(a -> a.optString("QuestionId").equals(id) && a.optString("like").equals("1")));
+        // "my questions": deleting it removes it from the server and the list
+        questions.tabLayout.getTabAt(1).select();
+        StoryListFragment mine = page(questions, StoryListFragment.class);
+        row(mine.listView, 0).findViewById(R.id.row_delete).performClick();
+        confirm();
+        await(() -> CommunityRoutes.questions.isEmpty());
+        await(() -> mine.storyList.isEmpty());
     }
 
     @Test
-    public void addAnArticleToYourPage() throws Exception {
-        registered("9876500004");
-        Ungal_pakkam_Activity page = Robolectric.buildActivity(Ungal_pakkam_Activity.class, new Intent().putExtra("registred", 1)).setup().get();
-        page.continueAfterTerms();
-        ((EditText) page.questionDialog.findViewById(R.id.qus_head)).setText("Saving at home");
-        ((EditText) page.questionDialog.findViewById(R.id.otp_edit)).setText("Keep a small jar for coins.");
-        page.questionDialog.findViewById(R.id.submit).performClick();
+    public void writeTwoArticlesLikeEditAndDeleteOne() throws Exception {
+        MainActivity home = home();
+        home.findViewById(R.id.articals).performClick();
+        Kathikal_katturaikal section = follow(home, Kathikal_katturaikal.class);
+        section.findViewById(R.id.katturaigal_txt).performClick();
+        Ungal_pakkam_Activity page = follow(section, Ungal_pakkam_Activity.class);
+        page.extra.performClick();
+        MainActivity_Vanga_Virkka entry = follow(page, MainActivity_Vanga_Virkka.class);
+        ((EditText) entry.findViewById(R.id.otp_edit)).setText("9876500006");
+        entry.findViewById(R.id.submit).performClick();
+        Activity_Login login = follow(entry, Activity_Login.class);
+        await(() -> ((Spinner) login.findViewById(R.id.distict_spinner)).getCount() > 1);
+        fillAndSubmit(login, "Kavitha Raman", CommunityRoutes.issuedOtp("9876500006"));
+        follow(login, Ungal_pakkam_Activity.class);
+        dialogWith(R.id.agree).findViewById(R.id.agree).performClick();
+        for (String heading : new String[]{"Saving at home", "Growing herbs"}) {
+            // the page reloads itself after each article
+            Ungal_pakkam_Activity now = current(Ungal_pakkam_Activity.class);
+            await(() -> now.questionDialog != null && now.questionDialog.isShowing());
+            ((EditText) now.questionDialog.findViewById(R.id.qus_head)).setText(heading);
+            now.questionDialog.findViewById(R.id.otp_edit).requestFocus();
+            ((EditText) now.questionDialog.findViewById(R.id.otp_edit)).setText("Keep a small jar for coins.");
+            now.questionDialog.findViewById(R.id.submit).performClick();
+            confirm();
+            await(() -> CommunityRoutes.articles.stream().anyMatch(a -> a.optString("heading").equals(heading)));
+            current(Ungal_pakkam_Activity.class).extra.performClick();
+        }
+        assertEquals(2, CommunityRoutes.articles.size());
+
+        // a like on the newest article counts on the server
+        row(page(current(Ungal_pakkam_Activity.class), AllStoryFragment.class).storyList, 0).findViewById(R.id.row_like).performClick();
+        await(() -> CommunityRoutes.articles.get(0).optString("like").equals("1"));
+
+        // one's own articles: edit the newest, then delete it
+        current(Ungal_pakkam_Activity.class).tabLayout.getTabAt(1).select();
+        AllStoryFragment2 own = page(current(Ungal_pakkam_Activity.class), AllStoryFragment2.class);
+        row(own.listView, 0).findViewById(R.id.row_edit).performClick();
         confirm();
-        await(() -> CommunityRoutes.articles.stream().anyMatch(a -> a.optString("heading").contains("Saving")));
+        Dialog edit = dialogWith(R.id.qus_head);
+        assertEquals("Growing herbs", ((EditText) edit.findViewById(R.id.qus_head)).getText().toString());
+        ((EditText) edit.findViewById(R.id.qus_head)).setText("Growing herbs indoors");
+        edit.findViewById(R.id.submit).performClick();
+        await(() -> CommunityRoutes.articles.get(0).optString("heading").equals("Growing herbs indoors"));
+        current(Ungal_pakkam_Activity.class).tabLayout.getTabAt(1).select();
+        AllStoryFragment2 again = page(current(Ungal_pakkam_Activity.class), AllStoryFragment2.class);
+        row(again.listView, 0).findViewById(R.id.row_delete).performClick();
+        confirm();
+        await(() -> CommunityRoutes.articles.size() == 1);
+        assertEquals("Saving at home", CommunityRoutes.articles.get(0).optString("heading"));
+    }
+
+    /** The trader's product form, filled and sent; its note leads back to the traders' screen. */
+    static MainActivity_Viyapari addProduct(Add_Viyapari_Product_Activity form, String details) throws Exception {
+        choose(form.categorySpinner, 1);
+        choose(form.porulSpinner, 1);
+        choose(form.alavuSpinner, 1);
+        form.rateInput.setText("120");
+        form.qualityInput.setText("First grade");
+        form.detailInput.setText(details);
+        form.placeInput.setText("Salem");
+        form.mobileInput.setText("9876500099");
+        form.submitText.performClick();
+        await(() -> CommunityRoutes.traders.stream().anyMatch(t -> t.optString("details").equals(details)));
+        dialogWith(R.id.agree).findViewById(R.id.agree).performClick();
+        return follow(form, MainActivity_Viyapari.class);
+    }
+
+    @Test
+    public void becomeATraderAndAddTwoProducts() throws Exception {
+        String phone = "9876500007";
+        MainActivity home = home();
+        home.findViewById(R.id.viyabarangal).performClick();
+        MainActivity_Viyapari traders = follow(home, MainActivity_Viyapari.class);
+        traders.tabLayout.getTabAt(1).select();
+        page(traders, ViyapariTabFragment.class).addButton.performClick();
+        MainActivity_Vanga_Virkka entry = follow(traders, MainActivity_Vanga_Virkka.class);
+        ((EditText) entry.findViewById(R.id.otp_edit)).setText(phone);
+        entry.findViewById(R.id.submit).performClick();
+        Activity_Login login = follow(entry, Activity_Login.class);
+        await(() -> ((Spinner) login.findViewById(R.id.distict_spinner)).getCount() > 1);
+        fillAndSubmit(login, "Kavitha Raman", CommunityRoutes.issuedOtp(phone));
+
+        // the trader's sign-up: shop details and the terms, then the form once more with the OTP
+        traders = follow(login, MainActivity_Viyapari.class);
+        traders.tabLayout.getTabAt(1).select();
+        page(traders, ViyapariTabFragment.class).addButton.performClick();
+        Dialog signUp = dialog();
+        ((EditText) signUp.findViewById(R.id.name_edit)).setText("Malar Stores");
+        ((EditText) signUp.findViewById(R.id.address_edit)).setText("3 Market Road");
+        ((EditText) signUp.findViewById(R.id.mobile_edit)).setText("9876500098");
+        ((CheckBox) signUp.findViewById(R.id.check_box)).setChecked(true);
+        signUp.findViewById(R.id.submit_text).performClick();
+        Activity_Login shop = follow(traders, Activity_Login.class);
+        await(() -> ((Spinner) shop.findViewById(R.id.distict_spinner)).getCount() > 1);
+        assertEquals("Malar Stores", ((EditText) shop.findViewById(R.id.name_edit_vi)).getText().toString());
+        choose(shop.findViewById(R.id.taluk_spinner), 1);
+        ((EditText) shop.findViewById(R.id.otp_edit)).setText(CommunityRoutes.issuedOtp(phone));
+        shop.findViewById(R.id.submit_text).performClick();
+        traders = follow(shop, MainActivity_Viyapari.class);
+        assertEquals(1, CommunityRoutes.users.get(phone).optInt("is_market"));
+
+        for (String details : new String[]{"Turmeric", "Chilli"}) {
+            traders.tabLayout.getTabAt(1).select();
+        page(traders, ViyapariTabFragment.class).addButton.performClick();
+            traders = addProduct(follow(traders, Add_Viyapari_Product_Activity.class), details);
+        }
+        ViyapariTabFragment own = page(traders, ViyapariTabFragment.class);
+        await(() -> own.listView.getAdapter() != null && own.listView.getAdapter().getCount() == 2);
     }
 
     // ---- rules -------------------------------------------------------------------------------
 
     @Test
-    public void aWrongOtpIsRefusedAndEmptyRequiredFieldsStopTheForm() throws Exception {
-        String phone = "9876500005";
-        Activity_Login login = phoneScreen(phone, 1);
-        login.findViewById(R.id.otp_edit).performClick();
-        ((EditText) login.findViewById(R.id.otp_edit)).setText("1");
+    public void aWrongOtpOrAnEmptyNameSendsNothing() throws Exception {
+        String phone = "9876500009";
+        Activity_Login login = phoneScreen(home(), R.id.home_forum, phone);
         login.findViewById(R.id.submit_text).performClick();
-        // no name: the form stops at the first empty field and nothing is sent
+        assertNotNull(((EditText) login.findViewById(R.id.otp_edit)).getError());
+        // an OTP but no name: the form stops at the first empty field
+        ((EditText) login.findViewById(R.id.otp_edit)).setText("1234");
+        login.findViewById(R.id.submit_text).performClick();
         assertNotNull(((EditText) login.findViewById(R.id.name_edit)).getError());
 
-        fillAndSubmit(login, "0000".equals(CommunityRoutes.issuedOtp(phone)) ? "1111" : "0000");
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        fillAndSubmit(login, "Kavitha Raman", "0000".equals(CommunityRoutes.issuedOtp(phone)) ? "1111" : "0000");
+        await(() -> ((EditText) login.findViewById(R.id.otp_edit)).getError() != null);
         assertNull(CommunityRoutes.users.get(phone));
         assertEquals("", new PrefsHelper().getStringPref(login, "mobile_no"));
     }
 
     @Test
     public void aFilterWithNoMatchShowsTheNoDataText() throws Exception {
-        Activity_Vanga_New list = Robolectric.buildActivity(Activity_Vanga_New.class,
-                new Intent().putExtra("category", "999").putExtra("porul", "")).setup().get();
-        await(() -> ((TextView) list.findViewById(R.id.nodata_txt)).getVisibility() == android.view.View.VISIBLE);
-        assertEquals(0, ((ListView) list.findViewById(R.id.list)).getAdapter() == null ? 0
-                : ((ListView) list.findViewById(R.id.list)).getAdapter().getCount());
+        MainActivity home = home();
+        home.findViewById(R.id.home_buy).performClick();
+        MainActivity_Vanga_Virkka entry = follow(home, MainActivity_Vanga_Virkka.class);
+        entry.onBackPressed();
+        Activity_Vanga_New list = follow(entry, Activity_Vanga_New.class);
+        // no product was sold in this district
+        filterByDistrict(list, "\u0bae\u0ba4\u0bc1\u0bb0\u0bc8");
+        await(() -> list.nodataText.getVisibility() == View.VISIBLE);
+        assertEquals(0, list.items.size());
     }
 }
