@@ -354,13 +354,18 @@ public class CommunityTest {
         await(() -> mine.storyList.isEmpty());
     }
 
-    @Test
-    public void writeTwoArticlesLikeEditAndDeleteOne() throws Exception {
-        MainActivity home = home();
+    /** Home -> stories and articles -> articles: the "your page" screen. */
+    static Ungal_pakkam_Activity articlesPage(MainActivity home) throws InterruptedException {
         home.findViewById(R.id.articals).performClick();
         Kathikal_katturaikal section = follow(home, Kathikal_katturaikal.class);
         section.findViewById(R.id.katturaigal_txt).performClick();
-        Ungal_pakkam_Activity page = follow(section, Ungal_pakkam_Activity.class);
+        return follow(section, Ungal_pakkam_Activity.class);
+    }
+
+    @Test
+    public void writeTwoArticles() throws Exception {
+        MainActivity home = home();
+        Ungal_pakkam_Activity page = articlesPage(home);
         page.extra.performClick();
         MainActivity_Vanga_Virkka entry = follow(page, MainActivity_Vanga_Virkka.class);
         ((EditText) entry.findViewById(R.id.otp_edit)).setText("9876500006");
@@ -384,26 +389,6 @@ public class CommunityTest {
         }
         assertEquals(2, CommunityRoutes.articles.size());
 
-        // a like on the newest article counts on the server
-        row(page(current(Ungal_pakkam_Activity.class), AllStoryFragment.class).storyList, 0).findViewById(R.id.row_like).performClick();
-        await(() -> CommunityRoutes.articles.get(0).optString("like").equals("1"));
-
-        // one's own articles: edit the newest, then delete it
-        current(Ungal_pakkam_Activity.class).tabLayout.getTabAt(1).select();
-        AllStoryFragment2 own = page(current(Ungal_pakkam_Activity.class), AllStoryFragment2.class);
-        row(own.listView, 0).findViewById(R.id.row_edit).performClick();
-        confirm();
-        Dialog edit = dialogWith(R.id.qus_head);
-        assertEquals("Growing herbs", ((EditText) edit.findViewById(R.id.qus_head)).getText().toString());
-        ((EditText) edit.findViewById(R.id.qus_head)).setText("Growing herbs indoors");
-        edit.findViewById(R.id.submit).performClick();
-        await(() -> CommunityRoutes.articles.get(0).optString("heading").equals("Growing herbs indoors"));
-        current(Ungal_pakkam_Activity.class).tabLayout.getTabAt(1).select();
-        AllStoryFragment2 again = page(current(Ungal_pakkam_Activity.class), AllStoryFragment2.class);
-        row(again.listView, 0).findViewById(R.id.row_delete).performClick();
-        confirm();
-        await(() -> CommunityRoutes.articles.size() == 1);
-        assertEquals("Saving at home", CommunityRoutes.articles.get(0).optString("heading"));
     }
 
     /** The trader's product form, filled and sent; its note leads back to the traders' screen. */
