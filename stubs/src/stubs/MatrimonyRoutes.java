@@ -23,8 +23,8 @@ import org.json.JSONObject;
  * Registered profiles live in PROFILES (user_id -> the fields posted for it). Match lists are the
  * registered profiles of the other gender that fit the posted partner preferences; a filter filters
  * them. Favourites, interests, photo requests, hidden / don't-show marks, views and reports are kept
- * in memory. No plan is ever bought here: check_payment answers unpaid unless a test's own call set
- * a plan with {@link #setPlan}.
+ * in memory. No plan is ever bought here: check_payment answers unpaid unless test-side code (src/test's
+ * stubs.MatrimonyPlans) set a plan.
  */
 public final class MatrimonyRoutes implements Routes {
 
@@ -35,9 +35,9 @@ public final class MatrimonyRoutes implements Routes {
     public static final Map<String, Handler> ACTIONS = new LinkedHashMap<>();
     /** masters.php action -> handler */
     public static final Map<String, Handler> MASTERS = new LinkedHashMap<>();
-    /** user_id -> the profile fields posted for it (name, gender_id, dob, religion_id, caste_id, rasi_id, natchathiram_id, ...) */
+    /** user_id -> the profile fields posted for it as the registration steps post them (name, gender, dob, religion, caste, marital_status, rasi, star, ...: each pick as its id) */
     public static final Map<String, Map<String, String>> PROFILES = new LinkedHashMap<>();
-    /** user_id -> plan id; set only by a test's own call */
+    /** user_id -> plan id; nothing here sets one (only test-side code does) */
     static final Map<String, String> plans = new LinkedHashMap<>();
     /** user_id -> (favourite id -> note) */
     static final Map<String, Map<String, String>> favourites = new LinkedHashMap<>();
@@ -49,13 +49,10 @@ public final class MatrimonyRoutes implements Routes {
     static JSONObject catalog;
     /** order id -> user, planid, amount, status (PENDING until the client reports, then FAILURE: no gateway ever confirms a payment here) */
     static final Map<String, Map<String, String>> orders = new LinkedHashMap<>();
-    /** user_id -> the free-plan offer claimed (a profile registered with a "claim_offer" field is offered it once) */
+    /** user_id -> the free-plan offer claimed (every registered member is offered it, once) */
     static final Map<String, String> claims = new LinkedHashMap<>();
-
-    /** A test's own call: gives a user a plan (nothing in the app can). */
-    public static synchronized void setPlan(String userId, String planId) {
-        plans.put(userId, planId);
-    }
+    /** the free-plan offer's id (claiming it gives no plan here) */
+    static final String FREE_OFFER = "FREE";
 
     @Override
     public void register(StubServer s) {
@@ -94,6 +91,8 @@ public final class MatrimonyRoutes implements Routes {
         s.on(HOST, "/payment_response.php", r -> paymentResponse(r));
         s.on(HOST, "/admin/api/payhistory.php", r -> payHistory(r));
         s.on(HOST, "/admin/api/claim_offer.php", r -> claimOffer(r));
+        // the Testimonials page: what members sent as feedback
+        s.on(HOST, "/testimonials.php", r -> testimonials());
     }
 
     static Object dispatch(Map<String, Handler> table, Request r) throws Exception {
@@ -222,24 +221,51 @@ public final class MatrimonyRoutes implements Routes {
         return ("2".equals(gender(p)) ? "NMF" : "1".equals(gender(p)) ? "NMM" : "NMO") + id;
     }
 
+    /** The masters list a pick is shown from, where it is not the pick's own name, and the pick that list is keyed by. */
+    static final String[][] PICKS = {{"caste", "caste", "religion"}, {"state", "state", "country"}, {"district", "district", "state"},
+            {"city", "city", "state"}, {"work_country", "country", null}, {"work_state", "state", "work_country"}, {"work_city", "city", "work_state"}};
+
+    /** The shown name(s) of the id(s) registered for a pick ("1,3" -> "Reading, Music"); none picked ("0") is "", a value no list holds stays as it was. */
+    static String shown(JSONObject m, Map<String, String> p, String k) throws Exception {
+        String list = k, by = null;
+        for (String[] a : PICKS) {
+            if (a[0].equals(k)) {
+                list = a[1];
+                by = a[2];
+            }
+        }
+        Object l = m.opt(list);
+        if (l instanceof JSONObject) {
+            l = ((JSONObject) l).opt(by == null ? "" : p.getOrDefault(by, ""));
+        }
+        List<String> names = new ArrayList<>();
+        for (String id : p.getOrDefault(k, "").split(",")) {
+            String n = MatrimonyAccountRoutes.display(l, id.trim());
+            names.add(!n.isEmpty() ? n : id.trim().equals("0") ? "" : id.trim());
+        }
+        return String.join(", ", names);
+    }
+
     /** One card of a list (Mat_Get_Match_Profiles / Mat_Get_Filter_Profiles / Mat_Get_Blocked_Profiles). */
     static JSONObject card(String user, String id) throws Exception {
         Map<String, String> p = PROFILES.get(id);
         Map<String, String> fav = favourites.getOrDefault(user, new LinkedHashMap<>());
         int age = age(p);
-        String text = (age >= 0 ? age + " Yrs, " : "") + p.getOrDefault("height", "") + " " + name("rasi", p.getOrDefault("rasi_id", ""))
-                + " " + name("star", field(p, "natchathiram") == null ? "" : field(p, "natchathiram")) + ", " + p.getOrDefault("district", p.getOrDefault("city", ""));
+        JSONObject m = MatrimonyAccountRoutes.masters();
+        String star = field(p, "natchathiram") == null ? field(p, "star") : field(p, "natchathiram");
+        String text = (age >= 0 ? age + " Yrs, " : "") + shown(m, p, "height") + " " + name("rasi", field(p, "rasi") == null ? "" : field(p, "rasi"))
+                + " " + name("star", star == null ? "" : star) + ", " + (p.containsKey("district") ? shown(m, p, "district") : shown(m, p, "city"));
         return new JSONObject().put("status", "success").put("ac_status", "active").put("msg", "")
                 .put("id", id).put("view_id", displayId(id)).put("view_name", p.getOrDefault("name", ""))
                 .put("view_photo", p.getOrDefault("photo", "https://" + HOST + "/images/no_photo.png")).put("blurred_photo", blurred(user, id)).put("photo_show", "1")
-                .put("view_text", text.trim()).put("district", p.getOrDefault("district", "")).put("city", p.getOrDefault("city", ""))
+                .put("view_text", text.trim()).put("district", shown(m, p, "district")).put("city", shown(m, p, "city"))
                 .put("isfavorite", fav.containsKey(id) ? "1" : "0").put("fav_notes", fav.getOrDefault(id, ""))
                 // the list cards' codes: 0 none, 1 sent (received), 2 accepted, 3 declined
                 .put("isrequest", interests.getOrDefault(user + ">" + id, "0")).put("user_intrest_request", interests.getOrDefault(id + ">" + user, "0"))
                 .put("is_photo_request", photoRequests.getOrDefault(user + ">" + id, "0")).put("user_photo_request", photoRequests.getOrDefault(id + ">" + user, "0"))
                 .put("viewed", set(viewed, user).contains(id) ? "1" : "0").put("view_status", set(viewed, user).contains(id) ? 1 : 0)
                 .put("is_premium", plans.containsKey(id) ? "1" : "0").put("is_v_address", "0").put("customer_care", "")
-                // the contact the full view shows once the plan check passes (a test's own setPlan)
+                // the contact the full view shows once the plan check passes
                 .put("mobile_show", plans.containsKey(user) ? p.getOrDefault("mobile", "") : "0").put("email_show", plans.containsKey(user) ? p.getOrDefault("email", "") : "0").put("share_text", "").put("chatlink", "").put("heading_title", "");
     }
 
@@ -333,8 +359,8 @@ public final class MatrimonyRoutes implements Routes {
         boolean registered = PROFILES.containsKey(user);
         String plan = plans.containsKey(user) ? "1" : "0";
         String viewedIds = String.join(",", set(viewed, user));
-        // the free-plan offer the profile was registered with, until it is claimed
-        String offer = registered && !claims.containsKey(user) ? PROFILES.get(user).get("claim_offer") : null;
+        // the free-plan offer, to each registered member until it is claimed
+        String offer = registered && !claims.containsKey(user) ? FREE_OFFER : null;
         String[][] tabs = {{"0", "Dashboard"}, {"1", "Matches"}, {"7", "Hidden"}, {"8", "Services"}, {"9", "Customer care"}};
         JSONArray out = new JSONArray();
         for (String[] t : tabs) {
@@ -345,7 +371,7 @@ public final class MatrimonyRoutes implements Routes {
                     .put("button_url", offer == null ? "" : "https://" + HOST + "/admin/api/claim_offer.php?user_id=" + user + "&offer_id=" + offer)
                     .put("insert_query_string", "").put("count", String.valueOf(matches(user, r).size()))
                     .put("view_photo", "").put("profiles_viewed_by_me", viewedIds).put("share_profile_text", "")
-                    .put("testmonial_link", "").put("is_partner_preferance_show", "0").put("customer_care", "")
+                    .put("testmonial_link", "https://" + HOST + "/testimonials.php").put("is_partner_preferance_show", "0").put("customer_care", "")
                     .put("education_group_id", "").put("kyc_mandatory", "0")
                     .put("incomplete_message", new JSONObject().put("male", "").put("female", "").put("no_gender", "").put("numbers", "")));
         }
@@ -360,15 +386,26 @@ public final class MatrimonyRoutes implements Routes {
         }
         set(viewed, user).add(id);
         JSONObject o = new JSONObject();
+        JSONObject m = MatrimonyAccountRoutes.masters();
         for (Map.Entry<String, String> e : p.entrySet()) {
-            o.put(e.getKey(), e.getValue());
+            String k = e.getKey();
+            o.put(k, e.getValue());
+            // a pick is registered as its id under its own name: the reply shows its name there and the id under <name>_id
+            if ((m.has(k) || k.startsWith("work_")) && !k.equals("religion") && !k.equals("rasi") && !k.equals("star")) {
+                o.put(k, shown(m, p, k));
+                if (!e.getValue().isEmpty()) {
+                    o.put(k + "_id", e.getValue());
+                }
+            }
         }
+        o.put("marital_status_id", p.getOrDefault("marital_status", p.getOrDefault("marital_status_id", "")))
+                .put("religion_name", shown(m, p, "religion")).put("qualification_group_id", p.getOrDefault("qualification_grouping", ""));
         boolean paid = plans.containsKey(user);
         Map<String, String> fav = favourites.getOrDefault(user, new LinkedHashMap<>());
         String star = field(p, "natchathiram") == null ? field(p, "star") : field(p, "natchathiram");
         o.put("status", "success").put("msg", "").put("id", id).put("viewtext", displayId(id)).put("name", p.getOrDefault("name", ""))
                 // in Telugu (langID te) the names the Telugu porutham screen looks up (rasi_star.telugu_rasi / telugu_star)
-                .put("rasi", "Rasi - " + name("te".equals(r.param("langID")) ? "rasi_telugu" : "rasi", p.getOrDefault("rasi_id", "")))
+                .put("rasi", "Rasi - " + name("te".equals(r.param("langID")) ? "rasi_telugu" : "rasi", field(p, "rasi") == null ? "" : field(p, "rasi")))
                 .put("star", "Star - " + name("te".equals(r.param("langID")) ? "star_telugu" : "star", star == null ? "" : star))
                 .put("age", String.valueOf(age(p))).put("isfavorite", fav.containsKey(id) ? "1" : "0").put("fremark", fav.getOrDefault(id, ""))
                 // the full view reads the same codes as the cards: 0 none, 1 sent (received), 2 accepted, 3 declined
@@ -476,6 +513,15 @@ public final class MatrimonyRoutes implements Routes {
         return out.toString();
     }
 
+    static synchronized Object testimonials() {
+        StringBuilder html = new StringBuilder("<html><body><h3>Testimonials</h3>");
+        // each member's feedback, without the device line the app adds to it
+        for (Map<String, String> f : feedback) {
+            html.append("<p>").append(f.getOrDefault("feedback", "").replaceAll("(?s)\\s*Android ID:.*$", "").replace("<", "&lt;")).append("</p>");
+        }
+        return html.append(feedback.isEmpty() ? "<p>No testimonials yet</p>" : "").append("</body></html>").toString();
+    }
+
     static Object share(Request r) throws Exception {
         String code = "NM" + r.param("user_id", "");
         return new JSONArray().put(new JSONObject().put("status", "success").put("share_text", "Share your code " + code).put("share_code", code)
@@ -560,10 +606,10 @@ public final class MatrimonyRoutes implements Routes {
         return html.append(n == 0 ? "<p>No payments yet</p>" : "").append("</body></html>").toString();
     }
 
-    /** claim_offer.php?user_id=…&offer_id=…: the free-plan offer a profile was registered with, claimed once (it gives no plan here). */
+    /** claim_offer.php?user_id=…&offer_id=…: the free-plan offer a registered member is given, claimed once (it gives no plan here). */
     static synchronized Object claimOffer(Request r) throws Exception {
         String user = r.param("user_id", ""), offer = r.param("offer_id", "");
-        String offered = PROFILES.getOrDefault(user, new LinkedHashMap<>()).get("claim_offer");
+        String offered = PROFILES.containsKey(user) ? FREE_OFFER : null;
         if (offered == null || !offered.equals(offer)) {
             return verify("failed", "No offer to claim");
         }

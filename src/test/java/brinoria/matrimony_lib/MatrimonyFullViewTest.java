@@ -269,7 +269,7 @@ public class MatrimonyFullViewTest {
     @Test
     public void interestSentFromTheFullViewAndDeclinedInTheirs() throws Exception {
         // sending an interest needs a plan: the test's own call gives him one
-        MatrimonyRoutes.setPlan("809", "1");
+        stubs.MatrimonyPlans.setPlan("809", "1");
         Mat_Match_full_view_fragment kavya = matchFullView("809", "1", "1991", "802");
         kavya.getView().findViewById(R.id.line_intrest).performClick();
         answer(AlertDialog.BUTTON_POSITIVE);
@@ -346,7 +346,7 @@ public class MatrimonyFullViewTest {
         shadowOf(pm).addIntentFilterForActivity(chat, links);
 
         // with a plan (the test's own call) the share goes to her number on WhatsApp
-        MatrimonyRoutes.setPlan("809", "1");
+        stubs.MatrimonyPlans.setPlan("809", "1");
         Mat_Match_full_view_fragment revathi = matchFullView("809", "1", "1991", "803");
         Activity full = revathi.requireActivity();
         revathi.getView().findViewById(R.id.share_whats).performClick();

@@ -377,7 +377,7 @@ public class MatrimonyHomeTest {
         assertEquals("Call after six", post("action", "GetListView", "user_id", "450", "fragment_position", "2").getJSONObject(0).getString("fav_notes"));
 
         // with a plan (set by the test: nothing in the app can) the interest is confirmed and sent
-        MatrimonyRoutes.setPlan("450", "1");
+        stubs.MatrimonyPlans.setPlan("450", "1");
         Mat_Match_List_New paid = openHome();
         tab(paid, 1);
         waitFor(() -> matchIds().equals("451"));

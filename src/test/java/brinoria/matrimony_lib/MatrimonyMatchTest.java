@@ -316,7 +316,7 @@ public class MatrimonyMatchTest {
     @Test
     public void interestSentFromTheFilteredFullView() throws Exception {
         // sending an interest needs a plan: the test's own call gives her one
-        MatrimonyRoutes.setPlan("303", "1");
+        stubs.MatrimonyPlans.setPlan("303", "1");
         Mat_Filter_full_view_fragment vijay = filteredFullView("303", "2", "1997", "304");
         assertEquals(vijay.getString(R.string.interested), text(vijay, R.id.txt_intrest).getText().toString());
         vijay.getView().findViewById(R.id.line_intrest).performClick();

@@ -246,7 +246,7 @@ public class MatrimonyPlansTest {
         assertEquals(0, shadowOf(dm).getRequestCount());
 
         // only the test's own call gives a plan: then the number shows and the horoscope downloads
-        MatrimonyRoutes.setPlan("473", "1");
+        stubs.MatrimonyPlans.setPlan("473", "1");
         page = fullView(home(), "471");
         assertEquals("9876543210", text(page, R.id.pro_mobile));
         Activity paid = page.requireActivity();

@@ -33,6 +33,10 @@ public final class MultiActionTask implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 1:
+                // the Matches tab's load more (MatchedProfileLoadMoreListener): owner is the value, arg the tab
+                brinoria.matrimony_lib.Fragments.MatchedProfileLoadMoreListener.dispatchLoadMore((String) owner, (brinoria.matrimony_lib.Fragments.Mat_Matched_profile) arg);
+                return;
             case 4:
             case 5:
             case 14:

@@ -905,12 +905,7 @@ class Mat_Matched_profile : Fragment() {
         // lands.
         adapter.setMoreDataLoading(true)
         center_avi.visibility = View.VISIBLE
-        adapter.setLoadMoreListener(object : Mat_Match_Adapter.OnLoadMoreListener {
-            // the adapter names the list to page: the other-caste one once its cards have begun
-            override fun onLoadMore(value: String) {
-                if (value == "otherCaste") load_more_othercaste() else load_more()
-            }
-        })
+        adapter.setLoadMoreListener(MatchedProfileLoadMoreListener(this))
         match_list.setHasFixedSize(true)
 
         match_list.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
