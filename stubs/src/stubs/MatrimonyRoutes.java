@@ -257,7 +257,7 @@ public final class MatrimonyRoutes implements Routes {
                 + " " + name("star", star == null ? "" : star) + ", " + (p.containsKey("district") ? shown(m, p, "district") : shown(m, p, "city"));
         return new JSONObject().put("status", "success").put("ac_status", "active").put("msg", "")
                 .put("id", id).put("view_id", displayId(id)).put("view_name", p.getOrDefault("name", ""))
-                .put("view_photo", p.getOrDefault("photo", "https://" + HOST + "/images/no_photo.png")).put("blurred_photo", blurred(user, id)).put("photo_show", "1")
+                .put("view_photo", photos(id).isEmpty() ? "https://" + HOST + "/images/no_photo.png" : photos(id).get(0)).put("blurred_photo", blurred(user, id)).put("photo_show", "1")
                 .put("view_text", text.trim()).put("district", shown(m, p, "district")).put("city", shown(m, p, "city"))
                 .put("isfavorite", fav.containsKey(id) ? "1" : "0").put("fav_notes", fav.getOrDefault(id, ""))
                 // the list cards' codes: 0 none, 1 sent (received), 2 accepted, 3 declined
@@ -267,6 +267,18 @@ public final class MatrimonyRoutes implements Routes {
                 .put("is_premium", plans.containsKey(id) ? "1" : "0").put("is_v_address", "0").put("customer_care", "")
                 // the contact the full view shows once the plan check passes
                 .put("mobile_show", plans.containsKey(user) ? p.getOrDefault("mobile", "") : "0").put("email_show", plans.containsKey(user) ? p.getOrDefault("email", "") : "0").put("share_text", "").put("chatlink", "").put("heading_title", "");
+    }
+
+    /** The photos the member uploaded at registration (photos[i]), as /uploads/<id>/<i> serves them. */
+    static List<String> photos(String id) {
+        List<String> out = new ArrayList<>();
+        Map<String, byte[]> up = MatrimonyAccountRoutes.UPLOADS.getOrDefault(id, new LinkedHashMap<>());
+        for (int i = 0; i < 4; i++) {
+            if (up.containsKey("photos[" + i + "]")) {
+                out.add("https://" + HOST + "/uploads/" + id + "/" + i);
+            }
+        }
+        return out;
     }
 
     /** The photo shown blurred while a photo request of the user to the profile is open (none: "", the photo is shown as it is). */
@@ -415,9 +427,9 @@ public final class MatrimonyRoutes implements Routes {
                 .put("photo_show", "1").put("is_premium", plans.containsKey(id) ? "1" : "0").put("available_count", "0")
                 .put("last_login_time", "")
                 // what the full views read without a default: calls and shares on WhatsApp with a plan only, the photos
-                // (the gender's avatar when none was uploaded), the horoscope images and the viewed one's partner preferences
+                // (those uploaded, or the gender's avatar when none was), the horoscope images and the viewed one's partner preferences
                 .put("gid", gender(p)).put("call_timing", paid ? "1" : "0").put("call_timing_msg", paid ? "" : "Choose a plan to call or share this profile")
-                .put("blurred_photo", blurred(user, id)).put("verified_photo", p.getOrDefault("verified_photo", "https://" + HOST + "/images/avatar-" + ("2".equals(gender(p)) ? "2" : "1") + ".png"))
+                .put("blurred_photo", blurred(user, id)).put("verified_photo", photos(id).isEmpty() ? "https://" + HOST + "/images/avatar-" + ("2".equals(gender(p)) ? "2" : "1") + ".png" : String.join(",", photos(id)))
                 .put("jathakam_proof", p.getOrDefault("jathakam_proof", "")).put("filter_details", new JSONObject().put("marital_status_id", "").put("marital_status", "")
                         .put("qualification_grouping_id", "").put("qualification_grouping", "").put("employed_in_id", "").put("employed_in", "")
                         .put("country_id", "").put("country", "").put("state_id", "").put("state", "").put("district_id", "").put("district", "")

@@ -33,10 +33,6 @@ public final class MultiActionTask implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 1:
-                // the Matches tab's load more (MatchedProfileLoadMoreListener): owner is the value, arg the tab
-                brinoria.matrimony_lib.Fragments.MatchedProfileLoadMoreListener.dispatchLoadMore((String) owner, (brinoria.matrimony_lib.Fragments.Mat_Matched_profile) arg);
-                return;
             case 4:
             case 5:
             case 14:
@@ -58,6 +54,10 @@ public final class MultiActionTask implements Runnable {
             case 12:
             case 13:
                 app.callbacks.VangaCheckStep.ownListingsLoaded((app.marketplace.ProgressHandler) owner, kind);
+                return;
+            case 1:
+                // the Matches tab's load more (MatchedProfileLoadMoreListener): owner is the value, arg the tab
+                brinoria.matrimony_lib.Fragments.MatchedProfileLoadMoreListener.dispatchLoadMore((String) owner, (brinoria.matrimony_lib.Fragments.Mat_Matched_profile) arg);
                 return;
             default:
                 return;
