@@ -51,6 +51,7 @@ import brinoria.matrimony_lib.Fragments.Mat_Blocked_profile;
 import brinoria.matrimony_lib.Fragments.Mat_Customer_Care;
 import brinoria.matrimony_lib.Fragments.Mat_Dashboard;
 import brinoria.matrimony_lib.Fragments.Mat_Dontshow_profile;
+import brinoria.matrimony_lib.Fragments.Mat_Match_full_view_fragment;
 import brinoria.matrimony_lib.Fragments.Mat_Matched_profile;
 import brinoria.matrimony_lib.Fragments.Mat_Other_Service;
 import brinoria.matrimony_lib.Fragments.Mat_See_profile;
@@ -71,33 +72,44 @@ public class MatrimonyHomeTest {
     @BeforeClass
     public static void server() throws Exception {
         startServer();
-        // each test's member has a caste of its own, so the lists below hold only that test's profiles
-        profile("401", "Mohan", "1", "1993-04-04", "21");
-        profile("402", "Anitha", "2", "1996-02-02", "21");
-        profile("403", "Bhavani", "2", "1994-03-03", "21");
+    }
+
+    /** The members, registered once through the app's screens (the app is there only once a test runs). */
+    static boolean registered;
+
+    static void register() {
+        if (registered) {
+            return;
+        }
+        registered = true;
+        // members registered through the app's screens; each test's member has a caste of its own, so the lists below hold only that test's profiles
+        profile("401", "Mohan", "1", "1993-04-04", "1");
+        profile("402", "Anitha", "2", "1996-02-02", "1");
+        profile("403", "Bhavani", "2", "1994-03-03", "1");
         // sorting
-        profile("440", "Prakash", "1", "1992-01-01", "23");
-        profile("441", "Kavya", "2", "1996-05-05", "23");
-        profile("442", "Revathi", "2", "1990-06-06", "23");
-        profile("443", "Sangeetha", "2", "1993-07-07", "23");
+        profile("440", "Prakash", "1", "1992-01-01", "2");
+        profile("441", "Kavya", "2", "1996-05-05", "2");
+        profile("442", "Revathi", "2", "1990-06-06", "2");
+        profile("443", "Sangeetha", "2", "1993-07-07", "2");
         // load more: twelve matches, more than one page of ten
-        profile("420", "Ganesh", "1", "1990-01-01", "22");
+        profile("420", "Ganesh", "1", "1990-01-01", "3");
         for (int i = 1; i <= 12; i++) {
-            profile(String.valueOf(420 + i), "Bride " + i, "2", (1990 + i % 6) + "-0" + (1 + i % 9) + "-1" + (i % 9), "22");
+            profile(String.valueOf(420 + i), "Bride " + i, "2", (1990 + i % 6) + "-0" + (1 + i % 9) + "-1" + (i % 9), "3");
         }
         // the cards: favourite with a note, interest
-        profile("450", "Dinesh", "1", "1994-01-01", "24");
-        profile("451", "Nila", "2", "1997-01-01", "24");
+        profile("450", "Dinesh", "1", "1994-01-01", "4");
+        profile("451", "Nila", "2", "1997-01-01", "4");
         // the lists the services tab opens
-        profile("460", "Hari", "1", "1991-01-01", "25");
-        profile("461", "Malar", "2", "1995-01-01", "25");
-        profile("462", "Selvi", "2", "1994-01-01", "25");
-        profile("463", "Usha", "2", "1993-01-01", "25");
+        profile("460", "Hari", "1", "1991-01-01", "5");
+        profile("461", "Malar", "2", "1995-01-01", "5");
+        profile("462", "Selvi", "2", "1994-01-01", "5");
+        profile("463", "Usha", "2", "1993-01-01", "5");
     }
 
     @Before
     public void online() {
         setUpOnline(true);
+        register();
     }
 
     /** The home screen as the login opens it, once its tabs have come from the server. */
@@ -198,16 +210,16 @@ public class MatrimonyHomeTest {
         // share and earn: the member's code from the server
         drawer.getMenu().performIdentifierAction(R.id.nav_share_earn, 0);
         waitFor(() -> latestDialog().findViewById(R.id.share_two) != null);
-        assertEquals("Share your code NM401", ((TextView) latestDialog().findViewById(R.id.share_two)).getText().toString());
+        assertEquals("Share your code NM" + id("401"), ((TextView) latestDialog().findViewById(R.id.share_two)).getText().toString());
 
         // search by profile id: the digits of the id open that profile
         home.findViewById(R.id.search_id).performClick();
         Dialog search = latestDialog();
-        ((EditText) search.findViewById(R.id.edit_id)).setText("NMF402");
+        ((EditText) search.findViewById(R.id.edit_id)).setText("NMF" + id("402"));
         search.findViewById(R.id.ok).performClick();
         Intent profile = shadowOf(home).getNextStartedActivity();
         assertEquals(Mat_Intrest_Activity.class.getName(), profile.getComponent().getClassName());
-        assertEquals("402", profile.getStringExtra("user_id"));
+        assertEquals(id("402"), profile.getStringExtra("user_id"));
 
         // language: the choice is kept and the home screen opens again
         drawer.getMenu().performIdentifierAction(R.id.nav_choose_lang, 0);
@@ -243,10 +255,10 @@ public class MatrimonyHomeTest {
         for (Mat_Get_Match_Profiles p : Mat_Dashboard.Companion.getDash_rows()) {
             dash.add(p.getId());
         }
-        assertTrue(dash.toString(), dash.contains("402") && dash.contains("403"));
+        assertTrue(dash.toString(), dash.contains(id("402")) && dash.contains(id("403")));
 
         assertTrue(tab(home, 1) instanceof Mat_Matched_profile);
-        waitFor(() -> matchIds().equals("402,403"));
+        waitFor(() -> matchIds().equals(aliases("402", "403")));
         assertEquals(View.VISIBLE, Mat_Matched_profile.Companion.getMatch_list().getVisibility());
 
         assertTrue(tab(home, 2) instanceof Mat_Blocked_profile);
@@ -293,7 +305,7 @@ public class MatrimonyHomeTest {
     public void sortSheetOrdersTheMatches() throws Exception {
         Mat_Match_List_New home = home("440", "1", "1992");
         View matches = tab(home, 1).getView();
-        waitFor(() -> matchIds().equals("441,442,443"));
+        waitFor(() -> matchIds().equals(aliases("441", "442", "443")));
 
         matches.findViewById(R.id.sorting).performClick();
         waitFor(() -> latestDialog() != null && latestDialog().findViewById(R.id.line_added) != null
@@ -303,7 +315,7 @@ public class MatrimonyHomeTest {
         assertEquals("Age: eldest first", ((TextView) eldest.findViewById(R.id.txt_filter_item)).getText().toString());
         eldest.performClick();
         latestDialog().findViewById(R.id.flag_last).performClick();
-        waitFor(() -> matchIds().equals("442,443,441"));
+        waitFor(() -> matchIds().equals(aliases("442", "443", "441")));
         assertEquals("4", Mat_Matched_profile.Companion.getSort_id());
 
         // the "see all" list has a sheet of its own: youngest first
@@ -317,7 +329,16 @@ public class MatrimonyHomeTest {
         TextView youngest = (TextView) ((ViewGroup) latestDialog().findViewById(R.id.line_added)).getChildAt(2);
         assertEquals("Age: youngest first", youngest.getText().toString());
         youngest.performClick();
-        waitFor(() -> seeIds().equals("441,443,442"));
+        waitFor(() -> seeIds().equals(aliases("441", "443", "442")));
+    }
+
+    /** The server ids of the members registered under these aliases, as a list shows them. */
+    static String aliases(String... names) {
+        List<String> out = new ArrayList<>();
+        for (String n : names) {
+            out.add(id(n));
+        }
+        return String.join(",", out);
     }
 
     static String seeIds() {
@@ -339,7 +360,7 @@ public class MatrimonyHomeTest {
         RecyclerView list = Mat_Matched_profile.Companion.getMatch_list();
         card(list, list.getAdapter().getItemCount() - 1);
         waitFor(() -> matchIds().split(",").length == 12);
-        assertEquals("421,422,423,424,425,426,427,428,429,430,431,432", matchIds());
+        assertEquals(aliases("421", "422", "423", "424", "425", "426", "427", "428", "429", "430", "431", "432"), matchIds());
     }
 
     /** From a card: an interest needs a plan (unpaid: the plan page), a favourite asks for a note the server keeps. */
@@ -347,7 +368,7 @@ public class MatrimonyHomeTest {
     public void cardsSendInterestBehindThePlanAndFavouriteWithANote() throws Exception {
         Mat_Match_List_New home = home("450", "1", "1994");
         tab(home, 1);
-        waitFor(() -> matchIds().equals("451"));
+        waitFor(() -> matchIds().equals(id("451")));
         RecyclerView list = Mat_Matched_profile.Companion.getMatch_list();
         RecyclerView.ViewHolder nila = card(list, 1);
         assertEquals("Nila", ((TextView) nila.itemView.findViewById(R.id.profile_name)).getText().toString());
@@ -356,7 +377,7 @@ public class MatrimonyHomeTest {
         nila.itemView.findViewById(R.id.line_intrest).performClick();
         latestDialog().findViewById(R.id.buttonContinue).performClick();
         assertEquals(Mat_Payment_Activity.class.getName(), nextStarted(home));
-        assertEquals("0", post("action", "GetListView", "user_id", "450", "fragment_position", "1").getJSONObject(0).getString("isrequest"));
+        assertEquals("0", post("action", "GetListView", "user_id", id("450"), "fragment_position", "1").getJSONObject(0).getString("isrequest"));
 
         // the header's "see all" opens the list of profiles to see; its card favourites with a note
         RecyclerView.ViewHolder header = card(list, 0);
@@ -374,27 +395,42 @@ public class MatrimonyHomeTest {
         ((EditText) note.findViewById(R.id.edt_about)).setText("Call after six");
         note.findViewById(R.id.buttonContinue).performClick();
         waitFor(() -> !note.isShowing());
-        assertEquals("Call after six", post("action", "GetListView", "user_id", "450", "fragment_position", "2").getJSONObject(0).getString("fav_notes"));
+        assertEquals("Call after six", post("action", "GetListView", "user_id", id("450"), "fragment_position", "2").getJSONObject(0).getString("fav_notes"));
 
         // with a plan (set by the test: nothing in the app can) the interest is confirmed and sent
-        stubs.MatrimonyPlans.setPlan("450", "1");
+        stubs.MatrimonyPlans.setPlan(id("450"), "1");
         Mat_Match_List_New paid = openHome();
         tab(paid, 1);
-        waitFor(() -> matchIds().equals("451"));
+        waitFor(() -> matchIds().equals(id("451")));
         RecyclerView.ViewHolder again = card(Mat_Matched_profile.Companion.getMatch_list(), 1);
         again.itemView.findViewById(R.id.line_intrest).performClick();
         press(((AlertDialog) latestDialog()));
         TextView label = again.itemView.findViewById(R.id.txt_intrest);
         waitFor(() -> label.getText().toString().equals(paid.getString(R.string.interest_sent)));
-        assertEquals("1", post("action", "GetListView", "user_id", "450", "fragment_position", "1").getJSONObject(0).getString("isrequest"));
+        assertEquals("1", post("action", "GetListView", "user_id", id("450"), "fragment_position", "1").getJSONObject(0).getString("isrequest"));
     }
 
     /** The services tab opens the member's lists: favourites with their notes, hidden profiles (unhide), don't-show profiles. */
     @Test
     public void servicesOpenTheListsAndUnhideBringsAProfileBack() throws Exception {
-        post("action", "hide_profile", "user_id", "460", "hideid", "461");
-        post("action", "dont_show_profile", "user_id", "460", "hideid", "462");
-        post("action", "favorite", "user_id", "460", "fid", "463", "fremark", "Met at the temple");
+        // from the full views: he hides one, marks one not to show, and favourites one with a note
+        Mat_Match_full_view_fragment malar = MatrimonyFullViewTest.matchFullView("460", "1", "1991", "461");
+        shadowOf(malar.requireActivity()).clickMenuItem(R.id.action_block);
+        latestDialog().findViewById(R.id.buttonContinue).performClick();
+        waitFor(() -> malar.getString(R.string.pro_hide_msg).equals(toastText()));
+        Mat_Match_full_view_fragment selvi = MatrimonyFullViewTest.matchFullView("460", "1", "1991", "462");
+        shadowOf(selvi.requireActivity()).clickMenuItem(R.id.action_dont_show);
+        latestDialog().findViewById(R.id.buttonContinue).performClick();
+        waitFor(() -> selvi.getString(R.string.pro_dont_msg).equals(toastText()));
+        loggedInAs("460", "1", "1991");
+        Fragment usha0 = MatrimonyFullViewTest.seeFullView("463");
+        usha0.getView().findViewById(R.id.fav).performClick();
+        waitFor(() -> "1".equals(usha0.getView().findViewById(R.id.fav).getTag()));
+        answer(AlertDialog.BUTTON_POSITIVE);
+        Dialog editor = latestDialog();
+        ((EditText) editor.findViewById(R.id.edt_about)).setText("Met at the temple");
+        editor.findViewById(R.id.buttonContinue).performClick();
+        waitFor(() -> !editor.isShowing());
         Mat_Match_List_New home = home("460", "1", "1991");
         tab(home, 3);
         waitFor(() -> Mat_Other_Service.Companion.getGet_Other_Service().size() == 4);
@@ -405,28 +441,28 @@ public class MatrimonyHomeTest {
         assertTrue(page(favourites, 0) instanceof Mat_See_profile);
         waitFor(() -> Mat_See_profile.Companion.getGet_see_profiles().size() == 1);
         Mat_Get_Filter_Profiles usha = Mat_See_profile.Companion.getGet_see_profiles().get(0);
-        assertEquals("463", usha.getId());
+        assertEquals(id("463"), usha.getId());
         RecyclerView.ViewHolder ushaCard = card(Mat_See_profile.Companion.getMatch_list(), 0);
         assertEquals(View.VISIBLE, ushaCard.itemView.findViewById(R.id.line_notes).getVisibility());
 
         // hidden: unhide brings her back to the matches
         Mat_See_all_List hidden = open(home, services, 1, "7");
         assertTrue(page(hidden, 0) instanceof Mat_Blocked_profile);
-        waitFor(() -> Mat_Match_List_New.get_black_profiles.size() == 1 && "461".equals(Mat_Match_List_New.get_black_profiles.get(0).getId()));
+        waitFor(() -> Mat_Match_List_New.get_black_profiles.size() == 1 && id("461").equals(Mat_Match_List_New.get_black_profiles.get(0).getId()));
         card(Mat_Blocked_profile.Companion.getMatch_list(), 0).itemView.findViewById(R.id.line_intrest).performClick();
         press(((AlertDialog) latestDialog()));
         waitFor(() -> Mat_Match_List_New.get_black_profiles.isEmpty());
         assertEquals(View.VISIBLE, Mat_Blocked_profile.Companion.getNo_data_found().getVisibility());
-        assertTrue(idsOf(post("action", "GetListView", "user_id", "460", "fragment_position", "1")).contains("461"));
+        assertTrue(idsOf(post("action", "GetListView", "user_id", id("460"), "fragment_position", "1")).contains(id("461")));
 
         // don't show: removing the mark brings her back too
-        Mat_See_all_List dontShow = open(home, services, 2, "24");
+        Mat_See_all_List dontShow = open(home, services, 2, "4");
         assertTrue(page(dontShow, 0) instanceof Mat_Dontshow_profile);
-        waitFor(() -> Mat_Match_List_New.get_black_profiles.size() == 1 && "462".equals(Mat_Match_List_New.get_black_profiles.get(0).getId()));
+        waitFor(() -> Mat_Match_List_New.get_black_profiles.size() == 1 && id("462").equals(Mat_Match_List_New.get_black_profiles.get(0).getId()));
         card(Mat_Dontshow_profile.Companion.getMatch_list(), 0).itemView.findViewById(R.id.line_intrest).performClick();
         press(((AlertDialog) latestDialog()));
         waitFor(() -> Mat_Match_List_New.get_black_profiles.isEmpty());
-        assertTrue(idsOf(post("action", "GetListView", "user_id", "460", "fragment_position", "1")).contains("462"));
+        assertTrue(idsOf(post("action", "GetListView", "user_id", id("460"), "fragment_position", "1")).contains(id("462")));
 
         // the plans card opens the plan page
         card(services, 3).itemView.findViewById(R.id.next_page_one).performClick();
@@ -443,7 +479,7 @@ public class MatrimonyHomeTest {
     public void emptyTabsAndTheEndOfTheLists() throws Exception {
         Mat_Match_List_New home = home("440", "1", "1992");
         tab(home, 1);
-        waitFor(() -> matchIds().equals("441,442,443"));
+        waitFor(() -> matchIds().equals(aliases("441", "442", "443")));
         RecyclerView list = Mat_Matched_profile.Companion.getMatch_list();
         card(list, list.getAdapter().getItemCount() - 1);
         // the other castes follow under their title, none of them of his caste
@@ -454,8 +490,8 @@ public class MatrimonyHomeTest {
             from++;
         }
         for (Mat_Get_Match_Profiles p : all.subList(from, all.size())) {
-            assertFalse(p.getId(), "23".equals(MatrimonyRoutes.PROFILES.get(p.getId()).get("caste_id")));
-            assertEquals("2", MatrimonyRoutes.PROFILES.get(p.getId()).get("gender_id"));
+            assertFalse(p.getId(), "2".equals(MatrimonyRoutes.PROFILES.get(p.getId()).get("caste")));
+            assertEquals("2", MatrimonyRoutes.PROFILES.get(p.getId()).get("gender"));
         }
 
         Fragment hidden = tab(home, 2);

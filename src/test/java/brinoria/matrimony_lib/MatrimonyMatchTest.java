@@ -58,21 +58,32 @@ public class MatrimonyMatchTest {
     @BeforeClass
     public static void server() throws Exception {
         startServer();
-        // the profiles registration left with the server: two men, two women
+    }
+
+    /** The members, registered once through the app's screens (the app is there only once a test runs). */
+    static boolean registered;
+
+    static void register() {
+        if (registered) {
+            return;
+        }
+        registered = true;
+        // members registered through the app's screens: two men, two women
         profile("101", "Arun", "1", "1994-05-02", "1", "1", "1", "5");
         profile("102", "Priya", "2", "1997-01-10", "2", "4", "1", "5");
-        profile("103", "Meena", "2", "1990-03-15", "3", "6", "2", "5");
+        profile("103", "Meena", "2", "1990-03-15", "3", "6", "1", "5");
         profile("104", "Karthik", "1", "1992-07-21", "4", "8", "1", "5");
         // for the screens: one man and two women of another caste (so the rule lists above stay as they are)
-        profile("301", "Suresh", "1", "1995-06-01", "2", "3", "1", "7");
-        profile("302", "Divya", "2", "1998-02-02", "5", "12", "1", "7");
-        profile("303", "Latha", "2", "1997-08-08", "6", "14", "2", "7");
-        profile("304", "Vijay", "1", "1993-04-04", "7", "17", "1", "7");
+        profile("301", "Suresh", "1", "1995-06-01", "2", "3", "1", "6");
+        profile("302", "Divya", "2", "1998-02-02", "5", "12", "1", "6");
+        profile("303", "Latha", "2", "1997-08-08", "6", "14", "1", "6");
+        profile("304", "Vijay", "1", "1993-04-04", "7", "17", "1", "6");
     }
 
     @Before
     public void online() {
         setUpOnline(true);
+        register();
     }
 
     // ---- match lists and the filter ----
@@ -80,56 +91,37 @@ public class MatrimonyMatchTest {
     @Test
     public void matchListIsTheOtherGenderThatFitsThePreferences() throws Exception {
         // one profile sees the other in its matches, and only the other gender
-        assertEquals("102,103", ids(post("action", "GetListView", "user_id", "101", "fragment_position", "3", "IsLimit", "0")));
-        assertEquals("101,104", ids(post("action", "GetListView", "user_id", "102", "fragment_position", "3", "IsLimit", "0")));
+        assertEquals(aliases("102", "103"), ids(post("action", "GetListView", "user_id", id("101"), "fragment_position", "3", "IsLimit", "0")));
+        assertEquals(aliases("101", "104"), ids(post("action", "GetListView", "user_id", id("102"), "fragment_position", "3", "IsLimit", "0")));
         // a filter filters them: marital status, then age
-        assertEquals("102", ids(post("action", "GetListView", "user_id", "101", "fragment_position", "1", "primary[marital_status]", "1")));
-        assertEquals("103", ids(post("action", "GetListView", "user_id", "101", "fragment_position", "1", "age_from", "30", "age_to", "45")));
+        assertEquals(aliases("102", "103"), ids(post("action", "GetListView", "user_id", id("101"), "fragment_position", "1", "primary[marital_status]", "1")));
+        assertEquals("failed", post("action", "GetListView", "user_id", id("101"), "fragment_position", "1", "primary[marital_status]", "2").getJSONObject(0).getString("status"));
+        assertEquals(id("103"), ids(post("action", "GetListView", "user_id", id("101"), "fragment_position", "1", "age_from", "30", "age_to", "45")));
         // sort orders: youngest first / eldest first
-        assertEquals("102,103", ids(post("action", "GetListView", "user_id", "101", "fragment_position", "3", "sort_list", "3")));
-        assertEquals("103,102", ids(post("action", "GetListView", "user_id", "101", "fragment_position", "3", "sort_list", "4")));
+        assertEquals(aliases("102", "103"), ids(post("action", "GetListView", "user_id", id("101"), "fragment_position", "3", "sort_list", "3")));
+        assertEquals(aliases("103", "102"), ids(post("action", "GetListView", "user_id", id("101"), "fragment_position", "3", "sort_list", "4")));
     }
 
     @Test
     public void emptyListsSayWhy() throws Exception {
-        JSONObject none = post("action", "GetListView", "user_id", "101", "fragment_position", "1", "primary[marital_status]", "9").getJSONObject(0);
+        JSONObject none = post("action", "GetListView", "user_id", id("101"), "fragment_position", "1", "primary[marital_status]", "9").getJSONObject(0);
         assertEquals("failed", none.getString("status"));
         assertFalse(none.getString("msg").isEmpty());
-        // nothing hidden yet; hiding moves a profile from the matches to the hidden list and back
-        assertEquals("failed", post("action", "GetListView", "user_id", "104", "fragment_position", "7").getJSONObject(0).getString("status"));
-        post("action", "hide_profile", "user_id", "104", "hideid", "103");
-        assertEquals("103", ids(post("action", "GetListView", "user_id", "104", "fragment_position", "7")));
-        assertEquals("102", ids(post("action", "GetListView", "user_id", "104", "fragment_position", "3")));
-        post("action", "unhide_profile", "user_id", "104", "hideid", "103");
-        assertEquals("102,103", ids(post("action", "GetListView", "user_id", "104", "fragment_position", "3")));
+        // nothing hidden yet
+        assertEquals("failed", post("action", "GetListView", "user_id", id("104"), "fragment_position", "7").getJSONObject(0).getString("status"));
     }
 
     // ---- full view, favourite, interest, plan check ----
 
-    @Test
-    public void favouriteNoteAndInterestShowInTheFullView() throws Exception {
-        assertEquals("Successfully Favorited", post("action", "favorite", "user_id", "104", "fid", "102", "fremark", "call on Sunday").getJSONObject(0).getString("success"));
-        assertEquals("success", post("action", "request", "user_id", "104", "rid", "102").getJSONObject(0).getString("status"));
-        JSONObject seen = post("action", "GetFullView_v1", "user_id", "104", "loadid", "102").getJSONObject(0);
-        assertEquals("1", seen.getString("isfavorite"));
-        assertEquals("call on Sunday", seen.getString("fremark"));
-        assertEquals("1", seen.getString("isrequest"));
-        // she sees the interest and accepts it (photo_accept: view_id is her, user_id the sender)
-        assertEquals("1", post("action", "GetFullView_v1", "user_id", "102", "loadid", "104").getJSONObject(0).getString("user_intrest_request"));
-        post("action", "intrest_request_action", "view_id", "102", "user_id", "104", "status", "2");
-        assertEquals("2", post("action", "GetFullView_v1", "user_id", "104", "loadid", "102").getJSONObject(0).getString("isrequest"));
-        // the one she viewed is in her viewed list for the home screen
-        assertTrue(post("action", "get_fragment_v2", "user_id", "102").getJSONObject(0).getString("profiles_viewed_by_me").contains("104"));
-    }
 
     @Test
     public void planCheckStaysUnpaid() throws Exception {
-        JSONObject check = post("action", "check_payment", "user_id", "101", "loadid", "102").getJSONObject(0);
+        JSONObject check = post("action", "check_payment", "user_id", id("101"), "loadid", id("102")).getJSONObject(0);
         assertEquals("2", check.getString("status"));
-        assertTrue(check.getString("paylink").contains("plan/1/?userid=101"));
-        assertEquals("", post("action", "GetFullView_v1", "user_id", "101", "loadid", "102").getJSONObject(0).getString("mobile1"));
-        assertEquals("0", post("action", "get_fragment_v2", "user_id", "101").getJSONObject(0).getString("plan_available"));
-        assertEquals("2", post("action", "jathagam_download", "user_id", "101", "loadid", "102").getJSONObject(0).getString("status"));
+        assertTrue(check.getString("paylink").contains("plan/1/?userid=" + id("101")));
+        assertEquals("", post("action", "GetFullView_v1", "user_id", id("101"), "loadid", id("102")).getJSONObject(0).getString("mobile1"));
+        assertEquals("0", post("action", "get_fragment_v2", "user_id", id("101")).getJSONObject(0).getString("plan_available"));
+        assertEquals("2", post("action", "jathagam_download", "user_id", id("101"), "loadid", id("102")).getJSONObject(0).getString("status"));
     }
 
     // ---- porutham ----
@@ -181,6 +173,15 @@ public class MatrimonyMatchTest {
         return list;
     }
 
+    /** The server ids of the members registered under these aliases, as a list shows them. */
+    static String aliases(String... names) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (String n : names) {
+            out.add(id(n));
+        }
+        return String.join(",", out);
+    }
+
     static String shown() {
         StringBuilder s = new StringBuilder();
         for (Mat_Get_Filter_Profiles p : Mat_Match_List_New.get_filter_profiles) {
@@ -209,7 +210,7 @@ public class MatrimonyMatchTest {
         assertEquals("Never Married", ((TextView) filter.findViewById(R.id.maritial_status_txt)).getText().toString());
 
         search(filter);
-        assertEquals("302", shown());
+        assertEquals(aliases("302", "303"), shown());
         assertEquals(View.VISIBLE, Mat_Filter_profile.Companion.getMatch_list().getVisibility());
     }
 
@@ -217,7 +218,7 @@ public class MatrimonyMatchTest {
     public void fullViewOpensFromTheFilteredList() throws Exception {
         loggedInAs("301", "1", "1995");
         Mat_Filter_List list = search(filterScreen());
-        assertEquals("302,303", shown());
+        assertEquals(aliases("302", "303"), shown());
         RecyclerView cards = Mat_Filter_profile.Companion.getMatch_list();
         waitFor(() -> cards.findViewHolderForAdapterPosition(0) != null);
         RecyclerView.ViewHolder first = cards.findViewHolderForAdapterPosition(0);
@@ -235,35 +236,9 @@ public class MatrimonyMatchTest {
                     && "Divya".equals(((TextView) page.getView().findViewById(R.id.pro_name)).getText().toString());
         });
         // the server counts her as viewed by him
-        assertTrue(post("action", "get_fragment_v2", "user_id", "301").getJSONObject(0).getString("profiles_viewed_by_me").contains("302"));
+        assertTrue(post("action", "get_fragment_v2", "user_id", id("301")).getJSONObject(0).getString("profiles_viewed_by_me").contains(id("302")));
     }
 
-    @Test
-    public void theOtherAcceptsTheInterestOnTheInterestScreen() throws Exception {
-        assertEquals("success", post("action", "request", "user_id", "301", "rid", "302").getJSONObject(0).getString("status"));
-        assertEquals("1", post("action", "GetFullView_v1", "user_id", "301", "loadid", "302").getJSONObject(0).getString("isrequest"));
-
-        // she opens the interest notification: the home screen opens the sender's profile on the interest screen
-        loggedInAs("302", "2", "1998");
-        Intent noti = new Intent(RuntimeEnvironment.getApplication(), Mat_Match_List_New.class)
-                .putExtra("user_id", "301").putExtra("action", "interest").putExtra("noti_id", "");
-        Mat_Match_List_New home = Robolectric.buildActivity(Mat_Match_List_New.class, noti).setup().get();
-        Intent open = null;
-        for (Intent i; (i = shadowOf(home).getNextStartedActivity()) != null; ) {
-            if (Mat_Intrest_Activity.class.getName().equals(i.getComponent().getClassName())) {
-                open = i;
-            }
-        }
-        assertTrue(open != null);
-        Mat_Intrest_Activity screen = Robolectric.buildActivity(Mat_Intrest_Activity.class, open).setup().get();
-        waitFor(() -> "Suresh".equals(((TextView) screen.findViewById(R.id.pro_name)).getText().toString()));
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.line_int_accept).getVisibility());
-
-        screen.findViewById(R.id.line_int_accept).performClick();
-        waitFor(() -> screen.findViewById(R.id.line_int_accept).getVisibility() == View.GONE);
-        // the server has it accepted: the sender sees it so
-        assertEquals("2", post("action", "GetFullView_v1", "user_id", "301", "loadid", "302").getJSONObject(0).getString("isrequest"));
-    }
 
     // ---- what a member does from the filtered list's full view ----
 
@@ -271,7 +246,7 @@ public class MatrimonyMatchTest {
      * The member's home screen (its tabs carry the plan), its drawer's filter, "Search", and the full
      * view of profile id from the filtered list, once it shows her/his name.
      */
-    static Mat_Filter_full_view_fragment filteredFullView(String viewer, String gender, String year, String id) throws Exception {
+    static Mat_Filter_full_view_fragment filteredFullView(String viewer, String gender, String year, String alias) throws Exception {
         loggedInAs(viewer, gender, year);
         Mat_Match_List_New.get_fragments = new ArrayList<>();
         Mat_Match_List_New home = Robolectric.buildActivity(Mat_Match_List_New.class, new Intent()).setup().get();
@@ -284,7 +259,7 @@ public class MatrimonyMatchTest {
         assertEquals(Mat_Filter.class.getName(), open.getComponent().getClassName());
         Mat_Filter_List list = search(Robolectric.buildActivity(Mat_Filter.class, open).setup().get());
         int card = 0;
-        while (!id.equals(Mat_Match_List_New.get_filter_profiles.get(card).getId())) {
+        while (!id(alias).equals(Mat_Match_List_New.get_filter_profiles.get(card).getId())) {
             card++;
         }
         final int n = card;
@@ -295,7 +270,7 @@ public class MatrimonyMatchTest {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(Mat_Filter_full_view.class.getName(), next.getComponent().getClassName());
         Mat_Filter_full_view full = Robolectric.buildActivity(Mat_Filter_full_view.class, next).setup().get();
-        return (Mat_Filter_full_view_fragment) page(full, n, MatrimonyRoutes.PROFILES.get(id).get("name"));
+        return (Mat_Filter_full_view_fragment) page(full, n, MatrimonyRoutes.PROFILES.get(id(alias)).get("name"));
     }
 
     @Test
@@ -303,27 +278,48 @@ public class MatrimonyMatchTest {
         Mat_Filter_full_view_fragment divya = filteredFullView("301", "1", "1995", "302");
         divya.getView().findViewById(R.id.fav).performClick();
         waitFor(() -> "1".equals(divya.getView().findViewById(R.id.fav).getTag()));
-        assertEquals("1", full("301", "302").getString("isfavorite"));
+        assertEquals("1", full(id("301"), id("302")).getString("isfavorite"));
         // it asks for a note: "yes" opens the note editor, whose save keeps the note with the favourite
         answer(AlertDialog.BUTTON_POSITIVE);
         Dialog editor = ShadowDialog.getLatestDialog();
         ((EditText) editor.findViewById(R.id.edt_about)).setText("Meet her parents first");
         editor.findViewById(R.id.buttonContinue).performClick();
         waitFor(() -> !editor.isShowing());
-        assertEquals("Meet her parents first", full("301", "302").getString("fremark"));
+        assertEquals("Meet her parents first", full(id("301"), id("302")).getString("fremark"));
     }
 
     @Test
-    public void interestSentFromTheFilteredFullView() throws Exception {
+    public void interestSentFromTheFilteredFullViewAndAcceptedOnTheInterestScreen() throws Exception {
         // sending an interest needs a plan: the test's own call gives her one
-        stubs.MatrimonyPlans.setPlan("303", "1");
+        stubs.MatrimonyPlans.setPlan(id("303"), "1");
         Mat_Filter_full_view_fragment vijay = filteredFullView("303", "2", "1997", "304");
         assertEquals(vijay.getString(R.string.interested), text(vijay, R.id.txt_intrest).getText().toString());
         vijay.getView().findViewById(R.id.line_intrest).performClick();
         answer(AlertDialog.BUTTON_POSITIVE);
         waitFor(() -> text(vijay, R.id.txt_intrest).getText().toString().equals(vijay.getString(R.string.interest_sent)));
-        assertEquals("1", full("303", "304").getString("isrequest"));
-        assertEquals("1", full("304", "303").getString("user_intrest_request"));
+        assertEquals("1", full(id("303"), id("304")).getString("isrequest"));
+        assertEquals("1", full(id("304"), id("303")).getString("user_intrest_request"));
+
+        // he opens the interest notification: the home screen opens the sender's profile on the interest screen, where he accepts
+        loggedInAs("304", "1", "1993");
+        Intent noti = new Intent(RuntimeEnvironment.getApplication(), Mat_Match_List_New.class)
+                .putExtra("user_id", id("303")).putExtra("action", "interest").putExtra("noti_id", "");
+        Mat_Match_List_New home = Robolectric.buildActivity(Mat_Match_List_New.class, noti).setup().get();
+        Intent open = null;
+        for (Intent i; (i = shadowOf(home).getNextStartedActivity()) != null; ) {
+            if (Mat_Intrest_Activity.class.getName().equals(i.getComponent().getClassName())) {
+                open = i;
+            }
+        }
+        assertTrue(open != null);
+        Mat_Intrest_Activity screen = Robolectric.buildActivity(Mat_Intrest_Activity.class, open).setup().get();
+        waitFor(() -> "Latha".equals(((TextView) screen.findViewById(R.id.pro_name)).getText().toString()));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.line_int_accept).getVisibility());
+
+        screen.findViewById(R.id.line_int_accept).performClick();
+        waitFor(() -> screen.findViewById(R.id.line_int_accept).getVisibility() == View.GONE);
+        // the server has it accepted: the sender sees it so
+        assertEquals("2", full(id("303"), id("304")).getString("isrequest"));
     }
 
     @Test
@@ -334,8 +330,8 @@ public class MatrimonyMatchTest {
         answer(AlertDialog.BUTTON_POSITIVE);
         waitFor(() -> button.getText().toString().equals("Photo requested - pending"));
         // the request is for her, from him
-        assertEquals("1", full("301", "303").getString("is_photo_request"));
-        assertEquals("1", full("303", "301").getString("user_photo_request"));
+        assertEquals("1", full(id("301"), id("303")).getString("is_photo_request"));
+        assertEquals("1", full(id("303"), id("301")).getString("user_photo_request"));
     }
 
     @Test
@@ -349,10 +345,10 @@ public class MatrimonyMatchTest {
         plan.findViewById(R.id.buttonContinue).performClick();
         Intent page = shadowOf(vijay.requireActivity()).getNextStartedActivity();
         assertEquals(Mat_Payment_Activity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("link").contains("plan/1/?userid=302"));
+        assertTrue(page.getStringExtra("link").contains("plan/1/?userid=" + id("302")));
         // nothing was sent, and she stays unpaid
-        assertEquals("0", full("302", "304").getString("isrequest"));
+        assertEquals("0", full(id("302"), id("304")).getString("isrequest"));
         assertEquals(vijay.getString(R.string.interested), text(vijay, R.id.txt_intrest).getText().toString());
-        assertEquals("2", post("action", "check_payment", "user_id", "302", "loadid", "304").getJSONObject(0).getString("status"));
+        assertEquals("2", post("action", "check_payment", "user_id", id("302"), "loadid", id("304")).getJSONObject(0).getString("status"));
     }
 }

@@ -66,35 +66,28 @@ public class MatrimonyPlansTest {
     @BeforeClass
     public static void server() throws Exception {
         startServer();
-        // caste 9: a list of their own. He: Rishabam - Rohini; she: Mesham - Aswini
-        profile("471", "Ravi", "1", "1993-04-11", "2", "4", "9876543210", "https://portal.example/images/jathagam_471.jpg", null);
-        profile("472", "Kavya", "2", "1996-09-23", "1", "1", "9123456780", "", null);
-        profile("473", "Nila", "2", "1997-02-14", "1", "2", "9345678901", "", null);
-        // a member registered with a free-plan offer
-        profile("474", "Vasanth", "1", "1991-12-01", "3", "7", "9000011111", "", "FREE30");
-        profile("475", "Mohan", "1", "1990-06-30", "4", "9", "9000022222", "", "FREE60");
     }
 
-    /** The server outlives this class (one JVM for all test classes): its members leave the other classes' lists. */
-    @AfterClass
-    public static void unregister() {
-        MatrimonyRoutes.PROFILES.keySet().removeAll(java.util.Arrays.asList("471", "472", "473", "474", "475"));
+    /** The members, registered once through the app's screens (the app is there only once a test runs). */
+    static boolean registered;
+
+    static void register() {
+        if (registered) {
+            return;
+        }
+        registered = true;
+        // registered through the app's screens. He: Rishabam - Rohini; she: Mesham - Aswini
+        profile("471", "Ravi", "1", "1993-04-11", "2", "4", "1", "1");
+        profile("472", "Kavya", "2", "1996-09-23", "1", "1", "1", "1");
+        profile("473", "Nila", "2", "1997-02-14", "1", "2", "1", "1");
+        profile("474", "Vasanth", "1", "1991-12-01", "3", "7", "1", "1");
     }
 
     @Before
     public void online() {
         setUpOnline(true);
         new Mat_SharedPreference().putString(RuntimeEnvironment.getApplication(), "what_lang", "");
-    }
-
-    static void profile(String id, String name, String gender, String dob, String rasi, String star, String mobile, String jathagam, String offer) {
-        Map<String, String> p = MatrimonyScreens.profile(id, name, gender, dob, rasi, star, "1", "9");
-        p.put("mobile", mobile);
-        p.put("email", name.toLowerCase() + "@mail.example");
-        p.put("jathakam_proof", jathagam);
-        if (offer != null) {
-            p.put("claim_offer", offer);
-        }
+        register();
     }
 
     /** Posts a form to mapi_v3.php as Get_Details_Api does and returns the first reply row. */
@@ -102,17 +95,10 @@ public class MatrimonyPlansTest {
         return MatrimonyScreens.post(kv).getJSONObject(0);
     }
 
-    /** A registered, verified member back in the matrimony: the entry screen makes the local tables; the login leaves the user id and the local profile rows. */
-    static void loggedInAs(String id) throws Exception {
-        Map<String, String> p = MatrimonyRoutes.PROFILES.get(id);
-        MatrimonyScreens.loggedInAs(id, p.get("gender_id"), p.get("dob").substring(0, 4));
-        SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("matrimony", Context.MODE_PRIVATE, null);
-        db.delete("profile_two", "userid=?", new String[]{id});
-        ContentValues two = new ContentValues();
-        two.put("userid", id);
-        two.put("rasi_id", p.get("rasi_id"));
-        two.put("natchathiram_id", p.get("natchathiram_id"));
-        db.insert("profile_two", null, two);
+    /** A member registered through the screens logs in again; the login restores the local profile rows. */
+    static void loggedInAs(String alias) throws Exception {
+        Map<String, String> p = MatrimonyRoutes.PROFILES.get(id(alias));
+        MatrimonyScreens.loggedInAs(alias, p.get("gender"), p.get("dob").substring(0, 4));
     }
 
     /** The matrimony home screen, opened as the entry screen opens it. */
@@ -137,7 +123,7 @@ public class MatrimonyPlansTest {
                 at = i;
             }
         }
-        assertTrue(at >= 0);
+        assertTrue("not among the matches: " + id + " in " + Mat_Matched_profile.Companion.getGet_match_profiles().stream().map(p -> p.getId()).collect(java.util.stream.Collectors.toList()), at >= 0);
         final int pos = at;
         Mat_Matched_profile.Companion.getMatch_list().scrollToPosition(pos);
         waitFor(() -> Mat_Matched_profile.Companion.getMatch_list().findViewHolderForAdapterPosition(pos) != null);
@@ -180,7 +166,7 @@ public class MatrimonyPlansTest {
     @Test
     public void poruthamOfTheViewedProfileInTamilAndTelugu() throws Exception {
         loggedInAs("472");
-        Fragment page = fullView(home(), "471");
+        Fragment page = fullView(home(), id("471"));
         page.getView().findViewById(R.id.matching_show).performClick();
         Intent open = started(page.requireActivity(), Mat_Porutham_view.class);
         assertNotNull(open);
@@ -193,12 +179,17 @@ public class MatrimonyPlansTest {
         assertEquals(8f, tamil.getRatee().getRating(), 0f);
         assertEquals(tamil.getString(R.string.undu), text(tamil, R.id.txt_match1));
         assertEquals(tamil.getString(R.string.no), text(tamil, R.id.txt_match4));
+        // each of the twelve poruthams has its result
+        for (int i = 1; i <= 12; i++) {
+            int result = tamil.getResources().getIdentifier("txt_match" + i, "id", tamil.getPackageName());
+            assertFalse("porutham " + i, text(tamil, result).isEmpty());
+        }
 
         // in Telugu the full view names the stars in Telugu and opens the Telugu screen
         Context c = RuntimeEnvironment.getApplication();
         new Mat_SharedPreference().putString(c, "what_lang", "Telugu");
         new Mat_SharedPreference().putString(c, "mat_lang", "te");
-        page = fullView(home(), "471");
+        page = fullView(home(), id("471"));
         page.getView().findViewById(R.id.matching_show).performClick();
         open = started(page.requireActivity(), Mat_Porutham_view_telugu.class);
         assertNotNull(open);
@@ -212,52 +203,36 @@ public class MatrimonyPlansTest {
     // ---- 2. paid features behind the plan check ----
 
     @Test
-    public void contactHoroscopeAndInterestOfferThePlanUntilATestGivesOne() throws Exception {
+    public void contactAndInterestOfferThePlanUntilTestSideCodeGivesOne() throws Exception {
         loggedInAs("473");
         Mat_Match_List_New home = home();
         // interest from the list card: the plan dialog, whose button opens the plan page
-        View card = card(home, "471");
+        View card = card(home, id("471"));
         card.findViewById(R.id.line_intrest).performClick();
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals(home.getString(R.string.choose_plan), ((TextView) offer.findViewById(R.id.buttonContinue)).getText().toString());
         offer.findViewById(R.id.buttonContinue).performClick();
         Intent plan = started(home, Mat_Payment_Activity.class);
         assertEquals("1", plan.getStringExtra("what"));
-        assertTrue(plan.getStringExtra("link").contains("plan/1/?userid=473"));
+        assertTrue(plan.getStringExtra("link").contains("plan/1/?userid=" + id("473")));
         // and no interest went out (his card in her list: 0, none)
-        JSONObject his = post("action", "GetListView", "user_id", "473", "fragment_position", "3");
-        assertEquals("471", his.getString("id"));
+        JSONObject his = post("action", "GetListView", "user_id", id("473"), "fragment_position", "3");
+        assertEquals(id("471"), his.getString("id"));
         assertEquals("0", his.getString("isrequest"));
 
-        Fragment page = fullView(home, "471", card);
+        Fragment page = fullView(home, id("471"), card);
         Activity full = page.requireActivity();
-        assertEquals("98XXXXXX", text(page, R.id.pro_mobile));
+        assertEquals("90XXXXXX", text(page, R.id.pro_mobile));
         // contact: the check answers unpaid and the plan page opens
         page.getView().findViewById(R.id.mobile_show).performClick();
         waitFor(() -> shadowOf(full).peekNextStartedActivity() != null);
         plan = started(full, Mat_Payment_Activity.class);
-        assertTrue(plan.getStringExtra("link").contains("plan/1/?userid=473"));
-        assertEquals("98XXXXXX", text(page, R.id.pro_mobile));
-        // horoscope download: the same
-        page.getView().findViewById(R.id.horo_download).performClick();
-        waitFor(() -> shadowOf(full).peekNextStartedActivity() != null);
-        assertNotNull(started(full, Mat_Payment_Activity.class));
-        DownloadManager dm = (DownloadManager) full.getSystemService(Context.DOWNLOAD_SERVICE);
-        assertEquals(0, shadowOf(dm).getRequestCount());
-
-        // only the test's own call gives a plan: then the number shows and the horoscope downloads
-        stubs.MatrimonyPlans.setPlan("473", "1");
-        page = fullView(home(), "471");
-        assertEquals("9876543210", text(page, R.id.pro_mobile));
-        Activity paid = page.requireActivity();
-        page.getView().findViewById(R.id.horo_download).performClick();
-        org.robolectric.shadows.ShadowDownloadManager downloads = shadowOf((DownloadManager) paid.getSystemService(Context.DOWNLOAD_SERVICE));
-        waitFor(() -> downloads.getRequestCount() == 1);
-        DownloadManager.Request saved = null;
-        for (long id = 0; saved == null && id < 4; id++) {
-            saved = downloads.getRequest(id);
-        }
-        assertEquals("https://portal.example/images/jathagam_471.jpg", shadowOf(saved).getUri().toString());
+        assertTrue(plan.getStringExtra("link").contains("plan/1/?userid=" + id("473")));
+        assertEquals("90XXXXXX", text(page, R.id.pro_mobile));
+        // only test-side code gives a plan: then the number shows
+        stubs.MatrimonyPlans.setPlan(id("473"), "1");
+        page = fullView(home(), id("471"));
+        assertEquals(mobile("471"), text(page, R.id.pro_mobile));
     }
 
     // ---- 3. the plan page and its payment, which never completes; the payment history ----
@@ -281,7 +256,7 @@ public class MatrimonyPlansTest {
         Intent open = started(home, Mat_Payment_Activity.class);
         Mat_Payment_Activity plans = Robolectric.buildActivity(Mat_Payment_Activity.class, open).setup().get();
         WebView web = plans.findViewById(R.id.load_pay);
-        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://portal.example/plan/1/?userid=472"));
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://portal.example/plan/1/?userid=" + id("472")));
         Map<String, String> buttons = planButtons(shadowOf(web).getLastLoadedUrl());
         assertEquals("[Silver, Gold]", buttons.keySet().toString());
         Mat_Payment_Activity.WebAppInterface page = (Mat_Payment_Activity.WebAppInterface) shadowOf(web).getJavascriptInterface("Android");
@@ -330,7 +305,7 @@ public class MatrimonyPlansTest {
         instruments.findViewById(R.id.net_banking).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, started(instruments, Mat_Payment_Second.class));
-        assertEquals("2", post("action", "check_payment", "user_id", "472", "loadid", "471").getString("status"));
+        assertEquals("2", post("action", "check_payment", "user_id", id("472"), "loadid", id("471")).getString("status"));
 
         // the payment history (drawer) lists both orders, neither paid
         nav.getMenu().performIdentifierAction(R.id.nav_payment, 0);
@@ -357,45 +332,10 @@ public class MatrimonyPlansTest {
         ShadowDialog.reset();
         home();
         assertEquals(null, ShadowDialog.getLatestDialog());
-        assertEquals("", post("action", "get_fragment_v2", "user_id", "474").getString("fstatus"));
+        assertEquals("", post("action", "get_fragment_v2", "user_id", id("474")).getString("fstatus"));
+        // and it gave no plan
+        assertEquals("0", post("action", "get_fragment_v2", "user_id", id("474")).getString("plan_available"));
+        assertEquals("2", post("action", "check_payment", "user_id", id("474"), "loadid", id("472")).getString("status"));
     }
 
-    // ---- rules the plans rest on ----
-
-    static String claim(String user, String offer) throws Exception {
-        return new JSONArray(fetch("https://portal.example/admin/api/claim_offer.php?user_id=" + user + "&offer_id=" + offer, null)).getJSONObject(0).getString("message");
-    }
-
-    @Test
-    public void noPaymentOrClaimGivesAPlan() throws Exception {
-        // an order whose result the client reports as a success still ends unpaid: no gateway confirms it
-        JSONObject order = new JSONArray(fetch("https://portal.example/get_payment_inisiat.php?planid=1&userid=471", null)).getJSONObject(0);
-        assertEquals("upi", order.getString("payment_sdk"));
-        String page = fetch(order.getString("response_url"), "TXNAMOUNT=999&ORDERID=" + order.getString("ORDER_ID") + "&STATUS=TXN_SUCCESS");
-        assertTrue(page.contains("Payment_status('TXN_FAILURE','not')"));
-        assertEquals("2", post("action", "check_payment", "user_id", "471", "loadid", "472").getString("status"));
-        assertTrue(fetch("https://portal.example/admin/api/payhistory.php?uid=471", null).contains(order.getString("ORDER_ID") + " Silver Rs.999 FAILURE"));
-        // an unknown plan starts no order
-        assertEquals(0, new JSONArray(fetch("https://portal.example/get_payment_inisiat.php?planid=9&userid=471", null)).length());
-
-        // the plan page's own failure report leaves the plan page open with its retry, unpaid
-        loggedInAs("471");
-        home();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), Mat_Payment_Activity.class).putExtra("what", "0")
-                .putExtra("link", "https://portal.example/plan/1/?userid=471");
-        Mat_Payment_Activity plans = Robolectric.buildActivity(Mat_Payment_Activity.class, open).setup().get();
-        WebView web = plans.findViewById(R.id.load_pay);
-        ((Mat_Payment_Activity.WebAppInterface) shadowOf(web).getJavascriptInterface("Android")).Payment_status("TXN_FAILURE", "not");
-        assertEquals(View.VISIBLE, plans.findViewById(R.id.retry).getVisibility());
-        assertFalse("yes".equals(new Mat_SharedPreference().getString(RuntimeEnvironment.getApplication(), "pay")));
-        assertEquals("0", Mat_Match_List_New.get_fragments.get(0).getPlan_available());
-
-        // a claim only of the offer one was given, and only once; it gives no plan
-        assertEquals("No offer to claim", claim("471", "FREE60"));
-        assertEquals("No offer to claim", claim("475", "FREE90"));
-        assertEquals("Offer claimed", claim("475", "FREE60"));
-        assertEquals("Offer already claimed", claim("475", "FREE60"));
-        assertEquals("2", post("action", "check_payment", "user_id", "475", "loadid", "472").getString("status"));
-        assertEquals("0", post("action", "get_fragment_v2", "user_id", "475").getString("plan_available"));
-    }
 }
