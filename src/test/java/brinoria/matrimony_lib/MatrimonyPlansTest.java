@@ -115,7 +115,7 @@ public class MatrimonyPlansTest {
     static View card(Mat_Match_List_New home, String id) throws Exception {
         Mat_Matched_profile.Companion.getGet_match_profiles().clear();
         ((androidx.viewpager2.widget.ViewPager2) home.findViewById(R.id.home_pager)).setCurrentItem(1, false);
-        waitFor(() -> !Mat_Matched_profile.Companion.getGet_match_profiles().isEmpty()
+        waitFor(() -> Mat_Matched_profile.Companion.getGet_match_profiles().stream().anyMatch(p -> id.equals(p.getId()))
                 && Mat_Matched_profile.Companion.getMatch_list().findViewHolderForAdapterPosition(0) != null);
         int at = -1;
         for (int i = 0; i < Mat_Matched_profile.Companion.getGet_match_profiles().size(); i++) {
@@ -123,7 +123,7 @@ public class MatrimonyPlansTest {
                 at = i;
             }
         }
-        assertTrue("not among the matches: " + id + " in " + Mat_Matched_profile.Companion.getGet_match_profiles().stream().map(p -> p.getId()).collect(java.util.stream.Collectors.toList()), at >= 0);
+        assertTrue(at >= 0);
         final int pos = at;
         Mat_Matched_profile.Companion.getMatch_list().scrollToPosition(pos);
         waitFor(() -> Mat_Matched_profile.Companion.getMatch_list().findViewHolderForAdapterPosition(pos) != null);
@@ -224,6 +224,9 @@ public class MatrimonyPlansTest {
         Activity full = page.requireActivity();
         assertEquals("90XXXXXX", text(page, R.id.pro_mobile));
         // contact: the check answers unpaid and the plan page opens
+        while (shadowOf(full).getNextStartedActivity() != null) {
+            // what the full view opened by itself is not looked at here
+        }
         page.getView().findViewById(R.id.mobile_show).performClick();
         waitFor(() -> shadowOf(full).peekNextStartedActivity() != null);
         plan = started(full, Mat_Payment_Activity.class);
