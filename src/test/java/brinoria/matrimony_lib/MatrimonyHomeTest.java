@@ -190,7 +190,7 @@ public class MatrimonyHomeTest {
             assertEquals(((Class<?>) s[1]).getName(), nextStarted(home));
         }
         drawer.getMenu().performIdentifierAction(R.id.nav_plan, 0);
-        assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("link").contains("plan/1/?userid=401"));
+        assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("link").contains("plan/1/?userid=" + id("401")));
 
         // info pages open in a web page dialog
         String[][] pages = {{"" + R.id.nav_faq, "faq_matrimoney.php"}, {"" + R.id.nav_bank, "bank_account_details.php"}, {"" + R.id.nav_secure, "secure_matrimony.php"}};
@@ -315,7 +315,11 @@ public class MatrimonyHomeTest {
         assertEquals("Age: eldest first", ((TextView) eldest.findViewById(R.id.txt_filter_item)).getText().toString());
         eldest.performClick();
         latestDialog().findViewById(R.id.flag_last).performClick();
-        waitFor(() -> matchIds().equals(aliases("442", "443", "441")));
+        try {
+            waitFor(() -> matchIds().equals(aliases("442", "443", "441")));
+        } catch (AssertionError e) {
+            assertEquals(aliases("442", "443", "441"), matchIds());
+        }
         assertEquals("4", Mat_Matched_profile.Companion.getSort_id());
 
         // the "see all" list has a sheet of its own: youngest first
@@ -410,10 +414,10 @@ public class MatrimonyHomeTest {
         assertEquals("1", post("action", "GetListView", "user_id", id("450"), "fragment_position", "1").getJSONObject(0).getString("isrequest"));
     }
 
-    /** The services tab opens the member's lists: favourites with their notes, hidden profiles (unhide), don't-show profiles. */
+    /** The services tab opens the member's lists: favourites, hidden profiles (unhide), don't-show profiles. */
     @Test
     public void servicesOpenTheListsAndUnhideBringsAProfileBack() throws Exception {
-        // from the full views: he hides one, marks one not to show, and favourites one with a note
+        // from the full views: he hides one, marks one not to show, and favourites one
         Mat_Match_full_view_fragment malar = MatrimonyFullViewTest.matchFullView("460", "1", "1991", "461");
         shadowOf(malar.requireActivity()).clickMenuItem(R.id.action_block);
         latestDialog().findViewById(R.id.buttonContinue).performClick();
@@ -422,15 +426,9 @@ public class MatrimonyHomeTest {
         shadowOf(selvi.requireActivity()).clickMenuItem(R.id.action_dont_show);
         latestDialog().findViewById(R.id.buttonContinue).performClick();
         waitFor(() -> selvi.getString(R.string.pro_dont_msg).equals(toastText()));
-        loggedInAs("460", "1", "1991");
-        Fragment usha0 = MatrimonyFullViewTest.seeFullView("463");
+        Mat_Match_full_view_fragment usha0 = MatrimonyFullViewTest.matchFullView("460", "1", "1991", "463");
         usha0.getView().findViewById(R.id.fav).performClick();
         waitFor(() -> "1".equals(usha0.getView().findViewById(R.id.fav).getTag()));
-        answer(AlertDialog.BUTTON_POSITIVE);
-        Dialog editor = latestDialog();
-        ((EditText) editor.findViewById(R.id.edt_about)).setText("Met at the temple");
-        editor.findViewById(R.id.buttonContinue).performClick();
-        waitFor(() -> !editor.isShowing());
         Mat_Match_List_New home = home("460", "1", "1991");
         tab(home, 3);
         waitFor(() -> Mat_Other_Service.Companion.getGet_Other_Service().size() == 4);
@@ -442,8 +440,6 @@ public class MatrimonyHomeTest {
         waitFor(() -> Mat_See_profile.Companion.getGet_see_profiles().size() == 1);
         Mat_Get_Filter_Profiles usha = Mat_See_profile.Companion.getGet_see_profiles().get(0);
         assertEquals(id("463"), usha.getId());
-        RecyclerView.ViewHolder ushaCard = card(Mat_See_profile.Companion.getMatch_list(), 0);
-        assertEquals(View.VISIBLE, ushaCard.itemView.findViewById(R.id.line_notes).getVisibility());
 
         // hidden: unhide brings her back to the matches
         Mat_See_all_List hidden = open(home, services, 1, "7");

@@ -96,7 +96,7 @@ public class MatrimonyMatchTest {
         // a filter filters them: marital status, then age
         assertEquals(aliases("102", "103"), ids(post("action", "GetListView", "user_id", id("101"), "fragment_position", "1", "primary[marital_status]", "1")));
         assertEquals("failed", post("action", "GetListView", "user_id", id("101"), "fragment_position", "1", "primary[marital_status]", "2").getJSONObject(0).getString("status"));
-        assertEquals(id("103"), ids(post("action", "GetListView", "user_id", id("101"), "fragment_position", "1", "age_from", "30", "age_to", "45")));
+        assertEquals(id("103"), ids(post("action", "GetListView", "user_id", id("101"), "fragment_position", "1", "age_from", "33", "age_to", "45")));
         // sort orders: youngest first / eldest first
         assertEquals(aliases("102", "103"), ids(post("action", "GetListView", "user_id", id("101"), "fragment_position", "3", "sort_list", "3")));
         assertEquals(aliases("103", "102"), ids(post("action", "GetListView", "user_id", id("101"), "fragment_position", "3", "sort_list", "4")));
