@@ -135,8 +135,11 @@ public final class MatrimonyRoutes implements Routes {
         String dob = p.getOrDefault("dob", "");
         try {
             String[] d = dob.split("[-/]");
-            LocalDate date = d[0].length() == 4 ? LocalDate.of(Integer.parseInt(d[0]), Integer.parseInt(d[1]), Integer.parseInt(d[2]))
-                    : LocalDate.of(Integer.parseInt(d[2]), Integer.parseInt(d[1]), Integer.parseInt(d[0]));
+            // step one posts the month as its list shows it ("1997-Jan-10"); older rows hold its number
+            int month = d[1].matches("\\d+") ? Integer.parseInt(d[1]) : java.util.Arrays.stream(java.time.Month.values())
+                    .filter(x -> x.name().startsWith(d[1].toUpperCase(java.util.Locale.ROOT).substring(0, 3))).findFirst().get().getValue();
+            LocalDate date = d[0].length() == 4 ? LocalDate.of(Integer.parseInt(d[0]), month, Integer.parseInt(d[2]))
+                    : LocalDate.of(Integer.parseInt(d[2]), month, Integer.parseInt(d[0]));
             return Period.between(date, LocalDate.now()).getYears();
         } catch (Exception e) {
             return p.containsKey("age") ? Integer.parseInt(p.get("age").replaceAll("\\D", "0")) : -1;
