@@ -452,7 +452,7 @@ public class MatrimonyHomeTest {
         assertTrue(idsOf(post("action", "GetListView", "user_id", id("460"), "fragment_position", "1")).contains(id("461")));
 
         // don't show: removing the mark brings her back too
-        Mat_See_all_List dontShow = open(home, services, 2, "4");
+        Mat_See_all_List dontShow = open(home, services, 2, "24");
         assertTrue(page(dontShow, 0) instanceof Mat_Dontshow_profile);
         waitFor(() -> Mat_Match_List_New.get_black_profiles.size() == 1 && id("462").equals(Mat_Match_List_New.get_black_profiles.get(0).getId()));
         card(Mat_Dontshow_profile.Companion.getMatch_list(), 0).itemView.findViewById(R.id.line_intrest).performClick();
