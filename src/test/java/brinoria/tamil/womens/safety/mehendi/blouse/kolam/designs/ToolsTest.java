@@ -18,6 +18,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -206,7 +207,7 @@ public class ToolsTest {
     }
 
     @Test
-    public void noteAddedAndListed() {
+    public void noteAddedListedAndDeleted() {
         Note_Activity notes = open(R.id.notes, Note_Activity.class);
         notes.findViewById(R.id.add_note).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -220,6 +221,21 @@ public class ToolsTest {
         RecyclerView list = notes.findViewById(R.id.notes_list);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.GONE, notes.emptyView.getVisibility());
+        // a tap on the note opens its menu, whose Delete removes it
+        View row = list.getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.getX() + 5, row.getY() + 5, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, row.getX() + 5, row.getY() + 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        int delete = 0;
+        while (((android.view.MenuItem) menu.getAdapter().getItem(delete)).getItemId() != R.id.action_delete_note) {
+            delete++;
+        }
+        menu.performItemClick(null, delete, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, notes.noteList.size());
+        assertEquals(View.VISIBLE, notes.emptyView.getVisibility());
     }
 
     @Test
