@@ -111,7 +111,7 @@ public class MatrimonyAccountTest {
         Intent open = started(Mat_Match_List_New.class);
         Mat_Match_List_New.get_fragments = new ArrayList<>();
         Mat_Match_List_New home = Robolectric.buildActivity(Mat_Match_List_New.class, open).setup().get();
-        waitFor(() -> !Mat_Match_List_New.get_fragments.isEmpty() && !loading());
+        homeLoaded();
         return home;
     }
 

@@ -448,7 +448,7 @@ public class MatrimonyCoreTest {
         typeOtp(requestOtp(mobile), MatrimonyAccountRoutes.byMobile(mobile).otp);
         Mat_Match_List_New.get_fragments = new java.util.ArrayList<>();
         Mat_Match_List_New home = Robolectric.buildActivity(Mat_Match_List_New.class, started(Mat_Match_List_New.class)).setup().get();
-        waitFor(() -> !Mat_Match_List_New.get_fragments.isEmpty() && !loading());
+        homeLoaded();
         home.findViewById(R.id.my_profile).performClick();
         Mat_My_Profile profile = Robolectric.buildActivity(Mat_My_Profile.class, started(Mat_My_Profile.class)).setup().get();
         waitFor(() -> !loading() && ((TextView) profile.findViewById(R.id.pro_about)).getText().length() > 0);

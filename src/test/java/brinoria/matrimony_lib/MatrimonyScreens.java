@@ -111,6 +111,15 @@ final class MatrimonyScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits for the matrimony home's tabs; the free-plan offer it shows a member is closed with Back, as a user may. */
+    static void homeLoaded() throws InterruptedException {
+        waitFor(() -> !Mat_Match_List_New.get_fragments.isEmpty() && (!loading() || latestDialog().findViewById(R.id.buttonContinue) != null));
+        if (loading()) {
+            latestDialog().onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     static boolean loading() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing();

@@ -164,7 +164,7 @@ public class BooksTest {
     static void pick(Activity screen, int field, String name) throws InterruptedException {
         Dialog before = ShadowDialog.getLatestDialog();
         screen.findViewById(field).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing() && picker() != null);
         ListView list = picker();
         list.performItemClick(null, names(list).indexOf(name), 0);
         assertEquals(name, ((TextView) screen.findViewById(field)).getText().toString());
