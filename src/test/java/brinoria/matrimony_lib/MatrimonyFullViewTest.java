@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,18 +28,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
 
 import java.util.function.Supplier;
 
+import brinoria.matrimony_lib.Activity.Mat_Dontshow_full_view;
+import brinoria.matrimony_lib.Activity.Mat_Image_show;
 import brinoria.matrimony_lib.Activity.Mat_Intrest_Activity;
 import brinoria.matrimony_lib.Activity.Mat_Match_List_New;
 import brinoria.matrimony_lib.Activity.Mat_Match_full_view;
+import brinoria.matrimony_lib.Activity.Mat_Registration_New;
+import brinoria.matrimony_lib.Activity.Mat_Report_Profile;
 import brinoria.matrimony_lib.Activity.Mat_See_all_List;
 import brinoria.matrimony_lib.Activity.Mat_See_full_view;
+import brinoria.matrimony_lib.Fragments.Mat_Dontshow_profile;
 import brinoria.matrimony_lib.Fragments.Mat_Match_full_view_fragment;
 import brinoria.matrimony_lib.Fragments.Mat_Matched_profile;
 import brinoria.matrimony_lib.Fragments.Mat_Other_Service;
 import brinoria.matrimony_lib.Fragments.Mat_See_profile;
+import brinoria.matrimony_lib.Fragments.Mat_Step_four_fragment;
+import brinoria.matrimony_lib.Fragments.Mat_Step_one_fragment;
+import brinoria.matrimony_lib.Fragments.Mat_Step_three_fragment;
+import brinoria.matrimony_lib.Fragments.Mat_Step_two_fragment;
+import brinoria.matrimony_lib.imagepicker.ImagePickerActivity;
+
+import stubs.MatrimonyAccountRoutes;
 
 import stubs.MatrimonyPlans;
 import stubs.MatrimonyRoutes;
@@ -68,6 +85,41 @@ public class MatrimonyFullViewTest {
         profile("801", "Vijay", "1", "1993-04-04", "2", "3", "1", "3");
         profile("802", "Kavya", "2", "1996-09-09", "5", "12", "1", "3");
         profile("803", "Revathi", "2", "1995-11-11", "6", "14", "1", "3");
+        profile("805", "Nithya", "2", "1994-05-05", "7", "16", "1", "3");
+        profile("806", "Sowmya", "2", "1994-06-06", "8", "18", "1", "3");
+        withPhotos("804", "Meena", "1994-02-02");
+    }
+
+    /** A bride registered through the four steps who adds two photos from the gallery at step four. */
+    static void withPhotos(String alias, String name, String dob) {
+        try {
+            String mobile = mobile(alias);
+            newPhone();
+            Mat_Registration_New wizard = openWizard(mobile, new Activity[1]);
+            fillStepOne(name, "2", dob, "1", "3");
+            send(Mat_Step_one_fragment.Companion.getCon(), mobile, "1");
+            choose(Mat_Step_two_fragment.Companion.getRasi(), label("rasi", "3"));
+            choose(Mat_Step_two_fragment.Companion.getNatchathiram(), label("star", "5"));
+            choosePlace("1");
+            send(Mat_Step_two_fragment.Companion.getCon(), mobile, "2");
+            choose(Mat_Step_three_fragment.Companion.getEducation(), "B.E");
+            send(Mat_Step_three_fragment.Companion.getCon(), mobile, "3");
+            Mat_Step_four_fragment.Companion.getStep_view().findViewById(R.id.all_time).performClick();
+            for (int slot : new int[]{R.id.image_one, R.id.image_two}) {
+                Mat_Step_four_fragment.Companion.getStep_view().findViewById(slot).performClick();
+                latestDialog().findViewById(R.id.line_gallery).performClick();
+                ShadowActivity.IntentForResult pick = shadowOf(wizard).getNextStartedActivityForResult();
+                ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pick.intent).setup().get();
+                ShadowActivity.IntentForResult gallery = shadowOf(picker).getNextStartedActivityForResult();
+                File photo = MatrimonyCoreTest.jpeg(new File(RuntimeEnvironment.getApplication().getFilesDir(), "Pictures/" + slot + ".jpg"), 300, 400);
+                shadowOf(picker).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+                shadowOf(wizard).receiveResult(pick.intent, shadowOf(picker).getResultCode(), MatrimonyCoreTest.servedAsStream(shadowOf(picker).getResultIntent()));
+            }
+            submitStepFour(mobile, wizard);
+            IDS.put(alias, MatrimonyAccountRoutes.byMobile(mobile).userId);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Before
@@ -121,22 +173,27 @@ public class MatrimonyFullViewTest {
         return (Mat_Match_full_view_fragment) page(full, next.getIntExtra("pos", -1), MatrimonyRoutes.PROFILES.get(id).get("name"));
     }
 
-    /** The photo requests the member received (the services tab's "Photo requests", list 13) and the asker's see full view. */
-    static Fragment photoRequestFullView(String user, String gender, String year, String alias) throws Exception {
-        loggedInAs(user, gender, year);
+    /** One of the services tab's lists (by its fragment id, as the home screen's Matches tab is left for it). */
+    static Mat_See_all_List serviceList(Integer type) throws Exception {
         Mat_Match_List_New home = homeOnMatches();
         Mat_Other_Service.Companion.getGet_Other_Service().clear();
         ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(3).select();
-        Integer requests = 13;
-        waitFor(() -> Mat_Other_Service.Companion.getGet_Other_Service().stream().anyMatch(s -> requests.equals(s.getFragmentid())));
+        waitFor(() -> Mat_Other_Service.Companion.getGet_Other_Service().stream().anyMatch(s -> type.equals(s.getFragmentid())));
         int row = 0;
-        while (!requests.equals(Mat_Other_Service.Companion.getGet_Other_Service().get(row).getFragmentid())) {
+        while (!type.equals(Mat_Other_Service.Companion.getGet_Other_Service().get(row).getFragmentid())) {
             row++;
         }
         Mat_See_profile.Companion.getGet_see_profiles().clear();
+        Mat_Match_List_New.get_black_profiles.clear();
         Intent open = tapCard(home, () -> Mat_Other_Service.Companion.getMatch_list(), row, R.id.next_page_one);
-        assertEquals("13", open.getStringExtra("type"));
-        Mat_See_all_List list = Robolectric.buildActivity(Mat_See_all_List.class, open).setup().get();
+        assertEquals("" + type, open.getStringExtra("type"));
+        return Robolectric.buildActivity(Mat_See_all_List.class, open).setup().get();
+    }
+
+    /** The photo requests the member received (the services tab's "Photo requests", list 13) and the asker's see full view. */
+    static Fragment photoRequestFullView(String user, String gender, String year, String alias) throws Exception {
+        loggedInAs(user, gender, year);
+        Mat_See_all_List list = serviceList(13);
         String id = id(alias);
         waitFor(() -> Mat_See_profile.Companion.getGet_see_profiles().stream().anyMatch(p -> id.equals(p.getId())));
         int card = 0;
@@ -253,5 +310,88 @@ public class MatrimonyFullViewTest {
         answer(AlertDialog.BUTTON_POSITIVE);
         waitFor(() -> button.getText().toString().equals("Photo request approved"));
         assertEquals("2", full(id("801"), id("803")).getString("is_photo_request"));
+    }
+
+    @Test
+    public void interestSentFromTheFullViewAndDeclinedInTheirs() throws Exception {
+        MatrimonyPlans.setPlan(id("801"), "1");
+        Mat_Match_full_view_fragment revathi = matchFullView("801", "1", "1993", "803");
+        revathi.getView().findViewById(R.id.line_intrest).performClick();
+        answer(AlertDialog.BUTTON_POSITIVE);
+        waitFor(() -> text(revathi, R.id.txt_intrest).getText().toString().equals(revathi.getString(R.string.interest_sent)));
+
+        // she opens his full view from her matches and declines it
+        Mat_Match_full_view_fragment vijay = matchFullView("803", "2", "1995", "801");
+        assertEquals(View.VISIBLE, vijay.getView().findViewById(R.id.line_int_deny).getVisibility());
+        vijay.getView().findViewById(R.id.line_int_deny).performClick();
+        waitFor(() -> vijay.getView().findViewById(R.id.line_int_deny).getVisibility() == View.GONE);
+        assertEquals(vijay.getString(R.string.interested_decline), text(vijay, R.id.txt_intrest).getText().toString());
+        assertEquals("3", full(id("801"), id("803")).getString("isrequest"));
+    }
+
+    @Test
+    public void reportAndBlockFromTheFullView() throws Exception {
+        Mat_Match_full_view_fragment nithya = matchFullView("801", "1", "1993", "805");
+        // report: the report screen for her, whose reason and text the server keeps
+        nithya.getView().findViewById(R.id.line_report).performClick();
+        Intent open = shadowOf(nithya.requireActivity()).getNextStartedActivity();
+        assertEquals(Mat_Report_Profile.class.getName(), open.getComponent().getClassName());
+        Mat_Report_Profile report = Robolectric.buildActivity(Mat_Report_Profile.class, open).setup().get();
+        RadioGroup reasons = report.findViewById(R.id.radiogroup);
+        waitFor(() -> !loading() && reasons.getChildCount() > 0);
+        reasons.getChildAt(1).performClick();
+        ((EditText) report.findViewById(R.id.about_your_self)).setText("Asks for money");
+        report.findViewById(R.id.buttonContinue).performClick();
+        waitFor(report::isFinishing);
+        java.util.Map<String, String> kept = MatrimonyRoutes.reports.get(MatrimonyRoutes.reports.size() - 1);
+        assertEquals(id("801") + ">" + id("805"), kept.get("user_id") + ">" + kept.get("reportid"));
+
+        // block: she goes to his hidden list
+        shadowOf(nithya.requireActivity()).clickMenuItem(R.id.action_block);
+        latestDialog().findViewById(R.id.buttonContinue).performClick();
+        waitFor(() -> nithya.getString(R.string.pro_hide_msg).equals(toastText()));
+        assertTrue(idsOf(post("action", "GetListView", "user_id", id("801"), "fragment_position", "7")).contains(id("805")));
+    }
+
+    @Test
+    public void dontShowFromTheFullViewAndUnhideFromItsOwnFullView() throws Exception {
+        Mat_Match_full_view_fragment sowmya = matchFullView("801", "1", "1993", "806");
+        shadowOf(sowmya.requireActivity()).clickMenuItem(R.id.action_dont_show);
+        latestDialog().findViewById(R.id.buttonContinue).performClick();
+        waitFor(() -> sowmya.getString(R.string.pro_dont_msg).equals(toastText()));
+        assertTrue(idsOf(post("action", "GetListView", "user_id", id("801"), "fragment_position", "24")).contains(id("806")));
+
+        // the services tab's don't-show list, her card, and the unhide in her full view's menu
+        Mat_See_all_List list = serviceList(24);
+        waitFor(() -> Mat_Match_List_New.get_black_profiles.stream().anyMatch(p -> id("806").equals(p.getId())));
+        int card = 0;
+        while (!id("806").equals(Mat_Match_List_New.get_black_profiles.get(card).getId())) {
+            card++;
+        }
+        Intent next = tapCard(list, () -> Mat_Dontshow_profile.Companion.getMatch_list(), card, R.id.next_page_one);
+        assertEquals(Mat_Dontshow_full_view.class.getName(), next.getComponent().getClassName());
+        Mat_Dontshow_full_view full = Robolectric.buildActivity(Mat_Dontshow_full_view.class, next).setup().get();
+        page(full, card, "Sowmya");
+        shadowOf(full).clickMenuItem(R.id.action_un_block);
+        latestDialog().findViewById(R.id.buttonContinue).performClick();
+        waitFor(() -> {
+            try {
+                return !idsOf(post("action", "GetListView", "user_id", id("801"), "fragment_position", "24")).contains(id("806"));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void photosUploadedAtRegistrationOpenInTheImageScreen() throws Exception {
+        Mat_Match_full_view_fragment meena = matchFullView("801", "1", "1993", "804");
+        meena.getView().findViewById(R.id.full_view_image).performClick();
+        Intent photos = shadowOf(meena.requireActivity()).getNextStartedActivity();
+        assertEquals(Mat_Image_show.class.getName(), photos.getComponent().getClassName());
+        String base = "https://portal.example/uploads/" + id("804") + "/";
+        assertEquals("[" + base + "0, " + base + "1]", photos.getStringExtra("img"));
+        Mat_Image_show shown = Robolectric.buildActivity(Mat_Image_show.class, photos).setup().get();
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) shown.findViewById(R.id.pager)).getAdapter().getCount());
     }
 }

@@ -192,8 +192,8 @@ public class MatrimonyHomeTest {
         drawer.getMenu().performIdentifierAction(R.id.nav_plan, 0);
         assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("link").contains("plan/1/?userid=" + id("401")));
 
-        // info pages open in a web page dialog
-        String[][] pages = {{"" + R.id.nav_faq, "faq_matrimoney.php"}, {"" + R.id.nav_bank, "bank_account_details.php"}, {"" + R.id.nav_secure, "secure_matrimony.php"}};
+        // info pages (and the testimonials the server names) open in a web page dialog
+        String[][] pages = {{"" + R.id.nav_faq, "faq_matrimoney.php"}, {"" + R.id.nav_bank, "bank_account_details.php"}, {"" + R.id.nav_secure, "secure_matrimony.php"}, {"" + R.id.nav_test_monial, "testimonials.php"}};
         for (String[] p : pages) {
             drawer.getMenu().performIdentifierAction(Integer.parseInt(p[0]), 0);
             WebView web = latestDialog().findViewById(R.id.common_web);
