@@ -63,7 +63,8 @@ import stubs.MatrimonyRoutes;
  * Matrimony full profiles of members registered through the app's screens: the full view from the
  * home screen's Matches tab and from the search by profile id, filled from the server's GetFullView_v1
  * under the names the app reads, and what a member does there (favourite and note, interest sent and
- * accepted, photo request approved).
+ * accepted or declined, photo request approved, report, block, don't show and its unhide from
+ * Mat_Dontshow_full_view, the photos uploaded at registration in Mat_Image_show).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatrimonyFullViewTest {
