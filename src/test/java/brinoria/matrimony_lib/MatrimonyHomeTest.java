@@ -115,12 +115,16 @@ public class MatrimonyHomeTest {
     /** The home screen as the login opens it, once its tabs have come from the server. */
     static Mat_Match_List_New home(String id, String gender, String year) throws Exception {
         loggedInAs(id, gender, year);
-        return openHome();
+        return openHome(started(Mat_Match_List_New.class));
     }
 
     static Mat_Match_List_New openHome() throws Exception {
+        return openHome(new Intent());
+    }
+
+    static Mat_Match_List_New openHome(Intent open) throws Exception {
         Mat_Match_List_New.get_fragments = new ArrayList<>();
-        Mat_Match_List_New home = Robolectric.buildActivity(Mat_Match_List_New.class, new Intent()).setup().get();
+        Mat_Match_List_New home = Robolectric.buildActivity(Mat_Match_List_New.class, open).setup().get();
         waitFor(() -> !Mat_Match_List_New.get_fragments.isEmpty() && ((TabLayout) home.findViewById(R.id.tabs)).getTabCount() > 0);
         while (shadowOf(home).getNextStartedActivity() != null) {
             // nothing the home screen opened by itself is looked at here
