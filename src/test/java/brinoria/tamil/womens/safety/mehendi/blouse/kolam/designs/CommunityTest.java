@@ -362,19 +362,24 @@ public class CommunityTest {
         return follow(section, Ungal_pakkam_Activity.class);
     }
 
-    @Test
-    public void writeTwoArticles() throws Exception {
-        MainActivity home = home();
+    /** The articles page's "+" leads a new writer through the phone screen and registration back to the page. */
+    static Ungal_pakkam_Activity newWriter(MainActivity home, String phone) throws InterruptedException {
         Ungal_pakkam_Activity page = articlesPage(home);
         page.extra.performClick();
         MainActivity_Vanga_Virkka entry = follow(page, MainActivity_Vanga_Virkka.class);
-        ((EditText) entry.findViewById(R.id.otp_edit)).setText("9876500006");
+        ((EditText) entry.findViewById(R.id.otp_edit)).setText(phone);
         entry.findViewById(R.id.submit).performClick();
         Activity_Login login = follow(entry, Activity_Login.class);
         await(() -> ((Spinner) login.findViewById(R.id.distict_spinner)).getCount() > 1);
-        fillAndSubmit(login, "Kavitha Raman", CommunityRoutes.issuedOtp("9876500006"));
-        follow(login, Ungal_pakkam_Activity.class);
+        fillAndSubmit(login, "Kavitha Raman", CommunityRoutes.issuedOtp(phone));
+        Ungal_pakkam_Activity back = follow(login, Ungal_pakkam_Activity.class);
         dialogWith(R.id.agree).findViewById(R.id.agree).performClick();
+        return back;
+    }
+
+    @Test
+    public void writeTwoArticlesEditOneDeleteOneAndAnotherWriterLikesIt() throws Exception {
+        newWriter(home(), "9876500006");
         for (String heading : new String[]{"Saving at home", "Growing herbs"}) {
             // the page reloads itself after each article
             Ungal_pakkam_Activity now = current(Ungal_pakkam_Activity.class);
@@ -388,7 +393,34 @@ public class CommunityTest {
             current(Ungal_pakkam_Activity.class).extra.performClick();
         }
         assertEquals(2, CommunityRoutes.articles.size());
+        current(Ungal_pakkam_Activity.class).questionDialog.dismiss();
 
+        // "my articles": the newest is edited, the other deleted
+        Ungal_pakkam_Activity page = current(Ungal_pakkam_Activity.class);
+        page.tabLayout.getTabAt(1).select();
+        AllStoryFragment2 mine = page(page, AllStoryFragment2.class);
+        await(() -> mine.stories.size() == 2);
+        row(mine.listView, 0).findViewById(R.id.row_edit).performClick();
+        confirm();
+        await(() -> mine.dialog != null && mine.dialog.isShowing());
+        ((EditText) mine.dialog.findViewById(R.id.qus_head)).setText("Herbs on the window sill");
+        mine.dialog.findViewById(R.id.submit).performClick();
+        confirm();
+        await(() -> CommunityRoutes.articles.get(0).optString("heading").equals("Herbs on the window sill"));
+        String kept = CommunityRoutes.articles.get(0).optString("articalid");
+        await(() -> mine.stories.size() == 2 && mine.stories.get(1).question.equals("Saving at home"));
+        row(mine.listView, 1).findViewById(R.id.row_delete).performClick();
+        confirm();
+        await(() -> CommunityRoutes.articles.size() == 1);
+        assertEquals(kept, CommunityRoutes.articles.get(0).optString("articalid"));
+
+        // another writer finds it under all articles (one's own are left out there) and likes it
+        org.robolectric.RuntimeEnvironment.getApplication()
+                .getSharedPreferences("", 0).edit().clear().commit();
+        AllStoryFragment all = page(newWriter(home(), "9876500016"), AllStoryFragment.class);
+        await(() -> all.items.size() == 1);
+        row(all.storyList, 0).findViewById(R.id.row_like).performClick();
+        await(() -> CommunityRoutes.articles.get(0).optString("like").equals("1"));
     }
 
     /** The trader's product form, filled and sent; its note leads back to the traders' screen. */
