@@ -154,7 +154,7 @@ public final class SellerFetchThread2 extends Thread {
                                             // to parse, the rows already added stay in the list
                                             // and the cursor points to the last good row.
                                             activity.pageIndex = obj.getString("sid");
-                                            item.id = obj.getString("sid");
+                                            item.id = item.productId = obj.getString("sid");
                                             item.name = obj.getString("name");
                                             // JSON keys must match the server exactly, including
                                             // catgory and qnt.
@@ -225,7 +225,7 @@ public final class SellerFetchThread2 extends Thread {
                                             obj = arr.getJSONObject(i);
                                             item = new SellerItem();
                                             activity.pageIndex = obj.getString("sid");
-                                            item.id = obj.getString("sid");
+                                            item.id = item.productId = obj.getString("sid");
                                             item.name = obj.getString("name");
                                             item.category = obj.getString("catgory");
                                             item.product = obj.getString("product");

@@ -53,6 +53,7 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.viyapa
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Add_wanted_product;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.MainActivity_Vanga_Virkka;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Ungal_pakkam_Activity;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.fragments.Edit_selling_Product;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.fragments.New_Seller_Activity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.fragments.New_Seller_Wanted_Activity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.katurigal.Kathikal_katturaikal;
@@ -255,6 +256,36 @@ public class CommunityTest {
         await(() -> list.listView.getAdapter() != null && list.items.size() == 2);
         filterByDistrict(list, district);
         await(() -> list.items.size() == 2);
+    }
+
+    @Test
+    public void deactivateOneOwnProductAndEditAnother() throws Exception {
+        Activity_Login login = register(home(), R.id.home_sell, "9876500032");
+        dialogWith(R.id.agree).findViewById(R.id.agree).performClick();
+        New_Seller_Activity mine = follow(sell(follow(login, Add_selling_Product.class), "Jasmine garlands"), New_Seller_Activity.class);
+        String first = CommunityRoutes.sellers.get(0).optString("sid");
+        row(mine.sellerList, 0).findViewById(R.id.row_delete).performClick();
+        confirm();
+        await(() -> CommunityRoutes.sellers.stream().noneMatch(x -> x.optString("sid").equals(first)));
+
+        mine.findViewById(R.id.new_qus).performClick();
+        New_Seller_Activity again = follow(sell(follow(mine, Add_selling_Product.class), "Rose garlands"), New_Seller_Activity.class);
+        String sid = CommunityRoutes.sellers.get(0).optString("sid");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        row(again.sellerList, 0).findViewById(R.id.row_edit).performClick();
+        confirm();
+        Edit_selling_Product edit = follow(again, Edit_selling_Product.class);
+        await(() -> edit.submit_text.hasOnClickListeners());
+        choose(edit.porul_category_spinner, 1);
+        choose(edit.porul_spinner, 1);
+        choose(edit.alavu_spinner, 1);
+        choose(edit.distict_spinner, 1);
+        choose(edit.taluk_spinner, 1);
+        edit.input_unit.setText("6");
+        edit.input_rate.setText("45");
+        edit.input_detail.setText("Red roses");
+        edit.submit_text.performClick();
+        await(() -> CommunityRoutes.sellers.stream().anyMatch(x -> x.optString("sid").equals(sid) && x.optString("details").equals("Red roses")));
     }
 
     /** The buy list's filter: the district picked from the filter's own list, then applied. */
