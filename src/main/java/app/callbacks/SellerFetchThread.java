@@ -116,12 +116,12 @@ public final class SellerFetchThread extends Thread {
                                     items.rate = jsonobject.getString("rate");
                                     items.discount = jsonobject.getString("discount");
                                     items.imageUrl = jsonobject.getString("imageurl");
-                                    items.district = jsonobject.getString("district");
-                                    items.taluk = jsonobject.getString("taluk");
+                                    items.district = items.districtName = jsonobject.getString("district");
+                                    items.taluk = items.talukName = jsonobject.getString("taluk");
                                     items.details = jsonobject.getString("details");
-                                    items.mobile = jsonobject.getString("mobile");
-                                    items.place = jsonobject.getString("place");
-                                    items.username = jsonobject.getString("username");
+                                    items.mobile = items.mobileNo = jsonobject.getString("mobile");
+                                    items.place = items.placeName = jsonobject.getString("place");
+                                    items.username = items.userName = jsonobject.getString("username");
                                     items.userid = jsonobject.getString("userid");
                                     // adddate needs a date in yyyy-MM-dd, one space, then a time
                                     // whose first five characters are HH:mm. If the time part is
@@ -241,12 +241,12 @@ public final class SellerFetchThread extends Thread {
                             items.rate = jsonobject.getString("rate");
                             items.discount = jsonobject.getString("discount");
                             items.imageUrl = jsonobject.getString("imageurl");
-                            items.district = jsonobject.getString("district");
-                            items.taluk = jsonobject.getString("taluk");
+                            items.district = items.districtName = jsonobject.getString("district");
+                            items.taluk = items.talukName = jsonobject.getString("taluk");
                             items.details = jsonobject.getString("details");
-                            items.mobile = jsonobject.getString("mobile");
-                            items.place = jsonobject.getString("place");
-                            items.username = jsonobject.getString("username");
+                            items.mobile = items.mobileNo = jsonobject.getString("mobile");
+                            items.place = items.placeName = jsonobject.getString("place");
+                            items.username = items.userName = jsonobject.getString("username");
                             items.userid = jsonobject.getString("userid");
                             String s1 = jsonobject.getString("adddate");
                             String[] str = s1.split(" ");

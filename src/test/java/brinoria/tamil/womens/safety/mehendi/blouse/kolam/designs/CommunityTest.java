@@ -53,6 +53,7 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.viyapa
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Add_wanted_product;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.MainActivity_Vanga_Virkka;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Ungal_pakkam_Activity;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.fragments.Activity_Vanga_Main_Detail;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.fragments.Edit_selling_Product;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.fragments.New_Seller_Activity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.fragments.New_Seller_Wanted_Activity;
@@ -286,6 +287,40 @@ public class CommunityTest {
         edit.input_detail.setText("Red roses");
         edit.submit_text.performClick();
         await(() -> CommunityRoutes.sellers.stream().anyMatch(x -> x.optString("sid").equals(sid) && x.optString("details").equals("Red roses")));
+    }
+
+    @Test
+    public void aBuyerDialsTheSellerFromTheProductPage() throws Exception {
+        MainActivity home = home();
+        Activity_Login login = register(home, R.id.home_sell, "9876500042");
+        dialogWith(R.id.agree).findViewById(R.id.agree).performClick();
+        sell(follow(login, Add_selling_Product.class), "Dial me");
+        String phone = CommunityRoutes.sellers.get(0).optString("mobile").split(",")[0];
+        home.findViewById(R.id.home_buy).performClick();
+        MainActivity_Vanga_Virkka entry = follow(home, MainActivity_Vanga_Virkka.class);
+        entry.onBackPressed();
+        Activity_Vanga_New list = follow(entry, Activity_Vanga_New.class);
+        await(() -> list.items.stream().anyMatch(x -> "Dial me".equals(((SellerItem) x).details)));
+        int at = 0;
+        while (!"Dial me".equals(((SellerItem) list.items.get(at)).details)) {
+            at++;
+        }
+        row(list.listView, at).performClick();
+        Activity_Vanga_Main_Detail detail = follow(list, Activity_Vanga_Main_Detail.class);
+        android.view.ViewGroup rows = detail.findViewById(R.id.linear_view);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView text = rows.getChildAt(i).findViewById(R.id.text_head_detail);
+            if (text != null && text.getText() instanceof android.text.Spanned) {
+                android.text.Spanned spanned = (android.text.Spanned) text.getText();
+                for (android.text.style.ClickableSpan link : spanned.getSpans(0, spanned.length(), android.text.style.ClickableSpan.class)) {
+                    link.onClick(text);
+                }
+            }
+        }
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + phone, dial.getData().toString());
+        assertTrue(phone.length() > 0);
     }
 
     /** The buy list's filter: the district picked from the filter's own list, then applied. */
