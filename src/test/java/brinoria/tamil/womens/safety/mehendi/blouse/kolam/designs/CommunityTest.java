@@ -53,6 +53,8 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.viyapa
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Add_wanted_product;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.MainActivity_Vanga_Virkka;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Ungal_pakkam_Activity;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.fragments.Activity_Vanga_Main_Detail;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.fragments.Edit_selling_Product;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.fragments.New_Seller_Activity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.fragments.New_Seller_Wanted_Activity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.katurigal.Kathikal_katturaikal;
@@ -257,6 +259,70 @@ public class CommunityTest {
         await(() -> list.items.size() == 2);
     }
 
+    @Test
+    public void deactivateOneOwnProductAndEditAnother() throws Exception {
+        Activity_Login login = register(home(), R.id.home_sell, "9876500032");
+        dialogWith(R.id.agree).findViewById(R.id.agree).performClick();
+        New_Seller_Activity mine = follow(sell(follow(login, Add_selling_Product.class), "Jasmine garlands"), New_Seller_Activity.class);
+        String first = CommunityRoutes.sellers.get(0).optString("sid");
+        row(mine.sellerList, 0).findViewById(R.id.row_delete).performClick();
+        confirm();
+        await(() -> CommunityRoutes.sellers.stream().noneMatch(x -> x.optString("sid").equals(first)));
+
+        mine.findViewById(R.id.new_qus).performClick();
+        New_Seller_Activity again = follow(sell(follow(mine, Add_selling_Product.class), "Rose garlands"), New_Seller_Activity.class);
+        String sid = CommunityRoutes.sellers.get(0).optString("sid");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        row(again.sellerList, 0).findViewById(R.id.row_edit).performClick();
+        confirm();
+        Edit_selling_Product edit = follow(again, Edit_selling_Product.class);
+        await(() -> edit.submit_text.hasOnClickListeners());
+        choose(edit.porul_category_spinner, 1);
+        choose(edit.porul_spinner, 1);
+        choose(edit.alavu_spinner, 1);
+        choose(edit.distict_spinner, 1);
+        choose(edit.taluk_spinner, 1);
+        edit.input_unit.setText("6");
+        edit.input_rate.setText("45");
+        edit.input_detail.setText("Red roses");
+        edit.submit_text.performClick();
+        await(() -> CommunityRoutes.sellers.stream().anyMatch(x -> x.optString("sid").equals(sid) && x.optString("details").equals("Red roses")));
+    }
+
+    @Test
+    public void aBuyerDialsTheSellerFromTheProductPage() throws Exception {
+        MainActivity home = home();
+        Activity_Login login = register(home, R.id.home_sell, "9876500042");
+        dialogWith(R.id.agree).findViewById(R.id.agree).performClick();
+        sell(follow(login, Add_selling_Product.class), "Dial me");
+        String phone = CommunityRoutes.sellers.get(0).optString("mobile").split(",")[0];
+        home.findViewById(R.id.home_buy).performClick();
+        MainActivity_Vanga_Virkka entry = follow(home, MainActivity_Vanga_Virkka.class);
+        entry.onBackPressed();
+        Activity_Vanga_New list = follow(entry, Activity_Vanga_New.class);
+        await(() -> list.items.stream().anyMatch(x -> "Dial me".equals(((SellerItem) x).details)));
+        int at = 0;
+        while (!"Dial me".equals(((SellerItem) list.items.get(at)).details)) {
+            at++;
+        }
+        row(list.listView, at).performClick();
+        Activity_Vanga_Main_Detail detail = follow(list, Activity_Vanga_Main_Detail.class);
+        android.view.ViewGroup rows = detail.findViewById(R.id.linear_view);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView text = rows.getChildAt(i).findViewById(R.id.text_head_detail);
+            if (text != null && text.getText() instanceof android.text.Spanned) {
+                android.text.Spanned spanned = (android.text.Spanned) text.getText();
+                for (android.text.style.ClickableSpan link : spanned.getSpans(0, spanned.length(), android.text.style.ClickableSpan.class)) {
+                    link.onClick(text);
+                }
+            }
+        }
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + phone, dial.getData().toString());
+        assertTrue(phone.length() > 0);
+    }
+
     /** The buy list's filter: the district picked from the filter's own list, then applied. */
     static void filterByDistrict(Activity_Vanga_New list, String district) throws InterruptedException {
         list.informationButton.performClick();
@@ -362,19 +428,24 @@ public class CommunityTest {
         return follow(section, Ungal_pakkam_Activity.class);
     }
 
-    @Test
-    public void writeTwoArticles() throws Exception {
-        MainActivity home = home();
+    /** The articles page's "+" leads a new writer through the phone screen and registration back to the page. */
+    static Ungal_pakkam_Activity newWriter(MainActivity home, String phone) throws InterruptedException {
         Ungal_pakkam_Activity page = articlesPage(home);
         page.extra.performClick();
         MainActivity_Vanga_Virkka entry = follow(page, MainActivity_Vanga_Virkka.class);
-        ((EditText) entry.findViewById(R.id.otp_edit)).setText("9876500006");
+        ((EditText) entry.findViewById(R.id.otp_edit)).setText(phone);
         entry.findViewById(R.id.submit).performClick();
         Activity_Login login = follow(entry, Activity_Login.class);
         await(() -> ((Spinner) login.findViewById(R.id.distict_spinner)).getCount() > 1);
-        fillAndSubmit(login, "Kavitha Raman", CommunityRoutes.issuedOtp("9876500006"));
-        follow(login, Ungal_pakkam_Activity.class);
+        fillAndSubmit(login, "Kavitha Raman", CommunityRoutes.issuedOtp(phone));
+        Ungal_pakkam_Activity back = follow(login, Ungal_pakkam_Activity.class);
         dialogWith(R.id.agree).findViewById(R.id.agree).performClick();
+        return back;
+    }
+
+    @Test
+    public void writeTwoArticlesEditOneDeleteOneAndAnotherWriterLikesIt() throws Exception {
+        newWriter(home(), "9876500006");
         for (String heading : new String[]{"Saving at home", "Growing herbs"}) {
             // the page reloads itself after each article
             Ungal_pakkam_Activity now = current(Ungal_pakkam_Activity.class);
@@ -388,7 +459,34 @@ public class CommunityTest {
             current(Ungal_pakkam_Activity.class).extra.performClick();
         }
         assertEquals(2, CommunityRoutes.articles.size());
+        current(Ungal_pakkam_Activity.class).questionDialog.dismiss();
 
+        // "my articles": the newest is edited, the other deleted
+        Ungal_pakkam_Activity page = current(Ungal_pakkam_Activity.class);
+        page.tabLayout.getTabAt(1).select();
+        AllStoryFragment2 mine = page(page, AllStoryFragment2.class);
+        await(() -> mine.stories.size() == 2);
+        row(mine.listView, 0).findViewById(R.id.row_edit).performClick();
+        confirm();
+        await(() -> mine.dialog != null && mine.dialog.isShowing());
+        ((EditText) mine.dialog.findViewById(R.id.qus_head)).setText("Herbs on the window sill");
+        mine.dialog.findViewById(R.id.submit).performClick();
+        confirm();
+        await(() -> CommunityRoutes.articles.get(0).optString("heading").equals("Herbs on the window sill"));
+        String kept = CommunityRoutes.articles.get(0).optString("articalid");
+        await(() -> mine.stories.size() == 2 && mine.stories.get(1).question.equals("Saving at home"));
+        row(mine.listView, 1).findViewById(R.id.row_delete).performClick();
+        confirm();
+        await(() -> CommunityRoutes.articles.size() == 1);
+        assertEquals(kept, CommunityRoutes.articles.get(0).optString("articalid"));
+
+        // another writer finds it under all articles (one's own are left out there) and likes it
+        org.robolectric.RuntimeEnvironment.getApplication()
+                .getSharedPreferences("", 0).edit().clear().commit();
+        AllStoryFragment all = page(newWriter(home(), "9876500016"), AllStoryFragment.class);
+        await(() -> all.items.size() == 1);
+        row(all.storyList, 0).findViewById(R.id.row_like).performClick();
+        await(() -> CommunityRoutes.articles.get(0).optString("like").equals("1"));
     }
 
     /** The trader's product form, filled and sent; its note leads back to the traders' screen. */
