@@ -115,8 +115,9 @@ public class MatrimonyFullViewTest {
                 File photo = MatrimonyCoreTest.jpeg(new File(RuntimeEnvironment.getApplication().getFilesDir(), "Pictures/" + slot + ".jpg"), 300, 400);
                 shadowOf(picker).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
                 shadowOf(wizard).receiveResult(pick.intent, shadowOf(picker).getResultCode(), MatrimonyCoreTest.servedAsStream(shadowOf(picker).getResultIntent()));
-                // a few seconds pass before the next pick (the app names each saved photo by the second it was picked)
-                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+                // a second passes before the next pick (the app names each saved photo by the wall-clock second,
+                // read through Calendar, which Robolectric's clock does not move)
+                Thread.sleep(1100);
             }
             submitStepFour(mobile, wizard);
             IDS.put(alias, MatrimonyAccountRoutes.byMobile(mobile).userId);
