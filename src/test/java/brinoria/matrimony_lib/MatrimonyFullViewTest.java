@@ -197,7 +197,11 @@ public class MatrimonyFullViewTest {
     /** The photo requests the member received (the services tab's "Photo requests", list 13) and the asker's see full view. */
     static Fragment photoRequestFullView(String user, String gender, String year, String alias) throws Exception {
         loggedInAs(user, gender, year);
-        Mat_See_all_List list = serviceList(13);
+        return fullViewFrom(serviceList(13), alias);
+    }
+
+    /** One profile (alias) of a list of profiles to see, tapped open in its full view. */
+    static Fragment fullViewFrom(Mat_See_all_List list, String alias) throws Exception {
         String id = id(alias);
         waitFor(() -> Mat_See_profile.Companion.getGet_see_profiles().stream().anyMatch(p -> id.equals(p.getId())));
         int card = 0;
@@ -216,17 +220,7 @@ public class MatrimonyFullViewTest {
         Mat_See_profile.Companion.getGet_see_profiles().clear();
         Intent open = tapCard(home, () -> Mat_Matched_profile.match_list, 0, R.id.line_viewed);
         assertEquals(Mat_See_all_List.class.getName(), open.getComponent().getClassName());
-        Mat_See_all_List list = Robolectric.buildActivity(Mat_See_all_List.class, open).setup().get();
-        String id = id(alias);
-        waitFor(() -> Mat_See_profile.Companion.getGet_see_profiles().stream().anyMatch(p -> id.equals(p.getId())));
-        int card = 0;
-        while (!id.equals(Mat_See_profile.Companion.getGet_see_profiles().get(card).getId())) {
-            card++;
-        }
-        Intent next = tapCard(list, () -> Mat_See_profile.Companion.getMatch_list(), card, R.id.next_page_one);
-        assertEquals(Mat_See_full_view.class.getName(), next.getComponent().getClassName());
-        Mat_See_full_view full = Robolectric.buildActivity(Mat_See_full_view.class, next).setup().get();
-        return page(full, card, MatrimonyRoutes.PROFILES.get(id).get("name"));
+        return fullViewFrom(Robolectric.buildActivity(Mat_See_all_List.class, open).setup().get(), alias);
     }
 
     @Test
