@@ -39,7 +39,7 @@ public final class CommunityRoutes implements Routes {
     public static final Map<String, JSONObject> users = new LinkedHashMap<>();
     public static final List<JSONObject> sellers = new ArrayList<>(), wanted = new ArrayList<>(), traders = new ArrayList<>();
     public static final List<JSONObject> articles = new ArrayList<>(), questions = new ArrayList<>(), answers = new ArrayList<>();
-    static final List<JSONObject> reports = new ArrayList<>();
+    public static final List<JSONObject> reports = new ArrayList<>();
     static final Random random = new Random();
     static int nextId = 1;
     static JSONObject catalog;

@@ -184,6 +184,8 @@ public final class p2_2 extends BaseAdapter {
                     if (kind == 4) {
                         likeImage.setVisibility(View.VISIBLE);
                         share.setVisibility(View.VISIBLE);
+                        row.findViewById(R.id.row_report).setVisibility(View.VISIBLE);
+                        row.findViewById(R.id.row_report).setOnClickListener(new ItemClickListener(this, position, 0));
                         likeImage.setOnClickListener(new brinoria.diya_library.activity.ActionClickListener(this, position, likeText, likeImage));
                         share.setOnClickListener(new ItemClickListener(this, position, 2));
                         row.setOnClickListener(new ItemClickListener(this, position, 1));
@@ -227,6 +229,7 @@ public final class p2_2 extends BaseAdapter {
         row.findViewById(R.id.row_share).setVisibility(View.GONE);
         row.findViewById(R.id.row_edit).setVisibility(View.GONE);
         row.findViewById(R.id.row_delete).setVisibility(View.GONE);
+        row.findViewById(R.id.row_report).setVisibility(View.GONE);
     }
 
     public final void loadImage(ImageView view, String url) {

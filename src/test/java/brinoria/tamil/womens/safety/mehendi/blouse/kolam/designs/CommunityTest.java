@@ -489,6 +489,85 @@ public class CommunityTest {
         await(() -> CommunityRoutes.articles.get(0).optString("like").equals("1"));
     }
 
+    @Test
+    public void reportAnArticle() throws Exception {
+        newWriter(home(), "9876500061");
+        Ungal_pakkam_Activity page = current(Ungal_pakkam_Activity.class);
+        await(() -> page.questionDialog != null && page.questionDialog.isShowing());
+        ((EditText) page.questionDialog.findViewById(R.id.qus_head)).setText("Pickles for the rains");
+        ((EditText) page.questionDialog.findViewById(R.id.otp_edit)).setText("Dry the jars in the sun.");
+        page.questionDialog.findViewById(R.id.submit).performClick();
+        confirm();
+        await(() -> CommunityRoutes.articles.stream().anyMatch(a -> a.optString("heading").equals("Pickles for the rains")));
+        String id = CommunityRoutes.articles.stream().filter(a -> a.optString("heading").equals("Pickles for the rains")).findFirst().get().optString("articalid");
+
+        // another writer reports it from all articles with a reason and a word
+        org.robolectric.RuntimeEnvironment.getApplication()
+                .getSharedPreferences("", 0).edit().clear().commit();
+        AllStoryFragment all = page(newWriter(home(), "9876500062"), AllStoryFragment.class);
+        await(() -> all.items.stream().anyMatch(x -> ((app.forum.support.ForumItem) x).question.equals("Pickles for the rains")));
+        int at = 0;
+        while (!((app.forum.support.ForumItem) all.items.get(at)).question.equals("Pickles for the rains")) {
+            at++;
+        }
+        row(all.storyList, at).findViewById(R.id.row_report).performClick();
+        Dialog report = dialogWith(R.id.submit_report);
+        report.findViewById(R.id.button_3).performClick();
+        ((EditText) report.findViewById(R.id.edit_report)).setText("Not her recipe");
+        report.findViewById(R.id.submit_report).performClick();
+        await(() -> CommunityRoutes.reports.stream().anyMatch(x -> x.optString("type").equals("article")));
+        org.json.JSONObject kept = CommunityRoutes.reports.stream().filter(x -> x.optString("type").equals("article")).findFirst().get();
+        assertEquals(CommunityRoutes.users.get("9876500062").optString("id"), kept.optString("userid"));
+        assertEquals(id, kept.optString("qaid"));
+        assertEquals("அவதூறு கருத்து", kept.optString("rtype"));
+        assertEquals("Not her recipe", kept.optString("feedback"));
+    }
+
+    @Test
+    public void reportAQuestion() throws Exception {
+        Forum_Activity forum = follow(register(home(), R.id.home_forum, "9876500063"), Forum_Activity.class);
+        dialogWith(R.id.agree).findViewById(R.id.agree).performClick();
+        await(() -> forum.questionDialog != null && forum.questionDialog.isShowing());
+        ((EditText) forum.questionDialog.findViewById(R.id.otp_edit)).setText("Where can I learn kolam?");
+        forum.questionDialog.findViewById(R.id.submit).performClick();
+        confirm();
+        await(() -> CommunityRoutes.questions.stream().anyMatch(q -> q.optString("Question").equals("Where can I learn kolam?")));
+        String id = CommunityRoutes.questions.stream().filter(q -> q.optString("Question").equals("Where can I learn kolam?")).findFirst().get().optString("QuestionId");
+
+        // another user opens it and reports it; the dialog asks for a reason and words first
+        org.robolectric.RuntimeEnvironment.getApplication()
+                .getSharedPreferences("", 0).edit().clear().commit();
+        Forum_Activity other = follow(register(home(), R.id.home_forum, "9876500064"), Forum_Activity.class);
+        dialogWith(R.id.agree).findViewById(R.id.agree).performClick();
+        await(() -> other.questionDialog != null && other.questionDialog.isShowing());
+        other.questionDialog.dismiss();
+        StoryFragment list = page(other, StoryFragment.class);
+        await(() -> StoryFragment.storyList.stream().anyMatch(q -> "Where can I learn kolam?".equals(q.question)));
+        int at = 0;
+        while (!"Where can I learn kolam?".equals(StoryFragment.storyList.get(at).question)) {
+            at++;
+        }
+        row(list.listView, at).performClick();
+        Answer_Acvtivity answers = follow(other, Answer_Acvtivity.class);
+        await(() -> answers.parentLayout.getChildCount() > 0);
+        answers.parentLayout.getChildAt(0).findViewById(R.id.relaytive_spem).performClick();
+        Dialog report = dialogWith(R.id.submit_report);
+        report.findViewById(R.id.submit_report).performClick();
+        assertEquals("எதாவது ஒரு தேர்வை தேர்வு செய்க", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        report.findViewById(R.id.button_1).performClick();
+        report.findViewById(R.id.submit_report).performClick();
+        assertEquals("புகார்களை பதிவிடவும்", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(report.isShowing());
+        ((EditText) report.findViewById(R.id.edit_report)).setText("Asked twice");
+        report.findViewById(R.id.submit_report).performClick();
+        await(() -> CommunityRoutes.reports.stream().anyMatch(x -> x.optString("type").equals("question")));
+        org.json.JSONObject kept = CommunityRoutes.reports.stream().filter(x -> x.optString("type").equals("question")).findFirst().get();
+        assertEquals(CommunityRoutes.users.get("9876500064").optString("id"), kept.optString("userid"));
+        assertEquals(id, kept.optString("qaid"));
+        assertEquals("தொடர்பில்லாதது", kept.optString("rtype"));
+        assertEquals("Asked twice", kept.optString("feedback"));
+    }
+
     /** The trader's product form, filled and sent; its note leads back to the traders' screen. */
     static MainActivity_Viyapari addProduct(Add_Viyapari_Product_Activity form, String details) throws Exception {
         choose(form.categorySpinner, 1);
