@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -60,6 +64,7 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.fragme
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.katurigal.Kathikal_katturaikal;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.question_answer.Answer_Acvtivity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.question_answer.Forum_Activity;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.question_answer.Profile_Activity;
 import stubs.CommunityRoutes;
 import stubs.StubServer;
 
@@ -418,6 +423,41 @@ public class CommunityTest {
         confirm();
         await(() -> CommunityRoutes.questions.isEmpty());
         await(() -> mine.storyList.isEmpty());
+    }
+
+    @Test
+    public void changeTheForumProfilePhoto() throws Exception {
+        Forum_Activity forum = follow(register(home(), R.id.home_forum, "9876500006"), Forum_Activity.class);
+        dialogWith(R.id.agree).findViewById(R.id.agree).performClick();
+        await(() -> forum.questionDialog != null && forum.questionDialog.isShowing());
+        forum.questionDialog.findViewById(R.id.backarrow).performClick();
+        forum.accountButton.performClick();
+        Profile_Activity profile = follow(forum, Profile_Activity.class);
+
+        // a picture in the phone's gallery; the pick answers with it
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "me.png");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Uri photo = profile.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        File picture;
+        try (Cursor stored = profile.getContentResolver().query(photo, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            stored.moveToFirst();
+            picture = new File(stored.getString(0));
+        }
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(12, 9, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        profile.profileImage.performClick();
+        Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        assertEquals(12, ((BitmapDrawable) profile.profileImage.getDrawable()).getBitmap().getWidth());
+
+        // the profile opened again from the forum keeps showing it
+        forum.accountButton.performClick();
+        Profile_Activity again = follow(forum, Profile_Activity.class);
+        assertEquals(9, ((BitmapDrawable) again.profileImage.getDrawable()).getBitmap().getHeight());
     }
 
     /** Home -> stories and articles -> articles: the "your page" screen. */
