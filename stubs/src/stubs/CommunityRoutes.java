@@ -73,7 +73,7 @@ public final class CommunityRoutes implements Routes {
                     Handler h = e.getValue();
                     s.on(host, prefix + e.getKey(), r -> {
                         synchronized (CommunityRoutes.class) {
-                            return h.handle(r);
+                            return ascii(h.handle(r));
                         }
                     });
                 }
@@ -536,6 +536,18 @@ public final class CommunityRoutes implements Routes {
 
     static Set set(String v) {
         return new Set(v);
+    }
+
+    /** A JSON reply as the real server's json_encode sends it, each non-ASCII character as \\uXXXX (the app reads some replies as ISO-8859-1). */
+    static Object ascii(Object out) {
+        if (!(out instanceof JSONObject || out instanceof JSONArray)) {
+            return out;
+        }
+        StringBuilder sb = new StringBuilder();
+        for (char c : out.toString().toCharArray()) {
+            sb.append(c < 128 ? String.valueOf(c) : String.format("\\u%04x", (int) c));
+        }
+        return sb.toString();
     }
 
     static String decode(String v) {

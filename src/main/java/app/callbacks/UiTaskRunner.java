@@ -173,6 +173,8 @@ public final class UiTaskRunner implements Runnable {
                 // The measurement units are in.
                 Edit_selling_Product activity = ((UiThreadHandler) target).product;
                 activity.alavu_spinner.setAdapter(new ArrayAdapter<>(activity, R.layout.spinner, activity.list9));
+                // the saved quantity is the amount, a space and the unit (as the sell form sends it)
+                activity.alavu_spinner.setSelection(Math.max(0, activity.list9.indexOf(activity.quantity.substring(activity.quantity.indexOf(' ') + 1))));
                 return;
             }
             case 7: {
@@ -428,8 +430,9 @@ public final class UiTaskRunner implements Runnable {
 
     /**
      * Fills the edit form's district and category lists from the local tables, wires its spinners
-     * and buttons, shows the product's saved texts and chooses its district and category (the
-     * category and district listeners then choose its product and taluk).
+     * and buttons, shows the product's saved texts, amount and price and chooses its district and
+     * category (the category and district listeners then choose its product and taluk; the unit is
+     * chosen once the units are in).
      */
     private static void fillEditForm(Edit_selling_Product activity) {
         Cursor districts = activity.databaseHelper.queryCursor("select * from district_list_table");
@@ -465,6 +468,9 @@ public final class UiTaskRunner implements Runnable {
         activity.uploadImageView.setOnClickListener(new SellingClickListener(activity, 6));
         activity.submit_text.setOnClickListener(new SellingClickListener(activity, 7));
         activity.input_mobile.setText("" + activity.pref.getStringPref(activity, "mobile_no"));
+        activity.input_unit.setText(activity.quantity.split(" ")[0]);
+        // the saved rate is the price and the " / 1 unit" label after it
+        activity.input_rate.setText(activity.amount.split("/")[0].trim());
         activity.input_detail.setText(activity.details);
         activity.input_offer.setText(activity.discount);
         activity.input_place.setText(activity.place);

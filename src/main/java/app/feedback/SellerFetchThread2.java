@@ -159,9 +159,9 @@ public final class SellerFetchThread2 extends Thread {
                                             // JSON keys must match the server exactly, including
                                             // catgory and qnt.
                                             item.category = obj.getString("catgory");
-                                            item.product = obj.getString("product");
+                                            item.product = item.subcategory = obj.getString("product");
                                             item.quantity = obj.getString("qnt");
-                                            item.rate = obj.getString("rate");
+                                            item.rate = item.amount = obj.getString("rate");
                                             item.discount = obj.getString("discount");
                                             item.imageUrl = obj.getString("imageurl");
                                             item.district = obj.getString("district");
@@ -228,9 +228,9 @@ public final class SellerFetchThread2 extends Thread {
                                             item.id = item.productId = obj.getString("sid");
                                             item.name = obj.getString("name");
                                             item.category = obj.getString("catgory");
-                                            item.product = obj.getString("product");
+                                            item.product = item.subcategory = obj.getString("product");
                                             item.quantity = obj.getString("qnt");
-                                            item.rate = obj.getString("rate");
+                                            item.rate = item.amount = obj.getString("rate");
                                             item.discount = obj.getString("discount");
                                             item.imageUrl = obj.getString("imageurl");
                                             item.district = obj.getString("district");

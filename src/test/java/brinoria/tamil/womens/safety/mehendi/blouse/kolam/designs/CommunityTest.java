@@ -212,7 +212,7 @@ public class CommunityTest {
         assertEquals(1, ((Spinner) again.findViewById(R.id.distict_spinner)).getSelectedItemPosition());
     }
 
-    /** The sell form, filled as a user fills it, with one picture from the gallery. */
+    /** The sell form, filled as a user fills it, with six pictures picked from the gallery (it takes five). */
     static Add_selling_Product sell(Add_selling_Product form, String details) throws Exception {
         choose(form.porulCategorySpinner, 1);
         choose(form.porulSpinner, 1);
@@ -223,14 +223,26 @@ public class CommunityTest {
         choose(form.talukSpinner, 1);
         form.detailInput.setText(details);
         form.placeInput.setText("Madurai");
-        File picture = new File(form.getCacheDir(), "flower.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        android.content.ClipData pictures = null;
+        for (int i = 0; i < 6; i++) {
+            File picture = new File(form.getCacheDir(), "flower" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            android.content.ClipData.Item item = new android.content.ClipData.Item(Uri.fromFile(picture));
+            if (pictures == null) {
+                pictures = new android.content.ClipData("pictures", new String[]{"image/png"}, item);
+            } else {
+                pictures.addItem(item);
+            }
         }
         form.uploadImageView.performClick();
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        await(() -> form.imagePaths.size() == 1);
+        assertTrue(pick.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
+        Intent picked = new Intent();
+        picked.setClipData(pictures);
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, picked);
+        await(() -> form.imagePaths.size() == 5 && form.uploadImageLayout.getChildCount() == 6);
         form.submitText.performClick();
         await(() -> CommunityRoutes.sellers.stream().anyMatch(x -> x.optString("details").equals(details)));
         // the "saved" note; closing it opens the seller's list
@@ -246,7 +258,7 @@ public class CommunityTest {
         New_Seller_Activity mine = follow(sell(follow(login, Add_selling_Product.class), "Jasmine garlands"), New_Seller_Activity.class);
         mine.findViewById(R.id.new_qus).performClick();
         sell(follow(mine, Add_selling_Product.class), "Rose garlands");
-        assertEquals(1, CommunityRoutes.sellers.get(0).optJSONArray("images").length());
+        assertEquals(5, CommunityRoutes.sellers.get(0).optJSONArray("images").length());
         String district = CommunityRoutes.sellers.get(0).optString("district");
 
         // the buy list shows both; the district filter keeps them
@@ -257,6 +269,10 @@ public class CommunityTest {
         await(() -> list.listView.getAdapter() != null && list.items.size() == 2);
         filterByDistrict(list, district);
         await(() -> list.items.size() == 2);
+        // the product page pages through its five pictures
+        row(list.listView, 0).performClick();
+        Activity_Vanga_Main_Detail detail = follow(list, Activity_Vanga_Main_Detail.class);
+        assertEquals(5, ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.list_imageview)).getAdapter().getCount());
     }
 
     @Test
@@ -275,18 +291,36 @@ public class CommunityTest {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         row(again.sellerList, 0).findViewById(R.id.row_edit).performClick();
         confirm();
-        Edit_selling_Product edit = follow(again, Edit_selling_Product.class);
-        await(() -> edit.submit_text.hasOnClickListeners());
-        choose(edit.porul_category_spinner, 1);
-        choose(edit.porul_spinner, 1);
-        choose(edit.alavu_spinner, 1);
-        choose(edit.distict_spinner, 1);
-        choose(edit.taluk_spinner, 1);
-        edit.input_unit.setText("6");
-        edit.input_rate.setText("45");
-        edit.input_detail.setText("Red roses");
-        edit.submit_text.performClick();
-        await(() -> CommunityRoutes.sellers.stream().anyMatch(x -> x.optString("sid").equals(sid) && x.optString("details").equals("Red roses")));
+        org.json.JSONObject saved = new org.json.JSONObject(CommunityRoutes.sellers.get(0).toString());
+        String category = ((SellerItem) again.sellerItems.get(0)).category;
+        // spinners select as on a device: a selection the form makes fires its listener once, after layout
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            Edit_selling_Product edit = follow(again, Edit_selling_Product.class);
+            // the form opens with the product as saved: category (readable Tamil), product, unit, quantity, price
+            await(() -> edit.submit_text.hasOnClickListeners() && edit.alavu_spinner.getSelectedItemPosition() == 1
+                    && edit.porul_spinner.getSelectedItemPosition() == 1 && edit.taluk_spinner.getSelectedItemPosition() == 1);
+            assertTrue(category.matches("[\\u0b80-\\u0bff ]+"));
+            assertEquals(category, edit.porul_category_spinner.getSelectedItem());
+            assertEquals(1, edit.distict_spinner.getSelectedItemPosition());
+            assertEquals("5", edit.input_unit.getText().toString());
+            assertEquals("40", edit.input_rate.getText().toString());
+            assertEquals("Rose garlands", edit.input_detail.getText().toString());
+            assertEquals("Madurai", edit.input_place.getText().toString());
+            // only the details change; everything else is saved as it was
+            edit.input_detail.setText("Red roses");
+            edit.submit_text.performClick();
+            await(() -> CommunityRoutes.sellers.stream().anyMatch(x -> x.optString("sid").equals(sid) && x.optString("details").equals("Red roses")));
+            saved.put("details", "Red roses");
+            org.json.JSONObject now = CommunityRoutes.sellers.get(0);
+            assertEquals(saved.length(), now.length());
+            for (java.util.Iterator<String> keys = saved.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                assertEquals(key, saved.get(key).toString(), now.get(key).toString());
+            }
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
     }
 
     @Test
