@@ -20,8 +20,9 @@ import org.json.JSONObject;
 /**
  * The community screens' post_area/*.php paths (buy and sell, traders, your page, forum): users
  * registered with the OTP this server issued, products for sale, wanted items, traders' listings,
- * articles, questions, answers, likes and reports, all kept in memory; every list is computed from
- * what was posted. The product catalogue ships in stubs/data/community_catalog.json.
+ * articles, questions, answers, likes, reports and the pictures uploaded with them (served back under
+ * post_area/images/), all kept in memory; every list is computed from what was posted. Its JSON goes
+ * out as PHP's json_encode writes it, non-ASCII characters escaped. The product catalogue ships in stubs/data/community_catalog.json.
  */
 public final class CommunityRoutes implements Routes {
 
@@ -40,6 +41,8 @@ public final class CommunityRoutes implements Routes {
     public static final List<JSONObject> sellers = new ArrayList<>(), wanted = new ArrayList<>(), traders = new ArrayList<>();
     public static final List<JSONObject> articles = new ArrayList<>(), questions = new ArrayList<>(), answers = new ArrayList<>();
     static final List<JSONObject> reports = new ArrayList<>();
+    /** uploaded pictures by the name the lists give them */
+    static final Map<String, byte[]> uploads = new LinkedHashMap<>();
     static final Random random = new Random();
     static int nextId = 1;
     static JSONObject catalog;
@@ -67,6 +70,11 @@ public final class CommunityRoutes implements Routes {
         paths.put("ques_ans.php", this::quesAns);
         paths.put("insert_question.php", this::insertQuestion);
         paths.put("insert_answer.php", this::insertAnswer);
+        s.on("uploads.example", "/post_area/images/*", r -> {
+            synchronized (CommunityRoutes.class) {
+                return uploads.get(Paths.get(r.path).getFileName().toString());
+            }
+        });
         for (String host : HOSTS) {
             for (String prefix : PREFIXES) {
                 for (Map.Entry<String, Handler> e : paths.entrySet()) {
@@ -600,13 +608,21 @@ public final class CommunityRoutes implements Routes {
         return out;
     }
 
-    /** The file names of every multipart file part (Request.files keeps one per field name). */
+    /**
+     * The names this server keeps every multipart file part under (Request.files keeps one per field
+     * name): each a name of its own, as every seller's pictures come as Image-0.webp and on; their
+     * bytes are served under post_area/images/.
+     */
     static List<String> fileNames(Request r) {
         List<String> out = new ArrayList<>();
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]+)\"")
-                .matcher(new String(r.body, StandardCharsets.ISO_8859_1));
+        String body = new String(r.body, StandardCharsets.ISO_8859_1), type = r.headers.getOrDefault("content-type", "");
+        String boundary = "\r\n--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]+)\"[^\r]*\r\n(?:[^\r]+\r\n)*\r\n").matcher(body);
         while (m.find()) {
-            out.add(m.group(1));
+            int end = body.indexOf(boundary, m.end());
+            String name = uploads.size() + "-" + m.group(1);
+            uploads.put(name, body.substring(m.end(), end < 0 ? body.length() : end).getBytes(StandardCharsets.ISO_8859_1));
+            out.add(name);
         }
         return out;
     }
