@@ -108,9 +108,7 @@ public class MatrimonyAccountTest {
         newPhone();
         Intent otpScreen = requestOtp(mobile);
         typeOtp(otpScreen, MatrimonyAccountRoutes.byMobile(mobile).otp);
-        Intent open = started(Mat_Match_List_New.class);
-        Mat_Match_List_New.get_fragments = new ArrayList<>();
-        Mat_Match_List_New home = Robolectric.buildActivity(Mat_Match_List_New.class, open).setup().get();
+        Mat_Match_List_New home = startedHome();
         homeLoaded();
         return home;
     }
@@ -200,6 +198,21 @@ public class MatrimonyAccountTest {
             }
         }
         return null;
+    }
+
+    /** The tap on the notification a push of this action posted: the launcher's home screen, the matrimony entry, and the matrimony home they start. */
+    static Mat_Match_List_New tapped(String action) throws Exception {
+        Intent tap = null;
+        for (Notification n : posted()) {
+            tap = n.contentIntent != null && action.equals(opens(n).getStringExtra("action")) ? opens(n) : tap;
+        }
+        assertNotNull(tap);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what earlier screens started is not followed here
+        }
+        Robolectric.buildActivity(MainActivity.class, tap).setup();
+        Robolectric.buildActivity(Mat_Matrimony.class, started(Mat_Matrimony.class)).setup();
+        return startedHome();
     }
 
     /** The screen a notification's tap opens (the last of its task stack). */
@@ -517,16 +530,9 @@ public class MatrimonyAccountTest {
     public void referralPushOpensTheEarnings() throws Exception {
         registeredHome("9876510011", "Prabhu");
         String me = userId("9876510011");
-        Intent push = new Intent(RuntimeEnvironment.getApplication(), Mat_Match_List_New.class)
-                .putExtra("user_id", "").putExtra("action", "referer").putExtra("noti_id", "");
-        Mat_Match_List_New home = Robolectric.buildActivity(Mat_Match_List_New.class, push).setup().get();
-        Intent share = null;
-        for (Intent i; (i = shadowOf(home).getNextStartedActivity()) != null; ) {
-            if (Mat_Share_Earn.class.getName().equals(i.getComponent().getClassName())) {
-                share = i;
-            }
-        }
-        assertNotNull(share);
+        push("referer", "", "Earn more", "A friend joined with your code");
+        tapped("referer");
+        Intent share = started(Mat_Share_Earn.class);
         assertEquals("earn", share.getStringExtra("page"));
         Mat_Share_Earn screen = Robolectric.buildActivity(Mat_Share_Earn.class, share).setup().get();
         Intent earn = shadowOf(screen).getNextStartedActivity();

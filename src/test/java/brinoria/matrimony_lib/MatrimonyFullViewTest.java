@@ -132,11 +132,11 @@ public class MatrimonyFullViewTest {
         register();
     }
 
-    /** The home screen, opened on its Matches tab ("tab-1"), once its match list is loaded. */
+    /** The matrimony home as the home screen's tile opens it, moved to its Matches tab, once the match list is loaded. */
     static Mat_Match_List_New homeOnMatches() throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), Mat_Match_List_New.class)
-                .putExtra("user_id", "").putExtra("action", "tab-1").putExtra("noti_id", "");
-        Mat_Match_List_New home = Robolectric.buildActivity(Mat_Match_List_New.class, open).setup().get();
+        Mat_Match_List_New home = homeFromTile();
+        Mat_Matched_profile.Companion.getGet_match_profiles().clear();
+        ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(1).select();
         waitFor(() -> !Mat_Matched_profile.Companion.getGet_match_profiles().isEmpty()
                 && Mat_Matched_profile.center_avi.getVisibility() != View.VISIBLE);
         return home;

@@ -115,17 +115,12 @@ public class MatrimonyHomeTest {
     /** The home screen as the login opens it, once its tabs have come from the server. */
     static Mat_Match_List_New home(String id, String gender, String year) throws Exception {
         loggedInAs(id, gender, year);
-        return openHome(started(Mat_Match_List_New.class));
+        return withTabs(startedHome());
     }
 
-    static Mat_Match_List_New openHome() throws Exception {
-        return openHome(new Intent());
-    }
-
-    static Mat_Match_List_New openHome(Intent open) throws Exception {
-        Mat_Match_List_New.get_fragments = new ArrayList<>();
-        Mat_Match_List_New home = Robolectric.buildActivity(Mat_Match_List_New.class, open).setup().get();
-        waitFor(() -> !Mat_Match_List_New.get_fragments.isEmpty() && ((TabLayout) home.findViewById(R.id.tabs)).getTabCount() > 0);
+    /** The home screen once its tabs are laid out. */
+    static Mat_Match_List_New withTabs(Mat_Match_List_New home) throws Exception {
+        waitFor(() -> ((TabLayout) home.findViewById(R.id.tabs)).getTabCount() > 0);
         while (shadowOf(home).getNextStartedActivity() != null) {
             // nothing the home screen opened by itself is looked at here
         }
@@ -407,7 +402,7 @@ public class MatrimonyHomeTest {
 
         // with a plan (set by the test: nothing in the app can) the interest is confirmed and sent
         stubs.MatrimonyPlans.setPlan(id("450"), "1");
-        Mat_Match_List_New paid = openHome();
+        Mat_Match_List_New paid = withTabs(homeFromTile());
         tab(paid, 1);
         waitFor(() -> matchIds().equals(id("451")));
         RecyclerView.ViewHolder again = card(Mat_Matched_profile.Companion.getMatch_list(), 1);

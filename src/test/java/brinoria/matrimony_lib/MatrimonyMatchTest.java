@@ -155,9 +155,16 @@ public class MatrimonyMatchTest {
 
     // ---- the screens: filter, list, full view, interest ----
 
-    /** The filter screen as the home screen opens it. */
-    static Mat_Filter filterScreen() {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), Mat_Filter.class).putExtra("via", "profileFilterTable");
+    /** The member logs in; the drawer's filter of the home screen the login opens. */
+    static Mat_Filter filterScreen(String viewer, String gender, String year) throws Exception {
+        loggedInAs(viewer, gender, year);
+        Mat_Match_List_New home = startedHome();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // what the home screen opened by itself is not looked at here
+        }
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_gallery, 0);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(Mat_Filter.class.getName(), open.getComponent().getClassName());
         return Robolectric.buildActivity(Mat_Filter.class, open).setup().get();
     }
 
@@ -197,8 +204,7 @@ public class MatrimonyMatchTest {
 
     @Test
     public void filterScreenShowsOnlyTheProfilesThatFit() throws Exception {
-        loggedInAs("301", "1", "1995");
-        Mat_Filter filter = filterScreen();
+        Mat_Filter filter = filterScreen("301", "1", "1995");
         // marital status: clear "Doesn't Matter", pick "Never Married"
         filter.findViewById(R.id.maritial_status_txt).performClick();
         ListView choices = filter.findViewById(R.id.list1);
@@ -216,8 +222,7 @@ public class MatrimonyMatchTest {
 
     @Test
     public void fullViewOpensFromTheFilteredList() throws Exception {
-        loggedInAs("301", "1", "1995");
-        Mat_Filter_List list = search(filterScreen());
+        Mat_Filter_List list = search(filterScreen("301", "1", "1995"));
         assertEquals(aliases("302", "303"), shown());
         RecyclerView cards = Mat_Filter_profile.Companion.getMatch_list();
         waitFor(() -> cards.findViewHolderForAdapterPosition(0) != null);
@@ -247,17 +252,7 @@ public class MatrimonyMatchTest {
      * view of profile id from the filtered list, once it shows her/his name.
      */
     static Mat_Filter_full_view_fragment filteredFullView(String viewer, String gender, String year, String alias) throws Exception {
-        loggedInAs(viewer, gender, year);
-        Mat_Match_List_New.get_fragments = new ArrayList<>();
-        Mat_Match_List_New home = Robolectric.buildActivity(Mat_Match_List_New.class, new Intent()).setup().get();
-        waitFor(() -> !Mat_Match_List_New.get_fragments.isEmpty());
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // what the home screen opened by itself is not looked at here
-        }
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_gallery, 0);
-        Intent open = shadowOf(home).getNextStartedActivity();
-        assertEquals(Mat_Filter.class.getName(), open.getComponent().getClassName());
-        Mat_Filter_List list = search(Robolectric.buildActivity(Mat_Filter.class, open).setup().get());
+        Mat_Filter_List list = search(filterScreen(viewer, gender, year));
         int card = 0;
         while (!id(alias).equals(Mat_Match_List_New.get_filter_profiles.get(card).getId())) {
             card++;
@@ -300,18 +295,11 @@ public class MatrimonyMatchTest {
         assertEquals("1", full(id("303"), id("304")).getString("isrequest"));
         assertEquals("1", full(id("304"), id("303")).getString("user_intrest_request"));
 
-        // he opens the interest notification: the home screen opens the sender's profile on the interest screen, where he accepts
+        // her interest's push reaches him; its tap opens the matrimony home, which opens her profile on the interest screen, where he accepts
         loggedInAs("304", "1", "1993");
-        Intent noti = new Intent(RuntimeEnvironment.getApplication(), Mat_Match_List_New.class)
-                .putExtra("user_id", id("303")).putExtra("action", "interest").putExtra("noti_id", "");
-        Mat_Match_List_New home = Robolectric.buildActivity(Mat_Match_List_New.class, noti).setup().get();
-        Intent open = null;
-        for (Intent i; (i = shadowOf(home).getNextStartedActivity()) != null; ) {
-            if (Mat_Intrest_Activity.class.getName().equals(i.getComponent().getClassName())) {
-                open = i;
-            }
-        }
-        assertTrue(open != null);
+        MatrimonyAccountTest.push("interest", id("303"), "Latha sent you an interest", "Latha is interested in your profile");
+        MatrimonyAccountTest.tapped("interest");
+        Intent open = started(Mat_Intrest_Activity.class);
         Mat_Intrest_Activity screen = Robolectric.buildActivity(Mat_Intrest_Activity.class, open).setup().get();
         waitFor(() -> "Latha".equals(((TextView) screen.findViewById(R.id.pro_name)).getText().toString()));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.line_int_accept).getVisibility());

@@ -101,16 +101,6 @@ public class MatrimonyPlansTest {
         MatrimonyScreens.loggedInAs(alias, p.get("gender"), p.get("dob").substring(0, 4));
     }
 
-    /** The matrimony home screen, opened as the entry screen opens it. */
-    static Mat_Match_List_New home() throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), Mat_Match_List_New.class)
-                .putExtra("user_id", "").putExtra("action", "").putExtra("noti_id", "");
-        Mat_Match_List_New.get_fragments = new java.util.ArrayList<>();
-        Mat_Match_List_New home = Robolectric.buildActivity(Mat_Match_List_New.class, open).setup().get();
-        waitFor(() -> !Mat_Match_List_New.get_fragments.isEmpty());
-        return home;
-    }
-
     /** Home -> Matches tab -> the card of the given profile. */
     static View card(Mat_Match_List_New home, String id) throws Exception {
         Mat_Matched_profile.Companion.getGet_match_profiles().clear();
@@ -166,7 +156,7 @@ public class MatrimonyPlansTest {
     @Test
     public void poruthamOfTheViewedProfileInTamilAndTelugu() throws Exception {
         loggedInAs("472");
-        Fragment page = fullView(home(), id("471"));
+        Fragment page = fullView(startedHome(), id("471"));
         page.getView().findViewById(R.id.matching_show).performClick();
         Intent open = started(page.requireActivity(), Mat_Porutham_view.class);
         assertNotNull(open);
@@ -189,7 +179,7 @@ public class MatrimonyPlansTest {
         Context c = RuntimeEnvironment.getApplication();
         new Mat_SharedPreference().putString(c, "what_lang", "Telugu");
         new Mat_SharedPreference().putString(c, "mat_lang", "te");
-        page = fullView(home(), id("471"));
+        page = fullView(homeFromTile(), id("471"));
         page.getView().findViewById(R.id.matching_show).performClick();
         open = started(page.requireActivity(), Mat_Porutham_view_telugu.class);
         assertNotNull(open);
@@ -205,7 +195,7 @@ public class MatrimonyPlansTest {
     @Test
     public void contactAndInterestOfferThePlanUntilTestSideCodeGivesOne() throws Exception {
         loggedInAs("473");
-        Mat_Match_List_New home = home();
+        Mat_Match_List_New home = startedHome();
         // interest from the list card: the plan dialog, whose button opens the plan page
         View card = card(home, id("471"));
         card.findViewById(R.id.line_intrest).performClick();
@@ -234,7 +224,7 @@ public class MatrimonyPlansTest {
         assertEquals("90XXXXXX", text(page, R.id.pro_mobile));
         // only test-side code gives a plan: then the number shows
         stubs.MatrimonyPlans.setPlan(id("473"), "1");
-        page = fullView(home(), id("471"));
+        page = fullView(homeFromTile(), id("471"));
         assertEquals(mobile("471"), text(page, R.id.pro_mobile));
     }
 
@@ -253,7 +243,7 @@ public class MatrimonyPlansTest {
     @Test
     public void planPagePaymentStaysIncompleteAndShowsInTheHistory() throws Exception {
         loggedInAs("472");
-        Mat_Match_List_New home = home();
+        Mat_Match_List_New home = startedHome();
         NavigationView nav = home.findViewById(R.id.nav_view);
         nav.getMenu().performIdentifierAction(R.id.nav_plan, 0);
         Intent open = started(home, Mat_Payment_Activity.class);
@@ -325,15 +315,16 @@ public class MatrimonyPlansTest {
     public void freePlanOfferIsClaimedOnceFromTheHomeScreen() throws Exception {
         loggedInAs("474");
         ShadowDialog.reset();
-        home();
+        startedHome();
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals("Claim your free plan offer", ((TextView) offer.findViewById(R.id.message)).getText().toString());
         assertEquals("CLAIM NOW", ((TextView) offer.findViewById(R.id.buttonContinue)).getText().toString());
         offer.findViewById(R.id.buttonContinue).performClick();
         waitFor(() -> !offer.isShowing());
-        // the server keeps the claim: the home screen offers it no more
+        // the server keeps the claim: the home screen, opened again from the tile, offers it no more
+        tapTile();
         ShadowDialog.reset();
-        home();
+        startedHome();
         assertEquals(null, ShadowDialog.getLatestDialog());
         assertEquals("", post("action", "get_fragment_v2", "user_id", id("474")).getString("fstatus"));
         // and it gave no plan

@@ -289,10 +289,7 @@ final class MatrimonyScreens {
     static Mat_Registration_New openWizard(String mobile, Activity[] homeOut) throws Exception {
         Intent otpScreen = requestOtp(mobile);
         Activity otp = typeOtp(otpScreen, MatrimonyAccountRoutes.byMobile(mobile).otp);
-        Mat_Match_List_New.get_fragments = new ArrayList<>();
-        Mat_Match_List_New home = Robolectric.buildActivity(Mat_Match_List_New.class, started(Mat_Match_List_New.class)).setup().get();
-        waitFor(() -> !Mat_Match_List_New.get_fragments.isEmpty());
-        homeOut[0] = home;
+        homeOut[0] = startedHome();
         Mat_Registration_New wizard = Robolectric.buildActivity(Mat_Registration_New.class, started(Mat_Registration_New.class)).setup().get();
         waitFor(() -> !loading() && wizard.getSupportFragmentManager().getFragments().size() > 0);
         return wizard;
@@ -372,14 +369,33 @@ final class MatrimonyScreens {
 
     /** The matrimony entry screen as the home screen's tile opens it, once past its splash. */
     static Mat_Matrimony enterMatrimony() throws InterruptedException {
+        Mat_Matrimony entry = tapTile();
+        waitFor(() -> entry.findViewById(R.id.second_load).isShown());
+        return entry;
+    }
+
+    /** The launcher's home screen, its matrimony tile, and the entry screen the tile starts. */
+    static Mat_Matrimony tapTile() throws InterruptedException {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // what earlier screens started is not followed here
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R.id.matrimony_lay).performClick();
-        Mat_Matrimony entry = Robolectric.buildActivity(Mat_Matrimony.class, started(Mat_Matrimony.class)).setup().get();
-        waitFor(() -> entry.findViewById(R.id.second_load).isShown());
-        return entry;
+        return Robolectric.buildActivity(Mat_Matrimony.class, started(Mat_Matrimony.class)).setup().get();
+    }
+
+    /** For a member logged in, the tile's entry goes on to the matrimony home: that home, once its tabs have come. */
+    static Mat_Match_List_New homeFromTile() throws InterruptedException {
+        tapTile();
+        return startedHome();
+    }
+
+    /** The matrimony home the app has started (after the login, from the entry or a notification's tap), once its tabs have come. */
+    static Mat_Match_List_New startedHome() throws InterruptedException {
+        Mat_Match_List_New.get_fragments = new ArrayList<>();
+        Mat_Match_List_New home = Robolectric.buildActivity(Mat_Match_List_New.class, started(Mat_Match_List_New.class)).setup().get();
+        waitFor(() -> !Mat_Match_List_New.get_fragments.isEmpty());
+        return home;
     }
 
     /** The next screen of this class the app starts, past the others it started meanwhile (such as permission requests). */
