@@ -84,7 +84,7 @@ public class MatrimonyFullViewTest {
         registered = true;
         // a groom and two brides, each through the app's registration screens
         profile("801", "Vijay", "1", "1993-04-04", "2", "3", "1", "3");
-        profile("802", "Kavya", "2", "1996-09-09", "5", "12", "1", "3");
+        profile("802", "Kavya", "2", "1996-09-09", "5", "12", "3", "3");
         profile("803", "Revathi", "2", "1995-11-11", "6", "14", "1", "3");
         profile("805", "Nithya", "2", "1994-05-05", "7", "16", "1", "3");
         profile("806", "Sowmya", "2", "1994-06-06", "8", "18", "1", "3");
@@ -240,7 +240,9 @@ public class MatrimonyFullViewTest {
         // her full view from the Matches tab: what she registered, under the names the page reads, and the note
         Mat_Match_full_view_fragment kavya = matchFullView("801", "1", "1993", "802");
         assertEquals("NMF" + id("802"), text(kavya, R.id.pro_profile_id).getText().toString());
-        assertEquals(label("marital_status", "1"), text(kavya, R.id.pro_marital_status).getText().toString());
+        assertEquals(label("marital_status", "3"), text(kavya, R.id.pro_marital_status).getText().toString());
+        assertEquals("Yes", text(kavya, R.id.pro_is_child).getText().toString());
+        assertEquals("One son aged 4", text(kavya, R.id.pro_child_details).getText().toString());
         assertEquals(label("caste/1", "3"), text(kavya, R.id.pro_caste).getText().toString());
         assertEquals(View.VISIBLE, kavya.getView().findViewById(R.id.notes).getVisibility());
         // the note opens from there and is edited

@@ -76,7 +76,7 @@ public class MatrimonyMatchTest {
         // for the screens: one man and two women of another caste (so the rule lists above stay as they are)
         profile("301", "Suresh", "1", "1995-06-01", "2", "3", "1", "6");
         profile("302", "Divya", "2", "1998-02-02", "5", "12", "1", "6");
-        profile("303", "Latha", "2", "1997-08-08", "6", "14", "1", "6");
+        profile("303", "Latha", "2", "1997-08-08", "6", "14", "3", "6");
         profile("304", "Vijay", "1", "1993-04-04", "7", "17", "1", "6");
     }
 
@@ -215,8 +215,9 @@ public class MatrimonyMatchTest {
         tap(choices, 1);
         assertEquals("Never Married", ((TextView) filter.findViewById(R.id.maritial_status_txt)).getText().toString());
 
+        // she (302) never married; Latha (303) is divorced
         search(filter);
-        assertEquals(aliases("302", "303"), shown());
+        assertEquals(aliases("302"), shown());
         assertEquals(View.VISIBLE, Mat_Filter_profile.Companion.getMatch_list().getVisibility());
     }
 

@@ -215,7 +215,7 @@ final class MatrimonyScreens {
 
     /**
      * A member registered through the app's own screens and pick lists (gender, rasi, star, marital status
-     * and caste by their masters.php ids, dob as yyyy-mm-dd), known to the tests as id (see {@link #id}).
+     * and caste by their masters.php ids, dob as yyyy-mm-dd; one child unless never married), known to the tests as id (see {@link #id}).
      * Returns what the server keeps for the member.
      */
     static Map<String, String> profile(String id, String name, String gender, String dob, String rasi, String star, String marital, String caste) {
@@ -312,6 +312,11 @@ final class MatrimonyScreens {
         choose(Mat_Step_one_fragment.Companion.getMonth(), java.time.Month.of(Integer.parseInt(d[1])).getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH));
         choose(Mat_Step_one_fragment.Companion.getYear(), d[0]);
         choose(Mat_Step_one_fragment.Companion.getMarital_status(), label("marital_status", marital));
+        if (!"1".equals(marital)) {
+            // any other status asks about children: one, whose details are typed
+            choose(Mat_Step_one_fragment.Companion.is_child(), label("is_child", "1"));
+            Mat_Step_one_fragment.Companion.getChild_details().setText("One son aged 4");
+        }
         choose(Mat_Step_one_fragment.Companion.getMother(), label("mother_tongue", "1"));
         choose(Mat_Step_one_fragment.Companion.getReligin(), label("religion", "1"));
         choose(Mat_Step_one_fragment.Companion.getCaste(), label("caste/1", caste));
