@@ -340,11 +340,7 @@ public class CommunityTest {
         entry.onBackPressed();
         Activity_Vanga_New list = follow(entry, Activity_Vanga_New.class);
         await(() -> list.items.stream().anyMatch(x -> "Dial me".equals(((SellerItem) x).details)));
-        int at = 0;
-        while (!"Dial me".equals(((SellerItem) list.items.get(at)).details)) {
-            at++;
-        }
-        row(list.listView, at).performClick();
+        row(list.listView, indexOf(list.items, x -> "Dial me".equals(((SellerItem) x).details))).performClick();
         Activity_Vanga_Main_Detail detail = follow(list, Activity_Vanga_Main_Detail.class);
         android.view.ViewGroup rows = detail.findViewById(R.id.linear_view);
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -422,6 +418,21 @@ public class CommunityTest {
     static View row(ListView list, int position) throws InterruptedException {
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
         return list.getAdapter().getView(position, null, list);
+    }
+
+    /** The position of the first item that matches. */
+    static <T> int indexOf(java.util.List<T> items, java.util.function.Predicate<T> match) {
+        int at = 0;
+        while (!match.test(items.get(at))) {
+            at++;
+        }
+        return at;
+    }
+
+    /** The server's record of this value under this key, once the app has posted it. */
+    static org.json.JSONObject posted(java.util.List<org.json.JSONObject> records, String key, String value) throws InterruptedException {
+        await(() -> records.stream().anyMatch(x -> x.optString(key).equals(value)));
+        return records.stream().filter(x -> x.optString(key).equals(value)).findFirst().get();
     }
 
     @Test
@@ -572,25 +583,19 @@ public class CommunityTest {
         ((EditText) page.questionDialog.findViewById(R.id.otp_edit)).setText("Dry the jars in the sun.");
         page.questionDialog.findViewById(R.id.submit).performClick();
         confirm();
-        await(() -> CommunityRoutes.articles.stream().anyMatch(a -> a.optString("heading").equals("Pickles for the rains")));
-        String id = CommunityRoutes.articles.stream().filter(a -> a.optString("heading").equals("Pickles for the rains")).findFirst().get().optString("articalid");
+        String id = posted(CommunityRoutes.articles, "heading", "Pickles for the rains").optString("articalid");
 
         // another writer reports it from all articles with a reason and a word
         org.robolectric.RuntimeEnvironment.getApplication()
                 .getSharedPreferences("", 0).edit().clear().commit();
         AllStoryFragment all = page(newWriter(home(), "9876500062"), AllStoryFragment.class);
         await(() -> all.items.stream().anyMatch(x -> ((app.forum.support.ForumItem) x).question.equals("Pickles for the rains")));
-        int at = 0;
-        while (!((app.forum.support.ForumItem) all.items.get(at)).question.equals("Pickles for the rains")) {
-            at++;
-        }
-        row(all.storyList, at).findViewById(R.id.row_report).performClick();
+        row(all.storyList, indexOf(all.items, x -> ((app.forum.support.ForumItem) x).question.equals("Pickles for the rains"))).findViewById(R.id.row_report).performClick();
         Dialog report = dialogWith(R.id.submit_report);
         report.findViewById(R.id.button_3).performClick();
         ((EditText) report.findViewById(R.id.edit_report)).setText("Not her recipe");
         report.findViewById(R.id.submit_report).performClick();
-        await(() -> CommunityRoutes.reports.stream().anyMatch(x -> x.optString("type").equals("article")));
-        org.json.JSONObject kept = CommunityRoutes.reports.stream().filter(x -> x.optString("type").equals("article")).findFirst().get();
+        org.json.JSONObject kept = posted(CommunityRoutes.reports, "type", "article");
         assertEquals(CommunityRoutes.users.get("9876500062").optString("id"), kept.optString("userid"));
         assertEquals(id, kept.optString("qaid"));
         assertEquals("அவதூறு கருத்து", kept.optString("rtype"));
@@ -605,8 +610,7 @@ public class CommunityTest {
         ((EditText) forum.questionDialog.findViewById(R.id.otp_edit)).setText("Where can I learn kolam?");
         forum.questionDialog.findViewById(R.id.submit).performClick();
         confirm();
-        await(() -> CommunityRoutes.questions.stream().anyMatch(q -> q.optString("Question").equals("Where can I learn kolam?")));
-        String id = CommunityRoutes.questions.stream().filter(q -> q.optString("Question").equals("Where can I learn kolam?")).findFirst().get().optString("QuestionId");
+        String id = posted(CommunityRoutes.questions, "Question", "Where can I learn kolam?").optString("QuestionId");
 
         // another user opens it and reports it; the dialog asks for a reason and words first
         org.robolectric.RuntimeEnvironment.getApplication()
@@ -617,11 +621,7 @@ public class CommunityTest {
         other.questionDialog.dismiss();
         StoryFragment list = page(other, StoryFragment.class);
         await(() -> StoryFragment.storyList.stream().anyMatch(q -> "Where can I learn kolam?".equals(q.question)));
-        int at = 0;
-        while (!"Where can I learn kolam?".equals(StoryFragment.storyList.get(at).question)) {
-            at++;
-        }
-        row(list.listView, at).performClick();
+        row(list.listView, indexOf(StoryFragment.storyList, q -> "Where can I learn kolam?".equals(q.question))).performClick();
         Answer_Acvtivity answers = follow(other, Answer_Acvtivity.class);
         await(() -> answers.parentLayout.getChildCount() > 0);
         answers.parentLayout.getChildAt(0).findViewById(R.id.relaytive_spem).performClick();
@@ -634,8 +634,7 @@ public class CommunityTest {
         assertTrue(report.isShowing());
         ((EditText) report.findViewById(R.id.edit_report)).setText("Asked twice");
         report.findViewById(R.id.submit_report).performClick();
-        await(() -> CommunityRoutes.reports.stream().anyMatch(x -> x.optString("type").equals("question")));
-        org.json.JSONObject kept = CommunityRoutes.reports.stream().filter(x -> x.optString("type").equals("question")).findFirst().get();
+        org.json.JSONObject kept = posted(CommunityRoutes.reports, "type", "question");
         assertEquals(CommunityRoutes.users.get("9876500064").optString("id"), kept.optString("userid"));
         assertEquals(id, kept.optString("qaid"));
         assertEquals("தொடர்பில்லாதது", kept.optString("rtype"));
