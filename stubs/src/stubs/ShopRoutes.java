@@ -552,7 +552,8 @@ public final class ShopRoutes implements Routes {
                     JSONObject a = o.getJSONObject("address");
                     JSONObject user = new JSONObject().put("name", a.optString("name")).put("mobile", a.optString("mobile"))
                             .put("door_number", a.optString("door_number")).put("pincode", a.optString("pincode"))
-                            .put("address", a.optString("address")).put("street", a.optString("street"))
+                            .put("address", a.optString("door_number") + (a.optString("address").isEmpty() ? "" : ", " + a.optString("address")))
+                            .put("street", a.optString("street"))
                             .put("town_city", a.optString("town_city")).put("state_name", a.optString("state_name"))
                             .put("district", a.optString("district")).put("login_mobile", u.mobile)
                             .put("area", a.optString("street")).put("city", a.optString("town_city"));

@@ -399,6 +399,7 @@ public class ShopTest {
         waitFor(() -> total.getText().length() > 0);
         assertEquals(View.VISIBLE, details.findViewById(R.id.layout_menu).getVisibility());
         assertTrue(total.getText().toString(), total.getText().toString().contains("" + (999 + 50 + 40)));
+        assertTrue(text(details.getWindow().getDecorView(), R.id.text_address).startsWith("12"));
         RecyclerView items = details.findViewById(R.id.recyclerView);
         waitFor(() -> items.getAdapter() != null && items.getAdapter().getItemCount() > 0);
         View item = row(items, 0);

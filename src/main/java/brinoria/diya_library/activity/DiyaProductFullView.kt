@@ -517,13 +517,13 @@ class DiyaProductFullView : AppCompatActivity() {
                         // one is shown. message and iscart are always taken from the first.
                         for (product in arrayListProduct) {
                             title.text = product!!.title.trim { it <= ' ' }
-                            tot_amt_txt.text = product.totalAmt.trim { it <= ' ' }
-                            final_amt_txt.text = product.price.trim { it <= ' ' }
+                            tot_amt_txt.text = "MRP: " + getString(R.string.Rs) + " " + product.totalAmt.trim { it <= ' ' }
+                            final_amt_txt.text = getString(R.string.Rs) + " " + product.price.trim { it <= ' ' }
                             // Saving is the list price minus the selling price. For example,
-                            // totalAmt "500" and price "350" show "150". Both must be whole-number
+                            // totalAmt "500" and price "350" show "Save: ₹ 150". Both must be whole-number
                             // strings after trimming, because a decimal or empty value makes toInt
                             // throw inside this callback.
-                            save_txt.text = (product.totalAmt.trim { it <= ' ' }.toInt() - product.price.trim { it <= ' ' }.toInt()).toString()
+                            save_txt.text = "Save: " + getString(R.string.Rs) + " " + (product.totalAmt.trim { it <= ' ' }.toInt() - product.price.trim { it <= ' ' }.toInt()).toString()
                             offer_txt.text = "${product.discount}" + "% OFF"
                             subtags.text = product.subtags.trim { it <= ' ' }
                             if (product.description.trim { it <= ' ' }.isNotEmpty()) {
