@@ -235,7 +235,7 @@ public final class MatrimonyRoutes implements Routes {
     static final String[][] PICKS = {{"caste", "caste", "religion"}, {"state", "state", "country"}, {"district", "district", "state"},
             {"city", "city", "state"}, {"work_country", "country", null}, {"work_state", "state", "work_country"}, {"work_city", "city", "work_state"}};
 
-    /** The shown name(s) of the id(s) registered for a pick ("1,3" -> "Reading, Music"); none picked ("0") is "", a value no list holds stays as it was. */
+    /** The shown name(s) of the id(s) registered for a pick ("1,3" or "[1, 3]" -> "Reading, Music"); none picked ("0", "[]") is "", a value no list holds stays as it was. */
     static String shown(JSONObject m, Map<String, String> p, String k) throws Exception {
         String list = k, by = null;
         for (String[] a : PICKS) {
@@ -249,7 +249,7 @@ public final class MatrimonyRoutes implements Routes {
             l = ((JSONObject) l).opt(by == null ? "" : p.getOrDefault(by, ""));
         }
         List<String> names = new ArrayList<>();
-        for (String id : p.getOrDefault(k, "").split(",")) {
+        for (String id : p.getOrDefault(k, "").replaceAll("[\\[\\]]", "").split(",")) {
             String n = MatrimonyAccountRoutes.display(l, id.trim());
             names.add(!n.isEmpty() ? n : id.trim().equals("0") ? "" : id.trim());
         }
