@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -232,6 +233,7 @@ public class PdfStoreTest {
         login.findViewById(R.id.otp_cview).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(ViewIds.g_pay) != null);
         Dialog pay = ShadowDialog.getLatestDialog();
+        Uri loginUpi = null;
         String[][] upi = {{"g_pay", "com.google.android.apps.nbu.paisa.user"}, {"p_pay", "com.phonepe.app"}, {"other_pay", null}};
         for (String[] method : upi) {
             drain(login);
@@ -242,6 +244,7 @@ public class PdfStoreTest {
             if (method[1] != null) {
                 assertEquals(upiApp.toString(), method[1], upiApp.getPackage());
                 assertTrue(upiApp.getDataString().startsWith("upi://pay"));
+                loginUpi = upiApp.getData();
             } else {
                 assertEquals(Intent.ACTION_CHOOSER, upiApp.getAction());
             }
@@ -263,7 +266,14 @@ public class PdfStoreTest {
         listPay.findViewById(ViewIds.other_pay).performClick();
         listPay.findViewById(ViewIds.btn_ok).performClick();
         waitFor(() -> shadowOf(again).peekNextStartedActivityForResult() != null);
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(again).getNextStartedActivityForResult().intent.getAction());
+        Intent listUpi = shadowOf(again).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, listUpi.getAction());
+        // the UPI app is told whom to pay, as by the login's payment
+        Uri listUri = ((Intent) listUpi.getParcelableExtra(Intent.EXTRA_INTENT)).getData();
+        for (String payee : new String[]{"pa", "pn"}) {
+            assertNotNull(payee, listUri.getQueryParameter(payee));
+            assertEquals(payee, loginUpi.getQueryParameter(payee), listUri.getQueryParameter(payee));
+        }
         drain(again);
         listPay.findViewById(ViewIds.net_pay).performClick();
         listPay.findViewById(ViewIds.btn_ok).performClick();
