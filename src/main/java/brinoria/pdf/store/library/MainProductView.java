@@ -100,8 +100,8 @@ public class MainProductView extends AppCompatActivity {
     public static void q(Context context, String orderId, String upiPackage) {
         com.google.protobuf.i_2 prefs = new com.google.protobuf.i_2(14, null);
         Uri uri = new Uri.Builder().scheme("upi").authority("pay")
-                .appendQueryParameter("pa", "nithraedu@axisbank")
-                .appendQueryParameter("pn", "Brinoria")
+                .appendQueryParameter("pa", "acmebooks@examplebank")
+                .appendQueryParameter("pn", "Acme Books")
                 .appendQueryParameter("tr", orderId)
                 .appendQueryParameter("tn", prefs.e(context, "PDR_STORE_BUY_title"))
                 .appendQueryParameter("am", prefs.e(context, "PDR_STORE_BUY_dis_amount"))

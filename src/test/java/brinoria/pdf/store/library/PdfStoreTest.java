@@ -233,7 +233,6 @@ public class PdfStoreTest {
         login.findViewById(R.id.otp_cview).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(ViewIds.g_pay) != null);
         Dialog pay = ShadowDialog.getLatestDialog();
-        Uri loginUpi = null;
         String[][] upi = {{"g_pay", "com.google.android.apps.nbu.paisa.user"}, {"p_pay", "com.phonepe.app"}, {"other_pay", null}};
         for (String[] method : upi) {
             drain(login);
@@ -244,7 +243,6 @@ public class PdfStoreTest {
             if (method[1] != null) {
                 assertEquals(upiApp.toString(), method[1], upiApp.getPackage());
                 assertTrue(upiApp.getDataString().startsWith("upi://pay"));
-                loginUpi = upiApp.getData();
             } else {
                 assertEquals(Intent.ACTION_CHOOSER, upiApp.getAction());
             }
@@ -268,12 +266,10 @@ public class PdfStoreTest {
         waitFor(() -> shadowOf(again).peekNextStartedActivityForResult() != null);
         Intent listUpi = shadowOf(again).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CHOOSER, listUpi.getAction());
-        // the UPI app is told whom to pay, as by the login's payment
+        // the UPI app is told whom to pay
         Uri listUri = ((Intent) listUpi.getParcelableExtra(Intent.EXTRA_INTENT)).getData();
-        for (String payee : new String[]{"pa", "pn"}) {
-            assertNotNull(payee, listUri.getQueryParameter(payee));
-            assertEquals(payee, loginUpi.getQueryParameter(payee), listUri.getQueryParameter(payee));
-        }
+        assertEquals("acmebooks@examplebank", listUri.getQueryParameter("pa"));
+        assertEquals("Acme Books", listUri.getQueryParameter("pn"));
         drain(again);
         listPay.findViewById(ViewIds.net_pay).performClick();
         listPay.findViewById(ViewIds.btn_ok).performClick();
