@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -263,7 +264,12 @@ public class PdfStoreTest {
         listPay.findViewById(ViewIds.other_pay).performClick();
         listPay.findViewById(ViewIds.btn_ok).performClick();
         waitFor(() -> shadowOf(again).peekNextStartedActivityForResult() != null);
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(again).getNextStartedActivityForResult().intent.getAction());
+        Intent listUpi = shadowOf(again).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, listUpi.getAction());
+        // the UPI app is told whom to pay
+        Uri listUri = ((Intent) listUpi.getParcelableExtra(Intent.EXTRA_INTENT)).getData();
+        assertEquals("acmebooks@examplebank", listUri.getQueryParameter("pa"));
+        assertEquals("Acme Books", listUri.getQueryParameter("pn"));
         drain(again);
         listPay.findViewById(ViewIds.net_pay).performClick();
         listPay.findViewById(ViewIds.btn_ok).performClick();
