@@ -213,21 +213,29 @@ public final class MatrimonyAccountRoutes implements Routes {
             return this;
         }
 
-        /** A pick: the ids sent under col_id ("[5, 7]" for a list, as sent), their shown names under col. */
+        /** A pick: the ids sent under col_id ("[5, 7]" for a list, as sent), their shown names under col; a typed value (a city the state's list lacks) has no id and is its own name. */
         Row pick(String col, Object list, String ids) throws Exception {
-            StringBuilder names = new StringBuilder();
-            for (String id : (ids == null ? "" : ids).split("[^0-9]+")) {
-                String name = id.isEmpty() ? "" : display(list, id);
-                if (!name.isEmpty()) {
-                    names.append(names.length() > 0 ? ", " : "").append(name);
-                }
+            if (ids != null && !ids.matches("[\\[\\]0-9, ]*|null")) {
+                return put(col + "_id", "").put(col, ids);
             }
-            return put(col + "_id", ids).put(col, names.toString());
+            return put(col + "_id", ids).put(col, names(list, ids));
         }
 
         String into(String table) {
             return "INSERT INTO " + table + " (" + cols + ") VALUES (" + vals + ")";
         }
+    }
+
+    /** The shown names of the ids ("5, 7" or "[5, 7]") in a masters.php list, comma-separated. */
+    static String names(Object list, String ids) throws Exception {
+        StringBuilder names = new StringBuilder();
+        for (String id : (ids == null ? "" : ids).split("[^0-9]+")) {
+            String name = id.isEmpty() ? "" : display(list, id);
+            if (!name.isEmpty()) {
+                names.append(names.length() > 0 ? ", " : "").append(name);
+            }
+        }
+        return names.toString();
     }
 
     /** The shown name of id in a masters.php list ("" when the list or the id is not there). */
@@ -264,11 +272,12 @@ public final class MatrimonyAccountRoutes implements Routes {
                 .put("customer_care", "").put("customer_msg", "").put("verified", ""));
     }
 
-    /** The caste and district preferences the member sent with the fourth step ("" for none). */
+    /** The names of the castes (of the member's religion) and districts (of the member's state) sent as preferences with the fourth step ("" for none). */
     static JSONObject preferenceText(String userId) throws Exception {
         Map<String, String> p = MatrimonyRoutes.PROFILES.getOrDefault(userId, new LinkedHashMap<>());
-        return new JSONObject().put("caste_preference", p.getOrDefault("caste_preference", ""))
-                .put("district_preference", p.getOrDefault("district_preference", ""));
+        JSONObject m = masters();
+        return new JSONObject().put("caste_preference", names(m.getJSONObject("caste").opt(p.getOrDefault("religion", "")), p.get("caste_preference")))
+                .put("district_preference", names(m.getJSONObject("district").opt(p.getOrDefault("state", "")), p.get("district_preference")));
     }
 
     /** The member's four photo slots: each photo uploaded (photos[i]) is shown from /uploads/<user id>/<i>. */

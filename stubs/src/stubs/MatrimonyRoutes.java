@@ -309,9 +309,14 @@ public final class MatrimonyRoutes implements Routes {
             out.put(card(user, ids.get(i)));
         }
         if (out.length() == 0) {
-            // the app reads customer_care from every failed reply (the numbers it offers a member still registering)
+            // the app reads customer_care from every failed reply (the numbers it offers a member still registering);
+            // the Matches list keeps the reply of a member still registering and its cards bind it, so it has a card's fields, empty
             out.put(new JSONObject().put("status", "failed").put("ac_status", acStatus(user)).put("msg", empty)
-                    .put("customer_care", "9000000001,9000000002"));
+                    .put("customer_care", "9000000001,9000000002").put("id", "").put("view_id", "").put("view_name", "").put("view_text", "")
+                    .put("view_photo", "https://" + HOST + "/images/no_photo.png").put("blurred_photo", "").put("photo_show", "1")
+                    .put("isfavorite", "0").put("fav_notes", "").put("isrequest", "0").put("user_intrest_request", "0")
+                    .put("is_photo_request", "0").put("user_photo_request", "0").put("viewed", "0").put("view_status", 0)
+                    .put("is_premium", "0").put("is_v_address", "0").put("district", "").put("city", ""));
         }
         return out.toString();
     }

@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +25,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.RemoteMessage;
@@ -55,6 +58,8 @@ import brinoria.matrimony_lib.Activity.Mat_Registration_New;
 import brinoria.matrimony_lib.Activity.Mat_Report_Profile;
 import brinoria.matrimony_lib.Activity.Mat_ST_Activity;
 import brinoria.matrimony_lib.Activity.Mat_Share_Earn;
+import brinoria.matrimony_lib.Fragments.Mat_Matched_profile;
+import brinoria.matrimony_lib.Fragments.Mat_Step_one_fragment;
 import brinoria.matrimony_lib.Notification_Reciver.Mat_Match_Alaram_Receiver;
 import brinoria.matrimony_lib.Notification_Reciver.Mat_Otp_Alaram_Receiver;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.MainActivity;
@@ -453,6 +458,37 @@ public class MatrimonyAccountTest {
         profile.findViewById(R.id.verify_mail).performClick();
         waitFor(() -> MatrimonyAccountRoutes.MAILED.contains(me) && !loading());
         assertTrue(profile.findViewById(R.id.verify_mail).isClickable());
+    }
+
+    /** The .../matrimony/tab_1 link for a member still registering whom no profile matches opens the Matches tab at its no-data state. */
+    @Test
+    public void tabOneLinkWithNoMatches() throws Exception {
+        String mobile = "9876510012";
+        newPhone();
+        openWizard(mobile, new Activity[1]);
+        // a Gounder: the Matches list shows his caste, which no other member has
+        fillStepOne("Kavin", "1", "1996-03-05", "1", "6");
+        send(Mat_Step_one_fragment.Companion.getCon(), mobile, "1");
+        Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://wedding-portal.example/matrimony/tab_1"))).setup();
+        Robolectric.buildActivity(Mat_Matrimony.class, started(Mat_Matrimony.class)).setup();
+        Mat_Match_List_New home = startedHome();
+        waitFor(() -> ((ViewPager2) home.findViewById(R.id.home_pager)).getCurrentItem() == 1
+                && Mat_Matched_profile.no_data_found.isShown() && Mat_Matched_profile.center_avi.getVisibility() == View.GONE);
+        assertEquals(View.GONE, Mat_Matched_profile.match_list.getVisibility());
+        assertFalse(home.isFinishing());
+    }
+
+    /** A member of a state whose city is typed (Kerala) logs in again on a new phone: My profile shows the city typed. */
+    @Test
+    public void typedCityShownAfterANewLogin() throws Exception {
+        String mobile = "9876510013";
+        newPhone();
+        register(mobile, "Anil", "1", "1994-08-20", "1", "1", "1", "1", "2");
+        Mat_Match_List_New home = registeredHome(mobile, "Anil");
+        home.findViewById(R.id.my_profile).performClick();
+        Mat_My_Profile profile = Robolectric.buildActivity(Mat_My_Profile.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(() -> profile.findViewById(R.id.center_avi_lay).getVisibility() == View.GONE);
+        assertEquals(items("city/2").getJSONObject(0).getString("display"), ((TextView) profile.findViewById(R.id.pro_city)).getText().toString());
     }
 
     // ---- the rules the jobs rest on ----

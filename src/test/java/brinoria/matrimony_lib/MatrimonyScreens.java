@@ -331,12 +331,17 @@ final class MatrimonyScreens {
         assertEquals(Integer.parseInt(step), Mat_Registration_New.viewPager.getCurrentItem());
     }
 
-    /** Step two's place in India: the state (its masters.php id), then its first district and city. */
+    /** Step two's place in India: the state (its masters.php id), then its first district and city (typed where the state's city is typed). */
     static void choosePlace(String state) throws Exception {
         choose(Mat_Step_two_fragment.Companion.getCountry(), label("country", "1"));
         choose(Mat_Step_two_fragment.Companion.getState(), label("state/1", state));
         choose(Mat_Step_two_fragment.Companion.getDistrict(), items("district/" + state).getJSONObject(0).getString("display"));
-        choose(Mat_Step_two_fragment.Companion.getCity(), items("city/" + state).getJSONObject(0).getString("display"));
+        String city = items("city/" + state).getJSONObject(0).getString("display");
+        if (Mat_Step_two_fragment.Companion.getCity().getVisibility() == View.VISIBLE) {
+            choose(Mat_Step_two_fragment.Companion.getCity(), city);
+        } else {
+            Mat_Step_two_fragment.Companion.getEdt_city().setText(city);
+        }
     }
 
     /** Step four's submit, the confirmation's continue, and the wizard closes once the server has it. */
@@ -357,13 +362,18 @@ final class MatrimonyScreens {
 
     /** A new member through the four steps with only the required picks (and rasi, star); returns the home screen. */
     static Mat_Match_List_New register(String mobile, String name, String gender, String dob, String rasi, String star, String marital, String caste) throws Exception {
+        return register(mobile, name, gender, dob, rasi, star, marital, caste, "1");
+    }
+
+    /** The same, living in the state given (its masters.php id). */
+    static Mat_Match_List_New register(String mobile, String name, String gender, String dob, String rasi, String star, String marital, String caste, String state) throws Exception {
         Activity[] home = new Activity[1];
         Mat_Registration_New wizard = openWizard(mobile, home);
         fillStepOne(name, gender, dob, marital, caste);
         send(Mat_Step_one_fragment.Companion.getCon(), mobile, "1");
         choose(Mat_Step_two_fragment.Companion.getRasi(), label("rasi", rasi));
         choose(Mat_Step_two_fragment.Companion.getNatchathiram(), label("star", star));
-        choosePlace("1");
+        choosePlace(state);
         send(Mat_Step_two_fragment.Companion.getCon(), mobile, "2");
         choose(Mat_Step_three_fragment.Companion.getEducation(), "B.E");
         send(Mat_Step_three_fragment.Companion.getCon(), mobile, "3");
