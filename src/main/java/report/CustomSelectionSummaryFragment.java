@@ -835,6 +835,7 @@ public class CustomSelectionSummaryFragment extends Fragment
                                         : (monthOfYear + 1))
                                 .append("-").append(year);
                         fromDateView.setText(fromDate);
+                        validateAndLoad();
 
                     }
 

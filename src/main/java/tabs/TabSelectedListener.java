@@ -6,7 +6,7 @@ import brinoria.tamilnadu.market.rates.library.activity.PribeLorMaterialView;
 
 /**
  * Tab listener keyed by (owner, kind). Kind 4: PribeLorMaterialView's pager follows the selected
- * tab.
+ * tab; kind 2: so does the budget summary's.
  */
 public final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final Object owner;
@@ -22,6 +22,10 @@ public final class TabSelectedListener implements TabLayout.OnTabSelectedListene
         switch (kind) {
             case 4:
                 ((PribeLorMaterialView) owner).getViewPager().setCurrentItem(tab.getPosition());
+                break;
+            case 2:
+                // Budget summary: the tapped tab's page shows.
+                brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Budget_planner.Summary.viewPager.setCurrentItem(tab.getPosition());
                 break;
             default:
                 break;

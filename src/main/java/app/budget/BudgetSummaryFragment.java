@@ -104,7 +104,7 @@ public class BudgetSummaryFragment extends Fragment {
                 }
                 writer.newLine();
                 int a;
-                int b = 0, c = 0;
+                double b = 0, c = 0;
                 // c is reset to 0 at the end of each row, together with the advance of a.
                 for (a = 0; a < summaryCursor.getCount(); a++, c = 0) {
                     summaryCursor.moveToPosition(a);
@@ -125,14 +125,13 @@ public class BudgetSummaryFragment extends Fragment {
                     } else {
                         writer.write("---,");
                     }
-                    // Integer.parseInt accepts only whole-number strings. amountFormat writes
-                    // 1500.0 as "1500", but a value such as 12.5 throws NumberFormatException,
-                    // which the catch below handles.
-                    b = Integer.parseInt(s1);
-                    c = Integer.parseInt(s2);
+                    // amountFormat writes 1500.0 as "1500" and 12.5 as "12.5"; both read back
+                    // as doubles.
+                    b = Double.parseDouble(s1);
+                    c = Double.parseDouble(s2);
 
 
-                    writer.write((b - c) + ",");
+                    writer.write(amountFormat.format(b - c) + ",");
 
                     // Order matters: Nil must come before Less, because any row with c == 0 and b
                     // > 0 would also satisfy b > c. For example, b=500, c=0 gives Nil, and b=500,
@@ -251,7 +250,7 @@ public class BudgetSummaryFragment extends Fragment {
         table.setHeaderRows(1);
 
         if (summaryCursor.getCount() != 0) {
-            int totalActual = 0;
+            double totalActual = 0;
             for (int a = 0; a < summaryCursor.getCount(); a++) {
                 summaryCursor.moveToPosition(a);
                 Phrase chunk1 = new Phrase("" + (a + 1), fontRedbody);
@@ -316,17 +315,17 @@ public class BudgetSummaryFragment extends Fragment {
 
                 // actual is parsed from the summary total and bud from the detail value, so the
                 // balance is actual - bud; for example 1000 and 400 give 600 and the status Less.
-                int actual = Integer.parseInt(totBudget);
-                int bud = Integer.parseInt(budget);
+                double actual = Double.parseDouble(totBudget);
+                double bud = Double.parseDouble(budget);
 
                 // Running total over rows. For example, totalBudget "3000" with bud values 1000
                 // then 800 gives totalActual 1800, and the totals row shows sab 1200.
                 totalActual += bud;
                 // totalBudget must already hold a parseable number here. loadTotalBudget refreshes
                 // it only on the last row, after this line has run.
-                int sab = Integer.parseInt(totalBudget) - totalActual;
+                double sab = Double.parseDouble(totalBudget) - totalActual;
 
-                Phrase chunkBalance = new Phrase("" + (actual - bud), fontPurple);
+                Phrase chunkBalance = new Phrase("" + amountFormat.format(actual - bud), fontPurple);
                 cell = new PdfPCell(chunkBalance);
                 cell.setColspan(3);
                 cell.setHorizontalAlignment(2);
@@ -382,14 +381,14 @@ public class BudgetSummaryFragment extends Fragment {
                     cell.setBorderColorTop(BaseColor.LIGHT_GRAY);
                     table.addCell(cell);
 
-                    Phrase chunk10 = new Phrase("" + totalActual, fonttotal);
+                    Phrase chunk10 = new Phrase("" + amountFormat.format(totalActual), fonttotal);
                     cell = new PdfPCell(chunk10);
                     cell.setColspan(3);
                     cell.setHorizontalAlignment(2);
                     cell.setBorderColorTop(BaseColor.LIGHT_GRAY);
                     table.addCell(cell);
 
-                    Phrase chunk11 = new Phrase("" + sab, fonttotal);
+                    Phrase chunk11 = new Phrase("" + amountFormat.format(sab), fonttotal);
                     cell = new PdfPCell(chunk11);
                     cell.setColspan(3);
                     cell.setHorizontalAlignment(2);
@@ -484,7 +483,7 @@ public class BudgetSummaryFragment extends Fragment {
         // db is static and shared with the static export methods, so each new view reopens it.
         db = getActivity().openOrCreateDatabase("Expense_manage", 0, null);
         // This pattern has no grouping separators, so the strings can be fed back to
-        // Integer.parseInt. Up to two fraction digits are kept, so 1500.0 becomes "1500" and 12.5
+        // Double.parseDouble. Up to two fraction digits are kept, so 1500.0 becomes "1500" and 12.5
         // becomes "12.5".
         amountFormat = new DecimalFormat("##########");
         amountFormat.setMaximumFractionDigits(2);

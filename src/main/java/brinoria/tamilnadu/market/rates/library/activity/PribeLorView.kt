@@ -306,11 +306,11 @@ class PribeLorView : AppCompatActivity() {
                         val p = QuadeVikUtils.showLoadingDialog(this@PribeLorView, "PDF Generating...")
                         p.show()
                         try {
-                            timeStamp = System.currentTimeMillis()
-                            val pdfname = "விலைநிலவரம்_$timeStamp.pdf"
                             // Throws IOException if the file cannot be created. The catch below
-                            // logs it and no print job starts.
+                            // logs it and no print job starts. The print job takes the file's
+                            // name, which the share looks up.
                             val dest = createPdfFile()
+                            val pdfname = dest.name
                             /**
                              * Attatch WebView to PDF Documet adapter for integrate webview context in PDF pages.
                              */

@@ -371,8 +371,9 @@ public class ToolsTest {
     @Test
     public void budgetWithTwoExpensesHasItsSummaryCsvAndPdf() throws Exception {
         Budgettitlesadd budgets = open(R.id.b_planner, Budgettitlesadd.class);
+        addBudget(budgets, "Trip", inDays(40), inDays(50));
         addBudget(budgets, "Home", inDays(1), inDays(10));
-        Cursor c = Budgettitlesadd.database.rawQuery("select budtitle, sdate, edate from budgettitle_table", null);
+        Cursor c = Budgettitlesadd.database.rawQuery("select budtitle, sdate, edate from budgettitle_table order by id desc", null);
         assertTrue(c.moveToFirst());
         assertEquals("HOME", c.getString(0));
         String from = new java.text.SimpleDateFormat("yyyy-MM-dd").format(inDays(1).getTime());
@@ -383,12 +384,12 @@ public class ToolsTest {
         shadowOf(list).performItemClick(0);
         Viewbudget budget = follow(budgets, Viewbudget.class);
         addExpense(budget, "Food", "1500");
-        addExpense(budget, "Rent", "500");
+        addExpense(budget, "Rent", "275.5");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         budget.findViewById(R.id.img_share).performClick();
         pickMenu(R.id.xl_view);
         String expenses = new String(Files.readAllBytes(new File(shadowOf(budget).getNextStartedActivity().getData().getPath()).toPath()), StandardCharsets.UTF_8);
-        assertTrue(expenses, expenses.contains("1,FOOD,1500") && expenses.contains("2,RENT,500"));
+        assertTrue(expenses, expenses.contains("1,FOOD,1500") && expenses.contains("2,RENT,275.5"));
         budget.findViewById(R.id.img_menu).performClick();
         pickMenu(R.id.view_sumarry);
         Summary summary = follow(budget, Summary.class);
@@ -397,14 +398,15 @@ public class ToolsTest {
         choose.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         String totals = texts(summary.findViewById(R.id.tab));
-        assertTrue(totals, totals.contains("1. FOOD|1500|") && totals.contains("2. RENT|500|") && totals.contains("Total Amount:|2000|"));
+        assertTrue(totals, totals.contains("1. FOOD|1500|") && totals.contains("2. RENT|275.5|") && totals.contains("Total Amount:|1775.5|"));
 
         summary.findViewById(R.id.img_share).performClick();
         pickMenu(R.id.xl_view);
         Intent csvView = shadowOf(summary).getNextStartedActivity();
         File csv = new File(csvView.getData().getPath());
         String rows = new String(Files.readAllBytes(csv.toPath()), StandardCharsets.UTF_8);
-        assertTrue(rows, rows.contains(",1500,") && rows.contains(",500,"));
+        // budget, actual (no expenses yet), balance and status of each type
+        assertTrue(rows, rows.contains("1,FOOD,1500,0,1500,Nil") && rows.contains("2,RENT,275.5,0,275.5,Nil"));
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().equals("Exported to excel"));
 
         summary.findViewById(R.id.img_share).performClick();
@@ -412,6 +414,20 @@ public class ToolsTest {
         Intent pdfView = shadowOf(summary).getNextStartedActivity();
         File pdf = new File(pdfView.getData().getPath());
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+
+        // Custom Selection: its tab shows its page; the to-date picker clears the from-date, so it comes first
+        summary.tabLayout.getTabAt(1).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, Summary.viewPager.getCurrentItem());
+        View custom = null;
+        for (androidx.fragment.app.Fragment f : summary.getSupportFragmentManager().getFragments()) {
+            if (f instanceof report.CustomSelectionSummaryFragment) custom = f.getView();
+        }
+        pickDate(custom.findViewById(R.id.txt_getdate2), inDays(30));
+        pickDate(custom.findViewById(R.id.txt_getdate1), inDays(0));
+        Spinner between = custom.findViewById(R.id.spin_datepair);
+        assertEquals(2, between.getCount());
+        assertTrue(between.getItemAtPosition(1).toString().startsWith("HOME ("));
     }
 
     @Test

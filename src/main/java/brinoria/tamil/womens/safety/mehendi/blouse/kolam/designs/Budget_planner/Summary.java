@@ -124,6 +124,7 @@ public class Summary extends AppCompatActivity implements View.OnClickListener {
         tabLayout.addTab(tab1);
 
         viewPager.registerOnPageChangeCallback(new c_2(this, 2));
+        tabLayout.addOnTabSelectedListener(new tabs.TabSelectedListener(this, 2));
 
         shareButton.setOnClickListener(new com.applovin.impl.a.a.c_2(this, 20));
     }
