@@ -155,11 +155,11 @@ public class CustomSelectionSummaryFragment extends Fragment
                     }else{
                         bwr.write("---" + ",");
                     }
-                    // This needs whole-number text from decimalFormat. A formatted fraction such
-                    // as "12.5" makes parseInt throw, and the catch below handles it.
-                    int budgetValue=Integer.parseInt(budgetAmount);
-                    int actualValue=Integer.parseInt(actualAmount);
-                    bwr.write((budgetValue-actualValue)+",");
+                    // decimalFormat writes 1500.0 as "1500" and 12.5 as "12.5"; both read back as
+                    // doubles.
+                    double budgetValue=Double.parseDouble(budgetAmount);
+                    double actualValue=Double.parseDouble(actualAmount);
+                    bwr.write(decimalFormat.format(budgetValue-actualValue)+",");
 
                     // The order matters. Equal is tested first, then Exceeds. Nil is reached only
                     // when actual is 0 and budget is positive, so budget 500 with actual 0 gives
@@ -279,7 +279,7 @@ public class CustomSelectionSummaryFragment extends Fragment
         tab.setHeaderRows(1);
 
         if(b1.getCount()!=0) {
-            int totalActual = 0;
+            double totalActual = 0;
             for (int xy = 0; xy < b1.getCount(); xy++) {
                 b1.moveToPosition(xy);
                 int rowNumber = xy + 1;
@@ -381,20 +381,20 @@ public class CustomSelectionSummaryFragment extends Fragment
                 //------------------------------------Balance---------------------------------------
 
                 loadTotalBudget();
-                int intBudget = Integer.parseInt(xyba);
-                int intActualBalance = Integer.parseInt(xyca);
+                double intBudget = Double.parseDouble(xyba);
+                double intActualBalance = Double.parseDouble(xyca);
                 // totalActual adds up every row's actual amount. intBalance is recomputed on each
                 // row, but only the value from the final row is printed in the total line.
                 // Example: totalBudget 1000 with actuals 300 then 200 gives 700, then 500.
                 totalActual+=intActualBalance;
 
 
-                int intBalance = Integer.parseInt(totalBudget) - totalActual;
+                double intBalance = Double.parseDouble(totalBudget) - totalActual;
 
 
                 // The per-row balance uses only this row's figures. Example: budget 400 and actual
                 // 300 give "100"; budget 400 and actual 520 give "-120".
-                String xybl = ""+(intBudget-intActualBalance);
+                String xybl = ""+decimalFormat.format(intBudget-intActualBalance);
 
 
                 Phrase bl = new Phrase(xybl, balanceTitleFont);
@@ -465,7 +465,7 @@ public class CustomSelectionSummaryFragment extends Fragment
                     chunkCell.setBorderColorTop(BaseColor.LIGHT_GRAY);
                     tab.addCell(chunkCell);
 
-                    String actualTotalAmountPdf="" + totalActual;
+                    String actualTotalAmountPdf="" + decimalFormat.format(totalActual);
                     chunk = new Phrase(actualTotalAmountPdf, totalAmount);
                     chunkCell = new PdfPCell(chunk);
                     chunkCell.setColspan(3);
@@ -473,7 +473,7 @@ public class CustomSelectionSummaryFragment extends Fragment
                     chunkCell.setBorderColorTop(BaseColor.LIGHT_GRAY);
                     tab.addCell(chunkCell);
 
-                    String totalBalance="" + intBalance;
+                    String totalBalance="" + decimalFormat.format(intBalance);
                     chunk = new Phrase(totalBalance, totalAmount);
                     chunkCell = new PdfPCell(chunk);
                     chunkCell.setColspan(3);
@@ -575,7 +575,7 @@ public class CustomSelectionSummaryFragment extends Fragment
         View v = inflater.inflate(R.layout.viewcuselsummary, container, false);
         // The pattern has no decimal point, and the maximum of two fraction digits lets fractions
         // through: 1250.0 formats as "1250", but 1250.5 formats as "1250.5". The amounts later go
-        // through Integer.parseInt, which accepts only the whole-number form.
+        // back through Double.parseDouble.
         decimalFormat = new DecimalFormat("##########");
         decimalFormat.setMaximumFractionDigits(2);
         prefs = getActivity().getSharedPreferences("MyPref", 0);
@@ -629,6 +629,8 @@ public class CustomSelectionSummaryFragment extends Fragment
             {
 
                 budgetSpinner.requestFocusFromTouch();
+                // The share button offers its menu only once a budget is chosen.
+                c = position;
                 // The prompt entry clears the title and shows the card instead of the content.
                 if(position == 0)
                 {
@@ -656,6 +658,13 @@ public class CustomSelectionSummaryFragment extends Fragment
                     // 3 maps to budgetIds.get(2).
                     edit.putInt("budgetId", budgetIds.get(position-1));
                     edit.commit();
+                    // The chosen budget's amounts by type and its expense total, which the share
+                    // menu's CSV and PDF read.
+                    title = titles.get(position-1);
+                    bid = String.valueOf(budgetIds.get(position-1));
+                    reportHeader = spinnerItems.get(position);
+                    b1 = db.rawQuery("select btype, sum(amount) from budgettable where title=? and bid=? group by btype order by btype", new String[]{title, bid});
+                    b2 = db.rawQuery("select sum(amount) from expense_table where eID=?", new String[]{bid});
                 }
             }
 

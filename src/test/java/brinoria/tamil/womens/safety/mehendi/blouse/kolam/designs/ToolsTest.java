@@ -428,6 +428,18 @@ public class ToolsTest {
         Spinner between = custom.findViewById(R.id.spin_datepair);
         assertEquals(2, between.getCount());
         assertTrue(between.getItemAtPosition(1).toString().startsWith("HOME ("));
+        between.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        summary.findViewById(R.id.img_share).performClick();
+        pickMenu(R.id.xl_view);
+        rows = new String(Files.readAllBytes(new File(shadowOf(summary).getNextStartedActivity().getData().getPath()).toPath()), StandardCharsets.UTF_8);
+        assertTrue(rows, rows.contains("1,FOOD,1500,0,1500,Nil") && rows.contains("2,RENT,275.5,0,275.5,Nil"));
+        summary.findViewById(R.id.img_share).performClick();
+        pickMenu(R.id.up_view);
+        pdf = new File(shadowOf(summary).getNextStartedActivity().getData().getPath());
+        // the custom selection's own report, not the View Summary tab's
+        assertEquals("customselectionsummary.pdf", pdf.getName());
+        assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
     }
 
     @Test
