@@ -305,7 +305,8 @@ public final class CommunityRoutes implements Routes {
                 put(t, "market_name", u == null ? "" : u.optString("market_name"));
                 put(t, "district", r.param("district", u == null ? "" : u.optString("district")));
                 put(t, "taluk", r.param("taluk", u == null ? "" : u.optString("taluk")));
-                put(t, "date", now());
+                // the trader lists rewrite the date from year-month-day
+                put(t, "date", now().substring(0, 10));
                 traders.add(0, t);
                 return arr(obj("status", "success"));
             }
@@ -315,7 +316,8 @@ public final class CommunityRoutes implements Routes {
                 // the app reads this reply's status spelled "sucess"
                 return arr(obj("delete", traders.remove(find(traders, "id", r.param("del_id", ""))) ? "sucess" : "failed"));
             case "get_products": {
-                JSONArray out = new JSONArray();
+                // the first row "அனைத்தும்" (all) is the one the trader list's filter clears itself on
+                JSONArray out = arr(obj("NoData", "YesData", "product", "அனைத்தும்", "pro_id", "0"));
                 JSONArray p = catalog().optJSONArray("products");
                 for (int i = 0; i < p.length(); i++) {
                     out.put(obj("NoData", "YesData", "product", p.optJSONObject(i).optString("pname"), "pro_id", p.optJSONObject(i).optString("id")));
@@ -323,7 +325,7 @@ public final class CommunityRoutes implements Routes {
                 return out;
             }
             case "get_district": {
-                JSONArray out = new JSONArray();
+                JSONArray out = arr(obj("NoData", "YesData", "district", "அனைத்தும்", "id", "0"));
                 JSONArray d = catalog().optJSONArray("districts");
                 for (int i = 0; i < d.length(); i++) {
                     out.put(obj("NoData", "YesData", "district", d.optJSONObject(i).optString("district"), "id", d.optJSONObject(i).optString("id")));
@@ -332,8 +334,10 @@ public final class CommunityRoutes implements Routes {
             }
             case "get_marketeer": {
                 String product = r.param("product_id", ""), district = r.param("district", "");
+                // the app posts the district's id; a trader's record keeps the district's name
+                JSONObject d = find(jsonList(catalog().optJSONArray("districts")), "id", district);
                 return page(traders, x -> (product.isEmpty() || product.equals("0") || product.equals(x.optString("product")))
-                                && (district.isEmpty() || district.equals("0") || district.equals(x.optString("district"))),
+                                && (district.isEmpty() || district.equals("0") || d != null && d.optString("district").equals(x.optString("district"))),
                         "id", r.param("lastid", "0"), this::traderRow);
             }
             default:
@@ -585,7 +589,7 @@ public final class CommunityRoutes implements Routes {
 
     static String productName(JSONObject x) {
         try {
-            JSONObject p = find(jsonList(catalog().optJSONArray("products")), "id", x.optString("pid"));
+            JSONObject p = find(jsonList(catalog().optJSONArray("products")), "id", x.optString("pid", x.optString("product")));
             return p != null ? p.optString("pname") : x.optString("pname");
         } catch (Exception e) {
             return x.optString("pname");

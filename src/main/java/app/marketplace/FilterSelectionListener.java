@@ -8,8 +8,8 @@ import app.util.NetworkUtils;
 
 /**
  * Spinner listener for TraderListFragment. Mode 0 ignores selections. Mode 1 sets the product
- * filter from loadedNames, and any other mode sets the area filter from tempNames. Both reset
- * paging and reload with the two current filters.
+ * filter from loadedNames, and any other mode sets the area filter from tempNames. Both, when
+ * the filter changes, reset paging and reload with the two current filters.
  */
 public final class FilterSelectionListener implements AdapterView.OnItemSelectedListener {
 
@@ -23,6 +23,7 @@ public final class FilterSelectionListener implements AdapterView.OnItemSelected
             case 0:
                 break;
             case 1:
+                String district = fragment.productFilter;
                 fragment.pageNumber = pos;
                 // When the spinner's selected text equals this fixed label, the filter is cleared. Otherwise
                 // the id at the selected position is used, so the list must hold an entry at every
@@ -31,6 +32,11 @@ public final class FilterSelectionListener implements AdapterView.OnItemSelected
                     fragment.productFilter = "";
                 } else {
                     fragment.productFilter = (String) fragment.loadedNames.get(fragment.pageNumber);
+                }
+                // the spinner's own first selection ("all", as the filter starts) loads nothing more:
+                // two loads at once would each add their rows to the list
+                if (fragment.productFilter.equals(district)) {
+                    break;
                 }
 
                 // districtId, loadOffset and accountState are reset before loading, so the new
@@ -51,6 +57,7 @@ public final class FilterSelectionListener implements AdapterView.OnItemSelected
                 }
                 break;
             default:
+                String product = fragment.areaFilter;
                 fragment.lastPage = pos;
                 // The clear-or-lookup rule matches mode 1, but here it is applied to areaFilter
                 // from tempNames at lastPage.
@@ -58,6 +65,9 @@ public final class FilterSelectionListener implements AdapterView.OnItemSelected
                     fragment.areaFilter = "";
                 } else {
                     fragment.areaFilter = (String) fragment.tempNames.get(fragment.lastPage);
+                }
+                if (fragment.areaFilter.equals(product)) {
+                    break;
                 }
 
                 fragment.districtId = "0";

@@ -45,6 +45,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.callbacks.SellerItem;
 import app.feedback.AllStoryFragment;
 import app.feedback.AllStoryFragment2;
+import app.marketplace.TraderListFragment;
 import app.marketplace.ViyapariTabFragment;
 import app.stories.StoryFragment;
 import app.stories.StoryListFragment;
@@ -658,7 +659,7 @@ public class CommunityTest {
     }
 
     @Test
-    public void becomeATraderAndAddTwoProducts() throws Exception {
+    public void becomeATraderAddTwoProductsAndFindThemInTheTraderList() throws Exception {
         String phone = "9876500007";
         MainActivity home = home();
         home.findViewById(R.id.viyabarangal).performClick();
@@ -698,6 +699,28 @@ public class CommunityTest {
         }
         ViyapariTabFragment own = page(traders, ViyapariTabFragment.class);
         await(() -> own.listView.getAdapter() != null && own.listView.getAdapter().getCount() == 2);
+
+        // the traders' tab lists both, with the product's name and the date as day-month-year
+        traders.tabLayout.getTabAt(0).select();
+        TraderListFragment all = page(traders, TraderListFragment.class);
+        await(() -> all.listView.getAdapter() != null && all.listView.getAdapter().getCount() == 2);
+        String product = CommunityRoutes.traders.get(0).optString("product");
+        await(() -> all.tempNames.contains(product));
+        assertEquals(all.lines.get(all.tempNames.indexOf(product)), ((TextView) row(all.listView, 0).findViewById(R.id.prd)).getText().toString());
+        assertTrue(((TextView) row(all.listView, 0).findViewById(R.id.date)).getText().toString().matches("\\d\\d-\\d\\d-\\d{4}"));
+
+        // its filter drops them for another district and keeps them for hers
+        MainActivity_Viyapari screen = traders;
+        MainActivity_Viyapari.searchButton.performClick();
+        await(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TraderListFragment && f != all));
+        TraderListFragment filter = page(screen, TraderListFragment.class);
+        String district = CommunityRoutes.users.get(phone).optString("district");
+        await(() -> filter.districtNames.contains(district) && filter.noDataText.getVisibility() == View.GONE);
+        choose(filter.districtSpinner, filter.districtNames.indexOf(district) == 1 ? 2 : 1);
+        await(() -> filter.noDataText.getVisibility() == View.VISIBLE);
+        choose(filter.districtSpinner, filter.districtNames.indexOf(district));
+        await(() -> filter.listView.getVisibility() == View.VISIBLE);
+        assertEquals(2, filter.listView.getAdapter().getCount());
     }
 
     // ---- rules -------------------------------------------------------------------------------
