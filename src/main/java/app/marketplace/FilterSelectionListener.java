@@ -23,7 +23,7 @@ public final class FilterSelectionListener implements AdapterView.OnItemSelected
             case 0:
                 break;
             case 1:
-                String district = fragment.productFilter;
+                String lastProduct = fragment.productFilter;
                 fragment.pageNumber = pos;
                 // When the spinner's selected text equals this fixed label, the filter is cleared. Otherwise
                 // the id at the selected position is used, so the list must hold an entry at every
@@ -35,7 +35,7 @@ public final class FilterSelectionListener implements AdapterView.OnItemSelected
                 }
                 // the spinner's own first selection ("all", as the filter starts) loads nothing more:
                 // two loads at once would each add their rows to the list
-                if (fragment.productFilter.equals(district)) {
+                if (fragment.productFilter.equals(lastProduct)) {
                     break;
                 }
 
@@ -57,7 +57,7 @@ public final class FilterSelectionListener implements AdapterView.OnItemSelected
                 }
                 break;
             default:
-                String product = fragment.areaFilter;
+                String lastArea = fragment.areaFilter;
                 fragment.lastPage = pos;
                 // The clear-or-lookup rule matches mode 1, but here it is applied to areaFilter
                 // from tempNames at lastPage.
@@ -66,7 +66,7 @@ public final class FilterSelectionListener implements AdapterView.OnItemSelected
                 } else {
                     fragment.areaFilter = (String) fragment.tempNames.get(fragment.lastPage);
                 }
-                if (fragment.areaFilter.equals(product)) {
+                if (fragment.areaFilter.equals(lastArea)) {
                     break;
                 }
 
