@@ -75,7 +75,8 @@ public class MatrimonyCoreTest {
 
     @Before
     public void online() {
-        setUpOnline(false);
+        // with Picasso's provider: the tab_1 link's list binds its cards' photos through it
+        setUpOnline(true);
     }
 
     // ---- the jobs, one test each ----
@@ -315,9 +316,6 @@ public class MatrimonyCoreTest {
     @Test
     public void generateTheHoroscopeFromStepFour() throws Exception {
         String mobile = "9876500012";
-        // the provider Picasso's own manifest declares (on a device it is created at start; the step shows the horoscope through it)
-        Context c = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, c.getPackageName() + ".com.squareup.picasso");
         Mat_Registration_New wizard = throughStepThree(mobile, "Karthik", new Activity[1]);
         String userId = MatrimonyAccountRoutes.byMobile(mobile).userId;
 

@@ -85,7 +85,7 @@ public final class b2_2 implements AbsListView.OnScrollListener {
             case 7: {
                 TraderListFragment fragment = (TraderListFragment) owner;
                 fragment.isLoading = 1;
-                fragment.loadList(fragment.productFilter, fragment.areaFilter);
+                fragment.loadList(fragment.areaFilter, fragment.productFilter);
                 break;
             }
             case 8: {
