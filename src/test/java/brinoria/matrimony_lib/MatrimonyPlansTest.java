@@ -291,8 +291,9 @@ public class MatrimonyPlansTest {
 
         // Gold: the Paytm SDK screen, whose options never complete a payment
         page.call_payment(buttons.get("Gold"));
-        waitFor(() -> shadowOf(plans).peekNextStartedActivity() != null);
-        Intent sdk = started(plans, MatInstrumentActivity.class);
+        Intent[] started = {null};
+        waitFor(() -> (started[0] = started(plans, MatInstrumentActivity.class)) != null);
+        Intent sdk = started[0];
         assertEquals("1999", sdk.getStringExtra("amount"));
         MatInstrumentActivity instruments = Robolectric.buildActivity(MatInstrumentActivity.class, sdk).setup().get();
         instruments.findViewById(R.id.net_banking).performClick();

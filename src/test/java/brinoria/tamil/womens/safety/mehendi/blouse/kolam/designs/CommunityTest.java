@@ -446,6 +446,8 @@ public class CommunityTest {
         forum.questionDialog.findViewById(R.id.submit).performClick();
         confirm();
         await(() -> CommunityRoutes.questions.size() == 1);
+        // the app has its reply when the dialog closes: the pager's pages are new ones then
+        await(() -> !forum.questionDialog.isShowing());
         String id = CommunityRoutes.questions.get(0).optString("QuestionId");
 
         // the question's row opens its answers; a new answer is posted and liked
