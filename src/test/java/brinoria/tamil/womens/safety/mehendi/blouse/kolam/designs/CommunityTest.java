@@ -739,7 +739,8 @@ public class CommunityTest {
         assertNotNull(((EditText) login.findViewById(R.id.name_edit)).getError());
 
         fillAndSubmit(login, "Kavitha Raman", "0000".equals(CommunityRoutes.issuedOtp(phone)) ? "1111" : "0000");
-        await(() -> ((EditText) login.findViewById(R.id.otp_edit)).getError() != null);
+        // the server's answer has come back once the progress dialog closes
+        await(() -> !login.progressDialog.isShowing() && ((EditText) login.findViewById(R.id.otp_edit)).getError() != null);
         assertNull(CommunityRoutes.users.get(phone));
         assertEquals("", new PrefsHelper().getStringPref(login, "mobile_no"));
     }
