@@ -151,6 +151,13 @@ public class MatrimonyPlansTest {
         return null;
     }
 
+    /** Waits for the app to start an activity of the given class (others skipped). */
+    static Intent awaitStarted(Activity from, Class<?> cls) throws InterruptedException {
+        Intent[] found = {null};
+        waitFor(() -> (found[0] = started(from, cls)) != null);
+        return found[0];
+    }
+
     // ---- 1. porutham ----
 
     @Test
@@ -218,8 +225,7 @@ public class MatrimonyPlansTest {
             // what the full view opened by itself is not looked at here
         }
         page.getView().findViewById(R.id.mobile_show).performClick();
-        waitFor(() -> shadowOf(full).peekNextStartedActivity() != null);
-        plan = started(full, Mat_Payment_Activity.class);
+        plan = awaitStarted(full, Mat_Payment_Activity.class);
         assertTrue(plan.getStringExtra("link").contains("plan/1/?userid=" + id("473")));
         assertEquals("90XXXXXX", text(page, R.id.pro_mobile));
         // only test-side code gives a plan: then the number shows
@@ -291,9 +297,7 @@ public class MatrimonyPlansTest {
 
         // Gold: the Paytm SDK screen, whose options never complete a payment
         page.call_payment(buttons.get("Gold"));
-        Intent[] started = {null};
-        waitFor(() -> (started[0] = started(plans, MatInstrumentActivity.class)) != null);
-        Intent sdk = started[0];
+        Intent sdk = awaitStarted(plans, MatInstrumentActivity.class);
         assertEquals("1999", sdk.getStringExtra("amount"));
         MatInstrumentActivity instruments = Robolectric.buildActivity(MatInstrumentActivity.class, sdk).setup().get();
         instruments.findViewById(R.id.net_banking).performClick();
