@@ -96,20 +96,26 @@ public final class a_2 extends Thread {
                     StoryFragment fragment = (StoryFragment) owner;
                     String response = new ApiClient(fragment.getActivity()).sendRequest("https://questions.example/post_area/ques_ans.php", fragment.lastId, "fourm_qustion");
                     String lastId = fragment.lastId;
-                    fragment.total = readQuestions(response, StoryFragment.storyList, lastId);
-                    if (fragment.total > 0) {
-                        fragment.lastId = StoryFragment.storyList.get(StoryFragment.storyList.size() - 1).questionId;
-                    }
-                    break;
+                    onMain(() -> {
+                        fragment.total = readQuestions(response, StoryFragment.storyList, lastId);
+                        if (fragment.total > 0) {
+                            fragment.lastId = StoryFragment.storyList.get(StoryFragment.storyList.size() - 1).questionId;
+                        }
+                        return null;
+                    });
+                    return;
                 }
                 case 13: {
                     StoryListFragment fragment = (StoryListFragment) owner;
                     String response = new ApiClient(fragment.getActivity()).sendRequest("https://questions.example/post_area/ques_ans.php", fragment.lastId, "my_questions");
-                    fragment.count = readQuestions(response, fragment.storyList, fragment.lastId);
-                    if (fragment.count > 0) {
-                        fragment.lastId = fragment.storyList.get(fragment.storyList.size() - 1).questionId;
-                    }
-                    break;
+                    onMain(() -> {
+                        fragment.count = readQuestions(response, fragment.storyList, fragment.lastId);
+                        if (fragment.count > 0) {
+                            fragment.lastId = fragment.storyList.get(fragment.storyList.size() - 1).questionId;
+                        }
+                        return null;
+                    });
+                    return;
                 }
                 case 11:
                     // The older market-rate home (Main_market): the same sync into its "mydb".
@@ -151,6 +157,22 @@ public final class a_2 extends Thread {
         if (payload instanceof Handler) {
             ((Handler) payload).sendEmptyMessage(0);
         }
+    }
+
+    /**
+     * Changes a list that an adapter shows on the handler's (main) thread and tells the handler in
+     * the same step, so the list view never lays out a list changed behind its back.
+     */
+    private void onMain(java.util.concurrent.Callable<?> update) {
+        Handler handler = (Handler) payload;
+        handler.post(() -> {
+            try {
+                update.call();
+            } catch (Exception e) {
+                Log.e("a_2", "kind " + kind + ": " + e);
+            }
+            handler.dispatchMessage(handler.obtainMessage(0));
+        });
     }
 
     /**

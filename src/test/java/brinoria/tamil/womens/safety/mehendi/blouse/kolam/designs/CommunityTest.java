@@ -24,6 +24,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +36,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -83,6 +86,23 @@ public class CommunityTest {
         StubServer.startOnce();
     }
 
+    /** The user leaves every screen opened, so no list of this test lays out after the next one loads. */
+    @After
+    public void leave() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            OPENED.get(i).pause().stop().destroy();
+        }
+        OPENED.clear();
+    }
+
+    static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    static <T extends Activity> T open(Class<T> kind, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(kind, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -111,9 +131,9 @@ public class CommunityTest {
             return true;
         });
         assertEquals(expected.getName(), started[0].getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(expected, started[0]).setup();
-        CONTROLLERS.put(expected, controller);
-        return controller.get();
+        T screen = open(expected, started[0]);
+        CONTROLLERS.put(expected, OPENED.get(OPENED.size() - 1));
+        return screen;
     }
 
     static final Map<Class<?>, ActivityController<?>> CONTROLLERS = new HashMap<>();
@@ -170,10 +190,10 @@ public class CommunityTest {
 
     /** The launcher's splash leads to the home screen. */
     static MainActivity home() {
-        Start_Activity splash = Robolectric.buildActivity(Start_Activity.class).setup().get();
+        Start_Activity splash = open(Start_Activity.class, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
         Intent home = shadowOf(splash).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        return open(MainActivity.class, home);
     }
 
     /** A home tile opens the phone screen; the number typed there leads to the form. */
@@ -614,6 +634,8 @@ public class CommunityTest {
         forum.questionDialog.findViewById(R.id.submit).performClick();
         confirm();
         String id = posted(CommunityRoutes.questions, "Question", "Where can I learn kolam?").optString("QuestionId");
+        await(() -> !forum.questionDialog.isShowing());
+        leave();
 
         // another user opens it and reports it; the dialog asks for a reason and words first
         org.robolectric.RuntimeEnvironment.getApplication()
