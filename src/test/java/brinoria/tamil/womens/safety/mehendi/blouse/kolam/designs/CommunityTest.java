@@ -97,10 +97,10 @@ public class CommunityTest {
 
     static final List<ActivityController<?>> OPENED = new ArrayList<>();
 
-    static <T extends Activity> T open(Class<T> kind, Intent intent) {
+    static <T extends Activity> ActivityController<T> open(Class<T> kind, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(kind, intent).setup();
         OPENED.add(controller);
-        return controller.get();
+        return controller;
     }
 
     static void idle() {
@@ -131,9 +131,9 @@ public class CommunityTest {
             return true;
         });
         assertEquals(expected.getName(), started[0].getComponent().getClassName());
-        T screen = open(expected, started[0]);
-        CONTROLLERS.put(expected, OPENED.get(OPENED.size() - 1));
-        return screen;
+        ActivityController<T> controller = open(expected, started[0]);
+        CONTROLLERS.put(expected, controller);
+        return controller.get();
     }
 
     static final Map<Class<?>, ActivityController<?>> CONTROLLERS = new HashMap<>();
@@ -190,10 +190,10 @@ public class CommunityTest {
 
     /** The launcher's splash leads to the home screen. */
     static MainActivity home() {
-        Start_Activity splash = open(Start_Activity.class, null);
+        Start_Activity splash = open(Start_Activity.class, null).get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
         Intent home = shadowOf(splash).getNextStartedActivity();
-        return open(MainActivity.class, home);
+        return open(MainActivity.class, home).get();
     }
 
     /** A home tile opens the phone screen; the number typed there leads to the form. */
