@@ -564,7 +564,8 @@ public final class ShopRoutes implements Routes {
                     JSONObject pay = new JSONObject().put("total_cart", o.getJSONArray("items").length()).put("total_qty", qty)
                             .put("pro_amt", o.getInt("pro_amt")).put("shipping_chages", o.getInt("shipping"))
                             .put("total_amt", o.getInt("pro_amt") + o.getInt("shipping")).put("invoice", "");
-                    JSONObject track = new JSONObject().put("title", o.getString("status")).put("status", "1")
+                    JSONObject track = new JSONObject().put("title", o.getString("status"))
+                            .put("status", ("COD".equals(o.getString("payment")) ? "Cash on delivery" : "Pay online") + ": ₹" + (o.getInt("pro_amt") + o.getInt("shipping")))
                             .put("order_date_time", o.getString("date_time")).put("track_id", "").put("track_url", "").put("is_dispatch", "0");
                     return new JSONArray().put(new JSONObject().put("order_id", id).put("status", "Success")
                             .put("product_status", o.getString("status")).put("payment", o.getString("payment"))
