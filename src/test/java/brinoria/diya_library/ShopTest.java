@@ -400,6 +400,10 @@ public class ShopTest {
         assertEquals(View.VISIBLE, details.findViewById(R.id.layout_menu).getVisibility());
         assertTrue(total.getText().toString(), total.getText().toString().contains("" + (999 + 50 + 40)));
         assertTrue(text(details.getWindow().getDecorView(), R.id.text_address).startsWith("12"));
+        assertEquals(View.GONE, details.findViewById(R.id.card_track).getVisibility());
+        RecyclerView steps = details.findViewById(R.id.recyclerViewTrack);
+        waitFor(() -> steps.getAdapter() != null && steps.getAdapter().getItemCount() > 0);
+        assertEquals("Cash on delivery: ₹" + (999 + 50 + 40), text(row(steps, 0), R.id.text_track_status));
         RecyclerView items = details.findViewById(R.id.recyclerView);
         waitFor(() -> items.getAdapter() != null && items.getAdapter().getItemCount() > 0);
         View item = row(items, 0);
