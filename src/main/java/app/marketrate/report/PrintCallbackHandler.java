@@ -307,8 +307,7 @@ public final class PrintCallbackHandler implements InvocationHandler {
                             }
                             PribeLorMaterialView materialView = (PribeLorMaterialView) context;
                             QuadeVikUtils.showToastMessage(materialView, "Failed to Create Pdf File..");
-                            // Only the failure path resets this flag here; on success it is left
-                            // unchanged.
+                            // On success the share (MultiActionTask 19) resets it.
                             materialView.pdfState = 0;
                             break;
                         }

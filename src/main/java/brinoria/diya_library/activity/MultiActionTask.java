@@ -37,11 +37,18 @@ public final class MultiActionTask implements Runnable {
             case 5:
             case 14:
             case 15:
+                // the poster's wait dialog (d_2.u) closes as the share starts
+                com.bumptech.glide.d_2.f.dismiss();
                 shareView((Activity) owner, (View) arg);
                 return;
             case 19:
             case 20:
             case 21:
+                // the "PDF Generating..." dialog closes and the screen's share is free again
+                app.quadevik.QuadeVikUtils.loadingDialog.dismiss();
+                if (kind == 19) ((brinoria.tamilnadu.market.rates.library.activity.PribeLorMaterialView) owner).pdfState = 0;
+                else if (kind == 20) ((brinoria.tamilnadu.market.rates.library.activity.PribeLorReport) owner).pdfGenerating = 0;
+                else ((brinoria.tamilnadu.market.rates.library.activity.PribeLorView) owner).pdfInProgress = 0;
                 sharePdf((Activity) owner, (String) arg);
                 return;
             case 3:

@@ -165,8 +165,8 @@ class PribeLorReport : AppCompatActivity() {
             finish()
         } else if (menu.itemId == Ids.action_share) {
             if (textHeading.visibility == View.VISIBLE) {
-                // The flag is set to 1 here and never cleared in this method, so further share
-                // taps do nothing while it stays 1.
+                // The flag is set to 1 here and cleared when the share starts (MultiActionTask 20)
+                // or the PDF fails, so further share taps do nothing meanwhile.
                 if (pdfGenerating == 0) {
                     pdfGenerating = 1
                     val handler = Handler(mainLooper)

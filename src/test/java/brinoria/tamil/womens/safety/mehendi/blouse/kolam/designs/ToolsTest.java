@@ -140,6 +140,14 @@ public class ToolsTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** The file that the share chooser from has just started offers. */
+    private static File shared(Activity from) {
+        Intent chooser = shadowOf(from).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        return new File(((android.net.Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+    }
+
     /** Every text of the view's tree, one after another. */
     private static String texts(View view) {
         if (view instanceof TextView) {
@@ -166,6 +174,16 @@ public class ToolsTest {
         Bmirange range = follow(bmi, Bmirange.class);
         assertEquals(" - 23.44", ((TextView) range.findViewById(R.id.range)).getText().toString());
         assertEquals("Normal", range.getIntent().getStringExtra("b"));
+        // each share closes its wait dialog as the chooser starts; the picture reaches down to the result's image
+        for (int i = 0; i < 2; i++) {
+            View share = range.findViewById(R.id.share_img);
+            assertTrue(share.getWidth() > 0 && share.getHeight() > 0);
+            share.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            android.graphics.Bitmap picture = android.graphics.BitmapFactory.decodeFile(shared(range).getPath());
+            assertTrue(picture.getHeight() >= range.findViewById(R.id.imgdata).getBottom());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
         range.findViewById(R.id.nextbutt1).performClick();
         follow(range, Webview_Activity.class);
     }
@@ -322,15 +340,15 @@ public class ToolsTest {
         String rates = texts(report.findViewById(R.id.tab));
         assertTrue(rates, rates.contains("30") && rates.contains("32") && !rates.contains("24"));
 
-        shadowOf(report).clickMenuItem(R.id.action_share);
-        waitFor(() -> shadowOf(report).peekNextStartedActivity() != null);
-        Intent chooser = shadowOf(report).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        File pdf = new File(((android.net.Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-        String printed = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
-        assertTrue(printed.startsWith("%PDF"));
-        assertTrue(printed, printed.contains("01-03-2024") && printed.contains("Created By : Magalir"));
+        // a second share prints and shares again, once the first one's wait dialog has closed
+        for (int i = 0; i < 2; i++) {
+            shadowOf(report).clickMenuItem(R.id.action_share);
+            waitFor(() -> shadowOf(report).peekNextStartedActivity() != null);
+            String printed = new String(Files.readAllBytes(shared(report).toPath()), StandardCharsets.ISO_8859_1);
+            assertTrue(printed.startsWith("%PDF"));
+            assertTrue(printed, printed.contains("01-03-2024") && printed.contains("Created By : Magalir"));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 
     /** Fills the add-budget dialog: the title typed, both dates picked in the date dialog. */
