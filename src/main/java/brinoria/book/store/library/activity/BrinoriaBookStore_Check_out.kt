@@ -362,14 +362,11 @@ class BrinoriaBookStore_Check_out : AppCompatActivity(), CardProcessTransactionL
                                 for (get in pairs) {
                                     splitPairs.add(get.split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray())
                                 }
-                                // Every pair needs a "=" with a value after it. For example
-                                // "src=app&med=push" gives {"src":"app","med":"push"}. A pair like
-                                // "src" or "src=" yields a one-element array, and y[1] throws
-                                // ArrayIndexOutOfBoundsException. That exception escapes the
-                                // JSONException catch, skips the service call, and leaves the
-                                // handler with an empty response. For "a=b=c" only "b" is kept.
+                                // For example "src=app&med=push" gives {"src":"app","med":"push"}.
+                                // A pair like "src" or "src=" (the link's bare "grid" or "single")
+                                // has no value and is left out. For "a=b=c" only "b" is kept.
                                 for (y in splitPairs) {
-                                    jb.put(y[0], y[1])
+                                    if (y.size > 1) jb.put(y[0], y[1])
                                 }
                                 jsonObject.put("from_link", jb)
                             }
@@ -493,11 +490,10 @@ class BrinoriaBookStore_Check_out : AppCompatActivity(), CardProcessTransactionL
                                 for (get in pairs) {
                                     splitPairs.add(get.split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray())
                                 }
-                                // This follows the same pair rule as cod_conform. A pair without a
-                                // value skips the request, and the handler still redraws from the
-                                // stored preferences.
+                                // This follows the same pair rule as cod_conform: a pair without a
+                                // value is left out.
                                 for (y in splitPairs) {
-                                    jb.put(y[0], y[1])
+                                    if (y.size > 1) jb.put(y[0], y[1])
                                 }
                                 jsonObject.put("from_link", jb)
                             }
