@@ -155,9 +155,8 @@ public final class BooksRoutes implements Routes {
         if ("get_payment_type".equals(r.param("link", ""))) {
             return "[{\"status\":\"success\",\"type\":\"web\"}]";
         }
-        String q = r.query == null ? "" : r.query;
-        if (q.endsWith("single")) {
-            String id = r.param("bookid", "");
+        String id = r.param("bookid", null);
+        if (id != null) {
             JSONArray all = data().getJSONArray("books");
             for (int i = 0; i < all.length(); i++) {
                 JSONObject b = all.getJSONObject(i);
