@@ -107,6 +107,11 @@ public class BooksTest {
         return follow(home, BrinoriaBookStore_MainBookActivity.class);
     }
 
+    static void tap(View v) {
+        assertTrue("tapped a 0-size view", v.getWidth() > 0 && v.getHeight() > 0);
+        v.performClick();
+    }
+
     static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -268,11 +273,14 @@ public class BooksTest {
     }
 
     @Test
-    public void checkoutCashOnDeliveryAndSeeTheOrderTimeline() throws Exception {
+    public void checkoutCashOnDeliveryAfterACategoryAndSeeTheOrder() throws Exception {
         BrinoriaBookStore_MainBookActivity store = store();
-        RecyclerView arrivals = page(store, 0);
-        arrivals.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.book_card).performClick();
-        BrinoriaBookStore_Books_View book = follow(store, BrinoriaBookStore_Books_View.class);
+        tap(page(store, 1).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cat_but)); // Children: the link is kept for the order
+        BrinoriaBookStore_Books_list children = follow(store, BrinoriaBookStore_Books_list.class);
+        RecyclerView books = children.findViewById(R.id.list);
+        waitFor(() -> books.getAdapter().getItemCount() == 1);
+        tap(laidOut(books).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.book_card));
+        BrinoriaBookStore_Books_View book = follow(children, BrinoriaBookStore_Books_View.class);
         waitFor(() -> ((TextView) book.findViewById(R.id.title_txt)).getText().length() > 0);
         book.findViewById(R.id.add_cart).performClick();
         // not logged in: the login keeps the book waiting, and the cart opens after registration
@@ -307,7 +315,13 @@ public class BooksTest {
         BrinoriaBookStore_MyOrderViewPage order = follow(list, BrinoriaBookStore_MyOrderViewPage.class);
         assertEquals("₹ 140", ((TextView) order.findViewById(R.id.total_amount_txt)).getText().toString());
         RecyclerView timeline = order.findViewById(R.id.recyclerView);
-        assertEquals(3, timeline.getAdapter().getItemCount());
+        assertEquals(3, timeline.getChildCount()); // every step laid out on the page
+        RecyclerView ordered = order.findViewById(R.id.my_order_list);
+        tap(ordered.getChildAt(0).findViewById(R.id.back_card));
+        BrinoriaBookStore_Books_View view = follow(order, BrinoriaBookStore_Books_View.class);
+        TextView title = view.findViewById(R.id.title_txt);
+        waitFor(() -> title.getText().length() > 0);
+        assertEquals("Siruvar Kathaigal", title.getText().toString());
     }
 
     @Test
