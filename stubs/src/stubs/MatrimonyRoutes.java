@@ -400,7 +400,7 @@ public final class MatrimonyRoutes implements Routes {
                     .put("button_url", offer == null ? "" : "https://" + HOST + "/admin/api/claim_offer.php?user_id=" + user + "&offer_id=" + offer)
                     .put("insert_query_string", "").put("count", String.valueOf(matches(user, r).size()))
                     .put("view_photo", "").put("profiles_viewed_by_me", viewedIds).put("share_profile_text", "")
-                    .put("testmonial_link", "https://" + HOST + "/testimonials.php").put("is_partner_preferance_show", "0").put("customer_care", "")
+                    .put("testmonial_link", "https://" + HOST + "/testimonials.php").put("is_partner_preferance_show", "0").put("customer_care", "9000000001,9000000002")
                     .put("education_group_id", "").put("kyc_mandatory", "0")
                     .put("incomplete_message", new JSONObject().put("male", "").put("female", "").put("no_gender", "").put("numbers", "")));
         }

@@ -372,7 +372,7 @@ public class MatrimonyAccountTest {
         assertEquals(5, daysAhead(alarmFor(Mat_Match_Alaram_Receiver.class)));
     }
 
-    /** Drawer -> Report a profile: the member's ID, a reason and its text are sent, and the server keeps the report. */
+    /** Drawer -> Report a profile: the customer-care number is shown; the member's ID, a reason and its text are sent, and the server keeps the report. */
     @Test
     public void reportAMember() throws Exception {
         Mat_Match_List_New home = registeredHome("9876510005", "Ravi");
@@ -382,6 +382,9 @@ public class MatrimonyAccountTest {
         Mat_Report_Profile report = Robolectric.buildActivity(Mat_Report_Profile.class, open).setup().get();
         RadioGroup reasons = report.findViewById(R.id.radiogroup);
         waitFor(() -> !loading() && reasons.getChildCount() > 0);
+        // "Call us:" shows the first of the server's customer-care numbers
+        assertEquals(post("action", "get_contact_details").getJSONObject(0).getString("customer_care").split(",")[0],
+                ((TextView) report.findViewById(R.id.custome_number)).getText().toString());
 
         ((EditText) report.findViewById(R.id.mat_id)).setText("NMF" + id("2101"));
         reasons.getChildAt(1).performClick();
