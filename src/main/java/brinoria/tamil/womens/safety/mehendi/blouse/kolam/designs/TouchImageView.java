@@ -130,7 +130,9 @@ public class TouchImageView extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        fitImage();
+        if (matrix != null) { // null while ImageView's constructor sets android:src
+            fitImage();
+        }
     }
 
     @Override
