@@ -747,6 +747,35 @@ public class CommunityTest {
         assertEquals(2, filter.listView.getAdapter().getCount());
     }
 
+    /** The picture Glide has drawn in the view, once it has faded in over the placeholder. */
+    static Bitmap drawn(android.widget.ImageView view) throws InterruptedException {
+        await(() -> view.getDrawable() instanceof android.graphics.drawable.TransitionDrawable);
+        return ((BitmapDrawable) ((android.graphics.drawable.TransitionDrawable) view.getDrawable()).getDrawable(1)).getBitmap();
+    }
+
+    @Test
+    public void theProductPageShowsTheSoldPictureAndATapPreviewsIt() throws Exception {
+        MainActivity home = home();
+        Activity_Login login = register(home, R.id.home_sell, "9876500052");
+        dialogWith(R.id.agree).findViewById(R.id.agree).performClick();
+        sell(follow(login, Add_selling_Product.class), "Lotus garlands");
+        home.findViewById(R.id.home_buy).performClick();
+        MainActivity_Vanga_Virkka entry = follow(home, MainActivity_Vanga_Virkka.class);
+        entry.onBackPressed();
+        Activity_Vanga_New list = follow(entry, Activity_Vanga_New.class);
+        await(() -> list.items.stream().anyMatch(x -> "Lotus garlands".equals(((SellerItem) x).details)));
+        row(list.listView, indexOf(list.items, x -> "Lotus garlands".equals(((SellerItem) x).details))).performClick();
+        Activity_Vanga_Main_Detail detail = follow(list, Activity_Vanga_Main_Detail.class);
+        android.widget.ImageView first = ((android.view.ViewGroup) detail.findViewById(R.id.list_imageview)).getChildAt(0).findViewById(R.id.img_zview);
+        // the sold picture is square: it comes fitted into the page, and again into the preview a tap opens
+        Bitmap picture = drawn(first);
+        assertEquals(picture.getWidth(), picture.getHeight());
+        assertTrue(first.getWidth() > 0 && first.getHeight() > 0);
+        first.performClick();
+        Bitmap preview = drawn(dialogWith(R.id.imageview).findViewById(R.id.imageview));
+        assertEquals(preview.getWidth(), preview.getHeight());
+    }
+
     // ---- rules -------------------------------------------------------------------------------
 
     @Test
