@@ -303,6 +303,7 @@ public final class CommunityRoutes implements Routes {
                 put(t, "userid", user);
                 put(t, "name", u == null ? "" : u.optString("name"));
                 put(t, "market_name", u == null ? "" : u.optString("market_name"));
+                put(t, "alt_phone", u == null ? "" : u.optString("alt_mobile"));
                 put(t, "district", r.param("district", u == null ? "" : u.optString("district")));
                 put(t, "taluk", r.param("taluk", u == null ? "" : u.optString("taluk")));
                 // the trader lists rewrite the date from year-month-day

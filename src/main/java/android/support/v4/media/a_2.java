@@ -124,9 +124,9 @@ public final class a_2 extends Handler {
                 fragment.listView.setVisibility(View.VISIBLE);
                 if (fragment.listAdapter == null) {
                     // BackgroundTask keeps the product name in priceList, the rate in phoneList, the
-                    // phone in titleList and the date in ratingList
+                    // phone in titleList, the date in ratingList and the shop phone in timeList
                     fragment.listAdapter = new ListingAdapter(fragment, fragment.getActivity(), fragment.names, fragment.priceList,
-                            fragment.phoneList, fragment.titleList, fragment.ratingList, fragment.userDateList);
+                            fragment.phoneList, fragment.titleList, fragment.ratingList, fragment.timeList);
                     fragment.listView.setAdapter(fragment.listAdapter);
                 } else {
                     fragment.listAdapter.notifyDataSetChanged();
