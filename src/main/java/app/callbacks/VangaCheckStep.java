@@ -87,7 +87,7 @@ public final class VangaCheckStep {
         fragment.listView.setVisibility(View.VISIBLE);
         // the own-listings row shows its second list as the name, then product, rate, phone, and
         // reads the date from the last list
-        fragment.adapter = new ListingAdapter(fragment, fragment.getActivity(), fragment.names, fragment.names,
+        fragment.adapter = new ListingAdapter(fragment, fragment.getActivity(), fragment.ids, fragment.names,
                 fragment.productNames, fragment.exchangeRates, fragment.phones, fragment.dates);
         fragment.listView.setAdapter(fragment.adapter);
     }
