@@ -58,6 +58,7 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Activi
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Add_Viyapari_Product_Activity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Add_selling_Product;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.viyaparigal.MainActivity_Viyapari;
+import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.viyaparigal.Product_detail;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Add_wanted_product;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.MainActivity_Vanga_Virkka;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Ungal_pakkam_Activity;
@@ -682,9 +683,8 @@ public class CommunityTest {
         return follow(form, MainActivity_Viyapari.class);
     }
 
-    @Test
-    public void becomeATraderAddTwoProductsAndFindThemInTheTraderList() throws Exception {
-        String phone = "9876500007";
+    /** A new user signs up from the traders' own tab: the OTP form, then the shop's details and terms. */
+    static MainActivity_Viyapari becomeATrader(String phone) throws Exception {
         MainActivity home = home();
         home.findViewById(R.id.viyabarangal).performClick();
         MainActivity_Viyapari traders = follow(home, MainActivity_Viyapari.class);
@@ -715,6 +715,13 @@ public class CommunityTest {
         shop.findViewById(R.id.submit_text).performClick();
         traders = follow(shop, MainActivity_Viyapari.class);
         assertEquals(1, CommunityRoutes.users.get(phone).optInt("is_market"));
+        return traders;
+    }
+
+    @Test
+    public void becomeATraderAddTwoProductsAndFindThemInTheTraderList() throws Exception {
+        String phone = "9876500007";
+        MainActivity_Viyapari traders = becomeATrader(phone);
 
         for (String details : new String[]{"Turmeric", "Chilli"}) {
             traders.tabLayout.getTabAt(1).select();
@@ -745,6 +752,47 @@ public class CommunityTest {
         choose(filter.districtSpinner, filter.districtNames.indexOf(district));
         await(() -> filter.listView.getVisibility() == View.VISIBLE);
         assertEquals(2, filter.listView.getAdapter().getCount());
+    }
+
+    /** Taps a view as a user does: it has a size, and scrolled to if need be, it is on screen. */
+    static void tap(View view) throws InterruptedException {
+        await(() -> view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        await(() -> view.getGlobalVisibleRect(new android.graphics.Rect()));
+        view.performClick();
+    }
+
+    @Test
+    public void theTraderDetailDialsTheShopPhoneAndTheTraderDeletesHerProduct() throws Exception {
+        MainActivity_Viyapari traders = becomeATrader("9876500071");
+        traders.tabLayout.getTabAt(1).select();
+        page(traders, ViyapariTabFragment.class).addButton.performClick();
+        addProduct(follow(traders, Add_Viyapari_Product_Activity.class), "Tamarind");
+
+        // the traders from home: a row opens the detail page, whose shop-phone row dials the phone typed at sign-up
+        MainActivity home = home();
+        home.findViewById(R.id.viyabarangal).performClick();
+        MainActivity_Viyapari screen = follow(home, MainActivity_Viyapari.class);
+        TraderListFragment all = page(screen, TraderListFragment.class);
+        await(() -> all.listView.getChildCount() > 0);
+        tap(all.listView.getChildAt(0).findViewById(R.id.joblay));
+        Product_detail detail = follow(screen, Product_detail.class);
+        // its rows stack: name, shop, address, taluk, district, phone, then the shop's phone
+        android.view.ViewGroup rows = detail.findViewById(R.id.linear_view);
+        View shopPhone = rows.getChildAt(6);
+        assertEquals("கடையின் தொலைபேசி", ((TextView) shopPhone.findViewById(R.id.text_head)).getText().toString());
+        tap(shopPhone.findViewById(R.id.text_head_detail));
+        assertEquals(rows.getChildAt(5).getBottom(), shopPhone.getTop());
+        assertEquals("tel:9876500098", shadowOf(detail).getNextStartedActivity().getData().toString());
+
+        // her own tab: delete, yes; the server drops it and her list empties
+        screen.tabLayout.getTabAt(1).select();
+        ViyapariTabFragment own = page(screen, ViyapariTabFragment.class);
+        await(() -> own.listView.getChildCount() == 1);
+        tap(own.listView.getChildAt(0).findViewById(R.id.delete));
+        confirm();
+        await(() -> CommunityRoutes.traders.stream().noneMatch(t -> t.optString("details").equals("Tamarind")));
+        await(() -> own.noDataText.getVisibility() == View.VISIBLE);
     }
 
     // ---- rules -------------------------------------------------------------------------------
