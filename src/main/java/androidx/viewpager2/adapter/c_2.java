@@ -9,8 +9,9 @@ import com.google.android.material.tabs.TabLayout;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 
 /**
- * Page callback of the tabbed pagers; kind says which screen owns it. Kind 5 (handcraft videos):
- * a swiped page selects its tab in the screen's tablayout_id.
+ * Page callback of the tabbed pagers; kind says which screen owns it. Kinds 3 (your page), 5
+ * (handcraft videos) and 6 (forum): a swiped page selects its tab in the screen's tablayout_id;
+ * kind 4 (traders) in the screen's own tab bar.
  */
 public final class c_2 extends ViewPager2.OnPageChangeCallback {
     public final Object owner;
@@ -31,7 +32,14 @@ public final class c_2 extends ViewPager2.OnPageChangeCallback {
                 summaryTabs.selectTab(summaryTabs.getTabAt(position));
                 break;
             }
+            case 4: {
+                TabLayout traderTabs = ((brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.viyaparigal.MainActivity_Viyapari) owner).tabLayout;
+                traderTabs.selectTab(traderTabs.getTabAt(position));
+                break;
+            }
+            case 3:
             case 5:
+            case 6:
                 TabLayout tabs = ((Activity) owner).findViewById(R.id.tablayout_id);
                 tabs.selectTab(tabs.getTabAt(position));
                 break;

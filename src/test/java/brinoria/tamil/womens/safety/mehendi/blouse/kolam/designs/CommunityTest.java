@@ -725,9 +725,11 @@ public class CommunityTest {
 
         for (String details : new String[]{"Turmeric", "Chilli"}) {
             traders.tabLayout.getTabAt(1).select();
-        page(traders, ViyapariTabFragment.class).addButton.performClick();
+            page(traders, ViyapariTabFragment.class).addButton.performClick();
             traders = addProduct(follow(traders, Add_Viyapari_Product_Activity.class), details);
         }
+        // the screen comes back on her own tab, and its tab bar says so
+        assertEquals(1, traders.tabLayout.getSelectedTabPosition());
         ViyapariTabFragment own = page(traders, ViyapariTabFragment.class);
         await(() -> own.listView.getAdapter() != null && own.listView.getAdapter().getCount() == 2);
 
