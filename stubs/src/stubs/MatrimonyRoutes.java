@@ -77,6 +77,11 @@ public final class MatrimonyRoutes implements Routes {
         ACTIONS.put("jathagam_download", r -> payment(r, "jathagam"));
         ACTIONS.put("get_contact_details", r -> customerCare(r));
         ACTIONS.put("get_other_service", r -> otherServices(r));
+        // the see-all screen's preference picks (services 10 and 11): their lists, and the picks its Submit posts
+        MASTERS.put("caste_preference_list", r -> preferenceList(r, "caste", "religion", "caste_preference"));
+        MASTERS.put("district_preference_list", r -> preferenceList(r, "district", "state", "district_preference"));
+        ACTIONS.put("add_caste_preference", r -> keepPreference(r, "caste_preference"));
+        ACTIONS.put("add_district_preference", r -> keepPreference(r, "district_preference"));
         ACTIONS.put("get_share", r -> share(r));
         // the home screen's matrimony tile: how many have registered so far
         ACTIONS.put("get_verified_count", r -> new JSONArray().put(new JSONObject().put("count", "" + PROFILES.size()).put("status", "success")).toString());
@@ -518,21 +523,23 @@ public final class MatrimonyRoutes implements Routes {
                 .put("customer_care", "9000000001,9000000002")).toString();
     }
 
-    /** The services tab: the user's own lists (favourites, hidden, don't show, with their counts), the plan page and the photo requests received. */
+    /** The services tab: the user's own lists (favourites, hidden, don't show, with their counts), the plan page, the photo requests received and the caste and district preferences (each with the list its Edit loads and the action its Submit posts). */
     static synchronized Object otherServices(Request r) throws Exception {
         JSONArray out = new JSONArray();
         String user = r.param("user_id", "");
-        String[][] services = {{"2", "Favourites", "" + favourites.getOrDefault(user, new LinkedHashMap<>()).size()},
-                {"7", "Hidden profiles", "" + set(hidden, user).size()}, {"24", "Don't show profiles", "" + set(dontShow, user).size()},
-                {"8", "Plans", "Web"}, {"13", "Photo requests", "" + photoRequesters(user).size()}};
+        String[][] services = {{"2", "Favourites", "" + favourites.getOrDefault(user, new LinkedHashMap<>()).size(), "", "", "No profiles here"},
+                {"7", "Hidden profiles", "" + set(hidden, user).size(), "", "", "No profiles here"}, {"24", "Don't show profiles", "" + set(dontShow, user).size(), "", "", "No profiles here"},
+                {"8", "Plans", "Web", "", "", "No profiles here"}, {"13", "Photo requests", "" + photoRequesters(user).size(), "", "", "No profiles here"},
+                {"10", "Caste preference", "", "caste_preference_list", "add_caste_preference", "Tap Edit to choose the castes you prefer"},
+                {"11", "District preference", "", "district_preference_list", "add_district_preference", "Tap Edit to choose the districts you prefer"}};
         if (r.param("last_id", "0").equals("0")) {
             for (String[] s : services) {
                 // the photo requests the user received are listed only while there are any
                 if (s[0].equals("13") && s[2].equals("0")) {
                     continue;
                 }
-                out.put(new JSONObject().put("action", "").put("ftitle", s[1]).put("fstatus", "success").put("count", s[2]).put("add_action", "")
-                        .put("icon", "https://" + HOST + "/images/service_" + s[0] + ".png").put("fragmentid", Integer.parseInt(s[0])).put("load_other_caste", 0).put("msg", "No profiles here").put("customer_care", "")
+                out.put(new JSONObject().put("action", s[3]).put("ftitle", s[1]).put("fstatus", "success").put("count", s[2]).put("add_action", s[4])
+                        .put("icon", "https://" + HOST + "/images/service_" + s[0] + ".png").put("fragmentid", Integer.parseInt(s[0])).put("load_other_caste", 0).put("msg", s[5]).put("customer_care", "")
                         .put("web_link", "https://" + HOST + "/plan/1/?userid=" + user));
             }
         } else {
@@ -540,6 +547,30 @@ public final class MatrimonyRoutes implements Routes {
             out.put(new JSONObject().put("fstatus", "failed").put("msg", ""));
         }
         return out.toString();
+    }
+
+    /** A preference pick list: the castes of the member's religion (districts of the member's state), those the member keeps marked. */
+    static synchronized Object preferenceList(Request r, String list, String by, String kept) throws Exception {
+        Map<String, String> p = PROFILES.getOrDefault(r.param("user_id", ""), new LinkedHashMap<>());
+        JSONArray items = MatrimonyAccountRoutes.masters().getJSONObject(list).optJSONArray(field(p, by) == null ? "" : field(p, by));
+        List<String> chosen = java.util.Arrays.asList(p.getOrDefault(kept, "").split("[^0-9]+"));
+        JSONArray out = new JSONArray();
+        for (int i = 0; items != null && i < items.length(); i++) {
+            String id = String.valueOf(items.getJSONObject(i).getInt("id"));
+            out.put(new JSONObject().put("status", "success").put("id", Integer.parseInt(id)).put("position", String.valueOf(i))
+                    .put("display", items.getJSONObject(i).getString("display")).put("ispreference", chosen.contains(id)));
+        }
+        return out.toString();
+    }
+
+    /** The picks posted (insertid, "3, 7") kept as the member's preference, as the fourth registration step sends it. */
+    static synchronized Object keepPreference(Request r, String kept) throws Exception {
+        Map<String, String> p = PROFILES.get(r.param("user_id", ""));
+        if (p == null) {
+            return verify("failed", "No such profile");
+        }
+        p.put(kept, r.param("insertid", ""));
+        return verify("success", "Preference saved");
     }
 
     static synchronized Object testimonials() {
