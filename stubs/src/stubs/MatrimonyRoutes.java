@@ -374,7 +374,7 @@ public final class MatrimonyRoutes implements Routes {
         return ids;
     }
 
-    /** The dashboard: one row of the user's matches (Mat_Dashboard_list). */
+    /** The dashboard: one section (Mat_Dashboard_list) whose one row, under its heading, holds the user's matches as its childList. */
     static synchronized Object dashboard(Request r) throws Exception {
         String user = r.param("user_id", "");
         JSONArray cards = new JSONArray();
@@ -384,7 +384,8 @@ public final class MatrimonyRoutes implements Routes {
         }
         JSONObject row = new JSONObject().put("fragmentid", "1").put("title", "Matches").put("view_type", "1").put("grid_type", "1")
                 .put("status", cards.length() > 0 ? "success" : "failed").put("ac_status", acStatus(user))
-                .put("msg", cards.length() > 0 ? "" : "No matching profiles yet").put("go_to", "1").put("customer_care", "").put("list", cards);
+                .put("msg", cards.length() > 0 ? "" : "No matching profiles yet").put("go_to", "1").put("customer_care", "")
+                .put("list", new JSONArray().put(new JSONObject().put("heading_title", "Matches").put("childList", cards)));
         return new JSONArray().put(row).toString();
     }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils
 import brinoria.matrimony_lib.Fragments.Mat_Dashboard
@@ -145,7 +146,10 @@ class Mat_Dash_Adapter(context: Context, match_list: MutableList<Mat_Get_Match_P
         }
 
         fun bindData(position: Int) {
-
+            title.text = match_list[position].headTitle
+            recyclerView.layoutManager = LinearLayoutManager(context)
+            childRecyclerViewAdapter = Mat_Match_Adapter(context, match_list[position].childList)
+            recyclerView.adapter = childRecyclerViewAdapter
         }
     }
 

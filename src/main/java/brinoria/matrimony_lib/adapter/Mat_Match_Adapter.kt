@@ -34,11 +34,11 @@ import app.toast.ToastHelper
 import transform.CircleTransform
 
 /**
- * Adapter for the match list. It keeps its context and list in the companion object, so every
- * instance shares them and the most recently constructed adapter's values are the ones all holders
- * and static helpers use.
+ * Adapter for the match list (and the dashboard's rows). Its holders read its own list; the
+ * companion keeps a context and a list for the static helpers: those of the adapter constructed
+ * last, or of the adapter whose card's interest was tapped last.
  */
-class Mat_Match_Adapter(context: Context, match_list: List<Mat_Get_Match_Profiles>) :
+class Mat_Match_Adapter(context: Context, private val match_list: List<Mat_Get_Match_Profiles>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var TYPE_MOVIE = 0
 
@@ -50,8 +50,7 @@ class Mat_Match_Adapter(context: Context, match_list: List<Mat_Get_Match_Profile
     private var sp: Mat_SharedPreference = Mat_SharedPreference()
 
     init {
-        // Stored on the companion so LoadHolder, which is nested rather than inner, and the static
-        // fav, interest and interest_fun can reach the same context and list.
+        // Stored on the companion so the static fav, interest and interest_fun can reach them.
         Companion.context = context
         Companion.match_list = match_list
     }
@@ -586,6 +585,8 @@ class Mat_Match_Adapter(context: Context, match_list: List<Mat_Get_Match_Profile
                 }
             }
             line_intrest.setOnClickListener {
+                // the static interest helpers read the companion's list: this card's list
+                Companion.match_list = match_list
                 if (match_list[position].acStatus != "not_verify_allow") {
                     // An interest is sent only when neither side has requested yet; any other
                     // state opens the full profile instead.
@@ -627,6 +628,7 @@ class Mat_Match_Adapter(context: Context, match_list: List<Mat_Get_Match_Profile
                 }
             }
             intrest.setOnClickListener {
+                Companion.match_list = match_list
                 if (match_list[position].acStatus != "not_verify_allow") {
                     if (match_list[position].isrequest == "0" && match_list[position].userIntrestRequest == "0") {
                         if (Mat_Match_List_New.get_fragments[0].plan_available != "1"
@@ -690,10 +692,10 @@ class Mat_Match_Adapter(context: Context, match_list: List<Mat_Get_Match_Profile
 
 
     /**
-     * Nested, not inner, so it reads the companion list. Whatever position it is bound at, it
-     * always shows match_list[0].childList and needs that list to be non-empty for childList[0].
+     * Inner, so it reads its adapter's list. Whatever position it is bound at, it always shows
+     * match_list[0].childList and needs that list to be non-empty for childList[0].
      */
-    class LoadHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class LoadHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var Movie_category: TextView = itemView.findViewById(R.id.Movie_category)
         var recycle: RecyclerView = itemView.findViewById(R.id.Child_RV)
         var line_viewed: LinearLayout = itemView.findViewById(R.id.line_viewed)
@@ -726,8 +728,8 @@ class Mat_Match_Adapter(context: Context, match_list: List<Mat_Get_Match_Profile
     }
 
     /**
-     * Shared by all instances and by the static helpers below, so it holds only the latest
-     * adapter's state.
+     * Shared by all instances and by the static helpers below, so it holds only one adapter's
+     * state (see the class comment).
      */
     companion object {
         lateinit var context: Context
