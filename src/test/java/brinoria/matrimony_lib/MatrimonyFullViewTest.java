@@ -149,7 +149,7 @@ public class MatrimonyFullViewTest {
         while (shadowOf(from).getNextStartedActivity() != null) {
             // what the list screen opened by itself is not looked at here
         }
-        list.get().findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+        touch(list.get().findViewHolderForAdapterPosition(position).itemView.findViewById(viewId));
         Intent next = shadowOf(from).getNextStartedActivity();
         assertTrue(next != null);
         return next;
@@ -280,7 +280,7 @@ public class MatrimonyFullViewTest {
         // sending an interest needs a plan: test-side code gives him one
         MatrimonyPlans.setPlan(id("801"), "1");
         Mat_Match_full_view_fragment kavya = matchFullView("801", "1", "1993", "802");
-        kavya.getView().findViewById(R.id.line_intrest).performClick();
+        touch(kavya.getView().findViewById(R.id.line_intrest));
         answer(AlertDialog.BUTTON_POSITIVE);
         waitFor(() -> text(kavya, R.id.txt_intrest).getText().toString().equals(kavya.getString(R.string.interest_sent)));
         assertEquals("1", full(id("801"), id("802")).getString("isrequest"));
@@ -288,7 +288,7 @@ public class MatrimonyFullViewTest {
         // she opens his full view from her matches and accepts it
         Mat_Match_full_view_fragment vijay = matchFullView("802", "2", "1996", "801");
         assertEquals(View.VISIBLE, vijay.getView().findViewById(R.id.line_int_accept).getVisibility());
-        vijay.getView().findViewById(R.id.line_int_accept).performClick();
+        touch(vijay.getView().findViewById(R.id.line_int_accept));
         waitFor(() -> vijay.getView().findViewById(R.id.line_int_accept).getVisibility() == View.GONE);
         assertEquals("2", full(id("801"), id("802")).getString("isrequest"));
     }
@@ -316,14 +316,14 @@ public class MatrimonyFullViewTest {
     public void interestSentFromTheFullViewAndDeclinedInTheirs() throws Exception {
         MatrimonyPlans.setPlan(id("801"), "1");
         Mat_Match_full_view_fragment revathi = matchFullView("801", "1", "1993", "803");
-        revathi.getView().findViewById(R.id.line_intrest).performClick();
+        touch(revathi.getView().findViewById(R.id.line_intrest));
         answer(AlertDialog.BUTTON_POSITIVE);
         waitFor(() -> text(revathi, R.id.txt_intrest).getText().toString().equals(revathi.getString(R.string.interest_sent)));
 
         // she opens his full view from her matches and declines it
         Mat_Match_full_view_fragment vijay = matchFullView("803", "2", "1995", "801");
         assertEquals(View.VISIBLE, vijay.getView().findViewById(R.id.line_int_deny).getVisibility());
-        vijay.getView().findViewById(R.id.line_int_deny).performClick();
+        touch(vijay.getView().findViewById(R.id.line_int_deny));
         waitFor(() -> vijay.getView().findViewById(R.id.line_int_deny).getVisibility() == View.GONE);
         assertEquals(vijay.getString(R.string.interested_decline), text(vijay, R.id.txt_intrest).getText().toString());
         assertEquals("3", full(id("801"), id("803")).getString("isrequest"));
@@ -386,7 +386,7 @@ public class MatrimonyFullViewTest {
     @Test
     public void photosUploadedAtRegistrationOpenInTheImageScreen() throws Exception {
         Mat_Match_full_view_fragment meena = matchFullView("801", "1", "1993", "804");
-        meena.getView().findViewById(R.id.full_view_image).performClick();
+        touch(meena.getView().findViewById(R.id.full_view_image));
         Intent photos = shadowOf(meena.requireActivity()).getNextStartedActivity();
         assertEquals(Mat_Image_show.class.getName(), photos.getComponent().getClassName());
         String base = "https://portal.example/uploads/" + id("804") + "/";

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -248,13 +249,18 @@ public class MatrimonyHomeTest {
         assertEquals(5, tabs.getTabCount());
         assertEquals("Dashboard", tabs.getTabAt(0).getText().toString());
 
+        // the dashboard's row shows the matches as cards under its heading
         assertTrue(page(home, 0) instanceof Mat_Dashboard);
         waitFor(() -> Mat_Dashboard.Companion.getMatch_list().getVisibility() == View.VISIBLE);
+        View row = card(Mat_Dashboard.Companion.getMatch_list(), 0).itemView;
+        assertEquals("Matches", ((TextView) row.findViewById(R.id.Movie_category)).getText().toString());
+        RecyclerView cards = row.findViewById(R.id.Child_RV);
+        waitFor(() -> cards.getChildCount() > 0);
         List<String> dash = new ArrayList<>();
-        for (Mat_Get_Match_Profiles p : Mat_Dashboard.Companion.getDash_rows()) {
-            dash.add(p.getId());
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            dash.add(((TextView) cards.getChildAt(i).findViewById(R.id.profile_name)).getText().toString());
         }
-        assertTrue(dash.toString(), dash.contains(id("402")) && dash.contains(id("403")));
+        assertTrue(dash.toString(), dash.contains("Anitha") && dash.contains("Bhavani"));
 
         assertTrue(tab(home, 1) instanceof Mat_Matched_profile);
         waitFor(() -> matchIds().equals(aliases("402", "403")));
@@ -263,7 +269,7 @@ public class MatrimonyHomeTest {
         assertTrue(tab(home, 2) instanceof Mat_Blocked_profile);
 
         assertTrue(tab(home, 3) instanceof Mat_Other_Service);
-        waitFor(() -> Mat_Other_Service.Companion.getGet_Other_Service().size() == 4);
+        waitFor(() -> Mat_Other_Service.Companion.getGet_Other_Service().size() == 6);
         assertEquals("Favourites", Mat_Other_Service.Companion.getGet_Other_Service().get(0).getFtitle());
 
         assertTrue(tab(home, 4) instanceof Mat_Customer_Care);
@@ -322,7 +328,7 @@ public class MatrimonyHomeTest {
         assertEquals("4", Mat_Matched_profile.Companion.getSort_id());
 
         // the "see all" list has a sheet of its own: youngest first
-        card(Mat_Matched_profile.Companion.getMatch_list(), 0).itemView.findViewById(R.id.line_viewed).performClick();
+        touch(card(Mat_Matched_profile.Companion.getMatch_list(), 0).itemView.findViewById(R.id.line_viewed));
         Mat_See_all_List seeAll = Robolectric.buildActivity(Mat_See_all_List.class, shadowOf(home).getNextStartedActivity()).setup().get();
         View see = page(seeAll, 0).getView();
         waitFor(() -> Mat_See_profile.Companion.getGet_see_profiles().size() == 3);
@@ -377,14 +383,14 @@ public class MatrimonyHomeTest {
         assertEquals("Nila", ((TextView) nila.itemView.findViewById(R.id.profile_name)).getText().toString());
 
         // no plan: the interest opens the plan dialog and nothing is sent
-        nila.itemView.findViewById(R.id.line_intrest).performClick();
+        touch(nila.itemView.findViewById(R.id.line_intrest));
         latestDialog().findViewById(R.id.buttonContinue).performClick();
         assertEquals(Mat_Payment_Activity.class.getName(), nextStarted(home));
         assertEquals("0", post("action", "GetListView", "user_id", id("450"), "fragment_position", "1").getJSONObject(0).getString("isrequest"));
 
         // the header's "see all" opens the list of profiles to see; its card favourites with a note
         RecyclerView.ViewHolder header = card(list, 0);
-        header.itemView.findViewById(R.id.line_viewed).performClick();
+        touch(header.itemView.findViewById(R.id.line_viewed));
         Intent seeAll = shadowOf(home).getNextStartedActivity();
         assertEquals(Mat_See_all_List.class.getName(), seeAll.getComponent().getClassName());
         Mat_See_all_List screen = Robolectric.buildActivity(Mat_See_all_List.class, seeAll).setup().get();
@@ -392,7 +398,7 @@ public class MatrimonyHomeTest {
         waitFor(() -> Mat_See_profile.Companion.getGet_see_profiles().size() == 1
                 && Mat_See_profile.Companion.getMatch_list().getVisibility() == View.VISIBLE);
         RecyclerView seeList = Mat_See_profile.Companion.getMatch_list();
-        card(seeList, 0).itemView.findViewById(R.id.line_favirotes).performClick();
+        touch(card(seeList, 0).itemView.findViewById(R.id.line_favirotes));
         waitFor(() -> latestDialog() != null && latestDialog().findViewById(R.id.edt_about) != null);
         Dialog note = latestDialog();
         ((EditText) note.findViewById(R.id.edt_about)).setText("Call after six");
@@ -406,7 +412,7 @@ public class MatrimonyHomeTest {
         tab(paid, 1);
         waitFor(() -> matchIds().equals(id("451")));
         RecyclerView.ViewHolder again = card(Mat_Matched_profile.Companion.getMatch_list(), 1);
-        again.itemView.findViewById(R.id.line_intrest).performClick();
+        touch(again.itemView.findViewById(R.id.line_intrest));
         press(((AlertDialog) latestDialog()));
         TextView label = again.itemView.findViewById(R.id.txt_intrest);
         waitFor(() -> label.getText().toString().equals(paid.getString(R.string.interest_sent)));
@@ -430,7 +436,7 @@ public class MatrimonyHomeTest {
         waitFor(() -> "1".equals(usha0.getView().findViewById(R.id.fav).getTag()));
         Mat_Match_List_New home = home("460", "1", "1991");
         tab(home, 3);
-        waitFor(() -> Mat_Other_Service.Companion.getGet_Other_Service().size() == 4);
+        waitFor(() -> Mat_Other_Service.Companion.getGet_Other_Service().size() == 6);
         RecyclerView services = Mat_Other_Service.Companion.getMatch_list();
 
         // favourites
@@ -444,7 +450,7 @@ public class MatrimonyHomeTest {
         Mat_See_all_List hidden = open(home, services, 1, "7");
         assertTrue(page(hidden, 0) instanceof Mat_Blocked_profile);
         waitFor(() -> Mat_Match_List_New.get_black_profiles.size() == 1 && id("461").equals(Mat_Match_List_New.get_black_profiles.get(0).getId()));
-        card(Mat_Blocked_profile.Companion.getMatch_list(), 0).itemView.findViewById(R.id.line_intrest).performClick();
+        touch(card(Mat_Blocked_profile.Companion.getMatch_list(), 0).itemView.findViewById(R.id.line_intrest));
         press(((AlertDialog) latestDialog()));
         waitFor(() -> Mat_Match_List_New.get_black_profiles.isEmpty());
         assertEquals(View.VISIBLE, Mat_Blocked_profile.Companion.getNo_data_found().getVisibility());
@@ -454,14 +460,37 @@ public class MatrimonyHomeTest {
         Mat_See_all_List dontShow = open(home, services, 2, "24");
         assertTrue(page(dontShow, 0) instanceof Mat_Dontshow_profile);
         waitFor(() -> Mat_Match_List_New.get_black_profiles.size() == 1 && id("462").equals(Mat_Match_List_New.get_black_profiles.get(0).getId()));
-        card(Mat_Dontshow_profile.Companion.getMatch_list(), 0).itemView.findViewById(R.id.line_intrest).performClick();
+        touch(card(Mat_Dontshow_profile.Companion.getMatch_list(), 0).itemView.findViewById(R.id.line_intrest));
         press(((AlertDialog) latestDialog()));
         waitFor(() -> Mat_Match_List_New.get_black_profiles.isEmpty());
         assertTrue(idsOf(post("action", "GetListView", "user_id", id("460"), "fragment_position", "1")).contains(id("462")));
 
         // the plans card opens the plan page
-        card(services, 3).itemView.findViewById(R.id.next_page_one).performClick();
+        touch(card(services, 3).itemView.findViewById(R.id.next_page_one));
         assertEquals(Mat_Payment_Activity.class.getName(), nextStarted(home));
+    }
+
+    /** The services' caste preference: Edit lists the castes of his religion at the side; the one picked and Submit reach the server, and the next Edit shows it kept. */
+    @Test
+    public void castePreferenceChosenInSeeAllReachesTheServer() throws Exception {
+        Mat_Match_List_New home = home("401", "1", "1993");
+        tab(home, 3);
+        waitFor(() -> Mat_Other_Service.Companion.getGet_Other_Service().size() == 6);
+        Mat_See_all_List see = open(home, Mat_Other_Service.Companion.getMatch_list(), 4, "10");
+        ListView castes = see.findViewById(R.id.list1);
+        touch(see.findViewById(R.id.action_edit));
+        waitFor(() -> !loading() && castes.getCount() > 0);
+        int at = 0;
+        while (!label("caste/1", "3").equals(castes.getItemAtPosition(at))) {
+            at++;
+        }
+        castes.performItemClick(castes.getChildAt(at - castes.getFirstVisiblePosition()), at, at);
+        touch(see.findViewById(R.id.buttonContinue));
+        waitFor(() -> !loading() && "3".equals(MatrimonyRoutes.PROFILES.get(id("401")).get("caste_preference")));
+        Object picked = castes.getAdapter();
+        touch(see.findViewById(R.id.action_edit));
+        waitFor(() -> !loading() && castes.getAdapter() != picked);
+        assertTrue(castes.isItemChecked(at));
     }
 
     // ---- the rules the lists rest on ----
@@ -495,7 +524,7 @@ public class MatrimonyHomeTest {
     }
 
     static Mat_See_all_List open(Activity home, RecyclerView services, int position, String type) throws Exception {
-        card(services, position).itemView.findViewById(R.id.next_page_one).performClick();
+        touch(card(services, position).itemView.findViewById(R.id.next_page_one));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(Mat_See_all_List.class.getName(), next.getComponent().getClassName());
         assertEquals(type, next.getStringExtra("type"));

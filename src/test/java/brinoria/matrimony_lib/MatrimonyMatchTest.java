@@ -229,7 +229,7 @@ public class MatrimonyMatchTest {
         waitFor(() -> cards.findViewHolderForAdapterPosition(0) != null);
         RecyclerView.ViewHolder first = cards.findViewHolderForAdapterPosition(0);
         assertEquals("Divya", ((TextView) first.itemView.findViewById(R.id.profile_name)).getText().toString());
-        first.itemView.findViewById(R.id.next_page_one).performClick();
+        touch(first.itemView.findViewById(R.id.next_page_one));
 
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(Mat_Filter_full_view.class.getName(), next.getComponent().getClassName());
@@ -262,7 +262,7 @@ public class MatrimonyMatchTest {
         RecyclerView cards = Mat_Filter_profile.Companion.getMatch_list();
         cards.scrollToPosition(n);
         waitFor(() -> cards.findViewHolderForAdapterPosition(n) != null);
-        cards.findViewHolderForAdapterPosition(n).itemView.findViewById(R.id.next_page_one).performClick();
+        touch(cards.findViewHolderForAdapterPosition(n).itemView.findViewById(R.id.next_page_one));
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(Mat_Filter_full_view.class.getName(), next.getComponent().getClassName());
         Mat_Filter_full_view full = Robolectric.buildActivity(Mat_Filter_full_view.class, next).setup().get();
@@ -290,7 +290,7 @@ public class MatrimonyMatchTest {
         stubs.MatrimonyPlans.setPlan(id("303"), "1");
         Mat_Filter_full_view_fragment vijay = filteredFullView("303", "2", "1997", "304");
         assertEquals(vijay.getString(R.string.interested), text(vijay, R.id.txt_intrest).getText().toString());
-        vijay.getView().findViewById(R.id.line_intrest).performClick();
+        touch(vijay.getView().findViewById(R.id.line_intrest));
         answer(AlertDialog.BUTTON_POSITIVE);
         waitFor(() -> text(vijay, R.id.txt_intrest).getText().toString().equals(vijay.getString(R.string.interest_sent)));
         assertEquals("1", full(id("303"), id("304")).getString("isrequest"));
@@ -305,7 +305,7 @@ public class MatrimonyMatchTest {
         waitFor(() -> "Latha".equals(((TextView) screen.findViewById(R.id.pro_name)).getText().toString()));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.line_int_accept).getVisibility());
 
-        screen.findViewById(R.id.line_int_accept).performClick();
+        touch(screen.findViewById(R.id.line_int_accept));
         waitFor(() -> screen.findViewById(R.id.line_int_accept).getVisibility() == View.GONE);
         // the server has it accepted: the sender sees it so
         assertEquals("2", full(id("303"), id("304")).getString("isrequest"));
@@ -326,7 +326,7 @@ public class MatrimonyMatchTest {
     @Test
     public void withoutAPlanTheInterestIsNotSent() throws Exception {
         Mat_Filter_full_view_fragment vijay = filteredFullView("302", "2", "1998", "304");
-        vijay.getView().findViewById(R.id.line_intrest).performClick();
+        touch(vijay.getView().findViewById(R.id.line_intrest));
         shadowOf(Looper.getMainLooper()).idle();
         // the plan dialog instead of the interest's confirmation; its button opens the plan page
         Dialog plan = ShadowDialog.getLatestDialog();

@@ -111,6 +111,15 @@ final class MatrimonyScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps a view as a user does: once it has a width and a height on screen (performClick fires on a 0-size view too). */
+    static void touch(View v) throws InterruptedException {
+        if (v.getWidth() == 0 || v.getHeight() == 0) {
+            // a view just shown is laid out on the next frame
+            waitFor(() -> v.getWidth() > 0 && v.getHeight() > 0);
+        }
+        v.performClick();
+    }
+
     /** Waits for the matrimony home's tabs; the free-plan offer it shows a member is closed with Back, as a user may. */
     static void homeLoaded() throws InterruptedException {
         waitFor(() -> !Mat_Match_List_New.get_fragments.isEmpty() && (!loading() || latestDialog().findViewById(R.id.buttonContinue) != null));
