@@ -277,6 +277,26 @@ public class CommunityTest {
         return form;
     }
 
+    /** The buy list from home: its entry page first, which Back leaves for the list. */
+    static Activity_Vanga_New buyList(MainActivity home) throws Exception {
+        home.findViewById(R.id.home_buy).performClick();
+        MainActivity_Vanga_Virkka entry = follow(home, MainActivity_Vanga_Virkka.class);
+        entry.onBackPressed();
+        return follow(entry, Activity_Vanga_New.class);
+    }
+
+    /** A new seller sells one product; the buy list's row of it opens its product page. */
+    static Activity_Vanga_Main_Detail soldProductPage(String phone, String details) throws Exception {
+        MainActivity home = home();
+        Activity_Login login = register(home, R.id.home_sell, phone);
+        dialogWith(R.id.agree).findViewById(R.id.agree).performClick();
+        sell(follow(login, Add_selling_Product.class), details);
+        Activity_Vanga_New list = buyList(home);
+        await(() -> list.items.stream().anyMatch(x -> details.equals(((SellerItem) x).details)));
+        row(list.listView, indexOf(list.items, x -> details.equals(((SellerItem) x).details))).performClick();
+        return follow(list, Activity_Vanga_Main_Detail.class);
+    }
+
     @Test
     public void sellTwoProductsThenFindThemInTheListAndTheFilter() throws Exception {
         MainActivity home = home();
@@ -289,10 +309,7 @@ public class CommunityTest {
         String district = CommunityRoutes.sellers.get(0).optString("district");
 
         // the buy list shows both; the district filter keeps them
-        home.findViewById(R.id.home_buy).performClick();
-        MainActivity_Vanga_Virkka entry = follow(home, MainActivity_Vanga_Virkka.class);
-        entry.onBackPressed();
-        Activity_Vanga_New list = follow(entry, Activity_Vanga_New.class);
+        Activity_Vanga_New list = buyList(home);
         await(() -> list.listView.getAdapter() != null && list.items.size() == 2);
         filterByDistrict(list, district);
         await(() -> list.items.size() == 2);
@@ -352,18 +369,8 @@ public class CommunityTest {
 
     @Test
     public void aBuyerDialsTheSellerFromTheProductPage() throws Exception {
-        MainActivity home = home();
-        Activity_Login login = register(home, R.id.home_sell, "9876500042");
-        dialogWith(R.id.agree).findViewById(R.id.agree).performClick();
-        sell(follow(login, Add_selling_Product.class), "Dial me");
+        Activity_Vanga_Main_Detail detail = soldProductPage("9876500042", "Dial me");
         String phone = CommunityRoutes.sellers.get(0).optString("mobile").split(",")[0];
-        home.findViewById(R.id.home_buy).performClick();
-        MainActivity_Vanga_Virkka entry = follow(home, MainActivity_Vanga_Virkka.class);
-        entry.onBackPressed();
-        Activity_Vanga_New list = follow(entry, Activity_Vanga_New.class);
-        await(() -> list.items.stream().anyMatch(x -> "Dial me".equals(((SellerItem) x).details)));
-        row(list.listView, indexOf(list.items, x -> "Dial me".equals(((SellerItem) x).details))).performClick();
-        Activity_Vanga_Main_Detail detail = follow(list, Activity_Vanga_Main_Detail.class);
         android.view.ViewGroup rows = detail.findViewById(R.id.linear_view);
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView text = rows.getChildAt(i).findViewById(R.id.text_head_detail);
@@ -764,17 +771,7 @@ public class CommunityTest {
 
     @Test
     public void theProductPageShowsTheSoldPictureAndATapPreviewsIt() throws Exception {
-        MainActivity home = home();
-        Activity_Login login = register(home, R.id.home_sell, "9876500052");
-        dialogWith(R.id.agree).findViewById(R.id.agree).performClick();
-        sell(follow(login, Add_selling_Product.class), "Lotus garlands");
-        home.findViewById(R.id.home_buy).performClick();
-        MainActivity_Vanga_Virkka entry = follow(home, MainActivity_Vanga_Virkka.class);
-        entry.onBackPressed();
-        Activity_Vanga_New list = follow(entry, Activity_Vanga_New.class);
-        await(() -> list.items.stream().anyMatch(x -> "Lotus garlands".equals(((SellerItem) x).details)));
-        row(list.listView, indexOf(list.items, x -> "Lotus garlands".equals(((SellerItem) x).details))).performClick();
-        Activity_Vanga_Main_Detail detail = follow(list, Activity_Vanga_Main_Detail.class);
+        Activity_Vanga_Main_Detail detail = soldProductPage("9876500052", "Lotus garlands");
         android.widget.ImageView first = ((android.view.ViewGroup) detail.findViewById(R.id.list_imageview)).getChildAt(0).findViewById(R.id.img_zview);
         // the sold picture is square: it comes fitted into the page, and again into the preview a tap opens
         Bitmap picture = drawn(first);
@@ -849,10 +846,7 @@ public class CommunityTest {
     @Test
     public void aFilterWithNoMatchShowsTheNoDataText() throws Exception {
         MainActivity home = home();
-        home.findViewById(R.id.home_buy).performClick();
-        MainActivity_Vanga_Virkka entry = follow(home, MainActivity_Vanga_Virkka.class);
-        entry.onBackPressed();
-        Activity_Vanga_New list = follow(entry, Activity_Vanga_New.class);
+        Activity_Vanga_New list = buyList(home);
         // no product was sold in this district
         filterByDistrict(list, "\u0bae\u0ba4\u0bc1\u0bb0\u0bc8");
         await(() -> list.nodataText.getVisibility() == View.VISIBLE);
