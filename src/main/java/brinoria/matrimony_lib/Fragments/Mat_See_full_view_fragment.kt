@@ -2859,12 +2859,13 @@ class Mat_See_full_view_fragment : Fragment() {
     }
 
     override fun setMenuVisibility(menuVisible: Boolean) {
+        // A page already shown, or not yet bound (onCreateView loads it then), is not loaded twice.
+        val shown = menuVisible && !isMenuVisible && connect == 1
         super.setMenuVisibility(menuVisible)
-        if (menuVisible) {
+        if (shown) {
             val handler = Handler(Looper.myLooper()!!)
-            // Posting defers first_load out of this callback, and the load runs only when the
-            // page is made menu-visible and connect equals 1.
-            handler.postDelayed({ if (connect == 1) first_load() }, 1)
+            // Posting defers first_load out of this callback.
+            handler.postDelayed({ first_load() }, 1)
         }
     }
 
