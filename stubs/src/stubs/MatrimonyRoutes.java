@@ -29,6 +29,8 @@ import org.json.JSONObject;
 public final class MatrimonyRoutes implements Routes {
 
     static final String HOST = "portal.example";
+    /** The customer-care numbers that the replies carry. */
+    static final String CUSTOMER_CARE = "9000000001,9000000002";
     static final int PAGE = 10;
 
     /** mapi_v3.php action -> handler */
@@ -317,7 +319,7 @@ public final class MatrimonyRoutes implements Routes {
             // the app reads customer_care from every failed reply (the numbers it offers a member still registering);
             // the Matches list keeps the reply of a member still registering and its cards bind it, so it has a card's fields, empty
             out.put(new JSONObject().put("status", "failed").put("ac_status", acStatus(user)).put("msg", empty)
-                    .put("customer_care", "9000000001,9000000002").put("id", "").put("view_id", "").put("view_name", "").put("view_text", "")
+                    .put("customer_care", CUSTOMER_CARE).put("id", "").put("view_id", "").put("view_name", "").put("view_text", "")
                     .put("view_photo", "https://" + HOST + "/images/no_photo.png").put("blurred_photo", "").put("photo_show", "1")
                     .put("isfavorite", "0").put("fav_notes", "").put("isrequest", "0").put("user_intrest_request", "0")
                     .put("is_photo_request", "0").put("user_photo_request", "0").put("viewed", "0").put("view_status", 0)
@@ -406,7 +408,7 @@ public final class MatrimonyRoutes implements Routes {
                     .put("button_url", offer == null ? "" : "https://" + HOST + "/admin/api/claim_offer.php?user_id=" + user + "&offer_id=" + offer)
                     .put("insert_query_string", "").put("count", String.valueOf(matches(user, r).size()))
                     .put("view_photo", "").put("profiles_viewed_by_me", viewedIds).put("share_profile_text", "")
-                    .put("testmonial_link", "https://" + HOST + "/testimonials.php").put("is_partner_preferance_show", "0").put("customer_care", "9000000001,9000000002")
+                    .put("testmonial_link", "https://" + HOST + "/testimonials.php").put("is_partner_preferance_show", "0").put("customer_care", CUSTOMER_CARE)
                     .put("education_group_id", "").put("kyc_mandatory", "0")
                     .put("incomplete_message", new JSONObject().put("male", "").put("female", "").put("no_gender", "").put("numbers", "")));
         }
@@ -521,7 +523,7 @@ public final class MatrimonyRoutes implements Routes {
 
     static Object customerCare(Request r) throws Exception {
         return new JSONArray().put(new JSONObject().put("status", "success").put("customer_msg", "Call us between 9 AM and 6 PM")
-                .put("customer_care", "9000000001,9000000002")).toString();
+                .put("customer_care", CUSTOMER_CARE)).toString();
     }
 
     /** The services tab: the user's own lists (favourites, hidden, don't show, with their counts), the plan page, the photo requests received and the caste and district preferences (each with the list its Edit loads and the action its Submit posts). */
@@ -553,13 +555,14 @@ public final class MatrimonyRoutes implements Routes {
     /** A preference pick list: the castes of the member's religion (districts of the member's state), those the member keeps marked. */
     static synchronized Object preferenceList(Request r, String list, String by, String kept) throws Exception {
         Map<String, String> p = PROFILES.getOrDefault(r.param("user_id", ""), new LinkedHashMap<>());
-        JSONArray items = MatrimonyAccountRoutes.masters().getJSONObject(list).optJSONArray(field(p, by) == null ? "" : field(p, by));
+        String group = field(p, by);
+        JSONArray items = MatrimonyAccountRoutes.masters().getJSONObject(list).optJSONArray(group == null ? "" : group);
         List<String> chosen = java.util.Arrays.asList(p.getOrDefault(kept, "").split("[^0-9]+"));
         JSONArray out = new JSONArray();
         for (int i = 0; items != null && i < items.length(); i++) {
-            String id = String.valueOf(items.getJSONObject(i).getInt("id"));
-            out.put(new JSONObject().put("status", "success").put("id", Integer.parseInt(id)).put("position", String.valueOf(i))
-                    .put("display", items.getJSONObject(i).getString("display")).put("ispreference", chosen.contains(id)));
+            int id = items.getJSONObject(i).getInt("id");
+            out.put(new JSONObject().put("status", "success").put("id", id).put("position", String.valueOf(i))
+                    .put("display", items.getJSONObject(i).getString("display")).put("ispreference", chosen.contains(String.valueOf(id))));
         }
         return out.toString();
     }

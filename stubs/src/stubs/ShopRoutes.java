@@ -565,7 +565,7 @@ public final class ShopRoutes implements Routes {
                             .put("pro_amt", o.getInt("pro_amt")).put("shipping_chages", o.getInt("shipping"))
                             .put("total_amt", o.getInt("pro_amt") + o.getInt("shipping")).put("invoice", "");
                     JSONObject track = new JSONObject().put("title", o.getString("status"))
-                            .put("status", ("COD".equals(o.getString("payment")) ? "Cash on delivery" : "Pay online") + ": ₹" + (o.getInt("pro_amt") + o.getInt("shipping")))
+                            .put("status", ("COD".equals(o.getString("payment")) ? "Cash on delivery" : "Pay online") + ": ₹" + pay.getInt("total_amt"))
                             .put("order_date_time", o.getString("date_time")).put("track_id", "").put("track_url", "").put("is_dispatch", "0");
                     return new JSONArray().put(new JSONObject().put("order_id", id).put("status", "Success")
                             .put("product_status", o.getString("status")).put("payment", o.getString("payment"))
