@@ -1,5 +1,6 @@
 package brinoria.diya_library;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -23,6 +24,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -64,6 +67,9 @@ import brinoria.diya_library.activity.DiyaMyCard;
 import brinoria.diya_library.activity.DiyaMyOrder;
 import brinoria.diya_library.activity.DiyaProductView;
 import brinoria.diya_library.activity.DiyaSearchProduct;
+import brinoria.diya_library.activity.DiyaViewImage;
+import brinoria.diya_library.autoimageslider.SliderPager;
+import brinoria.diya_library.autoimageslider.SliderView;
 import brinoria.diya_library.register.DiyaActivityMobileVerify;
 import brinoria.diya_library.register.DiyaActivityOtpVerify;
 import brinoria.diya_library.register.DiyaActivityUserReg;
@@ -354,6 +360,25 @@ public class ShopTest {
         assertEquals("1", api("action", "my_account", "user_id", user).getJSONObject(0).getJSONArray("cart_wishlist").getJSONObject(0).getString("wislist_item"));
     }
 
+    @Test
+    public void tappingTheProductsPictureOpensTheViewerWithItsPictures() throws Exception {
+        DiyaProductView view = product(shop(), 0);
+        SliderPager pager = ((SliderView) view.findViewById(R.id.imageSlider)).getSliderPager();
+        View slide = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                slide = pager.getChildAt(i);
+            }
+        }
+        assertTrue("no slide on screen", slide != null && slide.getWidth() > 0 && slide.getHeight() > 0);
+        slide.performClick();
+        DiyaViewImage viewer = follow(view, DiyaViewImage.class);
+        JSONArray pictures = api("action", "get_single_product", "pro_id", "101").getJSONObject(0).getJSONArray("imagearray");
+        assertArrayEquals(new String[] {pictures.getJSONObject(0).getString("imageUrl"), pictures.getJSONObject(1).getString("imageUrl")},
+                viewer.getIntent().getStringArrayExtra("image_url_array"));
+        assertEquals(2, viewer.mPager.getAdapter().getCount());
+    }
+
     /**
      * A new user taps Add To Cart on the first product, logs in at the gate, checks out from the
      * cart, gives an address on the form checkout opens, and reaches place order.
@@ -443,6 +468,11 @@ public class ShopTest {
         account.findViewById(R.id.card_add_address).performClick();
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
         fillAddress(account, sheet.getWindow().getDecorView(), "9000000008");
+        // dragged up, the sheet shows Save with its whole caption
+        ((BottomSheetDialog) sheet).getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
+        TextView save = sheet.findViewById(R.id.text_add);
+        waitFor(() -> save.getGlobalVisibleRect(new android.graphics.Rect())
+                && save.getHeight() >= save.getLayout().getHeight() + save.getPaddingTop() + save.getPaddingBottom());
         sheet.findViewById(R.id.card_save).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         // the second address is not the primary one, so it can be removed

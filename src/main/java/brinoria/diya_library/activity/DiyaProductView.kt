@@ -332,6 +332,7 @@ class DiyaProductView : AppCompatActivity() {
                             if (imageArray.size > 1) {
                                 System.out.println("--diyaSliderItem imagearray before"+Gson().toJson(imageArray))
                                 adapter!!.renewItems(imageArray.toMutableList())
+                                ImagesArray = imageArray.map { it.imageUrl }.toTypedArray()
                                 for (diyaSliderItem in imageArray) {
                                     // YouTube embeds are left out, and each remaining URL gets a
                                     // trailing "---". For a.jpg, an embed, then b.jpg the result
