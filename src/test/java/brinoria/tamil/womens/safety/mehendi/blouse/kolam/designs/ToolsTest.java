@@ -100,11 +100,18 @@ public class ToolsTest {
     /** Clicks the tools screen's tile and returns the screen it starts. */
     private static <T extends Activity> T open(int tileId, Class<T> type) {
         Tools_activity tools = tools();
-        View tile = tools.findViewById(tileId);
-        // a tile the user can see and tap
-        assertTrue(tile.getHeight() > 0 && tile.getWidth() > 0);
-        tile.performClick();
+        tap(tools.findViewById(tileId));
         return follow(tools, type);
+    }
+
+    /** Taps a view as a user does: it has a size in its window's own layout, and scrolled to if need be, it is on screen. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("tapped a 0-size view", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view.getGlobalVisibleRect(new android.graphics.Rect()));
+        view.performClick();
     }
 
     /** Taps trigger, then sets the date picker dialog it opens and taps OK. */
@@ -227,12 +234,12 @@ public class ToolsTest {
     @Test
     public void noteAddedListedAndDeleted() {
         Note_Activity notes = open(R.id.notes, Note_Activity.class);
-        notes.findViewById(R.id.add_note).performClick();
+        tap(notes.findViewById(R.id.add_note));
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
         ((EditText) sheet.findViewById(R.id.title_input)).setText("Milk");
         ((EditText) sheet.findViewById(R.id.desc_input)).setText("Two litres");
-        sheet.findViewById(R.id.save_note).performClick();
+        tap(sheet.findViewById(R.id.save_note));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, notes.noteList.size());
         assertEquals("Milk", notes.noteList.get(0).note);
@@ -467,7 +474,7 @@ public class ToolsTest {
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
         Tools_activity tools = tools();
-        tools.findViewById(R.id.shoppinglist).performClick();
+        tap(tools.findViewById(R.id.shoppinglist));
         org.robolectric.android.controller.ActivityController<Shop> shopScreen = Robolectric.buildActivity(Shop.class, shadowOf(tools).getNextStartedActivity()).setup();
         Shop shop = shopScreen.get();
         // The loader thread copies the catalogue (shop_list.db) from the assets, then sets "shoplist".
@@ -476,9 +483,9 @@ public class ToolsTest {
             Thread.sleep(50);
         }
         assertEquals(1, context.getSharedPreferences("", 0).getInt("shoplist", 0));
-        shop.findViewById(R.id.save_card).performClick();
+        tap(shop.findViewById(R.id.save_card));
         List_Activity list = follow(shop, List_Activity.class);
-        list.findViewById(R.id.cat_card).performClick();
+        tap(list.findViewById(R.id.cat_card));
         pick("Vegetables / காய்கறிகள்");
 
         // Item_add puts a new product into the catalogue, under the category chosen.
@@ -496,14 +503,14 @@ public class ToolsTest {
         assertEquals("Carrot", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt)).getText().toString());
         assertEquals("Tomato", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt)).getText().toString());
 
-        list.findViewById(R.id.save_card).performClick();
+        tap(list.findViewById(R.id.save_card));
         shop_list_add save = follow(list, shop_list_add.class);
         save.titleInput.setText("Week");
-        save.findViewById(R.id.save_card).performClick();
+        tap(save.findViewById(R.id.save_card));
         shopScreen.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView lists = shop.findViewById(R.id.listt);
-        lists.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_lay).performClick();
+        tap(lists.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_lay));
         Preview_Activity preview = follow(shop, Preview_Activity.class);
         assertTrue(preview.html.contains("கேரட்</td>    <td>2 Pcs"));
 
@@ -525,7 +532,7 @@ public class ToolsTest {
             if (((ShopItemRow) items.get(i)).label.equals(label)) {
                 rows.scrollToPosition(i);
                 shadowOf(Looper.getMainLooper()).idle();
-                rows.findViewHolderForAdapterPosition(i).itemView.performClick();
+                tap(rows.findViewHolderForAdapterPosition(i).itemView);
                 return;
             }
         }
@@ -533,7 +540,7 @@ public class ToolsTest {
     }
 
     private static void addToList(List_Activity list, String product, String quantity, int unit) {
-        list.findViewById(R.id.search_card).performClick();
+        tap(list.findViewById(R.id.search_card));
         pick(product);
         // The list's rows have inputs of the same ids: these are the screen's own, beside the fab.
         android.view.ViewGroup inputs = (android.view.ViewGroup) list.fab.getParent();
@@ -544,7 +551,7 @@ public class ToolsTest {
                 ((Spinner) inputs.getChildAt(i)).setSelection(unit);
             }
         }
-        list.fab.performClick();
+        tap(list.fab);
     }
 
     // ---- rules ----
