@@ -232,17 +232,28 @@ def make_archives():
                 z.writestr(name, png(colours[i % len(colours)]))
 
 
-def make_shop_images():
-    """The shop catalogue's images (stubs/data/shop_products.json: each product's images, the slides): a placeholder each."""
-    import json
-    catalogue = json.load(open(os.path.join(ROOT, "stubs", "data", "shop_products.json"), encoding="utf-8"))
-    out = os.path.join(TARGET, "stubs", "shop-images")
+def placeholders(folder, names):
+    """A placeholder image for each of names, in target/stubs/<folder> (the replacement server serves them)."""
+    out = os.path.join(TARGET, "stubs", folder)
     os.makedirs(out, exist_ok=True)
-    names = [n for p in catalogue["products"] for n in p["images"]] + [s["image_url"].rsplit("/", 1)[1] for s in catalogue["slides"]]
     colours = [(233, 30, 99), (63, 81, 181), (0, 150, 136), (255, 152, 0), (121, 85, 72)]
     for i, name in enumerate(names):
         with open(os.path.join(out, name), "wb") as f:
             f.write(png(colours[i % len(colours)]))
+
+
+def make_images():
+    """The images the replacement server's catalogues name, a placeholder each: the shop's (each product's images,
+    the slides), the PDF store's covers, the book store's covers and sample pages, the stories' and matrimony's."""
+    import json
+    data = lambda name: json.load(open(os.path.join(ROOT, "stubs", "data", name), encoding="utf-8"))
+    last = lambda url: url.rsplit("/", 1)[1]
+    shop = data("shop_products.json")
+    placeholders("shop-images", [n for p in shop["products"] for n in p["images"]] + [last(s["image_url"]) for s in shop["slides"]])
+    placeholders("pdf-images", [last(p["image_url"]) for p in data("pdf_books.json")["products"]])
+    placeholders("book-images", [last(u) for b in data("books.json")["books"] for u in (b["thumbnail_image"] + "," + b["sample_images"]).split(",") if u])
+    placeholders("story-images", [last(s["image"]) for s in data("content_catalog.json")["stories"]])
+    placeholders("matrimony-images", data("matrimony_catalog.json")["images"])
 
 
 if __name__ == "__main__":
@@ -252,7 +263,7 @@ if __name__ == "__main__":
     make_hosts()
     make_keys()
     make_archives()
-    make_shop_images()
+    make_images()
     res_dirs, pkgs = aar_res()
     run_aapt(res_dirs, pkgs, make_assets())
     unpack_classes()

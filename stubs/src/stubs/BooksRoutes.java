@@ -60,6 +60,7 @@ public final class BooksRoutes implements Routes {
         s.on(HOST, "/apkdata/home.php", this::home);
         s.on(HOST, "/apkdata/grid_single.php", this::gridSingle);
         s.on(HOST, "/apkdata/data.php", this::data);
+        s.on(HOST, "/img/*", StubServer.images("book-images"));
         // a store link (BrinoriaBookStore_Main_Indexing3) keeps the link itself as the page it loads
         for (String link : new String[]{"bookstore.example", "www.bookstore.example"}) {
             s.on(link, "/books/grid_single.php", this::gridSingle);

@@ -13,7 +13,8 @@ import org.json.JSONObject;
  * first, in one category or all), the cooking page content.example/samayal/index.php and the
  * question search app.example/apps/calqa/search_mm.php?str= and the stories
  * backend.example/post_area/story_page.php (action get_story_cat lists the story categories,
- * get_story gives one category's stories after lastid, oldest first). All read
+ * get_story gives one category's stories after lastid, oldest first; each story's picture is a
+ * placeholder made by build/prepare.py, under post_area/story_images/). All read
  * stubs/data/content_catalog.json.
  */
 public final class ContentRoutes implements Routes {
@@ -27,6 +28,7 @@ public final class ContentRoutes implements Routes {
         s.on("content.example", "/samayal/index.php", this::recipes);
         s.on("app.example", "/apps/calqa/search_mm.php", this::search);
         s.on("backend.example", "/post_area/story_page.php", this::storyPage);
+        s.on("backend.example", "/post_area/story_images/*", StubServer.images("story-images"));
     }
 
     static synchronized JSONObject data() throws Exception {

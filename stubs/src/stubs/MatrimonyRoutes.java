@@ -100,6 +100,8 @@ public final class MatrimonyRoutes implements Routes {
         s.on(HOST, "/admin/api/claim_offer.php", r -> claimOffer(r));
         // the Testimonials page: what members sent as feedback
         s.on(HOST, "/testimonials.php", r -> testimonials());
+        // the pictures the replies name under images/ (placeholders made by build/prepare.py)
+        s.on(HOST, "/images/*", StubServer.images("matrimony-images"));
     }
 
     static Object dispatch(Map<String, Handler> table, Request r) throws Exception {
@@ -300,7 +302,7 @@ public final class MatrimonyRoutes implements Routes {
 
     /** The photo shown blurred while a photo request of the user to the profile is open (none: "", the photo is shown as it is). */
     static String blurred(String user, String id) {
-        return photoRequests.containsKey(user + ">" + id) ? "https://" + HOST + "/images/blurred/" + id + ".png" : "";
+        return photoRequests.containsKey(user + ">" + id) ? "https://" + HOST + "/images/blurred.png" : "";
     }
 
     /** ac_status: a registered member is "active"; one still registering (no step, or a step below the fourth, sent) is "incomplete". */

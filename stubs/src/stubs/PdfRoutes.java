@@ -14,8 +14,9 @@ import org.json.JSONObject;
 
 /**
  * The PDF book store's server (api.ApiService on pdf_store/admin/api.php, and the pdf_store/paytm
- * payment pages): the catalogue from stubs/data/pdf_books.json; per mobile number a user with the
- * one-time password "check" issued and the books bought. No gateway answers here, so every
+ * payment pages): the catalogue from stubs/data/pdf_books.json and its covers (placeholders made by
+ * build/prepare.py); per mobile number a user with the one-time password "check" issued and the
+ * books bought. No gateway answers here, so every
  * payment stays unpaid: the pages say so, the order script makes an order nobody pays and the
  * result script records nothing: only test code (src/test, stubs.PdfPurchases) adds a bought book.
  * A free book (amount "0") is served to everyone.
@@ -66,6 +67,7 @@ public final class PdfRoutes implements Routes {
         s.on("*", "/pdf_store/admin/api.php", this::api);
         s.on("*", "/pdf_store/admin/samples/*", this::sample);
         s.on("*", "/pdf_store/admin/books/*", this::book);
+        s.on("*", "/pdf_store/admin/images/*", StubServer.images("pdf-images"));
         s.on("*", "/pdf_store/paytm/pgRedirect_app.php", r -> page("Online payment is not available. The book is not bought."));
         s.on("*", "/pdf_store/paytm/pgRedirect_gpay.php", this::order);
         s.on("*", "/pdf_store/paytm/response_gpay.php", this::response);

@@ -2,7 +2,6 @@ package stubs;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -71,10 +70,7 @@ public final class ShopRoutes implements Routes {
         s.on(HOST, "/payment/cod.php", this::cod);
         s.on(HOST, "/payment/pay.php", r -> page("Online payment is not available. Your order is not paid.", "try_again"));
         s.on(HOST, "/payment/callback.php", r -> page("The payment was not completed. Your order is not paid.", "my_order"));
-        s.on(HOST, "/images/*", r -> {
-            Path f = Paths.get(System.getProperty("stubs.dir", "target/stubs"), "shop-images", Paths.get(r.path).getFileName().toString());
-            return Files.exists(f) ? Files.readAllBytes(f) : null;
-        });
+        s.on(HOST, "/images/*", StubServer.images("shop-images"));
         s.on(HOST, "/privacy.php", r -> data().getString("privacy"));
         s.on(HOST, "/terms.php", r -> data().getString("terms"));
         Handler status = r -> new JSONArray().put(new JSONObject().put("status", "Success").put("isvalid", "1")).toString();

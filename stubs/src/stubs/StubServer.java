@@ -12,6 +12,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +57,14 @@ public final class StubServer {
     /** Adds a path: host may be "*", path ends with "*" to match a prefix. */
     public void on(String host, String path, Handler handler) {
         routes.add(new Object[]{host, path, handler});
+    }
+
+    /** Serves, by the path's last name, the placeholder images build/prepare.py made in target/stubs/<folder>. */
+    static Handler images(String folder) {
+        return r -> {
+            Path f = Paths.get(System.getProperty("stubs.dir", "target/stubs"), folder, Paths.get(r.path).getFileName().toString());
+            return Files.exists(f) ? Files.readAllBytes(f) : null;
+        };
     }
 
     Handler find(String host, String path) {

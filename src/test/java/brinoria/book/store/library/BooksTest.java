@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
@@ -16,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -204,6 +206,8 @@ public class BooksTest {
     public void browseAndOpenABook() throws Exception {
         BrinoriaBookStore_MainBookActivity store = store();
         RecyclerView arrivals = page(store, 0);
+        ImageView cover = arrivals.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.book_img);
+        waitFor(() -> cover.getDrawable() instanceof BitmapDrawable); // the server's cover, not the loading placeholder
         arrivals.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.book_card).performClick();
         BrinoriaBookStore_Books_View book = follow(store, BrinoriaBookStore_Books_View.class);
         TextView title = book.findViewById(R.id.title_txt);

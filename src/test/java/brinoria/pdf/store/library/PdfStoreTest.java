@@ -11,12 +11,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
@@ -179,6 +181,8 @@ public class PdfStoreTest {
             ActivityController<MainProductView> store = store();
             settle();
             assertEquals(List.of("101", "102"), books(store.get()));
+            ImageView cover = row(store.get(), 0).bookImage;
+            waitFor(() -> cover.getDrawable() instanceof BitmapDrawable); // the server's cover, not the placeholder shape
             store.pause().stop().destroy();
         }
     }
