@@ -60,6 +60,7 @@ public final class BooksRoutes implements Routes {
         s.on(HOST, "/apkdata/home.php", this::home);
         s.on(HOST, "/apkdata/grid_single.php", this::gridSingle);
         s.on(HOST, "/apkdata/data.php", this::data);
+        s.on(HOST, "/apkdata/invoice.php", this::invoice);
         // a store link (BrinoriaBookStore_Main_Indexing3) keeps the link itself as the page it loads
         for (String link : new String[]{"bookstore.example", "www.bookstore.example"}) {
             s.on(link, "/books/grid_single.php", this::gridSingle);
@@ -175,6 +176,30 @@ public final class BooksRoutes implements Routes {
         return page(books(u, b -> (category == null || b.optString("category").equals(category))
                 && (author == null || b.optString("author").equals(author))
                 && (publisher == null || b.optString("publisher").equals(publisher))), r, u);
+    }
+
+    /** An order's invoice page: its buyer, address, lines and totals, as the order keeps them. */
+    Object invoice(Request r) throws Exception {
+        for (User u : USERS.values()) {
+            for (int i = 0; i < u.orders.length(); i++) {
+                JSONObject o = u.orders.getJSONObject(i);
+                if (!o.getString("order_id").equals(r.param("order_id", ""))) continue;
+                StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body><h3>Invoice ").append(o.getString("order_id"))
+                        .append("</h3><p>").append(o.getString("order_at")).append("</p><p>").append(o.getString("name")).append("<br>")
+                        .append(o.getString("addressDetails")).append("<br>").append(o.getString("mobileNumber")).append("</p><table>");
+                int list = 0;
+                JSONArray lines = o.getJSONArray("order_details");
+                for (int k = 0; k < lines.length(); k++) {
+                    JSONObject l = lines.getJSONObject(k);
+                    list += Integer.parseInt(l.getString("price"));
+                    html.append("<tr><td>").append(l.getString("title")).append(" x ").append(l.getString("quantity")).append("</td><td>₹ ").append(l.getString("price")).append("</td></tr>");
+                }
+                int total = Integer.parseInt(o.getString("amounttopay"));
+                return html.append("<tr><td>Shipping</td><td>₹ ").append(total - list).append("</td></tr><tr><td>Total</td><td>₹ ").append(total)
+                        .append("</td></tr></table><p>").append(o.getString("paymethod")).append("</p></body></html>").toString();
+            }
+        }
+        return null;
     }
 
     String named(String list, String key, String id) throws Exception {
@@ -313,11 +338,12 @@ public final class BooksRoutes implements Routes {
                 JSONObject order = new JSONObject().put("order_id", "" + nextOrder++).put("name", u.profile == null ? "" : u.profile.optString("firstname"))
                         .put("mobileNumber", u.mobile).put("addressDetails", address.getString("addressline1") + ", " + address.getString("district") + ", " + address.getString("state") + " - " + address.getString("pincode"))
                         .put("order_details", details).put("order_at", now).put("amounttopay", t.getString("net_amount"))
-                        .put("paymethod", "Cash on delivery").put("status", "Order in Process").put("dispatch_number", "").put("invoice_link", BASE + "invoice.php")
+                        .put("paymethod", "Cash on delivery").put("status", "Order in Process").put("dispatch_number", "")
                         .put("status_timeline", new JSONArray()
                                 .put(new JSONObject().put("msg", "Order placed").put("at", now).put("isconformed", "1"))
                                 .put(new JSONObject().put("msg", "Dispatched").put("at", "").put("isconformed", "0"))
                                 .put(new JSONObject().put("msg", "Delivered").put("at", "").put("isconformed", "0")));
+                order.put("invoice_link", BASE + "invoice.php?order_id=" + order.getString("order_id"));
                 u.orders.put(order);
                 u.cart.clear();
                 return new JSONArray().put(new JSONObject().put("status", "success").put("order_id", order.getString("order_id"))).toString();

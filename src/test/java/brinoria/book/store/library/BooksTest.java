@@ -9,18 +9,23 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -107,14 +112,25 @@ public class BooksTest {
         return follow(home, BrinoriaBookStore_MainBookActivity.class);
     }
 
-    static void tap(View v) {
-        assertTrue("tapped a 0-size view", v.getWidth() > 0 && v.getHeight() > 0);
+    /** Taps a view as a user does: it has a size, and scrolled to if need be, it is on screen. */
+    static void tap(View v) throws InterruptedException {
+        waitFor(() -> v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        // frames are drawn as on a phone, so a pager or list scrolling to the view gets there
+        waitFor(() -> {
+            View root = v.getRootView();
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            return v.getGlobalVisibleRect(new Rect());
+        });
         v.performClick();
     }
 
+    /** The list's window laid out at the window's own size. */
     static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        android.util.DisplayMetrics dm = list.getResources().getDisplayMetrics();
+        View root = list.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(dm.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(dm.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, dm.widthPixels, dm.heightPixels);
         return list;
     }
 
@@ -155,12 +171,19 @@ public class BooksTest {
         return follow(otp, BrinoriaBookStore_Main_profile.class);
     }
 
-    static void register(BrinoriaBookStore_Main_profile profile) throws InterruptedException {
+    static void register(BrinoriaBookStore_Main_profile profile, boolean twoAddresses) throws InterruptedException {
         ((TextView) profile.findViewById(R.id.name_edit)).setText("Anu");
         ((TextView) profile.findViewById(R.id.address_edit)).setText("12 Anna Salai");
         pick(profile, R.id.state_edit, "Tamil Nadu");
         pick(profile, R.id.dist_edit, "Chennai");
         ((TextView) profile.findViewById(R.id.pin_edit)).setText("600002");
+        if (twoAddresses) {
+            tap(profile.findViewById(R.id.add_address_card));
+            ((TextView) profile.findViewById(R.id.address_edit1)).setText("7 Beach Road");
+            pick(profile, R.id.state_edit1, "Kerala");
+            pick(profile, R.id.dist_edit1, "Kochi");
+            ((TextView) profile.findViewById(R.id.pin_edit1)).setText("682001");
+        }
         profile.findViewById(R.id.submitt).performClick();
         waitFor(() -> "Registration complete".equals(PREF.getString(profile, "books_reg_status")) && shadowOf(profile).peekNextStartedActivity() != null);
     }
@@ -210,6 +233,9 @@ public class BooksTest {
         waitFor(() -> title.getText().length() > 0);
         assertEquals("Ponniyin Selvan", title.getText().toString());
         assertEquals("₹399", ((TextView) book.findViewById(R.id.discount_am)).getText().toString());
+        tap(book.findViewById(R.id.view_sample_card)); // its one sample page
+        ViewPager samples = ShadowDialog.getLatestDialog().findViewById(R.id.pager);
+        waitFor(() -> samples.getChildCount() == 1 && samples.getHeight() > 0);
     }
 
     @Test
@@ -240,7 +266,7 @@ public class BooksTest {
         }
 
         BrinoriaBookStore_Main_profile profile = login(store, "9876500004");
-        register(profile);
+        register(profile, false);
         BrinoriaBookStore_MainBookActivity again = follow(profile, BrinoriaBookStore_MainBookActivity.class);
         follow(again, BrinoriaBookStore_Cart_list.class); // the login was for the cart
         NavigationView drawer = again.findViewById(R.id.nav_view);
@@ -282,7 +308,7 @@ public class BooksTest {
         tap(laidOut(books).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.book_card));
         BrinoriaBookStore_Books_View book = follow(children, BrinoriaBookStore_Books_View.class);
         waitFor(() -> ((TextView) book.findViewById(R.id.title_txt)).getText().length() > 0);
-        book.findViewById(R.id.add_cart).performClick();
+        tap(book.findViewById(R.id.add_cart));
         // not logged in: the login keeps the book waiting, and the cart opens after registration
         BrinoriaBookStore_Main_num_reg number = follow(book, BrinoriaBookStore_Main_num_reg.class);
         ((EditText) number.findViewById(R.id.num_txt)).setText("9876500001");
@@ -291,7 +317,7 @@ public class BooksTest {
         ((EditText) otp.findViewById(R.id.otp_txt)).setText(BooksRoutes.otpFor("9876500001"));
         otp.findViewById(R.id.submit_txt).performClick();
         BrinoriaBookStore_Main_profile profile = follow(otp, BrinoriaBookStore_Main_profile.class);
-        register(profile);
+        register(profile, true);
         BrinoriaBookStore_MainBookActivity home = follow(profile, BrinoriaBookStore_MainBookActivity.class);
         BrinoriaBookStore_Cart_list cart = follow(home, BrinoriaBookStore_Cart_list.class);
         TextView total = cart.findViewById(R.id.toolbar_amt_txt);
@@ -304,16 +330,27 @@ public class BooksTest {
         waitFor(() -> net.getText().length() > 0);
         assertEquals("₹ 140", net.getText().toString());
         assertEquals(View.VISIBLE, checkout.findViewById(R.id.list).getVisibility()); // the order form shows once loaded
-        checkout.findViewById(R.id.radio_cod).performClick();
-        checkout.findViewById(R.id.order_but).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.logout_yes_btn).performClick();
+        // Change Address: the second address is picked, and the order goes to it
+        tap(checkout.findViewById(R.id.change_address_txt));
+        Dialog addresses = ShadowDialog.getLatestDialog();
+        tap(addresses.findViewById(R.id.address_2_card));
+        tap(addresses.findViewById(R.id.ok_btn));
+        assertTrue(((TextView) checkout.findViewById(R.id.address_txt)).getText().toString().startsWith("7 Beach Road"));
+        tap(checkout.findViewById(R.id.radio_cod));
+        tap(checkout.findViewById(R.id.order_but));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.logout_yes_btn));
         BrinoriaBookStore_MyOrders_list list = follow(checkout, BrinoriaBookStore_MyOrders_list.class);
         RecyclerView rows = list.findViewById(R.id.list);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         laidOut(rows).findViewHolderForAdapterPosition(0).itemView.performClick();
         BrinoriaBookStore_MyOrderViewPage order = follow(list, BrinoriaBookStore_MyOrderViewPage.class);
         assertEquals("₹ 140", ((TextView) order.findViewById(R.id.total_amount_txt)).getText().toString());
+        assertEquals("7 Beach Road, Kochi, Kerala - 682001", ((TextView) order.findViewById(R.id.address_txt)).getText().toString());
+        tap(order.findViewById(R.id.invoice_card)); // the invoice page the order links to is the order's
+        String invoice = shadowOf((WebView) ShadowDialog.getLatestDialog().findViewById(R.id.webView)).getLastLoadedUrl();
+        try (java.io.InputStream page = new java.net.URL(invoice).openStream()) {
+            assertTrue(new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("7 Beach Road, Kochi, Kerala - 682001"));
+        }
         RecyclerView timeline = order.findViewById(R.id.recyclerView);
         assertEquals(3, timeline.getChildCount()); // every step laid out on the page
         RecyclerView ordered = order.findViewById(R.id.my_order_list);

@@ -90,6 +90,7 @@ public class BrinoriaBookStore_Books_View extends AppCompatActivity {
         frameAnimation.addFrame(getResources().getDrawable(R.drawable.brinoria_book_store_loading_slider), 100);
         imgLoading.setImageDrawable(frameAnimation);
         add_cart.setOnClickListener(v -> addToCart());
+        findViewById(R.id.view_sample_card).setOnClickListener(v -> viewSample());
         first_load();
     }
 
@@ -145,6 +146,15 @@ public class BrinoriaBookStore_Books_View extends AppCompatActivity {
                 e.printStackTrace();
             }
         }).start();
+    }
+
+    /** The book's sample pages, one to a page of the dialog's pager. */
+    void viewSample() {
+        android.app.Dialog dia = new android.app.Dialog(this, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth);
+        dia.setContentView(R.layout.brinoria_book_store_view_sample_dia_lay);
+        ((androidx.viewpager.widget.ViewPager) dia.findViewById(R.id.pager)).setAdapter(new brinoria.book.store.library.adapter.BrinoriaBookStore_ViewSampleImageAdpter(this, sameple_images));
+        dia.findViewById(R.id.cancle_img).setOnClickListener(v -> dia.dismiss());
+        dia.show();
     }
 
     void refreshCount() {

@@ -1377,12 +1377,10 @@ class BrinoriaBookStore_Check_out : AppCompatActivity(), CardProcessTransactionL
             chcek_change()
         }
         change_address_txt.setOnClickListener {
-            if (BrinoriaBookStore_Utils.isNetworkAvailable(this)) startActivity(
-                Intent(
-                    this,
-                    BrinoriaBookStore_AddressViewActivity::class.java
-                )
-            ) else BrinoriaBookStore_Utils.toast_normal(
+            if (BrinoriaBookStore_Utils.isNetworkAvailable(this)) {
+                getAddress()
+                changeAddressDialog()
+            } else BrinoriaBookStore_Utils.toast_normal(
                 this,
                 BrinoriaBookStore_SupportStrings.noInternet
             )
