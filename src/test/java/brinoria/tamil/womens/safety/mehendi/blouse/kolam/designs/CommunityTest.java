@@ -325,7 +325,8 @@ public class CommunityTest {
         dialogWith(R.id.agree).findViewById(R.id.agree).performClick();
         New_Seller_Activity mine = follow(sell(follow(login, Add_selling_Product.class), "Jasmine garlands"), New_Seller_Activity.class);
         String first = CommunityRoutes.sellers.get(0).optString("sid");
-        row(mine.sellerList, 0).findViewById(R.id.row_delete).performClick();
+        await(() -> mine.sellerList.getChildCount() == 1);
+        tap(mine.sellerList.getChildAt(0).findViewById(R.id.row_delete));
         confirm();
         await(() -> CommunityRoutes.sellers.stream().noneMatch(x -> x.optString("sid").equals(first)));
 
@@ -389,7 +390,7 @@ public class CommunityTest {
 
     /** The buy list's filter: the district picked from the filter's own list, then applied. */
     static void filterByDistrict(Activity_Vanga_New list, String district) throws InterruptedException {
-        list.informationButton.performClick();
+        tap(list.informationButton);
         await(() -> list.districtSpinner.hasOnClickListeners());
         list.districtSpinner.performClick();
         ListView districts = dialogWith(R.id.list).findViewById(R.id.list);
@@ -489,7 +490,7 @@ public class CommunityTest {
         confirm();
         await(() -> CommunityRoutes.answers.stream().anyMatch(a -> a.optString("QuestionId").equals(id)));
         await(() -> answers.parentLayout.getChildCount() > 1);
-        answers.parentLayout.getChildAt(1).findViewById(R.id.relaytive_like).performClick();
+        tap(answers.parentLayout.getChildAt(1).findViewById(R.id.relaytive_like));
         await(() -> CommunityRoutes.answers.get(0).optString("like").equals("1"));
 
         // "my questions": deleting it removes it from the server and the list
@@ -623,7 +624,7 @@ public class CommunityTest {
         await(() -> all.items.stream().anyMatch(x -> ((app.forum.support.ForumItem) x).question.equals("Pickles for the rains")));
         row(all.storyList, indexOf(all.items, x -> ((app.forum.support.ForumItem) x).question.equals("Pickles for the rains"))).findViewById(R.id.row_report).performClick();
         Dialog report = dialogWith(R.id.submit_report);
-        report.findViewById(R.id.button_3).performClick();
+        tap(report.findViewById(R.id.button_3));
         ((EditText) report.findViewById(R.id.edit_report)).setText("Not her recipe");
         report.findViewById(R.id.submit_report).performClick();
         org.json.JSONObject kept = posted(CommunityRoutes.reports, "type", "article");
@@ -782,11 +783,14 @@ public class CommunityTest {
         assertEquals(preview.getWidth(), preview.getHeight());
     }
 
-    /** Taps a view as a user does: it has a size, and scrolled to if need be, it is on screen. */
+    /** Taps a view as a user does: it has a size, and scrolled to if need be, it is on screen, inside the window's width. */
     static void tap(View view) throws InterruptedException {
         await(() -> view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         await(() -> view.getGlobalVisibleRect(new android.graphics.Rect()));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue("past the window's edge", at[0] >= 0 && at[0] + view.getWidth() <= view.getRootView().getWidth());
         view.performClick();
     }
 
