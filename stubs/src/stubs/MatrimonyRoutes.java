@@ -139,14 +139,22 @@ public final class MatrimonyRoutes implements Routes {
     }
 
     static int age(Map<String, String> p) {
+        LocalDate date = born(p);
+        if (date != null) {
+            return Period.between(date, LocalDate.now()).getYears();
+        }
+        return p.containsKey("age") ? Integer.parseInt(p.get("age").replaceAll("\\D", "0")) : -1;
+    }
+
+    /** The birth date as step one posts it (year-month-day, the month by number or name; or day-month-year), null when there is none. */
+    static LocalDate born(Map<String, String> p) {
         String dob = p.getOrDefault("dob", "");
         try {
             String[] d = dob.split("[-/]");
-            LocalDate date = d[0].length() == 4 ? LocalDate.of(Integer.parseInt(d[0]), month(d[1]), Integer.parseInt(d[2].trim()))
+            return d[0].length() == 4 ? LocalDate.of(Integer.parseInt(d[0]), month(d[1]), Integer.parseInt(d[2].trim()))
                     : LocalDate.of(Integer.parseInt(d[2]), month(d[1]), Integer.parseInt(d[0].trim()));
-            return Period.between(date, LocalDate.now()).getYears();
         } catch (Exception e) {
-            return p.containsKey("age") ? Integer.parseInt(p.get("age").replaceAll("\\D", "0")) : -1;
+            return null;
         }
     }
 
@@ -342,13 +350,26 @@ public final class MatrimonyRoutes implements Routes {
         if (position.equals("13")) {
             return page(user, photoRequesters(user), r, "No photo requests");
         }
+        if (position.equals("11")) {
+            // the district preference: profiles that fit, of the districts the user keeps
+            List<String> kept = kept(user, "district_preference");
+            List<String> ids = new ArrayList<>();
+            for (String id : matches(user, r)) {
+                if (kept.contains(field(PROFILES.get(id), "district"))) {
+                    ids.add(id);
+                }
+            }
+            return page(user, ids, r, "No profiles of the districts you prefer");
+        }
         if (position.length() > 1 && position.endsWith("1") || position.equals("10")) {
-            // the other-caste lists: profiles that fit but are of another caste than the user's
+            // the other-caste lists: profiles that fit but are of another caste than the user's;
+            // list 10 (the caste preference's too), once the user keeps castes, of the castes kept
             String caste = field(PROFILES.getOrDefault(user, new LinkedHashMap<>()), "caste");
+            List<String> kept = position.equals("10") ? kept(user, "caste_preference") : new ArrayList<>();
             List<String> ids = new ArrayList<>();
             for (String id : matches(user, r)) {
                 String theirs = field(PROFILES.get(id), "caste");
-                if (caste != null && theirs != null && !caste.equals(theirs)) {
+                if (!kept.isEmpty() ? kept.contains(theirs) : caste != null && theirs != null && !caste.equals(theirs)) {
                     ids.add(id);
                 }
             }
@@ -363,6 +384,13 @@ public final class MatrimonyRoutes implements Routes {
             }
         }
         return page(user, ids, r, "No matching profiles yet");
+    }
+
+    /** The ids the user keeps as a preference ("3, 7"), none when none is kept. */
+    static List<String> kept(String user, String preference) {
+        List<String> ids = new ArrayList<>(java.util.Arrays.asList(PROFILES.getOrDefault(user, new LinkedHashMap<>()).getOrDefault(preference, "").split("[^0-9]+")));
+        ids.remove("");
+        return ids;
     }
 
     /** Who sent the user a photo request (list 13, which the see full view answers as "Fragmentid" 13). */
@@ -434,6 +462,10 @@ public final class MatrimonyRoutes implements Routes {
                     o.put(k + "_id", e.getValue());
                 }
             }
+        }
+        if ("1".equals(r.param("is_blocked", "")) && born(p) != null) {
+            // the hidden and don't-show full views (is_blocked 1) read the date of birth as a date and time
+            o.put("dob", born(p) + " 00:00:00");
         }
         o.put("marital_status_id", p.getOrDefault("marital_status", p.getOrDefault("marital_status_id", "")))
                 .put("religion_name", shown(m, p, "religion")).put("qualification_group_id", p.getOrDefault("qualification_grouping", ""));

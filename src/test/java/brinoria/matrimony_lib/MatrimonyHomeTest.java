@@ -261,6 +261,15 @@ public class MatrimonyHomeTest {
             dash.add(((TextView) cards.getChildAt(i).findViewById(R.id.profile_name)).getText().toString());
         }
         assertTrue(dash.toString(), dash.contains("Anitha") && dash.contains("Bhavani"));
+        // a card opens the profile it shows (before the Matches tab has loaded its own list)
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // what the home screen opened by itself is not looked at here
+        }
+        touch(cards.getChildAt(dash.indexOf("Bhavani")).findViewById(R.id.next_page_one));
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(Mat_Intrest_Activity.class.getName(), open.getComponent().getClassName());
+        Mat_Intrest_Activity bhavani = Robolectric.buildActivity(Mat_Intrest_Activity.class, open).setup().get();
+        waitFor(() -> "Bhavani".equals(((TextView) bhavani.findViewById(R.id.pro_name)).getText().toString()));
 
         assertTrue(tab(home, 1) instanceof Mat_Matched_profile);
         waitFor(() -> matchIds().equals(aliases("402", "403")));
@@ -487,6 +496,10 @@ public class MatrimonyHomeTest {
         castes.performItemClick(castes.getChildAt(at - castes.getFirstVisiblePosition()), at, at);
         touch(see.findViewById(R.id.buttonContinue));
         waitFor(() -> !loading() && "3".equals(MatrimonyRoutes.PROFILES.get(id("401")).get("caste_preference")));
+        // the list reloads with the profiles of the kept caste only: a page of the twelve brides of caste 3
+        waitFor(() -> !Mat_See_profile.Companion.getGet_see_profiles().isEmpty() && new ArrayList<>(Mat_See_profile.Companion.getGet_see_profiles()).stream()
+                .allMatch(p -> "3".equals(MatrimonyRoutes.PROFILES.get(p.getId()).get("caste"))));
+        assertEquals(10, Mat_See_profile.Companion.getGet_see_profiles().size());
         Object picked = castes.getAdapter();
         touch(see.findViewById(R.id.action_edit));
         waitFor(() -> !loading() && castes.getAdapter() != picked);

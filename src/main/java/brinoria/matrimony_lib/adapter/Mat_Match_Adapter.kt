@@ -21,6 +21,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.textfield.TextInputEditText
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
+import brinoria.matrimony_lib.Activity.Mat_Intrest_Activity
 import brinoria.matrimony_lib.Activity.Mat_Match_List_New
 import brinoria.matrimony_lib.Activity.Mat_Match_full_view
 import brinoria.matrimony_lib.Activity.Mat_See_all_List
@@ -172,6 +173,10 @@ class Mat_Match_Adapter(context: Context, private val match_list: List<Mat_Get_M
         var line_full: LinearLayout
         var line_more: LinearLayout
         var lock_img: TextView
+
+        /** The Matches tab's full view pages through that tab's list; a card of another list (a dashboard row) opens its own profile by id. */
+        fun full_view(position: Int): Intent = if (match_list === Mat_Matched_profile.get_match_profiles) Intent(context, Mat_Match_full_view::class.java)
+            else Intent(context, Mat_Intrest_Activity::class.java).putExtra("user_id", match_list[position].id).putExtra("via", "two")
 
         fun bindData(position: Int) {
             // An empty showTitle shows the header only on position 1 after a child-list row was
@@ -416,7 +421,7 @@ class Mat_Match_Adapter(context: Context, private val match_list: List<Mat_Get_M
                         }
                         // For example, with the child grid at row 0, tapping the card at adapter
                         // position 3 opens the full view at index 2.
-                        val intent = Intent(context, Mat_Match_full_view::class.java)
+                        val intent = full_view(position)
                         intent.putExtra("pos", pos)
                         context.startActivity(intent)
                     } else {
@@ -437,7 +442,7 @@ class Mat_Match_Adapter(context: Context, private val match_list: List<Mat_Get_M
                         if (match_list[0].childList.size >= 1) {
                             pos--
                         }
-                        val intent = Intent(context, Mat_Match_full_view::class.java)
+                        val intent = full_view(position)
                         intent.putExtra("pos", pos)
                         context.startActivity(intent)
                     } else {
@@ -458,7 +463,7 @@ class Mat_Match_Adapter(context: Context, private val match_list: List<Mat_Get_M
                         if (match_list[0].childList.size >= 1) {
                             pos--
                         }
-                        val intent = Intent(context, Mat_Match_full_view::class.java)
+                        val intent = full_view(position)
                         intent.putExtra("pos", pos)
                         context.startActivity(intent)
                     } else {
@@ -613,7 +618,7 @@ class Mat_Match_Adapter(context: Context, private val match_list: List<Mat_Get_M
                             if (match_list[0].childList.size >= 1) {
                                 pos--
                             }
-                            val intent = Intent(context, Mat_Match_full_view::class.java)
+                            val intent = full_view(position)
                             intent.putExtra("pos", pos)
                             context.startActivity(intent)
                         } else {
@@ -650,7 +655,7 @@ class Mat_Match_Adapter(context: Context, private val match_list: List<Mat_Get_M
                             if (match_list[0].childList.size >= 1) {
                                 pos--
                             }
-                            val intent = Intent(context, Mat_Match_full_view::class.java)
+                            val intent = full_view(position)
                             intent.putExtra("pos", pos)
                             context.startActivity(intent)
                         } else {
