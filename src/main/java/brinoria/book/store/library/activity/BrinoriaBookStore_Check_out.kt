@@ -224,7 +224,8 @@ class BrinoriaBookStore_Check_out : AppCompatActivity(), CardProcessTransactionL
         }
         address_card_add.setOnClickListener {
             val intent = Intent(this, BrinoriaBookStore_Main_profile::class.java)
-            intent.putExtra("change_address", "check_out")
+            intent.putExtra("call_from", "address_view")
+            intent.putExtra("action", "add")
             startActivityForResult(intent, 1000)
         }
         // The checkmark left visible decides the saved address. address_txt, address_id_ and the
