@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -425,15 +424,15 @@ public class MatrimonyAccountTest {
         assertEquals("https://portal.example/referral/1/?userid=" + me + "&langID=en", earn.getStringExtra("link"));
     }
 
-    /** Home -> My profile: the uploaded photos in the slider, and a new verification mail asked for. */
+    /** Step four's photos, each added through its slot, reach the server; Home -> My profile shows them in the slider, and a new verification mail is asked for. */
     @Test
     public void ownProfilePhotoSliderAndMailVerification() throws Exception {
-        Mat_Match_List_New home = registeredHome("9876510007", "Arul");
+        newPhone();
+        register("9876510007", "Arul", "1", "1995-04-12", "1", "1", "1", "1", "1", R.id.image_one, R.id.image_two);
         String me = userId("9876510007");
-        // the two photos he uploaded with the fourth step
-        Map<String, byte[]> uploads = MatrimonyAccountRoutes.UPLOADS.computeIfAbsent(me, k -> new LinkedHashMap<>());
-        uploads.put("photos[0]", new byte[]{1});
-        uploads.put("photos[1]", new byte[]{2});
+        Map<String, byte[]> uploads = MatrimonyAccountRoutes.UPLOADS.get(me);
+        assertTrue(uploads.get("photos[0]").length > 0 && uploads.get("photos[1]").length > 0);
+        Mat_Match_List_New home = registeredHome("9876510007", "Arul");
 
         home.findViewById(R.id.my_profile).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
@@ -442,6 +441,7 @@ public class MatrimonyAccountTest {
         waitFor(() -> profile.findViewById(R.id.center_avi_lay).getVisibility() == View.GONE);
 
         assertEquals(2, profile.adapter.getCount());
+        assertTrue(profile.sliderView.getWidth() > 0 && profile.sliderView.getHeight() > 0);
         assertEquals(0, profile.sliderView.getCurrentPagePosition());
         assertEquals(View.VISIBLE, profile.findViewById(R.id.next_image).getVisibility());
         assertEquals(View.INVISIBLE, profile.findViewById(R.id.previous_image).getVisibility());

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -25,11 +26,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -54,6 +57,7 @@ import brinoria.matrimony_lib.Fragments.Mat_Step_four_fragment;
 import brinoria.matrimony_lib.Fragments.Mat_Step_one_fragment;
 import brinoria.matrimony_lib.Fragments.Mat_Step_three_fragment;
 import brinoria.matrimony_lib.Fragments.Mat_Step_two_fragment;
+import brinoria.matrimony_lib.imagepicker.ImagePickerActivity;
 import stubs.MatrimonyAccountRoutes;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.MainActivity;
 import stubs.MatrimonyRoutes;
@@ -374,8 +378,8 @@ final class MatrimonyScreens {
         return register(mobile, name, gender, dob, rasi, star, marital, caste, "1");
     }
 
-    /** The same, living in the state given (its masters.php id). */
-    static Mat_Match_List_New register(String mobile, String name, String gender, String dob, String rasi, String star, String marital, String caste, String state) throws Exception {
+    /** The same, living in the state given (its masters.php id), with a photo added in step four through each photo slot given. */
+    static Mat_Match_List_New register(String mobile, String name, String gender, String dob, String rasi, String star, String marital, String caste, String state, int... photoSlots) throws Exception {
         Activity[] home = new Activity[1];
         Mat_Registration_New wizard = openWizard(mobile, home);
         fillStepOne(name, gender, dob, marital, caste);
@@ -387,8 +391,26 @@ final class MatrimonyScreens {
         choose(Mat_Step_three_fragment.Companion.getEducation(), "B.E");
         send(Mat_Step_three_fragment.Companion.getCon(), mobile, "3");
         Mat_Step_four_fragment.Companion.getStep_view().findViewById(R.id.all_time).performClick();
+        for (int slot : photoSlots) {
+            pickPhoto(wizard, slot);
+        }
         submitStepFour(mobile, wizard);
         return (Mat_Match_List_New) home[0];
+    }
+
+    /** Step four's photo slot tapped, and a picture taken from the gallery through the library's image picker. */
+    static void pickPhoto(Mat_Registration_New wizard, int slot) throws Exception {
+        // the app names each saved photo by the wall-clock second: a pick waits for a second of its own
+        long second = System.currentTimeMillis() / 1000;
+        waitFor(() -> System.currentTimeMillis() / 1000 != second);
+        touch(Mat_Step_four_fragment.Companion.getStep_view().findViewById(slot));
+        latestDialog().findViewById(R.id.line_gallery).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(wizard).getNextStartedActivityForResult();
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pick.intent).setup().get();
+        ShadowActivity.IntentForResult gallery = shadowOf(picker).getNextStartedActivityForResult();
+        File photo = MatrimonyCoreTest.jpeg(new File(RuntimeEnvironment.getApplication().getFilesDir(), "Pictures/" + slot + ".jpg"), 300, 400);
+        shadowOf(picker).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(wizard).receiveResult(pick.intent, shadowOf(picker).getResultCode(), MatrimonyCoreTest.servedAsStream(shadowOf(picker).getResultIntent()));
     }
 
     /** The matrimony entry screen as the home screen's tile opens it, once past its splash. */
