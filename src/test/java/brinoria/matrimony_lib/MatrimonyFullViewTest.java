@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -27,10 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-
-import java.io.File;
 
 import java.util.function.Supplier;
 
@@ -52,7 +47,6 @@ import brinoria.matrimony_lib.Fragments.Mat_Step_four_fragment;
 import brinoria.matrimony_lib.Fragments.Mat_Step_one_fragment;
 import brinoria.matrimony_lib.Fragments.Mat_Step_three_fragment;
 import brinoria.matrimony_lib.Fragments.Mat_Step_two_fragment;
-import brinoria.matrimony_lib.imagepicker.ImagePickerActivity;
 
 import stubs.MatrimonyAccountRoutes;
 
@@ -107,17 +101,7 @@ public class MatrimonyFullViewTest {
             send(Mat_Step_three_fragment.Companion.getCon(), mobile, "3");
             Mat_Step_four_fragment.Companion.getStep_view().findViewById(R.id.all_time).performClick();
             for (int slot : new int[]{R.id.image_one, R.id.image_two}) {
-                Mat_Step_four_fragment.Companion.getStep_view().findViewById(slot).performClick();
-                latestDialog().findViewById(R.id.line_gallery).performClick();
-                ShadowActivity.IntentForResult pick = shadowOf(wizard).getNextStartedActivityForResult();
-                ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pick.intent).setup().get();
-                ShadowActivity.IntentForResult gallery = shadowOf(picker).getNextStartedActivityForResult();
-                File photo = MatrimonyCoreTest.jpeg(new File(RuntimeEnvironment.getApplication().getFilesDir(), "Pictures/" + slot + ".jpg"), 300, 400);
-                shadowOf(picker).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-                shadowOf(wizard).receiveResult(pick.intent, shadowOf(picker).getResultCode(), MatrimonyCoreTest.servedAsStream(shadowOf(picker).getResultIntent()));
-                // a second passes before the next pick (the app names each saved photo by the wall-clock second,
-                // read through Calendar, which Robolectric's clock does not move)
-                Thread.sleep(1100);
+                pickPhoto(wizard, slot);
             }
             submitStepFour(mobile, wizard);
             IDS.put(alias, MatrimonyAccountRoutes.byMobile(mobile).userId);
