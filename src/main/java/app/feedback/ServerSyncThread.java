@@ -71,7 +71,7 @@ public final class ServerSyncThread extends Thread {
                                     // pageCount to 1.
                                     fragment.pageCount = 1;
                                 } else {
-                                    ArrayList<ForumItem> items = fragment.stories;
+                                    ArrayList<ForumItem> items = new ArrayList<>(fragment.stories);
 
                                     int fetchedCount = 0;
                                     // On page "0" the list is cleared and loadState and pageCount
@@ -203,6 +203,8 @@ public final class ServerSyncThread extends Thread {
                                             fetchedCount++;
                                         }
                                     }
+                                    // the list the adapter shows changes on the main thread only, as ListView requires
+                                    fragment.getActivity().runOnUiThread(() -> { fragment.stories.clear(); fragment.stories.addAll(items); });
                                 }
                             }
 
