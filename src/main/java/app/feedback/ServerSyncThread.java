@@ -114,7 +114,7 @@ public final class ServerSyncThread extends Thread {
                                             // val_arr[1] needs at least five characters, with the
                                             // hour at positions 0-1 and minutes at 3-4. A missing
                                             // time part throws and is caught by the outer catch,
-                                            // dropping the rest of the page.
+                                            // dropping the whole page (the list keeps what it showed).
                                             String time = val_arr[1].substring(0, 2);
 
                                             String time_value = val_arr[1].substring(3, 5);
