@@ -81,8 +81,8 @@ public class MatrimonyAccountTest {
     }
 
     @Before
-    public void online() {
-        setUpOnline(true);
+    public void online() throws Exception {
+        setUpOnline();
         if (IDS.isEmpty()) {
             // members the tests' member meets: they registered earlier
             other("2101", "Priya");

@@ -74,9 +74,8 @@ public class MatrimonyCoreTest {
     }
 
     @Before
-    public void online() {
-        // with Picasso's provider: the tab_1 link's list binds its cards' photos through it
-        setUpOnline(true);
+    public void online() throws Exception {
+        setUpOnline();
     }
 
     // ---- the jobs, one test each ----

@@ -111,8 +111,8 @@ public class MatrimonyFullViewTest {
     }
 
     @Before
-    public void online() {
-        setUpOnline(true);
+    public void online() throws Exception {
+        setUpOnline();
         register();
     }
 

@@ -108,8 +108,8 @@ public class MatrimonyHomeTest {
     }
 
     @Before
-    public void online() {
-        setUpOnline(true);
+    public void online() throws Exception {
+        setUpOnline();
         register();
     }
 

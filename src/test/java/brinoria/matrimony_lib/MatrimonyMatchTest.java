@@ -81,8 +81,8 @@ public class MatrimonyMatchTest {
     }
 
     @Before
-    public void online() {
-        setUpOnline(true);
+    public void online() throws Exception {
+        setUpOnline();
         register();
     }
 

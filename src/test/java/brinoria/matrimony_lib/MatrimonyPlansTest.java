@@ -84,8 +84,8 @@ public class MatrimonyPlansTest {
     }
 
     @Before
-    public void online() {
-        setUpOnline(true);
+    public void online() throws Exception {
+        setUpOnline();
         new Mat_SharedPreference().putString(RuntimeEnvironment.getApplication(), "what_lang", "");
         register();
     }

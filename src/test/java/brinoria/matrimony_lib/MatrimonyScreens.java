@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
@@ -19,6 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -81,15 +84,18 @@ final class MatrimonyScreens {
         StubServer.startOnce();
     }
 
-    /** Wi-Fi on and English chosen on an earlier visit; with picasso, the provider the cards load their photos through. */
-    static void setUpOnline(boolean picasso) {
+    /** Wi-Fi on, English chosen on an earlier visit, and the providers the app's manifest declares. */
+    static void setUpOnline() throws Exception {
         Context c = RuntimeEnvironment.getApplication();
         network(true);
         // the language was chosen on an earlier visit
         new Mat_SharedPreference().putString(c, "mat_lang", "en");
-        if (picasso) {
-            // the provider Picasso's own manifest declares (on a device it is created at start)
-            Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, c.getPackageName() + ".com.squareup.picasso");
+        // a device creates the declared providers (Picasso's among them) at start; Robolectric only on a query (robolectric#8461).
+        // FileProvider is left out: its getUriForFile reads the manifest itself, and created here it would keep the first test's data folder
+        for (ProviderInfo p : c.getPackageManager().getPackageInfo(c.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            if (!p.name.equals(FileProvider.class.getName())) {
+                c.getContentResolver().acquireContentProviderClient(p.authority).close();
+            }
         }
     }
 
