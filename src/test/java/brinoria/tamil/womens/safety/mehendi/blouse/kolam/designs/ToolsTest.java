@@ -232,6 +232,27 @@ public class ToolsTest {
     }
 
     @Test
+    public void cashTallyShowsOnlyTheDenominationsLeftTicked() {
+        Main_cash cash = open(R.id.cash_tally, Main_cash.class);
+        shadowOf(cash).clickMenuItem(R.id.action_info);
+        android.app.Dialog info = ShadowDialog.getLatestDialog();
+        CheckBox thousand = info.findViewById(R.id.checkbox1);
+        CheckBox fiveCoin = info.findViewById(R.id.checkbox10);
+        assertEquals("1000", thousand.getText().toString());
+        assertEquals("5 coin", fiveCoin.getText().toString());
+        assertTrue(thousand.isChecked() && fiveCoin.isChecked());
+        tap(thousand);
+        tap(fiveCoin);
+        tap(info.findViewById(R.id.save));
+        assertFalse(info.isShowing());
+        int[] rows = {R.id.only, R.id.toly, R.id.thly, R.id.foly, R.id.fily, R.id.sily, R.id.sely, R.id.eily, R.id.nily,
+                R.id.tenly, R.id.Elvely, R.id.twelly, R.id.thrily};
+        for (int i = 0; i < rows.length; i++) {
+            assertEquals("row " + i, i != 1 && i != 10, cash.findViewById(rows[i]).isShown());
+        }
+    }
+
+    @Test
     public void noteAddedListedAndDeleted() {
         Note_Activity notes = open(R.id.notes, Note_Activity.class);
         tap(notes.findViewById(R.id.add_note));
