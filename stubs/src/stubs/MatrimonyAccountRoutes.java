@@ -73,6 +73,7 @@ public final class MatrimonyAccountRoutes implements Routes {
         s.on(MatrimonyRoutes.HOST, "/uploads/*", MatrimonyAccountRoutes::uploaded);
         // the horoscope service (Mat_Jathagam), beside the api folder
         s.on(MatrimonyRoutes.HOST, "/astrology.php", MatrimonyAccountRoutes::jathagam);
+        s.on(MatrimonyRoutes.HOST, "/jathagam/*", MatrimonyAccountRoutes::jathagamPicture);
         try {
             JSONObject masters = masters();
             for (java.util.Iterator<String> it = masters.keys(); it.hasNext(); ) {
@@ -267,7 +268,7 @@ public final class MatrimonyAccountRoutes implements Routes {
                 // the mail's link is followed outside the app, so the address stays unverified ("0") here
                 .put("email_verify", "0").put("photo_show", 0)
                 .put("profile_status", complete(userId) ? "complete" : "incomplete")
-                .put("profile", photoSlots(userId, 4)).put("jathakam", slots(2)).put("idproof", slots(2)).put("govt_proof", slots(1))
+                .put("profile", photoSlots(userId, 4)).put("jathakam", jathakam(userId)).put("idproof", slots(2)).put("govt_proof", slots(1))
                 .put("preference", new JSONArray().put(preferenceText(userId))).put("querys", new JSONArray().put(profileSql(userId, p)))
                 .put("customer_care", "").put("customer_msg", "").put("verified", ""));
     }
@@ -445,6 +446,23 @@ public final class MatrimonyAccountRoutes implements Routes {
         }
         return list(new JSONObject().put("status", "success").put("isGenerated", "Generated").put("message", "")
                 .put("jathagamUrl", url).put("jathagamPDF", ""));
+    }
+
+    /** A horoscope made here (/jathagam/<user id>.png) is shown as the catalogue's placeholder jathagam.png. */
+    static synchronized Object jathagamPicture(Request r) throws Exception {
+        String userId = r.path.replaceAll("^.*/jathagam/|\\.png$", "");
+        Request picture = new Request();
+        picture.path = "/jathagam.png";
+        return HOROSCOPES.containsKey(userId) ? StubServer.images("matrimony-images").handle(picture) : null;
+    }
+
+    /** The member's two horoscope slots: the first is the horoscope made here, if any. */
+    static synchronized JSONArray jathakam(String userId) throws Exception {
+        JSONArray a = slots(2);
+        if (HOROSCOPES.containsKey(userId)) {
+            a.getJSONObject(0).put("imgstatus", "yes").put("img", HOROSCOPES.get(userId).get("url"));
+        }
+        return a;
     }
 
     /** One registration step (multipart): its fields are kept with the member, under their plain names. */

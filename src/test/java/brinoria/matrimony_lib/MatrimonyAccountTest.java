@@ -445,14 +445,15 @@ public class MatrimonyAccountTest {
         assertEquals(0, profile.sliderView.getCurrentPagePosition());
         assertEquals(View.VISIBLE, profile.findViewById(R.id.next_image).getVisibility());
         assertEquals(View.INVISIBLE, profile.findViewById(R.id.previous_image).getVisibility());
-        profile.findViewById(R.id.next_image).performClick();
+        touch(profile.findViewById(R.id.next_image));
         assertEquals(1, profile.sliderView.getCurrentPagePosition());
         assertEquals(View.INVISIBLE, profile.findViewById(R.id.next_image).getVisibility());
         assertEquals(View.VISIBLE, profile.findViewById(R.id.previous_image).getVisibility());
-        profile.findViewById(R.id.full_view_image).performClick();
+        touch(profile.findViewById(R.id.full_view_image));
         Intent big = shadowOf(profile).getNextStartedActivity();
         assertEquals(Mat_Image_show.class.getName(), big.getComponent().getClassName());
         assertEquals(1, big.getIntExtra("pos", -1));
+        assertTrue(big.getStringExtra("img").contains("/uploads/" + me + "/0"));
         assertTrue(big.getStringExtra("img").contains("/uploads/" + me + "/1"));
 
         // the mail is not verified yet: a new verification mail is asked for
@@ -461,6 +462,18 @@ public class MatrimonyAccountTest {
         profile.findViewById(R.id.verify_mail).performClick();
         waitFor(() -> MatrimonyAccountRoutes.MAILED.contains(me) && !loading());
         assertTrue(profile.findViewById(R.id.verify_mail).isClickable());
+    }
+
+    /** Step four's horoscope form makes the horoscope; Home -> My profile shows the picture the server serves for it. */
+    @Test
+    public void horoscopeFromTheFormShownOnMyProfile() throws Exception {
+        newPhone();
+        register("9876510014", "Siva", "1", "1995-04-12", "1", "1", "1", "1", "1", R.id.horo_front_lay);
+        Mat_Match_List_New home = registeredHome("9876510014", "Siva");
+        touch(home.findViewById(R.id.my_profile));
+        Mat_My_Profile profile = Robolectric.buildActivity(Mat_My_Profile.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        View front = profile.findViewById(R.id.img_horoscope_front);
+        waitFor(() -> front.getWidth() > 0 && front.getHeight() > 0 && ((android.widget.ImageView) front).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
     }
 
     /** The .../matrimony/tab_1 link for a member still registering whom no profile matches opens the Matches tab at its no-data state. */

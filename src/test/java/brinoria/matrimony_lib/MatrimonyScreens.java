@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -24,6 +27,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -51,6 +55,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import brinoria.matrimony_lib.Activity.Mat_Jathagam;
 import brinoria.matrimony_lib.Activity.Mat_Match_List_New;
 import brinoria.matrimony_lib.Activity.Mat_Matrimony;
 import brinoria.matrimony_lib.Activity.Mat_Mobile_Number;
@@ -398,7 +403,11 @@ final class MatrimonyScreens {
         send(Mat_Step_three_fragment.Companion.getCon(), mobile, "3");
         Mat_Step_four_fragment.Companion.getStep_view().findViewById(R.id.all_time).performClick();
         for (int slot : photoSlots) {
-            pickPhoto(wizard, slot);
+            if (slot == R.id.horo_front_lay) {
+                horoscopeForm(wizard);
+            } else {
+                pickPhoto(wizard, slot);
+            }
         }
         submitStepFour(mobile, wizard);
         return (Mat_Match_List_New) home[0];
@@ -417,6 +426,29 @@ final class MatrimonyScreens {
         File photo = MatrimonyCoreTest.jpeg(new File(RuntimeEnvironment.getApplication().getFilesDir(), "Pictures/" + slot + ".jpg"), 300, 400);
         shadowOf(picker).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         shadowOf(wizard).receiveResult(pick.intent, shadowOf(picker).getResultCode(), MatrimonyCoreTest.servedAsStream(shadowOf(picker).getResultIntent()));
+    }
+
+    /** Step four's horoscope slot tapped, and the horoscope made on its form: Coimbatore from the place search, 12/04/1995, 2:05 PM. */
+    static void horoscopeForm(Mat_Registration_New wizard) throws Exception {
+        touch(Mat_Step_four_fragment.Companion.getStep_view().findViewById(R.id.horo_front_lay));
+        latestDialog().findViewById(R.id.line_gallery).performClick();
+        ShadowActivity.IntentForResult form = shadowOf(wizard).getNextStartedActivityForResult();
+        Mat_Jathagam jathagam = Robolectric.buildActivity(Mat_Jathagam.class, form.intent).setup().get();
+        jathagam.findViewById(R.id.edt_place).performClick();
+        ((EditText) latestDialog().findViewById(R.id.edt_place)).setText("Coim");
+        RecyclerView found = latestDialog().findViewById(R.id.recycler_view);
+        waitFor(() -> found.getChildCount() == 1);
+        found.getChildAt(0).performClick();
+        jathagam.findViewById(R.id.choose_date).performClick();
+        ((DatePickerDialog) latestDialog()).updateDate(1995, 3, 12);
+        ((DatePickerDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        jathagam.findViewById(R.id.choose_time).performClick();
+        ((TimePickerDialog) latestDialog()).updateTime(14, 5);
+        ((TimePickerDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        jathagam.findViewById(R.id.buttonEdit).performClick();
+        waitFor(jathagam::isFinishing);
+        shadowOf(wizard).receiveResult(form.intent, shadowOf(jathagam).getResultCode(), shadowOf(jathagam).getResultIntent());
     }
 
     /** The matrimony entry screen as the home screen's tile opens it, once past its splash. */
