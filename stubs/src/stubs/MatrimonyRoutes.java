@@ -493,6 +493,10 @@ public final class MatrimonyRoutes implements Routes {
                         .put("qualification_grouping_id", "").put("qualification_grouping", "").put("employed_in_id", "").put("employed_in", "")
                         .put("country_id", "").put("country", "").put("state_id", "").put("state", "").put("district_id", "").put("district", "")
                         .put("having_dosham_id", "").put("having_dosham", "").put("dosham_id", "").put("dosham", ""));
+        // the don't-show full view binds these names: rasi and star as above, the picks' names, the mobile masked without a plan
+        o.put("rasi_name", o.get("rasi")).put("star_name", o.get("star")).put("physical_status", o.optString("disability")).put("mobile_no", paid ? o.get("mobile1") : o.get("temmobile"))
+                .put("eating_habit", o.optString("eating_habits")).put("education", o.optString("qualification")).put("hobbies", o.optString("hobby"))
+                .put("father_occupation", o.optString("father_status")).put("mother_occupation", o.optString("mother_status"));
         return new JSONArray().put(o).toString();
     }
 

@@ -82,6 +82,7 @@ public class MatrimonyFullViewTest {
         profile("803", "Revathi", "2", "1995-11-11", "6", "14", "1", "3");
         profile("805", "Nithya", "2", "1994-05-05", "7", "16", "1", "3");
         profile("806", "Sowmya", "2", "1994-06-06", "8", "18", "1", "3");
+        profile("807", "Priya", "2", "1995-07-07", "1", "1", "1", "3");
         withPhotos("804", "Meena", "1994-02-02");
     }
 
@@ -337,25 +338,31 @@ public class MatrimonyFullViewTest {
         assertTrue(idsOf(post("action", "GetListView", "user_id", id("801"), "fragment_position", "7")).contains(id("805")));
     }
 
-    @Test
-    public void dontShowFromTheFullViewAndUnhideFromItsOwnFullView() throws Exception {
-        Mat_Match_full_view_fragment sowmya = matchFullView("801", "1", "1993", "806");
-        shadowOf(sowmya.requireActivity()).clickMenuItem(R.id.action_dont_show);
+    /** He marks a match (alias) not to show from her full view, and opens her from the services tab's don't-show list. */
+    static Fragment dontShowFullView(String alias) throws Exception {
+        Mat_Match_full_view_fragment match = matchFullView("801", "1", "1993", alias);
+        shadowOf(match.requireActivity()).clickMenuItem(R.id.action_dont_show);
         latestDialog().findViewById(R.id.buttonContinue).performClick();
-        waitFor(() -> sowmya.getString(R.string.pro_dont_msg).equals(toastText()));
-        assertTrue(idsOf(post("action", "GetListView", "user_id", id("801"), "fragment_position", "24")).contains(id("806")));
+        waitFor(() -> match.getString(R.string.pro_dont_msg).equals(toastText()));
+        assertTrue(idsOf(post("action", "GetListView", "user_id", id("801"), "fragment_position", "24")).contains(id(alias)));
 
-        // the services tab's don't-show list, her card, and the unhide in her full view's menu
+        // the services tab's don't-show list and her card
         Mat_See_all_List list = serviceList(24);
-        waitFor(() -> Mat_Match_List_New.get_black_profiles.stream().anyMatch(p -> id("806").equals(p.getId())));
+        waitFor(() -> Mat_Match_List_New.get_black_profiles.stream().anyMatch(p -> id(alias).equals(p.getId())));
         int card = 0;
-        while (!id("806").equals(Mat_Match_List_New.get_black_profiles.get(card).getId())) {
+        while (!id(alias).equals(Mat_Match_List_New.get_black_profiles.get(card).getId())) {
             card++;
         }
         Intent next = tapCard(list, () -> Mat_Dontshow_profile.Companion.getMatch_list(), card, R.id.next_page_one);
         assertEquals(Mat_Dontshow_full_view.class.getName(), next.getComponent().getClassName());
         Mat_Dontshow_full_view full = Robolectric.buildActivity(Mat_Dontshow_full_view.class, next).setup().get();
-        page(full, card, "Sowmya");
+        return page(full, card, MatrimonyRoutes.PROFILES.get(id(alias)).get("name"));
+    }
+
+    @Test
+    public void dontShowFromTheFullViewAndUnhideFromItsOwnFullView() throws Exception {
+        // the unhide in her don't-show full view's menu
+        Mat_Dontshow_full_view full = (Mat_Dontshow_full_view) dontShowFullView("806").requireActivity();
         shadowOf(full).clickMenuItem(R.id.action_un_block);
         latestDialog().findViewById(R.id.buttonContinue).performClick();
         waitFor(() -> {
@@ -365,6 +372,15 @@ public class MatrimonyFullViewTest {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    @Test
+    public void dontShowFullViewShowsStarRasiAndPorutham() throws Exception {
+        Fragment priya = dontShowFullView("807");
+        // what she registered (rasi 1, star 1), and the porutham score with his
+        assertEquals("Star - " + label("star", "1"), text(priya, R.id.pro_star_natchathiram).getText().toString());
+        assertEquals("Rasi - " + label("rasi", "1"), text(priya, R.id.pro_rasi).getText().toString());
+        assertTrue(text(priya, R.id.pro_matching).getText().toString().matches("[0-9]+/12"));
     }
 
     @Test

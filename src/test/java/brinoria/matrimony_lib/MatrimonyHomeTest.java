@@ -105,6 +105,8 @@ public class MatrimonyHomeTest {
         profile("461", "Malar", "2", "1995-01-01", "5");
         profile("462", "Selvi", "2", "1994-01-01", "5");
         profile("463", "Usha", "2", "1993-01-01", "5");
+        // a Dashboard card's profile: note and photo request
+        profile("480", "Arun", "1", "1992-02-02", "6");
     }
 
     @Before
@@ -426,6 +428,43 @@ public class MatrimonyHomeTest {
         TextView label = again.itemView.findViewById(R.id.txt_intrest);
         waitFor(() -> label.getText().toString().equals(paid.getString(R.string.interest_sent)));
         assertEquals("1", post("action", "GetListView", "user_id", id("450"), "fragment_position", "1").getJSONObject(0).getString("isrequest"));
+    }
+
+    /** The profile a Dashboard card opens: a favourite's note is saved, and with a plan a photo request is sent. */
+    @Test
+    public void dashboardProfileSavesANoteAndRequestsAPhoto() throws Exception {
+        // the plan is set by the test: nothing in the app can
+        stubs.MatrimonyPlans.setPlan(id("480"), "1");
+        Mat_Match_List_New home = home("480", "1", "1992");
+        page(home, 0);
+        waitFor(() -> Mat_Dashboard.Companion.getMatch_list().getVisibility() == View.VISIBLE);
+        RecyclerView cards = card(Mat_Dashboard.Companion.getMatch_list(), 0).itemView.findViewById(R.id.Child_RV);
+        waitFor(() -> cards.getChildCount() > 0);
+        int at = 0;
+        while (!"Bhavani".equals(((TextView) cards.getChildAt(at).findViewById(R.id.profile_name)).getText().toString())) {
+            at++;
+        }
+        touch(cards.getChildAt(at).findViewById(R.id.next_page_one));
+        Mat_Intrest_Activity bhavani = Robolectric.buildActivity(Mat_Intrest_Activity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(() -> "Bhavani".equals(((TextView) bhavani.findViewById(R.id.pro_name)).getText().toString()));
+
+        // the favourite asks for a note ("yes" is the alert's negative button); the saved note closes the editor
+        touch(bhavani.findViewById(R.id.fav));
+        waitFor(() -> "1".equals(bhavani.findViewById(R.id.fav).getTag()));
+        answer(AlertDialog.BUTTON_NEGATIVE);
+        Dialog note = latestDialog();
+        ((EditText) note.findViewById(R.id.edt_about)).setText("Ask about her family");
+        note.findViewById(R.id.buttonContinue).performClick();
+        waitFor(() -> !note.isShowing());
+        assertEquals("Note saved", toastText());
+
+        // the photo request is confirmed and sent
+        TextView ask = bhavani.findViewById(R.id.photo_req_btn);
+        assertEquals("Request to Photo", ask.getText().toString());
+        touch(ask);
+        answer(AlertDialog.BUTTON_POSITIVE);
+        waitFor(() -> ask.getText().toString().equals(bhavani.getString(R.string.req_sent)));
+        assertEquals("1", full(id("480"), id("403")).getString("is_photo_request"));
     }
 
     /** The services tab opens the member's lists: favourites, hidden profiles (unhide), don't-show profiles. */

@@ -1162,6 +1162,9 @@ class Mat_Intrest_Activity : AppCompatActivity() {
                             jathagam_List.addAll(BrinoriaBookStore_SupportUtils.splitWithPattern(profile.jathakamProof, ",", profile.jathakamProof).map { "" + it })
                         }
                         porutham_check("" + profile.rasi, "" + profile.star)
+                        // the photo request button as the other full views set it (FirstLoadCallback)
+                        photo_req_btn.tag = "" + profile.id
+                        photo_req_btn.text = when (profile.is_photo_request()) { "1" -> "Photo requested - pending"; "2" -> "Photo request - approved"; "3" -> "Photo request canceled"; else -> "Request to Photo" }
                         // An interest this profile sent that still waits ("1") offers accept ("2")
                         // and deny ("3"), as the full views do; view_id is this user, user_id the sender
                         val waiting = profile.user_intrest_request == "1"
@@ -1242,7 +1245,7 @@ class Mat_Intrest_Activity : AppCompatActivity() {
                                 try {
                                     val j_obj = JSONObject(`object`)
                                     if (j_obj.length() > 0) {
-                                        if (j_obj.getString("success") == "success") {
+                                        if (j_obj.getString("status") == "success") {
                                             photo_req_btn.setBackgroundResource(R.drawable.mat_grey_sqr_button)
                                             photo_req_btn.text = resources.getString(R.string.req_sent)
                                             photo_req_btn.setTextColor(resources.getColor(R.color.grey))
@@ -1252,10 +1255,10 @@ class Mat_Intrest_Activity : AppCompatActivity() {
                                             photo_req_btn.setOnClickListener(View.OnClickListener { })
                                         }
                                     }
-                                    // The server's "msg" is shown whether or not "success" matched. A
-                                    // missing "success" or "msg" key throws and falls through to the
+                                    // The server's "message" is shown whether or not "status" matched. A
+                                    // missing "status" or "message" key throws and falls through to the
                                     // generic error toast.
-                                    ToastHelper.showMessage(applicationContext, j_obj.getString("msg")).show()
+                                    ToastHelper.showMessage(applicationContext, j_obj.getString("message")).show()
                                 } catch (e: Exception) {
                                     ToastHelper.showResourceMessage(this@Mat_Intrest_Activity,
                                         R.string.error_msg
@@ -1402,7 +1405,7 @@ class Mat_Intrest_Activity : AppCompatActivity() {
                                     R.drawable.mat_heart_1, 0, 0, 0
                                 )
                                 fav.tag = "0"
-                                ToastHelper.showMessage(applicationContext, j_obj.getString("msg")).show()
+                                ToastHelper.showMessage(applicationContext, j_obj.getString("message")).show()
                                 dialog.dismiss()
                             }
                         } catch (e: Exception) {
