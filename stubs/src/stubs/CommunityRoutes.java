@@ -241,12 +241,7 @@ public final class CommunityRoutes implements Routes {
             order = Comparator.comparingDouble(x -> number(x.optString("rate")));
         }
         rows.sort(sort.endsWith("asc") ? order : order.reversed());
-        int last = toInt(r.param("lastid", "0"), 0), from = 0;
-        for (int i = 0; last != 0 && i < rows.size(); i++) {
-            if (toInt(rows.get(i).optString("sid"), 0) == last) {
-                from = i + 1;
-            }
-        }
+        int from = toInt(r.param("lastid", "0"), 0);
         JSONArray out = new JSONArray();
         for (int i = from; i < rows.size() && i < from + PAGE; i++) {
             out.put(sellerRow(rows.get(i)));

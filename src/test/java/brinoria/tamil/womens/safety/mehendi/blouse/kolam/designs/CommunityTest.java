@@ -241,11 +241,15 @@ public class CommunityTest {
 
     /** The sell form, filled as a user fills it, with six pictures picked from the gallery (it takes five). */
     static Add_selling_Product sell(Add_selling_Product form, String details) throws Exception {
+        return sell(form, details, "40");
+    }
+
+    static Add_selling_Product sell(Add_selling_Product form, String details, String rate) throws Exception {
         choose(form.porulCategorySpinner, 1);
         choose(form.porulSpinner, 1);
         choose(form.alavuSpinner, 1);
         form.unitInput.setText("5");
-        form.rateInput.setText("40");
+        form.rateInput.setText(rate);
         choose(form.districtSpinner, 1);
         choose(form.talukSpinner, 1);
         form.detailInput.setText(details);
@@ -317,6 +321,39 @@ public class CommunityTest {
         row(list.listView, 0).performClick();
         Activity_Vanga_Main_Detail detail = follow(list, Activity_Vanga_Main_Detail.class);
         assertEquals(5, ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.list_imageview)).getAdapter().getCount());
+    }
+
+    @Test
+    public void theBuyListHoldsEachProductOnceAfterScrollingAndItsSortMenuOrdersByRate() throws Exception {
+        MainActivity home = home();
+        Activity_Login login = register(home, R.id.home_sell, "9876500033");
+        dialogWith(R.id.agree).findViewById(R.id.agree).performClick();
+        Activity from = login;
+        for (String[] product : new String[][]{{"Cheap jasmine", "30"}, {"Marigolds", "60"}, {"Dear roses", "90"}}) {
+            from = follow(sell(follow(from, Add_selling_Product.class), product[0], product[1]), New_Seller_Activity.class);
+            from.findViewById(R.id.new_qus).performClick();
+        }
+
+        // scrolled to its end until the server has no more, the list holds each once
+        Activity_Vanga_New list = buyList(home);
+        await(() -> list.listView.getAdapter() != null && list.items.size() > 2);
+        await(() -> {
+            list.listView.setSelection(list.items.size() - 1);
+            return list.pageIndex == 1;
+        });
+        for (String details : new String[]{"Cheap jasmine", "Marigolds", "Dear roses"}) {
+            assertEquals(1, list.items.stream().filter(x -> details.equals(((SellerItem) x).details)).count());
+        }
+
+        // the sort menu's rate, lowest first: the cheaper one leads and the rates rise
+        assertEquals("Dear roses", ((SellerItem) list.items.get(0)).details);
+        tap(list.newArticlesIcon);
+        tap(list.popupWindow.getContentView().findViewById(R.id.textsize3));
+        await(() -> !list.progressDialog.isShowing() && list.items.size() > 2);
+        assertEquals("Cheap jasmine", ((SellerItem) list.items.get(0)).details);
+        for (int i = 1; i < list.items.size(); i++) {
+            assertTrue(Double.parseDouble(((SellerItem) list.items.get(i - 1)).rate.split(" ")[0]) <= Double.parseDouble(((SellerItem) list.items.get(i)).rate.split(" ")[0]));
+        }
     }
 
     @Test
@@ -471,6 +508,16 @@ public class CommunityTest {
         Forum_Activity forum = follow(register(home, R.id.home_forum, "9876500005"), Forum_Activity.class);
         dialogWith(R.id.agree).findViewById(R.id.agree).performClick();
         await(() -> forum.questionDialog != null && forum.questionDialog.isShowing());
+        // a picture picked through the form's picture control goes with the question
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File picture = new File(forum.getCacheDir(), "loom.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        tap(forum.questionDialog.findViewById(R.id.upload_image_fourm));
+        Intent pick = shadowOf(forum).getNextStartedActivityForResult().intent;
+        shadowOf(forum).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        await(() -> forum.photoPaths.size() == 1);
         ((EditText) forum.questionDialog.findViewById(R.id.otp_edit)).setText("How do I start a tailoring unit?");
         forum.questionDialog.findViewById(R.id.submit).performClick();
         confirm();
@@ -478,6 +525,7 @@ public class CommunityTest {
         // the app has its reply when the dialog closes: the pager's pages are new ones then
         await(() -> !forum.questionDialog.isShowing());
         String id = CommunityRoutes.questions.get(0).optString("QuestionId");
+        assertTrue(CommunityRoutes.questions.get(0).optString("image").length() > 0);
 
         // the question's row opens its answers; a new answer is posted and liked
         Forum_Activity questions = current(Forum_Activity.class);
