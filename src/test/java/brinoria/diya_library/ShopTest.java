@@ -250,6 +250,10 @@ public class ShopTest {
         assertEquals("Tamil Nadu", state.getText().toString());
     }
 
+    static void assertFits(TextView t) {
+        assertTrue(t.getText() + " squeezed", t.getLayout().getWidth() >= t.getPaint().measureText(t.getText().toString()));
+    }
+
     static ListView find(View v, Class<ListView> type) {
         if (type.isInstance(v)) {
             return type.cast(v);
@@ -441,13 +445,23 @@ public class ShopTest {
     }
 
     @Test
-    public void onlinePaymentLeavesTheOrderUnpaid() throws Exception {
+    public void onlinePaymentShowsItsMethodsAtTheWindowsWidthAndLeavesTheOrderUnpaid() throws Exception {
         DiyaActivityPlaceOrder place = checkout("9000000004");
         String user = pref.getString(place, "USER_ID");
         place.findViewById(R.id.card_pay).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.payment_list) != null);
         ListView methods = ShadowDialog.getLatestDialog().findViewById(R.id.payment_list);
         assertEquals(3, methods.getAdapter().getCount());
+        // the dialog's window wraps it, at most the window's size: each method's name and the button's caption fit on a line
+        android.util.DisplayMetrics dm = place.getResources().getDisplayMetrics();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dialog.measure(View.MeasureSpec.makeMeasureSpec(dm.widthPixels, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(dm.heightPixels, View.MeasureSpec.AT_MOST));
+        dialog.layout(0, 0, dialog.getMeasuredWidth(), dialog.getMeasuredHeight());
+        assertEquals(3, methods.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            assertFits(methods.getChildAt(i).findViewById(R.id.item_text));
+        }
+        assertFits(ShadowDialog.getLatestDialog().findViewById(R.id.amount_txt));
         JSONObject order = api("action", "my_orders", "user_id", user).getJSONObject(0);
         assertEquals("Payment pending", order.getString("product_status"));
         assertNull(next(place));

@@ -55,6 +55,7 @@ import brinoria.book.store.library.activity.BrinoriaBookStore_Main_Indexing3;
 import brinoria.book.store.library.activity.BrinoriaBookStore_Main_num_reg;
 import brinoria.book.store.library.activity.BrinoriaBookStore_Main_otp;
 import brinoria.book.store.library.activity.BrinoriaBookStore_Main_profile;
+import brinoria.book.store.library.activity.BrinoriaBookStore_Main_profile_Books;
 import brinoria.book.store.library.activity.BrinoriaBookStore_MyOrderViewPage;
 import brinoria.book.store.library.activity.BrinoriaBookStore_MyOrders_list;
 import brinoria.book.store.library.activity.BrinoriaBookStore_Subcat_List;
@@ -279,6 +280,28 @@ public class BooksTest {
         RecyclerView list = wishes.findViewById(R.id.list);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(List.of("Ponniyin Selvan", "Siruvar Kathaigal"), titles(list));
+    }
+
+    @Test
+    public void aProfilePhotoChosenInTheDialogShowsOnMyAccount() throws Exception {
+        BrinoriaBookStore_MainBookActivity store = store();
+        BrinoriaBookStore_Main_profile profile = login(store, "9876500006");
+        register(profile, false);
+        BrinoriaBookStore_MainBookActivity again = follow(profile, BrinoriaBookStore_MainBookActivity.class);
+        follow(again, BrinoriaBookStore_Cart_list.class); // the login was for the cart
+        NavigationView drawer = again.findViewById(R.id.nav_view);
+        again.onNavigationItemSelected(drawer.getMenu().findItem(R.id.my_account));
+        BrinoriaBookStore_Main_profile_Books account = follow(again, BrinoriaBookStore_Main_profile_Books.class);
+        tap(account.findViewById(R.id.edit_profile));
+        BrinoriaBookStore_Main_profile edit = follow(account, BrinoriaBookStore_Main_profile.class);
+        tap(edit.findViewById(R.id.profile_edit_img));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.female_profile));
+        tap(edit.findViewById(R.id.submitt));
+        waitFor(edit::isFinishing); // the server's reply closes the form
+        // back on My Account, as Android resumes it
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnResume(account);
+        ImageView photo = account.findViewById(R.id.profile_photo_img);
+        assertEquals(R.drawable.brinoria_book_store_female_profile_image, shadowOf(photo.getDrawable()).getCreatedFromResId());
     }
 
     @Test
