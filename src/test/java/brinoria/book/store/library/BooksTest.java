@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
@@ -299,7 +300,7 @@ public class BooksTest {
         tap(edit.findViewById(R.id.submitt));
         waitFor(edit::isFinishing); // the server's reply closes the form
         // back on My Account, as Android resumes it
-        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnResume(account);
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(account);
         ImageView photo = account.findViewById(R.id.profile_photo_img);
         assertEquals(R.drawable.brinoria_book_store_female_profile_image, shadowOf(photo.getDrawable()).getCreatedFromResId());
     }
