@@ -164,6 +164,17 @@ public class BooksTest {
     }
 
     /** Logs in from the store home's cart with the OTP the server issued; a new user lands on the profile form. */
+    /** A new member, signed in from the store's cart, opens the drawer's item. */
+    static <T extends Activity> T fromDrawer(BrinoriaBookStore_MainBookActivity store, String mobile, int item, Class<T> type) throws InterruptedException {
+        BrinoriaBookStore_Main_profile profile = login(store, mobile);
+        register(profile, false);
+        BrinoriaBookStore_MainBookActivity again = follow(profile, BrinoriaBookStore_MainBookActivity.class);
+        follow(again, BrinoriaBookStore_Cart_list.class); // the login was for the cart
+        NavigationView drawer = again.findViewById(R.id.nav_view);
+        again.onNavigationItemSelected(drawer.getMenu().findItem(item));
+        return follow(again, type);
+    }
+
     static BrinoriaBookStore_Main_profile login(BrinoriaBookStore_MainBookActivity store, String mobile) throws InterruptedException {
         store.findViewById(R.id.cart_lay).performClick();
         BrinoriaBookStore_Main_num_reg number = follow(store, BrinoriaBookStore_Main_num_reg.class);
@@ -271,13 +282,7 @@ public class BooksTest {
             laidOut(arrivals).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.wish_imgg).performClick();
         }
 
-        BrinoriaBookStore_Main_profile profile = login(store, "9876500004");
-        register(profile, false);
-        BrinoriaBookStore_MainBookActivity again = follow(profile, BrinoriaBookStore_MainBookActivity.class);
-        follow(again, BrinoriaBookStore_Cart_list.class); // the login was for the cart
-        NavigationView drawer = again.findViewById(R.id.nav_view);
-        again.onNavigationItemSelected(drawer.getMenu().findItem(R.id.my_wishlist));
-        BrinoriaBookStore_Wish_list wishes = follow(again, BrinoriaBookStore_Wish_list.class);
+        BrinoriaBookStore_Wish_list wishes = fromDrawer(store, "9876500004", R.id.my_wishlist, BrinoriaBookStore_Wish_list.class);
         RecyclerView list = wishes.findViewById(R.id.list);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(List.of("Ponniyin Selvan", "Siruvar Kathaigal"), titles(list));
@@ -285,14 +290,7 @@ public class BooksTest {
 
     @Test
     public void aProfilePhotoChosenInTheDialogShowsOnMyAccount() throws Exception {
-        BrinoriaBookStore_MainBookActivity store = store();
-        BrinoriaBookStore_Main_profile profile = login(store, "9876500006");
-        register(profile, false);
-        BrinoriaBookStore_MainBookActivity again = follow(profile, BrinoriaBookStore_MainBookActivity.class);
-        follow(again, BrinoriaBookStore_Cart_list.class); // the login was for the cart
-        NavigationView drawer = again.findViewById(R.id.nav_view);
-        again.onNavigationItemSelected(drawer.getMenu().findItem(R.id.my_account));
-        BrinoriaBookStore_Main_profile_Books account = follow(again, BrinoriaBookStore_Main_profile_Books.class);
+        BrinoriaBookStore_Main_profile_Books account = fromDrawer(store(), "9876500006", R.id.my_account, BrinoriaBookStore_Main_profile_Books.class);
         tap(account.findViewById(R.id.edit_profile));
         BrinoriaBookStore_Main_profile edit = follow(account, BrinoriaBookStore_Main_profile.class);
         tap(edit.findViewById(R.id.profile_edit_img));
