@@ -163,7 +163,6 @@ public class BooksTest {
         return out;
     }
 
-    /** Logs in from the store home's cart with the OTP the server issued; a new user lands on the profile form. */
     /** A new member, signed in from the store's cart, opens the drawer's item. */
     static <T extends Activity> T fromDrawer(BrinoriaBookStore_MainBookActivity store, String mobile, int item, Class<T> type) throws InterruptedException {
         BrinoriaBookStore_Main_profile profile = login(store, mobile);
@@ -175,6 +174,7 @@ public class BooksTest {
         return follow(again, type);
     }
 
+    /** Logs in from the store home's cart with the OTP the server issued; a new user lands on the profile form. */
     static BrinoriaBookStore_Main_profile login(BrinoriaBookStore_MainBookActivity store, String mobile) throws InterruptedException {
         store.findViewById(R.id.cart_lay).performClick();
         BrinoriaBookStore_Main_num_reg number = follow(store, BrinoriaBookStore_Main_num_reg.class);

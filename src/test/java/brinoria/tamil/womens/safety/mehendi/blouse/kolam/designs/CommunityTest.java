@@ -239,6 +239,15 @@ public class CommunityTest {
         assertEquals(1, ((Spinner) again.findViewById(R.id.distict_spinner)).getSelectedItemPosition());
     }
 
+    /** A small picture in the app's cache, as the gallery hands one over. */
+    static File picture(Activity screen, String name) throws Exception {
+        File picture = new File(screen.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return picture;
+    }
+
     /** The sell form, filled as a user fills it, with six pictures picked from the gallery (it takes five). */
     static Add_selling_Product sell(Add_selling_Product form, String details) throws Exception {
         return sell(form, details, "40");
@@ -256,11 +265,7 @@ public class CommunityTest {
         form.placeInput.setText("Madurai");
         android.content.ClipData pictures = null;
         for (int i = 0; i < 6; i++) {
-            File picture = new File(form.getCacheDir(), "flower" + i + ".png");
-            try (FileOutputStream out = new FileOutputStream(picture)) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            android.content.ClipData.Item item = new android.content.ClipData.Item(Uri.fromFile(picture));
+            android.content.ClipData.Item item = new android.content.ClipData.Item(Uri.fromFile(picture(form, "flower" + i + ".png")));
             if (pictures == null) {
                 pictures = new android.content.ClipData("pictures", new String[]{"image/png"}, item);
             } else {
@@ -510,13 +515,9 @@ public class CommunityTest {
         await(() -> forum.questionDialog != null && forum.questionDialog.isShowing());
         // a picture picked through the form's picture control goes with the question
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File picture = new File(forum.getCacheDir(), "loom.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         tap(forum.questionDialog.findViewById(R.id.upload_image_fourm));
         Intent pick = shadowOf(forum).getNextStartedActivityForResult().intent;
-        shadowOf(forum).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(forum).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(forum, "loom.png"))));
         await(() -> forum.photoPaths.size() == 1);
         ((EditText) forum.questionDialog.findViewById(R.id.otp_edit)).setText("How do I start a tailoring unit?");
         forum.questionDialog.findViewById(R.id.submit).performClick();
