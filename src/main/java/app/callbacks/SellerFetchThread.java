@@ -8,6 +8,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 
 import app.network.ApiClient;
@@ -56,6 +57,7 @@ public final class SellerFetchThread extends Thread {
                 String taluk = this.product;
                 String sort = this.district;
                 Activity_Vanga_New activity = this.activity;
+                ArrayList rows = null;
                 try {
                     System.out.println("feedback_update_thread starts");
                     JSONObject jobj = new JSONObject();
@@ -88,7 +90,7 @@ public final class SellerFetchThread extends Thread {
                         System.out.println("Update===1 " + jarr.length());
                         // The list is cleared only after the reply parses as a JSON array. If
                         // parsing throws, the rows already shown stay.
-                        activity.items.clear();
+                        rows = new ArrayList();
                         if (jarr.length() > 0) {
                             // The first element must carry a "status" key. If it is missing,
                             // getString throws and the catch below drops the whole batch. "NoData"
@@ -161,12 +163,12 @@ public final class SellerFetchThread extends Thread {
                                     // in for example "02:07 pm" for 14:07.
                                     items.timestamp = output + " " + string;
 
-                                    activity.items.add(items);
+                                    rows.add(items);
 
                                     // This overwrites the sid stored at the top of the loop. After
                                     // the loop categoryIndex equals the list length, and
                                     // fetchSellers sends that as lastid.
-                                    activity.categoryIndex = activity.items.size();
+                                    activity.categoryIndex = rows.size();
                                 }
                             }
 
@@ -178,6 +180,7 @@ public final class SellerFetchThread extends Thread {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                showRows(rows);
                 // This is sent even after NoData or a failure. The receiver has to read the flags
                 // and the list to tell the outcome.
                 handler.sendEmptyMessage(0);
@@ -194,6 +197,7 @@ public final class SellerFetchThread extends Thread {
      */
     private void fetchSellers() {
         Activity_Vanga_New activity = this.activity;
+        ArrayList rows = new ArrayList(activity.items);
         try {
             System.out.println("feedback_update_thread starts");
             JSONObject jobj = new JSONObject();
@@ -275,10 +279,10 @@ public final class SellerFetchThread extends Thread {
                             // ----------- Ends here ---------------------
                             String string = hrs + ":" + mm + " " + aa;
                             items.timestamp = output + " " + string;
-                            activity.items.add(items);
+                            rows.add(items);
                             // This keeps lastid in step with the appended list for the next page
                             // request.
-                            activity.categoryIndex = activity.items.size();
+                            activity.categoryIndex = rows.size();
                         }
                     }
                 }
@@ -289,6 +293,14 @@ public final class SellerFetchThread extends Thread {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        showRows(rows);
         handler.sendEmptyMessage(0);
+    }
+
+    /** The list the adapter shows changes on the main thread only, as ListView requires; null leaves it. */
+    private void showRows(ArrayList rows) {
+        if (rows != null) {
+            activity.runOnUiThread(() -> { activity.items.clear(); activity.items.addAll(rows); });
+        }
     }
 }

@@ -91,7 +91,7 @@ public final class PostAreaThread extends Thread {
                                 // A first object whose "NoData" field equals "NoData" marks the
                                 // end of the data. It sets offset to 1 and adds nothing.
                                 if (!users.getJSONObject(0).getString("NoData").equals("NoData")) {
-                                    final ArrayList itemList = allStoryFragment.items;
+                                    final ArrayList itemList = new ArrayList(allStoryFragment.items);
                                     // A currentId of "0" means the first page, so the list and
                                     // paging fields are reset before adding. Any other id appends
                                     // to the existing list.
@@ -208,6 +208,8 @@ public final class PostAreaThread extends Thread {
                                             i++;
                                         }
                                     }
+                                    // the list the adapter shows changes on the main thread only, as ListView requires
+                                    activity.runOnUiThread(() -> { allStoryFragment.items.clear(); allStoryFragment.items.addAll(itemList); });
                                 } else {
                                     allStoryFragment.offset = 1;
                                 }
