@@ -263,7 +263,7 @@ public final class CashClickListener implements View.OnClickListener {
 						screen.infoCheckbox10.setChecked(false);
 						screen.tenLayout.setVisibility(View.GONE);
 						screen.coinTenInput.setText("");
-						screen.calTotalView.setText("");
+						screen.coinTenLabel.setText("");
 					}
 
 					if (screen.infoCheckbox11.isChecked()) {
@@ -273,7 +273,7 @@ public final class CashClickListener implements View.OnClickListener {
 						screen.infoCheckbox11.setChecked(false);
 						screen.elevenLayout.setVisibility(View.GONE);
 						screen.coinFiveInput.setText("");
-						screen.noteTotalView.setText("");
+						screen.coinFiveLabel.setText("");
 					}
 					if (screen.infoCheckbox12.isChecked()) {
 						screen.infoCheckbox12.setChecked(true);
@@ -282,7 +282,7 @@ public final class CashClickListener implements View.OnClickListener {
 						screen.infoCheckbox12.setChecked(false);
 						screen.twelveLayout.setVisibility(View.GONE);
 						screen.coinTwoInput.setText("");
-						screen.coinTenLabel.setText("");
+						screen.coinTwoLabel.setText("");
 					}
 
 					if (screen.infoCheckbox13.isChecked()) {
@@ -292,7 +292,7 @@ public final class CashClickListener implements View.OnClickListener {
 						screen.infoCheckbox13.setChecked(false);
 						screen.thirteenLayout.setVisibility(View.GONE);
 						screen.coinOneInput.setText("");
-						screen.coinFiveLabel.setText("");
+						screen.coinOneLabel.setText("");
 					}
 					// The dialog is dismissed only after a valid selection has been applied.
 					screen.infoDialog.dismiss();

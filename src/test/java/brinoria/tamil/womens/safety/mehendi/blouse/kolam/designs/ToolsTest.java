@@ -234,22 +234,27 @@ public class ToolsTest {
     @Test
     public void cashTallyShowsOnlyTheDenominationsLeftTicked() {
         Main_cash cash = open(R.id.cash_tally, Main_cash.class);
+        cash.fiveHundredInput.setText("3");
+        cash.coinTenInput.setText("4");
         shadowOf(cash).clickMenuItem(R.id.action_info);
         android.app.Dialog info = ShadowDialog.getLatestDialog();
         CheckBox thousand = info.findViewById(R.id.checkbox1);
-        CheckBox fiveCoin = info.findViewById(R.id.checkbox10);
+        CheckBox twoCoin = info.findViewById(R.id.checkbox11);
         assertEquals("1000", thousand.getText().toString());
-        assertEquals("5 coin", fiveCoin.getText().toString());
-        assertTrue(thousand.isChecked() && fiveCoin.isChecked());
+        assertEquals("2 coin", twoCoin.getText().toString());
+        assertTrue(thousand.isChecked() && twoCoin.isChecked());
         tap(thousand);
-        tap(fiveCoin);
+        tap(twoCoin);
         tap(info.findViewById(R.id.save));
         assertFalse(info.isShowing());
         int[] rows = {R.id.only, R.id.toly, R.id.thly, R.id.foly, R.id.fily, R.id.sily, R.id.sely, R.id.eily, R.id.nily,
                 R.id.tenly, R.id.Elvely, R.id.twelly, R.id.thrily};
         for (int i = 0; i < rows.length; i++) {
-            assertEquals("row " + i, i != 1 && i != 10, cash.findViewById(rows[i]).isShown());
+            assertEquals("row " + i, i != 1 && i != 11, cash.findViewById(rows[i]).isShown());
         }
+        // hiding the 2 coin row clears its own amount only: the 10 coin row and the totals stay
+        assertEquals("40", cash.coinTenLabel.getText().toString());
+        assertEquals("1,540", cash.calTotalView.getText().toString());
     }
 
     @Test
