@@ -17,7 +17,8 @@ import org.json.JSONObject;
 
 /**
  * Worker thread. Kind 0 fetches one page of posts after fragment.lastId, and any other kind
- * fetches the category list. Both branches write into the fragment's lists from this thread.
+ * fetches the category list. Kind 0 writes the posts into the fragment's lists on the main
+ * thread; the category lists are written from this thread.
  */
 public final class ContentLoaderThread extends Thread {
 
@@ -47,6 +48,9 @@ public final class ContentLoaderThread extends Thread {
                     // lastId is sent as the paging cursor, and "0" asks for the first page.
                     String jsonStr = new ApiClient(context, category).sendRequest("https://backend.example/post_area/post_page.php", fragment.lastId, "mimetec");
                     Log.e(fragment.logTag, "Response from url: " + jsonStr);
+                    // The reply is read into the lists on the main thread, ahead of the handler's
+                    // message, so the list view never sees them change between its layouts.
+                    context.runOnUiThread(() -> {
                     if (jsonStr != null)
                     {
                         try
@@ -142,6 +146,7 @@ public final class ContentLoaderThread extends Thread {
                     {
                         Log.e(fragment.logTag, "Couldn't get json from server.");
                     }
+                    });
                 }
                 catch (Exception e)
                 {

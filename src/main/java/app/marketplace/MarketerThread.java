@@ -49,6 +49,9 @@ public final class MarketerThread extends Thread {
                     }catch(Exception e){
                         e.printStackTrace();
                     }
+                    // The reply is read into the lists on the main thread, ahead of the handler's
+                    // message, so the list view never sees them change between its layouts.
+                    fragment.getActivity().runOnUiThread(() -> {
                     if (result != null) {
                         
 
@@ -146,6 +149,7 @@ public final class MarketerThread extends Thread {
                             e.printStackTrace();
                         }
                     }
+                    });
                 } catch (Exception e) {
                     // Request or build failures are only logged, and the signal below still runs.
                     System.out.println(e.getMessage());
