@@ -1,4 +1,4 @@
-// Stand-in for the Paytm web payment SDK (not served here): the transaction never starts, so no payment completes.
+// Stand-in for the Paytm web payment SDK (not served here): the transaction answers failed, so no payment completes.
 package payment;
 
 import android.app.Activity;
@@ -9,11 +9,14 @@ import order.PaytmOrderParams;
 public class PaymentRequest {
     public boolean appInvokeEnabled;
     public String paymentPageUrl;
+    private final PaymentCallback callback;
 
     public PaymentRequest(PaytmOrderParams orderParams, PaymentCallback callback) {
+        this.callback = callback;
     }
 
-    /** Starts nothing: the callback is never called, so the payment stays unpaid. */
+    /** No payment page can be had here: the callback gets no transaction's result (a null bundle), which the app reports as failed, so the payment stays unpaid. */
     public void startTransaction(Activity activity, int requestCode) {
+        callback.onTransactionResponse(null);
     }
 }

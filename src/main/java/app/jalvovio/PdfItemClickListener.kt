@@ -259,6 +259,7 @@ class PdfItemClickListener(
                     // activity stops before the task completes.
                     FirebaseDynamicLinks.getInstance().createDynamicLink().setLongLink(Uri.parse(longLink))
                         .buildShortDynamicLink().addOnCompleteListener(shareActivity) { task ->
+                            QuadeVikUtils.progressDialog!!.dismiss()
                             if (task.isSuccessful) {
                                 val link: Uri = task.result.shortLink!!
 
@@ -283,6 +284,7 @@ class PdfItemClickListener(
                                 )
                             }
                         }.addOnFailureListener(shareActivity) { e ->
+                            QuadeVikUtils.progressDialog!!.dismiss()
                             println(e.message)
                         }
                 } else {

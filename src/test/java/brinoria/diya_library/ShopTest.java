@@ -57,6 +57,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import brinoria.diya_library.activity.DiyaActivityPaymentCod;
+import brinoria.diya_library.activity.DiyaActivityPaymentUpiNew;
 import brinoria.diya_library.activity.DiyaMyAccount;
 import brinoria.diya_library.activity.DiyaMyOrderView;
 import brinoria.diya_library.activity.DiyaProductFullView;
@@ -445,7 +446,8 @@ public class ShopTest {
     }
 
     @Test
-    public void onlinePaymentShowsItsMethodsAtTheWindowsWidthAndLeavesTheOrderUnpaid() throws Exception {
+    @Config(shadows = PostingWebView.class)
+    public void onlinePaymentShowsItsMethodsAtTheWindowsWidthAndAnswersThatTheOrderIsNotPaid() throws Exception {
         DiyaActivityPlaceOrder place = checkout("9000000004");
         String user = pref.getString(place, "USER_ID");
         place.findViewById(R.id.card_pay).performClick();
@@ -462,9 +464,19 @@ public class ShopTest {
             assertFits(methods.getChildAt(i).findViewById(R.id.item_text));
         }
         assertFits(ShadowDialog.getLatestDialog().findViewById(R.id.amount_txt));
+        // Debit Card, then PAY NOW: the gateway answers, and the app posts its answer to the server's page
+        View debit = methods.getChildAt(0).findViewById(R.id.item_crd);
+        View payNow = ShadowDialog.getLatestDialog().findViewById(R.id.pay_crd);
+        assertTrue(debit.getWidth() > 0 && debit.getHeight() > 0 && payNow.getWidth() > 0 && payNow.getHeight() > 0);
+        debit.performClick();
+        payNow.performClick();
+        follow(place, DiyaActivityPaymentUpiNew.class);
+        // Robolectric's WebView fetches nothing: send what the screen posted, as the WebView would.
+        String pageHtml = post(PostingWebView.url, PostingWebView.data);
+        assertTrue(new String(PostingWebView.data), new String(PostingWebView.data).startsWith("STATUS=TXN_FAILURE&"));
+        assertTrue(pageHtml, pageHtml.contains("The payment was not completed. Your order is not paid."));
         JSONObject order = api("action", "my_orders", "user_id", user).getJSONObject(0);
         assertEquals("Payment pending", order.getString("product_status"));
-        assertNull(next(place));
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for the Paytm web payment SDK (not served here): the transaction never starts, so no payment completes.
+// Stand-in for the Paytm web payment SDK (not served here): the transaction answers failed, so no payment completes.
 package app.share.task;
 
 import android.os.Bundle;

@@ -307,6 +307,26 @@ public class PdfStoreTest {
         assertEquals("application/pdf", shadowOf(store).getNextStartedActivity().getType());
     }
 
+    @Test
+    public void aBookSharedFromItsRowSendsTheStoresLinkToItAndLeavesTheStoreUsable() throws Exception {
+        Context c = RuntimeEnvironment.getApplication();
+        MainProductView store = store().get();
+        drain(store);
+        View share = row(store, 0).shareButton;
+        assertTrue(share.getWidth() > 0 && share.getHeight() > 0);
+        share.performClick();
+        waitFor(() -> shadowOf(store).peekNextStartedActivity() != null);
+        Intent sent = shadowOf(store).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = sent.getStringExtra(Intent.EXTRA_TEXT);
+        String link = text.substring(text.indexOf("https://"));
+        assertTrue(text, link.startsWith("https://app-link.example/pdf_store/link?apn=" + c.getPackageName() + "&link=") && link.contains("id%3D101"));
+        // the link opens the app's own store
+        assertEquals(brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Indexing.class.getName(),
+                c.getPackageManager().resolveActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)), 0).activityInfo.name);
+        // "Sharing..." has closed
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     // ---- the rule the jobs rest on ----
 
     @Test
