@@ -468,6 +468,10 @@ public final class MatrimonyRoutes implements Routes {
         if ("1".equals(r.param("is_blocked", "")) && born(p) != null) {
             // the hidden and don't-show full views (is_blocked 1) read the date of birth as a date and time
             o.put("dob", born(p) + " 00:00:00");
+            // and the dosham as "No Dosham" for a member who has none
+            if ("1".equals(p.get("having_dosham"))) {
+                o.put("dosham", "No Dosham");
+            }
         }
         o.put("marital_status_id", p.getOrDefault("marital_status", p.getOrDefault("marital_status_id", "")))
                 .put("religion_name", shown(m, p, "religion")).put("qualification_group_id", p.getOrDefault("qualification_grouping", ""));
@@ -497,6 +501,20 @@ public final class MatrimonyRoutes implements Routes {
         o.put("rasi_name", o.get("rasi")).put("star_name", o.get("star")).put("physical_status", o.optString("disability")).put("mobile_no", paid ? o.get("mobile1") : o.get("temmobile"))
                 .put("eating_habit", o.optString("eating_habits")).put("education", o.optString("qualification")).put("hobbies", o.optString("hobby"))
                 .put("father_occupation", o.optString("father_status")).put("mother_occupation", o.optString("mother_status"));
+        // its place (the location rows and the work place rows alike read work_*_name), siblings (a row each while sib holds four),
+        // assets, expectations, child, district preference and division
+        JSONArray sib = new JSONArray();
+        String siblings = "";
+        for (String k : new String[]{"married_brothers", "unmarried_brothers", "married_sisters", "unmarried_sisters"}) {
+            sib.put(shown(m, p, k));
+            siblings += shown(m, p, k);
+        }
+        o.put("work_country_name", shown(m, p, "country")).put("work_state_name", shown(m, p, "state")).put("work_city_name", shown(m, p, "city"))
+                .put("work_district_name", shown(m, p, "district")).put("brother_married", sib.get(0)).put("brother_unmarried", sib.get(1))
+                .put("sister_married", sib.get(2)).put("sister_unmarried", sib.get(3)).put("sib", siblings.isEmpty() ? new JSONArray() : sib)
+                .put("assets_detail", p.getOrDefault("assets_info", "")).put("partner_detail", p.getOrDefault("expectations_info", ""))
+                .put("child_details", p.getOrDefault("child_info", "")).put("division", shown(m, p, "division"))
+                .put("exp_district_name", MatrimonyAccountRoutes.names(m.getJSONObject("district").opt(field(p, "state") == null ? "" : field(p, "state")), p.get("district_preference")));
         return new JSONArray().put(o).toString();
     }
 

@@ -82,26 +82,39 @@ public class MatrimonyFullViewTest {
         profile("803", "Revathi", "2", "1995-11-11", "6", "14", "1", "3");
         profile("805", "Nithya", "2", "1994-05-05", "7", "16", "1", "3");
         profile("806", "Sowmya", "2", "1994-06-06", "8", "18", "1", "3");
-        profile("807", "Priya", "2", "1995-07-07", "1", "1", "1", "3");
-        withPhotos("804", "Meena", "1994-02-02");
+        bride("807", "Priya", "1995-07-07", "1", "1", true);
+        bride("804", "Meena", "1994-02-02", "3", "5", false, R.id.image_one, R.id.image_two);
     }
 
-    /** A bride registered through the four steps who adds two photos from the gallery at step four. */
-    static void withPhotos(String alias, String name, String dob) {
+    /**
+     * A bride registered through the four steps with her rasi and star, with her family (no dosham; one married and
+     * no unmarried brother, two married and one unmarried sister) or without, who adds a photo from the gallery at
+     * step four through each slot given.
+     */
+    static void bride(String alias, String name, String dob, String rasi, String star, boolean family, int... slots) {
         try {
             String mobile = mobile(alias);
             newPhone();
             Mat_Registration_New wizard = openWizard(mobile, new Activity[1]);
             fillStepOne(name, "2", dob, "1", "3");
             send(Mat_Step_one_fragment.Companion.getCon(), mobile, "1");
-            choose(Mat_Step_two_fragment.Companion.getRasi(), label("rasi", "3"));
-            choose(Mat_Step_two_fragment.Companion.getNatchathiram(), label("star", "5"));
+            choose(Mat_Step_two_fragment.Companion.getRasi(), label("rasi", rasi));
+            choose(Mat_Step_two_fragment.Companion.getNatchathiram(), label("star", star));
+            if (family) {
+                choose(Mat_Step_two_fragment.Companion.getHaving_dhosam(), "No");
+            }
             choosePlace("1");
             send(Mat_Step_two_fragment.Companion.getCon(), mobile, "2");
             choose(Mat_Step_three_fragment.Companion.getEducation(), "B.E");
+            if (family) {
+                choose(Mat_Step_three_fragment.Companion.getBrother_married(), "1");
+                choose(Mat_Step_three_fragment.Companion.getBrother_unmarried(), "0");
+                choose(Mat_Step_three_fragment.Companion.getSister_married(), "2");
+                choose(Mat_Step_three_fragment.Companion.getSister_unmarried(), "1");
+            }
             send(Mat_Step_three_fragment.Companion.getCon(), mobile, "3");
             Mat_Step_four_fragment.Companion.getStep_view().findViewById(R.id.all_time).performClick();
-            for (int slot : new int[]{R.id.image_one, R.id.image_two}) {
+            for (int slot : slots) {
                 pickPhoto(wizard, slot);
             }
             submitStepFour(mobile, wizard);
@@ -375,12 +388,21 @@ public class MatrimonyFullViewTest {
     }
 
     @Test
-    public void dontShowFullViewShowsStarRasiAndPorutham() throws Exception {
+    public void dontShowFullViewShowsWhatSheRegisteredAndPorutham() throws Exception {
         Fragment priya = dontShowFullView("807");
         // what she registered (rasi 1, star 1), and the porutham score with his
         assertEquals("Star - " + label("star", "1"), text(priya, R.id.pro_star_natchathiram).getText().toString());
         assertEquals("Rasi - " + label("rasi", "1"), text(priya, R.id.pro_rasi).getText().toString());
         assertTrue(text(priya, R.id.pro_matching).getText().toString().matches("[0-9]+/12"));
+        // where she lives, her brothers and sisters, and no dosham, as she registered them
+        assertEquals(label("country", "1") + ", " + label("state/1", "1") + ", " + items("district/1").getJSONObject(0).getString("display")
+                + ", " + items("city/1").getJSONObject(0).getString("display"), text(priya, R.id.pro_country).getText() + ", "
+                + text(priya, R.id.pro_state).getText() + ", " + text(priya, R.id.pro_district).getText() + ", " + text(priya, R.id.pro_city).getText());
+        assertEquals(View.VISIBLE, priya.getView().findViewById(R.id.four_bro).getVisibility());
+        assertEquals("1 0 2 1", text(priya, R.id.pro_broter_married).getText() + " " + text(priya, R.id.pro_brother_unmarried).getText() + " "
+                + text(priya, R.id.pro_sister_married).getText() + " " + text(priya, R.id.pro_sister_unmarried).getText());
+        assertEquals("No", text(priya, R.id.pro_havin_dosham).getText().toString());
+        assertEquals(View.GONE, priya.getView().findViewById(R.id.full_dosham).getVisibility());
     }
 
     @Test

@@ -430,7 +430,7 @@ public class MatrimonyHomeTest {
         assertEquals("1", post("action", "GetListView", "user_id", id("450"), "fragment_position", "1").getJSONObject(0).getString("isrequest"));
     }
 
-    /** The profile a Dashboard card opens: a favourite's note is saved, and with a plan a photo request is sent. */
+    /** The profile a Dashboard card opens: a favourite's note is saved and opens from Notes, also when the profile is opened again, and with a plan a photo request is sent. */
     @Test
     public void dashboardProfileSavesANoteAndRequestsAPhoto() throws Exception {
         // the plan is set by the test: nothing in the app can
@@ -457,6 +457,8 @@ public class MatrimonyHomeTest {
         note.findViewById(R.id.buttonContinue).performClick();
         waitFor(() -> !note.isShowing());
         assertEquals("Note saved", toastText());
+        touch(bhavani.findViewById(R.id.notes));
+        assertEquals("Ask about her family", ((TextView) latestDialog().findViewById(R.id.message)).getText().toString());
 
         // the photo request is confirmed and sent
         TextView ask = bhavani.findViewById(R.id.photo_req_btn);
@@ -465,6 +467,15 @@ public class MatrimonyHomeTest {
         answer(AlertDialog.BUTTON_POSITIVE);
         waitFor(() -> ask.getText().toString().equals(bhavani.getString(R.string.req_sent)));
         assertEquals("1", full(id("480"), id("403")).getString("is_photo_request"));
+
+        // opened again from her card: the heart reads as favourited and Notes opens the saved note
+        touch(cards.getChildAt(at).findViewById(R.id.next_page_one));
+        Mat_Intrest_Activity again = Robolectric.buildActivity(Mat_Intrest_Activity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(() -> "Bhavani".equals(((TextView) again.findViewById(R.id.pro_name)).getText().toString()));
+        assertEquals("1", again.findViewById(R.id.fav).getTag());
+        assertEquals(again.getString(R.string.favorite_send), ((TextView) again.findViewById(R.id.txt_favorite)).getText().toString());
+        touch(again.findViewById(R.id.notes));
+        assertEquals("Ask about her family", ((TextView) latestDialog().findViewById(R.id.message)).getText().toString());
     }
 
     /** The services tab opens the member's lists: favourites, hidden profiles (unhide), don't-show profiles. */

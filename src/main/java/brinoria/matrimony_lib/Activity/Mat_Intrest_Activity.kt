@@ -1165,6 +1165,25 @@ class Mat_Intrest_Activity : AppCompatActivity() {
                         // the photo request button as the other full views set it (FirstLoadCallback)
                         photo_req_btn.tag = "" + profile.id
                         photo_req_btn.text = when (profile.is_photo_request()) { "1" -> "Photo requested - pending"; "2" -> "Photo request - approved"; "3" -> "Photo request canceled"; else -> "Request to Photo" }
+                        // the heart and the note as the other full views set them (FirstLoadCallback)
+                        if (profile.isfavorite == "1") {
+                            fav.setBackgroundResource(R.drawable.mat_ic_fave_heart)
+                            fav.tag = "1"
+                            txt_favorite.setText(R.string.favorite_send)
+                            if (profile.fremark != "") {
+                                note_message = profile.fremark!!
+                                notes.visibility = View.VISIBLE
+                                notes_view.visibility = View.VISIBLE
+                            } else {
+                                notes.visibility = View.GONE
+                                notes_view.visibility = View.GONE
+                            }
+                        } else {
+                            fav.setBackgroundResource(R.drawable.mat_ic_heart)
+                            fav.tag = "0"
+                            notes.visibility = View.GONE
+                            notes_view.visibility = View.GONE
+                        }
                         // An interest this profile sent that still waits ("1") offers accept ("2")
                         // and deny ("3"), as the full views do; view_id is this user, user_id the sender
                         val waiting = profile.user_intrest_request == "1"
@@ -1404,7 +1423,10 @@ class Mat_Intrest_Activity : AppCompatActivity() {
                                 fav.setCompoundDrawablesWithIntrinsicBounds(
                                     R.drawable.mat_heart_1, 0, 0, 0
                                 )
-                                fav.tag = "0"
+                                fav.tag = "1"
+                                note_message = text
+                                notes.visibility = View.VISIBLE
+                                notes_view.visibility = View.VISIBLE
                                 ToastHelper.showMessage(applicationContext, j_obj.getString("message")).show()
                                 dialog.dismiss()
                             }
@@ -2178,7 +2200,7 @@ class Mat_Intrest_Activity : AppCompatActivity() {
     lateinit var partner_pref_lay_relay: CardView
 
     /**
-     * Unlike note_message, these strings have no default, so they must be filled before any code
+     * These have no default, so they must be filled before any code
      * reads them.
      */
 
@@ -2253,8 +2275,8 @@ class Mat_Intrest_Activity : AppCompatActivity() {
     lateinit var notes_view: View
 
     /**
-     * This field starts as an empty string rather than being lateinit, so reading it before any
-     * assignment returns "" instead of throwing.
+     * The saved note: set by first_load from the reply's fremark and by a saved note; notes is
+     * shown only once it is set.
      */
 
     lateinit var note_message: String
