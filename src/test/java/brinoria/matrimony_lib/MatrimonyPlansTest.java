@@ -274,8 +274,12 @@ public class MatrimonyPlansTest {
         assertEquals("PAY NOW \u20b9999", ((TextView) choose.findViewById(R.id.amount_txt)).getText().toString());
         ListView options = choose.findViewById(R.id.payment_list);
         assertEquals("UPI Pay", options.getAdapter().getItem(0));
-        options.getAdapter().getView(0, null, options).findViewById(R.id.item_crd).performClick();
-        choose.findViewById(R.id.amount_txt).performClick();
+        // the UPI Pay row, as the dialog shows it, is tapped and ticked
+        waitFor(() -> options.getChildCount() > 0);
+        touch(options.getChildAt(0).findViewById(R.id.item_crd));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, options.getChildAt(0).findViewById(R.id.item_check).getVisibility());
+        touch(choose.findViewById(R.id.amount_txt));
         org.robolectric.shadows.ShadowActivity.IntentForResult upi;
         do {
             upi = shadowOf(plans).getNextStartedActivityForResult();
@@ -300,7 +304,7 @@ public class MatrimonyPlansTest {
         Intent sdk = awaitStarted(plans, MatInstrumentActivity.class);
         assertEquals("1999", sdk.getStringExtra("amount"));
         MatInstrumentActivity instruments = Robolectric.buildActivity(MatInstrumentActivity.class, sdk).setup().get();
-        instruments.findViewById(R.id.net_banking).performClick();
+        touch(instruments.findViewById(R.id.net_banking));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, started(instruments, Mat_Payment_Second.class));
         assertEquals("2", post("action", "check_payment", "user_id", id("472"), "loadid", id("471")).getString("status"));
