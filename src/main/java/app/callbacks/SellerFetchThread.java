@@ -102,6 +102,10 @@ public final class SellerFetchThread extends Thread {
 
                             } else {
                                 activity.sortIndex = 0;
+                                // A first page starts paging over: the end reached by an earlier
+                                // list no longer holds.
+                                activity.pageIndex = 0;
+                                activity.scrollListener.requestedAt = -1;
                                 // talukId adds up the rows received over all calls, so batches of
                                 // 10 and then 5 give 15.
                                 activity.talukId = activity.talukId + jarr.length();

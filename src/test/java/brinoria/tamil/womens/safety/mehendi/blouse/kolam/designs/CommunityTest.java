@@ -330,34 +330,52 @@ public class CommunityTest {
 
     @Test
     public void theBuyListHoldsEachProductOnceAfterScrollingAndItsSortMenuOrdersByRate() throws Exception {
-        MainActivity home = home();
-        Activity_Login login = register(home, R.id.home_sell, "9876500033");
-        dialogWith(R.id.agree).findViewById(R.id.agree).performClick();
-        Activity from = login;
-        for (String[] product : new String[][]{{"Cheap jasmine", "30"}, {"Marigolds", "60"}, {"Dear roses", "90"}}) {
-            from = follow(sell(follow(from, Add_selling_Product.class), product[0], product[1]), New_Seller_Activity.class);
+        List<String[]> products = new ArrayList<>();
+        products.add(new String[]{"Cheap jasmine", "30"});
+        for (int i = 1; i <= 10; i++) {
+            products.add(new String[]{"Marigolds " + i, "" + (60 + i)});
+        }
+        products.add(new String[]{"Dear roses", "90"});
+        // a user lists five products free, so three sellers list four each
+        MainActivity home = null;
+        Activity from = null;
+        for (int i = 0; i < products.size(); i++) {
+            if (i % 4 == 0) {
+                org.robolectric.RuntimeEnvironment.getApplication()
+                        .getSharedPreferences("", 0).edit().clear().commit();
+                from = register(home = home(), R.id.home_sell, "98765000" + (33 + i / 4));
+                dialogWith(R.id.agree).findViewById(R.id.agree).performClick();
+            }
+            from = follow(sell(follow(from, Add_selling_Product.class), products.get(i)[0], products.get(i)[1]), New_Seller_Activity.class);
             from.findViewById(R.id.new_qus).performClick();
         }
 
-        // scrolled to its end until the server has no more, the list holds each once
+        // scrolled to its end until the server has no more, the list holds each of the twelve once
         Activity_Vanga_New list = buyList(home);
         await(() -> list.listView.getAdapter() != null && list.items.size() > 2);
-        await(() -> {
-            list.listView.setSelection(list.items.size() - 1);
-            return list.pageIndex == 1;
-        });
-        for (String details : new String[]{"Cheap jasmine", "Marigolds", "Dear roses"}) {
-            assertEquals(1, list.items.stream().filter(x -> details.equals(((SellerItem) x).details)).count());
-        }
+        scrollToTheEnd(list, products);
 
-        // the sort menu's rate, lowest first: the cheaper one leads and the rates rise
+        // the sort menu's rate, lowest first: the first ten, the cheaper one leading; scrolling pages again and the rates rise
         assertEquals("Dear roses", ((SellerItem) list.items.get(0)).details);
         tap(list.newArticlesIcon);
         tap(list.popupWindow.getContentView().findViewById(R.id.textsize3));
         await(() -> !list.progressDialog.isShowing() && list.items.size() > 2);
+        assertEquals(10, list.items.size());
         assertEquals("Cheap jasmine", ((SellerItem) list.items.get(0)).details);
+        scrollToTheEnd(list, products);
         for (int i = 1; i < list.items.size(); i++) {
             assertTrue(Double.parseDouble(((SellerItem) list.items.get(i - 1)).rate.split(" ")[0]) <= Double.parseDouble(((SellerItem) list.items.get(i)).rate.split(" ")[0]));
+        }
+    }
+
+    /** Scrolls the buy list to its end until the server has no more; each product is then listed once. */
+    static void scrollToTheEnd(Activity_Vanga_New list, List<String[]> products) throws InterruptedException {
+        await(() -> {
+            list.listView.setSelection(list.items.size() - 1);
+            return list.pageIndex == 1;
+        });
+        for (String[] product : products) {
+            assertEquals(1, list.items.stream().filter(x -> product[0].equals(((SellerItem) x).details)).count());
         }
     }
 
@@ -646,11 +664,12 @@ public class CommunityTest {
         await(() -> CommunityRoutes.articles.size() == 1);
         assertEquals(kept, CommunityRoutes.articles.get(0).optString("articalid"));
 
-        // another writer finds it under all articles (one's own are left out there) and likes it
+        // another writer finds it under all articles (one's own are left out there), with no "no data" caption, and likes it
         org.robolectric.RuntimeEnvironment.getApplication()
                 .getSharedPreferences("", 0).edit().clear().commit();
         AllStoryFragment all = page(newWriter(home(), "9876500016"), AllStoryFragment.class);
         await(() -> all.items.size() == 1);
+        assertEquals(View.GONE, all.getView().findViewById(R.id.no_msg).getVisibility());
         row(all.storyList, 0).findViewById(R.id.row_like).performClick();
         await(() -> CommunityRoutes.articles.get(0).optString("like").equals("1"));
     }
