@@ -76,6 +76,9 @@ public final class ContentLoaderThread extends Thread {
                                 }
                                 else if (fragment.lastId.equals("0"))
                                 {
+                                    // A first page (a category pick, a refresh) pages over: the end
+                                    // reached by an earlier list no longer holds.
+                                    fragment.scrollListener.requestedAt = -1;
                                     // This is a first page while posts are already held. If the
                                     // newest id equals ids[0], nothing changed, so the lists are
                                     // kept and lastId goes back to the last held id. For example,

@@ -62,6 +62,7 @@ public class MimetecFragment extends Fragment {
      * Stays 0 until the spinner's first selection event, which is ignored.
      */
     public int spinnerInitialized = DEFAULT_VALUE;
+    public b2_2 scrollListener;
 
 
     @Override
@@ -90,7 +91,7 @@ public class MimetecFragment extends Fragment {
 
         final LayoutInflater li = (LayoutInflater) getActivity().getSystemService(getActivity().LAYOUT_INFLATER_SERVICE);
         footerView = li.inflate(R.layout.progress_bar_footer, null, false);
-        newsList.setOnScrollListener(new b2_2(this, 8));
+        newsList.setOnScrollListener(scrollListener = new b2_2(this, 8));
         refreshLayout.setOnRefreshListener(new MultiCallbackListener(6, this, no_internet));
         districtSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(no_internet, DEFAULT_VALUE, this));
 

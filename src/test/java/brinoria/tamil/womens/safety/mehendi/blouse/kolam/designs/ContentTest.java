@@ -315,14 +315,24 @@ public class ContentTest {
         Odagam_Mimetec_Activity o = tile(home(), R.id.hand_craft, Odagam_Mimetec_Activity.class);
         shadowOf(Looper.getMainLooper()).idle();
         MimetecFragment videos = (MimetecFragment) o.getSupportFragmentManager().getFragments().get(0);
-        long end = System.currentTimeMillis() + 10000;
-        while (videos.titles.size() < 3 && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(3, videos.titles.size());               // newest first
-        assertEquals("மணி மாலை", videos.titles.get(0));
+        await(() -> videos.newsList.getCount() == 10);
+        assertEquals("கைவினை பாடம் 14", videos.titles.get(0));   // newest first
         assertEquals(3, videos.categories.size());           // "all" + two categories
+        scrollToTheEnd(videos, 14);
+
+        // கைவினை's first page of ten pages on to its twelve
+        videos.districtSpinner.setSelection(1);
+        await(() -> videos.newsList.getCount() == 10);
+        scrollToTheEnd(videos, 12);
+    }
+
+    /** Scrolls the videos list to its last row until it holds all the posts. */
+    private static void scrollToTheEnd(MimetecFragment videos, int posts) throws InterruptedException {
+        await(() -> {
+            videos.newsList.setSelection(videos.newsList.getCount() - 1);
+            return videos.newsList.getCount() == posts;
+        });
+        assertEquals(posts, videos.newsList.getCount());
     }
 
     @Test
