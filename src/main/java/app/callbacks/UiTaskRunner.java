@@ -235,6 +235,7 @@ public final class UiTaskRunner implements Runnable {
                 }
                 Toast.makeText(fragment.getActivity(), SAVED, Toast.LENGTH_SHORT).show();
                 fragment.page = "0";
+                fragment.scrollListener.requestedAt = -1;
                 fragment.adapter = null;
                 fragment.listView.setAdapter(null);
                 fragment.loadStories();

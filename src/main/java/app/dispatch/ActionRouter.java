@@ -119,6 +119,7 @@ public final class ActionRouter implements app.callbacks.ScrollListener,
                     // Resetting currentId to "0" and dropping the adapter makes loadStories start
                     // from the first page.
                     fragment.currentId = "0";
+                    fragment.scrollListener.requestedAt = -1;
                     fragment.storyList.removeFooterView(fragment.footerView);
                     fragment.adapter = null;
                     fragment.storyList.setAdapter(null);

@@ -77,6 +77,7 @@ public class AllStoryFragment extends Fragment {
     }
 
     public View footerView;
+    public b2_2 scrollListener;
     public ListView storyList;
     public SwipeRefreshLayout swipeRefresh;
     public SQLiteDatabase database;
@@ -139,7 +140,7 @@ public class AllStoryFragment extends Fragment {
         footerView = inflater1.inflate(R.layout.progress_bar_footer, null, false);
 
         swipeRefresh.setOnRefreshListener(new ActionRouter(this,29));
-        storyList.setOnScrollListener(new b2_2(this,3));
+        storyList.setOnScrollListener(scrollListener = new b2_2(this,3));
 
         storyList.setOnItemClickListener(new SpinnerItemClickListener(1));
         return view;

@@ -39,6 +39,7 @@ public class AllStoryFragment2 extends Fragment {
     public SQLiteDatabase database;
     public Dialog dialog;
     public View footerView;
+    public b2_2 scrollListener;
     public ListView listView;
     public int loadState = 0;
     public int loading = 0;
@@ -88,7 +89,7 @@ public class AllStoryFragment2 extends Fragment {
 
         swipeRefresh.setOnRefreshListener(new CallbackDispatcher(this, 0));
 
-        listView.setOnScrollListener(new b2_2(this, 4));
+        listView.setOnScrollListener(scrollListener = new b2_2(this, 4));
 
         listView.setOnItemClickListener(new SpinnerItemClickListener(2));
         return v;

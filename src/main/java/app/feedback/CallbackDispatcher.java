@@ -119,6 +119,7 @@ public final class CallbackDispatcher
                     // and resets loadState and pageCount. After any load, page holds the last
                     // articalid, so the reset is needed to start over.
                     fragment.page = "0";
+                    fragment.scrollListener.requestedAt = -1;
                     // Both the field and the ListView lose their adapter, so the old rows are not
                     // shown while the reload runs.
                     fragment.adapter = null;
@@ -214,6 +215,7 @@ public final class CallbackDispatcher
 
                 if (d_2.s(storyFragment.getActivity())) {
                     storyFragment.lastId = "0";
+                    storyFragment.scrollListener.requestedAt = -1;
                     storyFragment.listView.removeFooterView(storyFragment.footerView);
                     // adapter is static, reached through the class, so clearing it affects every
                     // StoryFragment instance.
@@ -232,6 +234,7 @@ public final class CallbackDispatcher
                 StoryListFragment storyListFragment =(StoryListFragment) this.target;
                 if (d_2.s(storyListFragment.getActivity())) {
                     storyListFragment.lastId = "0";
+                    storyListFragment.scrollListener.requestedAt = -1;
                     storyListFragment.adapter = null;
                     storyListFragment.listView.setAdapter(null);
                     storyListFragment.listView.removeFooterView(storyListFragment.footerView);

@@ -79,6 +79,7 @@ public final class SellerFetchThread extends Thread {
                                         list.clear();
                                         activity.retryCount = 0;
                                         activity.loadedCount = 0;
+                                        activity.scrollListener.requestedAt = -1;
 
                                         for (int i = 0; i < n; i++) {
                                             jObj = (JSONObject) con.getJSONObject(i);

@@ -147,6 +147,7 @@ public final class SellerFetchThread2 extends Thread {
                                         sellerItems.clear();
                                         activity.retryCount = 0;
                                         activity.pageOffset = 0;
+                                        activity.scrollListener.requestedAt = -1;
                                         for (i = 0; i < arr.length(); i++) {
                                             obj = arr.getJSONObject(i);
                                             item = new SellerItem();

@@ -50,6 +50,7 @@ public class TraderListFragment extends Fragment {
     public int pageNumber = 0;
     public int lastPage = 0;
     public int isLoading = 0;
+    public b2_2 scrollListener;
     public PrefsHelper prefs = new PrefsHelper();
     public Spinner districtSpinner, productSpinner;
     public SwipeRefreshLayout swipeRefresh;
@@ -152,7 +153,7 @@ public class TraderListFragment extends Fragment {
 
         listView.setOnItemSelectedListener(new FilterSelectionListener(this, 0));
 
-        listView.setOnScrollListener(new b2_2(this, 7));
+        listView.setOnScrollListener(scrollListener = new b2_2(this, 7));
 
         districtSpinner.setOnItemSelectedListener(new FilterSelectionListener(this, 1));
 

@@ -154,6 +154,9 @@ public final class BackgroundTask extends Thread {
                                         ((TraderListFragment) payload).authorList.clear();
                                         ((TraderListFragment) payload).ratingList.clear();
                                         ((TraderListFragment) payload).timeList.clear();
+                                        // a first page pages over: the end an earlier list reached no longer holds
+                                        ((TraderListFragment) payload).lastPage = 0;
+                                        ((TraderListFragment) payload).scrollListener.requestedAt = -1;
                                     }
                                     for (int i = 0; i < array.length(); i++) {
                                         JSONObject jsonObject = array.getJSONObject(i);

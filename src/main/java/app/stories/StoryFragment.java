@@ -53,6 +53,7 @@ public class StoryFragment extends Fragment {
     public String color = "";
     public String lastId = "0";
     public View footerView;
+    public b2_2 scrollListener;
     public int page = 1;
     public int total = 0;
     public final PrefsHelper repository = new PrefsHelper();
@@ -86,7 +87,7 @@ public class StoryFragment extends Fragment {
                 getActivity().getSystemService("layout_inflater"))
                 .inflate(R.layout.progress_bar_footer, null, false);
         swipeRefresh.setOnRefreshListener(new CallbackDispatcher(this, 8));
-        listView.setOnScrollListener(new b2_2(this, 10));
+        listView.setOnScrollListener(scrollListener = new b2_2(this, 10));
         return view;
     }
 

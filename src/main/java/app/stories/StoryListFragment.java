@@ -42,6 +42,7 @@ public class StoryListFragment extends Fragment {
     public p2_2 adapter;
     public SwipeRefreshLayout swipeRefresh;
     public View footerView;
+    public b2_2 scrollListener;
 
 
     public final String tag = "MainActivity";
@@ -90,7 +91,7 @@ public class StoryListFragment extends Fragment {
                 getActivity().getSystemService("layout_inflater"))
                 .inflate(R.layout.progress_bar_footer, null, false);
         swipeRefresh.setOnRefreshListener(new CallbackDispatcher(this, 9));
-        listView.setOnScrollListener(new b2_2(this, 11));
+        listView.setOnScrollListener(scrollListener = new b2_2(this, 11));
         listView.setOnItemClickListener(new AdapterItemClickListener(this, 7));
         return view;
     }

@@ -794,42 +794,58 @@ public class CommunityTest {
         return traders;
     }
 
-    @Test
-    public void becomeATraderAddTwoProductsAndFindThemInTheTraderList() throws Exception {
-        String phone = "9876500007";
-        MainActivity_Viyapari traders = becomeATrader(phone);
-
-        for (String details : new String[]{"Turmeric", "Chilli"}) {
+    /** From her own tab, one product after another; the screen comes back after each. */
+    static MainActivity_Viyapari addProducts(MainActivity_Viyapari traders, String... products) throws Exception {
+        for (String details : products) {
             traders.tabLayout.getTabAt(1).select();
             page(traders, ViyapariTabFragment.class).addButton.performClick();
             traders = addProduct(follow(traders, Add_Viyapari_Product_Activity.class), details);
         }
+        return traders;
+    }
+
+    @Test
+    public void becomeATraderAddTwoProductsAndFindThemInTheTraderList() throws Exception {
+        // two traders list five products each first (five at most each), so her lists page at ten
+        for (String other : new String[]{"9876500072", "9876500073"}) {
+            addProducts(becomeATrader(other), "Pepper" + other, "Cumin" + other, "Clove" + other, "Mace" + other, "Fennel" + other);
+            org.robolectric.RuntimeEnvironment.getApplication()
+                    .getSharedPreferences("", 0).edit().clear().commit();
+        }
+        String phone = "9876500007";
+        MainActivity_Viyapari traders = addProducts(becomeATrader(phone), "Turmeric", "Chilli");
         // the screen comes back on her own tab, and its tab bar says so
         assertEquals(1, traders.tabLayout.getSelectedTabPosition());
         ViyapariTabFragment own = page(traders, ViyapariTabFragment.class);
         await(() -> own.listView.getAdapter() != null && own.listView.getAdapter().getCount() == 2);
 
-        // the traders' tab lists both, with the product's name and the date as day-month-year
+        // the traders' tab lists them, with the product's name and the date as day-month-year
         traders.tabLayout.getTabAt(0).select();
         TraderListFragment all = page(traders, TraderListFragment.class);
-        await(() -> all.listView.getAdapter() != null && all.listView.getAdapter().getCount() == 2);
+        await(() -> all.listView.getAdapter() != null && all.listView.getAdapter().getCount() >= 10);
         String product = CommunityRoutes.traders.get(0).optString("product");
         await(() -> all.tempNames.contains(product));
         assertEquals(all.lines.get(all.tempNames.indexOf(product)), ((TextView) row(all.listView, 0).findViewById(R.id.prd)).getText().toString());
         assertTrue(((TextView) row(all.listView, 0).findViewById(R.id.date)).getText().toString().matches("\\d\\d-\\d\\d-\\d{4}"));
 
-        // its filter drops them for another district and keeps them for hers
+        // its filter screen pages to all twelve; the filter drops them for another district and keeps them for hers, paging again
         MainActivity_Viyapari screen = traders;
         MainActivity_Viyapari.searchButton.performClick();
         await(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TraderListFragment && f != all));
         TraderListFragment filter = page(screen, TraderListFragment.class);
         String district = CommunityRoutes.users.get(phone).optString("district");
         await(() -> filter.districtNames.contains(district) && filter.noDataText.getVisibility() == View.GONE);
+        // scrolled to its end until the server has no more
+        BooleanSupplier allTwelve = () -> {
+            filter.listView.setSelection(filter.listView.getCount() - 1);
+            return filter.listView.getAdapter().getCount() == 12 && filter.lastPage == 1;
+        };
+        await(allTwelve);
         choose(filter.districtSpinner, filter.districtNames.indexOf(district) == 1 ? 2 : 1);
         await(() -> filter.noDataText.getVisibility() == View.VISIBLE);
         choose(filter.districtSpinner, filter.districtNames.indexOf(district));
         await(() -> filter.listView.getVisibility() == View.VISIBLE);
-        assertEquals(2, filter.listView.getAdapter().getCount());
+        await(allTwelve);
     }
 
     /** The picture Glide has drawn in the view, once it has faded in over the placeholder. */

@@ -69,6 +69,7 @@ public class New_Seller_Activity extends AppCompatActivity {
     public FloatingActionButton newQuestionButton;
 
     public View footerView;
+    public b2_2 scrollListener;
     public Toolbar toolbar;
     public TextView subtitleText;
     public ImageView backArrow, accountButton, newArticlesIcon, infoButton;
@@ -178,7 +179,7 @@ public class New_Seller_Activity extends AppCompatActivity {
 
         sellerList = findViewById(R.id.list_seller);
 
-        sellerList.setOnScrollListener(new b2_2(this, 5));
+        sellerList.setOnScrollListener(scrollListener = new b2_2(this, 5));
 
         sellerAdapter = new p2_2(this, 6);
 

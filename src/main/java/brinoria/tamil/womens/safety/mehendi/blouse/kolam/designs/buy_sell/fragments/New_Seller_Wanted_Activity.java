@@ -49,6 +49,7 @@ public class New_Seller_Wanted_Activity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public FloatingActionButton newQuestionButton;
     public View footerView;
+    public b2_2 scrollListener;
     public Toolbar toolbar;
     public TextView subtitleText;
     public ImageView backArrow, accountButton, newArticlesIcon, infoButton;
@@ -142,7 +143,7 @@ public class New_Seller_Wanted_Activity extends AppCompatActivity {
 
         sellerList = findViewById(R.id.list_seller);
 
-        sellerList.setOnScrollListener(new b2_2(this, 6));
+        sellerList.setOnScrollListener(scrollListener = new b2_2(this, 6));
 
         sellerAdapter = new p2_2(this, 7);
 
