@@ -86,7 +86,8 @@ public class MatrimonyHomeTest {
         // members registered through the app's screens; each test's member has a caste of its own, so the lists below hold only that test's profiles
         profile("401", "Mohan", "1", "1993-04-04", "1");
         profile("402", "Anitha", "2", "1996-02-02", "1");
-        profile("403", "Bhavani", "2", "1994-03-03", "1");
+        // with her family (MatrimonyFullViewTest.bride), which her profile from a Dashboard card shows
+        MatrimonyFullViewTest.bride("403", "Bhavani", "1994-03-03", "1", "1", "1", true);
         // sorting
         profile("440", "Prakash", "1", "1992-01-01", "2");
         profile("441", "Kavya", "2", "1996-05-05", "2");
@@ -430,7 +431,7 @@ public class MatrimonyHomeTest {
         assertEquals("1", post("action", "GetListView", "user_id", id("450"), "fragment_position", "1").getJSONObject(0).getString("isrequest"));
     }
 
-    /** The profile a Dashboard card opens: a favourite's note is saved and opens from Notes, also when the profile is opened again, and with a plan a photo request is sent. */
+    /** The profile a Dashboard card opens: her employment, family and sibling rows, a favourite's note is saved and opens from Notes, also when the profile is opened again, and with a plan a photo request is sent. */
     @Test
     public void dashboardProfileSavesANoteAndRequestsAPhoto() throws Exception {
         // the plan is set by the test: nothing in the app can
@@ -447,6 +448,12 @@ public class MatrimonyHomeTest {
         touch(cards.getChildAt(at).findViewById(R.id.next_page_one));
         Mat_Intrest_Activity bhavani = Robolectric.buildActivity(Mat_Intrest_Activity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         waitFor(() -> "Bhavani".equals(((TextView) bhavani.findViewById(R.id.pro_name)).getText().toString()));
+        // her employment, family, and brothers and sisters, as she registered them
+        String rows = "";
+        for (int row : new int[]{R.id.pro_employed, R.id.pro_family_status, R.id.pro_father_status, R.id.pro_broter_married, R.id.pro_brother_unmarried, R.id.pro_sister_married, R.id.pro_sister_unmarried}) {
+            rows += ((TextView) bhavani.findViewById(row)).getText() + ";";
+        }
+        assertEquals("Private;Middle Class;Employed;1;0;2;1;", rows);
 
         // the favourite asks for a note ("yes" is the alert's negative button); the saved note closes the editor
         touch(bhavani.findViewById(R.id.fav));

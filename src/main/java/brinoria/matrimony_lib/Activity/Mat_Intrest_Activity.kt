@@ -1154,6 +1154,37 @@ class Mat_Intrest_Activity : AppCompatActivity() {
                         pro_father_name.text = profile.fatherName
                         pro_mother_name.text = profile.motherName
                         pro_about.text = profile.aboutus
+                        // the rows the other full views also set from this reply (FirstLoadCallback)
+                        pro_employed.text = profile.employedIn
+                        pro_occupation_remarks.text = profile.occupationRemark
+                        pro_eating.text = profile.eatingHabits
+                        pro_family_status.text = profile.familyStatus
+                        pro_family_type.text = profile.familyType
+                        pro_family_value.text = profile.familyValue
+                        pro_father_status.text = profile.fatherStatus
+                        pro_mother_status.text = profile.motherStatus
+                        pro_brother_married.text = profile.marriedBrothers
+                        pro_brother_unmarried.text = profile.unmarriedBrothers
+                        pro_sister_married.text = profile.marriedSisters
+                        pro_sister_unmarried.text = profile.unmarriedSisters
+                        pro_work_country.text = profile.workCountry
+                        pro_work_state.text = profile.workState
+                        pro_work_city.text = profile.workCity
+                        pro_hobby_interests.text = profile.hobby
+                        pro_assets.text = profile.assetsInfo
+                        asset_net_worth.text = profile.assetsnetworth
+                        pro_expect.text = profile.expectationsInfo
+                        pro_child_details.text = profile.childInfo
+                        pro_is_child.text = profile.isChild()
+                        pro_having_dosham.text = profile.havingDosham
+                        pro_dosham_remark.text = profile.dosham_remark
+                        pro_marraige.text = profile.marraigeUrgency
+                        pro_division.text = profile.division
+                        pro_district_prefrence.text = profile.districtpreference
+                        pro_profile_date.text = profile.verify_date
+                        pro_txt.text = profile.viewtext
+                        // a member who is Not Working (employed id "6") has no employment, occupation or work place rows
+                        for (row in listOf(line_employed, line_occupation_remarks, line_occupation, main_work_location)) row.visibility = if (profile.employedInId == "6") View.GONE else View.VISIBLE
                         if (!profile.verifiedPhoto.isNullOrEmpty()) {
                             img_List.addAll(BrinoriaBookStore_SupportUtils.splitWithPattern(profile.verifiedPhoto, ",", profile.verifiedPhoto).map { "" + it })
                             Picasso.get().load(img_List[0]).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(profile_image)
