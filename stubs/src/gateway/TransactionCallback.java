@@ -1,4 +1,4 @@
-// Stand-in for the Paytm web payment SDK's transaction callback (not served here): nothing ever calls it.
+// Stand-in for the Paytm web payment SDK's transaction callback (not served here): only the PaytmRequest stand-in calls it, with no result.
 package gateway;
 
 import android.os.Bundle;

@@ -82,21 +82,21 @@ public class MatrimonyFullViewTest {
         profile("803", "Revathi", "2", "1995-11-11", "6", "14", "1", "3");
         profile("805", "Nithya", "2", "1994-05-05", "7", "16", "1", "3");
         profile("806", "Sowmya", "2", "1994-06-06", "8", "18", "1", "3");
-        bride("807", "Priya", "1995-07-07", "1", "1", true);
-        bride("804", "Meena", "1994-02-02", "3", "5", false, R.id.image_one, R.id.image_two);
+        bride("807", "Priya", "1995-07-07", "1", "1", "3", true);
+        bride("804", "Meena", "1994-02-02", "3", "5", "3", false, R.id.image_one, R.id.image_two);
     }
 
     /**
-     * A bride registered through the four steps with her rasi and star, with her family (no dosham; one married and
+     * A bride registered through the four steps with her rasi, star and caste, with her family (no dosham; one married and
      * no unmarried brother, two married and one unmarried sister) or without, who adds a photo from the gallery at
      * step four through each slot given.
      */
-    static void bride(String alias, String name, String dob, String rasi, String star, boolean family, int... slots) {
+    static void bride(String alias, String name, String dob, String rasi, String star, String caste, boolean family, int... slots) {
         try {
             String mobile = mobile(alias);
             newPhone();
             Mat_Registration_New wizard = openWizard(mobile, new Activity[1]);
-            fillStepOne(name, "2", dob, "1", "3");
+            fillStepOne(name, "2", dob, "1", caste);
             send(Mat_Step_one_fragment.Companion.getCon(), mobile, "1");
             choose(Mat_Step_two_fragment.Companion.getRasi(), label("rasi", rasi));
             choose(Mat_Step_two_fragment.Companion.getNatchathiram(), label("star", star));

@@ -73,9 +73,9 @@ public class MatrimonyMatchTest {
         profile("102", "Priya", "2", "1997-01-10", "2", "4", "1", "5");
         profile("103", "Meena", "2", "1990-03-15", "3", "6", "1", "5");
         profile("104", "Karthik", "1", "1992-07-21", "4", "8", "1", "5");
-        // for the screens: one man and two women of another caste (so the rule lists above stay as they are)
+        // for the screens: one man and two women of another caste (so the rule lists above stay as they are), Divya with her brothers and sisters
         profile("301", "Suresh", "1", "1995-06-01", "2", "3", "1", "6");
-        profile("302", "Divya", "2", "1998-02-02", "5", "12", "1", "6");
+        MatrimonyFullViewTest.bride("302", "Divya", "1998-02-02", "5", "12", "6", true);
         profile("303", "Latha", "2", "1997-08-08", "6", "14", "3", "6");
         profile("304", "Vijay", "1", "1993-04-04", "7", "17", "1", "6");
     }
@@ -241,6 +241,8 @@ public class MatrimonyMatchTest {
             return page != null && page.getView() != null
                     && "Divya".equals(((TextView) page.getView().findViewById(R.id.pro_name)).getText().toString());
         });
+        // with her sisters as she registered them
+        assertEquals("2", ((TextView) full.getSupportFragmentManager().findFragmentByTag("f0").getView().findViewById(R.id.pro_sister_married)).getText().toString());
         // the server counts her as viewed by him
         assertTrue(post("action", "get_fragment_v2", "user_id", id("301")).getJSONObject(0).getString("profiles_viewed_by_me").contains(id("302")));
     }

@@ -306,7 +306,9 @@ public class MatrimonyPlansTest {
         MatInstrumentActivity instruments = Robolectric.buildActivity(MatInstrumentActivity.class, sdk).setup().get();
         touch(instruments.findViewById(R.id.net_banking));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(null, started(instruments, Mat_Payment_Second.class));
+        // no payment page can be had: the app's own failure answer opens the not-paid page
+        Intent failed = started(instruments, Mat_Payment_Second.class);
+        assertTrue(failed.getStringExtra("data").contains("STATUS=TXN_FAILURE"));
         assertEquals("2", post("action", "check_payment", "user_id", id("472"), "loadid", id("471")).getString("status"));
 
         // the payment history (drawer) lists both orders, neither paid

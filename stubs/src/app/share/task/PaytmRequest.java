@@ -1,4 +1,4 @@
-// Stand-in for the Paytm web payment SDK's transaction manager (not served here): the payment page never opens, so no payment completes.
+// Stand-in for the Paytm web payment SDK's transaction manager (not served here): the transaction answers failed, so no payment completes.
 package app.share.task;
 
 import android.app.Activity;
@@ -9,11 +9,14 @@ import order.PaytmOrderParams;
 public class PaytmRequest {
     public boolean appInvokeEnabled = true;
     public String showPaymentUrl;
+    private final TransactionCallback callback;
 
     public PaytmRequest(PaytmOrderParams orderParams, TransactionCallback callback) {
+        this.callback = callback;
     }
 
-    /** Opens nothing: the callback is never called, so the order stays unpaid. */
+    /** No payment page can be had here: the callback gets no transaction's result (a null bundle), which the app reports as failed, so the order stays unpaid. */
     public void startTransaction(Activity activity, int requestCode) {
+        callback.onTransactionResponse(null);
     }
 }

@@ -1409,6 +1409,41 @@ class Mat_Filter_full_view_fragment : Fragment() {
                         pro_father_name.text = profile.fatherName
                         pro_mother_name.text = profile.motherName
                         pro_about.text = profile.aboutus
+                        // The rows the other full views set from the same reply (FirstLoadCallback)
+                        pro_txt.text = profile.viewtext
+                        pro_profile_date.text = profile.verify_date
+                        pro_alter_mobile.text = profile.mobile2
+                        pro_is_child.text = profile.isChild()
+                        pro_child_details.text = profile.childInfo
+                        pro_division.text = profile.division
+                        pro_having_dosham.text = profile.havingDosham
+                        pro_dosham_remark.text = profile.dosham_remark
+                        pro_eating.text = profile.eatingHabits
+                        pro_hobby_interests.text = profile.hobby
+                        pro_employed.text = profile.employedIn
+                        pro_occupation_remarks.text = profile.occupationRemark
+                        pro_work_country.text = profile.workCountry
+                        pro_work_state.text = profile.workState
+                        pro_work_city.text = profile.workCity
+                        pro_family_status.text = profile.familyStatus
+                        pro_family_type.text = profile.familyType
+                        pro_family_value.text = profile.familyValue
+                        pro_father_status.text = profile.fatherStatus
+                        pro_mother_status.text = profile.motherStatus
+                        pro_brother_married.text = profile.marriedBrothers
+                        pro_brother_unmarried.text = profile.unmarriedBrothers
+                        pro_sister_married.text = profile.marriedSisters
+                        pro_sister_unmarried.text = profile.unmarriedSisters
+                        pro_assets.text = profile.assetsInfo
+                        pro_expect.text = profile.expectationsInfo
+                        pro_marraige.text = profile.marraigeUrgency
+                        pro_district_prefrence.text = profile.districtpreference
+                        // Not Working (employment id 6) has no income, occupation or work place to show
+                        val working = if (profile.employedInId == "6") View.GONE else View.VISIBLE
+                        line_employed.visibility = working
+                        line_occupation_remarks.visibility = working
+                        line_occupation.visibility = working
+                        main_work_location.visibility = working
                         // The tags the handlers read, as the other full views set them: photo_req_btn
                         // carries the profile id, fav and intrest "1" once done ("0" otherwise).
                         photo_req_btn.tag = "" + profile.id
