@@ -39,6 +39,7 @@ public final class SellerFetchThread extends Thread {
     public final void run() {
         switch (kind) {
             case 0:
+                ArrayList<SellerItem> rows = null;
                 try {
 
                     String category = activity.category;
@@ -69,7 +70,7 @@ public final class SellerFetchThread extends Thread {
                                     JSONArray con = jsonArray;
                                     int n = con.length();
 
-                                    ArrayList<SellerItem> list = activity.sellerItems;
+                                    ArrayList<SellerItem> list = rows = new ArrayList<>(activity.sellerItems);
                                     SellerItem sellerItem;
                                     JSONObject jObj;
 
@@ -236,6 +237,7 @@ public final class SellerFetchThread extends Thread {
                     System.out.println(e.getMessage());
                 }
 
+                showRows(rows);
                 // Sent on success and failure alike, so the handler gets exactly one completion
                 // signal. It must read the activity fields to tell the outcomes apart.
                 handler.sendEmptyMessage(0);
@@ -285,6 +287,13 @@ public final class SellerFetchThread extends Thread {
                 // Also sent on every outcome, as in kind 0.
                 handler.sendEmptyMessage(0);
                 break;
+        }
+    }
+
+    /** The list the adapter shows changes on the main thread only, as ListView requires; null leaves it. */
+    private void showRows(ArrayList<SellerItem> rows) {
+        if (rows != null) {
+            activity.runOnUiThread(() -> { activity.sellerItems.clear(); activity.sellerItems.addAll(rows); });
         }
     }
 }

@@ -110,6 +110,7 @@ public final class SellerFetchThread2 extends Thread {
                 handler.sendEmptyMessage(0);
                 return;
             case 2:
+                ArrayList rows = null;
                 try {
                     ApiClient r = new ApiClient(activity);
                     String seller2 = "https://app-server.example/magalirmattum/post_area/seller_buyer_all.php";
@@ -135,7 +136,7 @@ public final class SellerFetchThread2 extends Thread {
                             if (!arr.getJSONObject(0).getString("NoData").equals("NoData")) {
                                 // the first page replaces the list, later pages are appended
                                 boolean delete = activity.pageIndex.equals("0");
-                                ArrayList sellerItems = activity.sellerItems;
+                                ArrayList sellerItems = rows = new ArrayList(activity.sellerItems);
                                 int i;
                                 JSONObject obj;
                                 Date d;
@@ -302,10 +303,18 @@ public final class SellerFetchThread2 extends Thread {
                 } catch (Exception e) {
                     System.out.println(e.getMessage());
                 }
+                showRows(rows);
                 handler.sendEmptyMessage(0);
                 return;
             default:
                 fetchSellerCount();
+        }
+    }
+
+    /** The list the adapter shows changes on the main thread only, as ListView requires; null leaves it. */
+    private void showRows(ArrayList rows) {
+        if (rows != null) {
+            activity.runOnUiThread(() -> { activity.sellerItems.clear(); activity.sellerItems.addAll(rows); });
         }
     }
 

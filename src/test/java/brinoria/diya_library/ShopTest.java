@@ -181,8 +181,9 @@ public class ShopTest {
     static DiyaProductView product(DiyaMainPage page, int position) throws Exception {
         row(products(page, position + 1), position).performClick();
         DiyaProductView view = follow(page, DiyaProductView.class);
-        TextView add = view.findViewById(R.id.text_addtocart);
-        waitFor(() -> add.getText().length() > 0);
+        // the button holds its caption from the start; the product's title shows once it has loaded
+        TextView title = view.findViewById(R.id.title);
+        waitFor(() -> title.getText().length() > 0);
         return view;
     }
 
