@@ -118,6 +118,13 @@ public class CommunityTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
+    /** Whether one of the replacement server's records matches, read under the lock its handlers hold. */
+    static boolean anyRecord(List<org.json.JSONObject> records, java.util.function.Predicate<org.json.JSONObject> match) {
+        synchronized (CommunityRoutes.class) {
+            return records.stream().anyMatch(match);
+        }
+    }
+
     /** The screen the app starts next from this one, as Android would start it. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T follow(Activity from, Class<T> expected) throws InterruptedException {
@@ -280,7 +287,7 @@ public class CommunityTest {
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, picked);
         await(() -> form.imagePaths.size() == 5 && form.uploadImageLayout.getChildCount() == 6);
         form.submitText.performClick();
-        await(() -> CommunityRoutes.sellers.stream().anyMatch(x -> x.optString("details").equals(details)));
+        await(() -> anyRecord(CommunityRoutes.sellers, x -> x.optString("details").equals(details)));
         // the "saved" note; closing it opens the seller's list
         dialogWith(R.id.agree).findViewById(R.id.agree).performClick();
         return form;
@@ -388,7 +395,7 @@ public class CommunityTest {
         await(() -> mine.sellerList.getChildCount() == 1);
         tap(mine.sellerList.getChildAt(0).findViewById(R.id.row_delete));
         confirm();
-        await(() -> CommunityRoutes.sellers.stream().noneMatch(x -> x.optString("sid").equals(first)));
+        await(() -> !anyRecord(CommunityRoutes.sellers, x -> x.optString("sid").equals(first)));
 
         mine.findViewById(R.id.new_qus).performClick();
         New_Seller_Activity again = follow(sell(follow(mine, Add_selling_Product.class), "Rose garlands"), New_Seller_Activity.class);
@@ -415,7 +422,7 @@ public class CommunityTest {
             // only the details change; everything else is saved as it was
             edit.input_detail.setText("Red roses");
             edit.submit_text.performClick();
-            await(() -> CommunityRoutes.sellers.stream().anyMatch(x -> x.optString("sid").equals(sid) && x.optString("details").equals("Red roses")));
+            await(() -> anyRecord(CommunityRoutes.sellers, x -> x.optString("sid").equals(sid) && x.optString("details").equals("Red roses")));
             saved.put("details", "Red roses");
             org.json.JSONObject now = CommunityRoutes.sellers.get(0);
             assertEquals(saved.length(), now.length());
@@ -480,7 +487,7 @@ public class CommunityTest {
         choose(form.talukSpinner, 1);
         form.detailInput.setText("Fresh");
         form.submitText.performClick();
-        await(() -> CommunityRoutes.wanted.stream().anyMatch(x -> x.optString("other").equals("Fresh")));
+        await(() -> anyRecord(CommunityRoutes.wanted, x -> x.optString("other").equals("Fresh")));
 
         home.findViewById(R.id.home_wanted).performClick();
         MainActivity_Vanga_Virkka entry = follow(home, MainActivity_Vanga_Virkka.class);
@@ -754,7 +761,7 @@ public class CommunityTest {
         form.placeInput.setText("Salem");
         form.mobileInput.setText("9876500099");
         form.submitText.performClick();
-        await(() -> CommunityRoutes.traders.stream().anyMatch(t -> t.optString("details").equals(details)));
+        await(() -> anyRecord(CommunityRoutes.traders, t -> t.optString("details").equals(details)));
         dialogWith(R.id.agree).findViewById(R.id.agree).performClick();
         return follow(form, MainActivity_Viyapari.class);
     }
@@ -907,7 +914,7 @@ public class CommunityTest {
         await(() -> own.listView.getChildCount() == 1);
         tap(own.listView.getChildAt(0).findViewById(R.id.delete));
         confirm();
-        await(() -> CommunityRoutes.traders.stream().noneMatch(t -> t.optString("details").equals("Tamarind")));
+        await(() -> !anyRecord(CommunityRoutes.traders, t -> t.optString("details").equals("Tamarind")));
         await(() -> own.noDataText.getVisibility() == View.VISIBLE);
     }
 
