@@ -67,7 +67,7 @@ public final class BooksRoutes implements Routes {
             s.on(link, "/books/grid_single.php", this::gridSingle);
             s.on(link, "/grid_single.php", this::gridSingle);
         }
-        s.on(HOST, "/apkdata/pgRedirect_site.php", r -> "[{\"status\":\"failed\",\"msg\":\"Online payment is not available\"}]");
+        s.on(HOST, "/apkdata/pgRedirect_site.php", r -> "<html><body><p>Online payment is not available</p><button onclick=\"Android.showToast('view_cart')\">Back to cart</button></body></html>");
     }
 
     static User byId(String id) {

@@ -57,6 +57,7 @@ import brinoria.book.store.library.activity.BrinoriaBookStore_Main_num_reg;
 import brinoria.book.store.library.activity.BrinoriaBookStore_Main_otp;
 import brinoria.book.store.library.activity.BrinoriaBookStore_Main_profile;
 import brinoria.book.store.library.activity.BrinoriaBookStore_Main_profile_Books;
+import brinoria.book.store.library.activity.BrinoriaBookStore_Payment_Webview;
 import brinoria.book.store.library.activity.BrinoriaBookStore_MyOrderViewPage;
 import brinoria.book.store.library.activity.BrinoriaBookStore_MyOrders_list;
 import brinoria.book.store.library.activity.BrinoriaBookStore_Subcat_List;
@@ -230,6 +231,13 @@ public class BooksTest {
         return null;
     }
 
+    /** The replacement server's answer to a GET of url. */
+    static String fetch(String url) throws Exception {
+        try (java.io.InputStream page = new java.net.URL(url).openStream()) {
+            return new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     static List<String> names(ListView list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) out.add(String.valueOf(list.getAdapter().getItem(i)));
@@ -385,6 +393,41 @@ public class BooksTest {
         TextView title = view.findViewById(R.id.title_txt);
         waitFor(() -> title.getText().length() > 0);
         assertEquals("Siruvar Kathaigal", title.getText().toString());
+    }
+
+    @Test
+    public void onlineCheckoutsPageLeadsBackToTheCartWithNoOrder() throws Exception {
+        BrinoriaBookStore_Main_profile profile = login(store(), "9876500007");
+        register(profile, false);
+        BrinoriaBookStore_MainBookActivity home = follow(profile, BrinoriaBookStore_MainBookActivity.class);
+        follow(home, BrinoriaBookStore_Cart_list.class); // the login was for the cart
+        tap(page(home, 0).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.book_card));
+        BrinoriaBookStore_Books_View book = follow(home, BrinoriaBookStore_Books_View.class);
+        TextView add = book.findViewById(R.id.add_cart);
+        waitFor(() -> ((TextView) book.findViewById(R.id.title_txt)).getText().length() > 0);
+        tap(add);
+        waitFor(() -> add.getText().toString().equals("GO TO CART"));
+        tap(add);
+        BrinoriaBookStore_Cart_list cart = follow(book, BrinoriaBookStore_Cart_list.class);
+        waitFor(() -> ((TextView) cart.findViewById(R.id.toolbar_amt_txt)).getText().length() > 0);
+        tap(cart.findViewById(R.id.checkout_txt));
+        BrinoriaBookStore_Check_out checkout = follow(cart, BrinoriaBookStore_Check_out.class);
+        waitFor(() -> ((TextView) checkout.findViewById(R.id.txt_net_price)).getText().length() > 0);
+        tap(checkout.findViewById(R.id.order_but)); // online payment is the choice the form starts with
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.logout_yes_btn));
+        BrinoriaBookStore_Payment_Webview web = follow(checkout, BrinoriaBookStore_Payment_Webview.class);
+        String html = fetch(shadowOf(web.getContent_view()).getLastLoadedUrl());
+        assertTrue(html, html.contains("Online payment is not available"));
+        // the page's button calls the screen's bridge with what the page gives
+        java.util.regex.Matcher call = java.util.regex.Pattern.compile("Android\\.showToast\\('([^']*)'\\)").matcher(html);
+        assertTrue(html, call.find());
+        Object bridge = shadowOf(web.getContent_view()).getJavascriptInterface("Android");
+        bridge.getClass().getMethod("showToast", String.class).invoke(bridge, call.group(1));
+        BrinoriaBookStore_Cart_list again = follow(web, BrinoriaBookStore_Cart_list.class);
+        TextView total = again.findViewById(R.id.toolbar_amt_txt);
+        waitFor(() -> total.getText().length() > 0);
+        assertEquals("₹ 399", total.getText().toString()); // the book is still in the cart
+        assertEquals("[]", fetch("https://books.example/apkdata/data.php?action=my_orders&user_id=" + PREF.getString(again, "books_user_id")));
     }
 
     @Test
