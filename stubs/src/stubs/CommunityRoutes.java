@@ -380,7 +380,7 @@ public final class CommunityRoutes implements Routes {
 
     Object articleList(Request r, boolean own) {
         String user = r.param("userid", "");
-        return page(articles, x -> !own || x.optString("userid").equals(user), "articalid", r.param("articalid", "0"), CommunityRoutes::listed);
+        return page(articles, x -> own == x.optString("userid").equals(user), "articalid", r.param("articalid", "0"), CommunityRoutes::listed);
     }
 
     // ---- likes and reports -------------------------------------------------------------------

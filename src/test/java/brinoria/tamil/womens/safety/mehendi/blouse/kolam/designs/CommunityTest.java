@@ -681,6 +681,36 @@ public class CommunityTest {
         await(() -> CommunityRoutes.articles.get(0).optString("like").equals("1"));
     }
 
+    /** A new writer writes these articles one after another; the page reloads itself after each. */
+    static void writeArticles(String phone, String... headings) throws InterruptedException {
+        org.robolectric.RuntimeEnvironment.getApplication()
+                .getSharedPreferences("", 0).edit().clear().commit();
+        newWriter(home(), phone);
+        for (String heading : headings) {
+            Ungal_pakkam_Activity now = current(Ungal_pakkam_Activity.class);
+            await(() -> now.questionDialog != null && now.questionDialog.isShowing());
+            ((EditText) now.questionDialog.findViewById(R.id.qus_head)).setText(heading);
+            ((EditText) now.questionDialog.findViewById(R.id.otp_edit)).setText("Soak the rice overnight.");
+            now.questionDialog.findViewById(R.id.submit).performClick();
+            confirm();
+            await(() -> anyRecord(CommunityRoutes.articles, a -> a.optString("heading").equals(heading)));
+            current(Ungal_pakkam_Activity.class).extra.performClick();
+        }
+    }
+
+    @Test
+    public void aWriterWhoseTenNewestArticlesAreHerOwnSeesOthersArticlesInAllArticles() throws Exception {
+        // another writer's article, then ten of hers: a whole page of the newest articles is hers
+        writeArticles("9876500065", "Idli for the week");
+        String[] hers = new String[10];
+        java.util.Arrays.setAll(hers, i -> "Dosa batter, day " + i);
+        writeArticles("9876500066", hers);
+
+        // her all-articles tab leaves out her own and shows the other's
+        AllStoryFragment all = page(articlesPage(home()), AllStoryFragment.class);
+        await(() -> all.items.stream().anyMatch(x -> ((app.forum.support.ForumItem) x).question.equals("Idli for the week")));
+    }
+
     @Test
     public void reportAnArticle() throws Exception {
         newWriter(home(), "9876500061");
