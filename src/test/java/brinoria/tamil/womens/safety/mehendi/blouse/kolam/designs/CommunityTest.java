@@ -637,18 +637,7 @@ public class CommunityTest {
     @Test
     public void writeTwoArticlesEditOneDeleteOneAndAnotherWriterLikesIt() throws Exception {
         newWriter(home(), "9876500006");
-        for (String heading : new String[]{"Saving at home", "Growing herbs"}) {
-            // the page reloads itself after each article
-            Ungal_pakkam_Activity now = current(Ungal_pakkam_Activity.class);
-            await(() -> now.questionDialog != null && now.questionDialog.isShowing());
-            ((EditText) now.questionDialog.findViewById(R.id.qus_head)).setText(heading);
-            now.questionDialog.findViewById(R.id.otp_edit).requestFocus();
-            ((EditText) now.questionDialog.findViewById(R.id.otp_edit)).setText("Keep a small jar for coins.");
-            now.questionDialog.findViewById(R.id.submit).performClick();
-            confirm();
-            await(() -> CommunityRoutes.articles.stream().anyMatch(a -> a.optString("heading").equals(heading)));
-            current(Ungal_pakkam_Activity.class).extra.performClick();
-        }
+        writeArticles("Saving at home", "Growing herbs");
         assertEquals(2, CommunityRoutes.articles.size());
         current(Ungal_pakkam_Activity.class).questionDialog.dismiss();
 
@@ -679,36 +668,28 @@ public class CommunityTest {
         assertEquals(View.GONE, all.getView().findViewById(R.id.no_msg).getVisibility());
         row(all.storyList, 0).findViewById(R.id.row_like).performClick();
         await(() -> CommunityRoutes.articles.get(0).optString("like").equals("1"));
+
+        // once her ten newest articles are her own, her all-articles tab still shows the first writer's
+        String[] hers = new String[10];
+        java.util.Arrays.setAll(hers, i -> "Dosa batter, day " + i);
+        writeArticles(hers);
+        AllStoryFragment again = page(articlesPage(home()), AllStoryFragment.class);
+        await(() -> again.items.stream().anyMatch(x -> ((app.forum.support.ForumItem) x).question.equals("Herbs on the window sill")));
     }
 
-    /** A new writer writes these articles one after another; the page reloads itself after each. */
-    static void writeArticles(String phone, String... headings) throws InterruptedException {
-        org.robolectric.RuntimeEnvironment.getApplication()
-                .getSharedPreferences("", 0).edit().clear().commit();
-        newWriter(home(), phone);
+    /** The writer on her page writes these articles one after another; the page reloads itself after each. */
+    static void writeArticles(String... headings) throws InterruptedException {
         for (String heading : headings) {
             Ungal_pakkam_Activity now = current(Ungal_pakkam_Activity.class);
             await(() -> now.questionDialog != null && now.questionDialog.isShowing());
             ((EditText) now.questionDialog.findViewById(R.id.qus_head)).setText(heading);
-            ((EditText) now.questionDialog.findViewById(R.id.otp_edit)).setText("Soak the rice overnight.");
+            now.questionDialog.findViewById(R.id.otp_edit).requestFocus();
+            ((EditText) now.questionDialog.findViewById(R.id.otp_edit)).setText("Keep a small jar for coins.");
             now.questionDialog.findViewById(R.id.submit).performClick();
             confirm();
             await(() -> anyRecord(CommunityRoutes.articles, a -> a.optString("heading").equals(heading)));
             current(Ungal_pakkam_Activity.class).extra.performClick();
         }
-    }
-
-    @Test
-    public void aWriterWhoseTenNewestArticlesAreHerOwnSeesOthersArticlesInAllArticles() throws Exception {
-        // another writer's article, then ten of hers: a whole page of the newest articles is hers
-        writeArticles("9876500065", "Idli for the week");
-        String[] hers = new String[10];
-        java.util.Arrays.setAll(hers, i -> "Dosa batter, day " + i);
-        writeArticles("9876500066", hers);
-
-        // her all-articles tab leaves out her own and shows the other's
-        AllStoryFragment all = page(articlesPage(home()), AllStoryFragment.class);
-        await(() -> all.items.stream().anyMatch(x -> ((app.forum.support.ForumItem) x).question.equals("Idli for the week")));
     }
 
     @Test
