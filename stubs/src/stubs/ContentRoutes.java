@@ -21,6 +21,10 @@ public final class ContentRoutes implements Routes {
 
     static final int PAGE = 10;
     static JSONObject data;
+    /** How often each video page after the first was asked for, by lastid. */
+    public static final java.util.Map<Integer, Integer> LATER_PAGES = new java.util.concurrent.ConcurrentHashMap<>();
+    /** A test holds back the replies to video pages after the first (a slow network) until it counts this down. */
+    public static volatile java.util.concurrent.CountDownLatch holdLaterPages = new java.util.concurrent.CountDownLatch(0);
 
     @Override
     public void register(StubServer s) {
@@ -47,6 +51,10 @@ public final class ContentRoutes implements Routes {
         if (action.equals("get_youtube")) {
             int lastId = Integer.parseInt(r.param("lastid", "0").isEmpty() ? "0" : r.param("lastid", "0"));
             String category = r.param("category", "");
+            if (lastId != 0) {
+                LATER_PAGES.merge(lastId, 1, Integer::sum);
+                holdLaterPages.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            }
             JSONArray all = data().getJSONArray("videos");
             JSONArray page = new JSONArray();
             // newest first: walk the ids downwards

@@ -28,7 +28,7 @@ import mimetec.MimetecFragment;
 public final class b2_2 implements AbsListView.OnScrollListener {
     public final Object owner;
     public final int kind;
-    /** The list length the last page request was made at; a longer list means it arrived. */
+    /** The list length (rows, without footers) the last page request was made at; a longer list means it arrived. */
     public int requestedAt = -1;
 
     public b2_2(Object owner, int kind) {
@@ -42,14 +42,15 @@ public final class b2_2 implements AbsListView.OnScrollListener {
 
     @Override
     public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        if (totalItemCount == 0 || firstVisibleItem + visibleItemCount < totalItemCount || totalItemCount == requestedAt) {
+        int rows = totalItemCount - ((ListView) view).getFooterViewsCount();
+        if (totalItemCount == 0 || firstVisibleItem + visibleItemCount < totalItemCount || rows == requestedAt) {
             return;
         }
         Context context = owner instanceof Fragment ? ((Fragment) owner).getActivity() : (Context) owner;
         if (context == null || !NetworkUtils.isNetworkAvailable(context) || !hasMore()) {
             return;
         }
-        requestedAt = totalItemCount;
+        requestedAt = rows;
         switch (kind) {
             case 2: {
                 Activity_Vanga_New activity = (Activity_Vanga_New) owner;

@@ -48,6 +48,7 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.katurigal.Main_
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.katurigal.Main_story1;
 import app.data.CategoryData;
 import mimetec.MimetecFragment;
+import stubs.ContentRoutes;
 import stubs.StubServer;
 
 import static org.junit.Assert.*;
@@ -312,13 +313,23 @@ public class ContentTest {
     @Test
     public void handcraftVideosComeFromTheServerPageByPage() throws Exception {
         StubServer.startOnce();
+        ContentRoutes.LATER_PAGES.clear();
+        ContentRoutes.holdLaterPages = new java.util.concurrent.CountDownLatch(1);   // page 2's reply held back
         Odagam_Mimetec_Activity o = tile(home(), R.id.hand_craft, Odagam_Mimetec_Activity.class);
         shadowOf(Looper.getMainLooper()).idle();
         MimetecFragment videos = (MimetecFragment) o.getSupportFragmentManager().getFragments().get(0);
         await(() -> videos.newsList.getCount() == 10);
         assertEquals("கைவினை பாடம் 14", videos.titles.get(0));   // newest first
         assertEquals(3, videos.categories.size());           // "all" + two categories
+        for (int reach = 0; reach < 2; reach++) {             // the end reached twice while page 2 is on its way
+            videos.newsList.setSelection(videos.newsList.getCount() - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            await(() -> ContentRoutes.LATER_PAGES.containsKey(5) && videos.newsList.getFooterViewsCount() == 1);
+        }
+        ContentRoutes.holdLaterPages.countDown();
         scrollToTheEnd(videos, 14);
+        assertEquals(Integer.valueOf(1), ContentRoutes.LATER_PAGES.get(5));   // page 2 (after id 5) asked for once
+        assertEquals(14, new java.util.HashSet<>(videos.titles).size());     // each post once
 
         // கைவினை's first page of ten pages on to its twelve
         videos.districtSpinner.setSelection(1);
