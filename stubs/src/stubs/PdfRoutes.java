@@ -68,7 +68,7 @@ public final class PdfRoutes implements Routes {
         s.on("*", "/pdf_store/admin/samples/*", this::sample);
         s.on("*", "/pdf_store/admin/books/*", this::book);
         s.on("*", "/pdf_store/admin/images/*", StubServer.images("pdf-images"));
-        s.on("*", "/pdf_store/paytm/pgRedirect_app.php", r -> page("Online payment is not available. The book is not bought."));
+        s.on("*", "/pdf_store/paytm/pgRedirect_app.php", r -> page("Online payment is not available. The book is not bought.", "TXN_FAILURE"));
         s.on("*", "/pdf_store/paytm/pgRedirect_gpay.php", this::order);
         s.on("*", "/pdf_store/paytm/response_gpay.php", this::response);
     }
@@ -208,8 +208,9 @@ public final class PdfRoutes implements Routes {
         return new JSONArray().put(new JSONObject().put("STATUS", "TXN_FAILURE").put("RESPMSG", "Payment not confirmed")).toString();
     }
 
-    static String page(String message) {
-        return "<html><body><h3>" + message + "</h3></body></html>";
+    /** A page the app's screen leaves only through its bridge: its button hands `next` to Android.showToast. */
+    static String page(String message, String next) {
+        return "<html><body><h3>" + message + "</h3><button onclick=\"Android.showToast('" + next + "')\">Back to the store</button></body></html>";
     }
 
     static byte[] pdf(String text) {

@@ -3,6 +3,7 @@ package brinoria.pdf.store.library;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -258,6 +259,15 @@ public class PdfStoreTest {
         Intent page = shadowOf(login).getNextStartedActivity();
         assertEquals(Payment_Webview.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").endsWith("pgRedirect_app.php"));
+        // its button (the screen ignores Back) hands the app's bridge a failure: the page closes onto the store
+        Payment_Webview web = Robolectric.buildActivity(Payment_Webview.class, page).setup().get();
+        String html = new String(new java.net.URL(page.getStringExtra("url")).openStream().readAllBytes(), "UTF-8");
+        java.util.regex.Matcher button = java.util.regex.Pattern.compile("<button onclick=\"Android\\.showToast\\('(\\w+)'\\)\"").matcher(html);
+        assertTrue(html, html.contains("The book is not bought.") && button.find());
+        ((app.payment3.WebviewJsBridge) shadowOf(web.webview).getJavascriptInterface("Android")).showToast(button.group(1));
+        assertTrue(login.isFinishing() && web.isFinishing());
+        assertNull(shadowOf(web).getNextStartedActivity());
+        assertEquals("Buy PDF", row(store, 0).buyBookButton.getText().toString());
 
         // logged in now: PAY from the store's list (other UPI apps, then net banking)
         MainProductView again = store().get();
