@@ -59,6 +59,8 @@ import brinoria.matrimony_lib.Activity.Mat_ST_Activity;
 import brinoria.matrimony_lib.Activity.Mat_Share_Earn;
 import brinoria.matrimony_lib.Fragments.Mat_Matched_profile;
 import brinoria.matrimony_lib.Fragments.Mat_Step_one_fragment;
+import brinoria.matrimony_lib.Fragments.Mat_Step_three_fragment;
+import brinoria.matrimony_lib.Fragments.Mat_Step_two_fragment;
 import brinoria.matrimony_lib.Notification_Reciver.Mat_Match_Alaram_Receiver;
 import brinoria.matrimony_lib.Notification_Reciver.Mat_Otp_Alaram_Receiver;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.MainActivity;
@@ -505,6 +507,30 @@ public class MatrimonyAccountTest {
         Mat_My_Profile profile = Robolectric.buildActivity(Mat_My_Profile.class, shadowOf(home).getNextStartedActivity()).setup().get();
         waitFor(() -> profile.findViewById(R.id.center_avi_lay).getVisibility() == View.GONE);
         assertEquals(items("city/2").getJSONObject(0).getString("display"), ((TextView) profile.findViewById(R.id.pro_city)).getText().toString());
+    }
+
+    /** Step three: Not Working hides the occupation, income and work place fields; another employment shows them again. */
+    @Test
+    public void notWorkingHidesTheWorkFields() throws Exception {
+        String mobile = "9876510015";
+        newPhone();
+        openWizard(mobile, new Activity[1]);
+        fillStepOne("Bala", "1", "1995-04-12", "1", "1");
+        send(Mat_Step_one_fragment.Companion.getCon(), mobile, "1");
+        choose(Mat_Step_two_fragment.Companion.getRasi(), label("rasi", "1"));
+        choose(Mat_Step_two_fragment.Companion.getNatchathiram(), label("star", "1"));
+        choosePlace("1");
+        send(Mat_Step_two_fragment.Companion.getCon(), mobile, "2");
+        Mat_Step_three_fragment.Companion three = Mat_Step_three_fragment.Companion;
+        TextView[] work = {three.getOccupation(), three.getOccupation_remarks(), three.getAnnual_income(), three.getWork_country(), three.getWork_state(), three.getWork_city()};
+        choose(three.getEmployed(), label("employed_in", "6"));
+        for (TextView field : work) {
+            assertFalse(field.getHint().toString(), field.isShown());
+        }
+        choose(three.getEmployed(), label("employed_in", "2"));
+        for (TextView field : work) {
+            waitFor(() -> field.isShown() && field.getWidth() > 0 && field.getHeight() > 0);
+        }
     }
 
     // ---- the rules the jobs rest on ----
