@@ -515,6 +515,8 @@ public final class MatrimonyRoutes implements Routes {
                 .put("assets_detail", p.getOrDefault("assets_info", "")).put("partner_detail", p.getOrDefault("expectations_info", ""))
                 .put("child_details", p.getOrDefault("child_info", "")).put("division", shown(m, p, "division"))
                 .put("exp_district_name", MatrimonyAccountRoutes.names(m.getJSONObject("district").opt(field(p, "state") == null ? "" : field(p, "state")), p.get("district_preference")));
+        // the full views show the district preference and the assets' net worth by name
+        o.put("district_preference", o.get("exp_district_name")).put("assets_net_worth", o.optString("assets_details"));
         return new JSONArray().put(o).toString();
     }
 

@@ -14,6 +14,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -116,6 +117,14 @@ public class MatrimonyFullViewTest {
                 choose(Mat_Step_three_fragment.Companion.getSister_unmarried(), "1");
             }
             send(Mat_Step_three_fragment.Companion.getCon(), mobile, "3");
+            if (family) {
+                // her assets' worth, and two districts of her state kept (the drawer closed after each, as a back press does)
+                choose(Mat_Step_four_fragment.Companion.getAssets_net_worth(), "50 Lakhs - 1 Crore");
+                for (String district : new String[]{"Madurai", "Tiruchirappalli"}) {
+                    choose(Mat_Step_four_fragment.Companion.getDistict_prefrence(), district);
+                    Mat_Step_four_fragment.Companion.getDrawer().closeDrawer(GravityCompat.END);
+                }
+            }
             Mat_Step_four_fragment.Companion.getStep_view().findViewById(R.id.all_time).performClick();
             for (int slot : slots) {
                 pickPhoto(wizard, slot);

@@ -241,8 +241,12 @@ public class MatrimonyMatchTest {
             return page != null && page.getView() != null
                     && "Divya".equals(((TextView) page.getView().findViewById(R.id.pro_name)).getText().toString());
         });
-        // with her sisters as she registered them
-        assertEquals("2", ((TextView) full.getSupportFragmentManager().findFragmentByTag("f0").getView().findViewById(R.id.pro_sister_married)).getText().toString());
+        // with her sisters, assets' worth and the districts she keeps, as she registered them, and the photo request's caption
+        Fragment divya = full.getSupportFragmentManager().findFragmentByTag("f0");
+        assertEquals("2", text(divya, R.id.pro_sister_married).getText().toString());
+        assertEquals("50 Lakhs - 1 Crore", text(divya, R.id.pro_assets_net_worth).getText().toString());
+        assertEquals("Madurai, Tiruchirappalli", text(divya, R.id.pro_district_prefrence).getText().toString());
+        assertEquals("Request to Photo", text(divya, R.id.photo_req_btn).getText().toString());
         // the server counts her as viewed by him
         assertTrue(post("action", "get_fragment_v2", "user_id", id("301")).getJSONObject(0).getString("profiles_viewed_by_me").contains(id("302")));
     }

@@ -1435,6 +1435,7 @@ class Mat_Filter_full_view_fragment : Fragment() {
                         pro_sister_married.text = profile.marriedSisters
                         pro_sister_unmarried.text = profile.unmarriedSisters
                         pro_assets.text = profile.assetsInfo
+                        asset_net_worth.text = profile.assetsnetworth
                         pro_expect.text = profile.expectationsInfo
                         pro_marraige.text = profile.marraigeUrgency
                         pro_district_prefrence.text = profile.districtpreference
@@ -1447,7 +1448,7 @@ class Mat_Filter_full_view_fragment : Fragment() {
                         // The tags the handlers read, as the other full views set them: photo_req_btn
                         // carries the profile id, fav and intrest "1" once done ("0" otherwise).
                         photo_req_btn.tag = "" + profile.id
-                        if (profile.is_photo_request == "1") photo_req_btn.text = "Photo requested - pending"
+                        photo_req_btn.text = when (profile.is_photo_request) { "1" -> "Photo requested - pending"; "2" -> "Photo request - approved"; "3" -> "Photo request canceled"; else -> "Request to Photo" }
                         if (profile.isfavorite == "1") {
                             fav.setBackgroundResource(R.drawable.mat_ic_fave_heart)
                             txt_favorite.text = getString(R.string.favorite_send)
