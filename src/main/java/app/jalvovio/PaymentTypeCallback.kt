@@ -47,6 +47,8 @@ class PaymentTypeCallback(
                         (adapter.items!![position]!!["id"]).toString()
                     )
                 } else {
+                    // The payment dialog takes the place of the loading dialog shown before the request.
+                    LoadingDialogs.mProgress.dismiss()
                     val c = adapter.activity
                     // This builds the same payment dialog as PdfActionClickListener's alternate
                     // path. It differs only in option codes 5–9 and close and buy mode 1.
@@ -111,7 +113,7 @@ class PaymentTypeCallback(
 
     /**
      * Failure closes the loading dialog opened before the request through the shared
-     * LoadingDialogs.mProgress, then cancels the call.
+     * LoadingDialogs.mProgress, as the payment dialog's branch does, then cancels the call.
      */
     override fun onFailure(call: Call<List<StatusInfo>>, t: Throwable) {
         LoadingDialogs.mProgress.dismiss()

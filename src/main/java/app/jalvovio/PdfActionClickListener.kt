@@ -88,8 +88,8 @@ class PdfActionClickListener(
                                 c.startActivity(Intent(c, MainActivity::class.java))
                             } else {
                                 // This progress dialog stays up while the request runs;
-                                // PaymentTypeCallback.onFailure dismisses it through
-                                // LoadingDialogs.mProgress.
+                                // PaymentTypeCallback dismisses it through LoadingDialogs.mProgress
+                                // when the payment dialog opens or the request fails.
                                 val loadingDialog = LoadingDialogs.createProgressDialog(c, "Loading...")
                                 loadingDialog.show()
 

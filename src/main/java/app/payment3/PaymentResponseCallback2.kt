@@ -86,6 +86,8 @@ class PaymentResponseCallback2(val activity: AppCompatActivity, context: AppComp
                            return
                         }
                      }
+                     // The payment dialog takes the place of the loading dialog shown before the request.
+                     LoadingDialogs.mProgress.dismiss()
                      main.bDialog = Dialog(main, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)
 
                      main.bDialog.setContentView(LayoutIds.payment_dialog)
@@ -185,6 +187,8 @@ class PaymentResponseCallback2(val activity: AppCompatActivity, context: AppComp
                   val web_Details = activity as WebDetails
                   // progressDialog is nullable on WebDetails. It is assigned just above every `!!`
                   // use in this branch, so those dereferences see a non-null dialog.
+                  // The payment dialog takes the place of the loading dialog shown before the request.
+                  LoadingDialogs.mProgress.dismiss()
                   web_Details.progressDialog = Dialog(web_Details, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)
 
                   web_Details.progressDialog!!.setContentView(LayoutIds.payment_dialog)
@@ -264,6 +268,8 @@ class PaymentResponseCallback2(val activity: AppCompatActivity, context: AppComp
                } else {
                   val single = activity as WebDetailsSingle
 
+                  // The payment dialog takes the place of the loading dialog shown before the request.
+                  LoadingDialogs.mProgress.dismiss()
                   single.bDialog = Dialog(single, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)
 
                   single.bDialog.setContentView(LayoutIds.payment_dialog)
@@ -329,8 +335,8 @@ class PaymentResponseCallback2(val activity: AppCompatActivity, context: AppComp
 
    /**
     * Every mode does the same thing on failure: it dismisses the shared loading dialog from
-    * LoadingDialogs, cancels the call and logs the message. No retry is made, and no dialog is
-    * opened.
+    * LoadingDialogs (as the payment dialog's branches do), cancels the call and logs the message.
+    * No retry is made, and no dialog is opened.
     */
    override fun onFailure(call: Call<List<StatusInfo>>, t: Throwable) {
       when (mode) {
