@@ -16,6 +16,7 @@ import java.io.File;
 
 import app.jalvovio.ProductPdfAdapter;
 import app.payment3.StringIds;
+import app.quadevik.QuadeVikUtils;
 import brinoria.pdf.store.library.MainActivity;
 import brinoria.pdf.store.library.WebDetails;
 import brinoria.pdf.store.library.WebDetailsSingle;
@@ -52,6 +53,7 @@ public final class n_2 implements Runnable {
                     activity.orderId = order.optString("last_id");
                     activity.Amount_pay_fun_old((String) third);
                 }
+                closeLoading();
                 break;
             }
             case 24: {
@@ -62,6 +64,7 @@ public final class n_2 implements Runnable {
                     details.orderRef = order.optString("last_id");
                     details.Amount_pay_fun_old((String) third);
                 }
+                closeLoading();
                 break;
             }
             case 26: {
@@ -72,6 +75,7 @@ public final class n_2 implements Runnable {
                     details.payStatus = order.optString("last_id");
                     details.Amount_pay_fun_old((String) third);
                 }
+                closeLoading();
                 break;
             }
             case 23:
@@ -99,6 +103,13 @@ public final class n_2 implements Runnable {
                     ((ProgressDialog) third).dismiss();
                 }
                 break;
+        }
+    }
+
+    /** The "Loading..." that the payment dialog's OK showed closes, whether or not an order came, as the store list's order does. */
+    static void closeLoading() {
+        if (QuadeVikUtils.progressDialog != null && QuadeVikUtils.progressDialog.isShowing()) {
+            QuadeVikUtils.progressDialog.dismiss();
         }
     }
 

@@ -156,6 +156,32 @@ public class PdfStoreTest {
         while (shadowOf(a).getNextStartedActivity() != null) ;
     }
 
+    /** The store's login, started from `from`, through the OTP the server sent to `mobile`. */
+    static MainActivity login(Activity from, String mobile) throws InterruptedException {
+        MainActivity login = follow(from, MainActivity.class).get();
+        ((EditText) login.findViewById(R.id.mobile_number)).setText(mobile);
+        login.findViewById(R.id.submit_cview).performClick();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.text_no).performClick();
+        waitFor(() -> login.findViewById(R.id.otp_layout).getVisibility() == View.VISIBLE);
+        ((EditText) login.findViewById(R.id.pinView)).setText(PdfRoutes.issuedOtp(mobile));
+        login.findViewById(R.id.otp_cview).performClick();
+        return login;
+    }
+
+    /** Whether no dialog, not even a "Loading...", is left showing over the screen. */
+    static boolean nothingOver(Activity screen) {
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && ((android.content.ContextWrapper) shown.getContext()).getBaseContext() == screen) return false;
+        }
+        return true;
+    }
+
+    /** The payment dialog that opens after `before`. */
+    static Dialog nextPaymentDialog(Dialog before) throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(ViewIds.net_pay) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
     static BookViewHolder row(MainProductView store, int position) {
         return (BookViewHolder) list(store).findViewHolderForAdapterPosition(position);
     }
@@ -229,15 +255,8 @@ public class PdfStoreTest {
         row(store, 0).buyBookButton.performClick();
         assertEquals("Buy PDF", row(store, 0).buyBookButton.getText().toString());
         // not logged in: the store's login, then the payment dialog for the book
-        MainActivity login = follow(store, MainActivity.class).get();
-        ((EditText) login.findViewById(R.id.mobile_number)).setText("9876500002");
-        login.findViewById(R.id.submit_cview).performClick();
-        ShadowDialog.getLatestDialog().findViewById(ViewIds.text_no).performClick();
-        waitFor(() -> login.findViewById(R.id.otp_layout).getVisibility() == View.VISIBLE);
-        ((EditText) login.findViewById(R.id.pinView)).setText(PdfRoutes.issuedOtp("9876500002"));
-        login.findViewById(R.id.otp_cview).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(ViewIds.g_pay) != null);
-        Dialog pay = ShadowDialog.getLatestDialog();
+        MainActivity login = login(store, "9876500002");
+        Dialog pay = nextPaymentDialog(null);
         String[][] upi = {{"g_pay", "com.google.android.apps.nbu.paisa.user"}, {"p_pay", "com.phonepe.app"}, {"other_pay", null}};
         for (String[] method : upi) {
             drain(login);
@@ -273,8 +292,7 @@ public class PdfStoreTest {
         MainProductView again = store().get();
         drain(again);
         row(again, 0).buyBookButton.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != pay && ShadowDialog.getLatestDialog().findViewById(ViewIds.net_pay) != null);
-        Dialog listPay = ShadowDialog.getLatestDialog();
+        Dialog listPay = nextPaymentDialog(pay);
         listPay.findViewById(ViewIds.other_pay).performClick();
         listPay.findViewById(ViewIds.btn_ok).performClick();
         waitFor(() -> shadowOf(again).peekNextStartedActivityForResult() != null);
@@ -287,11 +305,56 @@ public class PdfStoreTest {
         drain(again);
         listPay.findViewById(ViewIds.net_pay).performClick();
         listPay.findViewById(ViewIds.btn_ok).performClick();
-        assertEquals(Payment_Webview.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        Intent listPage = shadowOf(again).getNextStartedActivity();
+        assertEquals(Payment_Webview.class.getName(), listPage.getComponent().getClassName());
+        // the page's button brings her back to the store with nothing left over it, not even "Loading..."
+        Payment_Webview listWeb = Robolectric.buildActivity(Payment_Webview.class, listPage).setup().get();
+        ((app.payment3.WebviewJsBridge) shadowOf(listWeb.webview).getJavascriptInterface("Android")).showToast(button.group(1));
+        assertTrue(listWeb.isFinishing() && !again.isFinishing());
+        assertTrue(nothingOver(again));
+        // and Buy on the next book opens its own payment dialog
+        row(again, 1).buyBookButton.performClick();
+        Dialog nextPay = nextPaymentDialog(listPay);
+        assertTrue(nextPay.isShowing());
+        assertEquals("PAY ₹ 60", ((TextView) nextPay.findViewById(ViewIds.btn_ok)).getText().toString());
 
         assertFalse(prefs.e(c, "purchased_book").contains("101"));
         MainProductView later = store().get();
         assertEquals("Buy PDF", row(later, 0).buyBookButton.getText().toString());
+    }
+
+    @Test
+    public void aUpiAppsFailureLeavesTheBooksDetailsUsable() throws Exception {
+        Context c = RuntimeEnvironment.getApplication();
+        android.content.pm.ResolveInfo chooser = new android.content.pm.ResolveInfo();
+        chooser.activityInfo = new android.content.pm.ActivityInfo();
+        chooser.activityInfo.packageName = "android";
+        chooser.activityInfo.name = "com.android.internal.app.ChooserActivity";
+        shadowOf(c.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), chooser);
+        MainProductView store = store().get();
+        drain(store);
+        row(store, 0).detailBookButton.performClick();
+        WebDetails details = follow(store, WebDetails.class).get();
+        waitFor(() -> "Buy PDF".equals(details.buyButton.getText().toString()));
+        // logs in from the details screen's Buy, then closes the payment dialog the login opened
+        details.buyButton.performClick();
+        login(details, "9876500004");
+        Dialog first = nextPaymentDialog(null);
+        first.findViewById(ViewIds.img_close).performClick();
+        // Buy again: "Loading..." makes way for the payment dialog; other UPI apps, and the app picked answers a failure
+        details.buyButton.performClick();
+        Dialog pay = nextPaymentDialog(first);
+        drain(details);
+        pay.findViewById(ViewIds.other_pay).performClick();
+        pay.findViewById(ViewIds.btn_ok).performClick();
+        waitFor(() -> shadowOf(details).peekNextStartedActivityForResult() != null);
+        Intent upiApp = shadowOf(details).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, upiApp.getAction());
+        shadowOf(details).receiveResult(upiApp, Activity.RESULT_OK, new Intent().putExtra("Status", "FAILURE"));
+        waitFor(() -> nothingOver(details));
+        assertEquals("Buy PDF", details.buyButton.getText().toString());
+        details.buyButton.performClick();
+        assertTrue(nextPaymentDialog(pay).isShowing());
     }
 
     @Test
@@ -345,13 +408,7 @@ public class PdfStoreTest {
         PdfPurchases.record("9876500003", "102"); // bought earlier, as the server records it
         MainProductView store = store().get();
         row(store, 1).buyBookButton.performClick();
-        MainActivity login = follow(store, MainActivity.class).get();
-        ((EditText) login.findViewById(R.id.mobile_number)).setText("9876500003");
-        login.findViewById(R.id.submit_cview).performClick();
-        ShadowDialog.getLatestDialog().findViewById(ViewIds.text_no).performClick();
-        waitFor(() -> login.findViewById(R.id.otp_layout).getVisibility() == View.VISIBLE);
-        ((EditText) login.findViewById(R.id.pinView)).setText(PdfRoutes.issuedOtp("9876500003"));
-        login.findViewById(R.id.otp_cview).performClick();
+        MainActivity login = login(store, "9876500003");
         waitFor(() -> prefs.e(c, "purchased_book").contains("102"));
         assertFalse(prefs.e(c, "purchased_book").contains("101"));
         MainProductView again = store().get();
