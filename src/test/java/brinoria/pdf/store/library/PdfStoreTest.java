@@ -304,6 +304,8 @@ public class PdfStoreTest {
         assertEquals("Acme Books", listUri.getQueryParameter("pn"));
         drain(again);
         listPay.findViewById(ViewIds.net_pay).performClick();
+        ImageView tick = listPay.findViewById(ViewIds.select_netpay_img);
+        assertTrue(tick.isShown() && shadowOf(tick.getDrawable()).getCreatedFromResId() == app.payment3.DrawableIds.select_check);
         listPay.findViewById(ViewIds.btn_ok).performClick();
         Intent listPage = shadowOf(again).getNextStartedActivity();
         assertEquals(Payment_Webview.class.getName(), listPage.getComponent().getClassName());
