@@ -156,6 +156,15 @@ public class PdfStoreTest {
         while (shadowOf(a).getNextStartedActivity() != null) ;
     }
 
+    /** The system's app chooser, as a phone has it. */
+    static void addChooser(Context c) {
+        android.content.pm.ResolveInfo chooser = new android.content.pm.ResolveInfo();
+        chooser.activityInfo = new android.content.pm.ActivityInfo();
+        chooser.activityInfo.packageName = "android";
+        chooser.activityInfo.name = "com.android.internal.app.ChooserActivity";
+        shadowOf(c.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), chooser);
+    }
+
     /** The store's login, started from `from`, through the OTP the server sent to `mobile`. */
     static MainActivity login(Activity from, String mobile) throws InterruptedException {
         MainActivity login = follow(from, MainActivity.class).get();
@@ -246,11 +255,7 @@ public class PdfStoreTest {
             shadowOf(c.getPackageManager()).installPackage(info);
         }
         // and the system's app chooser
-        android.content.pm.ResolveInfo chooser = new android.content.pm.ResolveInfo();
-        chooser.activityInfo = new android.content.pm.ActivityInfo();
-        chooser.activityInfo.packageName = "android";
-        chooser.activityInfo.name = "com.android.internal.app.ChooserActivity";
-        shadowOf(c.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), chooser);
+        addChooser(c);
         MainProductView store = store().get();
         row(store, 0).buyBookButton.performClick();
         assertEquals("Buy PDF", row(store, 0).buyBookButton.getText().toString());
@@ -328,11 +333,7 @@ public class PdfStoreTest {
     @Test
     public void aUpiAppsFailureLeavesTheBooksDetailsUsable() throws Exception {
         Context c = RuntimeEnvironment.getApplication();
-        android.content.pm.ResolveInfo chooser = new android.content.pm.ResolveInfo();
-        chooser.activityInfo = new android.content.pm.ActivityInfo();
-        chooser.activityInfo.packageName = "android";
-        chooser.activityInfo.name = "com.android.internal.app.ChooserActivity";
-        shadowOf(c.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), chooser);
+        addChooser(c);
         MainProductView store = store().get();
         drain(store);
         row(store, 0).detailBookButton.performClick();

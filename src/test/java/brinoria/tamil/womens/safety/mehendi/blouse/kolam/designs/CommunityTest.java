@@ -688,6 +688,10 @@ public class CommunityTest {
             now.questionDialog.findViewById(R.id.submit).performClick();
             confirm();
             await(() -> anyRecord(CommunityRoutes.articles, a -> a.optString("heading").equals(heading)));
+            // the reloaded page's "loading articles" dialog covers it until its first page is in
+            await(() -> current(Ungal_pakkam_Activity.class) != now);
+            AllStoryFragment reloaded = page(current(Ungal_pakkam_Activity.class), AllStoryFragment.class);
+            await(() -> reloaded.progressDialog != null && !reloaded.progressDialog.isShowing());
             current(Ungal_pakkam_Activity.class).extra.performClick();
         }
     }
