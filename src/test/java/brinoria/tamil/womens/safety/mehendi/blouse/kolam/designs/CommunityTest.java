@@ -673,8 +673,19 @@ public class CommunityTest {
         String[] hers = new String[10];
         java.util.Arrays.setAll(hers, i -> "Dosa batter, day " + i);
         writeArticles(hers);
-        AllStoryFragment again = page(articlesPage(home()), AllStoryFragment.class);
+        Ungal_pakkam_Activity last = articlesPage(home());
+        AllStoryFragment again = page(last, AllStoryFragment.class);
         await(() -> again.items.stream().anyMatch(x -> ((app.forum.support.ForumItem) x).question.equals("Herbs on the window sill")));
+        loaded(last);
+    }
+
+    /** Waits until each articles tab of the page has its first page in: its "loading articles" dialog covers the page until then. */
+    static void loaded(Ungal_pakkam_Activity page) throws InterruptedException {
+        page(page, AllStoryFragment.class);
+        await(() -> page.getSupportFragmentManager().getFragments().stream().allMatch(f ->
+                !(f instanceof AllStoryFragment) && !(f instanceof AllStoryFragment2)
+                        || f instanceof AllStoryFragment && ((AllStoryFragment) f).progressDialog != null && !((AllStoryFragment) f).progressDialog.isShowing()
+                        || f instanceof AllStoryFragment2 && ((AllStoryFragment2) f).progressDialog != null && !((AllStoryFragment2) f).progressDialog.isShowing()));
     }
 
     /** The writer on her page writes these articles one after another; the page reloads itself after each. */
@@ -688,10 +699,8 @@ public class CommunityTest {
             now.questionDialog.findViewById(R.id.submit).performClick();
             confirm();
             await(() -> anyRecord(CommunityRoutes.articles, a -> a.optString("heading").equals(heading)));
-            // the reloaded page's "loading articles" dialog covers it until its first page is in
             await(() -> current(Ungal_pakkam_Activity.class) != now);
-            AllStoryFragment reloaded = page(current(Ungal_pakkam_Activity.class), AllStoryFragment.class);
-            await(() -> reloaded.progressDialog != null && !reloaded.progressDialog.isShowing());
+            loaded(current(Ungal_pakkam_Activity.class));
             current(Ungal_pakkam_Activity.class).extra.performClick();
         }
     }
