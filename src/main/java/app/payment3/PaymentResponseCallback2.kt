@@ -185,10 +185,10 @@ class PaymentResponseCallback2(val activity: AppCompatActivity, context: AppComp
                   call2.enqueue(ResponseCallback(web_Details, 1))
                } else {
                   val web_Details = activity as WebDetails
-                  // progressDialog is nullable on WebDetails. It is assigned just above every `!!`
-                  // use in this branch, so those dereferences see a non-null dialog.
                   // The payment dialog takes the place of the loading dialog shown before the request.
                   LoadingDialogs.mProgress.dismiss()
+                  // progressDialog is nullable on WebDetails. It is assigned just above every `!!`
+                  // use in this branch, so those dereferences see a non-null dialog.
                   web_Details.progressDialog = Dialog(web_Details, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)
 
                   web_Details.progressDialog!!.setContentView(LayoutIds.payment_dialog)

@@ -411,7 +411,7 @@ public class PdfStoreTest {
         PdfPurchases.record("9876500003", "102"); // bought earlier, as the server records it
         MainProductView store = store().get();
         row(store, 1).buyBookButton.performClick();
-        MainActivity login = login(store, "9876500003");
+        login(store, "9876500003");
         waitFor(() -> prefs.e(c, "purchased_book").contains("102"));
         assertFalse(prefs.e(c, "purchased_book").contains("101"));
         MainProductView again = store().get();

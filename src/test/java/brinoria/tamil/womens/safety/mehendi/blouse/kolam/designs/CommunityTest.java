@@ -682,10 +682,17 @@ public class CommunityTest {
     /** Waits until each articles tab of the page has its first page in: its "loading articles" dialog covers the page until then. */
     static void loaded(Ungal_pakkam_Activity page) throws InterruptedException {
         page(page, AllStoryFragment.class);
-        await(() -> page.getSupportFragmentManager().getFragments().stream().allMatch(f ->
-                !(f instanceof AllStoryFragment) && !(f instanceof AllStoryFragment2)
-                        || f instanceof AllStoryFragment && ((AllStoryFragment) f).progressDialog != null && !((AllStoryFragment) f).progressDialog.isShowing()
-                        || f instanceof AllStoryFragment2 && ((AllStoryFragment2) f).progressDialog != null && !((AllStoryFragment2) f).progressDialog.isShowing()));
+        await(() -> {
+            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+                if (f instanceof AllStoryFragment && !closed(((AllStoryFragment) f).progressDialog)) return false;
+                if (f instanceof AllStoryFragment2 && !closed(((AllStoryFragment2) f).progressDialog)) return false;
+            }
+            return true;
+        });
+    }
+
+    static boolean closed(android.app.ProgressDialog loading) {
+        return loading != null && !loading.isShowing();
     }
 
     /** The writer on her page writes these articles one after another; the page reloads itself after each. */
