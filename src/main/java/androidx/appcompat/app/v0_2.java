@@ -45,5 +45,6 @@ public final class v0_2 implements MaxAdListener {
     @Override
     public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
         Log.e("ins_DisplayFailed", "ins_DisplayFailed" + error);
+        activity.showExitDialog();
     }
 }
