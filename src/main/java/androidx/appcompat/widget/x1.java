@@ -54,6 +54,7 @@ public final class x1 implements AdapterView.OnItemSelectedListener {
                 if (cursor.getCount() > 0) {
                     fragment.loadTable(cursor);
                 }
+                cursor.close();
                 break;
             }
             case 9: {
@@ -71,6 +72,7 @@ public final class x1 implements AdapterView.OnItemSelectedListener {
                 if (cursor.getCount() > 0) {
                     fragment.loadTable(cursor);
                 }
+                cursor.close();
                 break;
             }
             case 12: {
@@ -87,6 +89,7 @@ public final class x1 implements AdapterView.OnItemSelectedListener {
                 if (cursor.getCount() > 0) {
                     fragment.loadDetails(cursor);
                 }
+                cursor.close();
                 break;
             }
             case 3: {
