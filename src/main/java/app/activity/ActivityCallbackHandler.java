@@ -48,12 +48,22 @@ public final class ActivityCallbackHandler implements MaxAdListener, ActivityRes
             Cursor cursor = mContentResolver.query(uri, projection, null, null, null);
             // A null cursor leaves the stored path and the image unchanged.
             if (cursor != null) {
-               cursor.moveToFirst();
-               String path = cursor.getString(cursor.getColumnIndexOrThrow(projection[0]));
-               cursor.close();
-               host.prefs.putStringPref(host, "profile_image", path);
-               host.profileImage.setImageBitmap(BitmapFactory.decodeFile(path));
-               i_2.v("print path", path, System.out);
+               String path = null;
+               try {
+                  if (cursor.moveToFirst()) {
+                     int columnIndex = cursor.getColumnIndex(projection[0]);
+                     if (columnIndex >= 0) {
+                        path = cursor.getString(columnIndex);
+                     }
+                  }
+               } finally {
+                  cursor.close();
+               }
+               if (path != null) {
+                  host.prefs.putStringPref(host, "profile_image", path);
+                  host.profileImage.setImageBitmap(BitmapFactory.decodeFile(path));
+                  i_2.v("print path", path, System.out);
+               }
             }
          }
       }
