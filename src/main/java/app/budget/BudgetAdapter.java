@@ -241,13 +241,19 @@ public final class BudgetAdapter extends BaseAdapter {
                         new String[]{String.valueOf(string)});
                 if (rawQuery2.getCount() != 0) {
                     rawQuery2.moveToFirst();
-                    // Relies on amountFormat, which is only set in getView.
+                    // Uses amountFormat, set here the same way as in getView if no row view set it yet.
+                    if (amountFormat == null) {
+                        amountFormat = new DecimalFormat("##########");
+                        amountFormat.setMaximumFractionDigits(2);
+                    }
                     amounts.add(amountFormat.format(rawQuery2.getDouble(0)));
                 } else {
                     amounts.add("0");
                 }
+                rawQuery2.close();
             }
         }
+        rawQuery.close();
         if (amounts.size() == 0) {
             // 0 and 8 are View.VISIBLE and View.GONE.
             Budgettitlesadd.noBudgetText.setVisibility(0);
