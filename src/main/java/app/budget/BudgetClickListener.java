@@ -55,6 +55,7 @@ public final class BudgetClickListener implements View.OnClickListener {
                     } else {
                         Toast.makeText(viewbudget, "No records to share or view", 0).show();
                     }
+                    cursor.close();
                 } else if (viewbudget.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     Dialog dialog = new Dialog(viewbudget, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
                     dialog.setContentView(R.layout.permission_dialog_layout);
@@ -81,6 +82,7 @@ public final class BudgetClickListener implements View.OnClickListener {
                     } else {
                         Toast.makeText(viewbudget, "No records to share or view", 0).show();
                     }
+                    cursor.close();
                 }
                 return;
             // Resets the form to the first spinner entry and an empty amount. Case 9 does the
@@ -324,6 +326,7 @@ public final class BudgetClickListener implements View.OnClickListener {
                 } else {
                     Toast.makeText(viewbudget, "empty", 0).show();
                 }
+                recordCursor.close();
                 editDialog.show();
                 return;
             case 9:
