@@ -29,7 +29,7 @@ public final class BudgetDialogClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 Budgettitlesadd activity = this.activity;
-                Budgettitlesadd.database.rawQuery("select * from budgettitle_table", null);
+                Budgettitlesadd.database.rawQuery("select * from budgettitle_table", null).close();
                 // The title is upper-cased and kept on the activity before the blank check, so a
                 // title of only spaces counts as empty.
                 if ((activity.tempDate = activity.titleEdit.getText().toString().toUpperCase()).trim().length() == 0) {
