@@ -101,6 +101,7 @@ public final class BudgetRowClickListener implements View.OnClickListener {
                     this.adapter.toDateView.setOnClickListener(new ResetClickListener(this.adapter, 4));
                     dialog1.show();
                 }
+                rawQuery.close();
                 return;
             }
         }
