@@ -39,7 +39,9 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class BudgetSummaryFragment extends Fragment {
     public static SQLiteDatabase db;
@@ -78,13 +80,13 @@ public class BudgetSummaryFragment extends Fragment {
             File root = Environment.getExternalStorageDirectory();
             csvFile = new File(root, "MyBackUp.csv");
             FileWriter fw = new FileWriter(csvFile);
-            BufferedWriter writer = new BufferedWriter(fw);
+            try (BufferedWriter writer = new BufferedWriter(fw)) {
             if (summaryCursor.getCount() > 0) {
                 summaryCursor.moveToFirst();
-                // The header reads S.no, Type, Budget Amount, Actual Amount, Status. Only Status
-                // is written without a trailing comma.
-                for (int x = 0; x < 5; x++) {
-                    if (x == 4) {
+                // The header reads S.no, Type, Budget Amount, Actual Amount, Balance, Status. Only
+                // Status is written without a trailing comma.
+                for (int x = 0; x < 6; x++) {
+                    if (x == 5) {
                         writer.write("Status");
                     } else {
                         if (x == 0) {
@@ -154,13 +156,11 @@ public class BudgetSummaryFragment extends Fragment {
                 // truncates it, but it stays empty and no toast is shown.
                 Toast.makeText(context, "Exported Successfully.", 0).show();
             }
-        } catch (Exception sqlEx) {
-            // The shared static db is closed here, and the error toast appears only when db was
-            // open.
-            if (db.isOpen()) {
-                db.close();
-                Toast.makeText(context, "" + sqlEx.getMessage().toString(), 0).show();
             }
+        } catch (Exception sqlEx) {
+            // The shared static db stays open for later queries, and every error is shown as a
+            // toast.
+            Toast.makeText(context, "" + sqlEx.getMessage(), 0).show();
         }
     }
 
@@ -472,6 +472,7 @@ public class BudgetSummaryFragment extends Fragment {
         } else {
             totalBudget = "0";
         }
+        sumCursor.close();
     }
 
 
@@ -480,12 +481,15 @@ public class BudgetSummaryFragment extends Fragment {
 
         View view = layoutInflater.inflate(R.layout.activity_viewsummary, viewGroup, false);
 
-        // db is static and shared with the static export methods, so each new view reopens it.
-        db = getActivity().openOrCreateDatabase("Expense_manage", 0, null);
+        // db is static and shared with the static export methods, so a new view reopens it only
+        // when it is not open already.
+        if (db == null || !db.isOpen()) {
+            db = getActivity().openOrCreateDatabase("Expense_manage", 0, null);
+        }
         // This pattern has no grouping separators, so the strings can be fed back to
         // Double.parseDouble. Up to two fraction digits are kept, so 1500.0 becomes "1500" and 12.5
         // becomes "12.5".
-        amountFormat = new DecimalFormat("##########");
+        amountFormat = new DecimalFormat("##########", new DecimalFormatSymbols(Locale.US));
         amountFormat.setMaximumFractionDigits(2);
         prefs = getActivity().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         prefs.edit();
@@ -566,6 +570,7 @@ public class BudgetSummaryFragment extends Fragment {
             labels.add("Choose budget");
             titleView.setText("");
         }
+        budgetCursor.close();
         budgetAdapter = new TintedArrayAdapter(BudgetSummaryFragment.this, getActivity(), labels, 1);
 
         budgetAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
