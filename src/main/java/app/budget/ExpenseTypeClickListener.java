@@ -55,6 +55,8 @@ public final class ExpenseTypeClickListener implements View.OnClickListener {
                                 cursor.moveToLast();
                                 viewbudget.selectedType = cursor.getInt(cursor.getColumnIndexOrThrow("eID")) + 1;
                             }
+                            cursor.close();
+                            typeCursor.close();
                             Viewbudget.database.execSQL("insert into etypes_table (eID,Type,changed) values (?,?,'1')",
                                     new Object[]{String.valueOf(viewbudget.selectedType), editText.getText().toString().toUpperCase().trim()});
                             viewbudget.loadTypeSpinner();
@@ -63,6 +65,8 @@ public final class ExpenseTypeClickListener implements View.OnClickListener {
                             dialog.dismiss();
                             return;
                         }
+                        cursor.close();
+                        typeCursor.close();
                         Toast.makeText(viewbudget, "The expense type is already available", 0).show();
                         return;
                     }
