@@ -38,6 +38,7 @@ public final class ItemCheckedListener implements CompoundButton.OnCheckedChange
                         viewbudget.rowCheckBox.setChecked(true);
                         viewbudget.deleteButton.setVisibility(0);
                     }
+                    cursor.close();
                     return;
                 }
                 // A lastIndex of 1 means select-all was unchecked because one row was unchecked
