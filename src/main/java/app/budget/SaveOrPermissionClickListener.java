@@ -44,7 +44,7 @@ public final class SaveOrPermissionClickListener implements View.OnClickListener
                     Toast.makeText(viewbudget, "Amount cannot be zero..!", 0).show();
                     return;
                 } else {
-                    Viewbudget.database.rawQuery("select * from budgettable", null);
+                    Viewbudget.database.rawQuery("select * from budgettable", null).close();
                     ContentValues values = new ContentValues();
                     values.put("bid", Integer.valueOf(Viewbudget.budgetId));
                     // A reference comparison with the first spinner item. When pendingOperand is
