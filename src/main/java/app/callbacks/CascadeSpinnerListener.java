@@ -126,6 +126,7 @@ public final class CascadeSpinnerListener implements AdapterView.OnItemSelectedL
                             productArrayList.add(cursor.getInt(cursor.getColumnIndexOrThrow("id")));
                             ++i1;
                         }
+                        cursor.close();
 
                         ArrayAdapter<String> productAdapter = new ArrayAdapter<>(
                                 sellingActivity.getApplicationContext(),
@@ -219,6 +220,7 @@ public final class CascadeSpinnerListener implements AdapterView.OnItemSelectedL
                                 IdArrayList.add(cursor.getInt(cursor.getColumnIndexOrThrow("id")));
                             }
                         }
+                        cursor.close();
 
                         ArrayAdapter<String> talukAdapter = new ArrayAdapter<>(
                                 sellingActivity,
