@@ -116,7 +116,7 @@ public final class ClickActionListener implements View.OnClickListener {
 
                 // Hides the soft keyboard before the dialog closes, so it does not stay open over
                 // the fragment.
-                if (fragment2.getActivity().getCurrentFocus() != null) {
+                if (fragment2.dialog.getCurrentFocus() != null) {
                     imm.hideSoftInputFromWindow(fragment2.dialog.getCurrentFocus().getWindowToken(), 0);
                 }
 
@@ -329,7 +329,11 @@ public final class ClickActionListener implements View.OnClickListener {
 
                                 // The item is refused if any one of its three names already exists
                                 // in its column, not only when all three match.
-                                if (check.getCount() == 0 && check2.getCount() == 0 && check3.getCount() == 0) {
+                                boolean isNew = check.getCount() == 0 && check2.getCount() == 0 && check3.getCount() == 0;
+                                check.close();
+                                check2.close();
+                                check3.close();
+                                if (isNew) {
                                     // Spinner items are expected as "english / tamil". ct[0] goes
                                     // to cat_eng and ct[1] to cat_tam; an item without " / "
                                     // throws ArrayIndexOutOfBoundsException.
@@ -374,6 +378,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                     String item = stringBuilder10.toString();
                                     String category = stringBuilder11.toString();
                                     String item_id = check4.getString(check4.getColumnIndexOrThrow("id"));
+                                    check4.close();
                                     ShopItemRow shoppingRow = new ShopItemRow(item_id, item, category);
                                     // Adds to a static list on List_Activity, so that list shows
                                     // the item without querying the table again.
