@@ -54,6 +54,7 @@ public final class FeedbackUpdateThread extends Thread {
 
 				// Element 0 must hold a "category" array, and every other element must hold a
 				// "product" array.
+				boolean productsCleared = false;
 				for (int j = 0; j < categoryResultAry.length(); ++j) {
 					JSONObject jsonObject = categoryResultAry.getJSONObject(j);
 					if (j == 0) {
@@ -75,10 +76,13 @@ public final class FeedbackUpdateThread extends Thread {
 					}
 					JSONArray productArray = jsonObject.getJSONArray("product");
 					if (productArray.length() > 0) {
-						// The delete runs once per element, so with several product elements only
-						// the last non-empty one remains. A JSONException mid-loop leaves the
+						// The delete runs only for the first non-empty product element, so rows
+						// from every product element are kept. A JSONException mid-loop leaves the
 						// table partly filled.
-						this.activity.database.execSQL("DELETE from sale_buy_product_table");
+						if (!productsCleared) {
+							this.activity.database.execSQL("DELETE from sale_buy_product_table");
+							productsCleared = true;
+						}
 						for (int i = 0; i < productArray.length(); ++i) {
 							JSONObject productJsonObj = productArray.getJSONObject(i);
 							ContentValues cv = new ContentValues();
