@@ -54,7 +54,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     } else if (activity.districtIds.get(activity.talukPosition) == 0) {
                         Toast.makeText(activity, "மாவட்டத்தை தேர்வு செய்க", Toast.LENGTH_SHORT).show();
                         isRegister = false;
-                    } else if (activity.talukIds.get(activity.selectedTalukPosition) == 0) {
+                    } else if (activity.talukIds.isEmpty() || activity.talukIds.get(activity.selectedTalukPosition) == 0) {
                         Toast.makeText(activity, "வட்டத்தை தேர்வு செய்க", Toast.LENGTH_SHORT).show();
                         isRegister = false;
                     } else if (activity.preferenceHelper.getIntPref(activity.getApplicationContext(), "ismarketer") == 1) {
