@@ -73,6 +73,7 @@ public final class LoginSpinnerListener implements AdapterView.OnItemSelectedLis
                                 this.activity.talukIds.add(cursor.getInt(cursor.getColumnIndexOrThrow("id")));
                             }
                         }
+                        cursor.close();
 
                     }
                     ArrayAdapter<String> adapter = new ArrayAdapter<>(
