@@ -151,10 +151,14 @@ public final class SellerFetchThread extends Thread {
                                     int hour = Integer.parseInt(hh);
                                     String hrs = String.valueOf(hour);
                                     // 12 counts as pm and stays "12". 13 to 23 lose 12 and are
-                                    // zero-padded, so 14 gives "02" and 22 gives "10". Hours below
-                                    // 12 keep the parsed value unpadded, so "09" gives "9".
+                                    // zero-padded, so 14 gives "02" and 22 gives "10". Hour 0 gives
+                                    // "12"; other hours below 12 keep the parsed value unpadded, so
+                                    // "09" gives "9".
                                     if (hour >= 12) {
                                         aa = "pm";
+                                    }
+                                    if (hour == 0) {
+                                        hrs = "12";
                                     }
                                     if (hour > 12) {
                                         int hour1 = hour - 12;
@@ -275,6 +279,9 @@ public final class SellerFetchThread extends Thread {
                             String hrs = String.valueOf(hour);
                             if (hour >= 12) {
                                 aa = "pm";
+                            }
+                            if (hour == 0) {
+                                hrs = "12";
                             }
                             if (hour > 12) {
                                 int hour1 = hour - 12;
