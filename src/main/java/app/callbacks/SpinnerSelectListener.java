@@ -52,6 +52,7 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
                                         .getColumnIndexOrThrow("id")));
                             }
                         }
+                        csr.close();
                     }
                     // The adapter is replaced even for position 0, which empties the second
                     // spinner.
