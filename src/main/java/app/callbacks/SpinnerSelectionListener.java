@@ -46,6 +46,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             this.activity.porulList.add(rawQuery.getString(rawQuery.getColumnIndexOrThrow("product")));
                             this.activity.resultList.add(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("id")));
                         }
+                        rawQuery.close();
                         ArrayAdapter arrayAdapter = new ArrayAdapter(this.activity.getApplicationContext(), R.layout.spinner, this.activity.porulList);
                         this.activity.porulSpinner.setAdapter(arrayAdapter);
                         this.activity.subcategoryInput.setText(" ");
