@@ -444,6 +444,7 @@ public final class UiTaskRunner implements Runnable {
             activity.list1.add(districts.getString(districts.getColumnIndexOrThrow("district_name")));
             activity.list2.add(districts.getInt(districts.getColumnIndexOrThrow("id")));
         }
+        districts.close();
         Cursor categories = activity.database.rawQuery("select * from sale_buy_category_table", null);
         activity.list5.add("\u0bb5\u0b95\u0bc8\u0baf\u0bc8 \u0ba4\u0bc7\u0bb0\u0bcd\u0bb5\u0bc1 \u0b9a\u0bc6\u0baf\u0bcd\u0b95");
         activity.list6.add(0);
@@ -452,6 +453,7 @@ public final class UiTaskRunner implements Runnable {
             activity.list5.add(categories.getString(categories.getColumnIndexOrThrow("category")));
             activity.list6.add(categories.getInt(categories.getColumnIndexOrThrow("id")));
         }
+        categories.close();
         activity.distict_spinner.setAdapter(new ArrayAdapter<>(activity, R.layout.spinner, activity.list1));
         activity.porul_category_spinner.setAdapter(new ArrayAdapter<>(activity, R.layout.spinner, activity.list5));
         activity.alavu_spinner.setOnItemSelectedListener(new SpinnerSelectionListener(activity, 0));
