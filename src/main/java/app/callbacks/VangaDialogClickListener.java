@@ -98,6 +98,7 @@ public final class VangaDialogClickListener implements View.OnClickListener {
                         activity.districts.add(sample);
                     }
                 }
+                cursor.close();
                 // Each picker is a fullscreen translucent dialog over list_item1. Its adapter is
                 // kept in activity.tracker, and submit writes the choices back through
                 // VangaDialogSubmitListener with the matching mode.
@@ -142,6 +143,7 @@ public final class VangaDialogClickListener implements View.OnClickListener {
                             sample.selected = false;
                             activity.taluks.add(sample);
                         }
+                        cursor.close();
                     }
                 }
             }
@@ -162,6 +164,7 @@ public final class VangaDialogClickListener implements View.OnClickListener {
                         activity.taluks.add(sample);
                     }
                 }
+                cursor.close();
 
             }
                 Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
@@ -198,6 +201,7 @@ public final class VangaDialogClickListener implements View.OnClickListener {
                     sample.selected = false;
                     activity.products.add(sample);
                 }
+                cursor.close();
                 Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                 dialog.setContentView(R.layout.list_item1);
                 dialog.setCanceledOnTouchOutside(true);
