@@ -89,6 +89,7 @@ public final class WantedProductSpinnerListener implements android.widget.Adapte
 						fetcherTarget2.rateItems.add(cursor2.getString(cursor2.getColumnIndexOrThrow("product")));
 						fetcherTarget2.imageItems.add(cursor2.getInt(cursor2.getColumnIndexOrThrow("id")));
 					}
+					cursor2.close();
 					ArrayAdapter arrayAdapter = new ArrayAdapter(fetcherTarget2.getApplicationContext(), R.layout.spinner, fetcherTarget2.rateItems);
 					fetcherTarget2.porulSpinner.setAdapter(arrayAdapter);
 					fetcherTarget2.subcategoryInput.setText((CharSequence) " ");
@@ -161,6 +162,7 @@ public final class WantedProductSpinnerListener implements android.widget.Adapte
 							fetcherTarget6.talukItems.add(tc.getInt(tc.getColumnIndexOrThrow("id")));
 						}
 					}
+					tc.close();
 					ArrayAdapter tads = new ArrayAdapter(fetcherTarget6, R.layout.spinner, fetcherTarget6.districtItems);
 					fetcherTarget6.talukSpinner.setAdapter(tads);
 					fetcherTarget6.talukInput.setText((CharSequence) " ");
