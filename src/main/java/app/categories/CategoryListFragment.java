@@ -120,6 +120,7 @@ public class CategoryListFragment extends Fragment {
                 }
             }
         }
+        cur.close();
 
         // Look up the RecyclerView in the fragment layout
         recyclerView = rootView.findViewById(R.id.recyclerView_list);
@@ -133,5 +134,16 @@ public class CategoryListFragment extends Fragment {
         recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation()));
 
         recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (db != null) {
+            db.close();
+        }
+        if (fav_db != null) {
+            fav_db.close();
+        }
     }
 }
