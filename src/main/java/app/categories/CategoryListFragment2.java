@@ -99,6 +99,14 @@ public class CategoryListFragment2 extends Fragment {
     }
 
     @Override
+    public final void onDestroyView() {
+        if (database != null) {
+            database.close();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_list_fragment_content, container, false);
         return rootView;
