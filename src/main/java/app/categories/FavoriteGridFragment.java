@@ -86,6 +86,7 @@ public class FavoriteGridFragment extends Fragment {
                     System.out.println("######cat_name" + cur.getString(cur.getColumnIndexOrThrow("data")));
                 }
             }
+            cur.close();
 
         } else {
             Cursor fav_cur = fav_db.rawQuery("select * from '" + MainActivity.lastTitle + "' where sub_cat_name=?", new String[]{String.valueOf(name)});
@@ -96,14 +97,17 @@ public class FavoriteGridFragment extends Fragment {
                 int fav_id = fav_cur.getInt(fav_cur.getColumnIndexOrThrow("fav_id"));
 
                 Cursor cursor = db.rawQuery("select * from img_video_table where id='" + fav_id + "'", null);
-                // Each fav_id is expected to match a row in img_video_table, and only the first
+                // A fav_id with no matching row in img_video_table is skipped, and only the first
                 // match is read.
-                cursor.moveToFirst();
-                id_list.add(cursor.getString(cursor.getColumnIndexOrThrow("id")));
-                data_l.add(cursor.getString(cursor.getColumnIndexOrThrow("data")));
-                sub_name_array_l.add(cursor.getString(cursor.getColumnIndexOrThrow("sub_cat_name")));
-                cat_id_l.add(cursor.getString(cursor.getColumnIndexOrThrow("cat_id")));
+                if (cursor.moveToFirst()) {
+                    id_list.add(cursor.getString(cursor.getColumnIndexOrThrow("id")));
+                    data_l.add(cursor.getString(cursor.getColumnIndexOrThrow("data")));
+                    sub_name_array_l.add(cursor.getString(cursor.getColumnIndexOrThrow("sub_cat_name")));
+                    cat_id_l.add(cursor.getString(cursor.getColumnIndexOrThrow("cat_id")));
+                }
+                cursor.close();
             }
+            fav_cur.close();
         }
         System.out.println("=====dddd " + "id_list : " + id_list);
         // The empty text shows when nothing was found. The adapter is still set, so an earlier
@@ -116,5 +120,12 @@ public class FavoriteGridFragment extends Fragment {
         // Ordered so that the grid hands the pager ids as "ID", names as "sub_cat_name" and cat ids as "cat_id".
         PickerAdapter adapter = new PickerAdapter(sub_name_array_l, cat_id_l, data_l, id_list, getContext());
         gridView.setAdapter(adapter);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        db.close();
+        fav_db.close();
     }
 }
