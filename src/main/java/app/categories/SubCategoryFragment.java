@@ -138,4 +138,15 @@ public class SubCategoryFragment extends Fragment {
         // Redraws from the lists loaded in onViewCreated. No data is requeried here.
         adapter.notifyDataSetChanged();
     }
+
+    @Override
+    public void onDestroyView() {
+        if (db != null) {
+            db.close();
+        }
+        if (helper != null) {
+            helper.close();
+        }
+        super.onDestroyView();
+    }
 }
