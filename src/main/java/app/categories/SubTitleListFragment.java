@@ -75,6 +75,8 @@ public class SubTitleListFragment extends Fragment {
                 System.out.println("######sub_id" + cur.getString(cur.getColumnIndexOrThrow("sub_id")));
             }
         }
+        cur.close();
+        db.close();
 
         // Look up the RecyclerView in the fragment layout
         recyclerView = rootView.findViewById(R.id.recyclerView_list);
