@@ -74,6 +74,7 @@ public class TitleListFragment extends Fragment {
                 System.out.println("######cat_name" + cur.getString(cur.getColumnIndexOrThrow("Title")));
             }
         }
+        cur.close();
 
         // Look up the RecyclerView in the fragment layout
         recyclerList = rootView.findViewById(R.id.recyclerView_list);
@@ -95,5 +96,13 @@ public class TitleListFragment extends Fragment {
         super.onResume();
         // Only redraws; the titles are not requeried on resume.
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (db != null) {
+            db.close();
+        }
     }
 }
