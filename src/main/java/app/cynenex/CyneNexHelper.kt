@@ -435,16 +435,16 @@ class CyneNexHelper : ViewCommand,
             return m.invoke(obj)
         }
 
-        /** Looks up `endCall` by the argument classes and invokes it with the argument array as its single argument. */
+        /** Looks up `endCall` by the argument classes (primitive where one exists) and invokes it with the arguments spread. */
         @JvmStatic
         @Throws(IllegalAccessException::class, NoSuchMethodException::class, InvocationTargetException::class)
         fun invokeEndCall(obj: Any?, vararg arguments: Any): Any? {
             val m = obj!!.javaClass.getDeclaredMethod(
                 "endCall",
-                *arguments.map { it.javaClass }.toTypedArray<Class<*>>()
+                *arguments.map { it::class.javaPrimitiveType ?: it.javaClass }.toTypedArray<Class<*>>()
             )
             m.isAccessible = true
-            return m.invoke(obj, arguments)
+            return m.invoke(obj, *arguments)
         }
 
         @JvmStatic
