@@ -22,18 +22,20 @@ public final class DateDifference {
     }
 
     /**
-     * When endDay is below startDay, borrows a month of 31 or 30 days, taken from endMonth, with
-     * February counted as 30. Example: start day 20, end day 5, endMonth 3 gives 5 - 20 + 31 = 16.
+     * When endDay is below startDay, borrows a month of 31 or 30 days, taken from the month before
+     * endMonth, with February counted as 30. Example: start day 20, end day 5, endMonth 4 gives
+     * 5 - 20 + 31 = 16.
      */
     public final void calculateDays() {
         if (endDay >= startDay) {
             days = endDay - startDay;
         } else {
             days = endDay - startDay;
+            int prevMonth = (endMonth == 1) ? 12 : endMonth - 1;
             boolean thirtyOneDayMonth =
-                    (endMonth == 1 || endMonth == 3 || endMonth == 5
-                            || endMonth == 7 || endMonth == 8
-                            || endMonth == 10 || endMonth == 12);
+                    (prevMonth == 1 || prevMonth == 3 || prevMonth == 5
+                            || prevMonth == 7 || prevMonth == 8
+                            || prevMonth == 10 || prevMonth == 12);
             if (thirtyOneDayMonth) {
                 days += 31;
             } else {

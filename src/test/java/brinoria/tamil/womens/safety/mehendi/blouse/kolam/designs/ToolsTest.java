@@ -594,11 +594,12 @@ public class ToolsTest {
         return diff.formatDifference();
     }
 
-    /** Age calculator: borrowing a year and a month, with the end month's length (March: 31). */
+    /** Age calculator: borrowing a year and a month, with the length of the month before the end (February: 30). */
     @Test
-    public void ageBorrowsFromTheEndMonth() {
-        assertEquals("33/9/16", age(1990, 5, 20, 2024, 3, 5));
-        assertEquals("23/11/26", age(2000, 3, 10, 2024, 3, 5));
+    public void ageBorrowsFromTheMonthBeforeTheEnd() {
+        assertEquals("33/9/15", age(1990, 5, 20, 2024, 3, 5));
+        assertEquals("23/11/25", age(2000, 3, 10, 2024, 3, 5));
+        assertEquals("0/0/1", age(2024, 1, 31, 2024, 2, 1));
         assertEquals("0/0/0", age(2024, 3, 5, 2024, 3, 5));
         assertEquals("05", DateDifference.padTwoDigits(5));
     }
