@@ -118,8 +118,10 @@ public class AllStoryFragment extends Fragment {
 
         swipeRefresh = view.findViewById(R.id.swiperefresh);
         swipeRefresh.setColorSchemeResources(R.color.colorPrimary, brinoria.matrimony_lib.R.color.colorAccent, R.color.toolbar_color);
-        // The database is opened again each time the view is created.
-        this.database = getActivity().openOrCreateDatabase("myDB", Context.MODE_PRIVATE, null);
+        // The database is opened once and reused when the view is created again.
+        if (this.database == null || !this.database.isOpen()) {
+            this.database = getActivity().openOrCreateDatabase("myDB", Context.MODE_PRIVATE, null);
+        }
         storyList = view.findViewById(R.id.all_story_list);
         adapter = new p2_2(this,4);
         storyList.setAdapter(adapter);
