@@ -68,8 +68,10 @@ public class AllStoryFragment2 extends Fragment {
         swipeRefresh = v.findViewById(R.id.swiperefresh);
         swipeRefresh.setColorSchemeResources(R.color.colorPrimary, brinoria.matrimony_lib.R.color.colorAccent, R.color.toolbar_color);
 
-        // Opens the private database "myDB", or creates it, every time the view is created.
-        database = getActivity().openOrCreateDatabase("myDB", Context.MODE_PRIVATE, null);
+        // Opens the private database "myDB", or creates it, unless it is already open.
+        if (database == null || !database.isOpen()) {
+            database = getActivity().openOrCreateDatabase("myDB", Context.MODE_PRIVATE, null);
+        }
 
         listView = v.findViewById(R.id.all_story_list);
         emptyView = v.findViewById(R.id.no_msg);
