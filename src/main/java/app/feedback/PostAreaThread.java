@@ -138,11 +138,11 @@ public final class PostAreaThread extends Thread {
                                                     String hourText = split[1].substring(0, 2);
                                                     String minuteText = split[1].substring(3, 5);
                                                     int intValue = Integer.parseInt(hourText);
-                                                    String status = String.valueOf(intValue);
+                                                    String status = intValue == 0 ? "12" : String.valueOf(intValue);
                                                     // The hour becomes 12-hour text. "15:07" gives
                                                     // "03:07 pm" and "12:30" stays "12:30 pm". "09:05"
                                                     // gives "9:05 am" because String.valueOf drops the
-                                                    // leading zero, and "00:15" gives "0:15 am".
+                                                    // leading zero, and "00:15" gives "12:15 am".
                                                     String amPm = intValue >= 12 ? "pm" : "am";
                                                     // Afternoon hours are shown on a 12-hour clock
                                                     if (intValue > 12) {
@@ -189,7 +189,7 @@ public final class PostAreaThread extends Thread {
                                                     String at2 = PublisherDate[1].substring(0, 2);
                                                     String minutes = PublisherDate[1].substring(3, 5);
                                                     int intValue = Integer.parseInt(at2);
-                                                    String hours = String.valueOf(intValue);
+                                                    String hours = intValue == 0 ? "12" : String.valueOf(intValue);
                                                     String amPm = intValue >= 12 ? "pm" : "am";
                                                     if (intValue > 12) {
                                                         intValue -= 12;
