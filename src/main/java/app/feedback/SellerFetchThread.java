@@ -155,7 +155,7 @@ public final class SellerFetchThread extends Thread {
                                                     min = "" + a;
                                                 }
                                             } else {
-                                                min = String.valueOf(a);
+                                                min = String.valueOf(a == 0 ? 12 : a);
                                             }
                                             sellerItem.addDate = finalDateString + " " + min + ":" + minits + " " + sd;
                                             list.add(sellerItem);
@@ -219,7 +219,7 @@ public final class SellerFetchThread extends Thread {
                                                     min = "" + a;
                                                 }
                                             } else {
-                                                min = String.valueOf(a);
+                                                min = String.valueOf(a == 0 ? 12 : a);
                                             }
                                             sellerItem.addDate = finalDateString + " " + min + ":" + minits + " " + sd;
                                             list.add(sellerItem);
