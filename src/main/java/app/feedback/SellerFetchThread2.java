@@ -188,7 +188,7 @@ public final class SellerFetchThread2 extends Thread {
                                             // Worked example for the time part: 14:30 gives "02:30
                                             // pm", 09:05 gives "9:05 am", 12:10 gives "12:10 pm",
                                             // and 00:15 gives "0:15 am".
-                                            String date2 = (new SimpleDateFormat("dd-MM-yyyy")).format(d);
+                                            String date2 = d != null ? (new SimpleDateFormat("dd-MM-yyyy")).format(d) : date[0];
                                             // These substrings assume HH:mm with the colon at
                                             // index 2.
                                             String hour = date[1].substring(0, 2);
@@ -251,7 +251,7 @@ public final class SellerFetchThread2 extends Thread {
                                                 d = null;
                                             }
 
-                                            String date2 = (new SimpleDateFormat("dd-MM-yyyy")).format(d);
+                                            String date2 = d != null ? (new SimpleDateFormat("dd-MM-yyyy")).format(d) : date[0];
                                             String hour = date[1].substring(0, 2);
                                             String minute = date[1].substring(3, 5);
                                             int hour24hrsInt = Integer.parseInt(hour);
