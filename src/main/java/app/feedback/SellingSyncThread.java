@@ -45,10 +45,11 @@ public final class SellingSyncThread extends Thread {
                             // The 1 is only the initial capacity. Case 0 adds two pairs.
                             List<NameValuePair> nameValuePairs = new ArrayList(1);
                             nameValuePairs.add(new BasicNameValuePair("action", "get_measurement"));
+                            java.net.HttpURLConnection connection = null;
                             try {
                                 // The same form post through HttpURLConnection: the legacy Apache client's https
                                 // socket factory does not load beside httpclient 4.5 on the JVM this runs on.
-                                java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL("https://server.example/post_area/weather_post.php").openConnection();
+                                connection = (java.net.HttpURLConnection) new java.net.URL("https://server.example/post_area/weather_post.php").openConnection();
                                 connection.setDoOutput(true);
                                 connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                                 new UrlEncodedFormEntity(nameValuePairs).writeTo(connection.getOutputStream());
@@ -77,6 +78,16 @@ public final class SellingSyncThread extends Thread {
                                 result = sb.toString();
                             } catch (Exception e2) {
                                 e2.printStackTrace();
+                            } finally {
+                                try {
+                                    if (is != null) {
+                                        is.close();
+                                    }
+                                } catch (java.io.IOException ignored) {
+                                }
+                                if (connection != null) {
+                                    connection.disconnect();
+                                }
                             }
                             try {
                                 jArray = new JSONArray(result);
@@ -149,6 +160,7 @@ public final class SellingSyncThread extends Thread {
                                 JSONArray jsonArray = new JSONArray(result);
                                 System.out.println("Update===" + result);
                                 System.out.println("Update===1 " + jsonArray.length());
+                                boolean productsCleared = false;
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                                     // The first entry holds the categories, the others hold the products
@@ -175,11 +187,12 @@ public final class SellingSyncThread extends Thread {
                                     } else {
                                         JSONArray products = jsonObject.getJSONArray("product");
                                         if (products.length() > 0) {
-                                            // Each entry after the first wipes the product table
-                                            // again before inserting its own products. With
-                                            // several non-empty product entries, only the last
-                                            // one's rows remain.
-                                            thisc.database.execSQL("DELETE from sale_buy_product_table");
+                                            // The product table is wiped once, by the first
+                                            // non-empty product entry; later entries add to it.
+                                            if (!productsCleared) {
+                                                thisc.database.execSQL("DELETE from sale_buy_product_table");
+                                                productsCleared = true;
+                                            }
 
                                             for (int k = 0; k < products.length(); k++) {
                                                 JSONObject product = products.getJSONObject(k);
