@@ -72,6 +72,7 @@ public final class ServerSyncThread extends Thread {
                                     fragment.pageCount = 1;
                                 } else {
                                     ArrayList<ForumItem> items = new ArrayList<>(fragment.stories);
+                                    String lastPage = fragment.page;
 
                                     int fetchedCount = 0;
                                     // On page "0" the list is cleared and loadState and pageCount
@@ -86,8 +87,8 @@ public final class ServerSyncThread extends Thread {
                                             JSONObject data = array.getJSONObject(fetchedCount);
                                             ForumItem item = new ForumItem();
                                             // Overwritten on every row, so after the loop page
-                                            // holds the last row's articalid.
-                                            fragment.page = data.getString("articalid");
+                                            // is set to the last row's articalid.
+                                            lastPage = data.getString("articalid");
                                             item.likeCount = data.getInt("articalid");
                                             item.question = data.getString("heading");
                                             item.author = data.getString("Name");
@@ -152,7 +153,7 @@ public final class ServerSyncThread extends Thread {
                                         while (fetchedCount < array.length()){
                                             JSONObject data = array.getJSONObject(fetchedCount);
                                             ForumItem item = new ForumItem();
-                                            fragment.page = data.getString("articalid");
+                                            lastPage = data.getString("articalid");
                                             item.likeCount = data.getInt("articalid");
                                             item.question = data.getString("heading");
                                             item.author = data.getString("Name");
@@ -203,6 +204,7 @@ public final class ServerSyncThread extends Thread {
                                             fetchedCount++;
                                         }
                                     }
+                                    fragment.page = lastPage;
                                     // the list the adapter shows changes on the main thread only, as ListView requires
                                     fragment.getActivity().runOnUiThread(() -> { fragment.stories.clear(); fragment.stories.addAll(items); });
                                 }
