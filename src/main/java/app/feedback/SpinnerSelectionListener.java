@@ -81,6 +81,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             arrayList.add(cursor.getString(cursor.getColumnIndexOrThrow("product")));
                             arrayList2.add(cursor.getInt(cursor.getColumnIndexOrThrow("id")));
                         }
+                        cursor.close();
                         ArrayAdapter arrayAdapter = new ArrayAdapter(product.getApplicationContext(), R.layout.spinner, arrayList);
                         product.porul_spinner.setAdapter(arrayAdapter);
                         // Reselects the product saved for editing. If that name is not in the
@@ -144,6 +145,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                                 arrayList4.add(cursor.getInt(cursor.getColumnIndexOrThrow("id")));
                             }
                         }
+                        cursor.close();
                         ArrayAdapter arrayAdapter = new ArrayAdapter(product, R.layout.spinner, arrayList3);
                         product.taluk_spinner.setAdapter(arrayAdapter);
                         // Same one-time restore as products; a missing name gives position -1.
