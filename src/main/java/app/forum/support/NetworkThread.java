@@ -94,8 +94,8 @@ public final class NetworkThread extends Thread {
                                         amPm = "pm";
                                     }
                                     // Convert to a 12-hour clock
-                                    if (hour > 12) {
-                                        hour -= 12;
+                                    if (hour > 12 || hour == 0) {
+                                        hour = hour == 0 ? 12 : hour - 12;
                                         hourText = hour < 10 ? "0" + hour : "" + hour;
                                     }
                                     forum.date = finalString + " " + hourText + ":" + minuteString + " " + amPm;
