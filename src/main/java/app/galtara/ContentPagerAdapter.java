@@ -102,6 +102,17 @@ public final class ContentPagerAdapter extends PagerAdapter {
         }
     }
 
+    private Object primaryPage;
+
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
+        if (mode != 0 && object != primaryPage) {
+            primaryPage = object;
+            ((Detail_Content_Activity) activity).setSupportActionBar((Toolbar) ((View) object).findViewById(R.id.MyToolbar));
+        }
+    }
+
     @Override
     public final Object instantiateItem(ViewGroup viewGroup, int i) {
         // Builds one page, adds it to the container and returns it as the page key. The pager may
@@ -187,9 +198,8 @@ public final class ContentPagerAdapter extends PagerAdapter {
                 View page = ((LayoutInflater) detail_Content_Activity.getSystemService("layout_inflater")).inflate(R.layout.detail_content_viewpager, viewGroup, false);
                 Toolbar toolbar = (Toolbar) page.findViewById(R.id.MyToolbar);
 
-                // Each detail page has its own toolbar, so building a page replaces the activity's
-                // action bar with that page's toolbar.
-                detail_Content_Activity.setSupportActionBar(toolbar);
+                // Each detail page has its own toolbar. It becomes the activity's action bar when
+                // the page becomes the primary one, in setPrimaryItem.
                 detail_Content_Activity.toolbarLayout = (CollapsingToolbarLayout) page.findViewById(R.id.collapse_toolbar);
                 // Only the "modi_thottam" category shows a per-item title, taken from catNames at
                 // this position. Every other category shows the category name.
