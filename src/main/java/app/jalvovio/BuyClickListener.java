@@ -77,7 +77,7 @@ public final class BuyClickListener implements View.OnClickListener {
                                 Intrinsics.checkNotNull(object);
                                 str = "phonenumber=" + phone + "&action=" + action + "&productid="
                                         + URLEncoder.encode("" + ((HashMap) object).get("id"), "UTF-8") + "&campaign="
-                                        + sharedPreference.e(activity, "campaign");
+                                        + URLEncoder.encode("" + sharedPreference.e(activity, "campaign"), "UTF-8");
                             } catch (UnsupportedEncodingException unsupportedEncodingException) {
                                 // UTF-8 is a charset every Java runtime supports, so this branch
                                 // is not expected to run.
@@ -157,7 +157,7 @@ public final class BuyClickListener implements View.OnClickListener {
                                 Intrinsics.checkNotNull(object);
                                 str = "phonenumber=" + phone + "&action=" + action + "&productid="
                                         + URLEncoder.encode("" + ((HashMap) object).get("id"), "UTF-8") + "&campaign="
-                                        + sharedPreference.e(activity, "campaign");
+                                        + URLEncoder.encode("" + sharedPreference.e(activity, "campaign"), "UTF-8");
                             } catch (UnsupportedEncodingException unsupportedEncodingException) {
                                 unsupportedEncodingException.printStackTrace();
                                 str = "";
