@@ -31,14 +31,14 @@ class PaymentTypeCallback(
 ) : Callback<List<StatusInfo>> {
 
     /**
-     * Only the first element of the body is read. A successful but empty list throws at index 0.
+     * Only the first element of the body is read. An empty list only closes the loading dialog.
      */
     override fun onResponse(call: Call<List<StatusInfo>>, response: Response<List<StatusInfo>>) {
         // Logs the entire response body, serialized as JSON.
         println("==== map output : ${Gson().toJson(response.body())}")
-        // A null body, such as from an error response, is ignored, and no dialog or callback
-        // follows.
-        if (response.body() != null) {
+        // A null or empty body, such as from an error response, only closes the loading dialog,
+        // and no dialog or callback follows.
+        if (!response.body().isNullOrEmpty()) {
             if (response.body()!![0].status == "success") {
                 // The "new" type skips the dialog and passes the product id to the adapter's
                 // callback as a string.
@@ -107,7 +107,11 @@ class PaymentTypeCallback(
                     )
                     adapter.dialog?.show()
                 }
+            } else {
+                LoadingDialogs.mProgress.dismiss()
             }
+        } else {
+            LoadingDialogs.mProgress.dismiss()
         }
     }
 
