@@ -52,12 +52,11 @@ class PdfActionClickListener(
                     if (isViewPdf) {
                         // The stored "filename" is a path relative to the fixed admin base URL.
                         var file_name_1 = "https://www.pdfshop.example/pdf_store/admin/${adapter.items!![position]!!["filename"]}"
-                        // The second path segment becomes the saved book name: "books/a.pdf"
-                        // splits to ["books", "a.pdf"] and gives "a.pdf". A filename with fewer
-                        // than two segments throws here.
+                        // The last path segment becomes the saved book name: "books/a.pdf"
+                        // splits to ["books", "a.pdf"] and gives "a.pdf".
                         val book_name_1 = adapter.items!![position]!!["filename"].toString().split("/").dropLastWhile { it.isEmpty() }.toTypedArray()
                         val size = adapter.items!![position]!!["filename_size"].toString()
-                        adapter.downloadPdf(file_name_1, book_name_1[1], "download_pdf", size)
+                        adapter.downloadPdf(file_name_1, book_name_1.last(), "download_pdf", size)
                     } else {
                         // The "View PDF1" label downloads the same main file as "View PDF".
                         val isViewPdf1 = bh.buyBookButton.text.toString() == "View PDF1"
@@ -119,7 +118,7 @@ class PdfActionClickListener(
                         var file_name_1 = "https://www.pdfshop.example/pdf_store/admin/${adapter.items!![position]!!["filename1"]}"
                         val book_name_1 = adapter.items!![position]!!["filename1"].toString().split("/").dropLastWhile { it.isEmpty() }.toTypedArray()
                         val size = adapter.items!![position]!!["filename1_size"].toString()
-                        adapter.downloadPdf(file_name_1, book_name_1[1], "download_pdf1", size)
+                        adapter.downloadPdf(file_name_1, book_name_1.last(), "download_pdf1", size)
                     } else {
                     // Unlike the main button, this path opens the payment dialog directly when
                     // "status" is set and makes no payment-type request.
