@@ -77,9 +77,8 @@ class PdfItemClickListener(
                 }
 
                 val sample1: String
-                // A missing key is concatenated as the text "null", which is not empty, so it
-                // counts as a sample present and gets appended to the base URL.
-                if ("" + owner.items!![position]!!["spdf_filename"] != "") {
+                // A missing key counts as no sample, so nothing is appended to the base URL.
+                if (owner.items!![position]!!["spdf_filename"] != null && "" + owner.items!![position]!!["spdf_filename"] != "") {
                     sample1 =
                         "https://www.pdfshop.example/pdf_store/admin/" + owner.items!![position]!!["spdf_filename"]
                 } else {
@@ -88,7 +87,7 @@ class PdfItemClickListener(
                 var sample2 = ""
                 // This lookup requires the item to be a HashMap. Any other map type throws
                 // ClassCastException.
-                if ("" + (owner.items!![position] as HashMap<*, *>)["spdf_filename1"] != "") {
+                if ((owner.items!![position] as HashMap<*, *>)["spdf_filename1"] != null && "" + (owner.items!![position] as HashMap<*, *>)["spdf_filename1"] != "") {
                     sample2 =
                         "https://www.pdfshop.example/pdf_store/admin/" + (owner.items!![position] as HashMap<*, *>)["spdf_filename1"]
 
@@ -140,18 +139,17 @@ class PdfItemClickListener(
 
                     // Case 2 prefers the first sample and falls back to the second. Each one
                     // downloads under its own tag, "sample_pdf" or "sample_pdf1".
-                    if ("" + owner.items!![position]!!["spdf_filename"] != "") {
+                    if (owner.items!![position]!!["spdf_filename"] != null && "" + owner.items!![position]!!["spdf_filename"] != "") {
                         val filepath1 =
                             "https://www.pdfshop.example/pdf_store/admin/" + owner.items!![position]!!["spdf_filename"]
-                        // Only the segment after the first "/" is used as the file name, so
-                        // "samples/x.pdf" gives "x.pdf". A value with no "/" has no index 1 and
-                        // throws here. "a/b/c.pdf" gives "b", not the last segment.
+                        // Only the last segment is used as the file name, so "samples/x.pdf"
+                        // gives "x.pdf", "x.pdf" gives "x.pdf" and "a/b/c.pdf" gives "c.pdf".
                         val array1 =
                             ("" + owner.items!![position]!!["spdf_filename"]).split("/".toRegex())
                                 .dropLastWhile { it.isEmpty() }.toTypedArray()
                         owner.downloadPdf(
                             filepath1,
-                            array1[1],
+                            array1[array1.size - 1],
                             "sample_pdf",
                             "" + (owner.items!![position] as HashMap<*, *>)["spdf_filename_size"]
                         )
@@ -164,7 +162,7 @@ class PdfItemClickListener(
                                 .dropLastWhile { it.isEmpty() }.toTypedArray()
                         owner.downloadPdf(
                             filepath1,
-                            array1[1],
+                            array1[array1.size - 1],
                             "sample_pdf1",
                             "" + (owner.items!![position] as HashMap<*, *>)["spdf_filename1_size"]
                         )
@@ -190,7 +188,7 @@ class PdfItemClickListener(
                             .dropLastWhile { it.isEmpty() }.toTypedArray()
                     owner.downloadPdf(
                         filepath1,
-                        array1[1],
+                        array1[array1.size - 1],
                         "sample_pdf1",
                         "" + owner.items!![position]!!["spdf_filename1_size"]
                     )
@@ -240,13 +238,13 @@ class PdfItemClickListener(
                     // escape the long link so it can be passed as the link parameter
                     var firstLink = longLink.replace(":", "%3A")
                     firstLink = firstLink.replace("/", "%2F")
-                    firstLink = firstLink.replace("'?'".toRegex(), "%3F")
+                    firstLink = firstLink.replace("?", "%3F")
                     firstLink = firstLink.replace("&", "%26")
                     firstLink = firstLink.replace("=", "%3D")
 
                     // The escaped link goes in as one parameter, so its own "&" and "=" do not
                     // split the outer query. For example, "a:b/c" becomes "a%3Ab%2Fc" and "&id=5"
-                    // becomes "%26id%3D5". Only ":", "/", "&" and "=" pass through the
+                    // becomes "%26id%3D5". Only ":", "/", "?", "&" and "=" pass through the
                     // replacements, and "%" is never touched, so the replacement order does not
                     // change the result.
                     longLink =
