@@ -102,7 +102,7 @@ public final class KeypadOrAppAdapter extends BaseAdapter {
             shareAppHolder.packageName.setText(info.activityInfo.packageName);
             return inflate;
         }
-        if (view == null) {
+        if (view == null || view.getTag() != ((KeypadKey[]) this.items)[i]) {
             Button button2 = new Button(this.context);
             button2.setTextColor(Color.BLACK);
             KeypadKey keypadKey = ((KeypadKey[]) this.items)[i];
@@ -145,8 +145,8 @@ public final class KeypadOrAppAdapter extends BaseAdapter {
             button2.setTag(keypadKey);
             button = button2;
         } else {
-            // A recycled button keeps the background, clickability and tag it was built with; only
-            // the text below is updated.
+            // A recycled button built for this same key keeps the background, clickability and tag
+            // it was built with; only the text below is updated.
             button = (Button) view;
         }
         button.setText(((KeypadKey[]) this.items)[i].label);
