@@ -183,7 +183,7 @@ public final class TaskRunnable implements Runnable {
                         String destinationFolder = new File(main7.getFilesDir(), "MMO").getAbsolutePath() + "/";
                         String zipFile = destinationFolder + "newfile.zip";
                         FileInputStream fis = new FileInputStream(zipFile);
-                        ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis));
+                        try (ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis))) {
                         File destinationDir = new File(destinationFolder);
                         ZipEntry ze;
                         while ((ze = zis.getNextEntry()) != null) {
@@ -197,7 +197,7 @@ public final class TaskRunnable implements Runnable {
                                 zis.closeEntry();
                                 continue;
                             }
-                            FileOutputStream fileOutputStream = new FileOutputStream(outFile);
+                            try (FileOutputStream fileOutputStream = new FileOutputStream(outFile)) {
                             // Each chunk passes through fout, which is reset after every write so
                             // no bytes are written twice.
                             while ((count = zis.read(buffer)) != -1) {
@@ -206,13 +206,18 @@ public final class TaskRunnable implements Runnable {
                                 fout.reset();
                             }
                             fileOutputStream.close();
+                            }
                             zis.closeEntry();
                         }
                         zis.close();
+                        }
                         File file = new File(destinationFolder + "newfile.zip");
                         boolean deleted = file.delete();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        main7.progressDialog.dismiss();
+                        Toast.makeText(main7, "Something Went Wrong", Toast.LENGTH_SHORT).show();
+                        return;
                     }
 
                     // downloadType values 1, 2 and 3 map to these flags and to the type extras
