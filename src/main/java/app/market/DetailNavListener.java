@@ -26,6 +26,7 @@ public final class DetailNavListener implements android.view.View.OnClickListene
                 if (cursor.getCount() > 0) {
                     activity.loadTable(cursor);
                 }
+                cursor.close();
             }
             return;
         }
@@ -39,6 +40,7 @@ public final class DetailNavListener implements android.view.View.OnClickListene
             if (cursor.getCount() > 0) {
                 activity.loadTable(cursor);
             }
+            cursor.close();
         }
     }
 
