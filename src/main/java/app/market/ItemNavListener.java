@@ -29,6 +29,7 @@ public final class ItemNavListener implements android.view.View.OnClickListener 
                 if (cursor.getCount() > 0) {
                     activity.loadTable(cursor);
                 }
+                cursor.close();
             }
             return;
         }
@@ -44,6 +45,7 @@ public final class ItemNavListener implements android.view.View.OnClickListener 
             if (cursor.getCount() > 0) {
                 activity.loadTable(cursor);
             }
+            cursor.close();
         }
     }
 
