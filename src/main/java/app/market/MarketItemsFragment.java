@@ -62,6 +62,9 @@ public class MarketItemsFragment extends Fragment {
         // Each market_table row gives two entries at the same index. market_name[i] names the
         // daily_detail_table column that holds that market's rate, and market_qnt[i] names the
         // column that holds its unit.
+        market_name.clear();
+        market_qnt.clear();
+        daily_qnt.clear();
         @SuppressLint("Recycle") Cursor cursor = database.rawQuery("select * from market_table",null);
         if (cursor.getCount()>0){
             for (int i = 0; i < cursor.getCount(); i++) {
@@ -70,6 +73,8 @@ public class MarketItemsFragment extends Fragment {
                 market_qnt.add(cursor.getString(cursor.getColumnIndexOrThrow("m_qnt")));
             }
         }
+
+        cursor.close();
 
         // Long presses on the WebView are consumed.
         webView.setOnLongClickListener(new LongPressListener(0));
@@ -82,6 +87,7 @@ public class MarketItemsFragment extends Fragment {
 
             }
         }
+        cursor1.close();
          // An item is kept if at least one market column in its first row holds something other
          // than "0" or "". For example, with market A "0" and market B "12", the item is kept.
          items0.clear();
@@ -89,13 +95,14 @@ public class MarketItemsFragment extends Fragment {
             @SuppressLint("Recycle") Cursor cursor2 = database.rawQuery("select * from daily_detail_table where item_name=?", new String[]{String.valueOf(daily_qnt.get(i))});
             cursor2.moveToFirst();
             for (int j = 0; j <market_name.size() ; j++) {
-                if (!cursor2.getString(cursor2.getColumnIndexOrThrow(market_name.get(j))).equals("0") &&
-                        !cursor2.getString(cursor2.getColumnIndexOrThrow(market_name.get(j))).equals("") &&
-                        !cursor2.getString(cursor2.getColumnIndexOrThrow(market_name.get(j))).equals(null)) {
+                if (cursor2.getString(cursor2.getColumnIndexOrThrow(market_name.get(j))) != null &&
+                        !cursor2.getString(cursor2.getColumnIndexOrThrow(market_name.get(j))).equals("0") &&
+                        !cursor2.getString(cursor2.getColumnIndexOrThrow(market_name.get(j))).equals("")) {
                     items0.add(daily_qnt.get(i));
                     break;
                 }
             }
+            cursor2.close();
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, items0);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -108,8 +115,10 @@ public class MarketItemsFragment extends Fragment {
         if (cursor.getCount() > 0) {
             loadTable(cursor);
         }
+        cursor.close();
 
-        prevButton.setVisibility(View.INVISIBLE);
+        if (selectedIndex == 0)
+            prevButton.setVisibility(View.INVISIBLE);
         if (selectedIndex == items0.size() - 1)
             nextButton.setVisibility(View.INVISIBLE);
 
@@ -140,16 +149,16 @@ public class MarketItemsFragment extends Fragment {
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
             for (int i = 0; i < market_name.size(); i++) {
-                if (!cursor.getString(cursor.getColumnIndexOrThrow(market_name.get(i))).equals("0") &&
-                        !cursor.getString(cursor.getColumnIndexOrThrow(market_name.get(i))).equals("") &&
-                        !cursor.getString(cursor.getColumnIndexOrThrow(market_name.get(i))).equals(null)) {
+                if (cursor.getString(cursor.getColumnIndexOrThrow(market_name.get(i))) != null &&
+                        !cursor.getString(cursor.getColumnIndexOrThrow(market_name.get(i))).equals("0") &&
+                        !cursor.getString(cursor.getColumnIndexOrThrow(market_name.get(i))).equals("")) {
                     market_itemname.add(market_name.get(i));
                     market_rate.add(cursor.getString(cursor.getColumnIndexOrThrow(market_name.get(i))));
                     market_unit.add(cursor.getString(cursor.getColumnIndexOrThrow(market_qnt.get(i))));
                 }
             }
             // Each pass of j rebuilds the whole page and reloads the WebView. The suffix test
-            // reads market_unit[j], but the replacement is applied to every market_unit[i].
+            // and the replacement both read market_unit[i].
             for (int j = 0; j < market_unit.size(); j++) {
                 String htm="<!DOCTYPE html>\n" +
                         "<html>\n" +
@@ -182,21 +191,21 @@ public class MarketItemsFragment extends Fragment {
                     // Otherwise every "li" becomes "Litre" ("1 Li" becomes "1 Litre"), "pic"
                     // becomes "Piece", and "q" becomes "Quintal" ("50 Q" becomes "50 Quintal").
                     // Any other unit is left as stored.
-                    if (market_unit.get(j).toLowerCase().endsWith("kg")) {
+                    if (market_unit.get(i).toLowerCase().endsWith("kg")) {
                         unit = unit;
-                    } else if (market_unit.get(j).toLowerCase().endsWith("li") &&
-                            !market_unit.get(j).toLowerCase().endsWith("quintal")) {
-                        if (market_unit.get(j).toLowerCase().endsWith("li")) {
+                    } else if (market_unit.get(i).toLowerCase().endsWith("li") &&
+                            !market_unit.get(i).toLowerCase().endsWith("quintal")) {
+                        if (market_unit.get(i).toLowerCase().endsWith("li")) {
                             unit = "" + market_unit.get(i).toLowerCase().replace("li", "Litre");
                         }
-                    } else if (market_unit.get(j).toLowerCase().endsWith("pic") ||
-                            market_unit.get(j).toLowerCase().endsWith("piece")) {
+                    } else if (market_unit.get(i).toLowerCase().endsWith("pic") ||
+                            market_unit.get(i).toLowerCase().endsWith("piece")) {
                         unit = "" + market_unit.get(i).toLowerCase().replace("pic", "Piece");
-                    }else if (market_unit.get(j).toLowerCase().endsWith("litre")) {
+                    }else if (market_unit.get(i).toLowerCase().endsWith("litre")) {
                         // litre is already spelled out
                     }
-                    else if (market_unit.get(j).toLowerCase().endsWith("q")) {
-                        if (market_unit.get(j).toLowerCase().endsWith("q")) {
+                    else if (market_unit.get(i).toLowerCase().endsWith("q")) {
+                        if (market_unit.get(i).toLowerCase().endsWith("q")) {
                             unit = "" + market_unit.get(i).toLowerCase().replace("q", "Quintal");
                         }
                     }
@@ -223,5 +232,14 @@ public class MarketItemsFragment extends Fragment {
      * instance.
      */
     public static WebView webView;
+
+    @Override
+    public void onDestroyView() {
+        if (getView() != null && webView == getView().findViewById(R.id.web))
+            webView = null;
+        if (database != null)
+            database.close();
+        super.onDestroyView();
+    }
 
 }
