@@ -57,6 +57,8 @@ public class MarketListFragment extends Fragment {
         webView  = v.findViewById(R.id.web);
        webView.getSettings().setJavaScriptEnabled(true);
         webView.setOnLongClickListener(new ActivityLongClickListener(29));
+        mname.clear();
+        mqnt.clear();
         @SuppressLint("Recycle") Cursor cursor = database.rawQuery("select * from market_table",null);
         if (cursor.getCount()>0){
             for (int i = 0; i < cursor.getCount(); i++) {
@@ -65,9 +67,11 @@ public class MarketListFragment extends Fragment {
                 mqnt.add(cursor.getString(cursor.getColumnIndexOrThrow("m_qnt")));
             }
         }
+        cursor.close();
         // items and qnttamil grow together, so the same index gives a market's rate column and its
         // unit column.
         items.clear();
+        qnttamil.clear();
         for (int i = 0; i <mname.size() ; i++) {
             // Market names are spliced in as column identifiers, so each one must be a valid
             // daily_detail_table column name. A market is listed only when at least one row has a
@@ -77,18 +81,25 @@ public class MarketListFragment extends Fragment {
                 items.add(mname.get(i));
                 qnttamil.add(mqnt.get(i));
             }
+            cursor.close();
         }
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, items);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         marketSpinner.setAdapter(adapter);
-        marketSpinner.setSelection(selectedIndex, true);
-        ((TextView) marketSpinner.getSelectedView()).setTextColor(Color.BLACK);
-        // This needs a non-empty items list and a selectedIndex inside its range, otherwise
-        // items.get throws.
-        cursor = database.rawQuery("select * from daily_detail_table where not "+items.get(selectedIndex)+"=''"+" and not "+items.get(selectedIndex)+"='0'",null);
-        if(cursor.getCount()>0){
-            loadTable(cursor);
+        if (selectedIndex >= items.size()) {
+            selectedIndex = 0;
+        }
+        if (!items.isEmpty()) {
+            marketSpinner.setSelection(selectedIndex, true);
+            ((TextView) marketSpinner.getSelectedView()).setTextColor(Color.BLACK);
+            // This needs a non-empty items list and a selectedIndex inside its range, otherwise
+            // items.get throws.
+            cursor = database.rawQuery("select * from daily_detail_table where not "+items.get(selectedIndex)+"=''"+" and not "+items.get(selectedIndex)+"='0'",null);
+            if(cursor.getCount()>0){
+                loadTable(cursor);
+            }
+            cursor.close();
         }
         nextButton.setOnClickListener(new DetailNavListener(this, 0));
         prevButton.setOnClickListener(new DetailNavListener(this, 1));
@@ -190,5 +201,11 @@ public class MarketListFragment extends Fragment {
      * instance.
      */
     public static WebView webView;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        database.close();
+    }
 
 }
