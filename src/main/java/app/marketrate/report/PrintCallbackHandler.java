@@ -19,6 +19,7 @@ import app.tasks.TaskRunnable;
 import com.applovin.impl.sdk.k0_2;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
@@ -48,6 +49,8 @@ public final class PrintCallbackHandler implements InvocationHandler {
     public final File file;
 
     public final int kind;
+
+    private ParcelFileDescriptor writeDescriptor;
 
     public PrintCallbackHandler(Context context, PrintDocumentAdapter adapter, File file, int kind) {
         this.kind = kind;
@@ -90,7 +93,7 @@ public final class PrintCallbackHandler implements InvocationHandler {
             switch (kind) {
                 case 0: {
                     PrintDocumentAdapter.WriteResultCallback callback = createWriteCallback(this);
-                    ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY | ParcelFileDescriptor.MODE_WRITE_ONLY);
+                    ParcelFileDescriptor descriptor = writeDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY | ParcelFileDescriptor.MODE_WRITE_ONLY);
 
                     // No cancellation signal is passed, so this write cannot be cancelled from
                     // here.
@@ -99,7 +102,7 @@ public final class PrintCallbackHandler implements InvocationHandler {
                 }
                 default: {
                     PrintDocumentAdapter.WriteResultCallback callback = createWriteCallback(this);
-                    ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY | ParcelFileDescriptor.MODE_WRITE_ONLY);
+                    ParcelFileDescriptor descriptor = writeDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY | ParcelFileDescriptor.MODE_WRITE_ONLY);
 
                     adapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, descriptor, null, callback);
                     break;
@@ -197,7 +200,14 @@ public final class PrintCallbackHandler implements InvocationHandler {
     public final Object invoke(Object proxy, Method method, Object[] objArray) {
 
         // Callbacks are matched by method name only. Any other call, such as onLayoutFailed or
-        // onWriteCancelled, does nothing and returns null.
+        // onWriteCancelled, does nothing beyond closing the write descriptor and returns null.
+        if (method != null && method.getName().startsWith("onWrite") && writeDescriptor != null) {
+            try {
+                writeDescriptor.close();
+            } catch (IOException ignored) {
+            }
+            writeDescriptor = null;
+        }
         switch (kind) {
             case 0: {
                 if (method != null && "onLayoutFinished".equals(method.getName())) {
