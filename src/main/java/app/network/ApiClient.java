@@ -248,13 +248,9 @@ public final class ApiClient {
         } else if (check.equals("training")) {
             nameValuePairs.add(new BasicNameValuePair("lastid", "" + search));
             nameValuePairs.add(new BasicNameValuePair("action", "get_class"));
-            try {
-                // This value is encoded here and again by UrlEncodedFormEntity: "a b" becomes
-                // "a+b", then "a%2Bb" in the request body.
-                nameValuePairs.add(new BasicNameValuePair("search", URLEncoder.encode(category + "", "UTF-8")));
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
+            // This value is encoded once, by UrlEncodedFormEntity: "a b" becomes "a+b" in the
+            // request body.
+            nameValuePairs.add(new BasicNameValuePair("search", category + ""));
             nameValuePairs.add(new BasicNameValuePair("category", ""));
             nameValuePairs.add(new BasicNameValuePair("type", "" + type));
             nameValuePairs.add(new BasicNameValuePair("district", "" + district));
