@@ -114,7 +114,7 @@ class ObserverDispatcher(
                 }
                 val binding = screen.binding!!
                 (binding.emptyText as TextView).visibility =
-                    if (loaded && images.isEmpty()) View.VISIBLE else View.GONE
+                    if (loaded && (binding.recyclerView as RecyclerView).visibility == View.GONE) View.VISIBLE else View.GONE
                 (binding.progressIndicator as CircularProgressIndicator).visibility =
                     if (status is Loading) View.VISIBLE else View.GONE
             }
