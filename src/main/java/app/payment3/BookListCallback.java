@@ -107,6 +107,11 @@ public final class BookListCallback implements Callback {
                     SwipeRefreshLayout swipeRefreshLayout2 = owner.swipeRefresh;
                     Intrinsics.checkNotNull(swipeRefreshLayout2);
                     swipeRefreshLayout2.setRefreshing(false);
+                    owner.recyclerView.setVisibility(View.GONE);
+                    owner.emptyLayout.setVisibility(View.VISIBLE);
+                    if (owner.progressDialog != null && owner.progressDialog.isShowing()) {
+                        owner.progressDialog.dismiss();
+                    }
                     showEmptyState(owner);
                     return;
                 }
