@@ -311,7 +311,7 @@ public final class CategoryProductFragment extends Fragment implements QuadeVikV
                 recyclerView.setVisibility(View.GONE);
                 emptyLayout.setVisibility(View.VISIBLE);
                 categorySpinner.setVisibility(View.GONE);
-                throw new NullPointerException();
+                return;
             } else {
                 recyclerView.setVisibility(View.VISIBLE);
                 emptyLayout.setVisibility(View.GONE);
