@@ -44,9 +44,9 @@ class PaymentResponseCallback2(val activity: AppCompatActivity, context: AppComp
          0 -> {
             println("==== map output : " + Gson().toJson(response.body()))
             // The body is cast to List<StatusInfo> without checking its elements, and only element
-            // 0 is read. An empty list throws IndexOutOfBoundsException here. A null body or a
-            // status other than "success" leaves this method with no UI change.
-            if (response.body() != null && (response.body()!! as List<StatusInfo>)[0].status == "success") {
+            // 0 is read. An empty list, a null body or a
+            // status other than "success" only dismisses the loading dialog.
+            if (response.body() != null && response.body()!!.isNotEmpty() && (response.body()!! as List<StatusInfo>)[0].status == "success") {
                // A "new" type skips the chooser dialog and requests a UPI payment token straight
                // away. The token response goes to PaymentResponseCallback with mode 0.
                if ((response.body()!! as List<StatusInfo>)[0].type == "new") {
@@ -161,16 +161,19 @@ class PaymentResponseCallback2(val activity: AppCompatActivity, context: AppComp
                      // before the activity finishes.
                      main.prefs.o(main, "but_click_load", "onload")
                      main.prefs.n(main, "tabs_pos_but_click", 0)
+                     LoadingDialogs.mProgress.dismiss()
                      main.finish()
                   }
                }
+            } else {
+               LoadingDialogs.mProgress.dismiss()
             }
          }
          1 -> {
             println("==== map output : " + Gson().toJson(response.body()))
             // Same checks as mode 0: null body, empty list and non-"success" status behave the
             // same way.
-            if (response.body() != null && (response.body()!! as List<StatusInfo>)[0].status == "success") {
+            if (response.body() != null && response.body()!!.isNotEmpty() && (response.body()!! as List<StatusInfo>)[0].status == "success") {
                if ((response.body()!! as List<StatusInfo>)[0].type == "new") {
                   val web_Details = activity as WebDetails
                   val map2 = HashMap<String, String>()
@@ -247,12 +250,14 @@ class PaymentResponseCallback2(val activity: AppCompatActivity, context: AppComp
 
                   web_Details.progressDialog!!.show()
                }
+            } else {
+               LoadingDialogs.mProgress.dismiss()
             }
          }
          else -> {
             println("==== map output : " + Gson().toJson(response.body()))
             // Same checks as mode 0, applied to WebDetailsSingle.
-            if (response.body() != null && (response.body()!! as List<StatusInfo>)[0].status == "success") {
+            if (response.body() != null && response.body()!!.isNotEmpty() && (response.body()!! as List<StatusInfo>)[0].status == "success") {
                if ((response.body()!! as List<StatusInfo>)[0].type == "new") {
                   val details = activity as WebDetailsSingle
                   val map = HashMap<String, String>()
@@ -328,6 +333,8 @@ class PaymentResponseCallback2(val activity: AppCompatActivity, context: AppComp
 
                   single.bDialog.show()
                }
+            } else {
+               LoadingDialogs.mProgress.dismiss()
             }
          }
       }
