@@ -155,16 +155,16 @@ public final class ResponseCallback implements Callback {
 
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
-                String val = "==== map output : " + new Gson().toJson(response.body());
+                String val = "==== map output : " + response.code();
                 System.out.println(val);
 
                 Object obj=response.body();
                 boolean isEmpty=false;
 
-                // Precondition: the body is a non-empty list of PaymentParams, and only its first
-                // element is read. The payment flow runs only when that element carries a
+                // Precondition: a non-null body is a non-empty list of PaymentParams, and only its
+                // first element is read. The payment flow runs only when that element carries a
                 // non-empty token; otherwise only the loading dialog is closed.
-                isEmpty = ((List<PaymentParams>) obj).get(0).getToken().length() > 0;
+                isEmpty = obj != null && ((List<PaymentParams>) obj).get(0).getToken().length() > 0;
 
 
                 if (isEmpty) {
@@ -449,6 +449,9 @@ public final class ResponseCallback implements Callback {
 
                 MutableLiveData countLiveData = (MutableLiveData) repository.countData;
                 List<MatrimonyCount> body1 = (List<MatrimonyCount>) response.body();
+                if (body1 == null) {
+                    return;
+                }
                 countLiveData.setValue(body1);
 
                 Gson gson = new Gson();
