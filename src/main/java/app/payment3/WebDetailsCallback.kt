@@ -69,7 +69,7 @@ class WebDetailsCallback(
                 // The body must be a non-empty list whose first item has a non-null token, or this
                 // line throws. An empty token skips the payment dialog, but the progress dialog is
                 // still dismissed below.
-                if ((response.body() as List<PaymentParams>)[0].token!!.length > 0) {
+                if ((response.body() as? List<PaymentParams>)?.firstOrNull()?.token?.isNotEmpty() == true) {
                     activity.paymentUrl = (response.body() as List<PaymentParams>)[0].getCALLBACK_URL()!!
                     activity.productMap["upi_mid"] = (response.body() as List<PaymentParams>)[0].getMid().toString()
                     activity.productMap["upi_order_id"] = (response.body() as List<PaymentParams>)[0].getORDER_ID().toString()
@@ -200,7 +200,7 @@ class WebDetailsCallback(
                     activity.progressLay.visibility = View.GONE
                     println("response  ${response.body()}")
                     if (activity.productList.size == 0) {
-                        if (QuadeVikUtils.isNetworkAvailable(activity)) {
+                        if (!QuadeVikUtils.isNetworkAvailable(activity)) {
                             activity.progressText!!.text = "No Internet Connection"
                             activity.progressText!!.visibility = View.VISIBLE
                         } else {
@@ -211,13 +211,13 @@ class WebDetailsCallback(
                         // Concatenating with "" turns a missing key into the text "null", never a
                         // Kotlin null.
                         val map = activity.productList[0] as HashMap<Any, *>
-                        activity.pdfUrl = "" + map["description"]
+                        activity.pdfUrl = map["description"]?.toString() ?: ""
                         activity.orderId = "" + map["spdf_filename"]
                         activity.bookCode = "" + map["spdf_filename1"]
                         activity.productId = "" + map["id"]
                         activity.bookName = "" + map["title"]
                         activity.bookPath = "" + map["filename"]
-                        activity.sampleUrl = "" + map["filename1"]
+                        activity.sampleUrl = map["filename1"]?.toString() ?: ""
                         activity.sampleName = "" + map["filename_size"]
                         activity.sampleId = "" + map["spdf_filename_size"]
                         activity.sampleCode = "" + map["filename1_size"]
@@ -256,9 +256,9 @@ class WebDetailsCallback(
                         val isDarkThemeOn: Boolean = QuadeVikUtils.isDarkModeEnabled(activity)
                         when {
                             isDarkThemeOn -> {
-                                // On Q and later, algorithmic darkening is tried first, with force
+                                // On Tiramisu and later, algorithmic darkening is tried first, with force
                                 // dark as the fallback if the helper throws.
-                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     try {
                                         webview.settings.setAlgorithmicDarkeningAllowed(true)
                                     } catch (e: Exception) {
@@ -271,7 +271,7 @@ class WebDetailsCallback(
                             }
                             // Light theme turns darkening off explicitly, so the WebView does not
                             // keep a dark setting from earlier.
-                            Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> try {
+                            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> try {
                                 webview.settings.setAlgorithmicDarkeningAllowed(false)
                             } catch (e: Exception) {
                                 e.printStackTrace()
