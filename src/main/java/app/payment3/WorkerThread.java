@@ -213,8 +213,7 @@ public final class WorkerThread extends Thread {
                 if (file.exists()) {
                     file.delete();
                 }
-                try {
-                    FileOutputStream out = new FileOutputStream(file);
+                try (FileOutputStream out = new FileOutputStream(file)) {
                     // Quality 1 on the 0 to 100 scale gives the smallest output at the lowest
                     // quality.
                     temp1.compress(Bitmap.CompressFormat.WEBP, 1, out);
@@ -251,14 +250,22 @@ public final class WorkerThread extends Thread {
                         // Each existing file is decoded before it is deleted, so its pixels are in
                         // memory when the file goes. It is then rewritten under its listing
                         // position, so three listed files come out as Image-0 to Image-2.
+                        Bitmap[] bitmaps = new Bitmap[str_arr.length];
                         for (int i = 0; i < str_arr.length; i++) {
-                            File temp=new File(((File[])files)[0], str_arr[i]);
-                            Bitmap temp1 = BitmapFactory.decodeFile(temp.getPath());
-                            temp.delete();
+                            bitmaps[i] = BitmapFactory.decodeFile(new File(((File[])files)[0], str_arr[i]).getPath());
+                        }
+                        for (int i = 0; i < str_arr.length; i++) {
+                            if (bitmaps[i] != null) {
+                                new File(((File[])files)[0], str_arr[i]).delete();
+                            }
+                        }
+                        for (int i = 0; i < str_arr.length; i++) {
+                            if (bitmaps[i] == null) {
+                                continue;
+                            }
                             File file = new File(((File[])files)[0], "Image-" + i + ".webp");
-                            try {
-                                FileOutputStream out = new FileOutputStream(file);
-                                temp1.compress(Bitmap.CompressFormat.WEBP, 1, out);
+                            try (FileOutputStream out = new FileOutputStream(file)) {
+                                bitmaps[i].compress(Bitmap.CompressFormat.WEBP, 1, out);
                                 out.flush();
                                 out.close();
                             } catch (Exception e) {
@@ -276,8 +283,7 @@ public final class WorkerThread extends Thread {
                             if (file.exists()) {
                                 file.delete();
                             }
-                            try {
-                                FileOutputStream out = new FileOutputStream(file);
+                            try (FileOutputStream out = new FileOutputStream(file)) {
                                 temp1.compress(Bitmap.CompressFormat.WEBP, 1, out);
                                 out.flush();
                                 out.close();
@@ -321,8 +327,7 @@ public final class WorkerThread extends Thread {
                                 file.delete();
                             }
 
-                            try {
-                                FileOutputStream out = new FileOutputStream(file);
+                            try (FileOutputStream out = new FileOutputStream(file)) {
                                 temp1.compress(Bitmap.CompressFormat.WEBP, 1, out);
                                 out.flush();
                                 out.close();
