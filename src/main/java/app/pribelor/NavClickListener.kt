@@ -33,7 +33,7 @@ class NavClickListener(private val variationHandler: ItemRatesFragment, private 
                         arrayOf(ItemRatesFragment.availableItems[ItemRatesFragment.selectedPosition])
                     )
 
-                    if (cursor2Table.count > 0) variationHandler.loadDetails(cursor2Table)
+                    if (cursor2Table.count > 0) variationHandler.loadDetails(cursor2Table) else cursor2Table.close()
                 }
             }
             else -> {
@@ -51,7 +51,7 @@ class NavClickListener(private val variationHandler: ItemRatesFragment, private 
                         "select * from daily_detail_table where item_name=?",
                         arrayOf(ItemRatesFragment.availableItems[ItemRatesFragment.selectedPosition])
                     )
-                    if (cursor2Table.count > 0) variationHandler.loadDetails(cursor2Table)
+                    if (cursor2Table.count > 0) variationHandler.loadDetails(cursor2Table) else cursor2Table.close()
                 }
             }
         }
