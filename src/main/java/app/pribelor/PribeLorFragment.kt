@@ -161,6 +161,7 @@ class PribeLorFragment : Fragment() {
         // at least one row has that column neither empty nor '0'. availableQuantities is appended
         // alongside, so it stays index-aligned with availableItems.
         for (i in marketNames.indices) {
+            cursor.close()
             cursor = sqlDb.rawQuery(
                 "select * from daily_detail_table where not "
                         + marketNames[i] + "='' " +
@@ -174,12 +175,19 @@ class PribeLorFragment : Fragment() {
                 availableQuantities.add(qnt)
             }
         }
+        cursor.close()
 
         //spinner arrayadapter
 
         val adapter = ArrayAdapter(requireActivity(), android.R.layout.simple_spinner_item, availableItems)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         marketName.adapter = adapter
+        if (availableItems.isEmpty()) {
+            return view
+        }
+        if (selectedIndex !in availableItems.indices) {
+            selectedIndex = 0
+        }
         //spinner settings
         marketName.setSelection(selectedIndex, true)
         // The cast relies on simple_spinner_item inflating a TextView.
@@ -197,6 +205,7 @@ class PribeLorFragment : Fragment() {
         if (cursor2.count > 0) {
             loadDetails(cursor2)
         }
+        cursor2.close()
 
         //spinner on click functionalities
 
@@ -228,6 +237,7 @@ class PribeLorFragment : Fragment() {
                 if (cursor2.count > 0) {
                     loadDetails(cursor2)
                 }
+                cursor2.close()
             }
 
         }
@@ -252,6 +262,7 @@ class PribeLorFragment : Fragment() {
                 if (cursor2.count > 0) {
                     loadDetails(cursor2)
                 }
+                cursor2.close()
             }
 
 
@@ -335,6 +346,7 @@ tr:nth-child(even) {
                         if (!quan[i]!!.lowercase(Locale.getDefault()).contains("kg")) {
                             if (quan[i]!!.lowercase(Locale.getDefault()).contains("li")
                                 && !quan[i]!!.lowercase(Locale.getDefault()).contains("quintal")
+                                && !quan[i]!!.lowercase(Locale.getDefault()).contains("litre")
                             ) {
                                 quan2 = quan[i]!!.lowercase(Locale.getDefault())
                                     .replace("li", "Litre")
@@ -344,7 +356,9 @@ tr:nth-child(even) {
                                 ) {
                                     quan2 = quan[i]!!.lowercase(Locale.getDefault())
                                         .replace("pic", "Piece")
-                                } else if (quan[i]!!.lowercase(Locale.getDefault()).contains("q")) {
+                                } else if (quan[i]!!.lowercase(Locale.getDefault()).contains("q")
+                                    && !quan[i]!!.lowercase(Locale.getDefault()).contains("quintal")
+                                ) {
                                     quan2 = quan[i]!!.lowercase(Locale.getDefault())
                                         .replace("q", "Quintal")
                                 }
