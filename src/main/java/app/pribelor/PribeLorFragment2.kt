@@ -105,6 +105,7 @@ class PribeLorFragment2:Fragment() {
                 CursorUtils.addColumnValue(c, "m_qnt", quantities)
             }
         }
+        c.close()
 
         val webSettings: WebSettings = webView.getSettings()
         webSettings.setJavaScriptEnabled(true)
@@ -187,6 +188,7 @@ class PribeLorFragment2:Fragment() {
                 itemNames.add(itemc.getString(itemc.getColumnIndexOrThrow("item_name")))
             }
         }
+        itemc.close()
 
         // availableItems lives in the companion object and outlives this view, so it is emptied
         // before refilling or entries would repeat each time the view is created.
@@ -222,6 +224,7 @@ class PribeLorFragment2:Fragment() {
             if (ti>0){
                 availableItems.add(itemNames[j])
             }
+            itemc.close()
             if (j==itemNames.size-1){
                 break;
             }
@@ -234,16 +237,19 @@ class PribeLorFragment2:Fragment() {
         marketSpinner.adapter = spinnerArrayAdapter
         // This needs at least one available item and selectedPosition below availableItems.size.
         // The same index is read again in the query below.
-        marketSpinner.setSelection(selectedPosition, true)
-        (marketSpinner.selectedView as TextView).setTextColor(Color.BLACK)
+        if (availableItems.isNotEmpty()) {
+            marketSpinner.setSelection(selectedPosition, true)
+            (marketSpinner.selectedView as TextView).setTextColor(Color.BLACK)
 
-        val c2: Cursor =
-            database.rawQuery(
-                "select * from daily_detail_table where item_name=?",
-                arrayOf("${availableItems.get(selectedPosition)}")
-            )
-        if (c2.count > 0) {
-            showTable(c2)
+            val c2: Cursor =
+                database.rawQuery(
+                    "select * from daily_detail_table where item_name=?",
+                    arrayOf("${availableItems.get(selectedPosition)}")
+                )
+            if (c2.count > 0) {
+                showTable(c2)
+            }
+            c2.close()
         }
         leftArrow.setVisibility(View.INVISIBLE)
         if (selectedPosition == availableItems.size - 1) rightArrow.setVisibility(View.INVISIBLE)
@@ -287,6 +293,7 @@ class PribeLorFragment2:Fragment() {
                 if (itemCursor.count > 0) {
                     showTable(itemCursor)
                 }
+                itemCursor.close()
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -374,31 +381,33 @@ class PribeLorFragment2:Fragment() {
 
 
                     // The branches are checked in order and the first match wins. The branch is
-                    // chosen from row j2's quantity but applied to row j's text. A "kg" quantity
+                    // chosen from row j's quantity and applied to row j's text. A "kg" quantity
                     // is never rewritten.
-                    if ((quantityList[j2] as String).lowercase(Locale.getDefault())
+                    if ((quantityList[j] as String).lowercase(Locale.getDefault())
                             .contains("kg")
                     ) {
                         // kilogram quantities are shown unchanged
-                    } else if ((quantityList[j2] as String).lowercase(Locale.getDefault())
-                            .contains("li") && !(quantityList[j2] as String).lowercase(Locale.getDefault())
-                            .contains("quintal")
+                    } else if ((quantityList[j] as String).lowercase(Locale.getDefault())
+                            .contains("li") && !(quantityList[j] as String).lowercase(Locale.getDefault())
+                            .contains("quintal") && !(quantityList[j] as String).lowercase(Locale.getDefault())
+                            .contains("litre")
                     ) {
                         // Lowercases, then expands. For example, "1 LI" becomes "1 Litre".
                         quan = (quantityList[j] as String).lowercase(Locale.getDefault())
                             .replace("li","Litre")
-                    } else if ((quantityList[j2] as String).lowercase(Locale.getDefault())
-                            .contains("pic") || (quantityList[j2] as String).lowercase(Locale.getDefault())
+                    } else if ((quantityList[j] as String).lowercase(Locale.getDefault())
+                            .contains("pic") || (quantityList[j] as String).lowercase(Locale.getDefault())
                             .contains("piece")
                     ) {
                         quan = (quantityList[j] as String).lowercase(Locale.getDefault())
                             .replace("pic","Piece")
-                    } else if ((quantityList[j2] as String).lowercase(Locale.getDefault())
+                    } else if ((quantityList[j] as String).lowercase(Locale.getDefault())
                             .contains("litre")
                     ) {
                         // already written out in litres
-                    } else if ((quantityList[j2] as String).lowercase(Locale.getDefault())
-                            .contains("q")
+                    } else if ((quantityList[j] as String).lowercase(Locale.getDefault())
+                            .contains("q") && !(quantityList[j] as String).lowercase(Locale.getDefault())
+                            .contains("quintal")
                     ) {
                         // For example, "1 q" becomes "1 Quintal".
                         quan = (quantityList[j] as String).lowercase(Locale.getDefault())
