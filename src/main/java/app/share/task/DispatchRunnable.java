@@ -68,7 +68,7 @@ public final class DispatchRunnable
                             // tries a direct send and falls back to the dialog, without the data
                             // text, on ActivityNotFoundException.
                             if (pp.code == 0) {
-                                String f = Html.fromHtml(pp.urls[0]).toString().replace("%26lang", "&lang").replace(">", "").replace("/>", "").replace("body{font-family: 'Noto Sans Tamil', sans-serif;}", "");
+                                String f = Html.fromHtml(pp.urls[0]).toString().replace("%26lang", "&lang").replace("/>", "").replace(">", "").replace("body{font-family: 'Noto Sans Tamil', sans-serif;}", "");
                                 String urlString = pp.activity.stickyTitle + "\n\n" + f + error;
                                 Dialog dialog = new Dialog(pp.activity, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth);
                                 dialog.setContentView(R.layout.share_dialog);
@@ -100,7 +100,7 @@ public final class DispatchRunnable
                                     ST_Activity obj = (ST_Activity) pp.activity;
                                     obj.startActivity(whatsappIntent);
                                 } catch (ActivityNotFoundException ex) {
-                                    String f = Html.fromHtml(pp.urls[0]).toString().replace(">", "").replace("/>", "");
+                                    String f = Html.fromHtml(pp.urls[0]).toString().replace("%26lang", "&lang").replace(">", "").replace("/>", "");
                                     String urlString = pp.activity.stickyTitle + "\n\n" + f;
                                     Dialog dialog = new Dialog(pp.activity, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth);
                                     dialog.setContentView(R.layout.share_dialog);
@@ -137,7 +137,7 @@ public final class DispatchRunnable
                 stopWatch.seconds = stopWatch.seconds % 60;
                 stopWatch.hours = stopWatch.minutes / 60;
                 stopWatch.minutes = stopWatch.minutes % 60;
-                stopWatch.millis = (int) (s % 100);
+                stopWatch.millis = (int) (s % 1000 / 10);
                 // A zero field shows "00". Other values are not padded, so 5 shows as "5".
                 if (stopWatch.hours == 0) {
                     stopWatch.getBinding().hoursView.setText("00");
