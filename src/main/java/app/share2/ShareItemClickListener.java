@@ -34,9 +34,9 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
             share.setType("text/*");
 
             share.putExtra("android.intent.extra.SUBJECT", "மகளிர் மட்டும் செயலி.\n\n");
-            // The text goes into the URI query unencoded. & is replaced with "and" so it cannot
+            // The text is percent-encoded into the URI query. & is replaced with "and" so it cannot
             // end the text parameter early.
-            Uri uri = Uri.parse("whatsapp://send?text=" + "Example மகளிர் மட்டும் செயலி வழியாக பகிரப்பட்டது. இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள். \n\nhttps://app.example/download\n\n" + part + "   -   " + textValue.replace("&", "and") + "\n\nஇது போன்று பெண்களுக்கு தேவையான அனைத்து தகவல்களையும் கொண்ட  Example மகளிர் மட்டும் செயலியை இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள்.\n\nhttps://app.example/download");
+            Uri uri = Uri.parse("whatsapp://send?text=" + Uri.encode("Example மகளிர் மட்டும் செயலி வழியாக பகிரப்பட்டது. இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள். \n\nhttps://app.example/download\n\n" + part + "   -   " + textValue.replace("&", "and") + "\n\nஇது போன்று பெண்களுக்கு தேவையான அனைத்து தகவல்களையும் கொண்ட  Example மகளிர் மட்டும் செயலியை இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள்.\n\nhttps://app.example/download"));
             share.setAction("android.intent.action.VIEW");
             // setData clears the type set above, so this VIEW intent resolves on the whatsapp URI
             // and package alone.
