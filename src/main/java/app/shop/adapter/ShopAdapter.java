@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import app.shop.model.ShopEntry;
 import app.shop.model.ShopItem;
@@ -19,6 +21,7 @@ public final class ShopAdapter extends RecyclerView.Adapter {
     public Context context;
     public List items;
     public int mode;
+    private final Map<ShopViewHolder, QuantityTextWatcher> quantityWatchers = new WeakHashMap<>();
 
     /**
      * This constructor leaves context and items null. items must be set before getItemCount runs.
@@ -61,6 +64,10 @@ public final class ShopAdapter extends RecyclerView.Adapter {
         switch (this.mode) {
             case 0:
                 ShopViewHolder holder2 = (ShopViewHolder) holder;
+                QuantityTextWatcher oldWatcher = quantityWatchers.remove(holder2);
+                if (oldWatcher != null) {
+                    holder2.quantityText.removeTextChangedListener(oldWatcher);
+                }
                 holder2.nameText.setText(((ShopItem) this.items.get(position)).name);
                 holder2.quantityText.setText(((ShopItem) this.items.get(position)).quantity);
                 // spinnerPosition must hold a decimal index such as "3", or parseInt throws
@@ -75,7 +82,9 @@ public final class ShopAdapter extends RecyclerView.Adapter {
                 holder2.quantitySpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, position, holder2));
                 // These listeners capture the bind-time position, so edits go to the item that was
                 // last bound to this row.
-                holder2.quantityText.addTextChangedListener(new QuantityTextWatcher(this, position));
+                QuantityTextWatcher watcher = new QuantityTextWatcher(this, position);
+                quantityWatchers.put(holder2, watcher);
+                holder2.quantityText.addTextChangedListener(watcher);
                 return;
             default:
                 ShopListViewHolder holder1 = (ShopListViewHolder) holder;
