@@ -42,6 +42,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                         List_Activity.cachedItems.add(new ShopItemRow(query.getString(query.getColumnIndexOrThrow("cat_tam")), query.getString(query.getColumnIndexOrThrow("cat_eng")) + " / " + query.getString(query.getColumnIndexOrThrow("cat_tam")), query.getString(query.getColumnIndexOrThrow("cat_eng")) + " / " + query.getString(query.getColumnIndexOrThrow("cat_tam"))));
                     }
                 }
+                query.close();
                 new CategoryDialog(this.actm, List_Activity.cachedItems, new MultiCallbackListener(7, this.actm, this.activity)).show();
                 return;
             default:
@@ -88,6 +89,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                         List_Activity.categories.add(new ShopItemRow(query.getString(query.getColumnIndexOrThrow("item_eng")) + " / " + query.getString(query.getColumnIndexOrThrow("item_tam")) + " / " + query.getString(query.getColumnIndexOrThrow("item_tng")), str, query.getString(query.getColumnIndexOrThrow("cat_eng")) + " / " + query.getString(query.getColumnIndexOrThrow("cat_tam"))));
                     }
                 }
+                query.close();
                 new CategorySearchDialog(this.actm, List_Activity.categories, new CallbackDispatcher(this.activity, 10)).show();
                 return;
         }
