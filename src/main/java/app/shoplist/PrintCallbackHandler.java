@@ -13,6 +13,7 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
@@ -34,6 +35,7 @@ public final class PrintCallbackHandler implements InvocationHandler {
      */
     public TypedHolder printHolder;
     public final File outputFile;
+    private ParcelFileDescriptor outputDescriptor;
 
     public PrintCallbackHandler(Context context, PrintDocumentAdapter printDocumentAdapter, File file) {
         this.context = context;
@@ -45,6 +47,9 @@ public final class PrintCallbackHandler implements InvocationHandler {
     public final Object invoke(Object obj, Method method, Object[] objArr) throws FileNotFoundException {
         // Methods are matched by name because this one handler serves both the layout callback and
         // the write callback proxies.
+        if (method != null && ("onWriteFinished".equals(method.getName()) || "onWriteFailed".equals(method.getName()))) {
+            closeOutputDescriptor();
+        }
         if (method != null && "onLayoutFinished".equals(method.getName())) {
             ProxyFactory proxyFactory = new ProxyFactory(PrintDocumentAdapter.WriteResultCallback.class);
             // The write callback proxy uses this same handler, so onWriteFinished and
@@ -55,6 +60,7 @@ public final class PrintCallbackHandler implements InvocationHandler {
             // 805306368 is 0x30000000, ParcelFileDescriptor.MODE_READ_WRITE, with no create or
             // truncate flag, so outputFile must already exist.
             ParcelFileDescriptor open = ParcelFileDescriptor.open(this.outputFile, 805306368);
+            this.outputDescriptor = open;
             // Writes all pages into outputFile. No cancellation signal is passed.
             this.printAdapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, open, null, writeResultCallback);
         } else if (method != null && "onWriteFinished".equals(method.getName())) {
@@ -82,5 +88,16 @@ public final class PrintCallbackHandler implements InvocationHandler {
             ((MenuItem) this.printHolder.ctx).setEnabled(true);
         }
         return null;
+    }
+
+    private void closeOutputDescriptor() {
+        ParcelFileDescriptor descriptor = this.outputDescriptor;
+        this.outputDescriptor = null;
+        if (descriptor != null) {
+            try {
+                descriptor.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }
