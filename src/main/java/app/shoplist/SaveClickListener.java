@@ -49,6 +49,7 @@ public final class SaveClickListener implements View.OnClickListener {
                         cursor = this.activity.db.rawQuery("select id from shop_list", null);
                         cursor.moveToLast();
                         this.activity.saveItems("" + cursor.getInt(0));
+                        cursor.close();
                         NetworkUtils.showToast(this.activity, "தகவல் சேர்க்கப்பட்டது");
                     }
                     NetworkUtils.hideKeyboard(this.activity, view);
