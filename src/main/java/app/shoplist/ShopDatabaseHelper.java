@@ -47,8 +47,8 @@ public final class ShopDatabaseHelper extends SQLiteOpenHelper {
 
     // Overwrites the database file with the copy bundled in the assets.
     public final void copyFromAssets() {
-        if (new File(databasePath + "shop_list.db").exists()) {
-            new File(databasePath + "shop_list.db").delete();
+        if (new File(databasePath).exists()) {
+            new File(databasePath).delete();
         }
         // Opening and then closing makes the framework create the database file and its directory,
         // so the FileOutputStream below has somewhere to write.
