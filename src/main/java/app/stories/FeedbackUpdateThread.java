@@ -48,10 +48,11 @@ public final class FeedbackUpdateThread extends Thread {
             // Stays null when the HTTP call throws. Building the reader on a null stream then
             // throws, which the next block catches.
             InputStream is = null;
+            java.net.HttpURLConnection connection = null;
             try {
                 // The same form post through HttpURLConnection: the legacy Apache client's https
                 // socket factory does not load beside httpclient 4.5 on the JVM this runs on.
-                java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(
+                connection = (java.net.HttpURLConnection) new java.net.URL(
                         "https://questions.example/post_area/insert_question.php").openConnection();
                 connection.setDoOutput(true);
                 connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -75,6 +76,16 @@ public final class FeedbackUpdateThread extends Thread {
                 resultBody = sb.toString();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (java.io.IOException ignored) {
+                    }
+                }
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             try {
                 JSONArray jArray = new JSONArray(resultBody);
