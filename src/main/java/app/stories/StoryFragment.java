@@ -68,7 +68,9 @@ public class StoryFragment extends Fragment {
         swipeRefresh.setColorSchemeResources(R.color.colorPrimary, brinoria.matrimony_lib.R.color.colorAccent,
                 R.color.toolbar_color);
         // The mode 0 is Context.MODE_PRIVATE. StoryListFragment opens the same "myDB" database.
-        database = getActivity().openOrCreateDatabase("myDB", 0, null);
+        if (database == null || !database.isOpen()) {
+            database = getActivity().openOrCreateDatabase("myDB", 0, null);
+        }
         listView = view.findViewById(R.id.all_story_list);
         adapter = new p2_2(this, 9);
         listView.setAdapter(adapter);
@@ -89,6 +91,15 @@ public class StoryFragment extends Fragment {
         swipeRefresh.setOnRefreshListener(new CallbackDispatcher(this, 8));
         listView.setOnScrollListener(scrollListener = new b2_2(this, 10));
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (database != null) {
+            database.close();
+            database = null;
+        }
     }
 
     @Override
