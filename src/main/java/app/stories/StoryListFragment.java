@@ -72,7 +72,9 @@ public class StoryListFragment extends Fragment {
                 R.color.toolbar_color);
         // The mode 0 is Context.MODE_PRIVATE, and the database is the same "myDB" file
         // StoryFragment opens.
-        database = getActivity().openOrCreateDatabase("myDB", 0, null);
+        if (database == null || !database.isOpen()) {
+            database = getActivity().openOrCreateDatabase("myDB", 0, null);
+        }
         listView = view.findViewById(R.id.all_story_list);
         noMsgView = view.findViewById(R.id.no_msg);
         adapter = new p2_2(this, 10);
@@ -105,6 +107,15 @@ public class StoryListFragment extends Fragment {
             // default.
             themeColor = args.getString("color");
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (database != null && database.isOpen()) {
+            database.close();
+        }
+        database = null;
+        super.onDestroy();
     }
 
     /**
