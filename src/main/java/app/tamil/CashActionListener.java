@@ -61,8 +61,7 @@ public final class CashActionListener implements View.OnClickListener {
                         // refused on this path.
                         activity.db.update("cash_tally", data, "id=?", new String[]{activity.prefs.getStringPref(activity, "cash_id")});
                         com.bumptech.glide.d_2.J(activity, "தகவல் புதுப்பிக்கப்பட்டது");
-                        Main_cash1 main = new Main_cash1();
-                        main.finish();
+                        Main_cash1.finishRequested = 1;
                         activity.finish();
                     } else {
                         activity.inputLayout.setErrorEnabled(true);
