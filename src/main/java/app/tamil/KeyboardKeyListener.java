@@ -96,7 +96,7 @@ public final class KeyboardKeyListener implements KeyboardView.OnKeyboardActionL
 											case -10061: case -10062: case -10063:
 					case -10402: {
 
-						edView.getEditableText().insert( index, null );
+						edView.getEditableText().insert( index, "" );
 					} break; default: {
 						
 						// The DEL key-down removes the character before the cursor, and the insert
@@ -105,7 +105,7 @@ public final class KeyboardKeyListener implements KeyboardView.OnKeyboardActionL
 						edView.dispatchKeyEvent(keyEventDown);
 		
 						
-						edView.getEditableText().insert( index - 1, null );
+						edView.getEditableText().insert( Math.max( index - 1, 0 ), "" );
 						t.pendingKey = 1;
 					}						
 					
