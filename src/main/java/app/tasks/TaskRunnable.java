@@ -284,7 +284,9 @@ public final class TaskRunnable implements Runnable {
                 // the shared listeners tell the question card from answer cards.
                 relaytive_like.setTag("q_" + ((ForumItem) activity.questions.get(i)).likeCount);
                 Cursor likecheck = activity.database.rawQuery("select * from qus_like_table where q_id=?", new String[]{String.valueOf(((ForumItem) activity.questions.get(i)).likeCount)});
-                if (likecheck.getCount() > 0) {
+                boolean liked = likecheck.getCount() > 0;
+                likecheck.close();
+                if (liked) {
                     // A local like row is kept only while status parses to a positive number. At
                     // zero or below, the row is deleted and the plain icon is shown. A non-numeric
                     // status throws NumberFormatException.
@@ -315,7 +317,9 @@ public final class TaskRunnable implements Runnable {
                 qustion_number.setVisibility(8);
                 relaytive_like.setTag("a_" + ((ForumItem) activity.questions.get(i)).likeCount);
                 Cursor likecheck = activity.database.rawQuery("select * from ans_like_table where a_id=?", new String[]{String.valueOf(((ForumItem) activity.questions.get(i)).likeCount)});
-                if (likecheck.getCount() > 0) {
+                boolean liked = likecheck.getCount() > 0;
+                likecheck.close();
+                if (liked) {
                     if (Integer.parseInt(((ForumItem) activity.questions.get(i)).status) <= 0) {
                         like_image.setImageResource(R.drawable.ic_like);
                         activity.database.execSQL("delete from ans_like_table where a_id=?", new Object[]{String.valueOf(((ForumItem) activity.questions.get(i)).likeCount)});
@@ -420,6 +424,9 @@ public final class TaskRunnable implements Runnable {
                     if (NetworkUtils.isNetworkAvailable(storyFragment.getActivity())) {
                         storyFragment.listView.addFooterView(storyFragment.footerView);
                     }
+                } else {
+                    storyFragment.listView.setAdapter(StoryFragment.adapter);
+                    storyFragment.swipeRefresh.setRefreshing(false);
                 }
             } else {
                 // The footer is removed before the add below so it appears at most once.
@@ -539,7 +546,6 @@ public final class TaskRunnable implements Runnable {
                         stringBuilder.append("Update===");
                         stringBuilder.append(main_story1.shareMsg);
                         System.out.println(stringBuilder.toString());
-                        main_story1.load_total += json_array.length();
                         JSONObject jsonObject;
                         NewsItem newsItem;
                         // A one-element array may be the "NoData" marker; every other length is
@@ -602,6 +608,7 @@ public final class TaskRunnable implements Runnable {
                 kolangal_Activity kolangal_activity = (kolangal_Activity) ((OwnerRef) target).owner;
                 if (!kolangal_activity.isLoading) {
                     // Unpack the downloaded archive into the app's MMO folder
+                    ZipInputStream zin = null;
                     try {
                         File file = new File(kolangal_activity.getFilesDir(), "MMO");
                         StringBuilder stringBuilder = new StringBuilder();
@@ -610,10 +617,10 @@ public final class TaskRunnable implements Runnable {
                         String file_path = stringBuilder.toString();
                         byte[] buffer = new byte[1024];
                         FileInputStream fin = new FileInputStream(file_path + "newfile.zip");
-                        ZipInputStream zin = new ZipInputStream(new BufferedInputStream(fin));
+                        zin = new ZipInputStream(new BufferedInputStream(fin));
 
-                        // Reading stops at the first null entry. Only then is the stream closed
-                        // and newfile.zip deleted, so an IOException partway through leaves the
+                        // Reading stops at the first null entry. Only then is newfile.zip
+                        // deleted, so an IOException partway through leaves the
                         // archive on disk.
                         while (true) {
                             ZipEntry entry = zin.getNextEntry();
@@ -636,22 +643,32 @@ public final class TaskRunnable implements Runnable {
                             }
                             FileOutputStream fout = new FileOutputStream(outFile);
 
-                            int read;
-                            // Each chunk passes through baos and is written out at once. reset()
-                            // empties baos, so no chunk is written twice.
-                            while ((read = zin.read(buffer)) != -1) {
-                                baos.write(buffer, 0, read);
-                                byte[] bytes = baos.toByteArray();
-                                fout.write(bytes);
-                                baos.reset();
+                            try {
+                                int read;
+                                // Each chunk passes through baos and is written out at once. reset()
+                                // empties baos, so no chunk is written twice.
+                                while ((read = zin.read(buffer)) != -1) {
+                                    baos.write(buffer, 0, read);
+                                    byte[] bytes = baos.toByteArray();
+                                    fout.write(bytes);
+                                    baos.reset();
+                                }
+                            } finally {
+                                fout.close();
                             }
-
-                            fout.close();
                             zin.closeEntry();
                         }
 
                     } catch (IOException exception) {
                         exception.printStackTrace();
+                    } finally {
+                        if (zin != null) {
+                            try {
+                                zin.close();
+                            } catch (IOException closeException) {
+                                closeException.printStackTrace();
+                            }
+                        }
                     }
 
                     // This is reached whether or not unpacking succeeded. An IOException above is
@@ -734,6 +751,7 @@ public final class TaskRunnable implements Runnable {
                         stringBuilder.append("/l");
                         textView.setText(stringBuilder.toString());
                     }
+                    c.close();
 
                     String dateString;
                     String[] dateParts;
@@ -744,7 +762,11 @@ public final class TaskRunnable implements Runnable {
                     Cursor cursor = mainMarket.database.rawQuery("SELECT cdate FROM daily_detail_table ORDER BY cdate DESC LIMIT 1", null);
                     cursor.moveToFirst();
                     System.out.println("TTT : " + cursor.getCount());
-                    dateString = cursor.getString(0);
+                    try {
+                        dateString = cursor.getString(0);
+                    } finally {
+                        cursor.close();
+                    }
                     System.out.println("DATE_1 : " + dateString);
                     // cdate must be a date and a time separated by one space. A missing time part
                     // throws on dateParts[1], and changeDateView keeps its earlier state.
