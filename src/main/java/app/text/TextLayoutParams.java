@@ -89,7 +89,8 @@ public final class TextLayoutParams {
           // TextUtils.equals treats two null font feature strings as equal.
           if (currPaintLetterSpacing == otherPaintLetterSpacing
               && TextUtils.equals(paint.getFontFeatureSettings(), otherPaint.getFontFeatureSettings())
-              && paint.getFlags() == otherPaint.getFlags()) {
+              && paint.getFlags() == otherPaint.getFlags()
+              && paint.isElegantTextHeight() == otherPaint.isElegantTextHeight()) {
 
             // API 24 and later compare the whole locale list. Earlier versions compare only the
             // single text locale.
