@@ -109,8 +109,8 @@ public final class PostUploadThread extends Thread {
                         System.out.println("==============line" + line);
                     }
 
-                    // With an empty reply nothing below runs, so no callback is posted and the
-                    // dialog is not dismissed here.
+                    // With an empty reply the else branch below posts code 1 and dismisses the
+                    // dialog.
                     if (line != null) {
                         JSONObject object = new JSONObject(line);
                         // A missing "status" throws and goes to the catch. The value itself is
@@ -121,6 +121,9 @@ public final class PostUploadThread extends Thread {
                         // Code 0 is posted from the success path and code 1 from the catch.
                         activity.runOnUiThread(new SellerActionRunnable(this, 0));
                         activity.progressDialog.dismiss();
+                    } else {
+                        activity.progressDialog.dismiss();
+                        activity.runOnUiThread(new SellerActionRunnable(this, 1));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
