@@ -54,6 +54,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 // screen untouched.
                 Cursor cursor = activity.favDb.rawQuery("select id from '" + MainActivity.favTable + "'", null);
                 int icount = cursor.getCount();
+                cursor.close();
                 if (!(icount > 0)) {
                     Toast.makeText(activity, "விருப்பமானவைகள் எதுவும் இல்லை", Toast.LENGTH_SHORT).show();
                     return;
