@@ -185,6 +185,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper
                 {
                     // This creates the databases directory before the copy writes into it.
                     getWritableDatabase();
+                    close();
                     try
                     {
                         this.copyDatabaseFromAssets();
@@ -305,8 +306,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper
     }
 
     /**
-     * The returned cursor is also kept in cursorOrPath. For variant 2 that replaces the directory
-     * path, which the path methods cast back to String.
+     * The returned cursor is also kept in cursorOrPath, except for variant 2, which keeps the
+     * directory path there for the path methods to cast back to String.
      */
     public final Cursor queryCursor(String sql)
     {
@@ -318,7 +319,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper
                 return esultSet;
             default:
                 Cursor cursor = getReadableDatabase().rawQuery(sql, null);
-                cursorOrPath = cursor;
+                if (variant != 2)
+                    cursorOrPath = cursor;
                 return cursor;
         }
     }
