@@ -33,10 +33,12 @@ public final class FavoriteClickListener implements View.OnClickListener {
             // Each title has its own favorites table, named by MainActivity.lastTitle.
             String query = "select id from '" + MainActivity.lastTitle + "'";
             Cursor cursor = activity.favDb.rawQuery(query, null);
+            int count = cursor.getCount();
+            cursor.close();
             
             // The list is swapped in only when that table has at least one row. An empty table
             // shows a toast and leaves the screen as it was.
-            if (cursor.getCount() > 0) {
+            if (count > 0) {
                 MainActivity.lastMessage = "favorite";
                 TextView titleView = activity.titleView;
                 titleView.setText("\u0bb5\u0bbf\u0bb0\u0bc1\u0baa\u0bcd\u0baa\u0bae\u0bbe\u0ba9 " + Listview_activity.catName);
