@@ -290,6 +290,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     cat_name = resultSet.getString(resultSet.getColumnIndexOrThrow("cat_name"));
                 }
                 resultSet.close();
+                newDB.close();
                 Intent Baths = new Intent(activity, LIst_activit_content.class);
                 Baths.putExtra("type", cat_id);
                 Baths.putExtra("cat_name", cat_name);
