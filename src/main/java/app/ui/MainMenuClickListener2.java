@@ -42,6 +42,7 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                         categoryName = cur.getString(cur.getColumnIndexOrThrow("cat_name"));
                     }
                     cur.close();
+                    db.close();
 
                     Intent intent = new Intent(activity, LIst_activit_content.class);
                     intent.putExtra("type", type);
