@@ -62,7 +62,13 @@ public final class NotificationHelper extends ContextWrapper {
             try {
                 URL url1 = new URL(url);
                 InputStream inputStream = (InputStream) url1.getContent();
-                bmp = BitmapFactory.decodeStream(inputStream);
+                try {
+                    bmp = BitmapFactory.decodeStream(inputStream);
+                } finally {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 // MalformedURLException is an IOException, so bad URLs also land here. A
