@@ -114,11 +114,11 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                 Detail_Content_Activity detail_Content_Activity = (Detail_Content_Activity) this.activity;
                 detail_Content_Activity.position = position;
                 int size = detail_Content_Activity.ids.size();
-                // With one item, position 0 takes this branch, so next stays visible even though
-                // there is no following page.
+                // With one item, position 0 takes this branch, so next is shown only when a
+                // following page exists.
                 if (position == 0) {
                     detail_Content_Activity.previousButton.setVisibility(View.INVISIBLE);
-                    detail_Content_Activity.nextButton.setVisibility(View.VISIBLE);
+                    detail_Content_Activity.nextButton.setVisibility(size > 1 ? View.VISIBLE : View.INVISIBLE);
                 } else {
                     if (position + 1 == size) {
                         detail_Content_Activity.previousButton.setVisibility(View.VISIBLE);
