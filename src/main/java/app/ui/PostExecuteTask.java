@@ -307,6 +307,7 @@ public final class PostExecuteTask implements Runnable {
                             talukIdList.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndexOrThrow("id"))));
                         }
                     }
+                    cursor.close();
                     ArrayAdapter adapter1 = new ArrayAdapter<>(activity, R.layout.spinner, talukNameList);
                     activity.talukSpinner.setAdapter(adapter1);
                     int talukSelection = activity.selectedTalukPosition = Activity_Login.positionOf(activity, activity.talukSpinner, activity.extras.getString("taluk"));
@@ -468,6 +469,7 @@ public final class PostExecuteTask implements Runnable {
                         categoryIdList.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndexOrThrow("id"))));
                     }
                 }
+                cursor.close();
                 ArrayAdapter adapter1 = new ArrayAdapter<>(activity, R.layout.spinner, villageNames);
                 activity.talukSpinner.setAdapter(adapter1);
                 // The taluk spinner position goes into districtPos. Kind 13 reads the taluk name
@@ -514,6 +516,7 @@ public final class PostExecuteTask implements Runnable {
                     selectedItems.add(cursor.getString(cursor.getColumnIndexOrThrow("category")));
                     imageUrls.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndexOrThrow("id"))));
                 }
+                cursor.close();
                 ArrayAdapter adapter1 = new ArrayAdapter<>(activity.getApplicationContext(), R.layout.spinner, selectedItems);
                 activity.categorySpinner.setAdapter(adapter1);
                 break;
@@ -572,6 +575,7 @@ public final class PostExecuteTask implements Runnable {
                     categoryNames.add(cursor.getString(cursor.getColumnIndexOrThrow("category")));
                     categoryIds.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndexOrThrow("id"))));
                 }
+                cursor.close();
                 ArrayAdapter adapter2 = new ArrayAdapter<>(activity.getApplicationContext(), R.layout.spinner, categoryNames);
                 activity.porulCategorySpinner.setAdapter(adapter2);
                 activity.porulCategorySpinner.setOnItemSelectedListener(new CascadeSpinnerListener(activity, 1));
@@ -650,6 +654,7 @@ public final class PostExecuteTask implements Runnable {
                     porulItems.add(cursor.getString(cursor.getColumnIndexOrThrow("category")));
                     unitItems.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndexOrThrow("id"))));
                 }
+                cursor.close();
                 ArrayAdapter adapter2 = new ArrayAdapter<>(activity.getApplicationContext(), R.layout.spinner, porulItems);
                 activity.categorySpinner.setAdapter(adapter2);
                 activity.categorySpinner.setOnItemSelectedListener(new WantedProductSpinnerListener(activity, 1));
