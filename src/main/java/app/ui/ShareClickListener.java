@@ -52,7 +52,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     }
 
                     String message2 = Html.fromHtml(activity.message).toString();
-                    LetterMapper.mapLetters(message2);
+                    message2 = LetterMapper.mapLetters(message2);
                     
                     Dialog dialog = new Dialog(activity, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
                     dialog.setContentView(R.layout.share_dialog);
@@ -67,7 +67,7 @@ public final class ShareClickListener implements View.OnClickListener {
                         listView.setAdapter(new ShareAppAdapter(activity));
                         // shareText is set before the item listener is attached so the chosen app
                         // receives the message.
-                        activity.shareBody = activity.message;
+                        activity.shareBody = message2;
                         listView.setOnItemClickListener((parent, row, position, id) -> {
                             activity.shareToApp((ResolveInfo) activity.resolvedApps.get(position), activity.shareBody);
                             dialog.dismiss();
