@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.Html;
 import android.view.View;
@@ -47,7 +48,14 @@ public final class ViewerActionListener implements View.OnClickListener {
                 // The table name is MainActivity.lastTitle spliced in quotes, and only fav_id is
                 // bound. Any existing row means the click deletes, otherwise it inserts, so
                 // repeated clicks toggle.
-                if (viewer.favDatabase.rawQuery("select * from '" + MainActivity.lastTitle + "' where fav_id=?", new String[]{String.valueOf(favId)}).getCount() == 0) {
+                Cursor favCursor = viewer.favDatabase.rawQuery("select * from '" + MainActivity.lastTitle + "' where fav_id=?", new String[]{String.valueOf(favId)});
+                int favCount;
+                try {
+                    favCount = favCursor.getCount();
+                } finally {
+                    favCursor.close();
+                }
+                if (favCount == 0) {
                     Toast.makeText(viewer, "விருப்பமானவைகளில் சேர்க்கப்பட்டது", 0).show();
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("fav_id", favId);
