@@ -67,6 +67,7 @@ public  final class ViewpagerClickListener implements View.OnClickListener {
                     viewpager.db.execSQL("delete from '" + MainActivity.lastTitle + "' where fav_id=?", new Object[]{fav_id});
 
                 }
+                cursor__.close();
 
                 // Refreshed after either write so the favourite state on screen matches the table.
                 viewpager.refreshFavorite();
