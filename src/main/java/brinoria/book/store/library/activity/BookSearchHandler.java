@@ -101,6 +101,7 @@ public void run() {
                                     item.put("wishlist", "1");
                                 }
                             }
+                            wish.close();
 
                         }
 
