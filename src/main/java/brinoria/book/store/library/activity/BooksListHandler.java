@@ -93,6 +93,7 @@ class BooksListHandler extends Handler {
                                     } else {
                                         hashMap.put("wishlist", "0");
                                     }
+                                    cursor.close();
                                 }
                                 hashMap.put("in_cart", innerJsonObj.getString("in_cart"));
 
