@@ -36,9 +36,9 @@ class BooksViewHandler extends Handler {
 public void run() {
 
                 if (result[0] != null) {
-                    // A response containing the failure marker or an empty array shows the
-                    // not-found state instead of the details.
-                    if (result[0].contains(BrinoriaBookStore_SupportStrings.serverFailed) || result[0].contains("[]")) {
+                    // A response containing the failure marker or consisting of an empty array
+                    // shows the not-found state instead of the details.
+                    if (result[0].contains(BrinoriaBookStore_SupportStrings.serverFailed) || result[0].trim().equals("[]")) {
                         booksView.serverNotFound(true);
                     } else {
                         try {
@@ -96,10 +96,9 @@ public void run() {
 
 
 
-                            // A non-integer value such as "12.5" throws NumberFormatException,
-                            // which the JSONException handler does not catch. A value of 0 hides
+                            // A fractional value such as "12.5" is accepted. A value of 0 hides
                             // the badge.
-                            if (Integer.parseInt("" + jsonObject3.getString("discount_per")) != 0) {
+                            if (Double.parseDouble("" + jsonObject3.getString("discount_per")) != 0) {
                                 booksView.per_lay.setVisibility(View.VISIBLE);
                                 booksView.per_txt.setVisibility(View.VISIBLE);
                                 booksView.per_txt.setText(jsonObject3.getString("discount_per") + "% OFF");
@@ -116,7 +115,7 @@ public void run() {
 
                             // The original price is shown, struck through, only when it exceeds
                             // the discounted price, e.g. 250 over 199.
-                            if (Integer.parseInt("" + jsonObject3.getString("book_amount")) > Integer.parseInt("" + jsonObject3.getString("discount_am"))) {
+                            if (Double.parseDouble("" + jsonObject3.getString("book_amount")) > Double.parseDouble("" + jsonObject3.getString("discount_am"))) {
                                 booksView.book_amount.setVisibility(View.VISIBLE);
                             } else {
                                 booksView.book_amount.setVisibility(View.GONE);
@@ -279,6 +278,7 @@ public void run() {
                         } catch (JSONException e) {
                             e.printStackTrace();
                             Log.i(booksView.TAG, booksView.logHandlerResMsg + "first_load" + e);
+                            booksView.serverNotFound(true);
                         }
                     }
                 } else {
