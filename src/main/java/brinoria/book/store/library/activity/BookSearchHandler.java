@@ -33,6 +33,8 @@ class BookSearchHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
+        // A reply that comes after the screen is destroyed is dropped: its myDb is closed.
+        if (bookSearchActivity.isDestroyed()) return;
 
         bookSearchActivity.runOnUiThread(new Runnable() {
 @Override

@@ -34,6 +34,8 @@ class BooksListHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
+        // A reply that comes after the screen is destroyed is dropped: its myDb is closed.
+        if (booksList.isDestroyed()) return;
 
         // Every view change below runs on the UI thread, whatever looper delivered the message.
         booksList.runOnUiThread(new Runnable() {

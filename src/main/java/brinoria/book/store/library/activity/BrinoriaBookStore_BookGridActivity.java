@@ -78,6 +78,12 @@ public abstract class BrinoriaBookStore_BookGridActivity extends AppCompatActivi
         refreshCount();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myDb != null) myDb.close();
+        super.onDestroy();
+    }
+
     void first_load() {
         listt.clear();
         last_id = "0";
