@@ -44,6 +44,7 @@ public class BrinoriaBookStore_BookSearchActivity extends BrinoriaBookStore_Book
 
     @Override
     void first_load() {
+        if (!online()) return;
         super.first_load();
         load_more(search_edit.getText().toString().trim());
     }
