@@ -180,9 +180,11 @@ public class BrinoriaBookStore_Books_View extends AppCompatActivity {
     void showWish(String serverFlag) {
         boolean[] on = {serverFlag.equals("1")};
         if (!sharedPreference.getString(this, "books_reg_status").equals("Registration complete")) {
-            android.database.Cursor c = openOrCreateDatabase("fav_db", MODE_PRIVATE, null).rawQuery("select * from fav_table where bookid = ?", new String[]{book_id});
+            android.database.sqlite.SQLiteDatabase db = openOrCreateDatabase("fav_db", MODE_PRIVATE, null);
+            android.database.Cursor c = db.rawQuery("select * from fav_table where bookid = ?", new String[]{book_id});
             on[0] = c.getCount() != 0;
             c.close();
+            db.close();
         }
         wish_imgg.setImageResource(on[0] ? R.drawable.fav : R.drawable.brinoria_book_store_favorite_border);
         wish_imgg.setOnClickListener(v -> {
