@@ -312,7 +312,7 @@ class BrinoriaBookStore_Check_out : AppCompatActivity(), CardProcessTransactionL
                     if (jsonArray.length() > 0) {
                         val `object` = jsonArray.getJSONObject(0)
                         // Any other status, or a parse failure, leaves the user on this screen
-                        // with no message.
+                        // with a server-not-responding message.
                         if (`object`.getString("status") == "success") {
                             startActivity(
                                 Intent(bottom_lay!!.context, BrinoriaBookStore_MyOrders_list::class.java)
@@ -323,10 +323,15 @@ class BrinoriaBookStore_Check_out : AppCompatActivity(), CardProcessTransactionL
                                     )
                             )
                             finish()
+                            return
                         }
                     }
                 } catch (e: Exception) {
                 }
+                BrinoriaBookStore_Utils.toast_normal(
+                    this@BrinoriaBookStore_Check_out,
+                    BrinoriaBookStore_SupportStrings.serverNotRes
+                )
             }
         }
         object : Thread() {
@@ -384,8 +389,8 @@ class BrinoriaBookStore_Check_out : AppCompatActivity(), CardProcessTransactionL
                     e.printStackTrace()
                 }
                 // This is sent outside the try, so the handler always runs and closes the progress
-                // dialog even when the request failed. An empty response then fails to parse, the
-                // exception is swallowed, and the user stays on this screen.
+                // dialog even when the request failed. An empty response then fails to parse, and
+                // the user stays on this screen with a message.
                 mHandler.sendEmptyMessage(0)
             }
         }.start()
@@ -455,7 +460,7 @@ class BrinoriaBookStore_Check_out : AppCompatActivity(), CardProcessTransactionL
                 try {
                     frameAnimation!!.stop()
                     imgLoading!!.visibility = View.GONE
-                    address_set(0)
+                    view_set(responseStr[0])
                 } catch (e: Exception) {
                 }
             }
@@ -610,6 +615,7 @@ class BrinoriaBookStore_Check_out : AppCompatActivity(), CardProcessTransactionL
             empty_imgg.setImageResource(R.drawable.brinoria_book_store_issue_server_not_respond)
         } else {
             list!!.visibility = View.VISIBLE
+            bottom_lay!!.visibility = View.VISIBLE
             empty_lay.visibility = View.GONE
         }
     }
