@@ -105,6 +105,7 @@ class BrinoriaBookStore_LoadMoreCatTask implements Runnable{
                                 }else{
                                     hashMap.put("wishlist","0");
                                 }
+                                fav_cursor.close();
                             }
 
                             hashMap.put("in_cart", jsonObject.getString("in_cart"));
