@@ -352,6 +352,7 @@ class BrinoriaBookStore_MainBookActivity : AppCompatActivity(), BrinoriaBookStor
         // Removed on destroy so this session's cart count is not shown as the badge on the next
         // launch. An empty value hides the badge.
         sharedPreference.removeString(this, "global_cart_count")
+        myDb.close()
     }
 
     override fun navigationMenuSetEnable(isEnable: Boolean) {
@@ -781,6 +782,7 @@ class BrinoriaBookStore_MainBookActivity : AppCompatActivity(), BrinoriaBookStor
         looper: Looper
     ) : Handler(looper) {
         override fun handleMessage(msg: Message) {
+            if (activity.isFinishing || activity.isDestroyed) return
             activity.runOnUiThread { showContactDialog(result, activity) }
         }
 
