@@ -24,14 +24,13 @@ public class BrinoriaBookStore_Main_Indexing3 extends AppCompatActivity {
         SQLiteDatabase db = openOrCreateDatabase("fav_db", Context.MODE_PRIVATE, null);
         String qry1 = "create table if not exists fav_table" + "(id integer primary key autoincrement," + "bookid text)";
         db.execSQL(qry1);
+        db.close();
         Bundle b = getIntent().getExtras();
         String data = "";
-        if (b != null) {
-            if (b.getString("data_uri") != null) {
-                data = b.getString("data_uri");
-            } else {
-                data = getIntent().getData().toString();
-            }
+        if (b != null && b.getString("data_uri") != null) {
+            data = b.getString("data_uri");
+        } else if (getIntent().getData() != null) {
+            data = getIntent().getData().toString();
         }
         if(!data.isEmpty()){
             String datas = "";
@@ -76,7 +75,9 @@ public class BrinoriaBookStore_Main_Indexing3 extends AppCompatActivity {
 
                     String[] data_id = datas.trim().split("\\.php\\?");
 
-                    sharedPreference.putString(BrinoriaBookStore_Main_Indexing3.this, "books_campaign", "" + data_id[1]);
+                    if (data_id.length > 1) {
+                        sharedPreference.putString(BrinoriaBookStore_Main_Indexing3.this, "books_campaign", "" + data_id[1]);
+                    }
                     Log.i("almighty", "isClosed : " + isClosed);
                     Log.i("almighty", "position : " + position);
                     if (carray[carray.length-1].contains("single")) {
@@ -120,6 +121,12 @@ public class BrinoriaBookStore_Main_Indexing3 extends AppCompatActivity {
                 finish();
                 startActivity(intent);
             }
+        } else {
+            Intent intent = new Intent(BrinoriaBookStore_Main_Indexing3.this, BrinoriaBookStore_MainBookActivity.class);
+            intent.putExtra("via_deeplink", isClosed == 1);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            finish();
+            startActivity(intent);
         }
     }
 }
