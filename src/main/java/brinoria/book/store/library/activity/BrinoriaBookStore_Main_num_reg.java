@@ -128,6 +128,7 @@ public class BrinoriaBookStore_Main_num_reg extends AppCompatActivity {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                     Log.i(TAG, logHandlerResMsg + "=== checkNumber ===" + e);
+                                    BrinoriaBookStore_Utils.toast_normal(BrinoriaBookStore_Main_num_reg.this, BrinoriaBookStore_SupportStrings.serverNotRes);
                                 }
                             } else if (BrinoriaBookStore_Utils.isNetworkAvailable(BrinoriaBookStore_Main_num_reg.this)) {
                                 BrinoriaBookStore_Utils.toast_normal(BrinoriaBookStore_Main_num_reg.this, BrinoriaBookStore_SupportStrings.serverNotRes);
