@@ -324,7 +324,6 @@ public class BrinoriaBookStore_Main_otp extends AppCompatActivity {
 
                                     JSONObject jedit = new JSONArray(result[0]).getJSONObject(0);
 
-                                    sharedPreference.putString(BrinoriaBookStore_Main_otp.this, "books_reg_status", "Registration complete");
                                     sharedPreference.putString(BrinoriaBookStore_Main_otp.this, "books_profile", jedit.getString("profile"));
                                     sharedPreference.putString(BrinoriaBookStore_Main_otp.this, "books_address", jedit.getString("address"));
                                     sharedPreference.putString(BrinoriaBookStore_Main_otp.this, "books_user_id", user_id);
@@ -339,11 +338,13 @@ public class BrinoriaBookStore_Main_otp extends AppCompatActivity {
                                         sharedPreference.putString(BrinoriaBookStore_Main_otp.this, "delivery_address", "" + json_add.getString("id"));
                                     }
 
+                                    sharedPreference.putString(BrinoriaBookStore_Main_otp.this, "books_reg_status", "Registration complete");
                                     uploadToServer();
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                     Log.i(TAG, logHandlerResMsg + "=== checkNumber ===" + e);
+                                    BrinoriaBookStore_Utils.toast_normal(BrinoriaBookStore_Main_otp.this, BrinoriaBookStore_SupportStrings.serverNotRes);
                                 }
 
                             } else {
@@ -441,6 +442,7 @@ public class BrinoriaBookStore_Main_otp extends AppCompatActivity {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                     Log.i(TAG, logHandlerResMsg + "=== resendOTP ===" + e);
+                                    BrinoriaBookStore_Utils.toast_normal(BrinoriaBookStore_Main_otp.this, BrinoriaBookStore_SupportStrings.serverNotRes);
                                 }
 
                             } else {
@@ -519,6 +521,7 @@ public class BrinoriaBookStore_Main_otp extends AppCompatActivity {
                 cc.moveToPosition(i);
                 book_ids.append("," + cc.getString(cc.getColumnIndexOrThrow("bookid")));
             }
+            cc.close();
 
             if (book_ids.toString().length() > 0) {
                 book_ids.deleteCharAt(0);
@@ -584,6 +587,7 @@ public class BrinoriaBookStore_Main_otp extends AppCompatActivity {
 
                             }
 
+                            myDb.close();
                         }
 
                     };
@@ -632,8 +636,11 @@ public class BrinoriaBookStore_Main_otp extends AppCompatActivity {
                 td.start();
             } else {
                 BrinoriaBookStore_Utils.toast_normal(BrinoriaBookStore_Main_otp.this, BrinoriaBookStore_SupportStrings.noInternet);
+                myDb.close();
             }
         } else {
+            cc.close();
+            myDb.close();
             if (BrinoriaBookStore_Utils.isNetworkAvailable(BrinoriaBookStore_Main_otp.this)) {
 
                 if (!action.isEmpty()) {
