@@ -94,8 +94,8 @@ public class BrinoriaBookStore_Main_profile extends AppCompatActivity {
     String call_from = "", action = "";
 
     /**
-     * Saved as "book_profile_image" on the profile-edit submit. It stays "male" unless the female
-     * option is tapped.
+     * Saved as "book_profile_image" on the profile-edit submit. It starts as the stored avatar, or
+     * "male" if none is stored, and changes when an option is tapped.
      */
     String isGender = "male";
 
@@ -224,6 +224,7 @@ public class BrinoriaBookStore_Main_profile extends AppCompatActivity {
                             profile_photo_img.setImageResource(R.drawable.brinoria_book_store_male_profile_image);
                         } else {
                             profile_photo_img.setImageResource(R.drawable.brinoria_book_store_female_profile_image);
+                            isGender = "female";
                         }
                     }
                     submit_txt.setText("Submit");
@@ -643,10 +644,10 @@ public class BrinoriaBookStore_Main_profile extends AppCompatActivity {
                     public void run() {
                         if (result[0] != null) {
                             try {
-                                // A null result, a body containing serverFailed, or any "[]"
-                                // anywhere in the body is treated as a failure. The toast then
+                                // A null or empty result, a body containing serverFailed, or any
+                                // "[]" anywhere in the body is treated as a failure. The toast then
                                 // separates a lost connection from a server that answered badly.
-                                if (result[0].contains(BrinoriaBookStore_SupportStrings.serverFailed) || result[0].contains("[]")) {
+                                if (result[0].isEmpty() || result[0].contains(BrinoriaBookStore_SupportStrings.serverFailed) || result[0].contains("[]")) {
                                     if (BrinoriaBookStore_Utils.isNetworkAvailable(BrinoriaBookStore_Main_profile.this)) {
                                         BrinoriaBookStore_Utils.toast_normal(BrinoriaBookStore_Main_profile.this, BrinoriaBookStore_SupportStrings.serverNotRes);
                                     } else {
@@ -1038,6 +1039,7 @@ public class BrinoriaBookStore_Main_profile extends AppCompatActivity {
                 bookId.append(",");
                 bookId.append(cursor.getString(cursor.getColumnIndexOrThrow("bookid")));
             }
+            cursor.close();
             // This is always true once a row has been read, because every row appends a comma.
             // deleteCharAt(0) would throw on an empty builder.
             if (bookId.toString().length() > 0) {
@@ -1090,6 +1092,7 @@ public class BrinoriaBookStore_Main_profile extends AppCompatActivity {
                                     BrinoriaBookStore_Utils.toast_normal(BrinoriaBookStore_Main_profile.this, BrinoriaBookStore_SupportStrings.noInternet);
                                 }
                             }
+                            myDb.close();
                         }
                     };
                     runOnUiThread(myRunnable);
@@ -1124,9 +1127,12 @@ public class BrinoriaBookStore_Main_profile extends AppCompatActivity {
                 thread.start();
             } else {
                 BrinoriaBookStore_Utils.toast_normal(BrinoriaBookStore_Main_profile.this, BrinoriaBookStore_SupportStrings.noInternet);
+                myDb.close();
             }
 
         } else {
+            cursor.close();
+            myDb.close();
             if (BrinoriaBookStore_Utils.isNetworkAvailable(BrinoriaBookStore_Main_profile.this)) {
                 if (!login_action.isEmpty()) {
                     doAfterLogin(login_action, book_id);
