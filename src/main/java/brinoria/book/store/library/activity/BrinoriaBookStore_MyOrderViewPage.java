@@ -85,7 +85,7 @@ public class BrinoriaBookStore_MyOrderViewPage extends AppCompatActivity {
         my_order_list = findViewById(R.id.my_order_list);
 
         Bundle extras = getIntent().getExtras();
-        if (extras != null) {
+        if (extras != null && extras.getSerializable("order_details") != null) {
             order_details = (BrinoriaBookStore_Group_item) extras.getSerializable("order_details");
             order_id_txt.setText(order_details.getOrder_id() + "");
             payment_mode.setText(order_details.getPaymethod() + "");
