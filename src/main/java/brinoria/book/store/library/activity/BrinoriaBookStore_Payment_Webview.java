@@ -57,7 +57,7 @@ public  final class BrinoriaBookStore_Payment_Webview extends AppCompatActivity 
         WebSettings settings = getContent_view().getSettings();
         settings.setJavaScriptEnabled(true);
         getContent_view().addJavascriptInterface(new WebAppInterface(this), "Android");
-        getContent_view().getSettings().setSupportMultipleWindows(true);
+        getContent_view().getSettings().setSupportMultipleWindows(false);
         getContent_view().setWebChromeClient(new WebChromeClient());
         getContent_view().getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         // Scale 1 together with overview mode and wide viewport fits the page to the screen width.
@@ -137,6 +137,7 @@ public  final class BrinoriaBookStore_Payment_Webview extends AppCompatActivity 
                     // Every other link is kept inside this WebView instead of going to a browser.
                     System.out.println("redirect url : " + url);
                     view.loadUrl(url);
+                    handled = true;
                 }
                 return handled;
             }
