@@ -91,9 +91,10 @@ public class BrinoriaBookStore_Subcat_List extends AppCompatActivity {
                 hashMap.put("cname", ObjData.getString("cname"));
                 hashMap.put("parent", ObjData.getString("parent"));
                 hashMap.put("position", ObjData.getString("position"));
-                // Each row gets the serverSubFailed marker instead of a nested array. In the
+                // A row without a nested array gets the serverSubFailed marker. In the
                 // adapter this selects the left-arrow icon and the app_url branch.
-                hashMap.put("sub_cat", BrinoriaBookStore_SupportStrings.serverSubFailed );
+                JSONArray nested = ObjData.optJSONArray("sub_cat");
+                hashMap.put("sub_cat", nested != null ? nested.toString() : BrinoriaBookStore_SupportStrings.serverSubFailed );
                 hashMap.put("app_url", ObjData.getString("app_url"));
 
                 cat_view_listt.add(hashMap);
