@@ -71,6 +71,7 @@ class BrinoriaBookStore_Wish_list_BeforeLoginRunnable implements Runnable {
             } catch (JSONException e) {
                 e.printStackTrace();
                 Log.e(owner.wishList.TAG, owner.wishList.logHandlerResMsg + "first_load_before_login" + e);
+                owner.wishList.serverNotFound(true);
             }
         }  else {
             owner.wishList.serverNotFound(true);
