@@ -116,6 +116,7 @@ class CartListHandler extends Handler {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.e(cartList.TAG, cartList.logHandlerResMsg + "first_load" + e);
+                        cartList.serverNotFound(true);
                     }
 
                 } else {
