@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.EditText;
@@ -402,6 +403,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         bmi.height = Float.parseFloat(Strheight);
                         bmi.weight = Float.parseFloat(Strweight);
                         bmi.weight = bmi.weight / 100;
+                        if (bmi.weight == 0) {
+                            com.bumptech.glide.d_2.J(bmi, "உங்களது உயரத்தை உள்ளிடவும்");
+                            break;
+                        }
                         // Example: third "60" and fourth "160" give weight 1.6, so 60 / (1.6 ×
                         // 1.6) = 23.4375 before formatting.
                         bmi.bmi = bmi.height / (bmi.weight * bmi.weight);
@@ -458,8 +463,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (tagParts[0].equals("q")) {
                         // Whether the id already has a row in the local like table decides between
                         // unlike (delete the row) and like (insert a row).
-                        if (answer_acvtivity.database.rawQuery("select * from qus_like_table where q_id=?",
-                            new String[]{tagParts[1]}).getCount() > 0) {
+                        if (hasRows(answer_acvtivity.database.rawQuery("select * from qus_like_table where q_id=?",
+                            new String[]{tagParts[1]}))) {
                             SQLiteDatabase database = answer_acvtivity.database;
                             database.execSQL("delete from qus_like_table where q_id=?",
                                 new Object[]{tagParts[1]});
@@ -503,8 +508,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 arrayList.get(answer_acvtivity.parentId).status) + 1);
                             StoryFragment.adapter.notifyDataSetChanged();
                         }
-                    } else if (answer_acvtivity.database.rawQuery("select * from ans_like_table where a_id=?",
-                        new String[]{tagParts[1]}).getCount() > 0) {
+                    } else if (hasRows(answer_acvtivity.database.rawQuery("select * from ans_like_table where a_id=?",
+                        new String[]{tagParts[1]}))) {
                         SQLiteDatabase database = answer_acvtivity.database;
                         database.execSQL("delete from ans_like_table where a_id=?",
                             new Object[]{tagParts[1]});
@@ -597,6 +602,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 break;
             }
+        }
+    }
+
+    private static boolean hasRows(Cursor cursor) {
+        try {
+            return cursor.getCount() > 0;
+        } finally {
+            cursor.close();
         }
     }
 
