@@ -112,6 +112,7 @@ public class BrinoriaBookStore_ListAdapter_1 extends RecyclerView.Adapter<Brinor
             if (on) {
                 db.execSQL("insert into fav_table(bookid) values (?)", new Object[]{bookid});
             }
+            db.close();
         }
         BrinoriaBookStore_Utils.toast_normal(context, on ? BrinoriaBookStore_SupportStrings.addToWish : BrinoriaBookStore_SupportStrings.removeFromWish);
         return true;
