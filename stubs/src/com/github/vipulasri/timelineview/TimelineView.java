@@ -55,6 +55,18 @@ public class TimelineView extends View {
         invalidate();
     }
 
+    public int getLineStyle() {
+        return lineStyle;
+    }
+
+    public int getStartLineColor() {
+        return startPaint.getColor();
+    }
+
+    public int getEndLineColor() {
+        return endPaint.getColor();
+    }
+
     public void initLine(int viewType) {
         this.viewType = viewType;
         invalidate();

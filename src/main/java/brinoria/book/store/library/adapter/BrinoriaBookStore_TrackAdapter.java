@@ -77,12 +77,15 @@ public class BrinoriaBookStore_TrackAdapter extends RecyclerView.Adapter<Brinori
             holder.timelineView.setStartLineColor(context.getResources().getColor(R.color.brinoria_book_store_red), 0);
             holder.timelineView.setMarker(context.getResources().getDrawable(R.drawable.brinoria_book_store_ic_marker_active));
             holder.timelineView.setMarkerColor(context.getResources().getColor(R.color.brinoria_book_store_red));
+            holder.timelineView.setLineStyle(holder.defaultLineStyle);
             // Alpha is set in both branches so that a recycled row does not keep the previous
             // row's opacity.
             holder.layout_track.setAlpha(0.5f);
         } else {
             setMarker(holder, R.drawable.brinoria_book_store_ic_marker_active, R.color.brinoria_book_store_green);
             holder.timelineView.setLineStyle(1);
+            holder.timelineView.setEndLineColor(holder.defaultEndLineColor, holder.getItemViewType());
+            holder.timelineView.setStartLineColor(holder.defaultStartLineColor, holder.getItemViewType());
             holder.layout_track.setAlpha(1f);
         }
 
@@ -116,6 +119,7 @@ public class BrinoriaBookStore_TrackAdapter extends RecyclerView.Adapter<Brinori
         TimelineView timelineView;
         AppCompatTextView text_timeline_date, text_timeline_title;
         LinearLayout layout_track;
+        int defaultLineStyle, defaultStartLineColor, defaultEndLineColor;
 
         /**
          * viewType is applied to timelineView once, here. Holders are only reused within the same
@@ -127,6 +131,9 @@ public class BrinoriaBookStore_TrackAdapter extends RecyclerView.Adapter<Brinori
             text_timeline_title = itemView.findViewById(R.id.text_track_title);
             layout_track = itemView.findViewById(R.id.layout_track);
             timelineView = itemView.findViewById(R.id.timelineView);
+            defaultLineStyle = timelineView.getLineStyle();
+            defaultStartLineColor = timelineView.getStartLineColor();
+            defaultEndLineColor = timelineView.getEndLineColor();
             timelineView.initLine(viewType);
 
         }
