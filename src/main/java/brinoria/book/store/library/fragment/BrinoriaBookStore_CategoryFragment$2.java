@@ -169,6 +169,7 @@ class BrinoriaBookStore_CategoryFragment$2 extends Handler {
                                             } else {
                                                 map.put("wishlist", "0");
                                             }
+                                            cursor.close();
                                         }
                                         map.put("in_cart", explrObject.getString("in_cart"));
                                         map.put("app_url", explrObject.getString("app_url"));
