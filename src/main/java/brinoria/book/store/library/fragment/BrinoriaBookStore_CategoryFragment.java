@@ -74,7 +74,8 @@ public class BrinoriaBookStore_CategoryFragment extends Fragment {
         mContext = getActivity();
         if (getArguments() != null) type_id = getArguments().getString("type_id", type_id);
         cartCountRefresher = (BrinoriaBookStore_CartCountRefresher) activity;
-        myDb = mContext.openOrCreateDatabase("fav_db", Context.MODE_PRIVATE, null);
+        if (myDb == null || !myDb.isOpen())
+            myDb = mContext.openOrCreateDatabase("fav_db", Context.MODE_PRIVATE, null);
         myDb.execSQL("create table if not exists fav_table(id integer primary key autoincrement,bookid text)");
         listt = view.findViewById(R.id.listt);
         empty_txt = view.findViewById(R.id.empty_txt);
@@ -89,6 +90,12 @@ public class BrinoriaBookStore_CategoryFragment extends Fragment {
         });
         first_load();
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (myDb != null && myDb.isOpen()) myDb.close();
+        super.onDestroy();
     }
 
     void first_load() {
@@ -114,6 +121,8 @@ public class BrinoriaBookStore_CategoryFragment extends Fragment {
         final BrinoriaBookStore_CategoryFragment$2 handler = new BrinoriaBookStore_CategoryFragment$2(this, Looper.getMainLooper(), result) {
             @Override
             public void handleMessage(android.os.Message msg) {
+                // A reply that comes after the page is destroyed is dropped: its myDb is closed.
+                if (!isAdded()) return;
                 super.handleMessage(msg);
                 activity.runOnUiThread(() -> load_more_cat = 0);
             }
