@@ -281,7 +281,7 @@ object BrinoriaBookStore_Utils {
         sharedPreference.putString(context, "app_url", data_uri)
         val ss = hbb.trim { it <= ' ' }.split("\\.php\\?".toRegex()).dropLastWhile { it.isEmpty() }
             .toTypedArray()
-        sharedPreference.putString(context, "books_campaign", "" + ss[1])
+        sharedPreference.putString(context, "books_campaign", "" + ss.getOrElse(1) { "" })
         // Only the last "&" piece is tested, and "single" is tested before "grid", so a piece such
         // as "grid_single" opens the book view. Trailing empty pieces were dropped, so "a&b&"
         // tests "b".
@@ -419,6 +419,7 @@ object BrinoriaBookStore_Utils {
         // Created only if absent. bookid has no unique rule, so the same id can be stored more
         // than once.
         db.execSQL("create table if not exists fav_table(id integer primary key autoincrement,bookid text)")
+        db.close()
     }
 
     @JvmStatic
