@@ -71,23 +71,23 @@ object UseMe {
                         // and strips the key, leaving "42".
                         prod_id = regex[i].substring(regex[i].indexOf("pro_id=")).trim { it <= ' ' }.replace("pro_id=".toRegex(), "")
                     } else if (regex[i].contains("lang=")) {
-                        langid = regex[i].trim { it <= ' ' }.replace("lang=".toRegex(), "")
+                        langid = regex[i].substring(regex[i].indexOf("lang=")).trim { it <= ' ' }.replace("lang=".toRegex(), "")
                     } else if (regex[i].contains("langid=")) {
-                        langid = regex[i].trim { it <= ' ' }.replace("langid=".toRegex(), "")
+                        langid = regex[i].substring(regex[i].indexOf("langid=")).trim { it <= ' ' }.replace("langid=".toRegex(), "")
                     } else if (regex[i].contains("?id=") || regex[i].contains("id=")) {
                         prod_id = regex[i].substring(regex[i].indexOf("id=")).trim { it <= ' ' }.replace("id=".toRegex(), "")
                     } else if (regex[i].contains("c=")) {
-                        campaign = regex[i].trim { it <= ' ' }.replace("c=".toRegex(), "")
+                        campaign = regex[i].substring(regex[i].indexOf("c=")).trim { it <= ' ' }.replace("c=".toRegex(), "")
                         if (campaign.trim { it <= ' ' }.isNotEmpty()) {
                             preference.putString(context, "USER_CAMPAIGN", campaign)
                         }
                     } else if (regex[i].contains("s=")) {
-                        source = regex[i].trim { it <= ' ' }.replace("s=".toRegex(), "")
+                        source = regex[i].substring(regex[i].indexOf("s=")).trim { it <= ' ' }.replace("s=".toRegex(), "")
                         if (source.trim { it <= ' ' }.isNotEmpty()) {
                             preference.putString(context, "USER_SOURCE", source)
                         }
                     } else if (regex[i].contains("m=")) {
-                        medium = regex[i].trim { it <= ' ' }.replace("m=".toRegex(), "")
+                        medium = regex[i].substring(regex[i].indexOf("m=")).trim { it <= ' ' }.replace("m=".toRegex(), "")
                         if (medium.trim { it <= ' ' }.isNotEmpty()) {
                             preference.putString(context, "USER_MEDIUM", medium)
                         }
@@ -201,7 +201,7 @@ object UseMe {
                 }
             }
         }
-        mFinalCnt = mFinalCnt.replace("&".toRegex(), "&").replace("\\+".toRegex(), "%2B").replace("#".toRegex(), "%23")
+        mFinalCnt = mFinalCnt.replace("&".toRegex(), "&")
         // SHARE_FROM_FCM is one-shot. It is cleared here, so only this share gets the header and
         // footer text.
         var getBrinoriaAdd = diyaSharedPreference.getInt(context, "SHARE_FROM_FCM")
@@ -395,7 +395,7 @@ object UseMe {
     fun EmailValidation(emailid: String): Boolean {
         val mail = emailid.trim { it <= ' ' }
 
-        val ptrn = Pattern.compile("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z.]+")
+        val ptrn = Pattern.compile("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+\\.+[a-zA-Z0-9.-]+")
         val match = ptrn.matcher(mail)
         Log.e("email", mail + match.matches())
 
@@ -487,6 +487,7 @@ object UseMe {
         val database = context.openOrCreateDatabase("diya_database", Context.MODE_PRIVATE, null)
         database.execSQL("CREATE TABLE IF NOT EXISTS wishlist (id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, wishlist_id INTEGER)")
         database.execSQL("CREATE TABLE IF NOT EXISTS addtocart (id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, addtocart_id INTEGER)")
+        database.close()
         println("== diya lang " + getContentFromMetaData(context, "app_language_id_diya_store"))
         println("== diya app_name " + getContentFromMetaData(context, "app_source_name_diya_store"))
         println("== diya app_share " + getContentFromMetaData(context, "app_share_content_diya_store"))
@@ -590,15 +591,19 @@ object UseMe {
         val db = context.openOrCreateDatabase("diya_database", Context.MODE_PRIVATE, null)
         val c = db.rawQuery("select * from $table_name", null)
         var addedString = StringBuilder()
-        while (c.moveToNext()) {
-            if (addedString.isEmpty()) {
-                addedString = StringBuilder(c.getString(1))
-            } else {
-                addedString.append(",")
-                addedString.append(c.getString(1))
+        try {
+            while (c.moveToNext()) {
+                if (addedString.isEmpty()) {
+                    addedString = StringBuilder(c.getString(1))
+                } else {
+                    addedString.append(",")
+                    addedString.append(c.getString(1))
+                }
             }
+        } finally {
+            c.close()
+            db.close()
         }
-        c.close()
         return "" + addedString
     }
 
