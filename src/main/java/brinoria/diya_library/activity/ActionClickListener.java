@@ -1,5 +1,6 @@
 package brinoria.diya_library.activity;
 
+import android.database.Cursor;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -68,7 +69,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The item's likeCount is used as the a_id key, and status holds the shown
                     // count. A matching row means the item is already liked, so this branch
                     // removes the like.
-                    if (fragment.database.rawQuery("select * from artical_like_table where a_id=?", new String[]{String.valueOf(((ForumItem) fragment.items.get(position)).likeCount)}).getCount() > 0) {
+                    Cursor likeCursor = fragment.database.rawQuery("select * from artical_like_table where a_id=?", new String[]{String.valueOf(((ForumItem) fragment.items.get(position)).likeCount)});
+                    boolean alreadyLiked = likeCursor.getCount() > 0;
+                    likeCursor.close();
+                    if (alreadyLiked) {
                         fragment.database.execSQL("delete from artical_like_table where a_id=?", new Object[]{String.valueOf(((ForumItem) fragment.items.get(position)).likeCount)});
                         // status is parsed as an int, so non-numeric text throws
                         // NumberFormatException. For example, "5" becomes 4 here, and 6 in the
