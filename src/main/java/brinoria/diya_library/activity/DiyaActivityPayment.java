@@ -15,6 +15,7 @@ import android.webkit.WebViewClient;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -261,7 +262,9 @@ public final class DiyaActivityPayment extends AppCompatActivity {
 					WebSettingsCompat.setForceDark(this.getWebView().getSettings(), WebSettingsCompat.FORCE_DARK_ON);
 				} catch (Exception e) {
 					e.printStackTrace();
-					WebSettingsCompat.setForceDark(this.getWebView().getSettings(), 2);
+					if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
+						WebSettingsCompat.setForceDark(this.getWebView().getSettings(), 2);
+					}
 				}
 			} else {
 				WebSettingsCompat.setForceDark(this.getWebView().getSettings(), 2);
@@ -271,7 +274,9 @@ public final class DiyaActivityPayment extends AppCompatActivity {
 				WebSettingsCompat.setForceDark(this.getWebView().getSettings(), WebSettingsCompat.FORCE_DARK_OFF);
 			} catch (Exception e) {
 				e.printStackTrace();
-				WebSettingsCompat.setForceDark(this.getWebView().getSettings(), 0);
+				if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
+					WebSettingsCompat.setForceDark(this.getWebView().getSettings(), 0);
+				}
 			}
 		} else {
 			WebSettingsCompat.setForceDark(this.getWebView().getSettings(), 0);
