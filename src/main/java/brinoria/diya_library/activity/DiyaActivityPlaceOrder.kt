@@ -241,7 +241,7 @@ class DiyaActivityPlaceOrder : AppCompatActivity(), CardProcessTransactionListen
         radio_button_online_pay.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 layout_cod_charge.visibility = View.GONE
-                val total = item_detail_list[0].totalAmt.toInt() + item_detail_list[0].shippingChages.toInt()
+                val total = item_detail_list[0].proAmt.toInt() + item_detail_list[0].shippingChages.toInt()
                 text_shipping_charge.text = "₹" + item_detail_list[0].shippingChages
                 text_total_amount.text = "₹" + total
                 radio_button_cod.isChecked = false
@@ -1304,7 +1304,14 @@ class DiyaActivityPlaceOrder : AppCompatActivity(), CardProcessTransactionListen
                                     payment(v)
                                 }
                             }
+                            else -> {
+                                UseMe.mProgress!!.dismiss()
+                                UseMe.toast_center(context, UseString.RESPONSE_MSG)
+                            }
                         }
+                    } else {
+                        UseMe.mProgress!!.dismiss()
+                        UseMe.toast_center(context, UseString.RESPONSE_MSG)
                     }
                 }
 
