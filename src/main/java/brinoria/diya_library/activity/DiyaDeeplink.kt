@@ -25,6 +25,7 @@ class DiyaDeeplink:AppCompatActivity() {
         sqLiteDatabase = openOrCreateDatabase("diya_database", Context.MODE_PRIVATE, null)
         sqLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS wishlist (id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, wishlist_id INTEGER)")
         sqLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS addtocart (id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, addtocart_id INTEGER)")
+        sqLiteDatabase.close()
         if (Intent.ACTION_VIEW == action && string != null) {
             var category = ""
             category = if (indata.toString().contains("https://shop-one.example/")){
