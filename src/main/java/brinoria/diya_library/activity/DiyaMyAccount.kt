@@ -388,9 +388,6 @@ class DiyaMyAccount : AppCompatActivity() {
      * Fetches the account's addresses and cart count, and rebuilds the adapter from them.
      */
     private fun firstLoad(context: Context) {
-        // The list is cleared before the request so that the response's addAll leaves no stale
-        // rows.
-        arrayListMyAddress.clear()
         mShimmerViewContainer!!.startShimmer()
         mShimmerViewContainer!!.visibility = View.VISIBLE
         val map = HashMap<String, String>()
@@ -407,6 +404,10 @@ class DiyaMyAccount : AppCompatActivity() {
                     response: Response<List<DiyaMyAddress>>
                 ) {
                     println("Response get: " + Gson().toJson(response.body()))
+                    // The list is cleared when the response arrives, and the adapter is told, so
+                    // the addAll below leaves no stale rows.
+                    arrayListMyAddress.clear()
+                    recyclerViewAdapter?.notifyDataSetChanged()
                     if (response.body() != null) {
                         // The status of the first address entry decides the whole response. The
                         // body must hold at least one element, and that element must hold at least
@@ -414,7 +415,7 @@ class DiyaMyAccount : AppCompatActivity() {
                         if (response.body()!![0].addressDetails[0].status.trim {
                                 it <= ' '
                             }.lowercase(Locale.getDefault()) == "success") {
-                            // The list was cleared at the start of firstLoad, so after this it
+                            // The list was cleared at the start of onResponse, so after this it
                             // holds exactly the addresses of this response, in server order.
                             arrayListMyAddress.addAll(response.body()!![0].addressDetails)
                             arrayListUser.clear()
@@ -510,7 +511,9 @@ class DiyaMyAccount : AppCompatActivity() {
                     warning_imageView.setImageResource(R.drawable.diya_image_something_wrong)
                     warning_text.text = UseString.RESPONSE_MSG
                     warning_text_click.text = "Try again"
-                    supportActionBar!!.setTitle("My Wishlist")
+                    mShimmerViewContainer!!.stopShimmer()
+                    mShimmerViewContainer!!.visibility = View.GONE
+                    supportActionBar!!.setTitle(if (activity_from == "my_place_order") "Change Address" else "My Account")
                 }
             })
     }
@@ -900,8 +903,8 @@ class DiyaMyAccount : AppCompatActivity() {
         map["name"] = "" + editTextName!!.text.toString().trim { it <= ' ' }
         map["login_mobile"] = "" + diyaSharedPreference.getString(this, "USER_MOBILE")
         map["mobile"] = "" + editTextMobile!!.text.toString().trim { it <= ' ' }
-        // Email is always sent empty, whatever editTextEmail holds.
-        map["email"] = ""
+        // Email is sent as typed in editTextEmail.
+        map["email"] = "" + editTextEmail!!.text.toString().trim { it <= ' ' }
         map["address"] = "" + editTextAddress!!.text.toString().trim { it <= ' ' }
         map["pincode"] = "" + editTextPincode!!.text.toString().trim { it <= ' ' }
         map["door_number"] = "" + editTextDoor!!.text.toString().trim { it <= ' ' }
@@ -987,6 +990,7 @@ class DiyaMyAccount : AppCompatActivity() {
                     response: Response<List<DiyaOtpCheck.UserDtail>>
                 ) {
                     println("Response: " + Gson().toJson(response.body()))
+                    click = 0
                     if (response.body() != null) {
                         if (UseMe.isNetworkAvailable(
                                 this@DiyaMyAccount
@@ -1017,6 +1021,7 @@ class DiyaMyAccount : AppCompatActivity() {
 
                 override fun onFailure(call: Call<List<DiyaOtpCheck.UserDtail>>, t: Throwable) {
                     call.cancel()
+                    click = 0
                     mProgressDialog.dismiss()
                     UseMe.toast_center(
                         context,
@@ -1223,7 +1228,7 @@ class DiyaMyAccount : AppCompatActivity() {
                 viewHolder.itemView.setOnClickListener {
                     if (UseMe.isNetworkAvailable(activity)) {
                         // click acts as a one-shot guard. A row tap only ever checks an unchecked
-                        // radio, and further taps are ignored until changePrimaryAddress succeeds
+                        // radio, and further taps are ignored until changePrimaryAddress finishes
                         // and resets click to 0.
                         if (!viewHolder.radio_button.isChecked && click == 0) {
                             click = 1
