@@ -177,6 +177,9 @@ public final class DiyaMyOrder extends AppCompatActivity {
         load = 0;
         load_more = 0;
         arrayDiyaOrderList.clear();
+        if (recyclerViewAdapter != null) {
+            recyclerViewAdapter.notifyDataSetChanged();
+        }
         mShimmerViewContainer.startShimmer();
         mShimmerViewContainer.setVisibility(View.VISIBLE);
         HashMap<String, String> map = new HashMap<>();
@@ -198,13 +201,14 @@ public final class DiyaMyOrder extends AppCompatActivity {
                     // Only the first element's status is checked. If it is "Success", every
                     // element of the body is treated as an order row; otherwise the whole response
                     // is shown as an empty order list.
-                    if ("Success".equals(response.body().get(0).getStatus())) {
+                    if (!response.body().isEmpty() && "Success".equals(response.body().get(0).getStatus())) {
 
                         arrayDiyaOrderList.addAll(response.body());
                         // The adapter receives the same list object as arrayDiyaOrderList, not a
                         // copy. The clear() in firstLoad therefore empties the adapter's data too.
                         // A new adapter is built on every successful load, and its constructor
                         // registers a scroll listener on recyclerView.
+                        recyclerView.clearOnScrollListeners();
                         recyclerViewAdapter = new RecyclerViewAdapter(context, arrayDiyaOrderList, recyclerView);
                         recyclerView.setAdapter(recyclerViewAdapter);
 
@@ -385,6 +389,9 @@ public final class DiyaMyOrder extends AppCompatActivity {
             if (UseMe.isNetworkAvailable(recyclerViewAdapter.activity)) {
                 String string;
                 String invoice = ((DiyaOrderList) recyclerViewAdapter.arrayListAdapter.get(i)).getInvoice();
+                if (invoice == null) {
+                    return;
+                }
 
                 // Both branches pass the invoice value unchanged. Unlike the track link, no scheme
                 // is added.
@@ -623,6 +630,14 @@ public final class DiyaMyOrder extends AppCompatActivity {
         } else {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sqLiteDatabase != null) {
+            sqLiteDatabase.close();
+        }
+        super.onDestroy();
     }
 
     public String getActivity_from() {
