@@ -292,6 +292,7 @@ class DiyaMyOrderView : AppCompatActivity() {
         callbckres.enqueue(object : Callback<List<DiyaOrderDetails>> {
             override fun onResponse(call: Call<List<DiyaOrderDetails>>,
                                     response: Response<List<DiyaOrderDetails>>) {
+                swipeRefreshLayout.setRefreshing(false)
                 // Only HTTP 200 is treated as success. Any other code shows the server-error
                 // warning with a Retry label.
                 if (response.code() == 200) {
@@ -336,7 +337,7 @@ class DiyaMyOrderView : AppCompatActivity() {
 
                             // A shipping charge of zero is shown as "Free". Any other value is
                             // shown exactly as the server sent it, without the rupee sign.
-                            if (arrayListDiyaOrderDetails[0].getShippingCharge().toInt() == 0) {
+                            if (arrayListDiyaOrderDetails[0].getShippingCharge().toDouble() == 0.0) {
                                 text_shipping_charge.setText("Free")
                             } else {
                                 text_shipping_charge.setText("" + arrayListDiyaOrderDetails[0].getShippingCharge())
@@ -360,10 +361,13 @@ class DiyaMyOrderView : AppCompatActivity() {
                             // value shows "Order Placed".
                             if (arrayListDiyaOrderDetails[0].getPayment() == "COD_CANCEL") {
                                 text_status.setText("Cancelled")
+                                cod_cancel = "1"
                             } else if (arrayListDiyaOrderDetails[0].getPayment() == "CFO_CANCEL") {
                                 text_status.setText("Cancelled")
+                                cod_cancel = "1"
                             } else {
                                 text_status.setText("Order Placed")
+                                cod_cancel = ""
                             }
 
                         }
@@ -424,6 +428,7 @@ class DiyaMyOrderView : AppCompatActivity() {
 
             // A transport failure shows the same toast and warning panel as a non-200 response.
             override fun onFailure(call: Call<List<DiyaOrderDetails>>, t: Throwable) {
+                swipeRefreshLayout.setRefreshing(false)
                 if (context != null) {
                     UseMe.toast_center(context, UseString.star_servererror)
                 }
@@ -514,7 +519,7 @@ class DiyaMyOrderView : AppCompatActivity() {
 
                 // The split drops trailing empty pieces. For example, "a.jpg,b.jpg," yields two
                 // entries, and index 0 is "a.jpg".
-                Glide.with(activity).load(imageArray[0]).placeholder((R.drawable.diya_image_loading)).error(
+                Glide.with(activity).load(imageArray.firstOrNull()).placeholder((R.drawable.diya_image_loading)).error(
                     R.drawable.diya_image_loading)
                     .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().dontAnimate()
                     .into(viewHolder.main_img)
@@ -714,7 +719,7 @@ class DiyaMyOrderView : AppCompatActivity() {
                     viewHolder.timelineView.setMarker(resources.getDrawable(R.drawable.diya_icon_marker_inactive));
                     viewHolder.timelineView.setMarkerColor(resources.getColor(R.color.diyared));
                     viewHolder.layout_track.setAlpha(0.5f);
-                    viewHolder.card_track.setVisibility(View.VISIBLE)
+                    viewHolder.card_track.setVisibility(View.GONE)
                 }
 
                 // The button opens this row's track URL. It checks the network first and only
