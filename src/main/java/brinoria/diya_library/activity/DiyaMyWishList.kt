@@ -164,6 +164,7 @@ class DiyaMyWishList : AppCompatActivity() {
         load = 0
         load_more = 0
         arrayListDiyaProduct.clear()
+        recyclerViewAdapter?.notifyDataSetChanged()
         mShimmerViewContainer!!.startShimmer()
         mShimmerViewContainer!!.visibility = View.VISIBLE
         var pro_id = ""
@@ -218,6 +219,7 @@ class DiyaMyWishList : AppCompatActivity() {
                     // Only the first element's status decides the outcome. Any other status is
                     // shown as an empty wishlist rather than an error.
                     if (response.body()!![0].status=="Success") {
+                    arrayListDiyaProduct.clear()
                     arrayListDiyaProduct.addAll(response.body()!!)
                     arrayListDiyaProductDummy.addAll(response.body()!!)
                         println("=====load 11 "+arrayListDiyaProduct.size)
@@ -375,7 +377,7 @@ class DiyaMyWishList : AppCompatActivity() {
                 // the first URL is loaded.
                 val strings = image_string.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 // the first image of the product is shown in the list
-                Glide.with(activity).load(strings[0]).placeholder(R.drawable.diya_image_loading)
+                Glide.with(activity).load(strings.getOrNull(0)).placeholder(R.drawable.diya_image_loading)
                     .error(R.drawable.diya_image_loading).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().dontAnimate()
                     .into(holder.main_img)
 
@@ -416,8 +418,10 @@ class DiyaMyWishList : AppCompatActivity() {
                         // Sets a reload flag on DiyaMainPage, the same kind of flag this class
                         // checks through load_resume in onResume.
                         DiyaMainPage.load_resume=1
-                        var pro_id = arrayListAdapter[position] !!.id
-                        deleteDialog(position,pro_id)
+                        val pos = holder.adapterPosition
+                        if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                        var pro_id = arrayListAdapter[pos] !!.id
+                        deleteDialog(pos,pro_id)
                     } else {
                         UseMe.toast_center(activity, UseString.NET_CHECK)
                     }
@@ -650,6 +654,7 @@ class DiyaMyWishList : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        sqLiteDatabase?.close()
         super.onDestroy()
     }
 }
