@@ -1,6 +1,7 @@
 package brinoria.diya_library.activity;
 
 import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -88,7 +89,7 @@ public final class DiyaPrivacyPolicy extends AppCompatActivity {
                     e.printStackTrace();
                     web.getSettings().setForceDark(2);
                 }
-            } else {
+            } else if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
                 WebSettingsCompat.setForceDark(web.getSettings(), 2);
             }
         } else {
@@ -99,7 +100,7 @@ public final class DiyaPrivacyPolicy extends AppCompatActivity {
                     e.printStackTrace();
                     web.getSettings().setForceDark(0);
                 }
-            } else {
+            } else if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
                 WebSettingsCompat.setForceDark(web.getSettings(), 0);
             }
         }
