@@ -124,7 +124,16 @@ class DiyaProductFullView : AppCompatActivity() {
 
         warning_imageView.setImageResource(R.drawable.diya_image_cart_empty)
         warning_text_click.setOnClickListener {
-            onBackPressed()
+            if (warning_text_click.text == "Retry") {
+                if (UseMe.isNetworkAvailable(this)) {
+                    layout_warning.visibility = View.GONE
+                    firstLoad(this)
+                } else {
+                    UseMe.toast_center(this, UseString.NET_CHECK)
+                }
+            } else {
+                onBackPressed()
+            }
         }
 
         shimmerFrameLayout = findViewById(R.id.shimmerFrameLayout)
@@ -385,7 +394,7 @@ class DiyaProductFullView : AppCompatActivity() {
                 }
             }
         }
-        if (menuItem.itemId == R.id.action_share) {
+        if (menuItem.itemId == R.id.action_share && arrayListProduct.isNotEmpty()) {
             shareLinks()
         }
         return super.onOptionsItemSelected(menuItem)
@@ -635,9 +644,9 @@ class DiyaProductFullView : AppCompatActivity() {
                         }
                         "FAILED" -> {
                             UseMe.toast_center(context, diyaCartWishlists[0].message)
-                            // cart_count is the cart total, so the label becomes "Go to cart"
-                            // whenever the cart holds anything, not only this product.
-                            if (diyaCartWishlists[0].cart_count.toInt() != 0) {
+                            // cart_count is the cart total, so the label follows this product's
+                            // in-cart state from the last fetch instead.
+                            if (arrayListProduct[0]!!.iscart == "true") {
                                 textView.text = "Go to cart"
                             } else {
                                 textView.text = "Add to cart"
