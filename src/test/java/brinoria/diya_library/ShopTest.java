@@ -14,6 +14,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -343,7 +344,9 @@ public class ShopTest {
         Intent sent = next(view);
         assertEquals("com.example.chat", sent.getComponent().getPackageName());
         String message = sent.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(message, message.contains("Cotton Saree Blue") && message.contains("single-product.php?pro_id=101"));
+        // the product's link travels whole, with the app's language and source, as the long link's link value
+        String link = Uri.parse(message.substring(message.lastIndexOf(' ') + 1)).getQueryParameter("link");
+        assertTrue(message, message.contains("Cotton Saree Blue") && link.contains("single-product.php?pro_id=101&lang=") && link.contains("&c="));
     }
 
     @Test

@@ -146,7 +146,16 @@ class DiyaProductView : AppCompatActivity() {
         warning_imageView = findViewById(R.id.warning_imageView)
         warning_imageView.setImageResource(R.drawable.diya_image_cart_empty)
         warning_text_click.setOnClickListener {
-            onBackPressed()
+            if (warning_text_click.text == "Retry") {
+                if (UseMe.isNetworkAvailable(this)) {
+                    layout_warning.visibility = View.GONE
+                    firstLoad(this)
+                } else {
+                    UseMe.toast_center(this, UseString.NET_CHECK)
+                }
+            } else {
+                onBackPressed()
+            }
         }
 
         shimmerFrameLayout = findViewById(R.id.shimmerFrameLayout)
@@ -496,6 +505,7 @@ class DiyaProductView : AppCompatActivity() {
      * price and link. Needs a loaded product, since deep_link is read from arrayListProduct[0].
      */
     private fun shareLinks() {
+        if (arrayListProduct.isEmpty()) return
         var dialog = UseMe.mProgress(this, "Sharing...", false)
         dialog!!.show()
         var message = ""
@@ -512,7 +522,7 @@ class DiyaProductView : AppCompatActivity() {
         var appcode_apn = UseMe.getContentFromMetaData(this@DiyaProductView, "apn_for_diya_store");
         var perfix_url = UseMe.getContentFromMetaData(this@DiyaProductView, "page_link_for_diya_store");
 
-        FirebaseDynamicLinks.getInstance().createDynamicLink().setLongLink(Uri.parse("${perfix_url}?apn=${appcode_apn}&link=${dynamic_link}")).buildShortDynamicLink()
+        FirebaseDynamicLinks.getInstance().createDynamicLink().setLongLink(Uri.parse("${perfix_url}?apn=${appcode_apn}&link=${Uri.encode(dynamic_link)}")).buildShortDynamicLink()
             .addOnCompleteListener(this) {
                 if (it.isSuccessful) {
                     val shotLink = it.result.shortLink
