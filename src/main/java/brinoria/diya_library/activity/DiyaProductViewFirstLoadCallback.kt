@@ -1,6 +1,7 @@
 package brinoria.diya_library.activity
 
 import androidx.webkit.WebSettingsCompat
+import androidx.webkit.WebViewFeature
 
 import android.annotation.SuppressLint
 import android.os.Build
@@ -83,10 +84,10 @@ class DiyaProductViewFirstLoadCallback(private val productView: DiyaProductView)
                             WebSettingsCompat.setForceDark(productView.webview!!.settings, WebSettingsCompat.FORCE_DARK_ON)
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            WebSettingsCompat.setForceDark(productView.webview!!.settings, WebSettings.FORCE_DARK_ON)
+                            productView.webview!!.settings.forceDark = WebSettings.FORCE_DARK_ON
                         }
                     } else {
-                        WebSettingsCompat.setForceDark(productView.webview!!.settings, WebSettings.FORCE_DARK_ON)
+                        if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) WebSettingsCompat.setForceDark(productView.webview!!.settings, WebSettings.FORCE_DARK_ON)
                     }
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -94,10 +95,10 @@ class DiyaProductViewFirstLoadCallback(private val productView: DiyaProductView)
                             WebSettingsCompat.setForceDark(productView.webview!!.settings, WebSettingsCompat.FORCE_DARK_OFF)
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
-                            WebSettingsCompat.setForceDark(productView.webview!!.settings, WebSettings.FORCE_DARK_OFF)
+                            productView.webview!!.settings.forceDark = WebSettings.FORCE_DARK_OFF
                         }
                     } else {
-                        WebSettingsCompat.setForceDark(productView.webview!!.settings, WebSettings.FORCE_DARK_OFF)
+                        if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) WebSettingsCompat.setForceDark(productView.webview!!.settings, WebSettings.FORCE_DARK_OFF)
                     }
                 }
 
@@ -193,6 +194,8 @@ class DiyaProductViewFirstLoadCallback(private val productView: DiyaProductView)
                 productView.layout_warning!!.visibility = View.VISIBLE
             }
         } else {
+            productView.shimmerFrameLayout!!.stopShimmer()
+            productView.shimmerFrameLayout!!.visibility = View.GONE
             productView.layout_menu!!.visibility = View.GONE
             productView.layout_warning!!.visibility = View.VISIBLE
             productView.warning_imageView!!.setImageResource(R.drawable.diya_image_something_wrong)
@@ -204,6 +207,8 @@ class DiyaProductViewFirstLoadCallback(private val productView: DiyaProductView)
     override fun onFailure(call: Call<List<DiyaSingleProduct>>, t: Throwable) {
         // The call is cancelled, and the same warning as for a null body is shown.
         call.cancel()
+        productView.shimmerFrameLayout!!.stopShimmer()
+        productView.shimmerFrameLayout!!.visibility = View.GONE
         productView.layout_menu!!.visibility = View.GONE
         productView.layout_warning!!.visibility = View.VISIBLE
         productView.warning_imageView!!.setImageResource(R.drawable.diya_image_something_wrong)
