@@ -276,6 +276,7 @@ class DiyaSearchProduct : AppCompatActivity() {
     private fun firstLoad() {
         load_more = 0
         arrayListDiyaProduct.clear()
+        recyclerViewAdapter?.notifyDataSetChanged()
         val dialog = ProgressDialog(this)
         // The blocking progress dialog is shown only for explicit searches. Initial load, retry,
         // refresh and resume show only the shimmer.
@@ -301,6 +302,12 @@ class DiyaSearchProduct : AppCompatActivity() {
         println("==send data $hashMap")
         diyaApiInterface!!.getProduct(hashMap).enqueue(object : Callback<List<DiyaProduct>> {
             override fun onFailure(call: Call<List<DiyaProduct>>, t: Throwable) {
+                mShimmerViewContainer.stopShimmer()
+                mShimmerViewContainer.visibility = View.GONE
+                swipeRefreshLayout.isRefreshing = false
+                if (dialog.isShowing) {
+                    dialog.dismiss()
+                }
                 System.err.println(t)
                 println("====getStaff $t")
                 call.cancel()
@@ -309,6 +316,7 @@ class DiyaSearchProduct : AppCompatActivity() {
             override fun onResponse(call: Call<List<DiyaProduct>>, response: Response<List<DiyaProduct>>) {
                 mShimmerViewContainer!!.stopShimmer()
                 mShimmerViewContainer!!.visibility = View.GONE
+                swipeRefreshLayout.isRefreshing = false
                 if (dialog.isShowing) {
                     dialog.dismiss()
                 }
@@ -334,7 +342,7 @@ class DiyaSearchProduct : AppCompatActivity() {
 
                             override fun onLoadMore(isLastPage: Boolean) {
                                 if (isLastPage) {
-                                    if (recyclerViewAdapter!!.isLoading) {
+                                    if (!recyclerViewAdapter!!.isLoading && arrayListDiyaProduct.size > 9) {
                                         // A null entry is the footer row. getItemViewType maps
                                         // null to VIEW_TYPE_LOADING, so the list must stay typed
                                         // as nullable.
@@ -502,7 +510,7 @@ class DiyaSearchProduct : AppCompatActivity() {
                 // b.jpg].
                 val images = arrayListAdapter!![position]!!.image.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 Glide.with(activity)
-                        .load(images[0])
+                        .load(images.firstOrNull())
                         .placeholder(R.drawable.diya_image_loading)
                         .error(R.drawable.diya_image_loading)
                         .skipMemoryCache(true)
@@ -765,6 +773,7 @@ class DiyaSearchProduct : AppCompatActivity() {
             this.arrayListAdapter = arrayListAdapter
             val linearLayoutManager = list.layoutManager as LinearLayoutManager?
 
+            list.clearOnScrollListeners()
             list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
@@ -811,6 +820,9 @@ class DiyaSearchProduct : AppCompatActivity() {
             println("==mobileno " + diyaSharedPreference.getString(activity, "USER_MOBILE"))
             diyaApiInterface!!.getCartWishlist(hashMap).enqueue(object : Callback<List<DiyaCartWishlist>> {
                 override fun onFailure(call: Call<List<DiyaCartWishlist>>, t: Throwable) {
+                    if (dialog.isShowing) {
+                        dialog.dismiss()
+                    }
                     println("====getStaff $t")
                     call.cancel()
                 }
