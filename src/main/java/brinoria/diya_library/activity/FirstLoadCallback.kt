@@ -1,6 +1,7 @@
 package brinoria.diya_library.activity
 
 import androidx.webkit.WebSettingsCompat
+import androidx.webkit.WebViewFeature
 
 import android.os.Build
 import android.text.Html
@@ -71,9 +72,10 @@ class FirstLoadCallback(private val activity: DiyaProductFullView) : Callback<Li
                 activity.webview.setOnLongClickListener { consumeLongClick(it) }
                 val webSettings = activity.webview.settings
                 webSettings.javaScriptEnabled = true
-                // On Q and later the first call is tried and the second is used only if it throws;
-                // older versions use the second call directly, passing 2 in dark mode and 0
-                // otherwise.
+                // When the WebView supports force dark: on Q and later the first call is tried and
+                // the second is used only if it throws; older versions use the second call directly,
+                // passing 2 in dark mode and 0 otherwise.
+                if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
                 if (UseMe.isDarkModeOn(activity)) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         try {
@@ -110,6 +112,7 @@ class FirstLoadCallback(private val activity: DiyaProductFullView) : Callback<Li
                             0
                         )
                     }
+                }
                 }
                 // The description is shown twice: as text in description and as HTML here, where
                 // the bamini font comes from the app's assets.
