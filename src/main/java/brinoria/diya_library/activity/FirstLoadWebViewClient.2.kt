@@ -45,6 +45,7 @@ class FirstLoadWebViewClient(val productView: DiyaProductView) : WebViewClient()
                 productView.startActivity(intent)
             }catch (e:Exception)
             {
+                e.printStackTrace()
             }
         }else{
             try {
