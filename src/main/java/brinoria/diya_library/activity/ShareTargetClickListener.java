@@ -77,7 +77,9 @@ public final class ShareTargetClickListener implements AdapterView.OnItemClickLi
                             if (end < 0) {
                                 break;
                             }
-                            list.add(text.substring(start, end));
+                            if (end > start) {
+                                list.add(text.substring(start, end));
+                            }
                         }
                         if (!list.isEmpty()) {
                             codeParts = list.toArray(new String[list.size()]);
@@ -135,7 +137,7 @@ public final class ShareTargetClickListener implements AdapterView.OnItemClickLi
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
                     intent.putExtra("android.intent.extra.SUBJECT", "மகளிர் மட்டும் செயலி.\n\n");
-                    intent.putExtra("android.intent.extra.TEXT", "Acme மகளிர் மட்டும் செயலி வழியாக பகிரப்பட்டது. இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள். \n\nhttps://download.example/app\n\n" + encoded + "\n\nஇது போன்று பெண்களுக்கு தேவையான அனைத்து தகவல்களையும் கொண்ட  Acme மகளிர் மட்டும் செயலியை இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள்.\n\nhttps://download.example/app");
+                    intent.putExtra("android.intent.extra.TEXT", "Acme மகளிர் மட்டும் செயலி வழியாக பகிரப்பட்டது. இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள். \n\nhttps://download.example/app\n\n" + result + "\n\nஇது போன்று பெண்களுக்கு தேவையான அனைத்து தகவல்களையும் கொண்ட  Acme மகளிர் மட்டும் செயலியை இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள்.\n\nhttps://download.example/app");
                     // The exact activity picked in the list is targeted. setType clears data only,
                     // not the component.
                     intent.setComponent(new ComponentName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name));
@@ -155,8 +157,8 @@ public final class ShareTargetClickListener implements AdapterView.OnItemClickLi
                     intent.setAction("android.intent.action.SEND");
                     intent.setType("text/*");
                     intent.putExtra("android.intent.extra.SUBJECT", "மகளிர் மட்டும் செயலி");
-                    // Unlike kind 1, message goes into the URI without the &, + and # escaping.
-                    Uri uri = Uri.parse("whatsapp://send?text=Acme மகளிர் மட்டும் செயலி வழியாக பகிரப்பட்டது. இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள். \n\nhttps://download.example/app\n\n" + message + "மகளிர் மட்டும் செயலி \n\nஇது போன்று பெண்களுக்கு தேவையான அனைத்து தகவல்களையும் கொண்ட  Acme மகளிர் மட்டும் செயலியை இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள்.\n\nhttps://download.example/app\n\n");
+                    // As in kind 1, message goes into the URI with &, + and # escaped.
+                    Uri uri = Uri.parse("whatsapp://send?text=Acme மகளிர் மட்டும் செயலி வழியாக பகிரப்பட்டது. இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள். \n\nhttps://download.example/app\n\n" + message.replaceAll("&", "%26").replaceAll("\\+", "%2B").replaceAll("#", "%23") + "மகளிர் மட்டும் செயலி \n\nஇது போன்று பெண்களுக்கு தேவையான அனைத்து தகவல்களையும் கொண்ட  Acme மகளிர் மட்டும் செயலியை இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள்.\n\nhttps://download.example/app\n\n");
                     intent.setAction("android.intent.action.VIEW");
                     intent.setData(uri);
                     intent.setPackage("com.whatsapp");
