@@ -168,6 +168,12 @@ class DiyaFragmentProductList : Fragment() {
         return view
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        sqLiteDatabase?.close()
+        sqLiteDatabase = null
+    }
+
     override fun onResume() {
         super.onResume()
         // The flag is reset before loading, so one request to reload causes exactly one reload.
@@ -183,6 +189,7 @@ class DiyaFragmentProductList : Fragment() {
         // Clearing first drops both the products and any trailing loading entry before the first
         // page is fetched again.
         arrayListDiyaProduct.clear()
+        recyclerViewAdapter?.notifyDataSetChanged()
         mShimmerViewContainer.startShimmer()
         mShimmerViewContainer.visibility = View.VISIBLE
         val params = HashMap<String, String>()
@@ -225,7 +232,8 @@ class DiyaFragmentProductList : Fragment() {
                     response: Response<List<DiyaProduct>>
                 ) {
                     println("==Response : " + Gson().toJson(response.body()))
-                    // A null or empty body changes nothing. Otherwise only the status of the first
+                    // A null or empty body drops the loading entry and allows another request.
+                    // Otherwise only the status of the first
                     // element decides between appending the page and just dropping the last entry.
                     // load_more goes back to 0 only on success.
                     if (response.body() != null && response.body()!!.size > 0) {
@@ -257,18 +265,30 @@ class DiyaFragmentProductList : Fragment() {
                                 )
                             }
                         }
+                    } else {
+                        dropLoadingEntry()
                     }
                 }
 
-                // On failure the list, load_more and the adapter's isLoading are left as they are.
+                // On failure the loading entry is dropped and load_more and isLoading are reset.
                 override fun onFailure(
                     call: Call<List<DiyaProduct>>,
                     t: Throwable
                 ) {
                     println("====getStaff " + t.message)
                     call.cancel()
+                    dropLoadingEntry()
                 }
             })
+    }
+
+    private fun dropLoadingEntry() {
+        if (arrayListDiyaProduct.isNotEmpty() && arrayListDiyaProduct[arrayListDiyaProduct.size - 1] == null) {
+            arrayListDiyaProduct.removeAt(arrayListDiyaProduct.size - 1)
+            recyclerViewAdapter?.notifyItemRemoved(arrayListDiyaProduct.size)
+        }
+        recyclerViewAdapter?.setLoaded()
+        load_more = 0
     }
 
     interface OnClickCallbackFromFragment {
