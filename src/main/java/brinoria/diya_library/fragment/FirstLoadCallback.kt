@@ -20,6 +20,10 @@ class FirstLoadCallback(private val productList: DiyaFragmentProductList) : Call
 
         println("==Response : " + Gson().toJson(response.body()))
 
+        productList.mShimmerViewContainer.stopShimmer()
+        productList.mShimmerViewContainer.visibility = View.GONE
+        productList.swipeRefreshLayout!!.isRefreshing = false
+
         // A null body, an empty list and a non-"Success" status each end in the warning panel.
         // Only a non-"Success" status uses the empty-cart image.
         if (response.body() != null) {
