@@ -98,5 +98,6 @@ public final class ActivityCallbackHandler implements MaxAdListener, ActivityRes
    public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
       Log.e("ins_ad_DisplayFailed", (new StringBuilder()).append("ins_ad_DisplayFailed").append(ad).toString());
       Log.e("ins_DisplayFailed", (new StringBuilder()).append("ins_DisplayFailed").append(error).toString());
+      ((Viewpager_vasagam)target).finish();
    }
 }

@@ -36,6 +36,7 @@ public final class InterstitialAdListener implements MaxAdListener, ActivityResu
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
         Log.e("ins_ad_DisplayFailed", "ins_ad_DisplayFailed" + maxAd);
         Log.e("ins_DisplayFailed", "ins_DisplayFailed" + maxError);
+        ((OnBoardingActivity) activity).finish();
     }
 
     /**

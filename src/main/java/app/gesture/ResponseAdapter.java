@@ -57,6 +57,7 @@ public final class ResponseAdapter implements MaxAdListener {
     public void onAdDisplayFailed(MaxAd p0, MaxError error) {
         Log.e("ins_ad_DisplayFailed", "ins_ad_DisplayFailed" + p0);
         Log.e("ins_DisplayFailed", "ins_DisplayFailed" + error);
+        ((Final_Activity) this.target).finish();
     }
 
     @Override

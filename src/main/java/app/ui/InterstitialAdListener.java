@@ -31,6 +31,7 @@ public final class InterstitialAdListener implements MaxAdListener, BoundsProvid
     public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
         Log.e("ins_ad_DisplayFailed", "ins_ad_DisplayFailed" + ad);
         Log.e("ins_DisplayFailed", "ins_DisplayFailed" + error);
+        ((MainActivity) this.view).showExitDialog();
     }
 
     @Override
