@@ -148,6 +148,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     System.out.println("getCount :: " + cursor.getCount());
                     activity.loadPribeLor(cursor);
                 }
+                cursor.close();
                 break;
         }
     }
