@@ -40,8 +40,10 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 
 import app.budget.TintedArrayAdapter;
@@ -108,13 +110,13 @@ public class CustomSelectionSummaryFragment extends Fragment
 
             writefile= new File(sd, "MyBackUp.csv");
             FileWriter fw=new FileWriter(writefile);
-            BufferedWriter bwr=new BufferedWriter(fw);
+            try (BufferedWriter bwr=new BufferedWriter(fw)) {
             if(b1.getCount()>0){
                 b1.moveToFirst();
-                // Index 4 writes "Status" with no trailing comma, so the header line ends without
+                // Index 5 writes "Status" with no trailing comma, so the header line ends without
                 // an empty field.
-                for (int i = 0; i < 5; i++) {
-                    if(i==4){
+                for (int i = 0; i < 6; i++) {
+                    if(i==5){
                         bwr.write("Status");
                     }else{
                         if(i==0){
@@ -180,13 +182,11 @@ public class CustomSelectionSummaryFragment extends Fragment
                 bwr.flush();
                 Toast.makeText(context, "Exported Successfully.", Toast.LENGTH_SHORT).show();
             }
-        }catch (Exception e) {
-            // The toast appears only when db was still open. Closing the shared static handle here
-            // affects every later query until onCreateView reopens it.
-            if(db.isOpen()){
-                db.close();
-                Toast.makeText(context, ""+e.getMessage().toString(), Toast.LENGTH_SHORT).show();
             }
+        }catch (Exception e) {
+            // The shared static db stays open for later queries, and every error is shown as a
+            // toast.
+            Toast.makeText(context, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
     /**
@@ -566,6 +566,7 @@ public class CustomSelectionSummaryFragment extends Fragment
         }else{
             totalBudget="0";
         }
+        cursor.close();
     }
 
     @Override
@@ -576,11 +577,13 @@ public class CustomSelectionSummaryFragment extends Fragment
         // The pattern has no decimal point, and the maximum of two fraction digits lets fractions
         // through: 1250.0 formats as "1250", but 1250.5 formats as "1250.5". The amounts later go
         // back through Double.parseDouble.
-        decimalFormat = new DecimalFormat("##########");
+        decimalFormat = new DecimalFormat("##########", new DecimalFormatSymbols(Locale.US));
         decimalFormat.setMaximumFractionDigits(2);
         prefs = getActivity().getSharedPreferences("MyPref", 0);
         prefs.edit();
-        db = getActivity().openOrCreateDatabase("Expense_manage", android.content.Context.MODE_PRIVATE, null);
+        if (db == null || !db.isOpen()) {
+            db = getActivity().openOrCreateDatabase("Expense_manage", android.content.Context.MODE_PRIVATE, null);
+        }
 
         mainLayout = (LinearLayout)v.findViewById(R.id.lin_main);
         contentLayout = (LinearLayout)v.findViewById(R.id.lin);

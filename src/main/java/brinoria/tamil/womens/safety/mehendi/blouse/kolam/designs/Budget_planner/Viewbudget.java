@@ -701,7 +701,7 @@ public class Viewbudget extends AppCompatActivity implements View.OnClickListene
             File sdCard = Environment.getExternalStorageDirectory();
             csvFile = new File(sdCard, "MyBackUp.csv");
             FileWriter fw = new FileWriter(csvFile);
-            BufferedWriter bw = new BufferedWriter(fw);
+            try (BufferedWriter bw = new BufferedWriter(fw)) {
 
             if (budgetCursor.getCount() > 0) {
                 budgetCursor.moveToFirst();
@@ -731,14 +731,12 @@ public class Viewbudget extends AppCompatActivity implements View.OnClickListene
                 bw.flush();
                 Toast.makeText(context, "Exported Successfully.", Toast.LENGTH_SHORT).show();
             }
-        } catch (Exception e) {
-            // The toast only shows when the database was still open. Closing the static handle
-            // affects every later query until onCreate opens it again.
-            if (database.isOpen()) {
-                database.close();
-                Toast.makeText(context, "" + e.getMessage(),
-                        Toast.LENGTH_SHORT).show();
             }
+        } catch (Exception e) {
+            // The shared static database stays open for later queries, and every error is shown
+            // as a toast.
+            Toast.makeText(context, "" + e.getMessage(),
+                    Toast.LENGTH_SHORT).show();
         }
     }
 
