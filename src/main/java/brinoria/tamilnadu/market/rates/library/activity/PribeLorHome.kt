@@ -206,6 +206,7 @@ class PribeLorHome : AppCompatActivity() {
                 // Any hour of 12 or more is pm, but only hours above 12 are shifted, so "12:30"
                 // stays "12:30 pm" while "18:05" becomes "06:05 pm".
                 if (hourOfDay >= 12) aMpM = "pm"
+                if (hourOfDay == 0) h = "12"
                 if (hourOfDay > 12) {
                     hourOfDay -= 12
                     if (hourOfDay < 10) h = "0" + hourOfDay else h = "" + hourOfDay + ""

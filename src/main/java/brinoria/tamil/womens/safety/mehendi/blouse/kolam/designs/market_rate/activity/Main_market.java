@@ -144,6 +144,9 @@ public class Main_market extends AppCompatActivity {
                 if (hour >= 12) {
                     amPm = "pm";
                 }
+                if (hour == 0) {
+                    displayHour = "12";
+                }
                 // convert to 12-hour clock
                 if (hour > 12) {
                     int hour12 = hour - 12;
