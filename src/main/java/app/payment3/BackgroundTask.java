@@ -424,6 +424,7 @@ public final class BackgroundTask extends Thread {
                                     JSONArray array = new JSONArray(response);
                                     System.out.println("Update===" + response);
                                     System.out.println("Update===1 " + array.length());
+                                    boolean productsCleared = false;
                                     for (int i = 0; i < array.length(); i++) {
                                         JSONObject jsonObject = array.getJSONObject(i);
                                         if (i == 0) {
@@ -444,8 +445,11 @@ public final class BackgroundTask extends Thread {
                                         } else {
                                             JSONArray jsonArray = jsonObject.getJSONArray("product");
                                             if (jsonArray.length() > 0) {
-                                                ((Add_selling_Product) payload).database
-                                                        .execSQL("DELETE from sale_buy_product_table");
+                                                if (!productsCleared) {
+                                                    ((Add_selling_Product) payload).database
+                                                            .execSQL("DELETE from sale_buy_product_table");
+                                                    productsCleared = true;
+                                                }
                                                 for (int i1 = 0; i1 < jsonArray.length(); i1++) {
                                                     JSONObject itemObject = jsonArray.getJSONObject(i1);
                                                     ContentValues values = new ContentValues();
