@@ -119,7 +119,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The keyboard is hidden through the focused view's window before the dialog
                 // closes.
                 InputMethodManager imm = (InputMethodManager) host.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(host.dialog.getCurrentFocus().getWindowToken(), 0);
+                if (host.dialog.getCurrentFocus() != null) {
+                    imm.hideSoftInputFromWindow(host.dialog.getCurrentFocus().getWindowToken(), 0);
+                }
                 host.dialog.dismiss();
                 break;
         }

@@ -148,7 +148,9 @@ public final class ViyapariClickListener implements View.OnClickListener {
                 // dialog's focused view before dismissing, so it does not stay on screen after the
                 // dialog closes.
                 InputMethodManager inputManager = (InputMethodManager) activity.getSystemService("input_method");
-                inputManager.hideSoftInputFromWindow(activity.dialog.getCurrentFocus().getWindowToken(), 0);
+                if (activity.dialog.getCurrentFocus() != null) {
+                    inputManager.hideSoftInputFromWindow(activity.dialog.getCurrentFocus().getWindowToken(), 0);
+                }
                 activity.dialog.dismiss();
         }
 
