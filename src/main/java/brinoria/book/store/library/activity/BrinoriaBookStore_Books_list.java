@@ -17,6 +17,7 @@ public class BrinoriaBookStore_Books_list extends BrinoriaBookStore_BookGridActi
 
     @Override
     void first_load() {
+        if (!online()) return;
         super.first_load();
         load_more();
     }

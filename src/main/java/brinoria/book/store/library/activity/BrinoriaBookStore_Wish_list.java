@@ -26,8 +26,8 @@ public class BrinoriaBookStore_Wish_list extends BrinoriaBookStore_BookGridActiv
 
     @Override
     void first_load() {
-        super.first_load();
         if (!online()) return;
+        super.first_load();
         String[] result = new String[1];
         JSONObject js = new JSONObject();
         try {
