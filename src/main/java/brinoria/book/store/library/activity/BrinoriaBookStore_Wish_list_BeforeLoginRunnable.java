@@ -29,6 +29,7 @@ class BrinoriaBookStore_Wish_list_BeforeLoginRunnable implements Runnable {
 
         // A null result means no response arrived, so the server-not-found state is shown.
         if (owner.result[0] != null) {
+            final int rowsBefore = owner.wishList.listt.size();
             try {
 
                 // A response containing the serverFailed marker or the substring "[]" anywhere is
@@ -71,6 +72,7 @@ class BrinoriaBookStore_Wish_list_BeforeLoginRunnable implements Runnable {
             } catch (JSONException e) {
                 e.printStackTrace();
                 Log.e(owner.wishList.TAG, owner.wishList.logHandlerResMsg + "first_load_before_login" + e);
+                owner.wishList.listt.subList(rowsBefore, owner.wishList.listt.size()).clear();
                 owner.wishList.serverNotFound(true);
             }
         }  else {
