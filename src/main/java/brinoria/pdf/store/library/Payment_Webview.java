@@ -45,7 +45,7 @@ public class Payment_Webview extends androidx.appcompat.app.AppCompatActivity {
 
         this.webview.getSettings().setJavaScriptEnabled(true);
         this.webview.addJavascriptInterface(new WebviewJsBridge(this), "Android");
-        this.webview.getSettings().setSupportMultipleWindows(true);
+        this.webview.getSettings().setSupportMultipleWindows(false);
         this.webview.setWebChromeClient(new WebChromeClient());
         this.webview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 
