@@ -183,9 +183,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (QuadeVikUtils.isNetworkAvailable(mainActivity)) {
                             String postdetails;
                             try {
-                                // Builds a form-encoded POST body. The campaign value is appended
-                                // as read, without URLEncoder.
-                                postdetails = "phonenumber=" + URLEncoder.encode("" + mainActivity.mobileNo, "UTF-8") + "&action=" + URLEncoder.encode("payment", "UTF-8") + "&productid=" + URLEncoder.encode("" + mainActivity.getPrefs().e(mainActivity, "PDR_STORE_BUY_product_id"), "UTF-8") + "&campaign=" + mainActivity.getPrefs().e(mainActivity, "campaign");
+                                // Builds a form-encoded POST body, each value URL-encoded.
+                                postdetails = "phonenumber=" + URLEncoder.encode("" + mainActivity.mobileNo, "UTF-8") + "&action=" + URLEncoder.encode("payment", "UTF-8") + "&productid=" + URLEncoder.encode("" + mainActivity.getPrefs().e(mainActivity, "PDR_STORE_BUY_product_id"), "UTF-8") + "&campaign=" + URLEncoder.encode("" + mainActivity.getPrefs().e(mainActivity, "campaign"), "UTF-8");
                             } catch (UnsupportedEncodingException e) {
                                 // UTF-8 is always supported on the platform, so this branch is not
                                 // expected to run. If it did, the web view would receive an empty
@@ -266,7 +265,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         try {
                             // Appends to the stored postDetails field itself rather than to a
                             // local copy. On an exception the field keeps its previous value.
-                            webDetails.postDetails = webDetails.postDetails + "&phonenumber=" + URLEncoder.encode("" + prefs.e(webDetails, "mobile_no"), "UTF-8") + "&campaign=" + prefs.e(webDetails, "campaign");
+                            webDetails.postDetails = webDetails.postDetails + "&phonenumber=" + URLEncoder.encode("" + prefs.e(webDetails, "mobile_no"), "UTF-8") + "&campaign=" + URLEncoder.encode("" + prefs.e(webDetails, "campaign"), "UTF-8");
                         } catch (Exception unused) {
                             // on failure the post details stay as they were
                         }
