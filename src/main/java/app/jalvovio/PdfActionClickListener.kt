@@ -64,7 +64,7 @@ class PdfActionClickListener(
                             var file_name_1 = "https://www.pdfshop.example/pdf_store/admin/${adapter.items!![position]!!["filename"]}"
                             val book_name_1 = adapter.items!![position]!!["filename"].toString().split("/").dropLastWhile { it.isEmpty() }.toTypedArray()
                             val size = adapter.items!![position]!!["filename_size"].toString()
-                            adapter.downloadPdf(file_name_1, book_name_1[1], "download_pdf", size)
+                            adapter.downloadPdf(file_name_1, book_name_1.last(), "download_pdf", size)
                         } else {
                             // An empty "status" preference sends the user to MainActivity with the
                             // purchase details stored; any other value asks the server for the

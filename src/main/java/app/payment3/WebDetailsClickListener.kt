@@ -71,7 +71,7 @@ class WebDetailsClickListener : View.OnClickListener {
                         val fileName = top.fileName!!.split("/").dropLastWhile { it.isEmpty() }.toTypedArray()
                         top.downloadPdf(
                             pdfLink,
-                            fileName[1],
+                            fileName[fileName.size - 1],
                             "download_pdf",
                             top.fileNameSize
                         )
@@ -80,7 +80,7 @@ class WebDetailsClickListener : View.OnClickListener {
                         val fileName = top.fileName!!.split("/").dropLastWhile { it.isEmpty() }.toTypedArray()
                         top.downloadPdf(
                             pdfLink,
-                            fileName[1],
+                            fileName[fileName.size - 1],
                             "download_pdf",
                             top.fileNameSize
                         )
@@ -136,7 +136,7 @@ class WebDetailsClickListener : View.OnClickListener {
                         val fileName = top.fileName1!!.split("/").dropLastWhile { it.isEmpty() }.toTypedArray()
                         top.downloadPdf(
                             pdfLink,
-                            fileName[1],
+                            fileName[fileName.size - 1],
                             "download_pdf1",
                             top.fileName1Size
                         )

@@ -66,16 +66,16 @@ class WebDetailsSingleClickListener(
           QuadeVikUtils.showToast(activity, activity.resources.getString(StringIds.no_network_pdf))
         } else if (activity.txtBuyBook.text.toString() == "View PDF") {
           val url = "https://www.quadevik.example/pdf_store/admin/" + activity.bookPath
-          // This branch takes the second path segment as the file name, e.g. "uploads/book.pdf"
+          // This branch takes the last path segment as the file name, e.g. "uploads/book.pdf"
           // gives "book.pdf".
           val ss: Array<String> =
               activity.bookPath.split("/").dropLastWhile { it.isEmpty() }.toTypedArray()
-          activity.downloadPdf(url, ss[1], "download_pdf", activity.sampleName)
+          activity.downloadPdf(url, ss[ss.size - 1], "download_pdf", activity.sampleName)
         } else if (activity.txtBuyBook.text.toString() == "View PDF1") {
           val url = "https://www.quadevik.example/pdf_store/admin/" + activity.bookPath
           val ss: Array<String> =
               activity.bookPath.split("/").dropLastWhile { it.isEmpty() }.toTypedArray()
-          activity.downloadPdf(url, ss[1], "download_pdf", activity.sampleName)
+          activity.downloadPdf(url, ss[ss.size - 1], "download_pdf", activity.sampleName)
         } else {
           // An empty "status" preference stores the purchase details and opens MainActivity. Any
           // other value goes straight to getPaymentType.
@@ -107,7 +107,7 @@ class WebDetailsSingleClickListener(
           val url = "https://www.quadevik.example/pdf_store/admin/" + activity.sampleUrl
           val ss: Array<String> =
               activity.sampleUrl!!.split("/").dropLastWhile { it.isEmpty() }.toTypedArray()
-          activity.downloadPdf(url, ss[1], "download_pdf1", activity.sampleCode)
+          activity.downloadPdf(url, ss[ss.size - 1], "download_pdf1", activity.sampleCode)
         } else {
           if (activity.sharedPreference!!.e(activity, "status") == "") {
             activity.sharedPreference!!.o(
