@@ -254,7 +254,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 String destinationFolder = new File(main7.getFilesDir(), "MMO").getAbsolutePath() + "/";
                 String zipFile = destinationFolder + "newfile.zip";
                 FileInputStream fis = new FileInputStream(zipFile);
-                ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis));
+                try (ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis))) {
                 File destinationDir = new File(destinationFolder);
                 ZipEntry ze;
                 while ((ze = zis.getNextEntry()) != null) {
@@ -268,7 +268,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         zis.closeEntry();
                         continue;
                     }
-                    FileOutputStream fileOutputStream = new FileOutputStream(outFile);
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(outFile)) {
                     // Each chunk passes through fout, which is reset after every write so
                     // no bytes are written twice.
                     while ((count = zis.read(buffer)) != -1) {
@@ -277,13 +277,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         fout.reset();
                     }
                     fileOutputStream.close();
+                    }
                     zis.closeEntry();
                 }
                 zis.close();
+                }
                 File file = new File(destinationFolder + "newfile.zip");
                 boolean deleted = file.delete();
             } catch (IOException e) {
                 e.printStackTrace();
+                main7.progressDialog.dismiss();
+                Toast.makeText(main7, "Something Went Wrong", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             // downloadType values 1, 2 and 3 map to these flags and to the type extras
