@@ -107,15 +107,18 @@ public class MarketItemsFragment extends Fragment {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, items0);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         marketSpinner.setAdapter(adapter);
-        // items0.get(selectedIndex) below throws when the list is empty, so at least one item must
-        // qualify.
-        marketSpinner.setSelection(selectedIndex, true);
-        ((TextView) marketSpinner.getSelectedView()).setTextColor(Color.BLACK);
-        cursor = database.rawQuery("select * from daily_detail_table where item_name=?", new String[]{String.valueOf(items0.get(selectedIndex))});
-        if (cursor.getCount() > 0) {
-            loadTable(cursor);
+        if (selectedIndex >= items0.size()) {
+            selectedIndex = 0;
         }
-        cursor.close();
+        if (!items0.isEmpty()) {
+            marketSpinner.setSelection(selectedIndex, true);
+            ((TextView) marketSpinner.getSelectedView()).setTextColor(Color.BLACK);
+            cursor = database.rawQuery("select * from daily_detail_table where item_name=?", new String[]{String.valueOf(items0.get(selectedIndex))});
+            if (cursor.getCount() > 0) {
+                loadTable(cursor);
+            }
+            cursor.close();
+        }
 
         if (selectedIndex == 0)
             prevButton.setVisibility(View.INVISIBLE);

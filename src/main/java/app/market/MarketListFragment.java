@@ -104,7 +104,8 @@ public class MarketListFragment extends Fragment {
         nextButton.setOnClickListener(new DetailNavListener(this, 0));
         prevButton.setOnClickListener(new DetailNavListener(this, 1));
         marketSpinner.setOnItemSelectedListener(new x1(this, 8));
-        prevButton.setVisibility(View.INVISIBLE);
+        if (selectedIndex == 0)
+            prevButton.setVisibility(View.INVISIBLE);
         if(selectedIndex==items.size()-1) {
             nextButton.setVisibility(View.INVISIBLE);
         }
@@ -204,6 +205,8 @@ public class MarketListFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (getView() != null && webView == getView().findViewById(R.id.web))
+            webView = null;
         super.onDestroyView();
         database.close();
     }
