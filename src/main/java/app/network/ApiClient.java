@@ -405,14 +405,10 @@ public final class ApiClient {
             nameValuePairs.add(new BasicNameValuePair("action", "get_rent_details"));
             nameValuePairs.add(new BasicNameValuePair("lastid", "" + search));
             nameValuePairs.add(new BasicNameValuePair("user_id", "" + category));
-            try {
-                // The type field carries the district here, and the district field goes out as
-                // typeid below.
-                nameValuePairs.add(new BasicNameValuePair("district", URLEncoder.encode(type, "UTF-8")));
-                nameValuePairs.add(new BasicNameValuePair("taluk", URLEncoder.encode("", "UTF-8")));
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
+            // The type field carries the district here, and the district field goes out as
+            // typeid below. UrlEncodedFormEntity encodes each value once.
+            nameValuePairs.add(new BasicNameValuePair("district", type));
+            nameValuePairs.add(new BasicNameValuePair("taluk", ""));
             nameValuePairs.add(new BasicNameValuePair("typeid", "" + district));
 
         } else if (check.equals("month_report")) {
