@@ -82,6 +82,7 @@ class PaymentResponseCallback2(val activity: AppCompatActivity, context: AppComp
                            main.prefs.o(main, "but_click_load", "onload")
                            val categoryProductFragment = CategoryProductFragment.adapter
                            categoryProductFragment?.notifyDataSetChanged()
+                           LoadingDialogs.mProgress.dismiss()
                            main.finish()
                            return
                         }
