@@ -12,7 +12,6 @@ import android.graphics.drawable.ColorDrawable
 import app.resolve.ResolvedApp
 import androidx.core.content.ContextCompat
 import dialogs.LoadingDialogs
-import com.google.gson.Gson
 import app.quadevik.QuadeVikUtils
 import brinoria.pdf.store.library.MainActivity
 import java.util.Objects
@@ -59,18 +58,15 @@ class PaymentResponseCallback(
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         when (mode) {
             0 -> {
-                println(
-                    "==== map output : " + Gson()
-                        .toJson(response.body())
-                )
-                if ((response.body() as List<PaymentParams>?)!![0].token!!.isNotEmpty()) {
+                println("==== map output : " + response.code())
+                if ((response.body() as List<PaymentParams>?)?.firstOrNull()?.token?.isNotEmpty() == true) {
                     activity.apply {
                         paymentUrl = (response.body() as List<PaymentParams>?)!![0].getCALLBACK_URL()!!
                         cache["upi_mid"] = (response.body() as List<PaymentParams>?)!![0].getMid().toString()
                         cache["upi_order_id"] = (response.body() as List<PaymentParams>?)!![0].getORDER_ID().toString()
                         cache["upi_token"] = (response.body() as List<PaymentParams>?)!![0].token.toString()
                         cache["upi_amount"] = (response.body() as List<PaymentParams>?)!![0].getTXN_AMOUNT().toString()
-                        println("upi_status : $cache")
+                        println("upi_status : ${cache.filterKeys { it != "upi_token" }}")
 
                         val mid = cache["upi_mid"].toString()
                         val orderID = cache["upi_order_id"].toString()
