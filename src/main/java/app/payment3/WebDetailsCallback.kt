@@ -213,7 +213,7 @@ class WebDetailsCallback(
                         val map = activity.productList[0] as HashMap<Any, *>
                         activity.pdfUrl = map["description"]?.toString() ?: ""
                         activity.orderId = "" + map["spdf_filename"]
-                        activity.bookCode = "" + map["spdf_filename1"]
+                        activity.bookCode = map["spdf_filename1"]?.toString() ?: ""
                         activity.productId = "" + map["id"]
                         activity.bookName = "" + map["title"]
                         activity.bookPath = "" + map["filename"]

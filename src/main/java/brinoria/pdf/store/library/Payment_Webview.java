@@ -61,7 +61,7 @@ public class Payment_Webview extends androidx.appcompat.app.AppCompatActivity {
         this.webview.postUrl(urlnew, postData.getBytes());
 
         if (QuadeVikUtils.isDarkModeEnabled(this)) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 try {
                     webview.getSettings().setAlgorithmicDarkeningAllowed(true);
                 } catch (Exception e) {
@@ -73,7 +73,7 @@ public class Payment_Webview extends androidx.appcompat.app.AppCompatActivity {
                 WebSettingsCompat.setForceDark(webview.getSettings(), 2);
             }
         } else {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 try {
                     webview.getSettings().setAlgorithmicDarkeningAllowed(false);
                 } catch (Exception e) {

@@ -135,7 +135,7 @@ class WebDetails : AppCompatActivity(), CardProcessTransactionListener {
             webView.loadDataWithBaseURL("", htmlContent, "text/html", "utf-8", null)
         }
         if (QuadeVikUtils.isDarkModeEnabled(this)) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 try {
                     webView.settings.setAlgorithmicDarkeningAllowed(true)
                 } catch (e: Exception) {
@@ -146,7 +146,7 @@ class WebDetails : AppCompatActivity(), CardProcessTransactionListener {
                 WebSettingsCompat.setForceDark(webView.settings, WebSettings.FORCE_DARK_ON)
             }
         } else {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 try {
                     webView.settings.setAlgorithmicDarkeningAllowed(false)
                 } catch (e: Exception) {
