@@ -503,8 +503,7 @@ public final class BackgroundTask extends Thread {
                             if (imageFile.exists()) {
                                 imageFile.delete();
                             }
-                            try {
-                                FileOutputStream outputStream = new FileOutputStream(imageFile);
+                            try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
                                 bitmap.compress(Bitmap.CompressFormat.WEBP, 1, outputStream);
                                 outputStream.flush();
                                 outputStream.close();
