@@ -457,13 +457,13 @@ class PribeLorView : AppCompatActivity() {
                     // Quintal". Text matching no check keeps its original case.
                     if (quantity_by_market!![i].toLowerCase(Locale.getDefault()).contains("kg")) {
                         mrp = quantity_by_market!![i] + ""
-                    } else if (quantity_by_market!![i].toLowerCase(Locale.getDefault()).contains("li") && !quantity_by_market!![i].toLowerCase(Locale.getDefault()).contains("quintal")) {
+                    } else if (quantity_by_market!![i].toLowerCase(Locale.getDefault()).contains("li") && !quantity_by_market!![i].toLowerCase(Locale.getDefault()).contains("quintal") && !quantity_by_market!![i].toLowerCase(Locale.getDefault()).contains("litre")) {
                         mrp = quantity_by_market!![i].toLowerCase(Locale.getDefault()).replace("li", "Litre") + ""
                     } else if (quantity_by_market!![i].toLowerCase(Locale.getDefault()).contains("pic") || quantity_by_market!![i].toLowerCase(Locale.getDefault()).contains("piece")) {
                         mrp = quantity_by_market!![i].toLowerCase(Locale.getDefault()).replace("pic", "Piece") + ""
                     } else if (quantity_by_market!![i].toLowerCase(Locale.getDefault()).contains("litre")) {
                         mrp = quantity_by_market!![i] + ""
-                    } else if (quantity_by_market!![i].toLowerCase(Locale.getDefault()).contains("q")) {
+                    } else if (quantity_by_market!![i].toLowerCase(Locale.getDefault()).contains("q") && !quantity_by_market!![i].toLowerCase(Locale.getDefault()).contains("quintal")) {
                         mrp = quantity_by_market!![i].toLowerCase(Locale.getDefault()).replace("q", "Quintal") + ""
                     }
                     // Rows alternate between white and grey, starting with white for S.No 1.
