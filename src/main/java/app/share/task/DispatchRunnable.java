@@ -83,7 +83,7 @@ public final class DispatchRunnable
                                 dialog.show();
                             } else {
                                 try {
-                                    String f = Html.fromHtml(pp.urls[0]).toString().replace(">", "").replace("/>", "");
+                                    String f = Html.fromHtml(pp.urls[0]).toString().replace("/>", "").replace(">", "");
                                     Intent whatsappIntent = new Intent();
                                     whatsappIntent.setAction(Intent.ACTION_SEND);
                                     whatsappIntent.setType("text/*");
@@ -100,7 +100,7 @@ public final class DispatchRunnable
                                     ST_Activity obj = (ST_Activity) pp.activity;
                                     obj.startActivity(whatsappIntent);
                                 } catch (ActivityNotFoundException ex) {
-                                    String f = Html.fromHtml(pp.urls[0]).toString().replace("%26lang", "&lang").replace(">", "").replace("/>", "");
+                                    String f = Html.fromHtml(pp.urls[0]).toString().replace("%26lang", "&lang").replace("/>", "").replace(">", "");
                                     String urlString = pp.activity.stickyTitle + "\n\n" + f;
                                     Dialog dialog = new Dialog(pp.activity, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth);
                                     dialog.setContentView(R.layout.share_dialog);
