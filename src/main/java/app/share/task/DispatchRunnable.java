@@ -91,7 +91,7 @@ public final class DispatchRunnable
                                     whatsappIntent.putExtra(Intent.EXTRA_SUBJECT, pp.activity.stickyTitle);
                                     // "&" in the text becomes "%26" so it does not split the query
                                     // string of the URI.
-                                    Uri uri = Uri.parse("whatsapp://send?text=கதைமலரின் தமிழ் கதைகள் செயலி வழியாக பகிரப்பட்டது. இலவசமாக செயலியைப் பெற கீழ்க்கண்ட லிங்கை கிளிக் செய்யுங்கள்:-  http://share.example/app \n\n" + f.replace("&", "%26") + "\n\n" + "இதுபோன்ற மேலும் சிறுவர்கள் முதல் பெரியவர்கள் வரை விரும்பி படிக்கும் கதைகளுடன் இன்னும் பல சிறப்பம்சங்களை கொண்ட இலவச ஆன்ட்ராய்டு  தமிழ் கதைகள் செயலியை டவுன்லோடு செய்ய கீழுள்ள லிங்கை கிளிக் செய்யுங்கள்:- http://share.example/app");
+                                    Uri uri = Uri.parse("whatsapp://send?text=கதைமலரின் தமிழ் கதைகள் செயலி வழியாக பகிரப்பட்டது. இலவசமாக செயலியைப் பெற கீழ்க்கண்ட லிங்கை கிளிக் செய்யுங்கள்:-  http://share.example/app \n\n" + f.replace("&", "%26").replace("+", "%2B").replace("#", "%23") + "\n\n" + "இதுபோன்ற மேலும் சிறுவர்கள் முதல் பெரியவர்கள் வரை விரும்பி படிக்கும் கதைகளுடன் இன்னும் பல சிறப்பம்சங்களை கொண்ட இலவச ஆன்ட்ராய்டு  தமிழ் கதைகள் செயலியை டவுன்லோடு செய்ய கீழுள்ள லிங்கை கிளிக் செய்யுங்கள்:- http://share.example/app");
                                     // This replaces the ACTION_SEND set above. The intent goes out
                                     // as a VIEW of the URI, limited to the named package.
                                     whatsappIntent.setAction(Intent.ACTION_VIEW);
