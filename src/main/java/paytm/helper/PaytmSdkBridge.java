@@ -172,8 +172,8 @@ public final class PaytmSdkBridge implements EntryInspector, SafeReadOperation, 
         filteredString = filteredString.replace("R", "சு");
         filteredString = filteredString.replace("R+", "சு");
         // "R" has already become "சு", so a "+" typed after it is matched here in its converted
-        // form and dropped.
-        filteredString = filteredString.replace("சு+", "சு");
+        // form and joined into "சூ".
+        filteredString = filteredString.replace("சு+", "சூ");
         filteredString = filteredString.replace("#", "சூ");
         filteredString = filteredString.replace("nr", "செ");
         filteredString = filteredString.replace("Nr", "சே");
@@ -417,8 +417,8 @@ public final class PaytmSdkBridge implements EntryInspector, SafeReadOperation, 
         filteredString = filteredString.replace("N`", "ஹே");
         filteredString = filteredString.replace("i`", "ஹை");
         filteredString = filteredString.replace("`;", "ஹ்");
-        filteredString = filteredString.replace("`", "ஹ");
         filteredString = filteredString.replace("`h", "ஹா");
+        filteredString = filteredString.replace("`", "ஹ");
 
         filteredString = filteredString.replace("n~s", "ஷௌ");
         filteredString = filteredString.replace("N~h", "ஷோ");
