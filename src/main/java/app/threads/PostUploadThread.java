@@ -169,6 +169,9 @@ public final class PostUploadThread extends Thread {
                         System.out.println("==============line2222" + status);
                         activity.runOnUiThread(new WantedProductRunnable(this, 0));
                         activity.progressDialog.dismiss();
+                    } else {
+                        activity.progressDialog.dismiss();
+                        activity.runOnUiThread(new WantedProductRunnable(this, 1));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -242,6 +245,9 @@ public final class PostUploadThread extends Thread {
                 // Code 0 is posted on success and code 1 from the catch below.
                 activity.runOnUiThread(new DelayedAction(this, 0));
                 activity.progressDialog.dismiss();
+            } else {
+                activity.progressDialog.dismiss();
+                activity.runOnUiThread(new DelayedAction(this, 1));
             }
 
         } catch (Exception e) {
