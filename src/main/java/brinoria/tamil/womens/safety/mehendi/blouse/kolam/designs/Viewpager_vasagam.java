@@ -234,6 +234,7 @@ public class Viewpager_vasagam extends AppCompatActivity {
         } else {
             favImage.setBackgroundResource(R.drawable.fav);
         }
+        cursor_log.close();
     }
 
     @Override
