@@ -2,6 +2,7 @@ package brinoria.book.store.library;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -309,6 +310,13 @@ public class BooksTest {
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(account);
         ImageView photo = account.findViewById(R.id.profile_photo_img);
         assertEquals(R.drawable.brinoria_book_store_female_profile_image, shadowOf(photo.getDrawable()).getCreatedFromResId());
+        // Edit Profile again, submitted without tapping an avatar: the female one is kept
+        tap(account.findViewById(R.id.edit_profile));
+        BrinoriaBookStore_Main_profile again = follow(account, BrinoriaBookStore_Main_profile.class);
+        tap(again.findViewById(R.id.submitt));
+        waitFor(again::isFinishing);
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(account);
+        assertEquals(R.drawable.brinoria_book_store_female_profile_image, shadowOf(photo.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -325,6 +333,21 @@ public class BooksTest {
         // what a browser hands the app for a shared store link
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://bookstore.example/books/grid_single.php?bookid=103&utm_source=share&single"))
                 .addCategory(Intent.CATEGORY_BROWSABLE).putExtra(android.provider.Browser.EXTRA_APPLICATION_ID, "com.android.chrome");
+        BrinoriaBookStore_Main_Indexing3 entry = Robolectric.buildActivity(BrinoriaBookStore_Main_Indexing3.class, link).setup().get();
+        BrinoriaBookStore_Books_View book = follow(entry, BrinoriaBookStore_Books_View.class);
+        TextView title = book.findViewById(R.id.title_txt);
+        waitFor(() -> title.getText().length() > 0);
+        assertEquals("Samayal Kalai", title.getText().toString());
+    }
+
+    @Test
+    public void aLinkFromAnotherAppWithNoExtrasOpensTheBook() throws Exception {
+        // the same link as another app sends it: a plain VIEW intent, no extras at all
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://bookstore.example/books/grid_single.php?bookid=103&utm_source=share&single"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ResolveInfo app = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(BrinoriaBookStore_Main_Indexing3.class.getName(), app.activityInfo.name); // the manifest's filter takes it
+        assertNull(link.getExtras());
         BrinoriaBookStore_Main_Indexing3 entry = Robolectric.buildActivity(BrinoriaBookStore_Main_Indexing3.class, link).setup().get();
         BrinoriaBookStore_Books_View book = follow(entry, BrinoriaBookStore_Books_View.class);
         TextView title = book.findViewById(R.id.title_txt);
