@@ -360,7 +360,26 @@ public class ContentTest {
         Noti_Fragment inbox = tile(home(), R.id.notilay, Noti_Fragment.class);
         assertEquals(1, inbox.listView.getAdapter().getCount());
         inbox.listView.performItemClick(null, 0, 0);
-        assertEquals(ST_Activity.class.getName(), shadowOf(inbox).getNextStartedActivity().getComponent().getClassName());
+        Intent opened = shadowOf(inbox).getNextStartedActivity();
+        assertEquals(ST_Activity.class.getName(), opened.getComponent().getClassName());
+        // shared to an app picked in the screen's list: the message's text, not its HTML
+        android.content.pm.ResolveInfo chat = new android.content.pm.ResolveInfo();
+        chat.nonLocalizedLabel = "Chat";
+        chat.activityInfo = new android.content.pm.ActivityInfo();
+        chat.activityInfo.packageName = "com.example.chat";
+        chat.activityInfo.name = "com.example.chat.Share";
+        chat.activityInfo.applicationInfo = new android.content.pm.ApplicationInfo();
+        chat.activityInfo.applicationInfo.packageName = "com.example.chat";
+        shadowOf(inbox.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), chat);
+        ST_Activity message = Robolectric.buildActivity(ST_Activity.class, opened).setup().get();
+        message.findViewById(R.id.share_but).performClick();
+        android.widget.ListView apps = ShadowDialog.getLatestDialog().findViewById(R.id.share_list);
+        assertEquals(1, apps.getCount());
+        shadowOf(apps).performItemClick(0);
+        Intent sent = shadowOf(message).getNextStartedActivity();
+        assertEquals("com.example.chat", sent.getComponent().getPackageName());
+        String text = sent.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("விவரம்") && !text.contains("<p>"));
     }
 
     @Test
