@@ -292,15 +292,20 @@ public class ToolsTest {
     @Test
     public void stopwatchShowsElapsedTimeAndLaps() {
         Main_stop watch = open(R.id.stopwatch, Main_stop.class);
+        long pressed = SystemClock.elapsedRealtime();
         watch.getBinding().startButton.performClick();
         // The tick reposts itself with no delay: run one tick at a time, never idle the looper.
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(3_725_000));
+        // The clock is set to 1 h 2 min 5.95 s after the press (the click itself moves it a little).
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(pressed + 3_725_950 - SystemClock.elapsedRealtime()));
         shadowOf(Looper.getMainLooper()).runOneTask();
         assertEquals("1", watch.getBinding().hoursView.getText().toString());
         assertEquals("2", watch.getBinding().minutesView.getText().toString());
         assertEquals("5", watch.getBinding().secondsView.getText().toString());
+        // 950 ms past the second: hundredths 95
+        assertEquals("95", watch.getBinding().millisView.getText().toString());
         watch.getBinding().lapButton.performClick();
         assertEquals(1, watch.laps.size());
+        assertEquals("1:2:5:95", watch.laps.get(0));
         watch.getBinding().pauseButton.performClick();
         assertFalse(watch.running);
         watch.getBinding().resetButton.performClick();
@@ -458,6 +463,9 @@ public class ToolsTest {
         String rows = new String(Files.readAllBytes(csv.toPath()), StandardCharsets.UTF_8);
         // budget, actual (no expenses yet), balance and status of each type
         assertTrue(rows, rows.contains("1,FOOD,1500,0,1500,Nil") && rows.contains("2,RENT,275.5,0,275.5,Nil"));
+        // the header names each column of a row
+        String[] lines = rows.split("\n");
+        assertEquals(rows, lines[1].split(",", -1).length, lines[0].split(",", -1).length);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().equals("Exported to excel"));
 
         summary.findViewById(R.id.img_share).performClick();
@@ -622,6 +630,16 @@ public class ToolsTest {
         ((EditText) bmi.findViewById(R.id.height_txt)).setText("0");
         ((EditText) bmi.findViewById(R.id.weight_txt)).setText("60");
         bmi.findViewById(R.id.nextbutt1).performClick();
+        assertEquals(null, shadowOf(bmi).getNextStartedActivity());
+        // a height of "00" is no height either: the same toast as an empty height, and no result
+        ((EditText) bmi.findViewById(R.id.height_txt)).setText("");
+        bmi.findViewById(R.id.nextbutt1).performClick();
+        String enterHeight = ShadowToast.getTextOfLatestToast();
+        assertNotNull(enterHeight);
+        ShadowToast.reset();
+        ((EditText) bmi.findViewById(R.id.height_txt)).setText("00");
+        bmi.findViewById(R.id.nextbutt1).performClick();
+        assertEquals(enterHeight, ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(bmi).getNextStartedActivity());
     }
 
