@@ -124,7 +124,7 @@ public final class SellerFetchThread extends Thread {
                                             }
 
                                             SimpleDateFormat newFormat = new SimpleDateFormat("dd-MM-yyyy");
-                                            String finalDateString = newFormat.format(date);
+                                            String finalDateString = date != null ? newFormat.format(date) : part1;
 
                                             // Hour and minute are taken by position, so the time
                                             // must be zero-padded. For example, "14:07:30" gives
@@ -196,7 +196,7 @@ public final class SellerFetchThread extends Thread {
                                             }
 
                                             SimpleDateFormat newFormat = new SimpleDateFormat("dd-MM-yyyy");
-                                            String finalDateString = newFormat.format(date);
+                                            String finalDateString = date != null ? newFormat.format(date) : part1;
 
                                             String times = part2.substring(0, 2);
                                             String minits = part2.substring(3, 5);

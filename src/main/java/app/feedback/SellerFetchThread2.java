@@ -187,7 +187,7 @@ public final class SellerFetchThread2 extends Thread {
 
                                             // Worked example for the time part: 14:30 gives "02:30
                                             // pm", 09:05 gives "9:05 am", 12:10 gives "12:10 pm",
-                                            // and 00:15 gives "0:15 am".
+                                            // and 00:15 gives "12:15 am".
                                             String date2 = d != null ? (new SimpleDateFormat("dd-MM-yyyy")).format(d) : date[0];
                                             // These substrings assume HH:mm with the colon at
                                             // index 2.
@@ -205,7 +205,7 @@ public final class SellerFetchThread2 extends Thread {
                                             // Only hours above 12 are shifted and zero-padded, so
                                             // 14 gives "02" while 9 stays "9".
                                             int hour12hrsInt = hour24hrsInt > 12 ? hour24hrsInt - 12 : hour24hrsInt;
-                                            String hour12hrs = String.valueOf(hour12hrsInt);
+                                            String hour12hrs = String.valueOf(hour12hrsInt == 0 ? 12 : hour12hrsInt);
                                             if (hour24hrsInt > 12) {
                                                 if (hour12hrsInt < 10) {
                                                     hour12hrs = "0" + hour12hrsInt;
@@ -270,7 +270,7 @@ public final class SellerFetchThread2 extends Thread {
                                                 hour12hrsInt = hour24hrsInt;
                                             }
 
-                                            String hour12hrs = String.valueOf(hour12hrsInt);
+                                            String hour12hrs = String.valueOf(hour12hrsInt == 0 ? 12 : hour12hrsInt);
                                             if (hour24hrsInt > 12) {
                                                 if (hour12hrsInt < 10) {
                                                     hour12hrs = "0" + hour12hrsInt;

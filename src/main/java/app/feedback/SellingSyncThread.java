@@ -128,11 +128,11 @@ public final class SellingSyncThread extends Thread {
 
                             nameValuePairs.add(new BasicNameValuePair("mode", "category"));
                             nameValuePairs.add(new BasicNameValuePair("action", "search"));
-
+                            java.net.HttpURLConnection connection = null;
                             try {
                                 // The same form post through HttpURLConnection: the legacy Apache client's https
                                 // socket factory does not load beside httpclient 4.5 on the JVM this runs on.
-                                java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL("https://server.example/post_area/seller_buyer_all.php").openConnection();
+                                connection = (java.net.HttpURLConnection) new java.net.URL("https://server.example/post_area/seller_buyer_all.php").openConnection();
                                 connection.setDoOutput(true);
                                 connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                                 new UrlEncodedFormEntity(nameValuePairs).writeTo(connection.getOutputStream());
@@ -153,6 +153,16 @@ public final class SellingSyncThread extends Thread {
                                 result = sb.toString();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                            } finally {
+                                try {
+                                    if (is != null) {
+                                        is.close();
+                                    }
+                                } catch (java.io.IOException ignored) {
+                                }
+                                if (connection != null) {
+                                    connection.disconnect();
+                                }
                             }
 
 

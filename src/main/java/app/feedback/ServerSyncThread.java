@@ -110,7 +110,7 @@ public final class ServerSyncThread extends Thread {
                                             }
 
                                             DateFormat to = new SimpleDateFormat("dd-MM-yyyy");
-                                            String date_value = to.format(date);
+                                            String date_value = date != null ? to.format(date) : val_arr[0];
 
                                             // val_arr[1] needs at least five characters, with the
                                             // hour at positions 0-1 and minutes at 3-4. A missing
@@ -138,7 +138,7 @@ public final class ServerSyncThread extends Thread {
                                                     time = "" + hour;
                                                 }
                                             } else {
-                                                time = "" + hour;
+                                                time = "" + (hour == 0 ? 12 : hour);
                                             }
 
                                             String dis_time = date_value + " " + time + ":" + time_value + " " + am_pm;
@@ -170,7 +170,7 @@ public final class ServerSyncThread extends Thread {
                                             }
 
                                             DateFormat to = new SimpleDateFormat("dd-MM-yyyy");
-                                            String date_value = to.format(date);
+                                            String date_value = date != null ? to.format(date) : val_arr[0];
 
                                             String time = val_arr[1].substring(0, 2);
 
@@ -194,7 +194,7 @@ public final class ServerSyncThread extends Thread {
                                                     time = "" + hour;
                                                 }
                                             } else {
-                                                time = "" + hour;
+                                                time = "" + (hour == 0 ? 12 : hour);
                                             }
 
                                             String dis_time = date_value + " " + time + ":" + time_value + " " + am_pm;

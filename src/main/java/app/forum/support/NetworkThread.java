@@ -84,7 +84,7 @@ public final class NetworkThread extends Thread {
                                         e.printStackTrace();
                                     }
                                     SimpleDateFormat newFormat = new SimpleDateFormat("dd-MM-yyyy");
-                                    String finalString = newFormat.format(date);
+                                    String finalString = date != null ? newFormat.format(date) : arr_txt[0];
                                     String hourString = arr_txt[1].substring(0, 2);
                                     String minuteString = arr_txt[1].substring(3, 5);
                                     int hour = Integer.parseInt(hourString);
