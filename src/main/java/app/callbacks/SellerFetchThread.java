@@ -143,7 +143,7 @@ public final class SellerFetchThread extends Thread {
                                         e.printStackTrace();
                                     }
                                     SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
-                                    String output = outputFormat.format(date);
+                                    String output = date != null ? outputFormat.format(date) : str[0];
                                     String hh = str[1].substring(0, 2);
                                     String mm = str[1].substring(3, 5);
                                     // ---------- Decode time 24 hrs to hh mm am/pm ---------------
@@ -270,7 +270,7 @@ public final class SellerFetchThread extends Thread {
                                 e.printStackTrace();
                             }
                             SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
-                            String output = outputFormat.format(date);
+                            String output = date != null ? outputFormat.format(date) : str[0];
                             String hh = str[1].substring(0, 2);
                             String mm = str[1].substring(3, 5);
                             // ---------- Decode time 24 hrs to hh mm am/pm ---------------
