@@ -266,7 +266,7 @@ public final class DiyaActivityPayment extends AppCompatActivity {
 						WebSettingsCompat.setForceDark(this.getWebView().getSettings(), 2);
 					}
 				}
-			} else {
+			} else if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
 				WebSettingsCompat.setForceDark(this.getWebView().getSettings(), 2);
 			}
 		} else if (Build.VERSION.SDK_INT >= 29) {
@@ -278,7 +278,7 @@ public final class DiyaActivityPayment extends AppCompatActivity {
 					WebSettingsCompat.setForceDark(this.getWebView().getSettings(), 0);
 				}
 			}
-		} else {
+		} else if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
 			WebSettingsCompat.setForceDark(this.getWebView().getSettings(), 0);
 		}
 

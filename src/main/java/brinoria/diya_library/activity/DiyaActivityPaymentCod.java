@@ -16,6 +16,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -171,7 +172,7 @@ public final class DiyaActivityPaymentCod extends AppCompatActivity {
                     e.printStackTrace();
                     getWebView().getSettings().setForceDark(2);
                 }
-            } else {
+            } else if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
                 WebSettingsCompat.setForceDark(getWebView().getSettings(), 2);
             }
         } else if (Build.VERSION.SDK_INT >= 29) {
@@ -181,7 +182,7 @@ public final class DiyaActivityPaymentCod extends AppCompatActivity {
                 e.printStackTrace();
                 getWebView().getSettings().setForceDark(0);
             }
-        } else {
+        } else if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
             WebSettingsCompat.setForceDark(getWebView().getSettings(), 0);
         }
         getWebView().setWebViewClient(new WebViewClient() {
