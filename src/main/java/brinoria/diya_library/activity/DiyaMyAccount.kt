@@ -1,6 +1,7 @@
 package brinoria.diya_library.activity
 
 import androidx.webkit.WebSettingsCompat
+import androidx.webkit.WebViewFeature
 
 import com.google.android.material.snackbar.Snackbar
 
@@ -622,7 +623,7 @@ class DiyaMyAccount : AppCompatActivity() {
                     e.printStackTrace()
                     webSettings.forceDark = WebSettings.FORCE_DARK_ON
                 }
-            } else {
+            } else if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
                 WebSettingsCompat.setForceDark(webSettings, WebSettings.FORCE_DARK_ON)
             }
         } else {
@@ -633,7 +634,7 @@ class DiyaMyAccount : AppCompatActivity() {
                     e.printStackTrace()
                     webSettings.forceDark = WebSettings.FORCE_DARK_OFF
                 }
-            } else {
+            } else if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
                 WebSettingsCompat.setForceDark(webSettings, WebSettings.FORCE_DARK_OFF)
             }
         }
@@ -672,7 +673,8 @@ class DiyaMyAccount : AppCompatActivity() {
                         val intent = Intent(Intent.ACTION_DIAL)
                         intent.data = Uri.parse(link)
                         startActivity(intent)
-                    } catch (ignored: java.lang.Exception) {
+                    } catch (e: java.lang.Exception) {
+                        e.printStackTrace()
                     }
                 } else {
                     try {
@@ -1129,6 +1131,7 @@ class DiyaMyAccount : AppCompatActivity() {
             val linearLayoutManager = recyclerView
                 .layoutManager as LinearLayoutManager?
             // Asks the listener for more items once the list is scrolled near its end.
+            recyclerView.clearOnScrollListeners()
             recyclerView
                 .addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
