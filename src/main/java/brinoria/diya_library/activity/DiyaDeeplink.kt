@@ -122,24 +122,24 @@ class DiyaDeeplink:AppCompatActivity() {
                             val productValue = part.substring(part.indexOf("pro_id=")).trim { it <= ' ' }
                             productId = "pro_id=".toRegex().replace(productValue.trim { it <= ' ' }, "")
                         } else if (part.contains("lang=")) {
-                            langid1 = "lang=".toRegex().replace(part.trim { it <= ' ' },"")
+                            langid1 = "lang=".toRegex().replace(part.substring(part.indexOf("lang=")).trim { it <= ' ' },"")
                         }else if(part.contains("langid=")) {
-                            langid1 = "langid=".toRegex().replace(part.trim { it <= ' ' },"")
+                            langid1 = "langid=".toRegex().replace(part.substring(part.indexOf("langid=")).trim { it <= ' ' },"")
                         } else if (part.contains("?id=")|| part.contains("id=")) {
                             val idValue = part.substring(part.indexOf("id=")).trim { it <= ' ' }
                             productId = "id=".toRegex().replace(idValue.trim { it <= ' ' }, "")
                         } else if (part.contains("c=")) {
-                             campaign = "c=".toRegex().replace(part.trim { it <= ' ' },"")
+                             campaign = "c=".toRegex().replace(part.substring(part.indexOf("c=")).trim { it <= ' ' },"")
                             if (campaign.trim { it <= ' ' }.length != 0) {
                                 diyaSharedPreference.putString(this@DiyaDeeplink,"USER_CAMPAIGN",campaign)
                             }
                         } else if (part.contains("s=")) {
-                            source = "s=".toRegex().replace(part.trim { it <= ' ' },"")
+                            source = "s=".toRegex().replace(part.substring(part.indexOf("s=")).trim { it <= ' ' },"")
                             if (source.trim { it <= ' ' }.length != 0) {
                                 diyaSharedPreference.putString(this@DiyaDeeplink,"USER_SOURCE",source)
                             }
                         } else if (part.contains("m=")) {
-                            medium = "m=".toRegex().replace(part.trim { it <= ' ' },"")
+                            medium = "m=".toRegex().replace(part.substring(part.indexOf("m=")).trim { it <= ' ' },"")
                             if (medium.trim { it <= ' ' }.length != 0) {
                                 diyaSharedPreference.putString(this@DiyaDeeplink,"USER_MEDIUM",medium)
                             }
