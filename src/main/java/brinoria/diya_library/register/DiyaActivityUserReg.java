@@ -112,6 +112,7 @@ public final class DiyaActivityUserReg extends AppCompatActivity {
    editTextName.setText("" + arrayListUser.get(0).getName());
    editTextMobile.setText("" + arrayListUser.get(0).getLoginMobile());
    editTextMobilealter.setText("" + arrayListUser.get(0).getMobile());
+   editTextEmail.setText("" + arrayListUser.get(0).getEmail());
    editTextPincode.setText("" + arrayListUser.get(0).getPincode());
    editTextAddress.setText("" + arrayListUser.get(0).getAddress());
    editTextDoor.setText("" + arrayListUser.get(0).getDoor_number());
@@ -250,8 +251,7 @@ public final class DiyaActivityUserReg extends AppCompatActivity {
    // The login mobile comes from preferences. The "mobile" field below comes from the form.
    map.put("login_mobile", "" + diyaSharedPreference.getString(DiyaActivityUserReg.this, "USER_MOBILE"));
    map.put("mobile", "" + editTextMobile.getText().toString().trim());
-   // The email field is not sent; the request always carries an empty value
-   map.put("email", "");
+   map.put("email", "" + editTextEmail.getText().toString().trim());
    map.put("address", "" + editTextAddress.getText().toString().trim());
    map.put("pincode", "" + editTextPincode.getText().toString().trim());
    map.put("door_number", "" + editTextDoor.getText().toString().trim());
