@@ -467,6 +467,7 @@ class DiyaMyOrderView : AppCompatActivity() {
             val linearLayoutManager = list.getLayoutManager() as LinearLayoutManager
             // The scroll listener only records the item count and the last visible position. It
             // keeps them in this adapter's own fields.
+            list.clearOnScrollListeners()
             list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
@@ -619,6 +620,7 @@ class DiyaMyOrderView : AppCompatActivity() {
             // The RecyclerView must be non-null and already have a LinearLayoutManager, or this
             // line throws.
             val linearLayoutManager = recyclerView!!.getLayoutManager() as LinearLayoutManager
+            recyclerView.clearOnScrollListeners()
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)

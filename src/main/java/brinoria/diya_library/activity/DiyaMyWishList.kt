@@ -285,6 +285,7 @@ class DiyaMyWishList : AppCompatActivity() {
             // grid set in onCreate.
             val linearLayoutManager: LinearLayoutManager? = list.layoutManager as LinearLayoutManager?
             // asks the listener for more items once the end of the list is reached
+            list.clearOnScrollListeners()
             list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)

@@ -910,6 +910,7 @@ class DiyaFragmentProductList : Fragment() {
             // in onCreateView. The layout manager has to be set before this adapter is built, or
             // null reaches ScrollListener.
             val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager?
+            recyclerView.clearOnScrollListeners()
             recyclerView.addOnScrollListener(RecyclerViewScrollListener(linearLayoutManager!!,this))
         }
     }
