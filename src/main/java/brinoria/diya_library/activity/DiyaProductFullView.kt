@@ -426,7 +426,7 @@ class DiyaProductFullView : AppCompatActivity() {
         val url = UseMe.getContentFromMetaData(this, "page_link_for_diya_store")
         // This is the long dynamic link form: the page link with apn naming the Android package
         // and link carrying md_link, for example "U?apn=A&link=L".
-        val url_longString = "$url?apn=$api&link=$md_link"
+        val url_longString = "$url?apn=$api&link=${Uri.encode(md_link)}"
 
         val dynamicLink = FirebaseDynamicLinks.getInstance().createDynamicLink()
             .setLongLink(Uri.parse(url_longString))
