@@ -169,6 +169,7 @@ object UseMe {
             val fontList: Array<String?> = result
             Log.e("strrr", "" + fontList.size)
             for (j in fontList.indices) {
+                if (fontList[j]!!.isEmpty()) continue
                 mFinalCnt = mFinalCnt.replace(fontList[j]!!, "((?))$j((?))")
                 Log.e("strrrr1", mFinalCnt)
             }
