@@ -107,6 +107,7 @@ class DiyaActivityPaymentUpiNew : AppCompatActivity()
                     this@DiyaActivityPaymentUpiNew.startActivity(intent)
                 } catch (e: Exception)
                 {
+                    e.printStackTrace()
                 } else try
                 {
                     view.loadUrl(url)

@@ -41,7 +41,7 @@ class FirstLoadWebViewClient(private val activity: DiyaProductFullView) : WebVie
                 phoneIntent.data = Uri.parse(url)
                 activity.startActivity(phoneIntent)
             } catch (e: Exception) {
-
+                e.printStackTrace()
             }
 
         } else {
