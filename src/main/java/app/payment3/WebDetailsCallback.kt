@@ -33,6 +33,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import app.quadevik.QuadeVikUtils
 import androidx.webkit.WebSettingsCompat
+import androidx.webkit.WebViewFeature
 
 /**
  * Mode 0 handles the payment order request, any other mode the product details request.
@@ -265,7 +266,7 @@ class WebDetailsCallback(
                                         e.printStackTrace()
                                         WebSettingsCompat.setForceDark(webview.settings, WebSettings.FORCE_DARK_ON)
                                     }
-                                } else {
+                                } else if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
                                     WebSettingsCompat.setForceDark(webview.settings, WebSettings.FORCE_DARK_ON)
                                 }
                             }
@@ -277,7 +278,7 @@ class WebDetailsCallback(
                                 e.printStackTrace()
                                 WebSettingsCompat.setForceDark(webview.settings, WebSettings.FORCE_DARK_OFF)
                             }
-                            else -> WebSettingsCompat.setForceDark(webview.settings, WebSettings.FORCE_DARK_OFF)
+                            WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK) -> WebSettingsCompat.setForceDark(webview.settings, WebSettings.FORCE_DARK_OFF)
                         }
                         webview.webViewClient = p_2(activity, 3)
                         if (activity.productId != "") {

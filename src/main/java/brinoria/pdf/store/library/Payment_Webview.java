@@ -9,6 +9,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
 
 import easypay.appinvoke.actions.p_2;
 
@@ -69,7 +70,7 @@ public class Payment_Webview extends androidx.appcompat.app.AppCompatActivity {
                     WebSettingsCompat.setForceDark(webview.getSettings(), 2);
                 }
 
-            } else {
+            } else if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
                 WebSettingsCompat.setForceDark(webview.getSettings(), 2);
             }
         } else {
@@ -80,7 +81,7 @@ public class Payment_Webview extends androidx.appcompat.app.AppCompatActivity {
                     e.printStackTrace();
                     WebSettingsCompat.setForceDark(webview.getSettings(), 0);
                 }
-            } else {
+            } else if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
                 WebSettingsCompat.setForceDark(webview.getSettings(), 0);
             }
 

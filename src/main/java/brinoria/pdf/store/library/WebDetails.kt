@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity
 import network.ApiClient
 import com.google.protobuf.i_2
 import androidx.webkit.WebSettingsCompat
+import androidx.webkit.WebViewFeature
 import easypay.appinvoke.actions.p_2
 import dialogs.LoadingDialogs
 import com.google.gson.Gson
@@ -142,7 +143,7 @@ class WebDetails : AppCompatActivity(), CardProcessTransactionListener {
                     e.printStackTrace()
                     WebSettingsCompat.setForceDark(webView.settings, WebSettings.FORCE_DARK_ON)
                 }
-            } else {
+            } else if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
                 WebSettingsCompat.setForceDark(webView.settings, WebSettings.FORCE_DARK_ON)
             }
         } else {
@@ -153,7 +154,7 @@ class WebDetails : AppCompatActivity(), CardProcessTransactionListener {
                     e.printStackTrace()
                     WebSettingsCompat.setForceDark(webView.settings, WebSettings.FORCE_DARK_OFF)
                 }
-            } else {
+            } else if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
                 WebSettingsCompat.setForceDark(webView.settings, WebSettings.FORCE_DARK_OFF)
             }
         }
