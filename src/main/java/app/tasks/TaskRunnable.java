@@ -803,8 +803,11 @@ public final class TaskRunnable implements Runnable {
                     }
 
                     // Worked examples: 14:05 gives "02:05 pm" and 12:30 gives "12:30 pm". 09:15
-                    // gives "9:15 am" and 00:10 gives "0:10 am", because hours up to 12 go through
+                    // gives "9:15 am" and 00:10 gives "12:10 am", because hours up to 12 go through
                     // String.valueOf and lose their leading zero.
+                    if (hour == 0) {
+                        TIME1_1 = "12";
+                    }
                     if (hour > 12) {
                         int shifted = hour - 12;
                         TIME1_1 = shifted < 10 ? "0" + shifted : "" + shifted;
