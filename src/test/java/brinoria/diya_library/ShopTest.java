@@ -24,6 +24,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -120,6 +121,20 @@ public class ShopTest {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         // each test starts the app afresh: the shop's static reload flag as a new process has it
         DiyaMainPage.load_resume = 0;
+    }
+
+    /** No Wi-Fi or cellular: what the app's network check sees with the phone offline. */
+    static void offline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+    }
+
+    /** A pull down past the threshold: on release the layout shows its spinner and tells its listener. */
+    static void pull(SwipeRefreshLayout swipe) throws Exception {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -304,6 +319,27 @@ public class ShopTest {
     }
 
     @Test
+    public void theSearchScreensBrowseListRefreshesAndPagesOnPastTheFirstTen() throws Exception {
+        DiyaMainPage page = shop();
+        page.findViewById(R.id.search_layout).performClick();
+        DiyaSearchProduct search = follow(page, DiyaSearchProduct.class);
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        // pulled down, the browse list loads again and the spinner stops
+        SwipeRefreshLayout swipe = search.findViewById(R.id.swipeRefreshLayout);
+        pull(swipe);
+        waitFor(() -> !swipe.isRefreshing());
+        // the empty key matches the whole catalogue: scrolled to its end, the list brings the next page
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 400);
+            list.scrollBy(0, 5000);
+            return list.getAdapter().getItemCount() > ShopRoutes.PAGE;
+        });
+        assertEquals("Chanderi Saree Teal", text(row(list, ShopRoutes.PAGE), R.id.title));
+    }
+
+    @Test
     public void buyNowTakesANewUserThroughTheAddressFormToPlaceOrderWithTheCartsTotals() throws Exception {
         DiyaMainPage page = shop();
         drawer(page, R.id.nav_my_cart);
@@ -367,6 +403,21 @@ public class ShopTest {
         JSONObject cart = api("action", "get_cart", "user_id", user).getJSONObject(0);
         assertEquals("101", cart.getJSONArray("cart_details").getJSONObject(0).getString("id"));
         assertEquals("1", api("action", "my_account", "user_id", user).getJSONObject(0).getJSONArray("cart_wishlist").getJSONObject(0).getString("wislist_item"));
+    }
+
+    @Test
+    public void aProductScreenOpenedOfflineLoadsOnRetryOnceTheNetworkIsBack() throws Exception {
+        DiyaMainPage page = shop();
+        row(products(page, 1), 0).performClick();
+        // the network drops as the product's screen opens
+        offline();
+        DiyaProductView view = follow(page, DiyaProductView.class);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.layout_warning).getVisibility());
+        online();
+        view.findViewById(R.id.warning_text_click).performClick();
+        TextView title = view.findViewById(R.id.title);
+        waitFor(() -> view.isFinishing() || title.getText().length() > 0);
+        assertEquals("Cotton Saree Blue", title.getText().toString());
     }
 
     @Test
@@ -447,6 +498,11 @@ public class ShopTest {
         TextView title = full.findViewById(R.id.title);
         waitFor(() -> title.getText().length() > 0);
         assertEquals("Cotton Saree Blue", title.getText().toString());
+        // on the details, a pull down loads them again and the spinner stops
+        SwipeRefreshLayout swipe = details.findViewById(R.id.swipeRefreshLayout);
+        pull(swipe);
+        waitFor(() -> !swipe.isRefreshing());
+        assertTrue(total.getText().toString(), total.getText().toString().contains("" + (999 + 50 + 40)));
     }
 
     @Test
