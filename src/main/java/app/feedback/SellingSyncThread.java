@@ -79,15 +79,7 @@ public final class SellingSyncThread extends Thread {
                             } catch (Exception e2) {
                                 e2.printStackTrace();
                             } finally {
-                                try {
-                                    if (is != null) {
-                                        is.close();
-                                    }
-                                } catch (java.io.IOException ignored) {
-                                }
-                                if (connection != null) {
-                                    connection.disconnect();
-                                }
+                                release(is, connection);
                             }
                             try {
                                 jArray = new JSONArray(result);
@@ -154,15 +146,7 @@ public final class SellingSyncThread extends Thread {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             } finally {
-                                try {
-                                    if (is != null) {
-                                        is.close();
-                                    }
-                                } catch (java.io.IOException ignored) {
-                                }
-                                if (connection != null) {
-                                    connection.disconnect();
-                                }
+                                release(is, connection);
                             }
 
 
@@ -253,5 +237,18 @@ public final class SellingSyncThread extends Thread {
         this.Id = Id;
         this.activity = edit_selling_Product;
         this.handler = handler;
+    }
+
+    /** Closes a request's reply stream and lets go of its connection, on every path. */
+    private static void release(InputStream is, java.net.HttpURLConnection connection) {
+        try {
+            if (is != null) {
+                is.close();
+            }
+        } catch (java.io.IOException ignored) {
+        }
+        if (connection != null) {
+            connection.disconnect();
+        }
     }
 }
