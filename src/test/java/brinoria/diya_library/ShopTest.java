@@ -298,14 +298,20 @@ public class ShopTest {
         assertEquals("Save ₹201", text(first, R.id.save_txt));
     }
 
-    @Test
-    public void theSearchButtonShowsTheMatchesAndNoneForAWordThatMatchesNothing() throws Exception {
+    /** The search screen opened from the shop home, once the browse list it asks for on opening is in. */
+    private DiyaSearchProduct searchScreen() throws Exception {
         DiyaMainPage page = shop();
         page.findViewById(R.id.search_layout).performClick();
         DiyaSearchProduct search = follow(page, DiyaSearchProduct.class);
         RecyclerView list = search.findViewById(R.id.recyclerView);
-        // the browse list the screen asks for on opening comes first
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return search;
+    }
+
+    @Test
+    public void theSearchButtonShowsTheMatchesAndNoneForAWordThatMatchesNothing() throws Exception {
+        DiyaSearchProduct search = searchScreen();
+        RecyclerView list = search.findViewById(R.id.recyclerView);
         ((EditText) search.findViewById(R.id.search_edit)).setText("blouse");
         search.findViewById(R.id.card_search).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 2);
@@ -320,11 +326,8 @@ public class ShopTest {
 
     @Test
     public void theSearchScreensBrowseListRefreshesAndPagesOnPastTheFirstTen() throws Exception {
-        DiyaMainPage page = shop();
-        page.findViewById(R.id.search_layout).performClick();
-        DiyaSearchProduct search = follow(page, DiyaSearchProduct.class);
+        DiyaSearchProduct search = searchScreen();
         RecyclerView list = search.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         // pulled down, the browse list loads again and the spinner stops
         SwipeRefreshLayout swipe = search.findViewById(R.id.swipeRefreshLayout);
         pull(swipe);

@@ -328,16 +328,21 @@ public class BooksTest {
         assertEquals(List.of("Kochi", "Thrissur"), names(picker()));
     }
 
-    @Test
-    public void aLinkToABookOpensIt() throws Exception {
-        // what a browser hands the app for a shared store link
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://bookstore.example/books/grid_single.php?bookid=103&utm_source=share&single"))
-                .addCategory(Intent.CATEGORY_BROWSABLE).putExtra(android.provider.Browser.EXTRA_APPLICATION_ID, "com.android.chrome");
+    /** The store's link entry, started with this link, opens the book page of book 103. */
+    private static void assertOpensSamayalKalai(Intent link) throws Exception {
         BrinoriaBookStore_Main_Indexing3 entry = Robolectric.buildActivity(BrinoriaBookStore_Main_Indexing3.class, link).setup().get();
         BrinoriaBookStore_Books_View book = follow(entry, BrinoriaBookStore_Books_View.class);
         TextView title = book.findViewById(R.id.title_txt);
         waitFor(() -> title.getText().length() > 0);
         assertEquals("Samayal Kalai", title.getText().toString());
+    }
+
+    @Test
+    public void aLinkToABookOpensIt() throws Exception {
+        // what a browser hands the app for a shared store link
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://bookstore.example/books/grid_single.php?bookid=103&utm_source=share&single"))
+                .addCategory(Intent.CATEGORY_BROWSABLE).putExtra(android.provider.Browser.EXTRA_APPLICATION_ID, "com.android.chrome");
+        assertOpensSamayalKalai(link);
     }
 
     @Test
@@ -348,11 +353,7 @@ public class BooksTest {
         android.content.pm.ResolveInfo app = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
         assertEquals(BrinoriaBookStore_Main_Indexing3.class.getName(), app.activityInfo.name); // the manifest's filter takes it
         assertNull(link.getExtras());
-        BrinoriaBookStore_Main_Indexing3 entry = Robolectric.buildActivity(BrinoriaBookStore_Main_Indexing3.class, link).setup().get();
-        BrinoriaBookStore_Books_View book = follow(entry, BrinoriaBookStore_Books_View.class);
-        TextView title = book.findViewById(R.id.title_txt);
-        waitFor(() -> title.getText().length() > 0);
-        assertEquals("Samayal Kalai", title.getText().toString());
+        assertOpensSamayalKalai(link);
     }
 
     @Test
