@@ -54,6 +54,7 @@ class DiyaActivityOtpVerify : AppCompatActivity() {
     lateinit var editTextOtp3: AppCompatEditText
     lateinit var editTextOtp4: AppCompatEditText
     lateinit var card_verify: CardView
+    private var countDownTimer: CountDownTimer? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.diya_layout_otp_verification)
@@ -167,7 +168,7 @@ class DiyaActivityOtpVerify : AppCompatActivity() {
         textView.text = "OTP Verification"
         card_verify.isEnabled = false
         card_verify.alpha = 0.5f
-        object : CountDownTimer(90000, 1000) {
+        countDownTimer = object : CountDownTimer(90000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 resend.text = Html.fromHtml("If OTP not received? <font color=red size=4> <u>$counter</u></font>")
                 counter--
@@ -192,7 +193,7 @@ class DiyaActivityOtpVerify : AppCompatActivity() {
         {
             resendOtp(view.context)
             counter = 90
-            object : CountDownTimer(90000, 1000) {
+            countDownTimer = object : CountDownTimer(90000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     resend.text = Html.fromHtml(
                         "If OTP not received? <font color=red size=4> <u>$counter</u></font>"
@@ -248,6 +249,9 @@ class DiyaActivityOtpVerify : AppCompatActivity() {
                             progressDialog.dismiss()
                             UseMe.toast_center(context, UseString.RESPONSE_MSG)
                         }
+                    } else {
+                        progressDialog.dismiss()
+                        UseMe.toast_center(context, UseString.RESPONSE_MSG)
                     }
                 } else {
                     progressDialog.dismiss()
@@ -305,7 +309,7 @@ class DiyaActivityOtpVerify : AppCompatActivity() {
         diyaApiInterface!!.checkOtp(diyaOrdersViewApis).enqueue(object : Callback<List<DiyaOtpCheck>> {
 
             override fun onResponse(call: Call<List<DiyaOtpCheck>>, response: Response<List<DiyaOtpCheck>>) {
-                if (response.body() != null) {
+                if (!response.body().isNullOrEmpty()) {
                     arrayListUser.clear()
 
                     println("====getStatus ${response.body()!![0].status}")
@@ -385,6 +389,7 @@ class DiyaActivityOtpVerify : AppCompatActivity() {
 
             override fun onFailure(call: Call<List<DiyaOtpCheck>>, t: Throwable) {
                 println("====getStaff ${t.message}")
+                UseMe.toast_center(view.context, UseString.RESPONSE_MSG)
 
                 try {
                     mProgress.dismiss()
@@ -397,6 +402,12 @@ class DiyaActivityOtpVerify : AppCompatActivity() {
         })
 
 
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        sqLiteDatabase?.close()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
