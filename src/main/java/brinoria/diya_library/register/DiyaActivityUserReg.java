@@ -392,10 +392,10 @@ public final class DiyaActivityUserReg extends AppCompatActivity {
                  // Masking drops the pointer-index bits so the action compares correctly on
                  // multi-touch events.
                  switch (event.getAction() & MotionEvent.ACTION_MASK) {
-                     case MotionEvent.ACTION_SCROLL:
-   // A scroll event gives interception back to the parent and is consumed here.
+                     case MotionEvent.ACTION_UP:
+   // Lifting the finger gives interception back to the parent.
    v.getParent().requestDisallowInterceptTouchEvent(false);
-   return true;
+   break;
    }
    }
    // Other events return false so the EditText still handles cursor placement and typing.
