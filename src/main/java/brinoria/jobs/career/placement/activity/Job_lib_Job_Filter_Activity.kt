@@ -231,9 +231,11 @@ class Job_lib_Job_Filter_Activity : AppCompatActivity(), Job_lib_My_Click_Listen
         // clears every section flag and highlights only the given layout.
         Job_lib_Helper.Hide_Keyboard(this, searchview)
         searchview.clearFocus()
-        // Must run before setQuery below. The empty query then copies this now-empty list into
-        // Common_List, so the previous section's rows are gone before the new section refills it.
+        // Must run before setQuery below. Common_List is emptied with it, so the previous
+        // section's rows are gone before the new section refills it.
         Search_List.clear()
+        Common_List.clear()
+        joblibJob_common_adapter?.notifyDataSetChanged()
         SH_SKILLS_CLICKED = 0
         SH_LOCATION_CLICKED = 0
         SH_CATEGORY_CLICKED = 0
@@ -541,6 +543,7 @@ class Job_lib_Job_Filter_Activity : AppCompatActivity(), Job_lib_My_Click_Listen
         joblibApiService.getExperience(hashMap).enqueue(object : Callback<Job_Experience?> {
             override fun onFailure(call: Call<Job_Experience?>, t: Throwable) {
                 Log.e("TAG", "Got error : " + t.localizedMessage)
+                reopenSection()
             }
 
             override fun onResponse(call: Call<Job_Experience?>, response: Response<Job_Experience?>) {
@@ -548,28 +551,34 @@ class Job_lib_Job_Filter_Activity : AppCompatActivity(), Job_lib_My_Click_Listen
                     experience_list.clear()
                     experience_list = response.body()?.list as ArrayList<Experience>
                 }
-                // Last link of the chain. It re-clicks the section that is open so its rows are
-                // rebuilt from the data just loaded. The flags are exclusive, so at most one
-                // branch runs. Only a response does this; onFailure only logs.
-                if (1 == SH_SKILLS_CLICKED) {
-                    skills_lay.performClick()
-                } else if (1 == SH_LOCATION_CLICKED) {
-                    location_lay.performClick()
-                } else if (1 == SH_CATEGORY_CLICKED) {
-                    category_lay.performClick()
-                } else if (1 == SH_WORKMODE_CLICKED) {
-                    workmode_lay.performClick()
-                } else if (1 == SH_EXPERIENCE_CLICKED) {
-                    experience_lay.performClick()
-                } else if (1 == SH_QUALIFICATION_CLICKED) {
-                    qualification_lay.performClick()
-                } else if (1 == SH_JOBMODE_CLICKED) {
-                    job_mode_lay.performClick()
-                } else if (1 == SH_GENDERMODE_CLICKED) {
-                    gender_lay.performClick()
-                }
+                reopenSection()
             }
         })
+    }
+
+    /**
+     * Last link of the chain, after a reply or a failure. It re-clicks the section that is open so
+     * its rows are rebuilt from the data just loaded. The flags are exclusive, so at most one
+     * branch runs.
+     */
+    private fun reopenSection() {
+        if (1 == SH_SKILLS_CLICKED) {
+            skills_lay.performClick()
+        } else if (1 == SH_LOCATION_CLICKED) {
+            location_lay.performClick()
+        } else if (1 == SH_CATEGORY_CLICKED) {
+            category_lay.performClick()
+        } else if (1 == SH_WORKMODE_CLICKED) {
+            workmode_lay.performClick()
+        } else if (1 == SH_EXPERIENCE_CLICKED) {
+            experience_lay.performClick()
+        } else if (1 == SH_QUALIFICATION_CLICKED) {
+            qualification_lay.performClick()
+        } else if (1 == SH_JOBMODE_CLICKED) {
+            job_mode_lay.performClick()
+        } else if (1 == SH_GENDERMODE_CLICKED) {
+            gender_lay.performClick()
+        }
     }
 
     /**
