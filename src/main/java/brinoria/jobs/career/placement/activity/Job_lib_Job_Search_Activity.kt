@@ -24,6 +24,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
@@ -57,6 +58,8 @@ class Job_lib_Job_Search_Activity : AppCompatActivity(), Job_lib_My_Click_Listen
      */
     private val key_List: ArrayList<Job_lib_Firebase_Item> = ArrayList()
     private lateinit var toolbar: Toolbar
+    private var keyWordRef: DatabaseReference? = null
+    private var keyWordListener: ChildEventListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -175,7 +178,8 @@ class Job_lib_Job_Search_Activity : AppCompatActivity(), Job_lib_My_Click_Listen
             val database = FirebaseDatabase.getInstance(firebaseApp)
             // Each child of key_word_db is one suggestion: its value is the keyword and its key is
             // kept in count.
-            database.reference.child("key_word_db").addChildEventListener(object : ChildEventListener {
+            keyWordRef = database.reference.child("key_word_db")
+            keyWordListener = keyWordRef!!.addChildEventListener(object : ChildEventListener {
                 override fun onChildAdded(snapshot: DataSnapshot, previousChildKey: String?) {
                     val key_word = snapshot.value as String?
                     val item = snapshot.key
@@ -188,7 +192,7 @@ class Job_lib_Job_Search_Activity : AppCompatActivity(), Job_lib_My_Click_Listen
                 }
 
                 override fun onChildChanged(snapshot: DataSnapshot, previousChildKey: String?) {
-                    // Entries are matched by child key here, but by keyword text on removal.
+                    // Entries are matched by child key here and on removal.
                     val key_word = snapshot.value as String?
                     Log.e("title", key_word!!)
                     val item = snapshot.key
@@ -209,9 +213,9 @@ class Job_lib_Job_Search_Activity : AppCompatActivity(), Job_lib_My_Click_Listen
                     val key_word = snapshot.value as String?
                     // walk backwards so removing an entry does not shift the indices still to visit
                     for (i in key_List.indices.reversed()) {
-                        // A case-sensitive text comparison. All entries with that keyword are
-                        // removed, whatever their key.
-                        if (key_List[i].item.equals(key_word, false)) {
+                        // A case-sensitive key comparison. Only entries with the removed
+                        // child's key are removed.
+                        if (key_List[i].count.equals(snapshot.key, false)) {
                             key_List.removeAt(i)
                         }
                     }
@@ -237,6 +241,11 @@ class Job_lib_Job_Search_Activity : AppCompatActivity(), Job_lib_My_Click_Listen
         super.onResume()
     }
 
+    override fun onDestroy() {
+        keyWordListener?.let { keyWordRef?.removeEventListener(it) }
+        super.onDestroy()
+    }
+
     private fun showRecentSearches() {
         if (!sp.getString(this, "JOB_SEARCH_KEYS").equals("", false)) {
             search_history_lay.visibility = View.VISIBLE
@@ -244,11 +253,11 @@ class Job_lib_Job_Search_Activity : AppCompatActivity(), Job_lib_My_Click_Listen
             try {
                 // History is stored URL-encoded and comma-separated. Decoding turns "+" back into
                 // spaces.
-                job_search_keys = URLDecoder.decode(sp.getString(this, "JOB_SEARCH_KEYS"), "UTF-8")
+                job_search_keys = sp.getString(this, "JOB_SEARCH_KEYS") ?: ""
             } catch (e: UnsupportedEncodingException) {
                 e.printStackTrace()
             }
-            val main_array = ArrayList(listOf(*job_search_keys.split(",").toTypedArray()))
+            val main_array = ArrayList(job_search_keys.split(",").map { URLDecoder.decode(it, "UTF-8") })
             // Rows are rebuilt from scratch, otherwise each resume would append duplicates.
             recent_search_history.removeAllViews()
             // Walks from the end so the most recent search is listed first.
@@ -256,7 +265,7 @@ class Job_lib_Job_Search_Activity : AppCompatActivity(), Job_lib_My_Click_Listen
             while (i > 0) {
                 i--
                 val tv = TextView(this)
-                tv.text = " " + main_array[i].replace("+", " ")
+                tv.text = " " + main_array[i]
                 tv.textSize = 15f
                 tv.setPadding(5, 15, 5, 5)
                 tv.setTextColor(ContextCompat.getColor(this, R.color.jobs_lib_black))
