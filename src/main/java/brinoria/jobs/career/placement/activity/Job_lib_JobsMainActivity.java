@@ -318,9 +318,10 @@ public final class Job_lib_JobsMainActivity extends AppCompatActivity implements
 
             @Override
             public void onFailure(@NonNull Call<Job_lib_Whole_JobList> call, @NonNull Throwable t) {
-                // On a failed call only the placeholder is removed. isLoading keeps the value set
-                // by the caller.
+                // On a failed call the placeholder is removed and isLoading is cleared, so a
+                // later scroll can request the page again.
                 Remove_Last_Item();
+                isLoading = false;
 
                 Log.e("TAG", "Got error : " + t.getLocalizedMessage());
             }
@@ -416,6 +417,7 @@ public final class Job_lib_JobsMainActivity extends AppCompatActivity implements
             @Override
             public void onFailure(@NonNull Call<Job_lib_Whole_JobList> call, @NonNull Throwable t) {
                 Remove_Last_Item();
+                isLoading = false;
                 Log.e("TAG", "Got error : " + t.getLocalizedMessage());
             }
         });
