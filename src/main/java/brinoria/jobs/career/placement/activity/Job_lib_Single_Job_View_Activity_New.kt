@@ -477,8 +477,8 @@ class Job_lib_Single_Job_View_Activity_New : AppCompatActivity(),
                         Settext()
                         binding.relatedJobsList.getRecycledViewPool()
                         // The related list is emptied and reloaded whenever a job is shown.
-                        joblibJobListAdapter.notifyDataSetChanged()
                         joblibJobs_list.clear()
+                        joblibJobListAdapter.notifyDataSetChanged()
                         Load_Related_Job_List()
                         binding.mNestedScrollView.smoothScrollTo(0, 0)
                         binding.shimmerFrameMain.stopShimmer()
@@ -598,7 +598,7 @@ class Job_lib_Single_Job_View_Activity_New : AppCompatActivity(),
     /**
      * Runs every 100 ms while the audio dialog is open and mirrors the player position into the
      * label and seekbar. Because it reposts itself before the checks below, it keeps running after
-     * playback ends and only stops through removeCallbacks in the dismiss listener.
+     * playback ends and only stops through removeCallbacks in the dismiss listener or onDestroy.
      */
     private val UpdateSongTime: Runnable = object : Runnable {
         override fun run() {
@@ -724,6 +724,7 @@ class Job_lib_Single_Job_View_Activity_New : AppCompatActivity(),
                 }
                 apply_btn.isEnabled = true
                 apply_btn.isClickable = true
+                killMediaPlayer()
                 makeCall(type)
             } else {
                 Job_lib_Helper.MY_TOAST_CENTER(this, "இணைய இணைப்பை சரிபார்க்கவும்", 3)
@@ -1337,6 +1338,9 @@ class Job_lib_Single_Job_View_Activity_New : AppCompatActivity(),
                 binding.txtjobLocation.setOnClickListener {
                     ShowAll(candloc!!)
                 }
+            } else {
+                candloc!!.clear()
+                binding.txtjobLocation.setOnClickListener(null)
             }
             check(jobs_Detail_List.candidates_apply_location, binding.txtjobLocation, binding.tjobLocation)
             // Hide the call options outside the employer's calling hours
@@ -1355,11 +1359,11 @@ class Job_lib_Single_Job_View_Activity_New : AppCompatActivity(),
                     var targetFormat: DateFormat = SimpleDateFormat("HH:mm:s")
                     var s = originalFormat.format(targetFormat.parse(jobs_Detail_List.call_from_time))
                     println(s)
-                    // From later than to: the phone stays shown only when now is at or past both
-                    // times, e.g. from 22:00:00 to 06:00:00 at 23:00:00. Any other time hides the
-                    // call options and shows the allowed hours.
+                    // From later than to: the phone stays shown only when now is at or after from,
+                    // or at or before to, e.g. from 22:00:00 to 06:00:00 at 23:00:00 or 02:00:00.
+                    // Any other time hides the call options and shows the allowed hours.
                     if (jobStart.time > jobEnd.time) {
-                        if (jobStart.time <= today.time && jobEnd.time <= today.time) {
+                        if (jobStart.time <= today.time || jobEnd.time >= today.time) {
                             binding.tphoneReason.visibility = View.GONE
                             binding.bphoneReason.visibility = View.GONE
                         } else {
@@ -1566,6 +1570,14 @@ class Job_lib_Single_Job_View_Activity_New : AppCompatActivity(),
     override fun onPause() {
         stopPlaying()
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        if (::hdlr.isInitialized) {
+            hdlr.removeCallbacks(UpdateSongTime)
+        }
+        killMediaPlayer()
+        super.onDestroy()
     }
 
     /**
@@ -1836,7 +1848,7 @@ class Job_lib_Single_Job_View_Activity_New : AppCompatActivity(),
         seekbar.progress = sTime
 
         // Starts the 100 ms polling loop. UpdateSongTime keeps reposting itself until the dialog's
-        // dismiss listener removes it.
+        // dismiss listener or onDestroy removes it.
         hdlr.postDelayed(UpdateSongTime, 100)
     }
 
