@@ -11,10 +11,10 @@ import retrofit2.Response
 class Job_lib_Single_Job_View_Activity_New_Call_Count_to_server_Callback : Callback<ArrayList<HashMap<String, String>>> {
     public override fun onResponse(call: Call<ArrayList<HashMap<String, String>>>, response: Response<ArrayList<HashMap<String, String>>>) {
         if (response.isSuccessful) {
-            // Expects a non-empty list whose first map has a "status" key.
-            val details = (response.body()!!)[0]
-            val ck = details["status"]
-            Log.e("JOBS_LIB_CALL_RESPONCE", ck!!)
+            // Logs the first map's "status"; an empty list, no body or no key logs nothing here.
+            val details = response.body()?.firstOrNull()
+            val ck = details?.get("status")
+            if (ck != null) Log.e("JOBS_LIB_CALL_RESPONCE", ck)
         }
         // Also runs for unsuccessful responses, logging a null body.
         Log.e("JOBS_LIB_CALL_RESPONCE", "" + response.body())
