@@ -263,9 +263,9 @@ class Job_lib_Job_Multi_List_Adapter(
                 imgLogoTxt.text =
                     list.employer.toString().trim().first().toString()
             }
-            // Only codes "1" to "4" set a label and colour; any other value leaves the view as it
-            // was.
-            if (list.jobtype != null) when (list.jobtype) {
+            // Only codes "1" to "4" set a label and colour; any other value hides the view.
+            txtJobType.visibility = View.VISIBLE
+            when (list.jobtype) {
                 "1" -> {
                     txtJobType.text = "தனியார்"
                     Job_lib_Helper.View_BG_Color(context, txtJobType, R.color.jobs_lib_blue)
@@ -293,6 +293,8 @@ class Job_lib_Job_Multi_List_Adapter(
                         R.color.jobs_lib_browish_red
                     )
                 }
+
+                else -> txtJobType.visibility = View.GONE
             }
             // This runs after the normal text assignments and overrides them for favourites. The
             // job title moves into the company-name slot, the employer moves to companyname2, and
@@ -462,6 +464,7 @@ class Job_lib_Job_Multi_List_Adapter(
             Job_lib_Helper.Visibleornot(list.datediff.toString(), grpDateDiff)
             Job_lib_Helper.Visibleornot(list.location.toString(), grpCompanyLocation)
             Job_lib_Helper.Visibleornot(list.noofvancancy.toString(), grpNoOfVacancy)
+            grpnoofvacancy.visibility = View.VISIBLE
             Job_lib_Helper.Visibleornot(list.jobtitle.toString(), grpTitles)
             if (list.noofvancancy.toString() == "0") {
                 grpNoOfVacancy.visibility = View.GONE
