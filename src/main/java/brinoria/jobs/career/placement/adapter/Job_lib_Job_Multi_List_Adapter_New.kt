@@ -5,6 +5,7 @@ import android.os.Build
 import android.text.Html
 import android.text.Spanned
 import android.util.Log
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -193,10 +194,10 @@ class Job_lib_Job_Multi_List_Adapter_New(private val context: Context, listJobli
             }
 
             binding.appHeadTxt.text = country
-            // The "textSize" entry is multiplied by display density before it is assigned. For
-            // example, "16" at density 2.0 becomes 32f. A missing entry becomes "null", and a
+            // The "textSize" entry is multiplied by display density and assigned in pixels. For
+            // example, "16" at density 2.0 becomes 32px. A missing entry becomes "null", and a
             // non-integer value makes toInt() throw NumberFormatException.
-            binding.appHeadTxt.textSize = coverPixelToDP(joblibJobs_list[position]["textSize"].toString().toInt())
+            binding.appHeadTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, coverPixelToDP(joblibJobs_list[position]["textSize"].toString().toInt()))
             binding.languageCrd.setOnClickListener(onLanguageCardClick(binding))
         }
     }
