@@ -75,4 +75,19 @@ public final class Job_lib_ViewPager2Adapter extends FragmentStateAdapter {
     public int getItemCount() {
         return this.fragmen_List.size();
     }
+
+    @Override
+    public long getItemId(int position) {
+        return this.fragmen_List.get(position).hashCode();
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (Fragment fragment : this.fragmen_List) {
+            if (fragment.hashCode() == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
 }
