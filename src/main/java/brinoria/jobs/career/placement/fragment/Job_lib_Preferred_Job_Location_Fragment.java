@@ -514,6 +514,15 @@ public final class Job_lib_Preferred_Job_Location_Fragment extends Fragment impl
                     
                 }
                 
+                // Saved IDs missing from the server list got no title above and are dropped.
+                for (int i = Select_district_List.size() - 1; i >= 0; i--) {
+                    if (Select_district_List.get(i).get("title") == null) Select_district_List.remove(i);
+                }
+                for (HashMap<String, String> row : district_hashMap) {
+                    row.put("count", String.valueOf(Select_district_List.size()));
+                    row.put("select_count", String.valueOf(Select_district_List.size()));
+                }
+                
                 // Chips are drawn only after titles have been copied into Select_district_List
                 // above.
                 binding.disDynamic.removeAllViews();
@@ -530,7 +539,8 @@ public final class Job_lib_Preferred_Job_Location_Fragment extends Fragment impl
             }
             
         }, error -> {
-        
+            Log.e("Profile_Register2_=====", String.valueOf(error.getMessage()));
+            Job_lib_Helper.INSTANCE.MY_TOAST_CENTER(activity, "Could not load districts, please try again", 3);
         });
         
         Jobs_lib_MySingleton.getInstance(activity).addToRequestQue(stringRequest);
