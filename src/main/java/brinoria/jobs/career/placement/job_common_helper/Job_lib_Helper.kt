@@ -542,7 +542,7 @@ object Job_lib_Helper {
                 PackageManager.GET_META_DATA
             )
             val bundle = ai.metaData
-            return bundle.getString(content)
+            return bundle?.getString(content)
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             return "Shared by Career Portal"
