@@ -22,11 +22,11 @@ class FavInterestCallback(
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         mProgress.dismiss()
-        // A null body skips the callback without any toast, leaving the user with no message.
+        // A null body skips the callback and shows the error toast instead.
         response.body()?.let {
             // The cast checks only that the body is a List; a wrong element type fails later,
             // where entries are read.
             customCallback.onSucess(it as List<Mat_Delete_Report_Verify>)
-        }
+        } ?: Toast.makeText(context, R.string.some_think, Toast.LENGTH_SHORT).show()
     }
 }
