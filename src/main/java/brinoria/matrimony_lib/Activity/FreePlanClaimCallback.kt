@@ -32,6 +32,8 @@ class FreePlanClaimCallback(
         // A null body forwards nothing, so customCallback only ever receives a parsed list.
         if (response.body() != null) {
             customCallback.onSucess(response.body()!!)
+        } else {
+            Toast.makeText(context, R.string.some_think, Toast.LENGTH_SHORT).show()
         }
     }
 }
