@@ -27,7 +27,8 @@ class JathagamDownloadCallback(private val dialog: ProgressDialog, private val a
     ) {
         // Dismissed first so the dialog closes for every response, including a null body.
         dialog.dismiss()
-        // With a null body the download control is not re-enabled.
+        // The download control is re-enabled for every response, including a null body.
+        activity.horo_download.isClickable = true
         if (response.body() != null) {
             if (response.body()!![0].status.equals("success")) {
                 activity.horo_download.isClickable = true
