@@ -138,8 +138,13 @@ class Mat_Block_full_view : AppCompatActivity() {
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
-        // Only the overload taking a PersistableBundle is overridden. This one clears the state
+        // Both overloads are overridden. This one clears the state
         // after super has filled it.
+        outState.clear()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.clear()
     }
 
