@@ -118,7 +118,8 @@ class Mat_Delete_accounts : AppCompatActivity(), View.OnClickListener {
             customer_care.visibility = View.INVISIBLE
         }
         call_us.setOnClickListener {
-            val care = Mat_Match_List_New.get_fragments[0].customerCare!!
+            val care = Mat_Match_List_New.get_fragments.getOrNull(0)?.customerCare
+            if (care == null || care.isBlank()) return@setOnClickListener
 
             val mobiles: Array<String> = care.split("\\,".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             // With more than one number, the user picks one. ACTION_DIAL only opens the dialer
@@ -158,7 +159,7 @@ class Mat_Delete_accounts : AppCompatActivity(), View.OnClickListener {
             } catch (ex: Exception) {
                 val intent = Intent(Intent.ACTION_SEND)
 
-                intent.putExtra(Intent.EXTRA_EMAIL, "feedback@support.example")
+                intent.putExtra(Intent.EXTRA_EMAIL, arrayOf("feedback@support.example"))
                 intent.putExtra(Intent.EXTRA_SUBJECT, "")
                 intent.putExtra(Intent.EXTRA_TEXT, "")
                 intent.type = "message/rfc822"
@@ -535,7 +536,11 @@ class Mat_Delete_accounts : AppCompatActivity(), View.OnClickListener {
                     override fun onResponse(call: Call<List<Mat_Delete_Request_Option>>, response: Response<List<Mat_Delete_Request_Option>>) {
                         prog.dismiss()
 
-                        val list = response.body()!!
+                        val list = response.body()
+                        if (list == null || list.isEmpty()) {
+                            Toast.makeText(this@Mat_Delete_accounts, R.string.some_think, Toast.LENGTH_SHORT).show()
+                            return
+                        }
 
                         // request_button picks one of three states. "not_eligible" shows a
                         // blocking dialog. "show" means no pending request, so the reason form
