@@ -601,7 +601,7 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
             }
             val pwreli = c.getString(c.getColumnIndexOrThrow("annual_income"))
             annual_income_txt.setText(pwreli)
-            val pwreli1 = c.getString(c.getColumnIndexOrThrow("height_from")) + " to" + c.getString(c.getColumnIndexOrThrow("height_to"))
+            val pwreli1 = c.getString(c.getColumnIndexOrThrow("height_from")) + " to " + c.getString(c.getColumnIndexOrThrow("height_to"))
             height_txt.setText(pwreli1)
             val pwreli2 = c.getString(c.getColumnIndexOrThrow("weight_from")) + " to " + c.getString(c.getColumnIndexOrThrow("weight_to"))
             weight_txt.setText(pwreli2)
@@ -778,6 +778,7 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
                                 child_txt.text = v.getString(v.getColumnIndexOrThrow("child"))
                             }
                         }
+                        v.close()
                     }
 
                 }
@@ -1221,7 +1222,7 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
                     if (Mat_Matrimony.sp.getString(this, "what_lang").equals("Telugu", ignoreCase = true)) {
                         if (wrk_state_txt.text.contains("Andhra Pradesh") || wrk_state_txt.text.contains(" Andhra Pradesh") || wrk_state_txt.text.contains("ఆంధ్రప్రదేశ్") || wrk_state_txt.text.contains(" ఆంధ్రప్రదేశ్") || wrk_state_txt.text.contains("Telangana") || wrk_state_txt.text.contains(" Telangana") || wrk_state_txt.text.contains("తెలంగాణ") || wrk_state_txt.text.contains(" తెలంగాణ")) {
                             wrk_line_city.visibility = View.VISIBLE
-                            if (wrk_state_txt.text.contains("Any")) {
+                            if (v.getString(v.getColumnIndexOrThrow("work_city")).contains("Any")) {
                                 wrk_city_txt.text = resources.getString(R.string.any)
                             } else {
                                 wrk_city_txt.text = v.getString(v.getColumnIndexOrThrow("work_city"))
@@ -1232,7 +1233,7 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
                     } else {
                         if (wrk_state_txt.text.equals("Tamil Nadu") || wrk_state_txt.text.equals(" Tamil Nadu") || wrk_state_txt.text.equals("தமிழ்நாடு") || wrk_state_txt.text.equals(" தமிழ்நாடு")) {
                             wrk_line_city.visibility = View.VISIBLE
-                            if (wrk_state_txt.text.contains("Any")) {
+                            if (v.getString(v.getColumnIndexOrThrow("work_city")).contains("Any")) {
                                 wrk_city_txt.text = resources.getString(R.string.any)
                             } else {
                                 wrk_city_txt.text = v.getString(v.getColumnIndexOrThrow("work_city"))
@@ -1242,6 +1243,7 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
                         }
                     }
                 }
+                v.close()
 
 
             }
@@ -1820,6 +1822,7 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
                         )
 
                     }
+                    cursor4.close()
 
                 } else {
                     if (to_spinner.selectedItemPosition < position + 1) {
@@ -2024,6 +2027,7 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
                                         "user_id"
                                     ))
                                 )
+                                cursor3.close()
                             } else {
                                 cursor3.close()
                             }
@@ -2042,6 +2046,7 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
                             )
                         )
                     }
+                    cursor4.close()
 
                 } else {
                     // For non-age fields, the from list is refreshed from the server only when the
@@ -2119,19 +2124,19 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
 
 
         // Position refers to the filtered list, and both spinners receive that same index. The
-        // clicked label is shown with a unit suffix in all three summaries before the search UI is
-        // closed.
+        // clicked label is shown with a unit suffix in the summary of the field being edited
+        // before the search UI is closed.
         listView.onItemClickListener = object : AdapterView.OnItemClickListener {
             override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
                 to_spinner.setSelection(position);
                 from_spinner.setSelection(position);
 
 
-                height_txt.text =
+                if (user_select == "height") height_txt.text =
                     listView.getItemAtPosition(position).toString() + getString(R.string.cm)
-                weight_txt.text =
+                if (user_select == "weight") weight_txt.text =
                     listView.getItemAtPosition(position).toString() + getString(R.string.kg)
-                age_txt.text =
+                if (user_select == "age") age_txt.text =
                     listView.getItemAtPosition(position).toString() + getString(R.string.years_old)
 
 
@@ -2294,8 +2299,8 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
                 // && binds tighter than ||, so this reads: id 0, or (id -1 and not already
                 // active). Such an option is exclusive: active is reset to it alone, and every row
                 // except this one is unchecked.
-                if (data_id[temp_id[position]] == "0" ||
-                    data_id[temp_id[position]] == "-1" && !active.contains(temp_id[position])
+                if ("" + temp_id[position] == "0" ||
+                    "" + temp_id[position] == "-1" && !active.contains(temp_id[position])
                 ) {
                     active.clear();
                     active.add(temp_id[position]);
@@ -2325,7 +2330,7 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
                     }
 
                 }
-                for (i in position until data_id.size) {
+                for (i in position until min(data_id.size, listView1.count)) {
                     if (listView1.getItemAtPosition(i).toString() == "Any" ||
                         listView1.getItemAtPosition(i).toString() == "Doesn`t Matter"
                     ) {
