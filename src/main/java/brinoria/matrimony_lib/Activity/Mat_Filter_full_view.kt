@@ -32,7 +32,9 @@ class Mat_Filter_full_view : AppCompatActivity() {
      * profiles, which stops paging.
      */
     var status_more: String = "success"
+    private var loading = false
     fun loadMore() {
+        loading = true
         val hashMap: HashMap<String, String> = HashMap<String, String>()
 
         var modelCall: Call<List<Mat_Get_Filter_Profiles>>
@@ -47,6 +49,7 @@ class Mat_Filter_full_view : AppCompatActivity() {
 
         modelCall.enqueue(object : Callback<List<Mat_Get_Filter_Profiles>> {
             override fun onResponse(call: Call<List<Mat_Get_Filter_Profiles>>, response: Response<List<Mat_Get_Filter_Profiles>>) {
+                loading = false
                 val models = response.body()
 
                 if (models != null) {
@@ -69,6 +72,7 @@ class Mat_Filter_full_view : AppCompatActivity() {
             // Failure is ignored. status_more stays "success", so selecting the trigger page again
             // retries.
             override fun onFailure(call: Call<List<Mat_Get_Filter_Profiles>>, t: Throwable) {
+                loading = false
             }
         })
     }
@@ -103,7 +107,7 @@ class Mat_Filter_full_view : AppCompatActivity() {
             override fun onPageSelected(position: Int) {
                 // Triggers only on the exact second-to-last page. Example: 20 profiles load more
                 // at position 18.
-                if (position == Mat_Match_List_New.get_filter_profiles.size - 2 && status_more == "success") {
+                if (position == Mat_Match_List_New.get_filter_profiles.size - 2 && status_more == "success" && !loading) {
                     loadMore()
                 }
             }
