@@ -383,6 +383,7 @@ public final class Mat_Image_show extends AppCompatActivity {
         dialog.setCancelable(false);
 
         dialog.setMessage(getResources().getString(R.string.loading));
+        dialog.show();
 
         final HashMap<String, String> map = new HashMap<>();
 
@@ -477,6 +478,7 @@ public final class Mat_Image_show extends AppCompatActivity {
         final ProgressDialog dialog = new ProgressDialog(this);
         dialog.setCancelable(false);
         dialog.setMessage(getResources().getString(R.string.loading));
+        dialog.show();
 
         getShare().setClickable(false);
 
@@ -701,7 +703,8 @@ public final class Mat_Image_show extends AppCompatActivity {
 
     public void shareFile(Uri uri, String type) {
         Intent share = new Intent(Intent.ACTION_SEND);
-        share.setDataAndType(uri, type);
+        share.setType(type);
+        share.putExtra(Intent.EXTRA_STREAM, uri);
         // Lets the receiving app read the content URI without holding storage permission itself.
         share.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(share);
@@ -766,6 +769,7 @@ public final class Mat_Image_show extends AppCompatActivity {
         final ProgressDialog dialog = new ProgressDialog(this);
         dialog.setCancelable(false);
         dialog.setMessage(getResources().getString(R.string.loading));
+        dialog.show();
 
         getDownload().setClickable(false);
 
