@@ -636,6 +636,7 @@ class Mat_Intrest_Activity : AppCompatActivity() {
                     alertDialogBuilder.setNegativeButton(activity.resources.getString(R.string.no), InterestDialogListener(activity, 3))
 
                     alertDialogBuilder.setPositiveButton(activity.resources.getString(R.string.yes), InterestDialogListener(activity, 4))
+                    alertDialogBuilder.setOnCancelListener { onFavCancel(activity, it, 0) }
                     val alertDialog = alertDialogBuilder.create()
                     alertDialog.show()
                 } else {
@@ -1107,7 +1108,13 @@ class Mat_Intrest_Activity : AppCompatActivity() {
             Mat_ServerInstance.retrofitInstance.create(Get_Details_Api::class.java).get_Fullview_Profiles(13, Mat_Utils.lang_code, sp.getString(this, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(this), map)
                 .enqueue(object : Callback<List<Mat_Get_Fullview_Profile>> {
                     override fun onResponse(call: Call<List<Mat_Get_Fullview_Profile>>, response: Response<List<Mat_Get_Fullview_Profile>>) {
-                        if (response.body().isNullOrEmpty()) return
+                        if (isDestroyed) return
+                        if (response.body().isNullOrEmpty()) {
+                            avLoadingIndicatorView.visibility = View.GONE
+                            retry.visibility = View.VISIBLE
+                            ToastHelper.showResourceMessage(this@Mat_Intrest_Activity, R.string.error_msg).show()
+                            return
+                        }
                         val profile = response.body()!![0]
                         when (profile.status) {
                             "payment" -> dia_log(profile.msg)
@@ -1192,7 +1199,7 @@ class Mat_Intrest_Activity : AppCompatActivity() {
                         if (!profile.jathakamProof.isNullOrEmpty()) {
                             jathagam_List.addAll(BrinoriaBookStore_SupportUtils.splitWithPattern(profile.jathakamProof, ",", profile.jathakamProof).map { "" + it })
                         }
-                        porutham_check("" + profile.rasi, "" + profile.star)
+                        porutham_check("" + (profile.rasi ?: ""), "" + (profile.star ?: ""))
                         // the photo request button as the other full views set it (FirstLoadCallback)
                         photo_req_btn.tag = "" + profile.id
                         photo_req_btn.text = when (profile.is_photo_request()) { "1" -> "Photo requested - pending"; "2" -> "Photo request - approved"; "3" -> "Photo request canceled"; else -> "Request to Photo" }
@@ -1201,7 +1208,7 @@ class Mat_Intrest_Activity : AppCompatActivity() {
                             fav.setBackgroundResource(R.drawable.mat_ic_fave_heart)
                             fav.tag = "1"
                             txt_favorite.setText(R.string.favorite_send)
-                            if (profile.fremark != "") {
+                            if (!profile.fremark.isNullOrEmpty()) {
                                 note_message = profile.fremark!!
                                 notes.visibility = View.VISIBLE
                                 notes_view.visibility = View.VISIBLE
@@ -1446,10 +1453,10 @@ class Mat_Intrest_Activity : AppCompatActivity() {
                     if (`object` != null) {
                         try {
                             val j_obj = JSONObject(`object`)
-                            // Any non-empty JSON reply counts as success and switches the favourite
-                            // label and icon. An empty reply or a parse error leaves the dialog open
-                            // so the note can be sent again.
-                            if (j_obj.length() > 0) {
+                            // A non-empty JSON reply with status "success" or "already fav" (a note
+                            // on a favourite) switches the favourite label and icon. Any other reply
+                            // or a parse error leaves the dialog open so the note can be sent again.
+                            if (j_obj.length() > 0 && (j_obj.optString("status") == "success" || j_obj.optString("status") == "already fav")) {
                                 fav.text = resources.getString(R.string.inset_faverite)
                                 fav.setCompoundDrawablesWithIntrinsicBounds(
                                     R.drawable.mat_heart_1, 0, 0, 0
@@ -1460,6 +1467,8 @@ class Mat_Intrest_Activity : AppCompatActivity() {
                                 notes_view.visibility = View.VISIBLE
                                 ToastHelper.showMessage(applicationContext, j_obj.getString("message")).show()
                                 dialog.dismiss()
+                            } else if (j_obj.length() > 0) {
+                                ToastHelper.showMessage(applicationContext, j_obj.getString("message")).show()
                             }
                         } catch (e: Exception) {
                             ToastHelper.showResourceMessage(this@Mat_Intrest_Activity,
@@ -1532,6 +1541,7 @@ class Mat_Intrest_Activity : AppCompatActivity() {
                 cursor.moveToFirst()
                 // A blank stored value never matches a preference that is set.
                 if (cursor.getString(0).trim().length == 0) {
+                    cursor.close()
                     return false
                 } else {
                     val partnerSplit = if (partner.contains("[")) {
@@ -1555,10 +1565,12 @@ class Mat_Intrest_Activity : AppCompatActivity() {
                             }
                         }
                     }
+                    cursor.close()
                     return c
                 }
             } else {
                 // With no row for the logged-in user, the result is false.
+                cursor?.close()
                 return c
             }
         }
@@ -1783,6 +1795,11 @@ class Mat_Intrest_Activity : AppCompatActivity() {
         super.onResume()
     }
 
+    override fun onDestroy() {
+        if (this::mydatabase.isInitialized) mydatabase.close()
+        super.onDestroy()
+    }
+
     fun freePlanClaim(con: Context, offerId: String?, customCallback: CustomCallback) {
 
         val pd = ProgressDialog.show(con, null, con.resources.getString(R.string.loading))
@@ -1841,17 +1858,18 @@ class Mat_Intrest_Activity : AppCompatActivity() {
         val selectAllSQL = "select $value from $table where userid = $user_id_my"
 
         val cursor = mydatabase.rawQuery(selectAllSQL, null)
-        cursor?.moveToFirst()
+        val hasRow = cursor?.moveToFirst() == true
 
         // Trims every char at or below a space, so "  " and " 0 " both fall back to "Any". The
         // Telugu wording used by getCalNameValue does not apply here.
-        var value = if (cursor.getString(0).trim { it <= ' ' }.length != 0 && cursor.getString(0).trim { it <= ' ' } != "0") {
+        var value = if (hasRow && cursor.getString(0).trim { it <= ' ' }.length != 0 && cursor.getString(0).trim { it <= ' ' } != "0") {
             if (cursor.getString(0).contains("["))
                 Mat_Partnerprefrence.remove_array(cursor.getString(0))
             else
                 cursor.getString(0)
         } else
             "Any"
+        cursor?.close()
         return value
 
     }
@@ -1983,6 +2001,7 @@ class Mat_Intrest_Activity : AppCompatActivity() {
             c4.moveToFirst()
             rasiid =   c4.getString(c4.getColumnIndexOrThrow("tamil"))
         }
+        c4.close()
 
         val c5 =
             db.getQry("SELECT * FROM star WHERE id = '$engine2' ")
@@ -1990,6 +2009,7 @@ class Mat_Intrest_Activity : AppCompatActivity() {
             c5.moveToFirst()
             starid =   c5.getString(c5.getColumnIndexOrThrow("tamil"))
         }
+        c5.close()
         // Each value must be longer than one character after trimming. This also fails when the
         // profile lookups found no row and left an empty string.
         if (rasi.trim().length > 1 && rasiid.trim().length > 1 && star.trim()
@@ -2046,9 +2066,11 @@ class Mat_Intrest_Activity : AppCompatActivity() {
                         val a: String = "$value/12"
                         pro_matching.text = a
                     }
+                    cr.close()
                 } else {
                     matching_lay.visibility = View.GONE
                 }
+                cursor.close()
             } else {
                 matching_lay.visibility = View.GONE
             }
