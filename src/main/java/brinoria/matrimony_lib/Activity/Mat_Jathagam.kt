@@ -441,6 +441,7 @@ class Mat_Jathagam : AppCompatActivity() {
                 ) {
                     Log.e("Response jathagam", Gson().toJson(response.body()))
                     progressBar.dismiss()
+                    if (response.body().isNullOrEmpty()) return
                     // Only the first list element is read. Matches are case-sensitive because
                     // ignoreCase is false.
                     if (response.body()!![0].status.equals(
