@@ -1208,7 +1208,7 @@ class Mat_Match_List_New : AppCompatActivity(), NavigationView.OnNavigationItemS
                             myitem.isVisible = get_fragments[0].acStatus == "active"
                         }
                     }
-                    val testimoinal = navigationView.menu.getItem(8)
+                    val testimoinal = navigationView.menu.getItem(10)
                     if (response.body()!![0].testmonial != "") {
                         testimoinal.isVisible = true
                     }
@@ -1325,6 +1325,7 @@ class Mat_Match_List_New : AppCompatActivity(), NavigationView.OnNavigationItemS
                                     message = get_fragments[0].incompletemessage!!.femaleText!!
                                 }
                             }
+                            cc1.close()
                             back_dia_not_verify(
                                 message, get_fragments[0].incompletemessage!!.callNumbersText!!
                             )
