@@ -125,6 +125,7 @@ class Mat_Match_full_view : AppCompatActivity() {
                             "user_id"
                         ))
                     );
+                    c_profile.moveToFirst();
                     // Dosham filters apply only when the user's own profile has religion_id "1".
                     if (c_profile.count != 0 && c_profile.getString(
                             c_profile.getColumnIndexOrThrow("religion_id")
@@ -231,6 +232,7 @@ class Mat_Match_full_view : AppCompatActivity() {
                     }
                 }
                 c.close();
+                data_db.close();
             }
         }
         return params
