@@ -65,6 +65,7 @@ public class Mat_Mobile_Number extends AppCompatActivity {
         setContentView(R.layout.mat_mobile_number);
         mobile_activity = this;
         sp = new Mat_SharedPreference();
+        if (mydatabase != null) mydatabase.close();
         mydatabase = openOrCreateDatabase("matrimony", MODE_PRIVATE, null);
         close_act = getIntent().getStringExtra("close_act");
         next = findViewById(R.id.next);
