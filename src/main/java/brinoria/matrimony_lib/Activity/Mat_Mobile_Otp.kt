@@ -49,6 +49,8 @@ class Mat_Mobile_Otp : AppCompatActivity() {
     var sp = Mat_SharedPreference()
     var smsbroadcastreceiver: BroadcastReceiver? = null
     var close_act: String? = null
+    private var countDownTimer: CountDownTimer? = null
+    private var receiverRegistered = false
 
     // Inserts a space after every five characters.
     private fun formatNumbersAsCode(s: CharSequence): String {
@@ -240,7 +242,7 @@ class Mat_Mobile_Otp : AppCompatActivity() {
                     number!!
                 ) + resources.getString(R.string.otp_msg_one)
         resend = findViewById(R.id.resend)
-        object : CountDownTimer(90000, 1000) {
+        countDownTimer = object : CountDownTimer(90000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 resend.text = "" + counter
                 counter--
@@ -305,6 +307,7 @@ class Mat_Mobile_Otp : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.cancel()
         if (smsbroadcastreceiver != null) {
             // The receiver sets itself to null after a successful read, so this branch runs only
             // if no code was auto-filled.
@@ -338,13 +341,14 @@ class Mat_Mobile_Otp : AppCompatActivity() {
         // Only senders that hold SmsRetriever.SEND_PERMISSION can deliver here. The receiver is
         // exported because the broadcast comes from Google Play services, which runs as a separate
         // app.
-        registerReceiver(
+        if (!receiverRegistered) registerReceiver(
             smsbroadcastreceiver,
             intentFilter,
             SmsRetriever.SEND_PERMISSION,
             null,
             RECEIVER_EXPORTED
         )
+        receiverRegistered = true
     }
 
     fun send_number() {
@@ -384,7 +388,7 @@ class Mat_Mobile_Otp : AppCompatActivity() {
                 // Resetting to 90 and starting a fresh timer gives each new code its own full wait
                 // before another resend.
                 counter = 90
-                object : CountDownTimer(90000, 1000) {
+                countDownTimer = object : CountDownTimer(90000, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                         resend.text = "" + counter
                         counter--
