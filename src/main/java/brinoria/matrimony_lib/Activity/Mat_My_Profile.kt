@@ -577,9 +577,10 @@ class Mat_My_Profile : AppCompatActivity() {
         callback1.enqueue(object : Callback<List<Mat_Get_My_Profile>> {
 
             override fun onResponse(call: Call<List<Mat_Get_My_Profile>>, response: Response<List<Mat_Get_My_Profile>>) {
-                list = response.body()!!
+                if (isDestroyed) return
+                list = response.body()
                 Log.e("Response---photo", Gson().toJson(response.body()))
-                if (list != null) {
+                if (!list.isNullOrEmpty()) {
                     if (list!![0].status == "success") {
                         sp.putInt(this@Mat_My_Profile, "check_photo", list!![0].photoShow)
                         if (list!![0].emailVerify == "0") {
@@ -624,7 +625,7 @@ class Mat_My_Profile : AppCompatActivity() {
                                         request.into(horo_back, null)
                                     }
                                 }
-                            } else {
+                            } else if (img_ja.isEmpty()) {
                                 main_horo.visibility = View.GONE
                             }
                         }
@@ -1009,6 +1010,11 @@ class Mat_My_Profile : AppCompatActivity() {
 
                 override fun onResponse(call: Call<List<Mat_Verify_Email>>, response: Response<List<Mat_Verify_Email>>) {
                     val list2 = response.body()
+                    if (list2.isNullOrEmpty()) {
+                        verify_mail.isClickable = true
+                        mdialog.dismiss()
+                        return
+                    }
                     if (list2!![0].status == "success") {
                         Mat_Utils.toast_msg(this@Mat_My_Profile,
                                 list2[0].message!!)
@@ -1024,6 +1030,7 @@ class Mat_My_Profile : AppCompatActivity() {
                 }
 
                 override fun onFailure(call: Call<List<Mat_Verify_Email>>, t: Throwable) {
+                    verify_mail.isClickable = true
                     mdialog.dismiss()
                 }
             })
@@ -1031,6 +1038,11 @@ class Mat_My_Profile : AppCompatActivity() {
             ToastHelper.showResourceMessage(this@Mat_My_Profile, R.string.internet_toast).show()
 
         }
+    }
+
+    override fun onDestroy() {
+        mydatabase.close()
+        super.onDestroy()
     }
 
     companion object {
