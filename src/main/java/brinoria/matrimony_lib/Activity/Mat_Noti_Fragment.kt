@@ -168,6 +168,11 @@ class Mat_Noti_Fragment : AppCompatActivity() {
         return super.onCreateOptionsMenu(menu)
     }
 
+    override fun onDestroy() {
+        myDB?.close()
+        super.onDestroy()
+    }
+
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
@@ -372,6 +377,7 @@ class Mat_Noti_Fragment : AppCompatActivity() {
 
                     override fun onFailure(call: Call<List<Mat_Get_My_Profile>>, t: Throwable) {
                         pd.dismiss()
+                        Toast.makeText(this@Mat_Noti_Fragment, resources.getString(R.string.please_try), Toast.LENGTH_SHORT).show()
                     }
                 })
 
@@ -704,7 +710,7 @@ class Mat_Noti_Fragment : AppCompatActivity() {
                 refresh.isVisible = false
                 supportActionBar!!.setDisplayHomeAsUpEnabled(true)
                 supportActionBar!!.setDisplayShowHomeEnabled(true)
-                checkk_val += " or id='" + players!![i]["idd"] + "'"
+                checkk_val = " or id='" + players!![i]["idd"] + "'"
                 chk_val = true
                 long_val = true
                 chk_all = false
@@ -727,9 +733,9 @@ class Mat_Noti_Fragment : AppCompatActivity() {
                 adapter!!.notifyDataSetChanged()
 
 
-                // Returning false leaves the long press unconsumed, so the view may still deliver
+                // Returning true consumes the long press, so the view does not also deliver
                 // its ordinary click when the finger lifts.
-                false
+                true
             }
 
             return convertView
