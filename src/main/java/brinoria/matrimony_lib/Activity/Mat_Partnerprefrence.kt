@@ -328,6 +328,12 @@ class Mat_Partnerprefrence : AppCompatActivity(), View.OnClickListener {
         return super.onKeyDown(keyCode, event)
     }
 
+    override fun onDestroy() {
+        mydatabase?.close()
+        mydatabase = null
+        super.onDestroy()
+    }
+
     companion object {
         /** "[3, 5]" -> "3,5": a list's text form as the comma list the server and the queries use. */
         @JvmStatic
