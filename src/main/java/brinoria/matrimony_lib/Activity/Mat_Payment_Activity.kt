@@ -146,7 +146,7 @@ class Mat_Payment_Activity : AppCompatActivity() {
                     if (view != null) view.loadUrl(request!!)
                 } else ToastHelper.showResourceMessage(this@Mat_Payment_Activity, R.string.internet_toast).show()
 
-                return false
+                return true
             }
         }
         webView.setWebChromeClient(object : WebChromeClient() {
@@ -200,6 +200,11 @@ class Mat_Payment_Activity : AppCompatActivity() {
         Mat_Utils.Fire_base_Analatics(firebaseAnalytics,"Payment Plan Screen")
     }
 
+    override fun onDestroy() {
+        if (fa === this) fa = null
+        super.onDestroy()
+    }
+
     inner class WebAppInterface(payment_activity: Mat_Payment_Activity) {
         var context: Context = payment_activity
 
@@ -221,12 +226,12 @@ class Mat_Payment_Activity : AppCompatActivity() {
                 Mat_Match_List_New.get_fragments[0].setPlan_available("1")
 
             } else if (status == "TXN_FAILURE") {
-                retry.visibility = View.VISIBLE
+                runOnUiThread { retry.visibility = View.VISIBLE }
             }
 
             if (close == "yes") {
                 this@Mat_Payment_Activity.finish()
-            } else retry.visibility = View.VISIBLE
+            } else runOnUiThread { retry.visibility = View.VISIBLE }
         }
 
         @JavascriptInterface
@@ -254,6 +259,7 @@ class Mat_Payment_Activity : AppCompatActivity() {
                     override fun onResponse(call: Call<List<Mat_Get_Payment_Inisiat?>>, response: Response<List<Mat_Get_Payment_Inisiat?>>) {
                         Log.e("Response payment", Gson().toJson(response.body()))
                         mProgressDialog.dismiss()
+                        if (response.body().isNullOrEmpty() || response.body()!!.get(0)?.response_url == null || response.body()!!.get(0)?.orderid == null) return
                         response_link = response.body()!!.get(0)!!.response_url!!
                         response_order_id = response.body()!!.get(0)!!.orderid!!
                         println("value..." + response_link)
@@ -297,7 +303,8 @@ class Mat_Payment_Activity : AppCompatActivity() {
                     }
 
                     override fun onFailure(call: Call<List<Mat_Get_Payment_Inisiat?>>, t: Throwable) {
-                        Log.e("Response payment", t.message!!)
+                        mProgressDialog.dismiss()
+                        Log.e("Response payment", t.message, t)
                     }
                 })
             } else ToastHelper.showResourceMessage(this@Mat_Payment_Activity, R.string.internet_toast).show()

@@ -130,8 +130,7 @@ public final class Mat_Payment_Second extends AppCompatActivity {
                 }
             } else {
                 Activity activity = Mat_Payment_Activity.fa;
-                Intrinsics.checkNotNull(activity);
-                activity.finish();
+                if (activity != null) activity.finish();
                 finish();
             }
             return true;
@@ -186,8 +185,7 @@ public final class Mat_Payment_Second extends AppCompatActivity {
                 Mat_Match_List_New.get_fragments.get(0).setPlan_available("1");
                 Mat_Match_List_New.Companion.show_payment(this);
                 Activity activity = Mat_Payment_Activity.fa;
-                Intrinsics.checkNotNull(activity);
-                activity.finish();
+                if (activity != null) activity.finish();
                 finish();
             }
         }
@@ -387,14 +385,12 @@ public final class Mat_Payment_Second extends AppCompatActivity {
                 Mat_Match_List_New.get_fragments.get(0).setPlan_available("1");
                 Mat_Match_List_New.Companion.show_payment(Mat_Payment_Second.this);
                 Activity activity = Mat_Payment_Activity.fa;
-                Intrinsics.checkNotNull(activity);
-                activity.finish();
+                if (activity != null) activity.finish();
             }
             if (!Intrinsics.areEqual(str2, "not")) {
                 if (Intrinsics.areEqual(str2, "back")) {
                     Activity activity = Mat_Payment_Activity.fa;
-                    Intrinsics.checkNotNull(activity);
-                    activity.finish();
+                    if (activity != null) activity.finish();
                 }
                 finish();
             }
