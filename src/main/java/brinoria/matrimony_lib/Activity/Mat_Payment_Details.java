@@ -2,6 +2,7 @@ package brinoria.matrimony_lib.Activity;
 
 import app.toast.ToastHelper;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -106,7 +107,11 @@ public final class Mat_Payment_Details extends AppCompatActivity {
         if (Mat_Utils.INSTANCE.isNetworkAvailable(this$0)) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent("android.intent.action.VIEW", uri);
-            this$0.getWebView().getContext().startActivity(intent);
+            try {
+                this$0.getWebView().getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app handles this URL; the download is not opened.
+            }
             return;
         }
         ToastHelper.showResourceMessage(this$0, R.string.internet_toast).show();
