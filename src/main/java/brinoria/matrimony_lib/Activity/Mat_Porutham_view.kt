@@ -150,6 +150,11 @@ class Mat_Porutham_view : AppCompatActivity() {
         Mat_Utils.Fire_base_Analatics(FirebaseAnalytics.getInstance(this), "Porutham Screen")
     }
 
+    override fun onDestroy() {
+        mydatabase?.close()
+        super.onDestroy()
+    }
+
     companion object {
         /**
          * Maps a mark code from "0" to "4" to its string resource. Any other value, including
@@ -228,6 +233,7 @@ class Mat_Porutham_view : AppCompatActivity() {
             c4.moveToFirst()
             gen_rasi = c4.getString(c4.getColumnIndexOrThrow("tamil"))
         }
+        c4.close()
 
         val c5 = db!!.getQry("SELECT * FROM star WHERE id = " + DatabaseUtils.sqlEscapeString(star_id) + " ")!!
         var gen_star_str = ""
@@ -235,6 +241,7 @@ class Mat_Porutham_view : AppCompatActivity() {
             c5.moveToFirst()
             gen_star_str = c5.getString(c5.getColumnIndexOrThrow("tamil"))
         }
+        c5.close()
 
 
         // rasi and star must be non-null, because !! throws otherwise. Each of the four values
@@ -478,7 +485,9 @@ class Mat_Porutham_view : AppCompatActivity() {
                                         txt_match12.setTextColor(Color.parseColor("#dc2a2a"))
                                     }
                                 }
+                                c2.close()
                             }
+                            exe.close()
                         }
 
 
