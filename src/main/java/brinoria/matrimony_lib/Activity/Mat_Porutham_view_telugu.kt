@@ -130,6 +130,12 @@ class Mat_Porutham_view_telugu : AppCompatActivity() {
     }
 
 
+    override fun onDestroy() {
+        mydatabase?.close()
+        super.onDestroy()
+    }
+
+
     /**
      * Compares the passed-in rasi and star with the user's own and fills the result views. It
      * returns quietly at any missing piece.
@@ -190,6 +196,7 @@ class Mat_Porutham_view_telugu : AppCompatActivity() {
             c4.moveToFirst()
             rasi_name = c4.getString(c4.getColumnIndexOrThrow("telugu"))
         }
+        c4.close()
 
 
         // An empty or unknown id leaves star_name as "", which fails the length check below.
@@ -198,6 +205,7 @@ class Mat_Porutham_view_telugu : AppCompatActivity() {
             c5.moveToFirst()
             star_name = c5.getString(c5.getColumnIndexOrThrow("telugu"))
         }
+        c5.close()
 
 
         // Every name must be longer than one character after trimming, or nothing past the names
@@ -287,8 +295,10 @@ class Mat_Porutham_view_telugu : AppCompatActivity() {
                                 txt_match8.setTextColor(Color.parseColor("#FF5769"))
 
                             }
+                            c6.close()
 
                         }
+                        c1?.close()
                     }
                 }
             }
