@@ -298,6 +298,7 @@ class Mat_Registration_New : AppCompatActivity(), Mat_Close_Activity {
                     math = Mat_Match_List_New.get_fragments[0].incompletemessage!!.callNumbersText!!
 
                 } else {
+                    databaseCursor.moveToFirst()
 
                     // A gender of "1" picks the male text. Any other value picks the female text.
                     if (databaseCursor.getString(databaseCursor.getColumnIndex("gender"))=="1")
@@ -480,6 +481,7 @@ class Mat_Registration_New : AppCompatActivity(), Mat_Close_Activity {
                 // pages are built.
                 list = response.body()
                 Log.e("Response", Gson().toJson(response.body()))
+                if (list == null) dialog.dismiss()
 
                 if (list != null) {
                     // Only the first element's status is checked. On any other status a toast
