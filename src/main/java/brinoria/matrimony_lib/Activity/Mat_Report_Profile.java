@@ -221,8 +221,8 @@ public final class Mat_Report_Profile extends AppCompatActivity implements View.
         Intent in = getIntent();
         // These extras must be read before the send button can be used, because delete_account
         // branches on re_id.
-        re_id = String.valueOf(in.getStringExtra("id"));
-        pro_id = String.valueOf(in.getStringExtra("pro_id"));
+        re_id = Objects.toString(in.getStringExtra("id"), "");
+        pro_id = Objects.toString(in.getStringExtra("pro_id"), "");
 
         memb_name.setText(R.string.pick_reason);
         feed_tit.setText(R.string.del_three);
@@ -331,7 +331,7 @@ public final class Mat_Report_Profile extends AppCompatActivity implements View.
                 startActivity(Intent.createChooser(emailIntent, "Choose an Email client :"));
             } catch (Exception e) {
                 final Intent emailIntent1 = new Intent(android.content.Intent.ACTION_SEND);
-                emailIntent1.putExtra(Intent.EXTRA_EMAIL, "feedback@company.example");
+                emailIntent1.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@company.example"});
                 emailIntent1.putExtra(Intent.EXTRA_SUBJECT, subject);
                 emailIntent1.putExtra(Intent.EXTRA_TEXT, body);
                 emailIntent1.setType("message/rfc822");
