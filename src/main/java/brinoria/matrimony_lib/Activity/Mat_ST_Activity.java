@@ -96,6 +96,8 @@ public final class Mat_ST_Activity extends AppCompatActivity {
             tool_titil.setText(URLDecoder.decode(String.valueOf(title), "UTF-8"));
         } catch (UnsupportedEncodingException e) {
             throw new RuntimeException(e);
+        } catch (IllegalArgumentException e) {
+            tool_titil.setText(String.valueOf(title));
         }
 
         WebSettings wSet = content_view.getSettings();
