@@ -338,7 +338,7 @@ class Mat_See_all_List : AppCompatActivity() {
                             ) {
                                 for (j in hod_inter.indices) {
                                     if (j == 0) {
-                                        hod_inter.removeAt(j)
+                                        hod_inter.remove(0)
                                     }
                                 }
                             }
