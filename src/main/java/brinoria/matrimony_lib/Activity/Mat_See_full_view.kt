@@ -238,6 +238,7 @@ class Mat_See_full_view : AppCompatActivity() {
                     }
                 }
                 c.close()
+                sqldb.close()
             }
         }
         return params
@@ -269,6 +270,7 @@ class Mat_See_full_view : AppCompatActivity() {
                             Mat_See_profile.othercasteArrySizesee = Mat_See_profile.othercasteArrySizesee + response.body()!!.size
                             println("Response sizee " + Mat_See_profile.get_see_profiles.size)
                             Mat_See_profile.adapter.notifyDataChanged()
+                            pagerAdapter!!.notifyDataSetChanged()
                             Mat_See_profile.adapter.setMoreDataAvailable(true)
 
                         }
