@@ -126,7 +126,7 @@ public final class Mat_Share_Earn extends AppCompatActivity {
 
                         List<Mat_Get_Share_Content> msg = response.body();
 
-                        if (msg != null) {
+                        if (msg != null && !msg.isEmpty()) {
 
                             if (Objects.equals(msg.get(0).getStatus(), "success")) {
 
@@ -138,6 +138,8 @@ public final class Mat_Share_Earn extends AppCompatActivity {
                             } else {
                                 Toast.makeText(Mat_Share_Earn.this, R.string.some_think, Toast.LENGTH_SHORT).show();
                             }
+                        } else {
+                            Toast.makeText(Mat_Share_Earn.this, R.string.some_think, Toast.LENGTH_SHORT).show();
                         }
 
                     }
