@@ -20,9 +20,9 @@ internal class TrueCallerCallback : ITrueCallback {
             }
         }
 
-        // Removes every occurrence, not just a prefix. With code "91", "919876543210" becomes
+        // Removes only the first occurrence. With code "91", "919876543210" becomes
         // "9876543210".
-        val phone: String = trueProfile.phoneNumber.replace(country_code, "")
+        val phone: String = trueProfile.phoneNumber.replaceFirst(country_code, "")
 
         Mat_Mobile_Number.launchHome(phone, country_code, trueProfile.signature, "1", "", "")
 
