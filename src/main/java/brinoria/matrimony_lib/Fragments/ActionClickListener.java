@@ -395,11 +395,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     budgetAdapter.list = new ArrayList<>();
                     int temp = 0;
-                    // Each existing budget with the same title gets one entry. 0 means its date
-                    // range overlaps or equals the new one, and 1 means the ranges are fully
+                    // Each other existing budget with the same title gets one entry. 0 means its
+                    // date range overlaps or equals the new one, and 1 means the ranges are fully
                     // apart.
                     for (int i8 = 0; i8 < cursor.getCount(); i8++) {
                         cursor.moveToPosition(i8);
+                        if (cursor.getString(cursor.getColumnIndexOrThrow("id")).equals(String.valueOf(budgetAdapter.ids.get(budgetAdapter.selectedPosition)))) {
+                            continue;
+                        }
                         String str6 = cursor.getString(cursor.getColumnIndexOrThrow("sdate"));
                         String str7 = cursor.getString(cursor.getColumnIndexOrThrow("edate"));
                         // temp records an existing row with exactly the same start and end text.
@@ -569,6 +572,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         mDraw_upto_message.add(cursor2.getString(cursor2.getColumnIndexOrThrow("discription")));
                     }
                 }
+                cursor2.close();
+                database.close();
                 Intent mIntent = new Intent(context2, OnBoardingActivity.class);
                 mIntent.putExtra("name", "" + (String) titleAdapter.titles.get(mHolder.getAdapterPosition()));
                 mIntent.putExtra("data", mDraw_upto_message);
@@ -594,6 +599,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         mDraw_upto_message2.add(cursor3.getString(cursor3.getColumnIndexOrThrow("description")));
                     }
                 }
+                cursor3.close();
                 Intent mIntent2 = new Intent(context3, OnBoardingActivity.class);
                 mIntent2.putExtra("name", "" + (String) arrayList2.get(mHolder2.getAdapterPosition()));
                 mIntent2.putExtra("data", mDraw_upto_message2);
