@@ -86,6 +86,7 @@ public final class AdapterItemClickListener implements AdapterView.OnItemClickLi
                     rawQuery.moveToFirst();
                     String string = rawQuery.getString(rawQuery.getColumnIndexOrThrow("type"));
                     String string2 = rawQuery.getString(rawQuery.getColumnIndexOrThrow("url"));
+                    rawQuery.close();
                     if (string.equals("s")) {
                         // closeFlags changes only in memory, and notifyDataSetChanged below
                         // redraws the row with the new flag.
