@@ -87,6 +87,12 @@ class DeleteAccountCallback internal constructor(
         )
         // When getResponseBody yields null, nothing is done here.
         if (res != null) {
+            try {
+                filterFragment.requireContext()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return
+            }
             filterFragment.mobile_show.isClickable = true
             filterFragment.horo_back.isClickable = true
             filterFragment.horo_front.isClickable = true
