@@ -33,7 +33,7 @@ class DontShowProfileCallback(private val fragment: Mat_See_full_view_fragment) 
                     fragment.requireActivity().finish()
                     Mat_See_profile.no_data_found.visibility = View.VISIBLE
                     Mat_See_profile.match_list.visibility = View.GONE
-                    Mat_See_profile.resend.text = "R.string.no_information"
+                    Mat_See_profile.resend.text = fragment.getString(R.string.no_information)
                     Mat_See_profile.retry.visibility = View.INVISIBLE
                 }
                 fragment.pos < Mat_See_profile.get_see_profiles.size -> {
