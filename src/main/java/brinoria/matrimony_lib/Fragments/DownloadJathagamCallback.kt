@@ -47,10 +47,12 @@ class DownloadJathagamCallback(private val dialog: ProgressDialog, private val f
                     fragment.startActivity(i)
                 }
             } else {
-                // The button is re-enabled for any non-success status. A null body leaves it
-                // unclickable.
+                // The button is re-enabled for any non-success status.
                 fragment.horo_download.isClickable = true
             }
+        } else {
+            fragment.horo_download.isClickable = true
+            fragment.context?.let { Toast.makeText(it, R.string.some_think, Toast.LENGTH_SHORT).show() }
         }
     }
 }
