@@ -686,7 +686,7 @@ class FirstLoadCallback(private val fragment: Mat_Dontshow_full_view_fragment) :
             }
 
 
-            if (location_information_layout.getVisibility() == View.GONE && line_contry_layout.getVisibility() == View.GONE && line_state_layout.getVisibility() == View.GONE && line_district_layout.getVisibility() == View.GONE && line_city_layout.getVisibility() == View.GONE) {
+            if (line_contry_layout.getVisibility() == View.GONE && line_state_layout.getVisibility() == View.GONE && line_district_layout.getVisibility() == View.GONE && line_city_layout.getVisibility() == View.GONE) {
 
                 location_information_layout.setVisibility(View.GONE);
 
