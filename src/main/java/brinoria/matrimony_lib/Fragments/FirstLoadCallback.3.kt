@@ -444,8 +444,7 @@ class FirstLoadCallback(private val fragment: Mat_Match_full_view_fragment) : Ca
                 } else {
                     fragment.line_city_layout.visibility = View.GONE
                 }
-                if (fragment.location_information_layout.visibility == View.GONE &&
-                        fragment.line_contry_layout.visibility == View.GONE &&
+                if (fragment.line_contry_layout.visibility == View.GONE &&
                         fragment.line_state_layout.visibility == View.GONE &&
                         fragment.line_district_layout.visibility == View.GONE &&
                         fragment.line_city_layout.visibility == View.GONE) {
@@ -854,6 +853,7 @@ class FirstLoadCallback(private val fragment: Mat_Match_full_view_fragment) : Ca
                     var count2: Int
                     val cursor = fragment.mydatabase!!.rawQuery("select marital_status_id from profile where userid = ?", arrayOf("" + fragment.sp!!.getString(fragment.requireContext(), "user_id")))
                     cursor.moveToFirst()
+                    cursor.close()
                     val calculationLayout = R.layout.mat_partner_calculation_inflate
                     val view = infalInflater.inflate(calculationLayout, null)
                     (view.findViewById<View>(R.id.title) as TextView).text = fragment.context!!.resources.getString(R.string.maritial_status)
