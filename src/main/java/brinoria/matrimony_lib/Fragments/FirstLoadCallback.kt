@@ -477,8 +477,7 @@ class FirstLoadCallback(private val fragment: Mat_Blocked_full_view_fragment) : 
                 fragment.line_city_layout.visibility = View.GONE
             }
 
-            if (fragment.location_information_layout.visibility == View.GONE
-                    && fragment.line_contry_layout.visibility == View.GONE
+            if (fragment.line_contry_layout.visibility == View.GONE
                     && fragment.line_state_layout.visibility == View.GONE
                     && fragment.line_district_layout.visibility == View.GONE
                     && fragment.line_city_layout.visibility == View.GONE
