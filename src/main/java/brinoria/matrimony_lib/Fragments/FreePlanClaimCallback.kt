@@ -25,9 +25,11 @@ class FreePlanClaimCallback constructor(
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         progress.dismiss()
-        // A null body, as Retrofit gives for a non-2xx response, is ignored with no toast.
+        // A null body, as Retrofit gives for a non-2xx response, shows the same toast as a failure.
         if (response.body() != null) {
             callback.onSucess(response.body()!! as List<Mat_Delete_Report_Verify>)
+        } else {
+            Toast.makeText(context, R.string.some_think, Toast.LENGTH_SHORT).show()
         }
     }
 
