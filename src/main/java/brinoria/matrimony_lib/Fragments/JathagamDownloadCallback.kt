@@ -60,6 +60,11 @@ class JathagamDownloadCallback internal constructor(
                 // On a non-success status the button is only re-enabled, with no message shown.
                 filterFragment.horo_download.isClickable = true
             }
+        } else {
+            filterFragment.horo_download.isClickable = true
+            filterFragment.context?.let {
+                Toast.makeText(it, R.string.some_think, Toast.LENGTH_SHORT).show()
+            }
         }
     }
 }
