@@ -694,6 +694,12 @@ class Mat_Blocked_full_view_fragment : Fragment() {
         super.onResume()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mydatabase.close()
+        db.close()
+    }
+
 
     /**
      * Online, this shows the loader and hides everything else, then fetches the full view for the
@@ -749,12 +755,13 @@ class Mat_Blocked_full_view_fragment : Fragment() {
                             e.printStackTrace()
                             return
                         }
+                        if (view == null) return
 
                         // A null body, such as an HTTP error response, returns without changing
                         // any view.
                         var fullview_ModelList = response.body() ?: return
-                        // An empty list or a status other than "success" only shows a toast.
-                        // full_view and app_bar stay hidden.
+                        // An empty list or a status other than "success" shows a toast and the
+                        // retry screen. full_view and app_bar stay hidden.
                         if (fullview_ModelList.isNotEmpty() && fullview_ModelList.get(0).status == "success") {
                             full_view.visibility = View.VISIBLE
                             avLoadingIndicatorView.visibility = View.GONE
@@ -781,6 +788,9 @@ class Mat_Blocked_full_view_fragment : Fragment() {
                             porutham_check(full_details_array.rasi!!, full_details_array.star!!)
                         } else {
                             Toast.makeText(requireContext(), R.string.cant_view_profile, Toast.LENGTH_SHORT).show()
+                            avLoadingIndicatorView.visibility = View.GONE
+                            no_data.visibility = View.VISIBLE
+                            retry.visibility = View.VISIBLE
                         }
                     }
                 })
@@ -838,6 +848,7 @@ class Mat_Blocked_full_view_fragment : Fragment() {
             c4.moveToFirst()
             tamil = c4.getString(c4.getColumnIndexOrThrow("tamil")).toString()
         }
+        c4.close()
 
         var tamil1 = ""
         val c5 = db.getQry("SELECT * FROM star WHERE id = '" + m_star + "' ")
@@ -845,6 +856,7 @@ class Mat_Blocked_full_view_fragment : Fragment() {
             c5.moveToFirst()
             tamil1 = c5.getString(c5.getColumnIndexOrThrow("tamil")).toString()
         }
+        c5.close()
 
         // All four names must have more than one character left after trimming spaces and control
         // characters. An empty lookup or a one-character value hides the matching section instead
@@ -886,9 +898,11 @@ class Mat_Blocked_full_view_fragment : Fragment() {
                         }
                         pro_matching.text = "" + sum + "/12"
                     }
+                    c6.close()
                 } else {
                     matching_lay.visibility = View.GONE
                 }
+                c5.close()
             } else {
                 matching_lay.visibility = View.GONE
             }
