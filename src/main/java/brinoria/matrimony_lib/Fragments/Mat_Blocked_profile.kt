@@ -109,6 +109,7 @@ class Mat_Blocked_profile : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         Mat_Utils.local_lang(requireActivity())
         step_view = inflater.inflate(R.layout.mat_match_profile, container, false)
+        mydatabase?.close()
         mydatabase = requireActivity().openOrCreateDatabase("matrimony", Context.MODE_PRIVATE, null)
         sp = Mat_SharedPreference()
 
@@ -197,6 +198,14 @@ class Mat_Blocked_profile : Fragment() {
 
                 swipe_layout.isRefreshing = false
                 if (response.body() != null) Mat_Match_List_New.get_black_profiles.addAll(response.body()!!)
+                if (Mat_Match_List_New.get_black_profiles.isEmpty()) {
+                    center_avi.visibility = View.GONE
+                    no_data_found.visibility = View.VISIBLE
+                    match_list.visibility = View.GONE
+                    resend.setText(R.string.no_information)
+                    retry.visibility = View.INVISIBLE
+                    return
+                }
 
                 // The account and request status fields are read from the first element of the
                 // returned list.
@@ -245,9 +254,11 @@ class Mat_Blocked_profile : Fragment() {
             }
 
             override fun onFailure(call: Call<List<Mat_Get_Blocked_Profiles>>, t: Throwable) {
+                swipe_layout.isRefreshing = false
+                val ctx = context ?: return
                 center_avi.visibility = View.GONE
                 no_data_found.visibility = View.VISIBLE
-                Mat_Utils.link_data_get(requireContext(), resend)
+                Mat_Utils.link_data_get(ctx, resend)
                 resend_img!!.setBackgroundResource(R.drawable.mat_ic_no_internet)
                 retry.visibility = View.VISIBLE
             }
@@ -268,13 +279,14 @@ class Mat_Blocked_profile : Fragment() {
             ) {
                 val response1 = BrinoriaBookStore_SupportUtils.responseBody(call, "call", response, "response")
                 if (response1 != null) {
-                    // Only a success status appends the page; otherwise the loading flag is
-                    // cleared so the adapter can ask again.
-                    if (response.body()!![0].status == "success") {
+                    // Only a success status appends the page; a short page or any other status
+                    // ends paging.
+                    if (!response.body().isNullOrEmpty() && response.body()!![0].status == "success") {
                         Mat_Match_List_New.get_black_profiles.addAll(response.body()!!)
+                        if (response.body()!!.size < 10) adapter.setMoreDataAvailable(false)
                         adapter.setMoreDataLoading(false)
                         adapter.notifyDataChanged()
-                    } else { adapter.setMoreDataLoading(false) }
+                    } else { adapter.setMoreDataAvailable(false); adapter.setMoreDataLoading(false) }
                 }
                 progressBar.visibility = View.GONE
             }
