@@ -181,6 +181,7 @@ class Mat_Customer_Care : Fragment() {
                             // The progress dialog is dismissed before the status is checked, so it
                             // closes on every server reply.
                             progress.dismiss()
+                            if (!isAdded) return
                             // Only the first element of the returned list is read. Feedback counts
                             // as accepted only when that element's status is exactly "success";
                             // any other status shows the invalid-feedback toast and leaves the
@@ -209,6 +210,7 @@ class Mat_Customer_Care : Fragment() {
                             t: Throwable
                         ) {
                             progress.dismiss()
+                            if (!isAdded) return
                             Toast.makeText(requireContext(), R.string.some_think, Toast.LENGTH_SHORT).show()
                         }
                     })
