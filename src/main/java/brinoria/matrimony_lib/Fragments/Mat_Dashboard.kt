@@ -93,6 +93,8 @@ class Mat_Dashboard : Fragment() {
                 "select * from partnerTable where ID=?", arrayOf("${sp.getString(context, "user_id")}")
             )
             c.moveToFirst()
+            c.close()
+            db.close()
 
             params["action"] = "GetListView_v1"
             params["user_id"] = "${sp.getString(context, "user_id")}"
@@ -188,6 +190,7 @@ class Mat_Dashboard : Fragment() {
             override fun onResponse(
                 call: Call<List<Mat_Dashboard_list>>, response: Response<List<Mat_Dashboard_list>>
             ) {
+                if (!isAdded) return
                 val responseBody = response.body()
                 swipe_layout.isRefreshing = false
                 if (responseBody != null) {
@@ -288,10 +291,16 @@ class Mat_Dashboard : Fragment() {
 
                     }
                     center_avi.visibility = View.GONE
+                } else {
+                    center_avi.visibility = View.GONE
+                    no_data_found.visibility = View.VISIBLE
+                    resend.setText(R.string.please_try)
+                    retry.visibility = View.VISIBLE
                 }
             }
 
             override fun onFailure(call: Call<List<Mat_Dashboard_list>>, t: Throwable) {
+                swipe_layout.isRefreshing = false
                 center_avi.visibility = View.GONE
                 no_data_found.visibility = View.VISIBLE
                 resend.setText(R.string.please_try)
