@@ -361,8 +361,8 @@ class Mat_Dontshow_full_view_fragment : Fragment() {
                     if (response.body() == null) return
                     try {
                         // Everything reads element 0. An empty list throws
-                        // IndexOutOfBoundsException, which the catch below swallows, leaving the
-                        // loader showing.
+                        // IndexOutOfBoundsException, which the catch below handles by hiding the
+                        // loader and offering retry.
                         if (response.body()!![0].getStatus() == "success") {
                             no_data.visibility = View.GONE
                             full_view.visibility = View.VISIBLE
@@ -629,6 +629,9 @@ class Mat_Dontshow_full_view_fragment : Fragment() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        avLoadingIndicatorView.visibility = View.GONE
+                        no_data.visibility = View.VISIBLE
+                        retry.visibility = View.VISIBLE
                     }
 
                 }
@@ -1051,6 +1054,11 @@ class Mat_Dontshow_full_view_fragment : Fragment() {
         super.onResume()
     }
 
+    override fun onDestroyView() {
+        mydatabase.close()
+        super.onDestroyView()
+    }
+
     /**
      * Fills pro_matching with a score out of 12. It compares the viewed profile's rasi/star
      * (passed in) with the signed-in user's own rasi/star, which are read from the local tables
@@ -1088,11 +1096,13 @@ class Mat_Dontshow_full_view_fragment : Fragment() {
             c4.moveToFirst()
             tamil_rasi = c4.getString(c4.getColumnIndexOrThrow("tamil"))
         }
+        c4.close()
         val c5 = db.getQry("SELECT * FROM star WHERE id = " + DatabaseUtils.sqlEscapeString(natchathiram_ids) + " ")
         if (c5.count != 0) {
             c5.moveToFirst()
             tamil_natchathiram = c5.getString(c5.getColumnIndexOrThrow("tamil"))
         }
+        c5.close()
         // All four names must be longer than one character after trimming. A blank rasi or star on
         // either side hides the matching section before any split or join is attempted.
         if (rasi.trim { it <= ' ' }.length > 1 && tamil_rasi.trim { it <= ' ' }.length > 1 && star.trim { it <= ' ' }.length > 1 && tamil_natchathiram.trim { it <= ' ' }.length > 1) {
@@ -1121,6 +1131,7 @@ class Mat_Dontshow_full_view_fragment : Fragment() {
         if (mc != null) {
             if (mc.count != 0) {
             } else {
+                mc.close()
                 matching_lay.visibility = View.GONE
                 return
             }
@@ -1133,9 +1144,11 @@ class Mat_Dontshow_full_view_fragment : Fragment() {
         // "5.17". Swapping the two ids gives a different key, which is why the gender branches
         // above fix which profile fills p and which fills p1.
         val c21 = db.getQry("select  mark,title from porutham where nid = " + DatabaseUtils.sqlEscapeString(mc.getString(mc.getColumnIndexOrThrow("id1")) + "." + mc.getString(mc.getColumnIndexOrThrow("id2"))))
+        mc.close()
         if (c21.count != 0) {
             c21.moveToFirst()
         } else {
+            c21.close()
             return
         }
         var count = 0
@@ -1144,6 +1157,7 @@ class Mat_Dontshow_full_view_fragment : Fragment() {
         // throws NumberFormatException. For example "101101110010" adds up to 7 and is shown as
         // "7/12".
         val chars = (c21.getString(1).toCharArray())
+        c21.close()
 
         // Each character of the mark column is one porutham score digit
         for (cs in chars) {
