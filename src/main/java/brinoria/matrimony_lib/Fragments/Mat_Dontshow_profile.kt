@@ -61,6 +61,7 @@ class Mat_Dontshow_profile : Fragment() {
         )
         call.enqueue(object : Callback<List<Mat_Get_Blocked_Profiles>> {
             override fun onFailure(call: Call<List<Mat_Get_Blocked_Profiles>>, t: Throwable) {
+                adapter.setMoreDataLoading(false)
                 progressBar.visibility = View.GONE
             }
 
@@ -94,6 +95,7 @@ class Mat_Dontshow_profile : Fragment() {
         // The list is cleared before the request is built because ddddd sends its size as IsLimit,
         // so a fresh load always asks from 0.
         Mat_Match_List_New.get_black_profiles.clear()
+        adapter.notifyDataChanged()
 
 
         val map = HashMap<String, String>()
@@ -107,6 +109,10 @@ class Mat_Dontshow_profile : Fragment() {
         )
         call.enqueue(object : Callback<List<Mat_Get_Blocked_Profiles>> {
             override fun onFailure(call: Call<List<Mat_Get_Blocked_Profiles>>, t: Throwable) {
+                if (!isAdded) {
+                    return
+                }
+                swipe_layout.isRefreshing = false
                 center_avi.visibility = View.GONE
                 no_data_found.visibility = View.VISIBLE
                 Mat_Utils.link_data_get(requireContext(), resend)
@@ -133,6 +139,15 @@ class Mat_Dontshow_profile : Fragment() {
                 swipe_layout.isRefreshing = false
                 if (response.body() != null) {
                     Mat_Match_List_New.get_black_profiles.addAll(response.body()!!)
+                }
+
+                if (Mat_Match_List_New.get_black_profiles.isEmpty()) {
+                    center_avi.visibility = View.GONE
+                    no_data_found.visibility = View.VISIBLE
+                    match_list.visibility = View.GONE
+                    resend.setText(R.string.no_information)
+                    retry.visibility = View.INVISIBLE
+                    return
                 }
 
                 // Only the first row is read for the account state and status of the whole reply.
@@ -316,6 +331,7 @@ class Mat_Dontshow_profile : Fragment() {
         Mat_Utils.local_lang(requireActivity())
         step_view = inflater.inflate(R.layout.mat_match_profile, container, false)
         // mydatabase and sp must be set before insilation and first_load, since ddddd reads both.
+        mydatabase?.close()
         mydatabase = requireActivity().openOrCreateDatabase("matrimony", Context.MODE_PRIVATE, null)
         sp = Mat_SharedPreference()
         insilation()
