@@ -980,7 +980,7 @@ class Mat_Filter_full_view_fragment : Fragment() {
                 fav.isClickable = false
                 line_fav.isClickable = false
                 // Tag "1" means the profile is currently a favourite. The add path sets it to "1";
-                // the line_fav removal resets it to "0".
+                // a successful removal resets it to "0".
                 if (fav.tag == "1") {
                     val builder = AlertDialog.Builder(requireContext())
                     builder.setMessage(resources.getString(R.string.do_unfav))
@@ -993,6 +993,8 @@ class Mat_Filter_full_view_fragment : Fragment() {
                             override fun fav_interest(result: String) {
                                 if (result == "Success") {
                                     ToastHelper.showResourceMessage(requireContext() ,R.string.message_fav_removed_successfully).show()
+                                    fav.text = getString(R.string.add_fav)
+                                    fav.tag = "0"
                                     Mat_Filter_profile.adapter.notifyDataChanged()
                                 } else {
                                     ToastHelper.showResourceMessage(requireContext() ,R.string.message_error).show()
@@ -1036,8 +1038,7 @@ class Mat_Filter_full_view_fragment : Fragment() {
             }
         }
 
-        // Same flow as fav, except that a successful removal here also resets the label and sets
-        // the tag to "0".
+        // Same flow as fav.
     fun onLineFavClick() {
 
             if (Mat_Utils.isNetworkAvailable(requireContext())) {
@@ -1353,7 +1354,13 @@ class Mat_Filter_full_view_fragment : Fragment() {
             Mat_ServerInstance.createService(Get_Details_Api::class.java).get_Fullview_Profiles(13, Mat_Utils.lang_code, sp.getString(requireContext(), "v_code"), Mat_Utils.getOtherAppContentFromMetaData(requireContext()), map)
                 .enqueue(object : retrofit2.Callback<List<Mat_Get_Fullview_Profile>> {
                     override fun onResponse(call: retrofit2.Call<List<Mat_Get_Fullview_Profile>>, response: retrofit2.Response<List<Mat_Get_Fullview_Profile>>) {
-                        if (!isAdded || response.body().isNullOrEmpty()) return
+                        if (!isAdded) return
+                        if (response.body().isNullOrEmpty()) {
+                            avLoadingIndicatorView.visibility = View.GONE
+                            no_data.visibility = View.VISIBLE
+                            retry.visibility = View.VISIBLE
+                            return
+                        }
                         val profile = response.body()!![0]
                         when (profile.status) {
                             "payment" -> dia_log(profile.msg)
@@ -1453,8 +1460,8 @@ class Mat_Filter_full_view_fragment : Fragment() {
                             fav.setBackgroundResource(R.drawable.mat_ic_fave_heart)
                             txt_favorite.text = getString(R.string.favorite_send)
                             fav.tag = "1"
-                            if (profile.fremark != "") note_message = profile.fremark!!
-                            notes.visibility = if (profile.fremark != "") View.VISIBLE else View.GONE
+                            if (!profile.fremark.isNullOrEmpty()) note_message = profile.fremark!!
+                            notes.visibility = if (!profile.fremark.isNullOrEmpty()) View.VISIBLE else View.GONE
                             notes_view.visibility = notes.visibility
                         } else {
                             fav.setBackgroundResource(R.drawable.mat_ic_heart)
@@ -1712,6 +1719,7 @@ class Mat_Filter_full_view_fragment : Fragment() {
             }
         }
 
+        cursor?.close()
         return value
     }
 
@@ -1825,21 +1833,23 @@ class Mat_Filter_full_view_fragment : Fragment() {
 
         btnDismiss.setOnClickListener {
 
+            dialog.dismiss()
+            var nextPos = pos
             // Wraps to the first profile after the last one. With 5 profiles, pos 4 becomes 0.
-            if (pos >= Mat_Match_List_New.get_filter_profiles.size - 1) {
-                pos = 0
+            if (nextPos >= Mat_Match_List_New.get_filter_profiles.size - 1) {
+                nextPos = 0
             } else {
-                pos += 1
+                nextPos += 1
             }
 
             // Tells the host to move to the new position, with "via" set to "down".
             val nw = Intent("filter_fragment_click")
-            nw.putExtra("pos", pos)
+            nw.putExtra("pos", nextPos)
             nw.putExtra("via", "down")
             requireContext().sendBroadcast(nw)
 
-            // Detach plus attach forces the fragment tagged "f" + pos to rebuild its view.
-            val filterFragment = fragmentManager?.findFragmentByTag("f" + pos)
+            // Detach plus attach forces the fragment tagged "f" + nextPos to rebuild its view.
+            val filterFragment = fragmentManager?.findFragmentByTag("f" + nextPos)
             if (filterFragment != null) {
                 fragmentManager?.beginTransaction()?.detach(filterFragment)?.attach(filterFragment)?.commit()
             }
@@ -1928,6 +1938,11 @@ class Mat_Filter_full_view_fragment : Fragment() {
         pos = requireArguments().getInt("pos")
     }
 
+    override fun onDestroy() {
+        if (::mydatabase.isInitialized) mydatabase.close()
+        super.onDestroy()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // Clearing the menu first leaves only fragment_menu's items, not whatever the host had
         // added.
@@ -1941,7 +1956,7 @@ class Mat_Filter_full_view_fragment : Fragment() {
 
         Mat_Utils.local_lang(requireContext())
         // The private "matrimony" database opened here is what getCalNameValueOther queries.
-        mydatabase = requireContext().openOrCreateDatabase("matrimony", Context.MODE_PRIVATE, null)
+        if (!::mydatabase.isInitialized || !mydatabase.isOpen) mydatabase = requireContext().openOrCreateDatabase("matrimony", Context.MODE_PRIVATE, null)
         db = Matching_DataBaseHelper(requireContext())
 
         toolbar = view.findViewById(R.id.toolbar)
@@ -1958,11 +1973,11 @@ class Mat_Filter_full_view_fragment : Fragment() {
             var fm: FragmentManager? = null
 
             // Held by the activity (no parent fragment), it sits in the activity's manager. Otherwise it is
-            // removed through the manager that holds the parent fragment.
+            // removed through the parent fragment's child manager, which holds it.
             fm = if ((parentFragment == null)) {
                 (requireContext() as AppCompatActivity).supportFragmentManager
             } else {
-                requireParentFragment().parentFragmentManager
+                parentFragmentManager
             }
 
             fm.beginTransaction().remove(this@Mat_Filter_full_view_fragment).commit()
@@ -2265,7 +2280,8 @@ class Mat_Filter_full_view_fragment : Fragment() {
 
         // A row must exist for the user, or getString(0) throws. Blank and "0" give "Any" in every
         // language, unlike getCalNameValue.
-        if (c!!.getString(0).trim().toString().length == 0) {
+        c!!.use {
+        if (c.getString(0).trim().toString().length == 0) {
             return "Any"
         } else {
             if (c.getString(0).trim().toString() == "0") {
@@ -2279,6 +2295,7 @@ class Mat_Filter_full_view_fragment : Fragment() {
             }
             return value!!
 
+        }
         }
     }
 
@@ -2458,12 +2475,14 @@ class Mat_Filter_full_view_fragment : Fragment() {
             c4.moveToFirst()
             rasi_tamil = c4.getString(c4.getColumnIndexOrThrow("tamil"))
         }
+        c4.close()
         val c5 =
             db!!.getQry("SELECT * FROM star WHERE id = '" + star_id +"' ")
         if (c5.count != 0) {
             c5.moveToFirst()
             star_tamil = c5.getString(c5.getColumnIndexOrThrow("tamil"))
         }
+        c5.close()
         // Each trimmed value must be at least two characters; a missing rasi or star on either
         // side hides the layout.
         if (rasi.trim { it <= ' ' }.length > 1) {
@@ -2523,9 +2542,11 @@ class Mat_Filter_full_view_fragment : Fragment() {
                                     }
                                     pro_matching.text = "$tot/12"
                                 }
+                                cursor4.close()
                             } else {
                                 matching_lay!!.visibility = View.GONE
                             }
+                            cursor.close()
                         } else {
                             matching_lay!!.visibility = View.GONE
                         }
