@@ -369,6 +369,7 @@ class Mat_Filter_profile : Fragment()
         step_view = inflater.inflate(R.layout.mat_match_profile, container, false)
         // Fills the shared companion fields that ddddd and the callbacks read. These fields are
         // shared by every instance, so the latest fragment's views and database win.
+        mydatabase?.close()
         mydatabase = requireActivity().openOrCreateDatabase("matrimony", Context.MODE_PRIVATE, null)
         sp = Mat_SharedPreference()
         insilation()
@@ -485,9 +486,11 @@ class Mat_Filter_profile : Fragment()
                 }
 
                 override fun onFailure(call: Call<List<Mat_Get_Filter_Profiles>>, t: Throwable) {
+                    swipe_layout.isRefreshing = false
+                    val ctx = context ?: return
                     center_avi.visibility = View.GONE
                     no_data_found.visibility = View.VISIBLE
-                    Mat_Utils.link_data_get(requireContext(), resend)
+                    Mat_Utils.link_data_get(ctx, resend)
                     resend_img.setBackgroundResource(R.drawable.mat_ic_empty_empty)
                     retry.visibility = View.VISIBLE
                 }
@@ -510,17 +513,18 @@ class Mat_Filter_profile : Fragment()
                 if (resp != null) {
                     // Appends rows only when the first element reports success. Either way,
                     // setMoreDataLoading(false) lets the adapter ask for another page.
-                    if (response.body()!![0].getStatus() == "success") {
+                    if (resp.isNotEmpty() && resp[0].getStatus() == "success") {
                         Mat_Match_List_New.get_filter_profiles.addAll(response.body()!!)
+                        adapter.notifyDataChanged()
                     }
-
-                    adapter.setMoreDataLoading(false)
                 }
+                adapter.setMoreDataLoading(false)
                 progressBar.visibility = View.GONE
 
             }
             override fun onFailure(call: Call<List<Mat_Get_Filter_Profiles>>, t: Throwable) {
                 progressBar.visibility = View.GONE
+                adapter.setMoreDataLoading(false)
             }
         })
     }
