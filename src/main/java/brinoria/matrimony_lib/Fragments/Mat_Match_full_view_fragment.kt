@@ -786,6 +786,7 @@ class Mat_Match_full_view_fragment : Fragment () {
 
                         show_mobile(get_match_profiles[pos].mobile_show.toString(), ver_mob)
                         show_email(get_match_profiles[pos].email_show.toString(), ver_email)
+                        reset_all()
 
                         // Sharing or downloading runs only after mobile and email are shown with
                         // the verification flags from this response.
@@ -905,6 +906,7 @@ class Mat_Match_full_view_fragment : Fragment () {
         var progressDialog = ProgressDialog(requireContext())
         progressDialog.setCancelable(false)
         progressDialog.setMessage(resources.getString(R.string.loading))
+        progressDialog.show()
         // The download button stays disabled until a response arrives. Every branch of both
         // callbacks sets it clickable again.
         horo_download.isClickable = false
@@ -1446,15 +1448,21 @@ class Mat_Match_full_view_fragment : Fragment () {
                                         ToastHelper.showResourceMessage(requireContext(), R.string.rem_fav_success).show()
                                     }
 
-                                    "no" -> ToastHelper
-                                        .showResourceMessage(requireContext(), R.string.rem_fav_failed)
-                                        .show()
+                                    "no" -> {
+                                        ToastHelper
+                                            .showResourceMessage(requireContext(), R.string.rem_fav_failed)
+                                            .show()
+                                        fav.isClickable = true
+                                        line_fav.isClickable = true
+                                    }
 
                                     "Your Session Is Expired Please Re-Login and Continue" -> {
                                         TastyToast.makeText(
                                             requireContext(),
                                             result, TastyToast.LENGTH_LONG, TastyToast.INFO
                                         ).show()
+                                        fav.isClickable = true
+                                        line_fav.isClickable = true
                                     }
                                 }
                             }
@@ -1547,7 +1555,11 @@ class Mat_Match_full_view_fragment : Fragment () {
                                         ToastHelper.showResourceMessage(requireContext(), R.string.rem_fav_success).show()
                                     }
 
-                                    "no" -> ToastHelper.showResourceMessage(requireContext(), R.string.rem_fav_failed).show()
+                                    "no" -> {
+                                        ToastHelper.showResourceMessage(requireContext(), R.string.rem_fav_failed).show()
+                                        fav.isClickable = true
+                                        line_fav.isClickable = true
+                                    }
 
                                     "Your Session Is Expired Please Re-Login and Continue" -> {
                                         TastyToast.makeText(
@@ -2050,6 +2062,7 @@ class Mat_Match_full_view_fragment : Fragment () {
                 // A stored value that is blank counts as no match, even though a preference was
                 // given.
                 if (cursor_array.getString(0).trim().length == 0) {
+                    cursor_array.close()
                     return false
                 } else {
 
@@ -2067,6 +2080,7 @@ class Mat_Match_full_view_fragment : Fragment () {
                 }
             }
         }
+        cursor_array?.close()
         return is_equal
     }
 
@@ -2196,6 +2210,7 @@ class Mat_Match_full_view_fragment : Fragment () {
         Mat_Utils.local_lang(requireContext())
         // The private "matrimony" database is kept in mydatabase, which dontShow_match and
         // getCalNameValueOther read.
+        if (this::mydatabase.isInitialized) mydatabase.close()
         requireContext().openOrCreateDatabase("matrimony", Context.MODE_PRIVATE, null).also {
             mydatabase = it
         }
@@ -2285,6 +2300,11 @@ class Mat_Match_full_view_fragment : Fragment () {
         pos = requireArguments().getInt("pos")
     }
 
+    override fun onDestroy() {
+        if (this::mydatabase.isInitialized) mydatabase.close()
+        super.onDestroy()
+    }
+
     fun dontshow() {
         val dialog =
             Dialog(requireContext(), android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth)
@@ -2352,7 +2372,7 @@ class Mat_Match_full_view_fragment : Fragment () {
         val checkUpdate = object : Thread() {
             override fun run() {
                 try {
-                    val bitmap = BitmapFactory.decodeStream(URL(s).openStream())
+                    val bitmap = URL(s).openStream().use { BitmapFactory.decodeStream(it) }
                     // insertImage may return null. Mapping it to "" means a failed download and a
                     // failed insert leave the same empty marker.
                     ss[0] = MediaStore.Images.Media.insertImage(mContext.contentResolver, bitmap, s1, s2) ?: ""
@@ -2434,6 +2454,7 @@ class Mat_Match_full_view_fragment : Fragment () {
                 } else cursor.getString(0)
             }
         }
+        cursor.close()
         return s
     }
 
@@ -2511,7 +2532,7 @@ class Mat_Match_full_view_fragment : Fragment () {
             sp.putString(requireContext(),"pay","")
             // isShowing is checked so the payment dialog is dismissed only when it is still on
             // screen.
-            if (payment_dialog != null) {if (payment_dialog!!.isShowing) {
+            if (this::payment_dialog.isInitialized) {if (payment_dialog!!.isShowing) {
                 payment_dialog!!.dismiss()
             }}
             first_load()
@@ -2639,9 +2660,11 @@ class Mat_Match_full_view_fragment : Fragment () {
         // when there is no profile_two row, simply matches nothing, and rasi3 stays "".
         var cPor = db.getQry("SELECT * FROM rasi WHERE id = " + DatabaseUtils.sqlEscapeString(rasi21) + " ")
         if (cPor.count != 0) { cPor.moveToFirst(); rasi3 = cPor.getString(cPor.getColumnIndexOrThrow("tamil")) } else { rasi3 = "" }
+        cPor.close()
         var star3 = ""
         cPor = db.getQry("SELECT * FROM star WHERE id = " + DatabaseUtils.sqlEscapeString(nachchathiram_id_2) + " ")
         if (cPor.count != 0) { cPor.moveToFirst(); star3 = cPor.getString(cPor.getColumnIndexOrThrow("tamil")) } else { star3 = "" }
+        cPor.close()
         // trim { it <= ' ' } strips spaces and control characters. Empty or one-character values
         // on either side hide the whole matching section.
         if (s1.trim { it <= ' ' }.length > 1) {
@@ -2699,9 +2722,11 @@ class Mat_Match_full_view_fragment : Fragment () {
                                     }
                                     pro_matching.text = "$x/12"
                                 }
+                                cPor.close()
                             } else {
                                 matching_lay.visibility = View.GONE
                             }
+                            qry.close()
                         } else {
                             matching_lay.visibility = View.GONE
                         }
@@ -2750,9 +2775,11 @@ class Mat_Match_full_view_fragment : Fragment () {
         var rasi3 = ""
         var cPor = db.getQry("SELECT * FROM rasi WHERE id = " + DatabaseUtils.sqlEscapeString(rasi21) + " ")
         if (cPor.count != 0) { cPor.moveToFirst(); rasi3 = cPor.getString(cPor.getColumnIndexOrThrow("telugu")) } else { rasi3 = "" }
+        cPor.close()
         var star3 = ""
         cPor = db.getQry("SELECT * FROM star WHERE id = " + DatabaseUtils.sqlEscapeString(nachchathiram_id_2) + " ")
         if (cPor.count != 0) { cPor.moveToFirst(); star3 = cPor.getString(cPor.getColumnIndexOrThrow("telugu")) } else { star3 = "" }
+        cPor.close()
         if (s1.trim { it <= ' ' }.length > 1) {
             if (rasi3.trim { it <= ' ' }.length > 1) {
                 if (s2.trim { it <= ' ' }.length > 1) {
@@ -2794,9 +2821,11 @@ class Mat_Match_full_view_fragment : Fragment () {
                                     grahabalam = cPor.getString(cPor.getColumnIndexOrThrow("value")).toString()
                                     pro_matching.text = "$grahabalam"
                                 }
+                                cPor.close()
                             } else {
                                 matching_lay.visibility = View.GONE
                             }
+                            qry.close()
                         } else {
                             matching_lay.visibility = View.GONE
                         }
