@@ -206,9 +206,11 @@ class Mat_Matched_profile : Fragment() {
                     t: Throwable
                 ) {
                     // On failure the empty state is shown with a retry option.
+                    swipe_layout.isRefreshing = false
+                    val ctx = context ?: return
                     center_avi.visibility = View.GONE
                     no_data_found.visibility = View.VISIBLE
-                    Mat_Utils.link_data_get(requireContext(), resend)
+                    Mat_Utils.link_data_get(ctx, resend)
                     resend_img.setBackgroundResource(R.drawable.mat_ic_empty_empty)
                     retry.visibility = View.VISIBLE
                 }
@@ -566,6 +568,7 @@ class Mat_Matched_profile : Fragment() {
                     t: Throwable
                 ) {
                     progressBar.visibility = View.GONE
+                    adapter.setMoreDataLoading(false)
                 }
 
                 override fun onResponse(
@@ -585,6 +588,8 @@ class Mat_Matched_profile : Fragment() {
                             // No more matches of the own caste, continue with other castes
                             load_more_othercaste()
                         }
+                    } else {
+                        adapter.setMoreDataLoading(false)
                     }
                 }
             })
@@ -613,6 +618,7 @@ class Mat_Matched_profile : Fragment() {
                     t: Throwable
                 ) {
                     progressBar.visibility = View.GONE
+                    adapter.setMoreDataLoading(false)
                 }
 
                 override fun onResponse(
@@ -873,6 +879,7 @@ class Mat_Matched_profile : Fragment() {
                 }
             }
             c16.close()
+            localSQLiteDatabase.close()
         }
         return params
     }
@@ -1040,7 +1047,7 @@ class Mat_Matched_profile : Fragment() {
                         call: Call<List<Mat_Get_Sortlist_Master>>,
                         response: Response<List<Mat_Get_Sortlist_Master>>
                     ) {
-                        val status: String? = response.body()!![0].status
+                        val status: String? = response.body()?.firstOrNull()?.status
                         if (status.equals("success", ignoreCase = true)) {
                             pd.dismiss()
 
@@ -1056,9 +1063,9 @@ class Mat_Matched_profile : Fragment() {
                                     addView.findViewById(R.id.filter_item_image)
                                 textView.text = response.body()!![i].sort_list
 
-                                // An item is marked selected when the stored sort_id contains its
-                                // id as a substring.
-                                if (sort_id.contains(response.body()!![i].sort_id.toString())) {
+                                // An item is marked selected when the stored sort_id equals its
+                                // id.
+                                if (sort_id == response.body()!![i].sort_id.toString()) {
                                     filter_item_image
                                         .setImageResource(R.drawable.mat_ic_radio_on)
                                 } else {
@@ -1512,6 +1519,7 @@ class Mat_Matched_profile : Fragment() {
                 }
             }
 
+            localSQLiteDatabase.close()
             return params
         }
     }
