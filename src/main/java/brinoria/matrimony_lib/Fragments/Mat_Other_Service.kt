@@ -140,6 +140,7 @@ class Mat_Other_Service : Fragment() {
         step_view = inflater.inflate(R.layout.mat_other_service, container, false)
         sp = Mat_SharedPreference()
         insilation()
+        one_time_load = 0
         return step_view
     }
 
@@ -152,6 +153,7 @@ class Mat_Other_Service : Fragment() {
         // The list must be emptied before ddddd runs below, so the request asks for rows from the
         // start (last_id "0") and not after the old ones.
         get_Other_Service.clear()
+        adapter.notifyDataChanged()
         val apiInterface = Mat_ServerInstance.createService(Get_Details_Api::class.java
         )
         apiInterface.getOthers(13,
@@ -171,7 +173,7 @@ class Mat_Other_Service : Fragment() {
                     if (response.body() != null) {
                         get_Other_Service.addAll(response.body()!!)
                     }
-                    // A null or empty body skips every branch here and only hides the spinner
+                    // A null body skips every branch here and only hides the spinner
                     // below.
                     if (get_Other_Service.size != 0) {
                         // Success or failure is read from the first row's fstatus, not from the
@@ -202,6 +204,11 @@ class Mat_Other_Service : Fragment() {
                             resend.setText(R.string.no_information)
                             retry.visibility = View.INVISIBLE
                         }
+                    } else if (response.body() != null) {
+                        no_data_found.visibility = View.VISIBLE
+                        match_list.visibility = View.GONE
+                        resend.setText(R.string.no_information)
+                        retry.visibility = View.INVISIBLE
                     }
                     // Runs on every response path, so the centre spinner never stays visible after
                     // a reply.
@@ -209,6 +216,7 @@ class Mat_Other_Service : Fragment() {
                 }
 
                 override fun onFailure(call: Call<List<Mat_Get_Other_Service>>, t: Throwable) {
+                    swipe_layout.isRefreshing = false
                     center_avi.visibility = View.GONE
                     no_data_found.visibility = View.VISIBLE
 
@@ -220,7 +228,8 @@ class Mat_Other_Service : Fragment() {
 
 
     /**
-     * 0 until the first onResume. It then becomes 1 so later resumes do not reload unasked.
+     * 0 until the first onResume after each view creation. It then becomes 1 so later resumes do
+     * not reload unasked.
      */
     var one_time_load = 0
     override fun onResume() {
@@ -229,6 +238,7 @@ class Mat_Other_Service : Fragment() {
         // The flag is cleared before reloading so one "yes" causes one reload only.
         if (sp.getString(requireContext(), "profile_reload") == "yes") {
             sp.putString(requireContext(), "profile_reload", "")
+            one_time_load = 1
             adapter.setMoreDataAvailable(false)
             if (Mat_Utils.isNetworkAvailable(requireContext())) {
                 first_load()
@@ -278,10 +288,11 @@ class Mat_Other_Service : Fragment() {
 
                         // Rows are appended only when the first returned row reports success.
                         // Otherwise the list is left unchanged.
-                        if (response.body()!![0].fstatus == "success") {
+                        if (response.body()!!.firstOrNull()?.fstatus == "success") {
                             get_Other_Service.addAll(
                                 response.body()!!
                             )
+                            adapter.notifyDataChanged()
                         }
                         // Reset whenever a body arrives, even without new rows, so the adapter may
                         // ask for more again.
