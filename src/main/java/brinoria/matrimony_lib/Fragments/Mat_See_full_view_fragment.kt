@@ -2114,6 +2114,7 @@ class Mat_See_full_view_fragment : Fragment() {
                     }
                 }
             }
+            coltemp?.close()
         }
         return cont
     }
@@ -2306,11 +2307,11 @@ class Mat_See_full_view_fragment : Fragment() {
             "select $folder from $tableName where userid = ${PrefReader.readPrefFromSeeFragment(this, "requireContext()", sp, "user_id")}",
             null
         )
-        c?.moveToFirst()
+        val hasRow = c != null && c.moveToFirst()
         var valu = "Any"
         // Whitespace-only and "0" column values keep the default "Any". Unlike getCalNameValue,
         // there is no Telugu placeholder here. A non-blank value is returned untrimmed.
-        if (c!!.getString(0).trim().length != 0) {
+        if (hasRow && c!!.getString(0).trim().length != 0) {
             if (c.getString(0).trim() != "0") {
                 if (c.getString(0).startsWith("[", false)) {
                     valu = Mat_Partnerprefrence.remove_array(c.getString(0))
@@ -2319,6 +2320,7 @@ class Mat_See_full_view_fragment : Fragment() {
                 }
             }
         }
+        c?.close()
         return valu
     }
 
@@ -2410,7 +2412,9 @@ class Mat_See_full_view_fragment : Fragment() {
         Mat_Utils.local_lang(requireContext())
         // mydatabase and sp are assigned only here, so getCalNameValueOther, getCalNameValue and
         // onResume rely on onCreateView having run first.
-        mydatabase = requireContext().openOrCreateDatabase("matrimony", Context.MODE_PRIVATE, null)
+        if (!this::mydatabase.isInitialized || !mydatabase.isOpen) {
+            mydatabase = requireContext().openOrCreateDatabase("matrimony", Context.MODE_PRIVATE, null)
+        }
         db = Matching_DataBaseHelper(requireContext())
         toolbar = v.findViewById<View>(R.id.toolbar) as Toolbar
         collapsingToolbarLayout = v.findViewById<View>(R.id.toolbar_layout) as CollapsingToolbarLayout
@@ -2449,6 +2453,11 @@ class Mat_See_full_view_fragment : Fragment() {
 
     /** 1 once onCreateView has bound the views, so the profile can be loaded. */
     var connect = 0
+
+    override fun onDestroy() {
+        if (this::mydatabase.isInitialized) mydatabase.close()
+        super.onDestroy()
+    }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
@@ -2694,12 +2703,14 @@ class Mat_See_full_view_fragment : Fragment() {
             c4.moveToFirst()
             rasi_tamil = c4.getString(c4.getColumnIndexOrThrow("tamil"))
         }
+        c4.close()
         val selectQuery2 = "SELECT * FROM star WHERE id = '$nachathiram_id' "
         val c5 = db.getQry(selectQuery2)
         if (c5.count != 0) {
             c5.moveToFirst()
             n_star = c5.getString(c5.getColumnIndexOrThrow("tamil"))
         }
+        c5.close()
         val trin = rasi_view.trim { it <= ' ' }
         val trin1 = rasi_tamil.trim { it <= ' ' }
         val trin2 = star_view.trim { it <= ' ' }
@@ -2748,10 +2759,12 @@ class Mat_See_full_view_fragment : Fragment() {
 
                         pro_matching.text = "$calculated_value/12"
                     }
+                    cs.close()
 
                 } else {
                     matching_lay.visibility = View.GONE
                 }
+                c8.close()
             } else {
                 matching_lay.visibility = View.GONE
             }
@@ -2798,12 +2811,14 @@ class Mat_See_full_view_fragment : Fragment() {
             // the telugu_rasi and telugu_star columns below.
             rasi_telugu = c4.getString(c4.getColumnIndexOrThrow("telugu"))
         }
+        c4.close()
         val selectQuery2 = "SELECT * FROM star WHERE id = '$nachathiram_id' "
         val c5 = db.getQry(selectQuery2)
         if (c5.count != 0) {
             c5.moveToFirst()
             n_star = c5.getString(c5.getColumnIndexOrThrow("telugu"))
         }
+        c5.close()
         val trin = rasi_view_telugu.trim { it <= ' ' }
         val trin1 = rasi_telugu.trim { it <= ' ' }
         val trin2 = star_view_telugu.trim { it <= ' ' }
@@ -2847,9 +2862,11 @@ class Mat_See_full_view_fragment : Fragment() {
                         pro_matching.text = toStringValue1
 
                     }
+                    cs.close()
                 } else {
                     matching_lay.visibility = View.GONE
                 }
+                c8.close()
             } else {
                 matching_lay.visibility = View.GONE
             }
