@@ -135,10 +135,11 @@ class Mat_See_profile : Fragment() {
                         // Result rows are appended to the shared list that backs the adapter.
                         // Clearing the loading flag lets the next load-more fire.
                         get_see_profiles.addAll(response.body()!!)
+                        adapter.notifyDataChanged()
                         adapter.setMoreDataLoading(false)
                     } else if (Mat_See_all_List.load_other == "1") {
                         System.out.println("Response size " + get_see_profiles.size)
-                        load_more_othercaste(requireContext())
+                        context?.let { load_more_othercaste(it) }
                     }
                 }
                 // The footer loader is hidden on any response, including a null body.
@@ -432,6 +433,7 @@ class Mat_See_profile : Fragment() {
                             }
                             // Closed on both the found and not-found paths.
                             c.close()
+                            sqliteDatabase.close()
                         }
                     }
                 }
@@ -577,6 +579,7 @@ class Mat_See_profile : Fragment() {
                             }
                             // Closed on both the found and not-found paths.
                             c.close()
+                            sqliteDatabase.close()
                         }
                     }
                 }
@@ -759,21 +762,23 @@ class Mat_See_profile : Fragment() {
                                 match_list.visibility = View.GONE
                                 // trimIndent removes the source indentation and the blank first
                                 // and last lines, leaving two empty lines above the message.
-                                resend.text = ("\n                                \n" + "                                \n" + "                                " + get_see_profiles[0].msg + "\n" + "                                ").trimIndent()
+                                resend.text = ("\n                                \n" + "                                \n" + "                                " + response.body()!![0].msg + "\n" + "                                ").trimIndent()
                                 retry.visibility = View.INVISIBLE
                                 line_fil_short.visibility = View.GONE
 
                             } else if (response.body()!![0].acStatus == "not_verify_allow") {
                                 no_data_found.visibility = View.VISIBLE
                                 match_list.visibility = View.GONE
-                                resend.text = ("\n                                \n" + "                                \n" + "                                " + get_see_profiles[0].msg + "\n" + "                                ").trimIndent()
+                                resend.text = ("\n                                \n" + "                                \n" + "                                " + response.body()!![0].msg + "\n" + "                                ").trimIndent()
                                 retry.visibility = View.INVISIBLE
                                 line_fil_short.visibility = View.GONE
                             }
                         }
-                        // The list is visible whenever any rows exist, including main-list rows
-                        // fetched before this call.
-                        if (get_see_profiles.size > 0) {
+                        // Unless the account is unverified, the list is visible whenever any rows
+                        // exist, including main-list rows fetched before this call.
+                        if (response.body()!![0].acStatus == "not_verify") {
+                            // The verification message set above stays in place.
+                        } else if (get_see_profiles.size > 0) {
                             match_list.visibility = View.VISIBLE
                             if (response.body()!![0].acStatus == "not_verify_allow") {
                                 line_fil_short.visibility = View.GONE
@@ -814,6 +819,7 @@ class Mat_See_profile : Fragment() {
             match_list.removeAllViewsInLayout()
             line_fil_short.visibility = View.GONE
             get_see_profiles.clear()
+            adapter.notifyDataChanged()
             // Any earlier other-caste paging restarts from 0 if this load falls through to it.
             othercasteArrySizesee = 0
 
