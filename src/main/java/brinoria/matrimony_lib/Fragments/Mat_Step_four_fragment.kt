@@ -1911,7 +1911,7 @@ public class Mat_Step_four_fragment : Fragment(), android.view.View.OnClickListe
         arguments
         // requireArguments() throws if the fragment was created without an arguments bundle; the
         // values go into companion fields, so the latest instance overwrites them for all.
-        edit = requireArguments().getString("edit")
+        edit = requireArguments().getString("edit") ?: ""
         via = requireArguments().getString("via")
         extra_filed = requireArguments().getString("extra_filed")
         load_data = requireArguments().getString("load_data")
@@ -2015,8 +2015,8 @@ public class Mat_Step_four_fragment : Fragment(), android.view.View.OnClickListe
             dialog.setCancelable(false)
             dialog.setMessage(resources.getString(R.string.loading))
             dialog.show()
-            // Blocks repeat taps on the tapped view while the request is pending; only the end of
-            // onResponse makes it clickable again.
+            // Blocks repeat taps on the tapped view while the request is pending; the end of
+            // onResponse or onFailure makes it clickable again.
             view_view!!.isClickable = false
             data_list_one.clear()
             temp_id_one.clear()
@@ -2073,6 +2073,7 @@ public class Mat_Step_four_fragment : Fragment(), android.view.View.OnClickListe
                         dialog.dismiss()
                         Toast.makeText(requireContext(), R.string.some_think, Toast.LENGTH_SHORT)
                             .show()
+                        view_view?.isClickable = true
                     }
                 })
         } else {
@@ -2179,10 +2180,11 @@ public class Mat_Step_four_fragment : Fragment(), android.view.View.OnClickListe
          arguments
          // requireArguments throws when the fragment was created without a bundle. A missing key
          // yields null, which the extra_filed check below allows for.
-         edit = requireArguments().getString("edit")
+         edit = requireArguments().getString("edit") ?: ""
          extra_filed = requireArguments().getString("extra_filed")
          load_data = requireArguments().getString("load_data")
          step_view = inflater.inflate(R.layout.mat_profile_four, container, false)
+         mydatabase?.close()
          mydatabase = requireActivity().openOrCreateDatabase("matrimony", Context.MODE_PRIVATE, null)
          sp = Mat_SharedPreference()
          img_1 = step_view!!.findViewById(R.id.img_1)
