@@ -243,7 +243,7 @@ class Mat_Step_one_fragment : Fragment(), View.OnClickListener {
                         caste.text.toString(),
                         mobile.text.toString(),
                         email.text.toString()
-                            .replace("[-+^:,'0-9]".toRegex(), ""),
+                            .trim(),
                         marital_status.text.toString(),
                         "${gender.tag}",
                         "${mother.tag}",
@@ -273,7 +273,7 @@ class Mat_Step_one_fragment : Fragment(), View.OnClickListener {
                         caste.text.toString(),
                         mobile.text.toString(),
                         email.text.toString()
-                            .replace("[-+^:,'0-9]".toRegex(), ""),
+                            .trim(),
                         marital_status.text.toString(),
                         "${gender.tag}",
                         "${mother.tag}",
@@ -755,7 +755,7 @@ class Mat_Step_one_fragment : Fragment(), View.OnClickListener {
                 insert_data.put("filter_having_dosham", "Doesn`t Matter")
                 insert_data.put("filter_having_dosham_id", "[0]")
 
-                insert_data.put("dhosam_id", "Any")
+                insert_data.put("dhosam", "Any")
                 insert_data.put("dhosam_id", "[0]")
 
                 insert_data.put("country", "Any")
@@ -1453,9 +1453,14 @@ class Mat_Step_one_fragment : Fragment(), View.OnClickListener {
 
                     multipart.finish(StepOneUploadListener())
                 } catch (ignored: Exception) {
+                    mHandler.post {
+                        progressDialog.dismiss()
+                        con.setClickable(true)
+                        Toast.makeText(con.context, R.string.some_think, Toast.LENGTH_SHORT).show()
+                    }
+                    return
                 }
-                // Sent whether or not the upload threw, because the catch above swallows every
-                // exception, so the handler always runs after an attempt.
+                // Sent only when the upload did not throw; a failure is reported above instead.
                 mHandler.sendEmptyMessage(0)
             }
         }.start()
@@ -2243,7 +2248,7 @@ class Mat_Step_one_fragment : Fragment(), View.OnClickListener {
                                     data_list.add("Aug - 08")
                                 }
                                 if (i == 9) {
-                                    data_list.add("Sep  - 09")
+                                    data_list.add("Sep - 09")
                                 }
                             } else {
                                 if (i == 10) {
@@ -2309,7 +2314,7 @@ class Mat_Step_one_fragment : Fragment(), View.OnClickListener {
                                         data_list.add("Aug - 08")
                                     }
                                     if (i == 9) {
-                                        data_list.add("Sep  - 09")
+                                        data_list.add("Sep - 09")
                                     }
                                 } else {
                                     if (i == 10) {
@@ -2375,7 +2380,7 @@ class Mat_Step_one_fragment : Fragment(), View.OnClickListener {
                                 data_list.add("Aug - 08")
                             }
                             if (i == 9) {
-                                data_list.add("Sep  - 09")
+                                data_list.add("Sep - 09")
                             }
                         } else {
                             if (i == 10) {
@@ -2562,8 +2567,8 @@ class Mat_Step_one_fragment : Fragment(), View.OnClickListener {
         inflater:LayoutInflater, container:ViewGroup?, savedInstanceState:Bundle?
     ):View {
         // requireArguments throws unless the fragment was given arguments, as newInstance does.
-        // Missing keys come back as null.
-        edit = requireArguments().getString("edit")
+        // Missing keys come back as null, except edit, which becomes empty.
+        edit = requireArguments().getString("edit") ?: ""
         via = requireArguments().getString("via")
         extra_filed = requireArguments().getString("extra_filed")
 
