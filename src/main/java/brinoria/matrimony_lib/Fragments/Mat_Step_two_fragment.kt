@@ -401,11 +401,13 @@ class Mat_Step_two_fragment : Fragment(), View.OnClickListener {
                 mydatabase!!.execSQL(
                     "Update district" + " set userid=?" +
                             ",district=?" +
-                            ",district_id=?;",
+                            ",district_id=?" +
+                            " where userid=?;",
                     arrayOf<Any?>(
                         sp.getString(context, "user_id").toString(),
                         districtT,
-                        district.tag.toString()
+                        district.tag.toString(),
+                        sp.getString(context, "user_id").toString()
                     )
                 )
 
@@ -1119,7 +1121,7 @@ class Mat_Step_two_fragment : Fragment(), View.OnClickListener {
                     if (doshamArray.isNotEmpty()) {
                         for (xx in doshamArray) {
                             // Each piece is parsed as a whole number, so "3,5" adds 3 and then 5.
-                            active.add(xx.toInt())
+                            if (!active.contains(xx.toInt())) active.add(xx.toInt())
                         }
                     }
                 }
@@ -1643,11 +1645,13 @@ class Mat_Step_two_fragment : Fragment(), View.OnClickListener {
             mydatabase!!.execSQL(
                 "Update district" + " set userid=?" +
                         ",district=?" +
-                        ",district_id=?;",
+                        ",district_id=?" +
+                        " where userid=?;",
                 arrayOf<Any?>(
                     sp.getString(context, "user_id").toString(),
                     districtT,
-                    district.tag.toString()
+                    district.tag.toString(),
+                    sp.getString(context, "user_id").toString()
                 )
             )
 
