@@ -25,7 +25,7 @@ class MatchFullViewCheckUpdateThread(
                 rootDir.mkdir()
             }
             val pdfFile = File(rootDir, fileName)
-            // The path is set before the download, so file[0] holds it even if the download fails.
+            // The path is set before the download and cleared again if the download fails.
             file[0] = pdfFile.absolutePath
             try {
                 pdfFile.createNewFile()
@@ -35,6 +35,7 @@ class MatchFullViewCheckUpdateThread(
             Mat_PDFDownloader.downloadFile(fileUrl, pdfFile)
         } catch (e: Exception) {
             e.printStackTrace()
+            file[0] = ""
         }
         // Sent after success or after a caught exception, so the handler runs in both cases.
         handler.sendEmptyMessage(0)
