@@ -42,6 +42,12 @@ class MatchFullViewDeleteAccountCallback(
     }
 
     override fun onResponse(call: Call<List<Mat_Get_Payment_Details>>, response: Response<List<Mat_Get_Payment_Details>>) {
+        try {
+            fragment.requireContext()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return
+        }
         if (response.body() != null) {
             fragment.mobile_show.isClickable = true
             fragment.horo_back.isClickable = true
@@ -118,6 +124,12 @@ class MatchFullViewDeleteAccountCallback(
                 }
 
             }
+        } else {
+            fragment.mobile_show.isClickable = true
+            fragment.horo_back.isClickable = true
+            fragment.horo_front.isClickable = true
+            fragment.email_show.isClickable = true
+            Toast.makeText(fragment.requireContext(), R.string.some_think, Toast.LENGTH_SHORT).show()
         }
     }
 
