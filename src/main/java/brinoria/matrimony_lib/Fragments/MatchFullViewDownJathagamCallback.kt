@@ -35,6 +35,7 @@ class MatchFullViewDownJathagamCallback(private val dialog: ProgressDialog, priv
         // Dismissed first, so the dialog closes on every response, even one with a null body.
         dialog.dismiss()
         if (response.body() == null) {
+            fragment.horo_download.isClickable = true
             return
         }
         if ((response.body()!![0].status == "success")) {
