@@ -43,12 +43,12 @@ class PhoneNumberCallback(
     }
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
-        // A null body leaves the buttons unchanged.
+        fragment.mobile_show.isClickable = true
+        fragment.horo_back.isClickable = true
+        fragment.horo_front.isClickable = true
+        fragment.email_show.isClickable = true
+        // A null body shows an error message.
         if (response.body() != null) {
-            fragment.mobile_show.isClickable = true
-            fragment.horo_back.isClickable = true
-            fragment.horo_front.isClickable = true
-            fragment.email_show.isClickable = true
             // The body is read as a list whose first item carries status, paylink and textmsg, so
             // an empty list throws.
             if ((response.body() as List<Mat_Get_Payment_Details>)[0].status == "success")
@@ -93,7 +93,7 @@ class PhoneNumberCallback(
                         (response.body() as List<Mat_Get_Payment_Details>)[0].button_name,
                         (response.body() as List<Mat_Get_Payment_Details>)[0].share_message!!, "share")
                 }
-        }
+        } else Toast.makeText(fragment.requireContext(), R.string.some_think, Toast.LENGTH_SHORT).show()
     }
 
     companion object {
