@@ -47,7 +47,7 @@ class ProfileHideCallback internal constructor(private val filterFragment: Mat_F
                 if (get_filter_profiles.isEmpty()) {
                     Mat_Filter_profile.no_data_found.visibility = View.VISIBLE
                     Mat_Filter_profile.match_list.visibility = View.GONE
-                    Mat_Filter_profile.resend.text = "R.string.no_information"
+                    Mat_Filter_profile.resend.text = filterFragment.getString(R.string.no_information)
                     Mat_Filter_profile.retry.visibility = View.INVISIBLE
                     filterFragment.requireActivity().finish()
                 }
