@@ -45,10 +45,10 @@ class SeeFullViewFirstLoadCallback(private val fragment: Mat_See_full_view_fragm
             return
         }
         Log.e("Response see frag", Gson().toJson(response.body()))
-        // The body is null-checked first because profile() dereferences body()!![0]. Only these
+        // The body is checked for null and emptiness first because profile() dereferences body()!![0]. Only these
         // four statuses fill the page. Any other status, including "failed", goes to the error
         // branch at the bottom.
-        if (response.body() != null && (response.profile().status == "success" || response.profile().status == "payment" || response.profile().status == "photo_not_verified" || response.profile().status == "upload_photo")) {
+        if (!response.body().isNullOrEmpty() && (response.profile().status == "success" || response.profile().status == "payment" || response.profile().status == "photo_not_verified" || response.profile().status == "upload_photo")) {
             val profile = response.profile()
             // The three dialog statuses still fall through to the full binding below, so the
             // profile is drawn behind the dialog. Only "success" marks the profile as viewed.
@@ -294,6 +294,7 @@ class SeeFullViewFirstLoadCallback(private val fragment: Mat_See_full_view_fragm
             } else {
                 fragment.relay_premium.visibility = View.GONE
             }
+            fragment.jathagam_List.clear()
             if (profile.jathakamProof != "") {
                 fragment.jathagam_List.addAll(BrinoriaBookStore_SupportUtils.splitWithPattern(profile.jathakamProof, ",", profile.jathakamProof).map { "" + it })
             }
@@ -433,9 +434,8 @@ class SeeFullViewFirstLoadCallback(private val fragment: Mat_See_full_view_fragm
             } else {
                 fragment.line_city_layout.visibility = View.GONE
             }
-            // This test includes location_information_layout's own visibility next to its four
-            // rows.
-            if (fragment.location_information_layout.visibility == View.GONE && fragment.line_contry_layout.visibility == View.GONE && fragment.line_state_layout.visibility == View.GONE && fragment.line_district_layout.visibility == View.GONE && fragment.line_city_layout.visibility == View.GONE) {
+            // This test checks the four location rows.
+            if (fragment.line_contry_layout.visibility == View.GONE && fragment.line_state_layout.visibility == View.GONE && fragment.line_district_layout.visibility == View.GONE && fragment.line_city_layout.visibility == View.GONE) {
                 fragment.location_information_layout.visibility = View.GONE
             } else {
                 fragment.location_information_layout.visibility = View.VISIBLE
@@ -961,7 +961,7 @@ class SeeFullViewFirstLoadCallback(private val fragment: Mat_See_full_view_fragm
         } else {
             // A "failed" status shows the server message and no retry button. A null body or any
             // unrecognised status shows retry.
-            if (response.body() != null && response.profile().status == "failed") {
+            if (!response.body().isNullOrEmpty() && response.profile().status == "failed") {
                 fragment.no_data.visibility = View.VISIBLE
                 fragment.retry.visibility = View.GONE
                 fragment.resend.text = response.body()?.get(0)?.msg
