@@ -35,7 +35,7 @@ class StepOneDialogCallback(
     }
 
     override fun onResponse(call: Call<List<Mat_Get_Customer_Care>>, response: Response<List<Mat_Get_Customer_Care>>) {
-        // Only the first list element is read. With a null body, no dialog or toast is shown.
+        // Only the first list element is read. With a null body, the generic toast is shown.
         val rste = response.body() as List<Mat_Get_Customer_Care>?
 
         if (rste != null) {
@@ -91,12 +91,20 @@ class StepOneDialogCallback(
                 ) { dialog, which -> dialog.dismiss() }
                 builder.show()
             } else {
+                dialogLoad.dismiss()
                 Toast.makeText(
                     fragment.requireContext(),
                     R.string.some_think,
                     Toast.LENGTH_SHORT
                 ).show()
             }
+        } else {
+            dialogLoad.dismiss()
+            Toast.makeText(
+                fragment.requireContext(),
+                R.string.some_think,
+                Toast.LENGTH_SHORT
+            ).show()
         }
     }
 }
