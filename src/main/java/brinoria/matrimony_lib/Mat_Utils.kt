@@ -304,7 +304,7 @@ object Mat_Utils {
                     } catch (ex: Exception) {
                         val javaMailIntent = Intent(Intent.ACTION_SEND)
                         val string1 = "feedback@support.example"
-                        javaMailIntent.putExtra(Intent.EXTRA_EMAIL, string1)
+                        javaMailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(string1))
                         javaMailIntent.putExtra(Intent.EXTRA_SUBJECT, "")
                         javaMailIntent.putExtra(Intent.EXTRA_TEXT, "")
                         javaMailIntent.type = "message/rfc822"
@@ -396,7 +396,7 @@ object Mat_Utils {
                         si.setTitle(R.string.choose_number)
                         si.setItems(number, { dialog, which ->
                             val intent = Intent(Intent.ACTION_DIAL)
-                            intent.data = Uri.parse(number[which])
+                            intent.data = Uri.parse(if (number[which].startsWith("tel:")) number[which] else "tel:" + number[which])
                             context.startActivity(intent)
                         })
                         val alert = si.create()
@@ -465,14 +465,18 @@ object Mat_Utils {
             val query = DownloadManager.Query()
             query.setFilterById(downloadId)
             val cursor = manager.query(query)
-            cursor.moveToFirst()
+            if (!cursor.moveToFirst()) {
+                cursor.close()
+                dialog.dismiss()
+                break
+            }
             val bytesDownloaded =
                 cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
             val bytesTotal = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
             val downloadStatus = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS))
 
             // Check if download is complete
-            if (downloadStatus == DownloadManager.STATUS_SUCCESSFUL) {
+            if (downloadStatus == DownloadManager.STATUS_SUCCESSFUL || downloadStatus == DownloadManager.STATUS_FAILED) {
                 isDownloading = false
             }
             val progress = bytesDownloaded * 100L / bytesTotal
@@ -501,7 +505,7 @@ object Mat_Utils {
 
         val file = File(f.absolutePath, "$name" + "_image.webp")
 
-        var inputStream: InputStream?
+        var inputStream: InputStream? = null
         var output: OutputStream? = null
 
         try {
@@ -519,6 +523,19 @@ object Mat_Utils {
             output.close()
 
         } catch (e: Exception) {
+            e.printStackTrace()
+            return
+        } finally {
+            try {
+                inputStream?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+            try {
+                output?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
 
 
@@ -584,7 +601,7 @@ object Mat_Utils {
 
         val maxHeight = 816.0f
         val maxWidth = 612.0f
-        var imgRatio = (actualWidth / actualHeight).toFloat()
+        var imgRatio = actualWidth.toFloat() / actualHeight
 
         //      width and height values are set maintaining the aspect ratio of the image
         if (actualHeight > maxHeight || actualWidth > maxWidth) {
@@ -666,6 +683,12 @@ object Mat_Utils {
             scaledBitmap!!.compress(Bitmap.CompressFormat.WEBP, 100, out)
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+        } finally {
+            try {
+                out?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
     }
 
@@ -675,9 +698,11 @@ object Mat_Utils {
         return if (cursor == null) {
             contentUri.path
         } else {
-            cursor.moveToFirst()
-            val index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-            cursor.getString(index)
+            cursor.use {
+                cursor.moveToFirst()
+                val index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
+                cursor.getString(index)
+            }
         }
     }
 
@@ -860,6 +885,7 @@ object Mat_Utils {
     }
 
     fun link_data_get(context: Context, view: TextView) {
+        Thread {
         try {
             val website = URL(URL_ERROR)
             val rd = BufferedReader(InputStreamReader(website.openStream()))
@@ -872,11 +898,11 @@ object Mat_Utils {
                 val res = inputLine!!.split("#".toRegex()).toTypedArray()
 
                 if (pref.getString(context, "mat_lang") == "ta") {
-                    view.setText(res[0])
+                    view.post { view.setText(res[0]) }
                 } else if (pref.getString(context, "mat_lang") == "te") {
-                    view.setText(res[2])
+                    view.post { view.setText(res[2]) }
                 } else {
-                    view.setText(res[1])
+                    view.post { view.setText(res[1]) }
                 }
             }
 
@@ -886,6 +912,7 @@ object Mat_Utils {
         } catch (e: IOException) {
             System.out.println("I/O Error: " + e.message)
         }
+        }.start()
 
     }
 
@@ -1097,6 +1124,7 @@ object Mat_Utils {
                 myDb.insert(tablename, null, values)
             }
         }
+        myDb.close()
     }
 
     fun remove_array(remove_str: String): String {
@@ -1212,6 +1240,7 @@ object Mat_Utils {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
+        myDb.close()
 
 
     }
@@ -1221,6 +1250,7 @@ object Mat_Utils {
         var myDb = context.openOrCreateDatabase("matrimony", Context.MODE_PRIVATE, null)
 
         myDb.execSQL("update mat_notification set isshow='1' where id=?", arrayOf<Any>(id))
+        myDb.close()
     }
 
     @JvmStatic
@@ -1491,7 +1521,7 @@ object Mat_Utils {
                         pm.getApplicationInfo(
                             listApp[position], PackageManager.GET_META_DATA
                         )
-                    ) as String)
+                    ).toString())
 
                     myViewHolder.item_text!!.text = label2
                 } catch (e: PackageManager.NameNotFoundException) {
