@@ -65,7 +65,8 @@ class Matching_DataBaseHelper(context: Context) :
                 myOutput.write(buffer, 0, length)
             }
         } catch (ex: Exception) {
-            // copy errors are ignored
+            // A failed copy removes the partial file so the next start copies it again
+            File(DB_PATH + DB_NAME).delete()
         } finally {
             try {
                 myOutput?.close()
