@@ -42,7 +42,7 @@ class Mat_NotificationHelper_aleram1(context: Context) : ContextWrapper(context)
 
             val audioAttributes = AudioAttributes.Builder()
               .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-              .setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
+              .setUsage(AudioAttributes.USAGE_NOTIFICATION)
               .build()
 
             // From API 26 the sound comes from the channel rather than the builder, so this
@@ -191,7 +191,7 @@ class Mat_NotificationHelper_aleram1(context: Context) : ContextWrapper(context)
             // The group key is the message text, so notifications with identical text are bundled
             // together.
             val notification = Notification.Builder(context, PRIMARY_CHANNEL).setSmallIcon(smallIcon).setLargeIcon(large_icon).setAutoCancel(true)
-              .setColor(Color.parseColor("#FF5769")).setContentIntent(pendingIntent).setGroup("" + msg).setContentText("" + msg).setStyle(Companion.bigtext1(get_app_name(), "",""))
+              .setColor(Color.parseColor("#FF5769")).setContentIntent(pendingIntent).setGroup("" + msg).setContentText("" + msg).setStyle(Companion.bigtext1(get_app_name(), "Go To", msg))
 
            // A time-based id makes each post a separate notification. Two posts in the same
            // millisecond share an id, and the later one replaces the earlier.
@@ -408,6 +408,8 @@ class Mat_NotificationHelper_aleram1(context: Context) : ContextWrapper(context)
 
             val bigtext = Notification.BigTextStyle()
 
+               bigtext.setBigContentTitle(title)
+               bigtext.setSummaryText(summary_txt)
                bigtext.bigText(smalltxt)
 
             return bigtext
