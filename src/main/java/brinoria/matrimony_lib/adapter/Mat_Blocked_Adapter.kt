@@ -236,6 +236,7 @@ class Mat_Blocked_Adapter(
                 // sent twice. Lines below re-enable them after success or failure.
                 holder.intrest.isClickable = false
                 holder.line_intrest.isClickable = false
+                val item = match_list[position]
                 Mat_Match_List_New.fav_interest(
                     context,
                     "unhide_profile",
@@ -247,10 +248,10 @@ class Mat_Blocked_Adapter(
                             // Only the first entry's status is read, so the callback needs at
                             // least one entry.
                             if (value[0].status == "success") {
-                                // The row is removed from Mat_Match_List_New.get_black_profiles at
-                                // the position captured when this row was bound. Then the whole
+                                // The row captured when the unhide was confirmed is removed from
+                                // Mat_Match_List_New.get_black_profiles. Then the whole
                                 // list is redrawn.
-                                Mat_Match_List_New.get_black_profiles.removeAt(position)
+                                Mat_Match_List_New.get_black_profiles.remove(item)
                                 Mat_Blocked_profile.adapter.notifyDataChanged()
                                 // With no rows left, the empty-state view replaces the list. The
                                 // more-data flag is set back to true.
