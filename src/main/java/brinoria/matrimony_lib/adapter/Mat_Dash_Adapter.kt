@@ -131,7 +131,7 @@ class Mat_Dash_Adapter(context: Context, match_list: MutableList<Mat_Get_Match_P
                             // below.
                             if (resp != null) {
                                 // The status is read, but the dashboard is refreshed either way
-                                resp[0]!!.status == "success"
+                                resp.firstOrNull()?.status == "success"
                                 Mat_Dashboard.adapter.notifyDataSetChanged()
                             }
                             Mat_Dashboard.progressBar.setVisibility(View.GONE)
