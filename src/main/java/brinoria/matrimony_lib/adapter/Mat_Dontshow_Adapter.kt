@@ -164,6 +164,9 @@ class Mat_Dontshow_Adapter(context: Context, match: List<Mat_Get_Blocked_Profile
                 Picasso.get().load(match_list[pos].blurred_photo)
                     .transform(CircleTransform(context)).into(this)
                 lock_img.visibility = View.GONE
+            } else {
+                Picasso.get().cancelRequest(this)
+                circularImageView.setImageDrawable(null)
             }
             // pos is captured at bind time; the click uses that value, not the row's current
             // adapter position.
