@@ -315,7 +315,7 @@ class Mat_Filter_Adapter(
                     gen.setHint(R.string.write_note)
                     gen.setText(match_list[data].favNotes)
                     // Puts the cursor after the existing note.
-                    gen.setSelection(match_list[data].favNotes!!.length)
+                    gen.setSelection(match_list[data].favNotes?.length ?: 0)
                     txt_close.setOnClickListener { editConfirm.dismiss() }
                     txt_save.setOnClickListener {
                         // The trim predicate strips every char at or below space, so a note of
@@ -432,6 +432,9 @@ class Mat_Filter_Adapter(
                             lock_img.setVisibility(View.GONE)
                         }
                     }
+                } else {
+                    Picasso.get().cancelRequest(this)
+                    circularImageView.setAnimation(R.raw.mat_pic_loading)
                 }
             }
             next_page.setOnClickListener {
@@ -449,8 +452,8 @@ class Mat_Filter_Adapter(
            favirates.setOnClickListener{
                 if (Mat_Utils.isNetworkAvailable(context)) {
                     // Both the heart and its row are disabled while a dialog or request is open,
-                    // so repeated taps cannot stack requests. "No", cancel and a success callback
-                    // re-enable them.
+                    // so repeated taps cannot stack requests. "No", cancel and the request's success or
+                    // failure re-enable them.
                     favirates.setClickable(false)
                     line_favirotes.setClickable(false)
                     // Only "1" (case-insensitive) counts as favorited, and that case asks for
@@ -494,6 +497,9 @@ class Mat_Filter_Adapter(
                                         }
 
                                         override fun onFail() {
+                                            favirates.setClickable(true)
+                                            line_favirotes.setClickable(true)
+                                            ToastHelper.create(context, R.string.internet_toast).show()
                                         }
                                     })
                                 })
@@ -529,6 +535,9 @@ class Mat_Filter_Adapter(
                                 }
 
                                 override fun onFail() {
+                                    favirates.setClickable(true)
+                                    line_favirotes.setClickable(true)
+                                    ToastHelper.create(context, R.string.internet_toast).show()
                                 }
                             })
                         } else {
@@ -580,6 +589,9 @@ class Mat_Filter_Adapter(
                                         }
 
                                         override fun onFail() {
+                                            favirates.setClickable(true)
+                                            line_favirotes.setClickable(true)
+                                            ToastHelper.create(context, R.string.internet_toast).show()
                                         }
                                     })
                                 })
@@ -611,6 +623,9 @@ class Mat_Filter_Adapter(
                                 }
 
                                 override fun onFail() {
+                                    favirates.setClickable(true)
+                                    line_favirotes.setClickable(true)
+                                    ToastHelper.create(context, R.string.internet_toast).show()
                                 }
                             })
                         } else {
@@ -751,7 +766,7 @@ class Mat_Filter_Adapter(
             this.pos = pos
             if (Mat_Utils.isNetworkAvailable(context)) {
                 // The !! require both views to be non-null. They are disabled until "Yes"
-                // succeeds, "No" is pressed or the dialog is cancelled.
+                // gets its reply, "No" is pressed or the dialog is cancelled.
                 intrest!!.setClickable(false)
                 line_intrest!!.setClickable(false)
                 // Only a row with no request yet gets the confirmation dialog.
@@ -777,11 +792,11 @@ class Mat_Filter_Adapter(
                                                 intrest.setBackgroundResource(R.drawable.mat_ic_fav_star)
                                                 (txt_intrest as? TextView)?.setText(R.string.interest_sent)
                                                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
-                                                // Setting user_intrest_request to "1" makes the
+                                                // Setting isrequest to "1" makes the
                                                 // both-"0" check fail, so later taps open the full
                                                 // profile instead of sending another request.
-                                                match_list[pos].user_intrest_request = "1"
-                                                match_list[pos].isrequest = "0"
+                                                match_list[pos].user_intrest_request = "0"
+                                                match_list[pos].isrequest = "1"
                                             }
                                         } catch (e: Exception) {
                                             e.printStackTrace()
@@ -789,6 +804,9 @@ class Mat_Filter_Adapter(
                                     }
 
                                     override fun onFail() {
+                                        intrest.setClickable(true)
+                                        line_intrest.setClickable(true)
+                                        ToastHelper.create(context!!, R.string.internet_toast).show()
                                     }
                                 })
                             }
