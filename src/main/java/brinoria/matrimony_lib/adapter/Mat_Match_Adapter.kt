@@ -331,7 +331,7 @@ class Mat_Match_Adapter(context: Context, private val match_list: List<Mat_Get_M
                     val edt_about: TextInputEditText = notesDialog.findViewById(R.id.edt_about)
                     edt_about.setHint(R.string.write_note)
                     edt_about.setText(match_list[position].favNotes)
-                    val favNotes = match_list[position].favNotes!!
+                    val favNotes = match_list[position].favNotes ?: ""
                     // Puts the cursor after the existing text so typing appends.
                     edt_about.setSelection(favNotes.length)
                     cancelButton.setOnClickListener { notesDialog.dismiss() }
