@@ -40,7 +40,7 @@ class Mat_Other_Adapter(context: Context, match: List<Mat_Get_Other_Service>) : 
     }
 
     init {
-        Companion.context = context
+        Companion.context = context.applicationContext
         Companion.match_list = match
     }
 
@@ -79,7 +79,7 @@ class Mat_Other_Adapter(context: Context, match: List<Mat_Get_Other_Service>) : 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater = LayoutInflater.from(context)
+        val inflater = LayoutInflater.from(parent.context)
         val viewHolder: RecyclerView.ViewHolder
         if (viewType == TYPE_MOVIE) {
             val v1 = inflater.inflate(R.layout.mat_other_adapter, parent, false)
@@ -128,6 +128,7 @@ class Mat_Other_Adapter(context: Context, match: List<Mat_Get_Other_Service>) : 
          * was at that index when the row was bound.
          */
         fun bindData(position: Int) {
+            val context = itemView.context
             tv_name.text = match_list[position].ftitle
             tv_count.text = match_list[position].count
             // The count badge shows only when count is non-empty and not "Web". "Web" marks a link
