@@ -28,6 +28,9 @@ class Mat_Request_Adapter(private val context: Context, private val childList: L
         if (!profile.viewPhoto.isNullOrEmpty()) {
             Picasso.get().load(profile.viewPhoto).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading)
                 .transform(CircleTransform(context)).into(holder.photo)
+        } else {
+            Picasso.get().cancelRequest(holder.photo)
+            holder.photo.setImageDrawable(null)
         }
     }
 
