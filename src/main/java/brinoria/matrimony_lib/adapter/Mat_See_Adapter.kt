@@ -92,9 +92,13 @@ class Mat_See_Adapter(context: Context, match: MutableList<Mat_Get_Filter_Profil
                             "fid",
                             s!!,
                             edt_nots.text.toString()
-                        ) { _ ->
+                        ) { status ->
                             // This dialog closes on any reply from fav_interest. The edit dialog
                             // in bindData closes only on "success".
+                            // A note saved on a profile already favourited is answered "already fav".
+                            if (status == "success" || status == "already fav") {
+                                match_list.firstOrNull { it.id == s }?.favNotes = edt_nots.text.toString()
+                            }
                             mat_fav_notes.dismiss()
                         }
                     } else {
@@ -134,7 +138,7 @@ class Mat_See_Adapter(context: Context, match: MutableList<Mat_Get_Filter_Profil
             pos = position
             if (Mat_Utils.isNetworkAvailable(context)) {
                 // Clicks are turned off while the confirmation dialog is open. The "no" button,
-                // cancel and the success branch each turn them back on.
+                // cancel and the request's reply each turn them back on.
                 text!!.isClickable = false
                 lay!!.isClickable = false
                 // A dialog is shown only for rows with isrequest "0". Other values show nothing
@@ -157,22 +161,24 @@ class Mat_See_Adapter(context: Context, match: MutableList<Mat_Get_Filter_Profil
                                 ""
                             ) { status ->
                                 if (status == "success") {
-                                    if (Mat_Utils.isNetworkAvailable(context)) {
+                                    text.background = context.resources.getDrawable( R.drawable.mat_ic_fav_star)
+                                    (txt as TextView).text = context.resources.getString(R.string.interest_sent)
 
-                                        text.background = context.resources.getDrawable( R.drawable.mat_ic_fav_star)
-                                        (txt as TextView).text = context.resources.getString(R.string.interest_sent)
+                                    // The model is updated only after the server reports
+                                    // success, so the next bind shows "interest sent" for this
+                                    // row.
+                                    match_list[position].isrequest = "1"
+                                    if (Mat_Utils.isNetworkAvailable(context)) {
                                         text.isClickable = true
                                         lay.isClickable = true
-
-                                        // The model is updated only after the server reports
-                                        // success, so the next bind shows "interest sent" for this
-                                        // row.
-                                        match_list[position].isrequest = "1"
                                     } else {
                                         text.isClickable = true
                                         lay.isClickable = true
                                         ToastHelper.showResourceMessage(context, R.string.internet_toast).show()
                                     }
+                                } else {
+                                    text.isClickable = true
+                                    lay.isClickable = true
                                 }
                             }
 
@@ -480,7 +486,7 @@ class Mat_See_Adapter(context: Context, match: MutableList<Mat_Get_Filter_Profil
                     // The cursor is placed at the end of the existing note so the user can keep
                     // typing.
                     edt_nots.setText(match_list[position].favNotes)
-                    edt_nots.setSelection(match_list[position].favNotes!!.length)
+                    edt_nots.setSelection(match_list[position].favNotes?.length ?: 0)
                     button_cancel.setOnClickListener {
                         val content = edt_nots.text.toString().trim { it <= ' ' }
                         if (content.isNotEmpty()) {
@@ -637,6 +643,9 @@ class Mat_See_Adapter(context: Context, match: MutableList<Mat_Get_Filter_Profil
                                 // so this success path needs no explicit re-enable. It also clears
                                 // isLoading.
                                 notifyDataChanged()
+                            } else {
+                                favirates.isClickable = true
+                                line_favirotes.isClickable = true
                             }
                         }
 
@@ -662,6 +671,9 @@ class Mat_See_Adapter(context: Context, match: MutableList<Mat_Get_Filter_Profil
                                 // id. The row is marked favorite even if no note is saved.
                                 fav(match_list[position].id!!)
                                 notifyDataChanged()
+                            } else {
+                                favirates.isClickable = true
+                                line_favirotes.isClickable = true
                             }
                         }
                     } else {
@@ -698,6 +710,9 @@ class Mat_See_Adapter(context: Context, match: MutableList<Mat_Get_Filter_Profil
 
                                 match_list[position].isfavorite = "0"
                                 notifyDataChanged()
+                            } else {
+                                favirates.isClickable = true
+                                line_favirotes.isClickable = true
                             }
                         }
 
@@ -723,6 +738,9 @@ class Mat_See_Adapter(context: Context, match: MutableList<Mat_Get_Filter_Profil
                                 match_list[position].isfavorite = "1"
                                 fav(match_list[position].id!!)
                                 notifyDataChanged()
+                            } else {
+                                favirates.isClickable = true
+                                line_favirotes.isClickable = true
                             }
                         }
                     } else {
