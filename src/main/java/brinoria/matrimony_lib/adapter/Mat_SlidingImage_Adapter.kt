@@ -21,7 +21,9 @@ class Mat_SlidingImage_Adapter(
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         // The cast requires the page layout's root to be a LinearLayout.
-        container.removeView(obj as LinearLayout)
+        Picasso.get().cancelRequest((obj as LinearLayout).findViewById<PhotoView>(R.id.photo_view))
+        (obj.tag as? ProgressDialog)?.dismiss()
+        container.removeView(obj)
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
@@ -34,12 +36,13 @@ class Mat_SlidingImage_Adapter(
         // returned.
         container.addView(view_layout)
         val imageView: PhotoView = view_layout.findViewById(R.id.photo_view)
-        // Each page gets its own non-cancelable progress dialog; only `ImageLoadCallback`
-        // dismisses it.
+        // Each page gets its own non-cancelable progress dialog; `ImageLoadCallback` dismisses
+        // it, or destroyItem when the page is removed first.
         val progressDialog = ProgressDialog(container.context)
         progressDialog.setCancelable(false)
         progressDialog.setMessage(_context.resources.getString(R.string.loading))
         progressDialog.show()
+        view_layout.tag = progressDialog
 
         val picasso: com.squareup.picasso.RequestCreator = Picasso.get().load(_images[position])
         picasso.placeholder(R.drawable.mat_ic_brinoria_matrimony_loading)
