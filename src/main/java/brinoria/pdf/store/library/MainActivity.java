@@ -305,19 +305,19 @@ public final class MainActivity extends androidx.appcompat.app.AppCompatActivity
             try {
 
 
-                output.put("TXN_STATUS", URLEncoder.encode(json.get("STATUS").toString(), "UTF-8"));
-                output.put("TXN_CHECKSUMHASH", URLEncoder.encode(json.get("CHECKSUMHASH").toString(), "UTF-8"));
-                output.put("TXN_ORDERID", URLEncoder.encode(json.get("ORDERID").toString(), "UTF-8"));
-                output.put("TXN_AMOUNT", URLEncoder.encode(json.get("TXNAMOUNT").toString(), "UTF-8"));
-                output.put("TXN_MID", URLEncoder.encode(json.get("MID").toString(), "UTF-8"));
-                output.put("TXN_ID", URLEncoder.encode(json.get("TXNID").toString(), "UTF-8"));
-                output.put("TXN_RESPCODE", URLEncoder.encode(json.get("RESPCODE").toString(), "UTF-8"));
-                output.put("TXN_BANKTXNID", URLEncoder.encode(json.get("BANKTXNID").toString(), "UTF-8"));
-                output.put("TXN_CURRENCY", URLEncoder.encode(json.get("CURRENCY").toString(), "UTF-8"));
-                output.put("TXN_RESPMSG", URLEncoder.encode(json.get("RESPMSG").toString(), "UTF-8"));
+                output.put("TXN_STATUS", json.optString("STATUS"));
+                output.put("TXN_CHECKSUMHASH", json.optString("CHECKSUMHASH"));
+                output.put("TXN_ORDERID", json.optString("ORDERID"));
+                output.put("TXN_AMOUNT", json.optString("TXNAMOUNT"));
+                output.put("TXN_MID", json.optString("MID"));
+                output.put("TXN_ID", json.optString("TXNID"));
+                output.put("TXN_RESPCODE", json.optString("RESPCODE"));
+                output.put("TXN_BANKTXNID", json.optString("BANKTXNID"));
+                output.put("TXN_CURRENCY", json.optString("CURRENCY"));
+                output.put("TXN_RESPMSG", json.optString("RESPMSG"));
                 System.out.println("onTransactionResponse from UPI APPS: " + output);
                 SendNewPaymentDetails(output);
-            } catch (UnsupportedEncodingException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
                 System.out.println("onTransactionResponse error : " + e.getMessage());
             }
