@@ -28,6 +28,7 @@ import net.one97.paytm.nativesdk.PaytmSDK
 import net.one97.paytm.nativesdk.app.CardProcessTransactionListener
 import net.one97.paytm.nativesdk.paymethods.model.processtransaction.ProcessTransactionInfo
 import net.one97.paytm.nativesdk.transcation.model.TransactionInfo
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
@@ -292,25 +293,28 @@ class WebDetails : AppCompatActivity(), CardProcessTransactionListener {
                 responseData.replace("{\"nameValuePairs\":{\"nameValuePairs\":", "", false)
             val mResp2 = mResp.replace("}}}}", "}}", false)
 
-            val resp = JSONObject(mResp2)
-            val result = resp.getJSONObject("nameValuePairs")
-            println("value: $result")
             val serverData = hashMapOf<String?, String?>()
             try {
-                serverData["TXN_STATUS"] = URLEncoder.encode(result["STATUS"].toString(), "UTF-8")
-                serverData["TXN_CHECKSUMHASH"] = URLEncoder.encode(result["CHECKSUMHASH"].toString(), "UTF-8")
-                serverData["TXN_ORDERID"] = URLEncoder.encode(result["ORDERID"].toString(), "UTF-8")
-                serverData["TXN_AMOUNT"] = URLEncoder.encode(result["TXNAMOUNT"].toString(), "UTF-8")
-                serverData["TXN_MID"] = URLEncoder.encode(result["MID"].toString(), "UTF-8")
-                serverData["TXN_ID"] = URLEncoder.encode(result["TXNID"].toString(), "UTF-8")
-                serverData["TXN_RESPCODE"] = URLEncoder.encode(result["RESPCODE"].toString(), "UTF-8")
-                serverData["TXN_BANKTXNID"] = URLEncoder.encode(result["BANKTXNID"].toString(), "UTF-8")
-                serverData["TXN_CURRENCY"] = URLEncoder.encode(result["CURRENCY"].toString(), "UTF-8")
-                serverData["TXN_RESPMSG"] = URLEncoder.encode(result["RESPMSG"].toString(), "UTF-8")
+                val resp = JSONObject(mResp2)
+                val result = resp.getJSONObject("nameValuePairs")
+                println("value: $result")
+                serverData["TXN_STATUS"] = result.optString("STATUS")
+                serverData["TXN_CHECKSUMHASH"] = result.optString("CHECKSUMHASH")
+                serverData["TXN_ORDERID"] = result.optString("ORDERID")
+                serverData["TXN_AMOUNT"] = result.optString("TXNAMOUNT")
+                serverData["TXN_MID"] = result.optString("MID")
+                serverData["TXN_ID"] = result.optString("TXNID")
+                serverData["TXN_RESPCODE"] = result.optString("RESPCODE")
+                serverData["TXN_BANKTXNID"] = result.optString("BANKTXNID")
+                serverData["TXN_CURRENCY"] = result.optString("CURRENCY")
+                serverData["TXN_RESPMSG"] = result.optString("RESPMSG")
 
                 println("onTransactionResponse from UPI APPS: $serverData")
                 SendNewPaymentDetails(serverData)
             } catch (e: UnsupportedEncodingException) {
+                e.printStackTrace()
+                println("onTransactionResponse error : " + e.message)
+            } catch (e: JSONException) {
                 e.printStackTrace()
                 println("onTransactionResponse error : " + e.message)
             }
