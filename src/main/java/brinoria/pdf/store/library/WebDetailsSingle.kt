@@ -164,7 +164,7 @@ class WebDetailsSingle : AppCompatActivity(), CardProcessTransactionListener {
                 // The last path segment ends with "-<product id>"
                 val split2 = split1[split1.size - 1].replace("?", "").split("-".toRegex())
                     .dropLastWhile { it.isEmpty() }.toTypedArray()
-                fetchProductList(split2[1])
+                fetchProductList(split2[split2.size - 1])
                 val split_1 = urls.split("c=".toRegex()).dropLastWhile { it.isEmpty() }
                     .toTypedArray()
                 var split_2 = split_1[1].split("&".toRegex()).dropLastWhile { it.isEmpty() }
