@@ -402,8 +402,11 @@ public class Budgettitlesadd extends AppCompatActivity implements View.OnClickLi
                 } else {
                     amounts.add("0");
                 }
+                check.close();
             }
         }
+
+        c2.close();
 
         // amounts has one entry per budget, so an empty list means no saved budgets.
         if (amounts.size() == 0) {
