@@ -142,6 +142,19 @@ public class Summary extends AppCompatActivity implements View.OnClickListener {
     }
 
     @Override
+    protected void onDestroy() {
+
+        // Only clear the shared views when they still belong to this instance.
+        if (viewPager == findViewById(R.id.view_pager)) {
+            viewPager = null;
+        }
+        if (shareButton == findViewById(R.id.img_share)) {
+            shareButton = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
 
         super.onRequestPermissionsResult(i, strArr, iArr);
