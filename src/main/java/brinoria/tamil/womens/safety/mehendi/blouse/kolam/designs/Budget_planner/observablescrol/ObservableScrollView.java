@@ -77,6 +77,7 @@ public class ObservableScrollView extends ScrollView {
 		switch (ev.getActionMasked()) {
 			case MotionEvent.ACTION_DOWN:
 				dragging = true;
+				lastTouchEvent = null;
 				break;
 		}
 
