@@ -40,7 +40,7 @@ public class LIst_for_category extends AppCompatActivity {
             titlelist_2.setArguments(bundle);
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.add(R.id.main_lay, titlelist_2);
+            fragmentTransaction.replace(R.id.main_lay, titlelist_2);
             fragmentTransaction.commit();
         } else {
             finish();
@@ -101,7 +101,7 @@ public class LIst_for_category extends AppCompatActivity {
 
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.add(R.id.main_lay, titlelist_2);
+                fragmentTransaction.replace(R.id.main_lay, titlelist_2);
                 fragmentTransaction.commit();
             }
         });
@@ -153,5 +153,11 @@ public class LIst_for_category extends AppCompatActivity {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(R.id.main_lay, titlelist_2);
         fragmentTransaction.commit();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (fav_db != null) fav_db.close();
     }
 }
