@@ -319,7 +319,7 @@ class DiyaActivityMobileVerify : AppCompatActivity() {
                 ) {
                     println("Response get: " + Gson().toJson(response.body()))
 
-                    if (response.body() != null) {
+                    if (!response.body().isNullOrEmpty()) {
                         if (response.body()!![0].status.lowercase(Locale.getDefault()) != "failed") {
                             mProgress.dismiss()
                             println("=====retrofit result 1 " + response.body()!![0].status)
