@@ -470,7 +470,8 @@ class Job_lib_Job_Multi_List_Adapter(
                 grpNoOfVacancy.visibility = View.GONE
                 grpnoofvacancy.visibility = View.GONE
             }
-            if (list.jobtype != null) when (list.jobtype) {
+            grpJobType.visibility = View.VISIBLE
+            when (list.jobtype) {
                 "1" -> {
                     grpJobType.text = "தனியார்"
                     Job_lib_Helper.View_BG_Color(context, grpJobType, R.color.jobs_lib_blue)
@@ -498,6 +499,8 @@ class Job_lib_Job_Multi_List_Adapter(
                         R.color.jobs_lib_browish_red
                     )
                 }
+
+                else -> grpJobType.visibility = View.GONE
             }
             // employer and group_job_id must be non-null when the row is tapped.
             itemView.setOnClickListener {
