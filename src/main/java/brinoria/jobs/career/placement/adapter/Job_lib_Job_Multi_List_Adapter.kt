@@ -208,6 +208,7 @@ class Job_lib_Job_Multi_List_Adapter(
             // These run before the vacancy check below, so a count of exactly "0" ends up hidden
             // whatever they decided.
             Job_lib_Helper.Visibleornot(list.ending.toString(), txtDate)
+            txtNoOfVacancy.visibility = View.VISIBLE
 
             if (list.noofvancancy.toString() == "0") {
                 txtNoOfVacancy.visibility = View.GONE
