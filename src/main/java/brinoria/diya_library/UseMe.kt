@@ -443,8 +443,8 @@ object UseMe {
             val ai = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
             val bundle = ai.metaData
 
-            println("==== meta data result : " + bundle.getString(name.trim { it <= ' ' }))
-            result = bundle.getString(name.trim { it <= ' ' })
+            println("==== meta data result : " + bundle?.getString(name.trim { it <= ' ' }))
+            result = bundle?.getString(name.trim { it <= ' ' })
 
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
@@ -472,7 +472,7 @@ object UseMe {
             val ai = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
             val bundle = ai.metaData
 
-            at_act = bundle.getString("brinoria.diya_library.DIYA_MAIN_CLASS")
+            at_act = bundle?.getString("brinoria.diya_library.DIYA_MAIN_CLASS")
 
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
@@ -687,7 +687,7 @@ object UseMe {
 
             val bundle = ai.metaData
 
-            result = bundle.getString(app_key_share)
+            result = bundle?.getString(app_key_share)
 
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
