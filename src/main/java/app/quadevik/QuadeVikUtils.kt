@@ -150,8 +150,8 @@ abstract class QuadeVikUtils {
                 PackageManager.GET_META_DATA
             )
             val bundle = ai.metaData
-            println("==== meta data result : "+bundle.getString(code.trim { it <= ' ' }))
-            return bundle.getString(code.trim { it <= ' ' })
+            println("==== meta data result : "+bundle?.getString(code.trim { it <= ' ' }))
+            return bundle?.getString(code.trim { it <= ' ' })
 
         } catch (e: PackageManager.NameNotFoundException) {
             // Fallback values apply only when the package lookup fails. A missing meta-data key
@@ -175,8 +175,8 @@ abstract class QuadeVikUtils {
                 context.packageName, PackageManager.GET_META_DATA
             )
             val bundle = ai.metaData
-            println("==== meta data result : " + bundle.getString(code.trim { it <= ' ' }))
-            metaData = bundle.getString(code.trim { it <= ' ' })
+            println("==== meta data result : " + bundle?.getString(code.trim { it <= ' ' }))
+            metaData = bundle?.getString(code.trim { it <= ' ' })
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             if (code == "tn_market_rates_app_share_content") {
@@ -215,7 +215,7 @@ abstract class QuadeVikUtils {
             val bundle = ai.metaData
             // A missing key becomes the string "null" through toString. Class.forName then fails,
             // and the method returns null.
-            activityName = bundle.getString("brinoria.pdf.store.library.QUADEVIK_MAIN_CLASS").toString()
+            activityName = bundle?.getString("brinoria.pdf.store.library.QUADEVIK_MAIN_CLASS").toString()
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             // The activity name comes from preferences only when the meta-data lookup fails.
@@ -257,7 +257,7 @@ abstract class QuadeVikUtils {
             // For example, a value "abc" gives "pdf/abc/". A missing key gives "pdf/null/", and a
             // failed lookup gives "pdf/none/".
             referrerPath =
-                "pdf/" + bundle.getString("brinoria.pdf.store.library.UPI_REFERRER") + "/"
+                "pdf/" + bundle?.getString("brinoria.pdf.store.library.UPI_REFERRER") + "/"
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             referrerPath = "pdf/none/"
@@ -275,7 +275,7 @@ abstract class QuadeVikUtils {
                 PackageManager.GET_META_DATA
             )
             val bundle = ai.metaData
-            indexingFlag = bundle.getString("brinoria.pdf.store.library.INDEXING")
+            indexingFlag = bundle?.getString("brinoria.pdf.store.library.INDEXING")
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }

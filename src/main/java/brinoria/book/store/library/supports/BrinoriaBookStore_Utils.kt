@@ -105,7 +105,7 @@ object BrinoriaBookStore_Utils {
                 context.packageName,
                 PackageManager.GET_META_DATA
             )
-            return ai.metaData.getString("app_share_content_book_store")
+            return ai.metaData?.getString("app_share_content_book_store")
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
@@ -119,7 +119,7 @@ object BrinoriaBookStore_Utils {
                 context.packageName,
                 PackageManager.GET_META_DATA
             )
-            return ai.metaData.getString("brinoria.book.store.library.BRINORIA_BOOKS_MAIN_CLASS")
+            return ai.metaData?.getString("brinoria.book.store.library.BRINORIA_BOOKS_MAIN_CLASS")
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
@@ -151,10 +151,10 @@ object BrinoriaBookStore_Utils {
                 PackageManager.GET_META_DATA
             )
             val bundle = ai.metaData
-            println("==== meta data result : " + bundle.getString(name.trim { it <= ' ' }))
+            println("==== meta data result : " + bundle?.getString(name.trim { it <= ' ' }))
             // The lookup uses the trimmed name, but the fallback below matches the untrimmed name,
             // so " from_book_store" gives "".
-            return bundle.getString(name.trim { it <= ' ' })
+            return bundle?.getString(name.trim { it <= ' ' })
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             return when (name) {
@@ -446,7 +446,7 @@ object BrinoriaBookStore_Utils {
             )
             val bundle = ai.metaData
             // Lower-cases with the default locale. A missing key gives "".
-            if (bundle.getString("brinoria.book.store.library.UPI_REFERRER") != null) userid =
+            if (bundle?.getString("brinoria.book.store.library.UPI_REFERRER") != null) userid =
                 bundle.getString("brinoria.book.store.library.UPI_REFERRER")!!.lowercase(Locale.getDefault())
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
@@ -465,7 +465,7 @@ object BrinoriaBookStore_Utils {
                 PackageManager.GET_META_DATA
             )
             val bundle = ai.metaData
-            if (bundle.getString("brinoria.book.store.library.UPI_REFERRER") != null) userid =
+            if (bundle?.getString("brinoria.book.store.library.UPI_REFERRER") != null) userid =
                 "books/" + bundle.getString("brinoria.book.store.library.UPI_REFERRER") + "/"
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
