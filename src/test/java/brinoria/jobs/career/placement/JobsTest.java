@@ -87,6 +87,14 @@ public class JobsTest {
         throw new AssertionError(screen.getSimpleName() + " was not started");
     }
 
+    /** As open, keeping the screen's controller, so that the user can come back to the screen. */
+    static <T extends android.app.Activity> org.robolectric.android.controller.ActivityController<T> reopenable(android.app.Activity from, Class<T> screen) {
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) return Robolectric.buildActivity(screen, i).setup();
+        }
+        throw new AssertionError(screen.getSimpleName() + " was not started");
+    }
+
     static RecyclerView list(android.app.Activity a) {
         return a.findViewById(R.id.recyclerView);
     }
@@ -159,6 +167,25 @@ public class JobsTest {
         assertTrue(stubs.JobsRoutes.VIEWS.getOrDefault("1002", 0) > 0);
         v.findViewById(R.id.callCrd).performClick();                // the call is counted, then the call sheet opens
         waitFor(() -> stubs.JobsRoutes.CALLS.getOrDefault("1002", 0) > 0);
+    }
+
+    /** Search: a term with plus signs and a comma comes back as one last search, as typed, and a tap on it searches that term again. */
+    @Test
+    public void aSearchedTermWithACommaAndPlusSignsShowsWholeInTheLastSearches() throws Exception {
+        Job_lib_JobsMainActivity a = fromHome();
+        a.findViewById(R.id.action_search).performClick();
+        org.robolectric.android.controller.ActivityController<Job_lib_Job_Search_Activity> c = reopenable(a, Job_lib_Job_Search_Activity.class);
+        Job_lib_Job_Search_Activity s = c.get();
+        android.widget.EditText box = s.findViewById(R.id.edSearch);
+        box.setText("C++, Java");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertNotNull(shadowOf(s).getNextStartedActivity());            // the results; back comes here again
+        c.pause().stop().restart().start().resume();
+        android.widget.LinearLayout history = s.findViewById(R.id.recent_search_history);
+        assertEquals(1, history.getChildCount());
+        assertEquals("C++, Java", ((TextView) history.getChildAt(0)).getText().toString().trim());
+        history.getChildAt(0).performClick();
+        assertEquals(java.net.URLEncoder.encode("C++, Java", "UTF-8"), shadowOf(s).getNextStartedActivity().getStringExtra("search"));
     }
 
     /** Locations, opened by the list while none is saved: district and area picked from the server's list are saved, the screen closes, and the next visit asks no more. */
