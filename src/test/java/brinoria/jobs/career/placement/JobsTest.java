@@ -188,6 +188,23 @@ public class JobsTest {
         assertEquals(java.net.URLEncoder.encode("C++, Java", "UTF-8"), shadowOf(s).getNextStartedActivity().getStringExtra("search"));
     }
 
+    /** Filter: from the districts to the qualifications, the list shows none of the districts, and then the first qualification's courses. */
+    @Test
+    public void theQualificationSectionShowsNoDistrictsFromTheSectionBefore() throws Exception {
+        Job_lib_JobsMainActivity a = fromHome();
+        a.findViewById(R.id.txtFilter).performClick();
+        Job_lib_Job_Filter_Activity f = open(a, Job_lib_Job_Filter_Activity.class);
+        RecyclerView picks = list(f);
+        waitFor(() -> {
+            f.findViewById(R.id.location_lay).performClick();
+            return picks.getAdapter() != null && picks.getAdapter().getItemCount() == 3;
+        });
+        f.findViewById(R.id.qualification_lay).performClick();
+        assertEquals(0, picks.getAdapter().getItemCount());          // the courses are on their way
+        waitFor(() -> picks.getAdapter().getItemCount() == 1);
+        tapText(picks, "SSLC");
+    }
+
     /** Locations, opened by the list while none is saved: district and area picked from the server's list are saved, the screen closes, and the next visit asks no more. */
     @Test
     public void locationPickIsSavedAndAskedOnce() throws Exception {
