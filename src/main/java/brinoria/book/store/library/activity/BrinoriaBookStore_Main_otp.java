@@ -37,6 +37,7 @@ public class BrinoriaBookStore_Main_otp extends AppCompatActivity {
     TextInputEditText otp_txt;
     TextView resend_txt, submit_txt;
     public int counter = 90;
+    CountDownTimer countDownTimer;
     String mobile_no, action = "", book_id = "", user_id = "";
     String TAG = "dragon_test",logExceptionMsg = "Main_otp Exception : ", logThreadResMsg = "Main_otp Thread Response : "
             , logHandlerResMsg = "Main_otp Handler Response : ";
@@ -90,7 +91,7 @@ public class BrinoriaBookStore_Main_otp extends AppCompatActivity {
         resend_txt.setEnabled(false);
         resend_txt.setClickable(false);
 
-        new CountDownTimer(90000, 1000) {
+        countDownTimer = new CountDownTimer(90000, 1000) {
             @SuppressLint("SetTextI18n")
             public void onTick(long millisUntilFinished) {
                 BrinoriaBookStore_Main_otp.this.resend_txt.setTextColor(getResources().getColor(R.color.brinoria_book_store_colorNavText1));
@@ -120,7 +121,7 @@ public class BrinoriaBookStore_Main_otp extends AppCompatActivity {
                         resendOTP(mobile_no);
                         counter = 90;
 
-                        new CountDownTimer(90000, 1000) {
+                        countDownTimer = new CountDownTimer(90000, 1000) {
 
                             public void onTick(long millisUntilFinished) {
                                 BrinoriaBookStore_Main_otp.this.resend_txt.setTextColor(getResources().getColor(R.color.brinoria_book_store_colorNavText1));
@@ -732,6 +733,12 @@ public class BrinoriaBookStore_Main_otp extends AppCompatActivity {
 
         exit_dia.show();
     }/*onBackPressed*/
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
+    }
 
 
 }/*Main_otp*/
