@@ -350,8 +350,8 @@ class DiyaSearchProduct : AppCompatActivity() {
                                         val tt = arrayListDiyaProduct.size
                                         recyclerViewAdapter!!.notifyItemInserted(tt)
                                         // load_more lets only one loadMore request run at a time.
-                                        // It is set back to 0 only on a successful page, and
-                                        // firstLoad also resets it.
+                                        // It is set back to 0 on a successful page or a failed
+                                        // request, and firstLoad also resets it.
                                         if (load_more == 0) {
                                             load_more = 1
                                             loadMore()
@@ -392,6 +392,12 @@ class DiyaSearchProduct : AppCompatActivity() {
             override fun onFailure(call: Call<List<DiyaProduct>>, t: Throwable) {
                 println("====getStaff $t")
                 call.cancel()
+                if (arrayListDiyaProduct.isNotEmpty() && arrayListDiyaProduct[arrayListDiyaProduct.size - 1] == null) {
+                    arrayListDiyaProduct.removeAt(arrayListDiyaProduct.size - 1)
+                    recyclerViewAdapter!!.notifyItemRemoved(arrayListDiyaProduct.size)
+                }
+                recyclerViewAdapter!!.setLoaded()
+                load_more = 0
             }
 
             override fun onResponse(call: Call<List<DiyaProduct>>, response: Response<List<DiyaProduct>>) {
@@ -790,7 +796,7 @@ class DiyaSearchProduct : AppCompatActivity() {
                             // The listener runs before isLoading is set to true on the next line,
                             // so the isLoading check inside onLoadMore sees the previous value.
                             // isLoading goes back to false only through setLoaded(), after a
-                            // successful loadMore.
+                            // loadMore succeeds or fails.
                             mDiyaOnLoadMoreListener!!.onLoadMore(true)
                         }
                         isLoading = true
