@@ -235,7 +235,6 @@ public class Viewbudget extends AppCompatActivity implements View.OnClickListene
 
         titleView.setText(budgetTitle + " ( " + startDate + " To " + endDate + " )");
         reportHeader = "" + budgetTitle + " ( " + startDate + " To " + endDate + " )";
-        database = openOrCreateDatabase("Expense_manage", Context.MODE_PRIVATE, null);
 
         // Get saved currency type
         currencyType = preferences.getString("ctype", "");
@@ -373,6 +372,9 @@ public class Viewbudget extends AppCompatActivity implements View.OnClickListene
         int tAmntVWidth = totalValueTextview.getMeasuredWidth();
 
         // create a fresh cursor
+        if (budgetCursor != null) {
+            budgetCursor.close();
+        }
         budgetCursor = database.rawQuery("select * from budgettable where title=? and bid=? order by btype asc",
                 new String[]{String.valueOf(budgetTitle), String.valueOf(budgetId)});
 
@@ -658,6 +660,7 @@ public class Viewbudget extends AppCompatActivity implements View.OnClickListene
                 }
             }
         }
+        cursor.close();
 
         typeAdapter = new TintedArrayAdapter(this, this, typeList, 0);
         typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -678,6 +681,7 @@ public class Viewbudget extends AppCompatActivity implements View.OnClickListene
         } else {
             totalAmountText = "0";
         }
+        c.close();
     }
 
     public final void exportToExcel() {
@@ -724,7 +728,8 @@ public class Viewbudget extends AppCompatActivity implements View.OnClickListene
                 for (int i = 0; i < budgetCursor.getCount(); i++) {
                     budgetCursor.moveToPosition(i);
                     bw.write((i + 1) + ",");
-                    bw.write(budgetCursor.getString(budgetCursor.getColumnIndexOrThrow("btype")) + ",");
+                    String type = String.valueOf(budgetCursor.getString(budgetCursor.getColumnIndexOrThrow("btype")));
+                    bw.write((type.contains(",") ? "\"" + type.replace("\"", "\"\"") + "\"" : type) + ",");
                     bw.write(amountFormat.format(budgetCursor.getDouble(budgetCursor.getColumnIndexOrThrow("amount"))));
                     bw.newLine();
                 }
@@ -1105,7 +1110,7 @@ public class Viewbudget extends AppCompatActivity implements View.OnClickListene
             excelIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             try {
                 startActivity(excelIntent);
-            } catch (ActivityNotFoundException e) {
+            } catch (Exception e) {
                 Toast.makeText(this, "Please install MS-Excel app to view the file.", Toast.LENGTH_SHORT).show();
             }
         }
