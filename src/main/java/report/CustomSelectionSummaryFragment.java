@@ -141,7 +141,8 @@ public class CustomSelectionSummaryFragment extends Fragment
                     b1.moveToPosition(x);
                     int y=x+1;
                     bwr.write(y + ","); // column 1
-                    bwr.write(b1.getString(b1.getColumnIndexOrThrow("btype")) + ",");
+                    String type = String.valueOf(b1.getString(b1.getColumnIndexOrThrow("btype")));
+                    bwr.write((type.contains(",") ? "\"" + type.replace("\"", "\"\"") + "\"" : type) + ",");
                     String budgetAmount=decimalFormat.format(b1.getDouble(b1.getColumnIndexOrThrow("sum(amount)")));
                     bwr.write(budgetAmount + ",");
 

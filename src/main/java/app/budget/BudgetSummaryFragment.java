@@ -111,7 +111,8 @@ public class BudgetSummaryFragment extends Fragment {
                 for (a = 0; a < summaryCursor.getCount(); a++, c = 0) {
                     summaryCursor.moveToPosition(a);
                     writer.write((a + 1) + ",");
-                    writer.write(summaryCursor.getString(summaryCursor.getColumnIndexOrThrow("btype")) + ",");
+                    String type = String.valueOf(summaryCursor.getString(summaryCursor.getColumnIndexOrThrow("btype")));
+                    writer.write((type.contains(",") ? "\"" + type.replace("\"", "\"\"") + "\"" : type) + ",");
                     String s1;
                     s1 = amountFormat.format(summaryCursor.getDouble(summaryCursor.getColumnIndexOrThrow("sum(amount)")));
                     writer.write(s1 + ",");
