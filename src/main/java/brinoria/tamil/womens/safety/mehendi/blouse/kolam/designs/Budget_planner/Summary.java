@@ -273,7 +273,7 @@ public class Summary extends AppCompatActivity implements View.OnClickListener {
             objIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             try {
                 startActivity(objIntent);
-            } catch (android.content.ActivityNotFoundException exception) {
+            } catch (Exception exception) {
                 Toast.makeText(this, "Please install MS-Excel app to view the file.", Toast.LENGTH_SHORT).show();
             }
         }
@@ -289,7 +289,7 @@ public class Summary extends AppCompatActivity implements View.OnClickListener {
             objIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             try {
                 startActivity(objIntent);
-            } catch (ActivityNotFoundException exception) {
+            } catch (Exception exception) {
                 Toast.makeText(this, "Please install MS-Excel app to view the file.", Toast.LENGTH_SHORT).show();
             }
         }
