@@ -180,7 +180,7 @@ class WebDetailsSingle : AppCompatActivity(), CardProcessTransactionListener {
                         .toTypedArray()
                     val split3 = split2[split2.size - 1].replace("?", "").split("-".toRegex())
                         .dropLastWhile { it.isEmpty() }.toTypedArray()
-                    fetchProductList(split3[1])
+                    fetchProductList(split3[split3.size - 1])
                 } else {
                     val split2 = urls.split("close=".toRegex()).dropLastWhile { it.isEmpty() }
                         .toTypedArray()
