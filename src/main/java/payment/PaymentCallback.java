@@ -50,16 +50,16 @@ public final class PaymentCallback implements TransactionCallback{
                 // All ten keys must be present. json.get throws JSONException on the first missing
                 // one, the catch below does not handle it, no map is sent, and the exception
                 // leaves onTransactionResponse.
-                values.put("TXN_STATUS", URLEncoder.encode(json.get("STATUS").toString(), "UTF-8"));
-                values.put("TXN_CHECKSUMHASH", URLEncoder.encode(json.get("CHECKSUMHASH").toString(), "UTF-8"));
-                values.put("TXN_ORDERID", URLEncoder.encode(json.get("ORDERID").toString(), "UTF-8"));
-                values.put("TXN_AMOUNT", URLEncoder.encode(json.get("TXNAMOUNT").toString(), "UTF-8"));
-                values.put("TXN_MID", URLEncoder.encode(json.get("MID").toString(), "UTF-8"));
-                values.put("TXN_ID", URLEncoder.encode(json.get("TXNID").toString(), "UTF-8"));
-                values.put("TXN_RESPCODE", URLEncoder.encode(json.get("RESPCODE").toString(), "UTF-8"));
-                values.put("TXN_BANKTXNID", URLEncoder.encode(json.get("BANKTXNID").toString(), "UTF-8"));
-                values.put("TXN_CURRENCY", URLEncoder.encode(json.get("CURRENCY").toString(), "UTF-8"));
-                values.put("TXN_RESPMSG", URLEncoder.encode(json.get("RESPMSG").toString(), "UTF-8"));
+                values.put("TXN_STATUS", json.get("STATUS").toString());
+                values.put("TXN_CHECKSUMHASH", json.get("CHECKSUMHASH").toString());
+                values.put("TXN_ORDERID", json.get("ORDERID").toString());
+                values.put("TXN_AMOUNT", json.get("TXNAMOUNT").toString());
+                values.put("TXN_MID", json.get("MID").toString());
+                values.put("TXN_ID", json.get("TXNID").toString());
+                values.put("TXN_RESPCODE", json.get("RESPCODE").toString());
+                values.put("TXN_BANKTXNID", json.get("BANKTXNID").toString());
+                values.put("TXN_CURRENCY", json.get("CURRENCY").toString());
+                values.put("TXN_RESPMSG", json.get("RESPMSG").toString());
 
                 String res = "onTransactionResponse from other payment mode : " + values;
                 System.out.println(res);
@@ -67,9 +67,7 @@ public final class PaymentCallback implements TransactionCallback{
                 WebDetailsSingle webDetailsSingle = (WebDetailsSingle) target;
                 webDetailsSingle.SendNewPaymentDetails(values);
 
-            } catch (UnsupportedEncodingException e) {
-                // Every Java platform must support UTF-8, so this handler is not reached in
-                // practice.
+            } catch (RuntimeException e) {
                 e.printStackTrace();
                 String res = "onTransactionResponse error : " + e.getMessage();
                 System.out.println(res);
@@ -84,22 +82,22 @@ public final class PaymentCallback implements TransactionCallback{
                 String upi_amount = String.valueOf(((WebDetailsSingle) target).productMap.get("upi_amount"));
                 // A null bundle means no result arrived. It is sent as a failure with an empty
                 // checksum, transaction id, response code, bank id and currency, and the message
-                // encoded as "User+has+not+completed+transaction".
-                values.put("TXN_STATUS", URLEncoder.encode("TXN_FAILURE", "UTF-8"));
-                values.put("TXN_CHECKSUMHASH", URLEncoder.encode("", "UTF-8"));
-                values.put("TXN_ORDERID", URLEncoder.encode("" + upi_order_id, "UTF-8"));
-                values.put("TXN_AMOUNT", URLEncoder.encode("" + upi_amount, "UTF-8"));
-                values.put("TXN_MID", URLEncoder.encode("" + upi_mid, "UTF-8"));
-                values.put("TXN_ID", URLEncoder.encode("", "UTF-8"));
-                values.put("TXN_RESPCODE", URLEncoder.encode("", "UTF-8"));
-                values.put("TXN_BANKTXNID", URLEncoder.encode("", "UTF-8"));
-                values.put("TXN_CURRENCY", URLEncoder.encode("", "UTF-8"));
-                values.put("TXN_RESPMSG", URLEncoder.encode("User has not completed transaction", "UTF-8"));
+                // "User has not completed transaction".
+                values.put("TXN_STATUS", "TXN_FAILURE");
+                values.put("TXN_CHECKSUMHASH", "");
+                values.put("TXN_ORDERID", "" + upi_order_id);
+                values.put("TXN_AMOUNT", "" + upi_amount);
+                values.put("TXN_MID", "" + upi_mid);
+                values.put("TXN_ID", "");
+                values.put("TXN_RESPCODE", "");
+                values.put("TXN_BANKTXNID", "");
+                values.put("TXN_CURRENCY", "");
+                values.put("TXN_RESPMSG", "User has not completed transaction");
                 String res = "onTransactionResponse from other payment mode : " + values;
                 System.out.println(res);
                 WebDetailsSingle webDetailsSingle = (WebDetailsSingle) target;
                 webDetailsSingle.SendNewPaymentDetails(values);
-            } catch (UnsupportedEncodingException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
                 String res = "onTransactionResponse error : " + e.getMessage();
                 System.out.println(res);
@@ -131,16 +129,16 @@ public final class PaymentCallback implements TransactionCallback{
                   try {
                       // As in processBundle, each of the ten keys must exist, or JSONException
                       // escapes before sendPaymentDetails is called.
-                      values.put("TXN_STATUS", URLEncoder.encode(json.get("STATUS").toString(), "UTF-8"));
-                      values.put("TXN_CHECKSUMHASH", URLEncoder.encode(json.get("CHECKSUMHASH").toString(), "UTF-8"));
-                      values.put("TXN_ORDERID", URLEncoder.encode(json.get("ORDERID").toString(), "UTF-8"));
-                      values.put("TXN_AMOUNT", URLEncoder.encode(json.get("TXNAMOUNT").toString(), "UTF-8"));
-                      values.put("TXN_MID", URLEncoder.encode(json.get("MID").toString(), "UTF-8"));
-                      values.put("TXN_ID", URLEncoder.encode(json.get("TXNID").toString(), "UTF-8"));
-                      values.put("TXN_RESPCODE", URLEncoder.encode(json.get("RESPCODE").toString(), "UTF-8"));
-                      values.put("TXN_BANKTXNID", URLEncoder.encode(json.get("BANKTXNID").toString(), "UTF-8"));
-                      values.put("TXN_CURRENCY", URLEncoder.encode(json.get("CURRENCY").toString(), "UTF-8"));
-                      values.put("TXN_RESPMSG", URLEncoder.encode(json.get("RESPMSG").toString(), "UTF-8"));
+                      values.put("TXN_STATUS", json.get("STATUS").toString());
+                      values.put("TXN_CHECKSUMHASH", json.get("CHECKSUMHASH").toString());
+                      values.put("TXN_ORDERID", json.get("ORDERID").toString());
+                      values.put("TXN_AMOUNT", json.get("TXNAMOUNT").toString());
+                      values.put("TXN_MID", json.get("MID").toString());
+                      values.put("TXN_ID", json.get("TXNID").toString());
+                      values.put("TXN_RESPCODE", json.get("RESPCODE").toString());
+                      values.put("TXN_BANKTXNID", json.get("BANKTXNID").toString());
+                      values.put("TXN_CURRENCY", json.get("CURRENCY").toString());
+                      values.put("TXN_RESPMSG", json.get("RESPMSG").toString());
 
                       String res = "onTransactionResponse from other payment mode : " + values;
                       System.out.println(res);
@@ -148,7 +146,7 @@ public final class PaymentCallback implements TransactionCallback{
                       CategoryProductFragment paymentPage = (CategoryProductFragment) target;
                       paymentPage.launchWebview(values);
 
-                  } catch (UnsupportedEncodingException e) {
+                  } catch (RuntimeException e) {
                       e.printStackTrace();
                       String res = "onTransactionResponse error : " + e.getMessage();
                       System.out.println(res);
@@ -161,21 +159,21 @@ public final class PaymentCallback implements TransactionCallback{
                       String upi_order_id = String.valueOf(((CategoryProductFragment) target).params.get("upi_order_id"));
                       String upi_mid = String.valueOf(((CategoryProductFragment) target).params.get("upi_mid"));
                       String upi_amount = String.valueOf(((CategoryProductFragment) target).params.get("upi_amount"));
-                      values.put("TXN_STATUS", URLEncoder.encode("TXN_FAILURE", "UTF-8"));
-                      values.put("TXN_CHECKSUMHASH", URLEncoder.encode("", "UTF-8"));
-                      values.put("TXN_ORDERID", URLEncoder.encode("" + upi_order_id, "UTF-8"));
-                      values.put("TXN_AMOUNT", URLEncoder.encode("" + upi_amount, "UTF-8"));
-                      values.put("TXN_MID", URLEncoder.encode("" + upi_mid, "UTF-8"));
-                      values.put("TXN_ID", URLEncoder.encode("", "UTF-8"));
-                      values.put("TXN_RESPCODE", URLEncoder.encode("", "UTF-8"));
-                      values.put("TXN_BANKTXNID", URLEncoder.encode("", "UTF-8"));
-                      values.put("TXN_CURRENCY", URLEncoder.encode("", "UTF-8"));
-                      values.put("TXN_RESPMSG", URLEncoder.encode("User has not completed transaction", "UTF-8"));
+                      values.put("TXN_STATUS", "TXN_FAILURE");
+                      values.put("TXN_CHECKSUMHASH", "");
+                      values.put("TXN_ORDERID", "" + upi_order_id);
+                      values.put("TXN_AMOUNT", "" + upi_amount);
+                      values.put("TXN_MID", "" + upi_mid);
+                      values.put("TXN_ID", "");
+                      values.put("TXN_RESPCODE", "");
+                      values.put("TXN_BANKTXNID", "");
+                      values.put("TXN_CURRENCY", "");
+                      values.put("TXN_RESPMSG", "User has not completed transaction");
                       String res = "onTransactionResponse from other payment mode : " + values;
                       System.out.println(res);
                       CategoryProductFragment paymentPage = (CategoryProductFragment) target;
                       paymentPage.launchWebview(values);
-                  } catch (UnsupportedEncodingException e) {
+                  } catch (RuntimeException e) {
                       e.printStackTrace();
                       String res = "onTransactionResponse error : " + e.getMessage();
                       System.out.println(res);
@@ -201,16 +199,16 @@ public final class PaymentCallback implements TransactionCallback{
                   HashMap<String, String> values = new HashMap();
 
                   try {
-                      values.put("TXN_STATUS", URLEncoder.encode(json.get("STATUS").toString(), "UTF-8"));
-                      values.put("TXN_CHECKSUMHASH", URLEncoder.encode(json.get("CHECKSUMHASH").toString(), "UTF-8"));
-                      values.put("TXN_ORDERID", URLEncoder.encode(json.get("ORDERID").toString(), "UTF-8"));
-                      values.put("TXN_AMOUNT", URLEncoder.encode(json.get("TXNAMOUNT").toString(), "UTF-8"));
-                      values.put("TXN_MID", URLEncoder.encode(json.get("MID").toString(), "UTF-8"));
-                      values.put("TXN_ID", URLEncoder.encode(json.get("TXNID").toString(), "UTF-8"));
-                      values.put("TXN_RESPCODE", URLEncoder.encode(json.get("RESPCODE").toString(), "UTF-8"));
-                      values.put("TXN_BANKTXNID", URLEncoder.encode(json.get("BANKTXNID").toString(), "UTF-8"));
-                      values.put("TXN_CURRENCY", URLEncoder.encode(json.get("CURRENCY").toString(), "UTF-8"));
-                      values.put("TXN_RESPMSG", URLEncoder.encode(json.get("RESPMSG").toString(), "UTF-8"));
+                      values.put("TXN_STATUS", json.get("STATUS").toString());
+                      values.put("TXN_CHECKSUMHASH", json.get("CHECKSUMHASH").toString());
+                      values.put("TXN_ORDERID", json.get("ORDERID").toString());
+                      values.put("TXN_AMOUNT", json.get("TXNAMOUNT").toString());
+                      values.put("TXN_MID", json.get("MID").toString());
+                      values.put("TXN_ID", json.get("TXNID").toString());
+                      values.put("TXN_RESPCODE", json.get("RESPCODE").toString());
+                      values.put("TXN_BANKTXNID", json.get("BANKTXNID").toString());
+                      values.put("TXN_CURRENCY", json.get("CURRENCY").toString());
+                      values.put("TXN_RESPMSG", json.get("RESPMSG").toString());
 
                       String res = "onTransactionResponse from other payment mode : " + values;
                       System.out.println(res);
@@ -218,7 +216,7 @@ public final class PaymentCallback implements TransactionCallback{
                       MainActivity mainActivity = (MainActivity) target;
                       mainActivity.SendNewPaymentDetails(values);
 
-                  } catch (UnsupportedEncodingException e) {
+                  } catch (RuntimeException e) {
                       e.printStackTrace();
                       String res = "onTransactionResponse error : " + e.getMessage();
                       System.out.println(res);
@@ -231,21 +229,21 @@ public final class PaymentCallback implements TransactionCallback{
                       String upi_order_id = String.valueOf(((MainActivity) target).cache.get("upi_order_id"));
                       String upi_mid = String.valueOf(((MainActivity) target).cache.get("upi_mid"));
                       String upi_amount = String.valueOf(((MainActivity) target).cache.get("upi_amount"));
-                      values.put("TXN_STATUS", URLEncoder.encode("TXN_FAILURE", "UTF-8"));
-                      values.put("TXN_CHECKSUMHASH", URLEncoder.encode("", "UTF-8"));
-                      values.put("TXN_ORDERID", URLEncoder.encode("" + upi_order_id, "UTF-8"));
-                      values.put("TXN_AMOUNT", URLEncoder.encode("" + upi_amount, "UTF-8"));
-                      values.put("TXN_MID", URLEncoder.encode("" + upi_mid, "UTF-8"));
-                      values.put("TXN_ID", URLEncoder.encode("", "UTF-8"));
-                      values.put("TXN_RESPCODE", URLEncoder.encode("", "UTF-8"));
-                      values.put("TXN_BANKTXNID", URLEncoder.encode("", "UTF-8"));
-                      values.put("TXN_CURRENCY", URLEncoder.encode("", "UTF-8"));
-                      values.put("TXN_RESPMSG", URLEncoder.encode("User has not completed transaction", "UTF-8"));
+                      values.put("TXN_STATUS", "TXN_FAILURE");
+                      values.put("TXN_CHECKSUMHASH", "");
+                      values.put("TXN_ORDERID", "" + upi_order_id);
+                      values.put("TXN_AMOUNT", "" + upi_amount);
+                      values.put("TXN_MID", "" + upi_mid);
+                      values.put("TXN_ID", "");
+                      values.put("TXN_RESPCODE", "");
+                      values.put("TXN_BANKTXNID", "");
+                      values.put("TXN_CURRENCY", "");
+                      values.put("TXN_RESPMSG", "User has not completed transaction");
                       String res = "onTransactionResponse from other payment mode : " + values;
                       System.out.println(res);
                       MainActivity mainActivity = (MainActivity) target;
                       mainActivity.SendNewPaymentDetails(values);
-                  } catch (UnsupportedEncodingException e) {
+                  } catch (RuntimeException e) {
                       e.printStackTrace();
                       String res = "onTransactionResponse error : " + e.getMessage();
                       System.out.println(res);
@@ -268,16 +266,16 @@ public final class PaymentCallback implements TransactionCallback{
                   HashMap<String, String> values = new HashMap();
 
                   try {
-                      values.put("TXN_STATUS", URLEncoder.encode(json.get("STATUS").toString(), "UTF-8"));
-                      values.put("TXN_CHECKSUMHASH", URLEncoder.encode(json.get("CHECKSUMHASH").toString(), "UTF-8"));
-                      values.put("TXN_ORDERID", URLEncoder.encode(json.get("ORDERID").toString(), "UTF-8"));
-                      values.put("TXN_AMOUNT", URLEncoder.encode(json.get("TXNAMOUNT").toString(), "UTF-8"));
-                      values.put("TXN_MID", URLEncoder.encode(json.get("MID").toString(), "UTF-8"));
-                      values.put("TXN_ID", URLEncoder.encode(json.get("TXNID").toString(), "UTF-8"));
-                      values.put("TXN_RESPCODE", URLEncoder.encode(json.get("RESPCODE").toString(), "UTF-8"));
-                      values.put("TXN_BANKTXNID", URLEncoder.encode(json.get("BANKTXNID").toString(), "UTF-8"));
-                      values.put("TXN_CURRENCY", URLEncoder.encode(json.get("CURRENCY").toString(), "UTF-8"));
-                      values.put("TXN_RESPMSG", URLEncoder.encode(json.get("RESPMSG").toString(), "UTF-8"));
+                      values.put("TXN_STATUS", json.get("STATUS").toString());
+                      values.put("TXN_CHECKSUMHASH", json.get("CHECKSUMHASH").toString());
+                      values.put("TXN_ORDERID", json.get("ORDERID").toString());
+                      values.put("TXN_AMOUNT", json.get("TXNAMOUNT").toString());
+                      values.put("TXN_MID", json.get("MID").toString());
+                      values.put("TXN_ID", json.get("TXNID").toString());
+                      values.put("TXN_RESPCODE", json.get("RESPCODE").toString());
+                      values.put("TXN_BANKTXNID", json.get("BANKTXNID").toString());
+                      values.put("TXN_CURRENCY", json.get("CURRENCY").toString());
+                      values.put("TXN_RESPMSG", json.get("RESPMSG").toString());
 
                       String res = "onTransactionResponse from other payment mode : " + values;
                       System.out.println(res);
@@ -285,7 +283,7 @@ public final class PaymentCallback implements TransactionCallback{
                       WebDetails webDetails = (WebDetails) target;
                       webDetails.SendNewPaymentDetails(values);
 
-                  } catch (UnsupportedEncodingException e) {
+                  } catch (RuntimeException e) {
                       e.printStackTrace();
                       String res = "onTransactionResponse error : " + e.getMessage();
                       System.out.println(res);
@@ -298,21 +296,21 @@ public final class PaymentCallback implements TransactionCallback{
                       String upi_order_id = String.valueOf(((WebDetails) target).paramMap.get("upi_order_id"));
                       String upi_mid = String.valueOf(((WebDetails) target).paramMap.get("upi_mid"));
                       String upi_amount = String.valueOf(((WebDetails) target).paramMap.get("upi_amount"));
-                      values.put("TXN_STATUS", URLEncoder.encode("TXN_FAILURE", "UTF-8"));
-                      values.put("TXN_CHECKSUMHASH", URLEncoder.encode("", "UTF-8"));
-                      values.put("TXN_ORDERID", URLEncoder.encode("" + upi_order_id, "UTF-8"));
-                      values.put("TXN_AMOUNT", URLEncoder.encode("" + upi_amount, "UTF-8"));
-                      values.put("TXN_MID", URLEncoder.encode("" + upi_mid, "UTF-8"));
-                      values.put("TXN_ID", URLEncoder.encode("", "UTF-8"));
-                      values.put("TXN_RESPCODE", URLEncoder.encode("", "UTF-8"));
-                      values.put("TXN_BANKTXNID", URLEncoder.encode("", "UTF-8"));
-                      values.put("TXN_CURRENCY", URLEncoder.encode("", "UTF-8"));
-                      values.put("TXN_RESPMSG", URLEncoder.encode("User has not completed transaction", "UTF-8"));
+                      values.put("TXN_STATUS", "TXN_FAILURE");
+                      values.put("TXN_CHECKSUMHASH", "");
+                      values.put("TXN_ORDERID", "" + upi_order_id);
+                      values.put("TXN_AMOUNT", "" + upi_amount);
+                      values.put("TXN_MID", "" + upi_mid);
+                      values.put("TXN_ID", "");
+                      values.put("TXN_RESPCODE", "");
+                      values.put("TXN_BANKTXNID", "");
+                      values.put("TXN_CURRENCY", "");
+                      values.put("TXN_RESPMSG", "User has not completed transaction");
                       String res = "onTransactionResponse from other payment mode : " + values;
                       System.out.println(res);
                       WebDetails webDetailsSingle = (WebDetails) target;
                       webDetailsSingle.SendNewPaymentDetails(values);
-                  } catch (UnsupportedEncodingException e) {
+                  } catch (RuntimeException e) {
                       e.printStackTrace();
                       String res = "onTransactionResponse error : " + e.getMessage();
                       System.out.println(res);
