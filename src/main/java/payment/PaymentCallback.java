@@ -35,8 +35,7 @@ public final class PaymentCallback implements TransactionCallback{
             for (String key : keys) {
                 try {
                     // JSONObject.wrap returns null for a value it cannot convert, and put with
-                    // null stores nothing. Such keys end up absent and then fail the lookups
-                    // below.
+                    // null stores nothing. Such keys end up absent and are sent empty below.
                     json.put(key, JSONObject.wrap(bundle.get(key)));
                 } catch (JSONException e) {
                     // values that cannot be stored are skipped
@@ -47,19 +46,17 @@ public final class PaymentCallback implements TransactionCallback{
             HashMap<String, String> values = new HashMap();
 
             try {
-                // All ten keys must be present. json.get throws JSONException on the first missing
-                // one, the catch below does not handle it, no map is sent, and the exception
-                // leaves onTransactionResponse.
-                values.put("TXN_STATUS", json.get("STATUS").toString());
-                values.put("TXN_CHECKSUMHASH", json.get("CHECKSUMHASH").toString());
-                values.put("TXN_ORDERID", json.get("ORDERID").toString());
-                values.put("TXN_AMOUNT", json.get("TXNAMOUNT").toString());
-                values.put("TXN_MID", json.get("MID").toString());
-                values.put("TXN_ID", json.get("TXNID").toString());
-                values.put("TXN_RESPCODE", json.get("RESPCODE").toString());
-                values.put("TXN_BANKTXNID", json.get("BANKTXNID").toString());
-                values.put("TXN_CURRENCY", json.get("CURRENCY").toString());
-                values.put("TXN_RESPMSG", json.get("RESPMSG").toString());
+                // A key missing from the response is sent as an empty value.
+                values.put("TXN_STATUS", json.optString("STATUS"));
+                values.put("TXN_CHECKSUMHASH", json.optString("CHECKSUMHASH"));
+                values.put("TXN_ORDERID", json.optString("ORDERID"));
+                values.put("TXN_AMOUNT", json.optString("TXNAMOUNT"));
+                values.put("TXN_MID", json.optString("MID"));
+                values.put("TXN_ID", json.optString("TXNID"));
+                values.put("TXN_RESPCODE", json.optString("RESPCODE"));
+                values.put("TXN_BANKTXNID", json.optString("BANKTXNID"));
+                values.put("TXN_CURRENCY", json.optString("CURRENCY"));
+                values.put("TXN_RESPMSG", json.optString("RESPMSG"));
 
                 String res = "onTransactionResponse from other payment mode : " + values;
                 System.out.println(res);
@@ -116,7 +113,7 @@ public final class PaymentCallback implements TransactionCallback{
                   for (String key : keys) {
                       try {
                           // A value wrap cannot convert comes back null, and put then stores
-                          // nothing, so its key counts as missing below.
+                          // nothing, so its key is sent empty below.
                           json.put(key, JSONObject.wrap(bundle.get(key)));
                       } catch (JSONException e) {
                           // values that cannot be stored are skipped
@@ -127,18 +124,17 @@ public final class PaymentCallback implements TransactionCallback{
                   HashMap<String, String> values = new HashMap();
 
                   try {
-                      // As in processBundle, each of the ten keys must exist, or JSONException
-                      // escapes before sendPaymentDetails is called.
-                      values.put("TXN_STATUS", json.get("STATUS").toString());
-                      values.put("TXN_CHECKSUMHASH", json.get("CHECKSUMHASH").toString());
-                      values.put("TXN_ORDERID", json.get("ORDERID").toString());
-                      values.put("TXN_AMOUNT", json.get("TXNAMOUNT").toString());
-                      values.put("TXN_MID", json.get("MID").toString());
-                      values.put("TXN_ID", json.get("TXNID").toString());
-                      values.put("TXN_RESPCODE", json.get("RESPCODE").toString());
-                      values.put("TXN_BANKTXNID", json.get("BANKTXNID").toString());
-                      values.put("TXN_CURRENCY", json.get("CURRENCY").toString());
-                      values.put("TXN_RESPMSG", json.get("RESPMSG").toString());
+                      // As in processBundle, a missing key is sent as an empty value.
+                      values.put("TXN_STATUS", json.optString("STATUS"));
+                      values.put("TXN_CHECKSUMHASH", json.optString("CHECKSUMHASH"));
+                      values.put("TXN_ORDERID", json.optString("ORDERID"));
+                      values.put("TXN_AMOUNT", json.optString("TXNAMOUNT"));
+                      values.put("TXN_MID", json.optString("MID"));
+                      values.put("TXN_ID", json.optString("TXNID"));
+                      values.put("TXN_RESPCODE", json.optString("RESPCODE"));
+                      values.put("TXN_BANKTXNID", json.optString("BANKTXNID"));
+                      values.put("TXN_CURRENCY", json.optString("CURRENCY"));
+                      values.put("TXN_RESPMSG", json.optString("RESPMSG"));
 
                       String res = "onTransactionResponse from other payment mode : " + values;
                       System.out.println(res);
@@ -199,16 +195,16 @@ public final class PaymentCallback implements TransactionCallback{
                   HashMap<String, String> values = new HashMap();
 
                   try {
-                      values.put("TXN_STATUS", json.get("STATUS").toString());
-                      values.put("TXN_CHECKSUMHASH", json.get("CHECKSUMHASH").toString());
-                      values.put("TXN_ORDERID", json.get("ORDERID").toString());
-                      values.put("TXN_AMOUNT", json.get("TXNAMOUNT").toString());
-                      values.put("TXN_MID", json.get("MID").toString());
-                      values.put("TXN_ID", json.get("TXNID").toString());
-                      values.put("TXN_RESPCODE", json.get("RESPCODE").toString());
-                      values.put("TXN_BANKTXNID", json.get("BANKTXNID").toString());
-                      values.put("TXN_CURRENCY", json.get("CURRENCY").toString());
-                      values.put("TXN_RESPMSG", json.get("RESPMSG").toString());
+                      values.put("TXN_STATUS", json.optString("STATUS"));
+                      values.put("TXN_CHECKSUMHASH", json.optString("CHECKSUMHASH"));
+                      values.put("TXN_ORDERID", json.optString("ORDERID"));
+                      values.put("TXN_AMOUNT", json.optString("TXNAMOUNT"));
+                      values.put("TXN_MID", json.optString("MID"));
+                      values.put("TXN_ID", json.optString("TXNID"));
+                      values.put("TXN_RESPCODE", json.optString("RESPCODE"));
+                      values.put("TXN_BANKTXNID", json.optString("BANKTXNID"));
+                      values.put("TXN_CURRENCY", json.optString("CURRENCY"));
+                      values.put("TXN_RESPMSG", json.optString("RESPMSG"));
 
                       String res = "onTransactionResponse from other payment mode : " + values;
                       System.out.println(res);
@@ -266,16 +262,16 @@ public final class PaymentCallback implements TransactionCallback{
                   HashMap<String, String> values = new HashMap();
 
                   try {
-                      values.put("TXN_STATUS", json.get("STATUS").toString());
-                      values.put("TXN_CHECKSUMHASH", json.get("CHECKSUMHASH").toString());
-                      values.put("TXN_ORDERID", json.get("ORDERID").toString());
-                      values.put("TXN_AMOUNT", json.get("TXNAMOUNT").toString());
-                      values.put("TXN_MID", json.get("MID").toString());
-                      values.put("TXN_ID", json.get("TXNID").toString());
-                      values.put("TXN_RESPCODE", json.get("RESPCODE").toString());
-                      values.put("TXN_BANKTXNID", json.get("BANKTXNID").toString());
-                      values.put("TXN_CURRENCY", json.get("CURRENCY").toString());
-                      values.put("TXN_RESPMSG", json.get("RESPMSG").toString());
+                      values.put("TXN_STATUS", json.optString("STATUS"));
+                      values.put("TXN_CHECKSUMHASH", json.optString("CHECKSUMHASH"));
+                      values.put("TXN_ORDERID", json.optString("ORDERID"));
+                      values.put("TXN_AMOUNT", json.optString("TXNAMOUNT"));
+                      values.put("TXN_MID", json.optString("MID"));
+                      values.put("TXN_ID", json.optString("TXNID"));
+                      values.put("TXN_RESPCODE", json.optString("RESPCODE"));
+                      values.put("TXN_BANKTXNID", json.optString("BANKTXNID"));
+                      values.put("TXN_CURRENCY", json.optString("CURRENCY"));
+                      values.put("TXN_RESPMSG", json.optString("RESPMSG"));
 
                       String res = "onTransactionResponse from other payment mode : " + values;
                       System.out.println(res);
@@ -321,7 +317,7 @@ public final class PaymentCallback implements TransactionCallback{
             // WebDetailsSingle target.
             default -> processBundle(bundle);}
         } catch (JSONException e) {
-            // a missing response key propagates to the caller unchanged
+            // processBundle declares JSONException; it propagates to the caller unchanged
             throw rethrow(e);
         }}
 
