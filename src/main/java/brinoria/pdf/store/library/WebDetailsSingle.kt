@@ -489,23 +489,23 @@ class WebDetailsSingle : AppCompatActivity(), CardProcessTransactionListener {
                 try {
 
                     paramMap["TXN_STATUS"] =
-                        URLEncoder.encode(json["STATUS"].toString(), "UTF-8")
+                        json["STATUS"].toString()
                     paramMap["TXN_CHECKSUMHASH"] =
-                        URLEncoder.encode(json["CHECKSUMHASH"].toString(), "UTF-8")
+                        json["CHECKSUMHASH"].toString()
                     paramMap["TXN_ORDERID"] =
-                        URLEncoder.encode(json["ORDERID"].toString(), "UTF-8")
+                        json["ORDERID"].toString()
                     paramMap["TXN_AMOUNT"] =
-                        URLEncoder.encode(json["TXNAMOUNT"].toString(), "UTF-8")
-                    paramMap["TXN_MID"] = URLEncoder.encode(json["MID"].toString(), "UTF-8")
-                    paramMap["TXN_ID"] = URLEncoder.encode(json["TXNID"].toString(), "UTF-8")
+                        json["TXNAMOUNT"].toString()
+                    paramMap["TXN_MID"] = json["MID"].toString()
+                    paramMap["TXN_ID"] = json["TXNID"].toString()
                     paramMap["TXN_RESPCODE"] =
-                        URLEncoder.encode(json["RESPCODE"].toString(), "UTF-8")
+                        json["RESPCODE"].toString()
                     paramMap["TXN_BANKTXNID"] =
-                        URLEncoder.encode(json["BANKTXNID"].toString(), "UTF-8")
+                        json["BANKTXNID"].toString()
                     paramMap["TXN_CURRENCY"] =
-                        URLEncoder.encode(json["CURRENCY"].toString(), "UTF-8")
+                        json["CURRENCY"].toString()
                     paramMap["TXN_RESPMSG"] =
-                        URLEncoder.encode(json["RESPMSG"].toString(), "UTF-8")
+                        json["RESPMSG"].toString()
 
                     println("onTransactionResponse from UPI APPS: $paramMap")
                     SendNewPaymentDetails(paramMap)
