@@ -489,23 +489,23 @@ class WebDetailsSingle : AppCompatActivity(), CardProcessTransactionListener {
                 try {
 
                     paramMap["TXN_STATUS"] =
-                        json["STATUS"].toString()
+                        json.optString("STATUS")
                     paramMap["TXN_CHECKSUMHASH"] =
-                        json["CHECKSUMHASH"].toString()
+                        json.optString("CHECKSUMHASH")
                     paramMap["TXN_ORDERID"] =
-                        json["ORDERID"].toString()
+                        json.optString("ORDERID")
                     paramMap["TXN_AMOUNT"] =
-                        json["TXNAMOUNT"].toString()
-                    paramMap["TXN_MID"] = json["MID"].toString()
-                    paramMap["TXN_ID"] = json["TXNID"].toString()
+                        json.optString("TXNAMOUNT")
+                    paramMap["TXN_MID"] = json.optString("MID")
+                    paramMap["TXN_ID"] = json.optString("TXNID")
                     paramMap["TXN_RESPCODE"] =
-                        json["RESPCODE"].toString()
+                        json.optString("RESPCODE")
                     paramMap["TXN_BANKTXNID"] =
-                        json["BANKTXNID"].toString()
+                        json.optString("BANKTXNID")
                     paramMap["TXN_CURRENCY"] =
-                        json["CURRENCY"].toString()
+                        json.optString("CURRENCY")
                     paramMap["TXN_RESPMSG"] =
-                        json["RESPMSG"].toString()
+                        json.optString("RESPMSG")
 
                     println("onTransactionResponse from UPI APPS: $paramMap")
                     SendNewPaymentDetails(paramMap)
