@@ -316,31 +316,31 @@ public final class UpiPaymentCallback implements Callback<List<PaymentParams>>, 
                 HashMap<String, String> map = new HashMap<>();
                 try {
                     // JSONObject.get throws JSONException for a missing key, so one absent field
-                    // aborts the whole map and launchWebview is not called. Values are URL-encoded
-                    // as UTF-8, which every JVM supports.
-                    String encode = URLEncoder.encode(value.get("STATUS").toString(), "UTF-8");
+                    // aborts the whole map and launchWebview is not called. launchWebview
+                    // URL-encodes the values.
+                    String encode = value.get("STATUS").toString();
                     map.put("TXN_STATUS", encode);
-                    String encode2 = URLEncoder.encode(value.get("CHECKSUMHASH").toString(), "UTF-8");
+                    String encode2 = value.get("CHECKSUMHASH").toString();
                     map.put("TXN_CHECKSUMHASH", encode2);
-                    String encode3 = URLEncoder.encode(value.get("ORDERID").toString(), "UTF-8");
+                    String encode3 = value.get("ORDERID").toString();
                     map.put("TXN_ORDERID", encode3);
-                    String encode4 = URLEncoder.encode(value.get("TXNAMOUNT").toString(), "UTF-8");
+                    String encode4 = value.get("TXNAMOUNT").toString();
                     map.put("TXN_AMOUNT", encode4);
-                    String encode5 = URLEncoder.encode(value.get("MID").toString(), "UTF-8");
+                    String encode5 = value.get("MID").toString();
                     map.put("TXN_MID", encode5);
-                    String encode6 = URLEncoder.encode(value.get("TXNID").toString(), "UTF-8");
+                    String encode6 = value.get("TXNID").toString();
                     map.put("TXN_ID", encode6);
-                    String encode7 = URLEncoder.encode(value.get("RESPCODE").toString(), "UTF-8");
+                    String encode7 = value.get("RESPCODE").toString();
                     map.put("TXN_RESPCODE", encode7);
-                    String encode8 = URLEncoder.encode(value.get("BANKTXNID").toString(), "UTF-8");
+                    String encode8 = value.get("BANKTXNID").toString();
                     map.put("TXN_BANKTXNID", encode8);
-                    String encode9 = URLEncoder.encode(value.get("CURRENCY").toString(), "UTF-8");
+                    String encode9 = value.get("CURRENCY").toString();
                     map.put("TXN_CURRENCY", encode9);
-                    String encode10 = URLEncoder.encode(value.get("RESPMSG").toString(), "UTF-8");
+                    String encode10 = value.get("RESPMSG").toString();
                     map.put("TXN_RESPMSG", encode10);
                     System.out.println("onTransactionResponse from UPI APPS: " + map);
                     fragment.launchWebview(map);
-                } catch (UnsupportedEncodingException e2) {
+                } catch (RuntimeException e2) {
                     e2.printStackTrace();
                     System.out.println("onTransactionResponse error : " + e2.getMessage());
                 }
