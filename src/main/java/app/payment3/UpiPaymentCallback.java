@@ -315,28 +315,27 @@ public final class UpiPaymentCallback implements Callback<List<PaymentParams>>, 
                 System.out.println("value: " + value);
                 HashMap<String, String> map = new HashMap<>();
                 try {
-                    // JSONObject.get throws JSONException for a missing key, so one absent field
-                    // aborts the whole map and launchWebview is not called. launchWebview
-                    // URL-encodes the values.
-                    String encode = value.get("STATUS").toString();
+                    // A missing key is sent as an empty value. launchWebview URL-encodes the
+                    // values.
+                    String encode = value.optString("STATUS");
                     map.put("TXN_STATUS", encode);
-                    String encode2 = value.get("CHECKSUMHASH").toString();
+                    String encode2 = value.optString("CHECKSUMHASH");
                     map.put("TXN_CHECKSUMHASH", encode2);
-                    String encode3 = value.get("ORDERID").toString();
+                    String encode3 = value.optString("ORDERID");
                     map.put("TXN_ORDERID", encode3);
-                    String encode4 = value.get("TXNAMOUNT").toString();
+                    String encode4 = value.optString("TXNAMOUNT");
                     map.put("TXN_AMOUNT", encode4);
-                    String encode5 = value.get("MID").toString();
+                    String encode5 = value.optString("MID");
                     map.put("TXN_MID", encode5);
-                    String encode6 = value.get("TXNID").toString();
+                    String encode6 = value.optString("TXNID");
                     map.put("TXN_ID", encode6);
-                    String encode7 = value.get("RESPCODE").toString();
+                    String encode7 = value.optString("RESPCODE");
                     map.put("TXN_RESPCODE", encode7);
-                    String encode8 = value.get("BANKTXNID").toString();
+                    String encode8 = value.optString("BANKTXNID");
                     map.put("TXN_BANKTXNID", encode8);
-                    String encode9 = value.get("CURRENCY").toString();
+                    String encode9 = value.optString("CURRENCY");
                     map.put("TXN_CURRENCY", encode9);
-                    String encode10 = value.get("RESPMSG").toString();
+                    String encode10 = value.optString("RESPMSG");
                     map.put("TXN_RESPMSG", encode10);
                     System.out.println("onTransactionResponse from UPI APPS: " + map);
                     fragment.launchWebview(map);
