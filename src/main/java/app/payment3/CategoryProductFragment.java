@@ -148,50 +148,50 @@ public final class CategoryProductFragment extends Fragment implements QuadeVikV
                 try {
                     String key = "TXN_STATUS";
                     String value = json2.get("STATUS").toString();
-                    String result = URLEncoder.encode(value, "UTF-8");
+                    String result = value;
                     map.put(key, result);
                     key = "TXN_CHECKSUMHASH";
                     value = json2.get("CHECKSUMHASH").toString();
-                    result = URLEncoder.encode(value, "UTF-8");
+                    result = value;
                     map.put(key, result);
                    key = "TXN_ORDERID";
                     value = json2.get("ORDERID").toString();
-                    result = URLEncoder.encode(value, "UTF-8");
+                    result = value;
                     map.put(key, result);
                     key = "TXN_AMOUNT";
                     value = json2.get("TXNAMOUNT").toString();
-                    result = URLEncoder.encode(value, "UTF-8");
+                    result = value;
                     map.put(key, result);
                     key = "TXN_MID";
                     value = json2.get("MID").toString();
-                    result = URLEncoder.encode(value, "UTF-8");
+                    result = value;
                     map.put(key, result);
 
                     key = "TXN_ID";
                     value = json2.get("TXNID").toString();
-                    result = URLEncoder.encode(value, "UTF-8");
+                    result = value;
                     map.put(key, result);
                     key = "TXN_RESPCODE";
                     value = json2.get("RESPCODE").toString();
-                    result = URLEncoder.encode(value, "UTF-8");
+                    result = value;
                     map.put(key, result);
                     key = "TXN_BANKTXNID";
                     value = json2.get("BANKTXNID").toString();
-                    result = URLEncoder.encode(value, "UTF-8");
+                    result = value;
                     map.put(key, result);
 
                     key = "TXN_CURRENCY";
                     value = json2.get("CURRENCY").toString();
-                    result = URLEncoder.encode(value, "UTF-8");
+                    result = value;
                     map.put(key, result);
                     key = "TXN_RESPMSG";
                     value = json2.get("RESPMSG").toString();
-                    result = URLEncoder.encode(value, "UTF-8");
+                    result = value;
                     map.put(key, result);
 
                     System.out.println("onTransactionResponse from UPI APPS: " + map);
                     launchWebview(map);
-                } catch (UnsupportedEncodingException e2) {
+                } catch (RuntimeException e2) {
                     e2.printStackTrace();
                     System.out.println("onTransactionResponse error : " + e2.getMessage());
                 }
