@@ -147,45 +147,45 @@ public final class CategoryProductFragment extends Fragment implements QuadeVikV
                 HashMap map = new HashMap<>();
                 try {
                     String key = "TXN_STATUS";
-                    String value = json2.get("STATUS").toString();
+                    String value = json2.optString("STATUS");
                     String result = value;
                     map.put(key, result);
                     key = "TXN_CHECKSUMHASH";
-                    value = json2.get("CHECKSUMHASH").toString();
+                    value = json2.optString("CHECKSUMHASH");
                     result = value;
                     map.put(key, result);
                    key = "TXN_ORDERID";
-                    value = json2.get("ORDERID").toString();
+                    value = json2.optString("ORDERID");
                     result = value;
                     map.put(key, result);
                     key = "TXN_AMOUNT";
-                    value = json2.get("TXNAMOUNT").toString();
+                    value = json2.optString("TXNAMOUNT");
                     result = value;
                     map.put(key, result);
                     key = "TXN_MID";
-                    value = json2.get("MID").toString();
+                    value = json2.optString("MID");
                     result = value;
                     map.put(key, result);
 
                     key = "TXN_ID";
-                    value = json2.get("TXNID").toString();
+                    value = json2.optString("TXNID");
                     result = value;
                     map.put(key, result);
                     key = "TXN_RESPCODE";
-                    value = json2.get("RESPCODE").toString();
+                    value = json2.optString("RESPCODE");
                     result = value;
                     map.put(key, result);
                     key = "TXN_BANKTXNID";
-                    value = json2.get("BANKTXNID").toString();
+                    value = json2.optString("BANKTXNID");
                     result = value;
                     map.put(key, result);
 
                     key = "TXN_CURRENCY";
-                    value = json2.get("CURRENCY").toString();
+                    value = json2.optString("CURRENCY");
                     result = value;
                     map.put(key, result);
                     key = "TXN_RESPMSG";
-                    value = json2.get("RESPMSG").toString();
+                    value = json2.optString("RESPMSG");
                     result = value;
                     map.put(key, result);
 
