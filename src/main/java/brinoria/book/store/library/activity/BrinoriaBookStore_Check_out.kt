@@ -912,29 +912,17 @@ class BrinoriaBookStore_Check_out : AppCompatActivity(), CardProcessTransactionL
         try {
             // parse Encode
             TXN_STATUS = "" + hashMap["TXN_STATUS"]
-            // The callers put values in the map that are already URL-encoded, so encoding again
-            // here sends them encoded twice. For example "a b" becomes "a+b" in the caller and
-            // "a%2Bb" here. Changing either encoding step changes the bytes the callback page
-            // receives.
-            TXN_STATUS = URLEncoder.encode(TXN_STATUS, "UTF-8")
+            // The callers put values in the map that are already URL-encoded, so they are sent as
+            // they are.
             TXN_CHECKSUMHASH = "" + hashMap["TXN_CHECKSUMHASH"]
-            TXN_CHECKSUMHASH = URLEncoder.encode(TXN_CHECKSUMHASH, "UTF-8")
             TXN_ORDERID = "" + hashMap["TXN_ORDERID"]
-            TXN_ORDERID = URLEncoder.encode(TXN_ORDERID, "UTF-8")
             TXN_AMOUNT = "" + hashMap["TXN_AMOUNT"]
-            TXN_AMOUNT = URLEncoder.encode(TXN_AMOUNT, "UTF-8")
             TXN_MID = "" + hashMap["TXN_MID"]
-            TXN_MID = URLEncoder.encode(TXN_MID, "UTF-8")
             TXN_ID = "" + hashMap["TXN_ID"]
-            TXN_ID = URLEncoder.encode(TXN_ID, "UTF-8")
             TXN_RESPCODE = "" + hashMap["TXN_RESPCODE"]
-            TXN_RESPCODE = URLEncoder.encode(TXN_RESPCODE, "UTF-8")
             TXN_BANKTXNID = "" + hashMap["TXN_BANKTXNID"]
-            TXN_BANKTXNID = URLEncoder.encode(TXN_BANKTXNID, "UTF-8")
             TXN_CURRENCY = "" + hashMap["TXN_CURRENCY"]
-            TXN_CURRENCY = URLEncoder.encode(TXN_CURRENCY, "UTF-8")
             TXN_RESPMSG = "" + hashMap["TXN_RESPMSG"]
-            TXN_RESPMSG = URLEncoder.encode(TXN_RESPMSG, "UTF-8")
             val PAYMENTMODE = "UPI"
             // For a failure report this reads
             // STATUS=TXN_FAILURE&CHECKSUMHASH=&ORDERID=...&PAYMENTMODE=UPI. PAYMENTMODE is always
