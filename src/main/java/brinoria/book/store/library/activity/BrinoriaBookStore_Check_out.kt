@@ -785,45 +785,44 @@ class BrinoriaBookStore_Check_out : AppCompatActivity(), CardProcessTransactionL
                     var TXN_AMOUNT: String?
                     val hashMap = HashMap<String, Any?>()
                     try {
-                        // The same key rule applies here: JSONObject.get throws for an absent key,
-                        // and only UnsupportedEncodingException is caught. A bundle value that
-                        // JSONObject.wrap cannot convert comes back null. Put with null leaves
-                        // that key out, so it then counts as absent.
+                        // The same key rule applies here: an absent key is sent as an empty value.
+                        // A bundle value that JSONObject.wrap cannot convert comes back null. Put
+                        // with null leaves that key out, so it then counts as absent.
                         TXN_STATUS = URLEncoder.encode(
-                            value["STATUS"].toString(),
+                            value.optString("STATUS"),
                             "UTF-8"
                         )
                         hashMap["TXN_STATUS"] = TXN_STATUS
                         TXN_CHECKSUMHASH = URLEncoder.encode(
-                            value["CHECKSUMHASH"].toString(),
+                            value.optString("CHECKSUMHASH"),
                             "UTF-8"
                         )
                         hashMap["TXN_CHECKSUMHASH"] = TXN_CHECKSUMHASH
                         TXN_ORDERID = URLEncoder.encode(
-                            value["ORDERID"].toString(),
+                            value.optString("ORDERID"),
                             "UTF-8"
                         )
                         hashMap["TXN_ORDERID"] = TXN_ORDERID
                         TXN_AMOUNT = URLEncoder.encode(
-                            value["TXNAMOUNT"].toString(),
+                            value.optString("TXNAMOUNT"),
                             "UTF-8"
                         )
                         hashMap["TXN_AMOUNT"] = TXN_AMOUNT
-                        TXN_MID = URLEncoder.encode(value["MID"].toString(), "UTF-8")
+                        TXN_MID = URLEncoder.encode(value.optString("MID"), "UTF-8")
                         hashMap["TXN_MID"] = TXN_MID
-                        TXN_ID = URLEncoder.encode(value["TXNID"].toString(), "UTF-8")
+                        TXN_ID = URLEncoder.encode(value.optString("TXNID"), "UTF-8")
                         hashMap["TXN_ID"] = TXN_ID
                         TXN_RESPCODE =
-                            URLEncoder.encode(value["RESPCODE"].toString(), "UTF-8")
+                            URLEncoder.encode(value.optString("RESPCODE"), "UTF-8")
                         hashMap["TXN_RESPCODE"] = TXN_RESPCODE
                         TXN_BANKTXNID =
-                            URLEncoder.encode(value["BANKTXNID"].toString(), "UTF-8")
+                            URLEncoder.encode(value.optString("BANKTXNID"), "UTF-8")
                         hashMap["TXN_BANKTXNID"] = TXN_BANKTXNID
                         TXN_CURRENCY =
-                            URLEncoder.encode(value["CURRENCY"].toString(), "UTF-8")
+                            URLEncoder.encode(value.optString("CURRENCY"), "UTF-8")
                         hashMap["TXN_CURRENCY"] = TXN_CURRENCY
                         TXN_RESPMSG = URLEncoder.encode(
-                            value["RESPMSG"].toString(),
+                            value.optString("RESPMSG"),
                             "UTF-8"
                         )
                         hashMap["TXN_RESPMSG"] = TXN_RESPMSG
@@ -1189,50 +1188,49 @@ class BrinoriaBookStore_Check_out : AppCompatActivity(), CardProcessTransactionL
                 var TXN_AMOUNT: String?
                 val hashMap = HashMap<String, Any?>()
                 try {
-                    // JSONObject.get throws JSONException for an absent key, and only
-                    // UnsupportedEncodingException is caught here. So all ten keys must be present
-                    // in the response. A JSON null value arrives as the text "null".
+                    // An absent key is sent as an empty value. A JSON null value arrives as the
+                    // text "null".
                     TXN_STATUS = URLEncoder.encode(
-                        value["STATUS"].toString(),
+                        value.optString("STATUS"),
                         "UTF-8"
                     )
                     hashMap["TXN_STATUS"] = TXN_STATUS
                     TXN_CHECKSUMHASH = URLEncoder.encode(
-                        value["CHECKSUMHASH"].toString(),
+                        value.optString("CHECKSUMHASH"),
                         "UTF-8"
                     )
                     hashMap["TXN_CHECKSUMHASH"] = TXN_CHECKSUMHASH
                     TXN_ORDERID = URLEncoder.encode(
-                        value["ORDERID"].toString(),
+                        value.optString("ORDERID"),
                         "UTF-8"
                     )
                     hashMap["TXN_ORDERID"] = TXN_ORDERID
                     TXN_AMOUNT = URLEncoder.encode(
-                        value["TXNAMOUNT"].toString(),
+                        value.optString("TXNAMOUNT"),
                         "UTF-8"
                     )
                     hashMap["TXN_AMOUNT"] = TXN_AMOUNT
-                    TXN_MID = URLEncoder.encode(value["MID"].toString(), "UTF-8")
+                    TXN_MID = URLEncoder.encode(value.optString("MID"), "UTF-8")
                     hashMap["TXN_MID"] = TXN_MID
-                    TXN_ID = URLEncoder.encode(value["TXNID"].toString(), "UTF-8")
+                    TXN_ID = URLEncoder.encode(value.optString("TXNID"), "UTF-8")
                     hashMap["TXN_ID"] = TXN_ID
                     TXN_RESPCODE = URLEncoder.encode(
-                        value["RESPCODE"].toString(),
+                        value.optString("RESPCODE"),
                         "UTF-8"
                     )
                     hashMap["TXN_RESPCODE"] = TXN_RESPCODE
                     TXN_BANKTXNID = URLEncoder.encode(
-                        value["BANKTXNID"].toString(),
+                        value.optString("BANKTXNID"),
                         "UTF-8"
                     )
                     hashMap["TXN_BANKTXNID"] = TXN_BANKTXNID
                     TXN_CURRENCY = URLEncoder.encode(
-                        value["CURRENCY"].toString(),
+                        value.optString("CURRENCY"),
                         "UTF-8"
                     )
                     hashMap["TXN_CURRENCY"] = TXN_CURRENCY
                     TXN_RESPMSG = URLEncoder.encode(
-                        value["RESPMSG"].toString(),
+                        value.optString("RESPMSG"),
                         "UTF-8"
                     )
                     hashMap["TXN_RESPMSG"] = TXN_RESPMSG
