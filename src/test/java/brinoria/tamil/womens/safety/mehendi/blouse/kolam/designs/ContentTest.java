@@ -143,6 +143,17 @@ public class ContentTest {
     }
 
     @Test
+    public void backFromTheFavouritesShowsTheQuotesListAlone() {
+        LIst_for_category quotes = tile(home(), R.id.dialogs, LIst_for_category.class);
+        quotes.fav_img.performClick();
+        shadowOf(Looper.getMainLooper()).idle();   // the favourites list
+        quotes.findViewById(R.id.back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();   // the quotes list again, in place of the favourites
+        assertEquals(1, ((android.view.ViewGroup) quotes.findViewById(R.id.main_lay)).getChildCount());
+        assertEquals(2, list(quotes.titlelist_2.recyclerList).getAdapter().getItemCount());
+    }
+
+    @Test
     public void beautyTipsListOpensTheTipPager() {
         Beauty_Tips tips = tile(home(), R.id.beauty_tips, Beauty_Tips.class);
         tips.humen_parts_lay.performClick();
