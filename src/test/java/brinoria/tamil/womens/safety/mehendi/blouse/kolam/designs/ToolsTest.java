@@ -502,6 +502,20 @@ public class ToolsTest {
     }
 
     @Test
+    public void anExpenseTypeWithACommaKeepsItsAmountInTheCsvsAmountColumn() throws Exception {
+        Budgettitlesadd budgets = open(R.id.b_planner, Budgettitlesadd.class);
+        addBudget(budgets, "Home", inDays(1), inDays(10));
+        shadowOf((ListView) budgets.findViewById(R.id.listviewaddtitle)).performItemClick(0);
+        Viewbudget budget = follow(budgets, Viewbudget.class);
+        addExpense(budget, "Tea, snacks", "40");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        budget.findViewById(R.id.img_share).performClick();
+        pickMenu(R.id.xl_view);
+        String expenses = new String(Files.readAllBytes(new File(shadowOf(budget).getNextStartedActivity().getData().getPath()).toPath()), StandardCharsets.UTF_8);
+        assertTrue(expenses, expenses.contains("1,\"TEA, SNACKS\",40"));
+    }
+
+    @Test
     public void shoppingListFromTheCatalogueIsPrintedToPdf() throws Exception {
         // FileProvider keeps each authority's roots in a static cache, and each test has its own data folder
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
