@@ -403,6 +403,18 @@ public class PdfStoreTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    @Test
+    public void aLinkToABookWhoseTitleHasHyphensOpensThatBook() throws Exception {
+        Context c = RuntimeEnvironment.getApplication();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app-link.example/pdf_store/saiva-samayal-101?&c=MM"));
+        // Android hands the link to the app's own entry, which opens the book's page
+        view.setClassName(c, c.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        Activity entry = Robolectric.buildActivity(brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Indexing.class, view).setup().get();
+        WebDetailsSingle book = follow(entry, WebDetailsSingle.class).get();
+        waitFor(() -> book.txtDetailBook.getText().length() > 0);
+        assertEquals("சைவ சமையல் 100", book.txtDetailBook.getText().toString());
+    }
+
     // ---- the rule the jobs rest on ----
 
     @Test
