@@ -723,16 +723,16 @@ class DiyaActivityPlaceOrder : AppCompatActivity(), CardProcessTransactionListen
 
             val params = HashMap<String, Any>()
             try {
-                params["TXN_STATUS"] = URLEncoder.encode(obj["STATUS"].toString(), "UTF-8")
-                params["TXN_CHECKSUMHASH"] = URLEncoder.encode(obj["CHECKSUMHASH"].toString(), "UTF-8")
-                params["TXN_ORDERID"] = URLEncoder.encode(obj["ORDERID"].toString(), "UTF-8")
-                params["TXN_AMOUNT"] = URLEncoder.encode(obj["TXNAMOUNT"].toString(), "UTF-8")
-                params["TXN_MID"] = URLEncoder.encode(obj["MID"].toString(), "UTF-8")
-                params["TXN_ID"] = URLEncoder.encode(obj["TXNID"].toString(), "UTF-8")
-                params["TXN_RESPCODE"] = URLEncoder.encode(obj["RESPCODE"].toString(), "UTF-8")
-                params["TXN_BANKTXNID"] = URLEncoder.encode(obj["BANKTXNID"].toString(), "UTF-8")
-                params["TXN_CURRENCY"] = URLEncoder.encode(obj["CURRENCY"].toString(), "UTF-8")
-                params["TXN_RESPMSG"] = URLEncoder.encode(obj["RESPMSG"].toString(), "UTF-8")
+                params["TXN_STATUS"] = obj["STATUS"].toString()
+                params["TXN_CHECKSUMHASH"] = obj["CHECKSUMHASH"].toString()
+                params["TXN_ORDERID"] = obj["ORDERID"].toString()
+                params["TXN_AMOUNT"] = obj["TXNAMOUNT"].toString()
+                params["TXN_MID"] = obj["MID"].toString()
+                params["TXN_ID"] = obj["TXNID"].toString()
+                params["TXN_RESPCODE"] = obj["RESPCODE"].toString()
+                params["TXN_BANKTXNID"] = obj["BANKTXNID"].toString()
+                params["TXN_CURRENCY"] = obj["CURRENCY"].toString()
+                params["TXN_RESPMSG"] = obj["RESPMSG"].toString()
 
                 println("onTransactionResponse from UPI APPS: $params")
                 SendNewPaymentDetails(params)
@@ -1516,16 +1516,16 @@ class DiyaActivityPlaceOrder : AppCompatActivity(), CardProcessTransactionListen
 
                         val params = HashMap<String, Any>()
                         try {
-                            params["TXN_STATUS"] = URLEncoder.encode(value["STATUS"].toString(), "UTF-8")
-                            params["TXN_CHECKSUMHASH"] = URLEncoder.encode(value["CHECKSUMHASH"].toString(), "UTF-8")
-                            params["TXN_ORDERID"] = URLEncoder.encode(value["ORDERID"].toString(), "UTF-8")
-                            params["TXN_AMOUNT"] = URLEncoder.encode(value["TXNAMOUNT"].toString(), "UTF-8")
-                            params["TXN_MID"] = URLEncoder.encode(value["MID"].toString(), "UTF-8")
-                            params["TXN_ID"] = URLEncoder.encode(value["TXNID"].toString(), "UTF-8")
-                            params["TXN_RESPCODE"] = URLEncoder.encode(value["RESPCODE"].toString(), "UTF-8")
-                            params["TXN_BANKTXNID"] = URLEncoder.encode(value["BANKTXNID"].toString(), "UTF-8")
-                            params["TXN_CURRENCY"] = URLEncoder.encode(value["CURRENCY"].toString(), "UTF-8")
-                            params["TXN_RESPMSG"] = URLEncoder.encode(value["RESPMSG"].toString(), "UTF-8")
+                            params["TXN_STATUS"] = value["STATUS"].toString()
+                            params["TXN_CHECKSUMHASH"] = value["CHECKSUMHASH"].toString()
+                            params["TXN_ORDERID"] = value["ORDERID"].toString()
+                            params["TXN_AMOUNT"] = value["TXNAMOUNT"].toString()
+                            params["TXN_MID"] = value["MID"].toString()
+                            params["TXN_ID"] = value["TXNID"].toString()
+                            params["TXN_RESPCODE"] = value["RESPCODE"].toString()
+                            params["TXN_BANKTXNID"] = value["BANKTXNID"].toString()
+                            params["TXN_CURRENCY"] = value["CURRENCY"].toString()
+                            params["TXN_RESPMSG"] = value["RESPMSG"].toString()
 
 
 
@@ -1545,16 +1545,16 @@ class DiyaActivityPlaceOrder : AppCompatActivity(), CardProcessTransactionListen
                             val txt_mid = hashMap["upi_mid"].toString()
                             val txt_amount = hashMap["upi_amount"].toString()
 
-                            params["TXN_STATUS"] = URLEncoder.encode("TXN_FAILURE", "UTF-8")
-                            params["TXN_CHECKSUMHASH"] = URLEncoder.encode("", "UTF-8")
-                            params["TXN_ORDERID"] = URLEncoder.encode(txt_order_id, "UTF-8")
-                            params["TXN_AMOUNT"] = URLEncoder.encode(txt_amount, "UTF-8")
-                            params["TXN_MID"] = URLEncoder.encode(txt_mid, "UTF-8")
-                            params["TXN_ID"] = URLEncoder.encode("", "UTF-8")
-                            params["TXN_RESPCODE"] = URLEncoder.encode("", "UTF-8")
-                            params["TXN_BANKTXNID"] = URLEncoder.encode("", "UTF-8")
-                            params["TXN_CURRENCY"] = URLEncoder.encode("", "UTF-8")
-                            params["TXN_RESPMSG"] = URLEncoder.encode("User has not completed transaction", "UTF-8")
+                            params["TXN_STATUS"] = "TXN_FAILURE"
+                            params["TXN_CHECKSUMHASH"] = ""
+                            params["TXN_ORDERID"] = txt_order_id
+                            params["TXN_AMOUNT"] = txt_amount
+                            params["TXN_MID"] = txt_mid
+                            params["TXN_ID"] = ""
+                            params["TXN_RESPCODE"] = ""
+                            params["TXN_BANKTXNID"] = ""
+                            params["TXN_CURRENCY"] = ""
+                            params["TXN_RESPMSG"] = "User has not completed transaction"
 
 
 
