@@ -723,16 +723,16 @@ class DiyaActivityPlaceOrder : AppCompatActivity(), CardProcessTransactionListen
 
             val params = HashMap<String, Any>()
             try {
-                params["TXN_STATUS"] = obj["STATUS"].toString()
-                params["TXN_CHECKSUMHASH"] = obj["CHECKSUMHASH"].toString()
-                params["TXN_ORDERID"] = obj["ORDERID"].toString()
-                params["TXN_AMOUNT"] = obj["TXNAMOUNT"].toString()
-                params["TXN_MID"] = obj["MID"].toString()
-                params["TXN_ID"] = obj["TXNID"].toString()
-                params["TXN_RESPCODE"] = obj["RESPCODE"].toString()
-                params["TXN_BANKTXNID"] = obj["BANKTXNID"].toString()
-                params["TXN_CURRENCY"] = obj["CURRENCY"].toString()
-                params["TXN_RESPMSG"] = obj["RESPMSG"].toString()
+                params["TXN_STATUS"] = obj.optString("STATUS")
+                params["TXN_CHECKSUMHASH"] = obj.optString("CHECKSUMHASH")
+                params["TXN_ORDERID"] = obj.optString("ORDERID")
+                params["TXN_AMOUNT"] = obj.optString("TXNAMOUNT")
+                params["TXN_MID"] = obj.optString("MID")
+                params["TXN_ID"] = obj.optString("TXNID")
+                params["TXN_RESPCODE"] = obj.optString("RESPCODE")
+                params["TXN_BANKTXNID"] = obj.optString("BANKTXNID")
+                params["TXN_CURRENCY"] = obj.optString("CURRENCY")
+                params["TXN_RESPMSG"] = obj.optString("RESPMSG")
 
                 println("onTransactionResponse from UPI APPS: $params")
                 SendNewPaymentDetails(params)
@@ -1516,16 +1516,16 @@ class DiyaActivityPlaceOrder : AppCompatActivity(), CardProcessTransactionListen
 
                         val params = HashMap<String, Any>()
                         try {
-                            params["TXN_STATUS"] = value["STATUS"].toString()
-                            params["TXN_CHECKSUMHASH"] = value["CHECKSUMHASH"].toString()
-                            params["TXN_ORDERID"] = value["ORDERID"].toString()
-                            params["TXN_AMOUNT"] = value["TXNAMOUNT"].toString()
-                            params["TXN_MID"] = value["MID"].toString()
-                            params["TXN_ID"] = value["TXNID"].toString()
-                            params["TXN_RESPCODE"] = value["RESPCODE"].toString()
-                            params["TXN_BANKTXNID"] = value["BANKTXNID"].toString()
-                            params["TXN_CURRENCY"] = value["CURRENCY"].toString()
-                            params["TXN_RESPMSG"] = value["RESPMSG"].toString()
+                            params["TXN_STATUS"] = value.optString("STATUS")
+                            params["TXN_CHECKSUMHASH"] = value.optString("CHECKSUMHASH")
+                            params["TXN_ORDERID"] = value.optString("ORDERID")
+                            params["TXN_AMOUNT"] = value.optString("TXNAMOUNT")
+                            params["TXN_MID"] = value.optString("MID")
+                            params["TXN_ID"] = value.optString("TXNID")
+                            params["TXN_RESPCODE"] = value.optString("RESPCODE")
+                            params["TXN_BANKTXNID"] = value.optString("BANKTXNID")
+                            params["TXN_CURRENCY"] = value.optString("CURRENCY")
+                            params["TXN_RESPMSG"] = value.optString("RESPMSG")
 
 
 
