@@ -1566,6 +1566,8 @@ class Mat_Match_full_view_fragment : Fragment () {
                                             requireContext(),
                                             result, TastyToast.LENGTH_LONG, TastyToast.INFO
                                         ).show()
+                                        fav.isClickable = true
+                                        line_fav.isClickable = true
                                     }
                                 }
                             }
