@@ -2611,6 +2611,7 @@ class Mat_Filter_full_view_fragment : Fragment() {
                 c4.getString(c4.getColumnIndexOrThrow("telugu"))
             }
         }
+        c4.close()
         val c5 =
             db!!.getQry("SELECT * FROM star WHERE id = '" + star_id +"' ")
         if (c5.count != 0) {
@@ -2619,6 +2620,7 @@ class Mat_Filter_full_view_fragment : Fragment() {
                 c5.getString(c5.getColumnIndexOrThrow("telugu"))
             }
         }
+        c5.close()
 
         if (rasi.trim { it <= ' ' }.length > 1) {
             if (rasi_telugu.trim { it <= ' ' }.length > 1) {
@@ -2666,9 +2668,11 @@ class Mat_Filter_full_view_fragment : Fragment() {
                                     // row matches, the previous text stays.
                                     pro_matching.text = value1
                                 }
+                                cursor4.close()
                             } else {
                                 matching_lay!!.visibility = View.GONE
                             }
+                            cursor.close()
                         } else {
                             matching_lay!!.visibility = View.GONE
                         }
