@@ -234,6 +234,7 @@ class FirstLoadCallback(private val fragment: Mat_Dontshow_full_view_fragment) :
 
             // Unlike verifiedPhoto, jathakamProof is only split when non-empty, so jathagam_List
             // can stay empty and hide main_horo below.
+            jathagam_List.clear();
             if (response.body()!![0].jathakamProof != "") {
 
                 jathagam_List.addAll(BrinoriaBookStore_SupportUtils.splitWithPattern(response.body()!![0].jathakamProof, ",", response.body()!![0].jathakamProof));

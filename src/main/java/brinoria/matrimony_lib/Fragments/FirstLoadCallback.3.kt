@@ -295,6 +295,7 @@ class FirstLoadCallback(private val fragment: Mat_Match_full_view_fragment) : Ca
                 // An empty jathakamProof is skipped, so the list stays empty and the horoscope
                 // block is hidden. This differs from verifiedPhoto, where an empty string would
                 // add one blank entry.
+                fragment.jathagam_List!!.clear()
                 if (response.body()!![0].jathakamProof != "") {
                     fragment.jathagam_List!!.addAll(listOf(*response.body()!![0].jathakamProof!!.split(",").toTypedArray()))
                 }

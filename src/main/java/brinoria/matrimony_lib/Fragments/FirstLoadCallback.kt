@@ -186,9 +186,10 @@ class FirstLoadCallback(private val fragment: Mat_Blocked_full_view_fragment) : 
             // on the same fragment adds behind the entries already there, and img_List[0] stays
             // the first photo ever added.
             fragment.img_List.addAll(Arrays.asList(*BrinoriaBookStore_SupportUtils.splitWithPattern(response.body()!![0].verifiedPhoto, ",", response.body()!![0].verifiedPhoto).toTypedArray()))
+            fragment.jathagam_List.clear()
             if (response.body()!![0].jathakamProof != "") {
                 // Only a non-empty jathakamProof adds entries. jathagam_List.size below therefore
-                // counts proofs from this response plus any earlier one on the same fragment.
+                // counts the proofs of this response.
                 fragment.jathagam_List.addAll(Arrays.asList(*BrinoriaBookStore_SupportUtils.splitWithPattern(response.body()!![0].jathakamProof, ",", response.body()!![0].jathakamProof).toTypedArray()))
             }
             if (response.body()!![0].available_count == "") {
