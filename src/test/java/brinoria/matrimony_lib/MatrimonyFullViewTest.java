@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.Supplier;
 
+import brinoria.matrimony_lib.Activity.Mat_Block_full_view;
 import brinoria.matrimony_lib.Activity.Mat_Dontshow_full_view;
 import brinoria.matrimony_lib.Activity.Mat_Image_show;
 import brinoria.matrimony_lib.Activity.Mat_Intrest_Activity;
@@ -39,6 +40,7 @@ import brinoria.matrimony_lib.Activity.Mat_Registration_New;
 import brinoria.matrimony_lib.Activity.Mat_Report_Profile;
 import brinoria.matrimony_lib.Activity.Mat_See_all_List;
 import brinoria.matrimony_lib.Activity.Mat_See_full_view;
+import brinoria.matrimony_lib.Fragments.Mat_Blocked_profile;
 import brinoria.matrimony_lib.Fragments.Mat_Dontshow_profile;
 import brinoria.matrimony_lib.Fragments.Mat_Match_full_view_fragment;
 import brinoria.matrimony_lib.Fragments.Mat_Matched_profile;
@@ -83,6 +85,7 @@ public class MatrimonyFullViewTest {
         profile("803", "Revathi", "2", "1995-11-11", "6", "14", "1", "3");
         profile("805", "Nithya", "2", "1994-05-05", "7", "16", "1", "3");
         profile("806", "Sowmya", "2", "1994-06-06", "8", "18", "1", "3");
+        profile("808", "Lavanya", "2", "1996-03-03", "2", "3", "1", "3");
         bride("807", "Priya", "1995-07-07", "1", "1", "3", true);
         bride("804", "Meena", "1994-02-02", "3", "5", "3", false, R.id.image_one, R.id.image_two);
     }
@@ -415,6 +418,50 @@ public class MatrimonyFullViewTest {
                 + text(priya, R.id.pro_sister_married).getText() + " " + text(priya, R.id.pro_sister_unmarried).getText());
         assertEquals("No", text(priya, R.id.pro_havin_dosham).getText().toString());
         assertEquals(View.GONE, priya.getView().findViewById(R.id.full_dosham).getVisibility());
+    }
+
+    /** Hides the match shown in a match full view page, through the page's menu. */
+    static void hide(Fragment match) throws Exception {
+        shadowOf(match.requireActivity()).clickMenuItem(R.id.action_block);
+        latestDialog().findViewById(R.id.buttonContinue).performClick();
+        waitFor(() -> match.getString(R.string.pro_hide_msg).equals(toastText()));
+    }
+
+    @Test
+    public void hiddenProfileWhoHidHimOffersRetryInHisHiddenFullView() throws Exception {
+        // she hides him from his full view
+        hide(matchFullView("808", "2", "1996", "801"));
+
+        // her full view from his matches now tells him she is not available, and he hides her from its menu
+        loggedInAs("801", "1", "1993");
+        Mat_Match_List_New home = homeOnMatches();
+        waitFor(() -> Mat_Matched_profile.Companion.getGet_match_profiles().stream().anyMatch(p -> id("808").equals(p.getId())));
+        Intent open = tapCard(home, () -> Mat_Matched_profile.match_list, indexOf(id("808")), R.id.next_page_one);
+        Mat_Match_full_view match = Robolectric.buildActivity(Mat_Match_full_view.class, open).setup().get();
+        String matchTag = "f" + open.getIntExtra("pos", -1);
+        waitFor(() -> {
+            Fragment page = match.getSupportFragmentManager().findFragmentByTag(matchTag);
+            return page != null && page.getView() != null && "This profile is not available".equals(text(page, R.id.resend).getText().toString());
+        });
+        hide(match.getSupportFragmentManager().findFragmentByTag(matchTag));
+
+        // his hidden list (the services tab's list 7) and her card there
+        Mat_See_all_List list = serviceList(7);
+        waitFor(() -> Mat_Match_List_New.get_black_profiles.stream().anyMatch(p -> id("808").equals(p.getId())));
+        int card = 0;
+        while (!id("808").equals(Mat_Match_List_New.get_black_profiles.get(card).getId())) {
+            card++;
+        }
+        Intent next = tapCard(list, () -> Mat_Blocked_profile.Companion.getMatch_list(), card, R.id.next_page_one);
+        assertEquals(Mat_Block_full_view.class.getName(), next.getComponent().getClassName());
+        Mat_Block_full_view full = Robolectric.buildActivity(Mat_Block_full_view.class, next).setup().get();
+        String tag = "f" + card;
+        // the server's "not available" ends the loading: the loader goes and retry is offered
+        waitFor(() -> {
+            Fragment page = full.getSupportFragmentManager().findFragmentByTag(tag);
+            return page != null && page.getView() != null && page.getView().findViewById(R.id.retry).getVisibility() == View.VISIBLE;
+        });
+        assertEquals(View.GONE, full.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.avi).getVisibility());
     }
 
     @Test
