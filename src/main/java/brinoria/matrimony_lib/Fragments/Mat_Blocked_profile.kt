@@ -184,6 +184,7 @@ class Mat_Blocked_profile : Fragment() {
 
         // Cleared before ddddd builds the request so the first page is asked for with IsLimit 0.
         Mat_Match_List_New.get_black_profiles.clear()
+        adapter.notifyDataChanged()
         val map = HashMap<String, String>()
         val apiService = Mat_ServerInstance.createService(Get_Details_Api::class.java)
         val call = apiService.getBlocked_Profile(13, Mat_Utils.lang_code,

@@ -391,6 +391,7 @@ class Mat_Filter_profile : Fragment()
         line_fil_short.visibility = View.GONE
         // Clearing first makes ddddd send IsLimit "0", so the server returns the first page again.
         Mat_Match_List_New.get_filter_profiles.clear()
+        adapter.notifyDataChanged()
         val map :HashMap<String, String> = HashMap<String, String>()
 
         Mat_ServerInstance.retrofit_master!!.create(Get_Details_Api::class.java)

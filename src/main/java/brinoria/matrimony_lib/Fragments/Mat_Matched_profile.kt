@@ -472,6 +472,7 @@ class Mat_Matched_profile : Fragment() {
         match_list.removeAllViewsInLayout()
         // The header and old pages are gone as soon as this runs, even if the request then fails.
         get_match_profiles.clear()
+        adapter.notifyDataSetChanged()
         center_avi.visibility = View.VISIBLE
         val params = HashMap<String, String>()
         val api: Get_Details_Api =
