@@ -293,6 +293,7 @@ class Mat_Blocked_profile : Fragment() {
             }
 
             override fun onFailure(call: Call<List<Mat_Get_Blocked_Profiles>>, t: Throwable) {
+                adapter.setMoreDataLoading(false)
                 progressBar.visibility = View.GONE
             }
         })

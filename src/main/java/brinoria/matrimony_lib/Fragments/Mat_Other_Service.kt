@@ -305,6 +305,7 @@ class Mat_Other_Service : Fragment() {
 
                 override fun onFailure(call: Call<List<Mat_Get_Other_Service>>, t: Throwable) {
                     progressBar.visibility = View.GONE
+                    adapter.setMoreDataLoading(false)
                 }
             })
 

@@ -148,6 +148,7 @@ class Mat_See_profile : Fragment() {
 
             override fun onFailure(call: Call<List<Mat_Get_Filter_Profiles>>, t: Throwable) {
                 progressBar.visibility = View.GONE
+                adapter.setMoreDataLoading(false)
             }
         })
     }
@@ -805,6 +806,7 @@ class Mat_See_profile : Fragment() {
 
                 override fun onFailure(call: Call<List<Mat_Get_Filter_Profiles>>, t: Throwable) {
                     progressBar.visibility = View.GONE
+                    adapter.setMoreDataLoading(false)
                 }
             })
         }
