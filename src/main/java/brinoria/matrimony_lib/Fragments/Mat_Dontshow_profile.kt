@@ -70,15 +70,17 @@ class Mat_Dontshow_profile : Fragment() {
                 response: Response<List<Mat_Get_Blocked_Profiles>>
             ) {
                 if (BrinoriaBookStore_SupportUtils.responseBody(call, "call", response, "response") != null) {
-                    // The first row's status decides whether the page is appended. On any other
-                    // status, paging only stops waiting for data.
-                    if (response.body()!![0].status == "success") {
+                    // The first row's status decides whether the page is appended. A short page
+                    // or any other status ends paging.
+                    if (!response.body().isNullOrEmpty() && response.body()!![0].status == "success") {
                         // The page is appended to the shared list, so the next ddddd call sends
                         // the grown size as the offset.
                         Mat_Match_List_New.get_black_profiles.addAll(response.body()!!)
+                        if (response.body()!!.size < 10) adapter.setMoreDataAvailable(false)
                         adapter.setMoreDataLoading(false)
                         adapter.notifyDataChanged()
                     } else {
+                        adapter.setMoreDataAvailable(false)
                         adapter.setMoreDataLoading(false)
                     }
                 }
