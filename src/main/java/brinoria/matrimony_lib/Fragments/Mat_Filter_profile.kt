@@ -512,11 +512,13 @@ class Mat_Filter_profile : Fragment()
 
                 val resp: List<Mat_Get_Filter_Profiles>? = response.body()
                 if (resp != null) {
-                    // Appends rows only when the first element reports success. Either way,
-                    // setMoreDataLoading(false) lets the adapter ask for another page.
+                    // Appends rows only when the first element reports success; any other reply
+                    // ends paging.
                     if (resp.isNotEmpty() && resp[0].getStatus() == "success") {
                         Mat_Match_List_New.get_filter_profiles.addAll(response.body()!!)
                         adapter.notifyDataChanged()
+                    } else {
+                        adapter.setMoreDataAvailable(false)
                     }
                 }
                 adapter.setMoreDataLoading(false)

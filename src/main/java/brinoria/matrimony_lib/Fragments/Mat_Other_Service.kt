@@ -287,15 +287,16 @@ class Mat_Other_Service : Fragment() {
                     if (response.body() != null) {
 
                         // Rows are appended only when the first returned row reports success.
-                        // Otherwise the list is left unchanged.
+                        // Otherwise the list is left unchanged and paging ends.
                         if (response.body()!!.firstOrNull()?.fstatus == "success") {
                             get_Other_Service.addAll(
                                 response.body()!!
                             )
                             adapter.notifyDataChanged()
+                        } else {
+                            adapter.setMoreDataAvailable(false)
                         }
-                        // Reset whenever a body arrives, even without new rows, so the adapter may
-                        // ask for more again.
+                        // Reset whenever a body arrives, even without new rows.
                         adapter.setMoreDataLoading(false)
 
                     }
