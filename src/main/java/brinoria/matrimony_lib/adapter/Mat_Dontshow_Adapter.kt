@@ -230,6 +230,7 @@ class Mat_Dontshow_Adapter(context: Context, match: List<Mat_Get_Blocked_Profile
                 // whatever status it reports.
                 holder.intrest.isClickable = false
                 holder.line_intrest.isClickable = false
+                val item = match_list[pos]
                 Mat_Match_List_New.fav_interest(context,
                     "remove_dont_show_profile",
                     "hideid",
@@ -238,9 +239,9 @@ class Mat_Dontshow_Adapter(context: Context, match: List<Mat_Get_Blocked_Profile
                     object : CustomCallback {
                         override fun onSucess(value: List<Mat_Delete_Report_Verify>) {
                             if (value[0].status == "success") {
-                                // The entry is removed from Mat_Match_List_New.get_black_profiles
-                                // at the position captured when the row was bound.
-                                Mat_Match_List_New.get_black_profiles.removeAt(pos)
+                                // The entry captured when the removal was confirmed is removed
+                                // from Mat_Match_List_New.get_black_profiles.
+                                Mat_Match_List_New.get_black_profiles.remove(item)
                                 Mat_Dontshow_profile.adapter.notifyDataChanged()
                                 // When the last entry is gone, the list is swapped for the no-data
                                 // message and the retry control is hidden.
