@@ -186,6 +186,9 @@ class Mat_Blocked_Adapter(
                 request.transform(CircleTransform(context))
                 request.into(this)
                 lock_img.visibility = View.GONE
+            } else {
+                Picasso.get().cancelRequest(this)
+                circularImageView.setImageDrawable(null)
             }
 
             next_page.setOnClickListener { v: View? ->
