@@ -584,6 +584,7 @@ class Mat_Matched_profile : Fragment() {
                         // only on success; the other-caste path clears it itself.
                         if (response.body()!![0].status == "success") {
                             get_match_profiles.addAll(response.body()!!)
+                            adapter.notifyDataChanged()
                             adapter.setMoreDataLoading(false)
                         } else {
                             // No more matches of the own caste, continue with other castes
@@ -636,6 +637,7 @@ class Mat_Matched_profile : Fragment() {
                                 response.body()!![0].status = "success"
                             }
                             get_match_profiles.addAll(response.body()!!)
+                            adapter.notifyDataChanged()
                             // This is a running count of other-caste records received, and
                             // iniLoadOtherCaste sends it as IsLimit so the next page starts after
                             // them. Pages of 10 and then 8 give offsets 0, 10 and 18. It is reset
