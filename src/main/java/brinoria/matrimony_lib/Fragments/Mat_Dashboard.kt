@@ -161,6 +161,7 @@ class Mat_Dashboard : Fragment() {
                     c.getString(c.getColumnIndexOrThrow("employed_in_id"))
             }
             c.close()
+            db.close()
 
             return params
         }
