@@ -582,7 +582,7 @@ class Mat_Matched_profile : Fragment() {
                         // Each load_more asks for own-caste records first and falls through to
                         // other castes on a non-success status. The loading flag is cleared here
                         // only on success; the other-caste path clears it itself.
-                        if (response.body()!![0].status == "success") {
+                        if (response.body()!!.firstOrNull()?.status == "success") {
                             get_match_profiles.addAll(response.body()!!)
                             adapter.notifyDataChanged()
                             adapter.setMoreDataLoading(false)
@@ -628,7 +628,7 @@ class Mat_Matched_profile : Fragment() {
                     response: Response<List<Mat_Get_Match_Profiles>>
                 ) {
                     Log.e("Response load more", Gson().toJson(response.body()))
-                    if (response.body() != null) {
+                    if (!response.body().isNullOrEmpty()) {
                         // A not_verify status is never appended, even with a success status.
                         if (response.body()!![0].status == "success" && response.body()!![0].acStatus != "not_verify") {
                             // The first other-caste entry carries the section title

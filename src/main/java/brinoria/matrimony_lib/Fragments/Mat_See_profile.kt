@@ -129,9 +129,8 @@ class Mat_See_profile : Fragment() {
         call.enqueue(object : Callback<List<Mat_Get_Filter_Profiles>> {
             override fun onResponse(call: Call<List<Mat_Get_Filter_Profiles>>, response: Response<List<Mat_Get_Filter_Profiles>>) {
                 if (response.body() != null) {
-                    // The server puts its status on the first element. This assumes a non-empty
-                    // body.
-                    if (response.body()!![0].status == "success") {
+                    // The server puts its status on the first element.
+                    if (response.body()!!.firstOrNull()?.status == "success") {
                         // Result rows are appended to the shared list that backs the adapter.
                         // Clearing the loading flag lets the next load-more fire.
                         get_see_profiles.addAll(response.body()!!)
@@ -733,7 +732,7 @@ class Mat_See_profile : Fragment() {
                     // without stopping it on that path.
                     swipe_layout.isRefreshing = false
 
-                    if (response.body() != null) {
+                    if (!response.body().isNullOrEmpty()) {
                         // Rows are added only for an "active" account. Other account states show
                         // their message instead.
                         if (response.body()!![0].acStatus == "active") {
