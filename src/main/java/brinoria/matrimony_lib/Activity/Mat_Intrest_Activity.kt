@@ -679,6 +679,7 @@ class Mat_Intrest_Activity : AppCompatActivity() {
 
                     alertDialogBuilder.setNegativeButton(activity.resources.getString(R.string.no), InterestDialogListener(activity, 8))
                     alertDialogBuilder.setPositiveButton(activity.resources.getString(R.string.yes), InterestDialogListener(activity, 9))
+                    alertDialogBuilder.setOnCancelListener { onFavToggleCancel(activity, it, 0) }
                     alertDialogBuilder.create().show()
                 } else {
                     if (Mat_Utils.isNetworkAvailable(activity)) {
