@@ -27,10 +27,11 @@ internal class FreePlanClaimCallback(
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         progress.dismiss()
-        // A null body, as Retrofit gives for an error response, only closes the dialog, with no
-        // toast and no callback.
+        // A null body, as Retrofit gives for an error response, shows the same toast as a failure.
         if (response.body() != null) {
             customCallback.onSucess(response.body() as List<Mat_Delete_Report_Verify>)
+        } else {
+            Toast.makeText(context, R.string.some_think, Toast.LENGTH_SHORT).show()
         }
     }
 

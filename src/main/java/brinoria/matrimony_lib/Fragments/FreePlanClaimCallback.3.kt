@@ -23,9 +23,11 @@ internal class FreePlanClaimCallback(private val mProgress: ProgressDialog, priv
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         mProgress.dismiss()
-        // A null body ends here with no callback and no message.
+        // A null body shows the same toast as a failure.
         if (response.body() != null) {
             customCallback.onSucess(response.body() as List<Mat_Delete_Report_Verify>)
+        } else {
+            Toast.makeText(context, R.string.some_think, Toast.LENGTH_SHORT).show()
         }
     }
 }
