@@ -471,8 +471,8 @@ public final class Mat_Image_show extends AppCompatActivity {
 
     /**
      * Same request as down_jathagam, but on an empty paylink the current image is shared instead
-     * of saved. Share is unclickable while the request runs. Every path re-enables it except a
-     * null body, which leaves it disabled.
+     * of saved. Share is unclickable while the request runs. Every path re-enables it, a null body
+     * too.
      */
     private void share_jathagam() {
         final ProgressDialog dialog = new ProgressDialog(this);
@@ -495,6 +495,7 @@ public final class Mat_Image_show extends AppCompatActivity {
             @Override
             public void onResponse(@NonNull Call<List<Mat_Get_Payment_Details>> call, @NonNull Response<List<Mat_Get_Payment_Details>> response) {
                 dialog.dismiss();
+                getShare().setClickable(true);
 
                 if (response.body() != null) {
                     if (Objects.equals(Objects.requireNonNull(response.body()).get(0).getStatus(), "success")) {
@@ -763,7 +764,7 @@ public final class Mat_Image_show extends AppCompatActivity {
     /**
      * Posts action=jathagam_download. On success with an empty paylink it saves the current image,
      * and any other paylink opens Mat_Payment_Activity. Download stays unclickable during the
-     * request and stays disabled if the body is null.
+     * request and is re-enabled by every response, a null body too.
      */
     private void down_jathagam() {
         final ProgressDialog dialog = new ProgressDialog(this);
@@ -786,6 +787,7 @@ public final class Mat_Image_show extends AppCompatActivity {
             @Override
             public void onResponse(@NonNull Call<List<Mat_Get_Payment_Details>> call, @NonNull Response<List<Mat_Get_Payment_Details>> response) {
                 dialog.dismiss();
+                getDownload().setClickable(true);
 
                 if (response.body() != null) {
                     if (Objects.equals(Objects.requireNonNull(response.body()).get(0).getStatus(), "success")) {
