@@ -85,18 +85,18 @@ class DeleteAccountCallback internal constructor(
             response as Response<*>?,
             "response"
         )
-        // When getResponseBody yields null, nothing is done here.
+        try {
+            filterFragment.requireContext()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return
+        }
+        filterFragment.mobile_show.isClickable = true
+        filterFragment.horo_back.isClickable = true
+        filterFragment.horo_front.isClickable = true
+        filterFragment.email_show.isClickable = true
+        // When getResponseBody yields null, an error message is shown.
         if (res != null) {
-            try {
-                filterFragment.requireContext()
-            } catch (e: Exception) {
-                e.printStackTrace()
-                return
-            }
-            filterFragment.mobile_show.isClickable = true
-            filterFragment.horo_back.isClickable = true
-            filterFragment.horo_front.isClickable = true
-            filterFragment.email_show.isClickable = true
             if ((response.body()!![0].status == "success")) {
                 // An empty paylink means access is granted. The fragment reloads and shows the
                 // server's textmsg.
@@ -193,6 +193,6 @@ class DeleteAccountCallback internal constructor(
                         .share_message!!, "share"
                 )
             }
-        }
+        } else Toast.makeText(filterFragment.requireContext(), R.string.some_think, Toast.LENGTH_SHORT).show()
     }
 }
