@@ -43,6 +43,12 @@ class PhoneNumberCallback(
     }
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        try {
+            fragment.requireContext()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return
+        }
         fragment.mobile_show.isClickable = true
         fragment.horo_back.isClickable = true
         fragment.horo_front.isClickable = true
