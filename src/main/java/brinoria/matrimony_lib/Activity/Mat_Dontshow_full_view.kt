@@ -137,8 +137,12 @@ class Mat_Dontshow_full_view : AppCompatActivity() {
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
-        // Only the PersistableBundle overload is overridden. This one clears the state after super
-        // has filled it.
+        // Both overloads are overridden. This one clears the state after super has filled it.
+        outState.clear()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.clear()
     }
 

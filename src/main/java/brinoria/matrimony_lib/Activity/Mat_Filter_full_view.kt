@@ -124,6 +124,11 @@ class Mat_Filter_full_view : AppCompatActivity() {
         // Clears everything super stored in outState, so nothing from this bundle is restored.
         outState.clear()
     }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.clear()
+    }
     companion object {
         /**
          * Static so the load-more callback and other classes can reach them. They always refer to

@@ -771,6 +771,11 @@ class Mat_Match_List_New : AppCompatActivity(), NavigationView.OnNavigationItemS
         outState.clear()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.clear()
+    }
+
     fun search_dialog() {
         val bt = AppDialog((this@Mat_Match_List_New), android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth)
         bt.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

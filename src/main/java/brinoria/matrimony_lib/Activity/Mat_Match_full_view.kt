@@ -347,4 +347,9 @@ class Mat_Match_full_view : AppCompatActivity() {
         outState.clear();
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.clear();
+    }
+
 }

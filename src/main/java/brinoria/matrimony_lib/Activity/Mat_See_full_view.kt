@@ -293,4 +293,9 @@ class Mat_See_full_view : AppCompatActivity() {
         // recreation. The start page comes only from the "pos" extra.
         outState.clear()
     }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.clear()
+    }
 }
