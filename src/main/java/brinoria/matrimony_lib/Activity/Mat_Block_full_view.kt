@@ -30,6 +30,7 @@ class Mat_Block_full_view : AppCompatActivity() {
     var sp: Mat_SharedPreference? = null
     var pos = 0
     var status_more = "success"
+    private var loading = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,7 +61,7 @@ class Mat_Block_full_view : AppCompatActivity() {
                 // Fires only at the exact second-to-last page. For example, a list of 10 triggers
                 // at position 8. After a "failed" response, status_more blocks any further
                 // requests.
-                if (position == Mat_Match_List_New.get_black_profiles.size - 2) {
+                if (position == Mat_Match_List_New.get_black_profiles.size - 2 && !loading) {
                     if (status_more.equals("success")) {
                         loadMore()
                     }
@@ -72,6 +73,7 @@ class Mat_Block_full_view : AppCompatActivity() {
     }
 
     fun loadMore() {
+        loading = true
 
         var myParams = HashMap<String, String>()
 
@@ -88,6 +90,7 @@ class Mat_Block_full_view : AppCompatActivity() {
                 call: Call<List<Mat_Get_Blocked_Profiles>>,
                 response: Response<List<Mat_Get_Blocked_Profiles>>
             ) {
+                loading = false
                 // A null body changes nothing, so status_more keeps its value.
                 if (BrinoriaBookStore_SupportUtils.responseBody(call, "call", response, "response") != null) {
 
@@ -116,6 +119,7 @@ class Mat_Block_full_view : AppCompatActivity() {
             // A network failure leaves status_more as "success", so reaching the trigger page
             // again retries.
             override fun onFailure(call: Call<List<Mat_Get_Blocked_Profiles>>, t: Throwable) {
+                loading = false
             }
         })
     }

@@ -34,6 +34,7 @@ class Mat_Match_full_view : AppCompatActivity() {
       */
      var status_more = "success"
      var status_more_other = ""
+     private var loading = false
 
     companion object {
         lateinit var pager: ViewPager2
@@ -45,6 +46,7 @@ class Mat_Match_full_view : AppCompatActivity() {
      * the pager and the list adapter.
      */
     private fun load_more_othercaste() {
+        loading = true
         val get_details_api = Mat_ServerInstance.createService(Get_Details_Api::class.java
         ) as Get_Details_Api
         val linkedHashMap = HashMap<String, String>()
@@ -55,6 +57,7 @@ class Mat_Match_full_view : AppCompatActivity() {
                 call: Call<List<Mat_Get_Match_Profiles>>,
                 response: Response<List<Mat_Get_Match_Profiles>>
             ) {
+                loading = false
                 if (BrinoriaBookStore_SupportUtils.responseBody(call, "call", response, "response") != null) {
                     // The status of the whole batch is read from its first element. An account
                     // with acStatus "not_verify" gets no other-caste profiles.
@@ -84,7 +87,9 @@ class Mat_Match_full_view : AppCompatActivity() {
 
             // The status flags are left unchanged, so reaching the threshold again retries the
             // same request.
-            override fun onFailure(call: Call<List<Mat_Get_Match_Profiles>>, t: Throwable) {}
+            override fun onFailure(call: Call<List<Mat_Get_Match_Profiles>>, t: Throwable) {
+                loading = false
+            }
         })
     }
 
@@ -243,6 +248,7 @@ class Mat_Match_full_view : AppCompatActivity() {
      * paging over to the other-caste request.
      */
     fun loadMore() {
+        loading = true
         val get_details_api =
             Mat_ServerInstance.createService(Get_Details_Api::class.java) as Get_Details_Api
         val linkedHashMap = java.util.HashMap<String, String>()
@@ -254,6 +260,7 @@ class Mat_Match_full_view : AppCompatActivity() {
                 call: Call<List<Mat_Get_Match_Profiles>>,
                 response: Response<List<Mat_Get_Match_Profiles>>
             ) {
+                loading = false
                 if (BrinoriaBookStore_SupportUtils.responseBody(call, "call", response, "response") != null) {
                     // On success, both adapters are notified because the pager and the list screen
                     // show the same list.
@@ -275,7 +282,9 @@ class Mat_Match_full_view : AppCompatActivity() {
                 }
             }
 
-            override fun onFailure(call: Call<List<Mat_Get_Match_Profiles>>, t: Throwable) {}
+            override fun onFailure(call: Call<List<Mat_Get_Match_Profiles>>, t: Throwable) {
+                loading = false
+            }
         })
 
     }
@@ -309,7 +318,7 @@ class Mat_Match_full_view : AppCompatActivity() {
                 // Paging starts when the selected page is exactly three from the end. With 20
                 // profiles loaded, it fires on position 17. A jump past that index does not
                 // trigger it.
-                if (position == (Mat_Matched_profile.get_match_profiles.size - 3)) {
+                if (position == (Mat_Matched_profile.get_match_profiles.size - 3) && !loading) {
                     // The regular list loads while it still succeeds and other-caste paging has
                     // not started. Once loadMore hands over, status_more_other becomes "success"
                     // and only other-caste pages follow.

@@ -30,6 +30,7 @@ class Mat_See_full_view : AppCompatActivity() {
      */
     var status_more = "success"
     var status_more_other = ""
+    private var loading = false
 
     companion object {
         /**
@@ -70,7 +71,7 @@ class Mat_See_full_view : AppCompatActivity() {
             override fun onPageSelected(position: Int) {
                 // This fires on the second-to-last page, so the next batch is requested one page
                 // before the end. With 20 profiles loaded, reaching index 18 triggers it.
-                if (position == Mat_See_profile.get_see_profiles.size - 2) {
+                if (position == Mat_See_profile.get_see_profiles.size - 2 && !loading) {
                     // The main list is paged until it runs out. After that, status_more is
                     // "failed" and status_more_other is "success", so later triggers page the
                     // other-caste list instead, and only when load_other is "1".
@@ -87,11 +88,13 @@ class Mat_See_full_view : AppCompatActivity() {
     }
 
     fun loadMore() {
+        loading = true
         val d = HashMap<String, String>()
         val api = Mat_ServerInstance.serverInstance.create(Get_Details_Api::class.java)
         val call = api.getFilter_Profile(13, Mat_Utils.lang_code, sp!!.getString(this@Mat_See_full_view, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(this@Mat_See_full_view), Mat_See_profile.ddddd(d, this@Mat_See_full_view))
         call.enqueue(object : Callback<List<Mat_Get_Filter_Profiles>> {
             override fun onResponse(call: Call<List<Mat_Get_Filter_Profiles>>, response: Response<List<Mat_Get_Filter_Profiles>>) {
+                loading = false
                 if (response.body() != null) {
                     // Only the first item's status decides whether the whole batch is appended.
                     if (response.body()!![0].status == "success") {
@@ -114,7 +117,9 @@ class Mat_See_full_view : AppCompatActivity() {
 
             // A failed call leaves every flag unchanged, so the next selection of the trigger page
             // sends the same request again.
-            override fun onFailure(call: Call<List<Mat_Get_Filter_Profiles>>, t: Throwable) {}
+            override fun onFailure(call: Call<List<Mat_Get_Filter_Profiles>>, t: Throwable) {
+                loading = false
+            }
         })
     }
 
@@ -245,11 +250,13 @@ class Mat_See_full_view : AppCompatActivity() {
     }
 
     fun load_more_othercaste() {
+        loading = true
         val d = HashMap<String, String>()
         val api = Mat_ServerInstance.serverInstance.create(Get_Details_Api::class.java)
         val call = api.getFilter_Profile(13, Mat_Utils.lang_code, sp?.getString(this@Mat_See_full_view, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(this@Mat_See_full_view), load_ddd(d))
         call.enqueue(object : Callback<List<Mat_Get_Filter_Profiles>> {
             override fun onResponse(call: Call<List<Mat_Get_Filter_Profiles>>, response: Response<List<Mat_Get_Filter_Profiles>>) {
+                loading = false
                 Log.e("Response ---- others", Gson().toJson(response.body()))
                 if (response.body() != null) {
                     // An account status other than "active" stops other-caste paging for good,
@@ -283,7 +290,9 @@ class Mat_See_full_view : AppCompatActivity() {
 
             // A failed call leaves status_more_other as it was, so the next trigger page retries
             // the same offset.
-            override fun onFailure(call: Call<List<Mat_Get_Filter_Profiles>>, t: Throwable) {}
+            override fun onFailure(call: Call<List<Mat_Get_Filter_Profiles>>, t: Throwable) {
+                loading = false
+            }
         })
     }
 
