@@ -343,4 +343,17 @@ public class MatrimonyPlansTest {
         assertEquals("2", post("action", "check_payment", "user_id", id("474"), "loadid", id("472")).getString("status"));
     }
 
+    // ---- 5. the drawer in Telugu ----
+
+    @Test
+    public void drawerOffersTheTestimonialsTheServerLinksInTelugu() throws Exception {
+        loggedInAs("473");
+        Context c = RuntimeEnvironment.getApplication();
+        new Mat_SharedPreference().putString(c, "what_lang", "Telugu");
+        new Mat_SharedPreference().putString(c, "mat_lang", "te");
+        Mat_Match_List_New home = startedHome();
+        // the server links its testimonials page, so the drawer offers it
+        assertTrue(((NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_test_monial).isVisible());
+    }
+
 }
