@@ -346,4 +346,24 @@ public class MatrimonyMatchTest {
         assertEquals(vijay.getString(R.string.interested), text(vijay, R.id.txt_intrest).getText().toString());
         assertEquals("2", post("action", "check_payment", "user_id", id("302"), "loadid", id("304")).getJSONObject(0).getString("status"));
     }
+
+    @Test
+    public void favouriteWithANoteOnTheInterestScreen() throws Exception {
+        // Priya's interest push reaches Arun; its tap opens her profile on the interest screen
+        loggedInAs("101", "1", "1994");
+        MatrimonyAccountTest.push("interest", id("102"), "Priya sent you an interest", "Priya is interested in your profile");
+        MatrimonyAccountTest.tapped("interest");
+        Mat_Intrest_Activity screen = Robolectric.buildActivity(Mat_Intrest_Activity.class, started(Mat_Intrest_Activity.class)).setup().get();
+        waitFor(() -> "Priya".equals(((TextView) screen.findViewById(R.id.pro_name)).getText().toString()));
+        // he favourites her; "yes" to the note it offers opens the note editor, whose save keeps the note
+        touch(screen.findViewById(R.id.fav));
+        waitFor(() -> "1".equals(screen.findViewById(R.id.fav).getTag()));
+        answer(AlertDialog.BUTTON_NEGATIVE);
+        Dialog editor = ShadowDialog.getLatestDialog();
+        ((EditText) editor.findViewById(R.id.edt_about)).setText("Ask about her studies");
+        editor.findViewById(R.id.buttonContinue).performClick();
+        waitFor(() -> !editor.isShowing());
+        assertEquals("Ask about her studies", full(id("101"), id("102")).getString("fremark"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.notes).getVisibility());
+    }
 }
