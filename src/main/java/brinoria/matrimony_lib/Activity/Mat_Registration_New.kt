@@ -539,6 +539,7 @@ class Mat_Registration_New : AppCompatActivity(), Mat_Close_Activity {
                 response: Response<List<Mat_Get_My_Profile>>
             ) {
                 list = response.body()
+                if (list == null) dialog.dismiss()
 
                 if (list != null) {
                     if (list!![0].status == "success") {
