@@ -271,7 +271,7 @@ class Mat_NotificationHelper_aleram1(context: Context) : ContextWrapper(context)
             pendingIntent = stackBuilder.getPendingIntent(System.currentTimeMillis().toInt(), PendingIntent.FLAG_UPDATE_CURRENT)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val notification = Notification.Builder(context, PRIMARY_CHANNEL).setSmallIcon(smallIcon).setLargeIcon(large_icon).setAutoCancel(true).setColor(Color.parseColor("#FF5769")).setContentIntent(pendingIntent).setGroup(msg).setContentText(msg).setStyle(bigtext1(get_app_name(),"",""))
+            val notification = Notification.Builder(context, PRIMARY_CHANNEL).setSmallIcon(smallIcon).setLargeIcon(large_icon).setAutoCancel(true).setColor(Color.parseColor("#FF5769")).setContentIntent(pendingIntent).setGroup(msg).setContentText(msg).setStyle(bigtext1(get_app_name(),"Go To",msg))
 
 
             // The fixed id 4 means each new post on API 26+ replaces the previous one from this
