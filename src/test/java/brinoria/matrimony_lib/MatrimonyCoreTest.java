@@ -570,6 +570,16 @@ public class MatrimonyCoreTest {
         assertFalse("yes".equals(new Mat_SharedPreference().getString(screen, "otp_verify")));
     }
 
+    /** A member born in September: step one sends the month as the list names it, with no padding. */
+    @Test
+    public void aBirthDateInSeptemberIsSentAsPicked() throws Exception {
+        String mobile = "9876500025";
+        openWizard(mobile, new Activity[1]);
+        fillStepOne("Mani", "1", "1995-09-12", "1", "1");
+        send(Mat_Step_one_fragment.Companion.getCon(), mobile, "1");
+        assertEquals("1995-Sep-12", stored(mobile).get("dob"));
+    }
+
     static <F extends androidx.fragment.app.Fragment> F fragment(Mat_Registration_New wizard, Class<F> type) {
         for (androidx.fragment.app.Fragment f : wizard.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
