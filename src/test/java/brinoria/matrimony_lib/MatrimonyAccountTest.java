@@ -639,4 +639,20 @@ public class MatrimonyAccountTest {
         assertEquals(before, posted().size());
         assertNull(alarmFor(Mat_Otp_Alaram_Receiver.class));
     }
+
+    /** Expanded, the registration reminder and the match alarm show their whole text; they sound on the notification stream. */
+    @Test
+    public void remindersShowTheirWholeTextWhenExpanded() throws Exception {
+        Context c = RuntimeEnvironment.getApplication();
+        // a member who stopped at step two, on her own phone
+        newPhone();
+        new Mat_SharedPreference().putString(c, "reg_step", "2");
+        new Mat_Otp_Alaram_Receiver().onReceive(c, new Intent(c, Mat_Otp_Alaram_Receiver.class));
+        new Mat_Match_Alaram_Receiver().onReceive(c, new Intent(c, Mat_Match_Alaram_Receiver.class));
+        for (Notification n : new Notification[]{postedWith("only completed 50% of your profile details"), postedWith("see the suitable profiles for you")}) {
+            assertEquals(n.extras.getCharSequence(Notification.EXTRA_TEXT).toString(), String.valueOf(n.extras.getCharSequence(Notification.EXTRA_BIG_TEXT)));
+        }
+        NotificationManager nm = (NotificationManager) c.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(android.media.AudioAttributes.USAGE_NOTIFICATION, nm.getNotificationChannel("Matrimony").getAudioAttributes().getUsage());
+    }
 }
