@@ -769,7 +769,7 @@ object Mat_Utils {
         try {
             val ai = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
             val bundle = ai.metaData
-            otherAppPackage = bundle.getString("other_app_package_name")
+            otherAppPackage = bundle?.getString("other_app_package_name")
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             otherAppPackage = "brinoria.tamil.marriage.matrimony.thirumanaporutham"
@@ -783,7 +783,7 @@ object Mat_Utils {
         try {
             val ai = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
             val bundle = ai.metaData
-            otherAppContent = bundle.getString("other_app_name")
+            otherAppContent = bundle?.getString("other_app_name")
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             otherAppContent = "Other App"
@@ -1274,9 +1274,9 @@ object Mat_Utils {
         try {
             val ai = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
             val bundle = ai.metaData
-            val className = bundle.getString("brinoria.matrimony_lib.MAIN_CLASS")
+            val className = bundle?.getString("brinoria.matrimony_lib.MAIN_CLASS")
 
-            full_class_name = className!!
+            full_class_name = className ?: ""
 
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()

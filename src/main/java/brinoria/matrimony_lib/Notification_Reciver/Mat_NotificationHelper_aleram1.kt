@@ -323,7 +323,7 @@ class Mat_NotificationHelper_aleram1(context: Context) : ContextWrapper(context)
               this.packageName,
               PackageManager.GET_META_DATA
             )
-              app_name = ai.metaData.getString("brinoria.matrimony_lib.NOTI_TITLE")
+              app_name = ai.metaData?.getString("brinoria.matrimony_lib.NOTI_TITLE")
 
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
@@ -344,7 +344,7 @@ class Mat_NotificationHelper_aleram1(context: Context) : ContextWrapper(context)
               this.packageName,
               PackageManager.GET_META_DATA
             )
-              app_name = ai.metaData.getInt("brinoria.matrimony_lib.NOTI_LOGO")
+              app_name = ai.metaData?.getInt("brinoria.matrimony_lib.NOTI_LOGO") ?: 0
 
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
@@ -367,7 +367,7 @@ class Mat_NotificationHelper_aleram1(context: Context) : ContextWrapper(context)
             )
 
             try {
-                app_name = Class.forName(ai.metaData.getString("brinoria.matrimony_lib.MAIN_CLASS")!!)
+                app_name = Class.forName(ai.metaData?.getString("brinoria.matrimony_lib.MAIN_CLASS") ?: "")
             } catch (e: ClassNotFoundException) {
             }
 
