@@ -988,6 +988,10 @@ class Mat_Filter_full_view_fragment : Fragment() {
                         fav.isClickable = true
                         line_fav.isClickable = true
                     }))
+                    builder.setOnCancelListener {
+                        fav.isClickable = true
+                        line_fav.isClickable = true
+                    }
                     builder.setPositiveButton(resources.getString(R.string.yes), DialogInterface.OnClickListener({ dialog: DialogInterface, which: Int ->
                         Mat_Match_List_New.fav_interest(requireContext(), "unfavorite", "fid", Mat_Match_List_New.get_filter_profiles.get(pos).id!!, "", object : brinoria.matrimony_lib.Mat_Filter_fragment_interface_calling.fav_interest_interface {
                             override fun fav_interest(result: String) {
@@ -1051,6 +1055,10 @@ class Mat_Filter_full_view_fragment : Fragment() {
                         fav.isClickable = true
                         line_fav.isClickable = true
                     }))
+                    builder.setOnCancelListener {
+                        fav.isClickable = true
+                        line_fav.isClickable = true
+                    }
                     builder.setPositiveButton(resources.getString(R.string.yes), DialogInterface.OnClickListener({ dialog: DialogInterface, which: Int ->
                         Mat_Match_List_New.fav_interest(requireContext(), "unfavorite", "fid", Mat_Match_List_New.get_filter_profiles.get(pos).id!!, "", object : brinoria.matrimony_lib.Mat_Filter_fragment_interface_calling.fav_interest_interface {
                             override fun fav_interest(result: String) {
