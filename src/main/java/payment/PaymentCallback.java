@@ -5,8 +5,6 @@ import android.util.Log;
 
 import gateway.TransactionCallback;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Set;
 
@@ -27,6 +25,22 @@ public final class PaymentCallback implements TransactionCallback{
     public final int kind;
     public final Object target;
 
+    /** The gateway's ten result fields under the names the result page takes; a key missing from the response is sent as an empty value. */
+    private static HashMap<String, String> txnValues(JSONObject json) {
+        HashMap<String, String> values = new HashMap();
+        values.put("TXN_STATUS", json.optString("STATUS"));
+        values.put("TXN_CHECKSUMHASH", json.optString("CHECKSUMHASH"));
+        values.put("TXN_ORDERID", json.optString("ORDERID"));
+        values.put("TXN_AMOUNT", json.optString("TXNAMOUNT"));
+        values.put("TXN_MID", json.optString("MID"));
+        values.put("TXN_ID", json.optString("TXNID"));
+        values.put("TXN_RESPCODE", json.optString("RESPCODE"));
+        values.put("TXN_BANKTXNID", json.optString("BANKTXNID"));
+        values.put("TXN_CURRENCY", json.optString("CURRENCY"));
+        values.put("TXN_RESPMSG", json.optString("RESPMSG"));
+        return values;
+    }
+
     private void processBundle(Bundle bundle) throws JSONException {
         if (bundle != null) {
             Log.e("TAG", "Response (onTransactionResponse) : " + bundle);
@@ -43,21 +57,9 @@ public final class PaymentCallback implements TransactionCallback{
             }
             String value = "value: " + json;
             System.out.println(value);
-            HashMap<String, String> values = new HashMap();
+            HashMap<String, String> values = txnValues(json);
 
             try {
-                // A key missing from the response is sent as an empty value.
-                values.put("TXN_STATUS", json.optString("STATUS"));
-                values.put("TXN_CHECKSUMHASH", json.optString("CHECKSUMHASH"));
-                values.put("TXN_ORDERID", json.optString("ORDERID"));
-                values.put("TXN_AMOUNT", json.optString("TXNAMOUNT"));
-                values.put("TXN_MID", json.optString("MID"));
-                values.put("TXN_ID", json.optString("TXNID"));
-                values.put("TXN_RESPCODE", json.optString("RESPCODE"));
-                values.put("TXN_BANKTXNID", json.optString("BANKTXNID"));
-                values.put("TXN_CURRENCY", json.optString("CURRENCY"));
-                values.put("TXN_RESPMSG", json.optString("RESPMSG"));
-
                 String res = "onTransactionResponse from other payment mode : " + values;
                 System.out.println(res);
 
@@ -121,21 +123,9 @@ public final class PaymentCallback implements TransactionCallback{
                   }
                   String value = "value: " + json;
                   System.out.println(value);
-                  HashMap<String, String> values = new HashMap();
+                  HashMap<String, String> values = txnValues(json);
 
                   try {
-                      // As in processBundle, a missing key is sent as an empty value.
-                      values.put("TXN_STATUS", json.optString("STATUS"));
-                      values.put("TXN_CHECKSUMHASH", json.optString("CHECKSUMHASH"));
-                      values.put("TXN_ORDERID", json.optString("ORDERID"));
-                      values.put("TXN_AMOUNT", json.optString("TXNAMOUNT"));
-                      values.put("TXN_MID", json.optString("MID"));
-                      values.put("TXN_ID", json.optString("TXNID"));
-                      values.put("TXN_RESPCODE", json.optString("RESPCODE"));
-                      values.put("TXN_BANKTXNID", json.optString("BANKTXNID"));
-                      values.put("TXN_CURRENCY", json.optString("CURRENCY"));
-                      values.put("TXN_RESPMSG", json.optString("RESPMSG"));
-
                       String res = "onTransactionResponse from other payment mode : " + values;
                       System.out.println(res);
 
@@ -192,20 +182,9 @@ public final class PaymentCallback implements TransactionCallback{
                   }
                   String value = "value: " + json;
                   System.out.println(value);
-                  HashMap<String, String> values = new HashMap();
+                  HashMap<String, String> values = txnValues(json);
 
                   try {
-                      values.put("TXN_STATUS", json.optString("STATUS"));
-                      values.put("TXN_CHECKSUMHASH", json.optString("CHECKSUMHASH"));
-                      values.put("TXN_ORDERID", json.optString("ORDERID"));
-                      values.put("TXN_AMOUNT", json.optString("TXNAMOUNT"));
-                      values.put("TXN_MID", json.optString("MID"));
-                      values.put("TXN_ID", json.optString("TXNID"));
-                      values.put("TXN_RESPCODE", json.optString("RESPCODE"));
-                      values.put("TXN_BANKTXNID", json.optString("BANKTXNID"));
-                      values.put("TXN_CURRENCY", json.optString("CURRENCY"));
-                      values.put("TXN_RESPMSG", json.optString("RESPMSG"));
-
                       String res = "onTransactionResponse from other payment mode : " + values;
                       System.out.println(res);
 
@@ -259,20 +238,9 @@ public final class PaymentCallback implements TransactionCallback{
                   }
                   String value = "value: " + json;
                   System.out.println(value);
-                  HashMap<String, String> values = new HashMap();
+                  HashMap<String, String> values = txnValues(json);
 
                   try {
-                      values.put("TXN_STATUS", json.optString("STATUS"));
-                      values.put("TXN_CHECKSUMHASH", json.optString("CHECKSUMHASH"));
-                      values.put("TXN_ORDERID", json.optString("ORDERID"));
-                      values.put("TXN_AMOUNT", json.optString("TXNAMOUNT"));
-                      values.put("TXN_MID", json.optString("MID"));
-                      values.put("TXN_ID", json.optString("TXNID"));
-                      values.put("TXN_RESPCODE", json.optString("RESPCODE"));
-                      values.put("TXN_BANKTXNID", json.optString("BANKTXNID"));
-                      values.put("TXN_CURRENCY", json.optString("CURRENCY"));
-                      values.put("TXN_RESPMSG", json.optString("RESPMSG"));
-
                       String res = "onTransactionResponse from other payment mode : " + values;
                       System.out.println(res);
 

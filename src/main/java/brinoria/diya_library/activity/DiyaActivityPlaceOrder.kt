@@ -39,7 +39,6 @@ import com.google.gson.reflect.TypeToken
 
 import java.io.UnsupportedEncodingException
 import java.lang.reflect.Type
-import java.net.URLEncoder
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
