@@ -111,6 +111,7 @@ public class Listview_activity extends AppCompatActivity {
         cat_cur.moveToFirst();
 
         if (cat_cur.getCount() != 0) cat_name = cat_cur.getString(cat_cur.getColumnIndexOrThrow("cat_name"));
+        cat_cur.close();
         fav_img.setOnClickListener(view -> {
             if (MainActivity.lastMessage.equals("")) {
                 MainActivity.lastMessage = "favorite";
@@ -130,7 +131,7 @@ public class Listview_activity extends AppCompatActivity {
 
                 FragmentManager fragmentManager1 = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction1 = fragmentManager1.beginTransaction();
-                fragmentTransaction1.add(R.id.main_lay, titlelist);
+                fragmentTransaction1.replace(R.id.main_lay, titlelist);
                 fragmentTransaction1.commit();
             }
         });
@@ -145,7 +146,7 @@ public class Listview_activity extends AppCompatActivity {
 
     /**
      * In normal mode this finishes. In favorites mode, "m" and "b" add their normal list again and
-     * clear the flag. Every other type finishes with lastMessage still set to "favorite".
+     * clear the flag. Every other type clears the flag and finishes.
      */
     public final void back_methode() {
         if (MainActivity.lastMessage.equals("")) finish();
@@ -162,7 +163,7 @@ public class Listview_activity extends AppCompatActivity {
                 titlelist.setArguments(bundle);
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.add(R.id.main_lay, titlelist);
+                fragmentTransaction.replace(R.id.main_lay, titlelist);
                 fragmentTransaction.commit();
             } else if (type.equals("b")) {
                 MainActivity.lastMessage = "";
@@ -174,9 +175,10 @@ public class Listview_activity extends AppCompatActivity {
                 titlelist.setArguments(bundle);
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.add(R.id.main_lay, titlelist);
+                fragmentTransaction.replace(R.id.main_lay, titlelist);
                 fragmentTransaction.commit();
             } else {
+                MainActivity.lastMessage = "";
                 finish();
             }
         }
@@ -185,5 +187,12 @@ public class Listview_activity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         back_methode();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        womensDB.close();
+        fav_db.close();
     }
 }
