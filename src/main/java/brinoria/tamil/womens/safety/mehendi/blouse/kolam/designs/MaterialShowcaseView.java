@@ -144,6 +144,10 @@ public class MaterialShowcaseView extends FrameLayout {
 
     /** Detaches the step and lets its sequence store the progress and show the next step. */
     public void removeFromWindow() {
+        if (layoutListener != null) {
+            getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            layoutListener = null;
+        }
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
         }
