@@ -42,6 +42,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Log.e("MyFirebaseMessagingService", "From: " + remoteMessage.getFrom());
         // The table is opened and created on every message, and closed again by the cases that
         // insert a row. This keeps the handler usable when a previous message closed the database.
+        if (db != null && db.isOpen()) {
+            db.close();
+        }
         db = MyFirebaseMessagingService.this.openOrCreateDatabase("myDB", MODE_PRIVATE, null);
         notifier = new NotificationHelper(MyFirebaseMessagingService.this);
         // This schema must stay identical to the one in Noti_Fragment, because either class may be
@@ -272,6 +275,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     Cursor cursor = db.rawQuery("select id from noti_cal", null);
                     cursor.moveToLast();
                     lastInsertId = cursor.getInt(0);
+                    cursor.close();
 
                     // The database is closed here; the next message reopens it in
                     // onMessageReceived.
@@ -306,8 +310,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     Cursor c_st = db.rawQuery("select id from noti_cal", null);
                     c_st.moveToLast();
                     lastInsertId = c_st.getInt(0);
+                    c_st.close();
 
-                    db.rawQuery("select id from noti_cal where isclose = '0'", null).getCount();
+                    c_st = db.rawQuery("select id from noti_cal where isclose = '0'", null);
+                    c_st.getCount();
+                    c_st.close();
                     db.close();
                     if (ntype.equals("bt")) {
                         prefs.getIntPref(MyFirebaseMessagingService.this, "sund_chk1");
@@ -413,8 +420,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     cursor = db.rawQuery("select id from noti_cal", null);
                     cursor.moveToLast();
                     lastInsertId = cursor.getInt(0);
+                    cursor.close();
 
-                    db.rawQuery("select id from noti_cal where isclose = '0'", null).getCount();
+                    cursor = db.rawQuery("select id from noti_cal where isclose = '0'", null);
+                    cursor.getCount();
+                    cursor.close();
                     db.close();
                     if (ntype.equals("bt")) {
                         prefs.getIntPref(MyFirebaseMessagingService.this, "sund_chk1");
@@ -440,12 +450,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     cursor = db.rawQuery("select id from noti_cal", null);
                     cursor.moveToLast();
                     lastInsertId = cursor.getInt(0);
+                    cursor.close();
                     try {
                         bm = URLDecoder.decode(bm, "UTF-8");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
-                    db.rawQuery("select id from noti_cal where isclose = '0'", null).getCount();
+                    cursor = db.rawQuery("select id from noti_cal where isclose = '0'", null);
+                    cursor.getCount();
+                    cursor.close();
                     db.close();
                     break;
             }
