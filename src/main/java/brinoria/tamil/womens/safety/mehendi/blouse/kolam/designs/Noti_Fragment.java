@@ -95,6 +95,7 @@ public class Noti_Fragment extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        db.close();
         // adView can still be null here, for example when the list was empty and no ad setup ran.
         if (adView != null) {
             adView.destroy();
@@ -163,6 +164,7 @@ public class Noti_Fragment extends AppCompatActivity {
             adapter = new NotificationListAdapter(Noti_Fragment.this, Noti_Fragment.this, closeFlags, dateTimes, bms,urls);
             listView.setAdapter(adapter);
         }
+        curNoti.close();
     }
 
 }
