@@ -70,6 +70,11 @@ public class ST_Activity extends AppCompatActivity
             bannerAdView.destroy();
         }
 
+        if (db != null)
+        {
+            db.close();
+        }
+
 
         super.onDestroy();
     }
@@ -116,6 +121,7 @@ public class ST_Activity extends AppCompatActivity
 
             db.execSQL("update noti_cal set isclose='1' where id='" + notiId + "'");
         }
+        c.close();
         TextView tv = (TextView) findViewById(R.id.sticky);
         tv.setText(stickyTitle);
 
@@ -229,7 +235,7 @@ public class ST_Activity extends AppCompatActivity
         {
 
             // Percent-encode characters that would break the whatsapp:// query string
-            shareBody = text.replaceAll("%", "%25").replaceAll("&", "%26").replaceAll("\\+", "%2B").replaceAll("#", "%23");
+            shareBody = shareBody.replaceAll("%", "%25").replaceAll("&", "%26").replaceAll("\\+", "%2B").replaceAll("#", "%23");
 
 
             System.out.println("testshare" + app + " " + shareBody);
