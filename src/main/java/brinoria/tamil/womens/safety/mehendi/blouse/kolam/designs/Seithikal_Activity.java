@@ -65,7 +65,10 @@ public class Seithikal_Activity extends AppCompatActivity
             news.goBack();
             return true;
         }
-        finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK)
+        {
+            finish();
+        }
         // If it wasn't the Back key or there's no web page history, bubble up to the default
         // system behavior (probably exit the activity)
         return super.onKeyDown(keyCode, event);
