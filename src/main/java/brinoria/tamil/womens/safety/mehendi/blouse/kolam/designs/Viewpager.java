@@ -91,6 +91,12 @@ public class Viewpager extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        db.close();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] results) {
         super.onRequestPermissionsResult(requestCode, permissions, results);
         // Same record as the other screens: 1 granted, 2 denied for good, 0 may be asked again.
