@@ -68,6 +68,7 @@ public class Address_showing extends AppCompatActivity {
                 districtList.add(dis.getString(dis.getColumnIndexOrThrow("dis_name")));
             }
         }
+        dis.close();
 
         ArrayAdapter<String> listAdapter = new ArrayAdapter<String>(this, R.layout.spinner_item_n, districtList);
         listAdapter.setDropDownViewResource(R.layout.spinner_list);
