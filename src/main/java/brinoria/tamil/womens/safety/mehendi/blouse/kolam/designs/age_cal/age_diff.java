@@ -368,15 +368,15 @@ public class age_diff extends AppCompatActivity {
 
                     int years = Integer.parseInt(yearDiff);
                     int months = Integer.parseInt(monthDiff);
-                    // Approximate span: a day is 86,400,000 ms, a year 366 days (31,622,400,000
+                    // Approximate span: a day is 86,400,000 ms, a year 365.2425 days (31,556,952,000
                     // ms) and a month 30.436875 days (2,629,746,000 ms). For example, 1 y 2 m 3 d
-                    // gives 37,141,092,000 ms.
-                    long millisDifference = ((Integer.parseInt(sDay) * 86400000L) + ((((long) years) * 31622400000L) + (((long) months) * 2629746000L)));
+                    // gives 37,075,644,000 ms.
+                    long millisDifference = ((Integer.parseInt(sDay) * 86400000L) + ((((long) years) * 31556952000L) + (((long) months) * 2629746000L)));
 
                     // Total months ignore the leftover days. For example, 1 y 2 m gives 14.
                     int monthsDiff = (Integer.parseInt(yearDiff) * 12) + Integer.parseInt(monthDiff);
-                    // Each total is floored from the one above. With 37,141,092,000 ms: 37,141,092
-                    // s, 619,018 min, 10,316 h, 429 days, 61 weeks.
+                    // Each total is floored from the one above. With 37,075,644,000 ms: 37,075,644
+                    // s, 617,927 min, 10,298 h, 429 days, 61 weeks.
                     long secDiff = millisDifference / 1000;
                     long minDiff = secDiff / 60;
                     long hourDiff = minDiff / 60;
@@ -448,6 +448,8 @@ public class age_diff extends AppCompatActivity {
 
                         if (todayMonth == 1 || todayMonth == 3 || todayMonth == 5 || todayMonth == 7 || todayMonth == 8 || todayMonth == 10 || todayMonth == 12) {
                             dalneTra.dayDiff = 31 + dalneTra.dayDiff;
+                        } else if (todayMonth == 2) {
+                            dalneTra.dayDiff = calendar.getActualMaximum(Calendar.DAY_OF_MONTH) + dalneTra.dayDiff;
                         } else {
                             dalneTra.dayDiff = 30 + dalneTra.dayDiff;
                         }
@@ -505,10 +507,11 @@ public class age_diff extends AppCompatActivity {
 
                     // Born on Feb 29: upcoming birthdays fall on years divisible by 4
                     if (dalneTra.fromDay == 29 && dalneTra.fromMonth == 2) {
-                        // i starts at 1, so the current year is never listed. Exactly one of four
-                        // consecutive years is divisible by 4, so the block runs once. It fills
-                        // only the first two rows: that year and four years later.
-                        for (int i = 1; i < 5; i++) {
+                        // i starts at 0 while this year's birthday is still ahead, else at 1. Exactly
+                        // one of four consecutive years is divisible by 4, so the block runs once. It
+                        // fills all five rows: that year and every four years after.
+                        int firstOffset = (todayMonth < 2 || (todayMonth == 2 && todayDay < 29)) ? 0 : 1;
+                        for (int i = firstOffset; i < firstOffset + 4; i++) {
 
                             Calendar leapCalendar = Calendar.getInstance();
                             upCalendar4.set(Calendar.DAY_OF_MONTH, dalneTra.fromDay);
@@ -527,6 +530,21 @@ public class age_diff extends AppCompatActivity {
                                 upCalendar1.set(Calendar.YEAR, YearRq);
                                 tvDateNext2.setText(d_2.x("" + dalneTra.fromDay) + "-" + d_2.x("" + dalneTra.fromMonth) + "-" + YearRq);
                                 c_2.w("", dalneTra.weekDayNames[(upCalendar1.get(Calendar.DAY_OF_WEEK) - 1)], tvDayNext2);
+
+                                YearRq += 4;
+                                upCalendar2.set(Calendar.YEAR, YearRq);
+                                tvDateNext3.setText(d_2.x("" + dalneTra.fromDay) + "-" + d_2.x("" + dalneTra.fromMonth) + "-" + YearRq);
+                                tvDayNext3.setText("" + dalneTra.weekDayNames[(upCalendar2.get(Calendar.DAY_OF_WEEK) - 1)]);
+
+                                YearRq += 4;
+                                upCalendar3.set(Calendar.YEAR, YearRq);
+                                tvDateNext4.setText(d_2.x("" + dalneTra.fromDay) + "-" + d_2.x("" + dalneTra.fromMonth) + "-" + YearRq);
+                                tvDayNext4.setText("" + dalneTra.weekDayNames[(upCalendar3.get(Calendar.DAY_OF_WEEK) - 1)]);
+
+                                YearRq += 4;
+                                upCalendar4.set(Calendar.YEAR, YearRq);
+                                tvDateNext5.setText(d_2.x("" + dalneTra.fromDay) + "-" + d_2.x("" + dalneTra.fromMonth) + "-" + YearRq);
+                                tvDayNext5.setText("" + dalneTra.weekDayNames[(upCalendar4.get(Calendar.DAY_OF_WEEK) - 1)]);
 
 
                             }
@@ -637,11 +655,11 @@ public class age_diff extends AppCompatActivity {
                         Calendar today = Calendar.getInstance();
                         // Both calendars keep the current time of day and differ only in the date
                         // fields set here.
-                        today.set(dalneTra.fromYear, dalneTra.fromMonth, dalneTra.fromDay);
+                        today.set(dalneTra.fromYear, dalneTra.fromMonth - 1, dalneTra.fromDay);
                         long date1 = today.getTimeInMillis();
 
                         Calendar someData = Calendar.getInstance();
-                        someData.set(dalneTra.toYear, dalneTra.toMonth, dalneTra.toDay);
+                        someData.set(dalneTra.toYear, dalneTra.toMonth - 1, dalneTra.toDay);
                         long date2 = someData.getTimeInMillis();
 
                         // the gap is read back as a date after the epoch to get years, months and days
