@@ -64,6 +64,7 @@ public class Beauty_tips_list extends AppCompatActivity {
                         System.out.println("################" + "H_Parts");
                     }
                 }
+                cursor.close();
                 clicks = "2";
                 break;
             case "human_parts":
@@ -103,5 +104,11 @@ public class Beauty_tips_list extends AppCompatActivity {
         recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setAdapter(productlist_adapter);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        db.close();
+        super.onDestroy();
     }
 }
