@@ -162,6 +162,9 @@ public class Final_Activity extends AppCompatActivity implements View.OnClickLis
             }
         }
 
+        if (c != null) {
+            c.close();
+        }
         view.addOnPageChangeListener(new PageChangeListener(this, 2));
         back.setOnClickListener(new FinalActivityClickListener(this, 0));
 
@@ -225,6 +228,9 @@ public class Final_Activity extends AppCompatActivity implements View.OnClickLis
         }
         if (adView != null) {
             adView.destroy();
+        }
+        if (db != null) {
+            db.close();
         }
     }
 
