@@ -157,6 +157,7 @@ public class Activity_Vanga_New extends AppCompatActivity {
         // The flag is also cleared on every destroy, so a value left from this visit cannot change
         // back handling on the next visit.
         prefs.putIntPref(getApplicationContext(), "deeplink_via", 0);
+        if (database != null) database.close();
         super.onDestroy();
     }
 
@@ -226,10 +227,10 @@ public class Activity_Vanga_New extends AppCompatActivity {
         progressDialog.show();
 
         if (extras != null) {
-            // Concatenating a missing extra gives the text "null", not "". A missing porul
-            // therefore has length 4 and still sets porul_need.
+            // Concatenating a missing category extra gives the text "null", not "". A missing porul
+            // defaults to "" and leaves porul_need unset.
             category = "" + extras.getString("category");
-            porul = "" + extras.getString("porul");
+            porul = "" + extras.getString("porul", "");
             if (porul.length() > 0) {
 
                 porulFlag = 1;
