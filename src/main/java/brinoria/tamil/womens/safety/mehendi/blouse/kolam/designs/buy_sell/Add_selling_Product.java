@@ -362,4 +362,12 @@ public class Add_selling_Product extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (database != null) {
+            database.close();
+        }
+        super.onDestroy();
+    }
+
 }
