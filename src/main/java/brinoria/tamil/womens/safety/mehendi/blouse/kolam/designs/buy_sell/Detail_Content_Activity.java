@@ -166,17 +166,23 @@ public class Detail_Content_Activity extends AppCompatActivity {
                         CursorUtils.addColumnValue(cursor, "title_1", catNames);
                         images.add(cursor.getString(cursor.getColumnIndexOrThrow("veg_image_name")));
                     }
-                    // catNames and images gain one entry per main row. contents, ids and titles
-                    // gain an entry only for names that have at least one matching detail row, and
+                    // catNames and images start with one entry per main row, and a name with no
+                    // matching detail row is dropped from both. contents, ids and titles gain an
+                    // entry only for names that have at least one matching detail row, and
                     // then only from that name's first row.
                     for (int i = 0; i < catNames.size(); i++) {
                         findPreset = "select * from agri_detail_table where cat_name='" + catNames.get(i) + "' and not content='' and not modi_thottam='1'";
+                        cursor.close();
                         cursor = dbHelper.queryCursor(findPreset);
                         if (cursor.getCount() != 0) {
                             cursor.moveToFirst();
                             CursorUtils.addColumnValue(cursor, "content", contents);
                             CursorUtils.addColumnValue(cursor, "id", ids);
                             CursorUtils.addColumnValue(cursor, "title", titles);
+                        } else {
+                            catNames.remove(i);
+                            images.remove(i);
+                            i--;
                         }
                     }
                 }
@@ -216,12 +222,17 @@ public class Detail_Content_Activity extends AppCompatActivity {
                     // themselves be flagged modi_thottam='1', and empty content is not excluded.
                     for (int i = 0; i < catNames.size(); i++) {
                         findPreset = "select * from agri_detail_table where cat_name='" + catNames.get(i) + "' and modi_thottam='1'";
+                        cursor.close();
                         cursor = dbHelper.queryCursor(findPreset);
                         if (cursor.getCount() != 0) {
                             cursor.moveToFirst();
                             CursorUtils.addColumnValue(cursor, "content", contents);
                             CursorUtils.addColumnValue(cursor, "id", ids);
                             CursorUtils.addColumnValue(cursor, "title", titles);
+                        } else {
+                            catNames.remove(i);
+                            images.remove(i);
+                            i--;
                         }
                     }
                 }
@@ -287,12 +298,17 @@ public class Detail_Content_Activity extends AppCompatActivity {
                     // only when it has content and is not flagged modi_thottam.
                     for (int i = 0; i < catNames.size(); i++) {
                         findPreset = "select * from agri_detail_table where cat_name='" + catNames.get(i) + "' and not content='' and not modi_thottam='1'";
+                        cursor.close();
                         cursor = dbHelper.queryCursor(findPreset);
                         if (cursor.getCount() != 0) {
                             cursor.moveToFirst();
                             CursorUtils.addColumnValue(cursor, "content", contents);
                             CursorUtils.addColumnValue(cursor, "id", ids);
                             CursorUtils.addColumnValue(cursor, "title", titles);
+                        } else {
+                            catNames.remove(i);
+                            images.remove(i);
+                            i--;
                         }
                     }
                 }
@@ -513,6 +529,9 @@ public class Detail_Content_Activity extends AppCompatActivity {
         // The stored "deeplink" preference is cleared to an empty string every time this screen is
         // destroyed.
         prefs.putStringPref(this, "deeplink", "");
+        if (cursor != null) {
+            cursor.close();
+        }
 
     }
 
