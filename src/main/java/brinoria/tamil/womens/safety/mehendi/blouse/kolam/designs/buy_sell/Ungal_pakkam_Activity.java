@@ -50,8 +50,8 @@ public class Ungal_pakkam_Activity extends AppCompatActivity implements TabLayou
     public TextView subtitle;
     public ImageView backArrow;
     /**
-     * These fields are static and shared by every instance, so their values outlive a finished
-     * activity.
+     * These fields are static and shared by every instance; this one is cleared when the instance
+     * that set it is destroyed.
      */
     public static FloatingActionButton new_qus;
 
@@ -75,6 +75,9 @@ public class Ungal_pakkam_Activity extends AppCompatActivity implements TabLayou
         Context context = getApplicationContext();
         // Resets "deeplink_via" to 0 whenever this screen is destroyed.
         prefs.putIntPref(context, "deeplink_via", 0);
+        if (new_qus == findViewById(R.id.new_qus)) {
+            new_qus = null;
+        }
         super.onDestroy();
     }
 
