@@ -228,6 +228,14 @@ public class Edit_selling_Product extends AppCompatActivity {
         syncThread.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (database != null) {
+            database.close();
+        }
+        super.onDestroy();
+    }
+
     /**
      * The title picks which help page is built. A title outside the four cases leaves buySell_data
      * empty and the WebView blank.
@@ -377,6 +385,9 @@ public class Edit_selling_Product extends AppCompatActivity {
         saved_images_file[0].mkdirs();
 
         String[] files = saved_images_file[0].list();
+        if (files == null) {
+            files = new String[0];
+        }
 
 
         remainingImageSlots = 5;
