@@ -110,7 +110,10 @@ public final class a_2 extends Handler {
             }
             case 7: {
                 TraderListFragment fragment = (TraderListFragment) c;
-                MainActivity_Viyapari.searchButton.setClickable(true);
+                // The screen may have been left while the list loaded; its button is then gone.
+                if (MainActivity_Viyapari.searchButton != null) {
+                    MainActivity_Viyapari.searchButton.setClickable(true);
+                }
                 fragment.swipeRefresh.setRefreshing(false);
                 if (fragment.accountState.equals("NoData")) {
                     fragment.noDataText.setVisibility(View.VISIBLE);

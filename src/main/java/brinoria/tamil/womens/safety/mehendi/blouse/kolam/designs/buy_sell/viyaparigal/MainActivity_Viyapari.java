@@ -180,6 +180,16 @@ public class MainActivity_Viyapari extends AppCompatActivity {
         viewPager.setCurrentItem(tapLayout);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Drop the shared view reference only if it still belongs to this instance.
+        if (searchButton != null && toolbar != null
+                && searchButton == toolbar.findViewById(R.id.searchbutton)) {
+            searchButton = null;
+        }
+        super.onDestroy();
+    }
+
 
     // =========================================================================
     // Progress dialogs
