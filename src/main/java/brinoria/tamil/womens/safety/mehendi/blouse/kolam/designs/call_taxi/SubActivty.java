@@ -46,6 +46,14 @@ public class SubActivty extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (db != null) {
+            db.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sub_activty);
@@ -106,8 +114,8 @@ public class SubActivty extends AppCompatActivity {
                     groupItems.add(department);
                     cursor2.close();
                 }
-                cursorp.close();
             }
+            cursorp.close();
             // With no districts the adapter is never set and the list stays blank.
             if (groupItems.size() != 0) {
                 HelplineAdapter mNewAdapter = new HelplineAdapter(this, groupItems);
