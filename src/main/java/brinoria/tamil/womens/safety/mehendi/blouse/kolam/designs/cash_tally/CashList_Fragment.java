@@ -121,5 +121,6 @@ public class CashList_Fragment extends AppCompatActivity {
             adapter = new i_2(this, this);
             listView.setAdapter(adapter);
         }
+        cursor.close();
     }
 }
