@@ -156,6 +156,7 @@ public class Main_cash extends AppCompatActivity  {
                 "n_tt VARCHAR,n_ot VARCHAR,n_fh VARCHAR,n_th VARCHAR,n_oh VARCHAR,n_f VARCHAR,n_t VARCHAR,n_ten VARCHAR, n_five VARCHAR," +
                 "c_t VARCHAR,c_f VARCHAR,c_two VARCHAR,c_one VARCHAR);";
         open_or_create_database.execSQL(query);
+        open_or_create_database.close();
         helper = new PrefsHelper();
         toolbar = (Toolbar) findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
