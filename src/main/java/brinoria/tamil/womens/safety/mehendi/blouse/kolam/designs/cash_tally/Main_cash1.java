@@ -363,6 +363,7 @@ public class Main_cash1 extends AppCompatActivity {
 			fun();
 			fun1();
 		}
+		c.close();
 
 		if(v2.getText().toString().equals(" ") || v2.getText().toString().equals(0)){
 			System.out.println("s9==== :false");
