@@ -110,6 +110,7 @@ public class add_Activity extends AppCompatActivity {
             c3.moveToFirst();
             this.notesEdit.setText(c3.getString(c3.getColumnIndexOrThrow("title")));
         }
+        c3.close();
         this.notesEdit.addTextChangedListener(new t2_2(this, 4));
         // The delete button is hidden on this screen.
         this.deleteButton.setVisibility(View.GONE);
