@@ -88,6 +88,7 @@ public class HelpLine extends AppCompatActivity {
                 }
                 while (cursor2.moveToNext());
             }
+            cursor2.close();
             items.items = list;
             this.groupItems.add(items);
             // Stops one short because the last row was already added as the first group. For
@@ -114,10 +115,12 @@ public class HelpLine extends AppCompatActivity {
                     }
                     while (cursor1.moveToNext());
                 }
+                cursor1.close();
                 items.items = list;
                 this.groupItems.add(items);
             }
         }
+        cursor.close();
         // Both fields refer to the same list object.
         this.groups = this.groupItems;
         // With no districts, no adapter is set and the list stays empty.
@@ -130,6 +133,12 @@ public class HelpLine extends AppCompatActivity {
         this.expandableList.setOnGroupExpandListener(new GroupExpandListener(this, 1));
         this.expandableList.setOnChildClickListener(new HelpLineChildClickListener(this));
         this.backView.setOnClickListener(new ClickActionListener(this, 11));
+    }
+
+    @Override
+    protected void onDestroy() {
+        this.db.close();
+        super.onDestroy();
     }
 
     @Override
