@@ -112,6 +112,14 @@ public class kolangal_Activity extends AppCompatActivity implements OnTabSelecte
     }
 
     @Override
+    protected void onDestroy() {
+        if (fav_db != null) {
+            fav_db.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final void onTabSelected(Tab tab) {
         // The only place pos is updated from the tab bar; unselect and reselect leave it
         // unchanged.
