@@ -115,6 +115,7 @@ public class Main_market extends AppCompatActivity {
             // stored as "yyyy-MM-dd HH:mm...". That is the same layout the parsing below relies
             // on.
             Cursor dateCursor = database.rawQuery("SELECT cdate FROM daily_detail_table ORDER by cdate DESC LIMIT 1", null);
+            try {
             if (dateCursor.getCount() > 0) {
                 dateCursor.moveToFirst();
                 lastDailyDate = dateCursor.getString(dateCursor.getColumnIndexOrThrow("cdate"));
@@ -139,7 +140,7 @@ public class Main_market extends AppCompatActivity {
                 String hourText = dateParts[1].substring(0, 2);
                 String minuteText = dateParts[1].substring(3, 5);
                 int hour = Integer.parseInt(hourText);
-                String displayHour = String.valueOf(hour);
+                String displayHour = hourText;
                 String amPm = "am";
                 if (hour >= 12) {
                     amPm = "pm";
@@ -166,6 +167,9 @@ public class Main_market extends AppCompatActivity {
                 changeDateView.setText("*\u0bb5\u0bbf\u0bb2\u0bc8\u0baa\u0bcd\u0baa\u0b9f\u0bcd\u0b9f\u0bbf\u0baf\u0bb2\u0bcd \u0bae\u0bbe\u0bb1\u0bcd\u0bb1\u0bae\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0baf\u0baa\u0bcd\u0baa\u0b9f\u0bcd\u0b9f \u0ba4\u0bc7\u0ba4\u0bbf : "
                         + lastSyncTime);
             }
+            } finally {
+                dateCursor.close();
+            }
         } catch (SQLException sqlException) {
             // A failed query is treated like an empty table, so the fetch-or-offline branches
             // below still run.
@@ -183,10 +187,11 @@ public class Main_market extends AppCompatActivity {
                     // rate carries no markup.
                     goldRate = String.valueOf(Html.fromHtml(goldCursor.getString(2) + "<font color=#000000>/g"));
                     silverRate = String.valueOf(Html.fromHtml(goldCursor.getString(3) + "<font color=#000000>/g"));
-                    petrolRate = String.valueOf(Html.fromHtml(goldCursor.getString(4) + "<font color=#000000/l>"));
-                    dieselRate = String.valueOf(Html.fromHtml(goldCursor.getString(5) + "<font color=#000000/l>"));
-                    ironRate = String.valueOf(Html.fromHtml(goldCursor.getString(6) + "<font color=#000000/kg>"));
+                    petrolRate = String.valueOf(Html.fromHtml(goldCursor.getString(4) + "<font color=#000000>/l"));
+                    dieselRate = String.valueOf(Html.fromHtml(goldCursor.getString(5) + "<font color=#000000>/l"));
+                    ironRate = String.valueOf(Html.fromHtml(goldCursor.getString(6) + "<font color=#000000>/kg"));
                 }
+                goldCursor.close();
             } else {
                 // 8 is View.GONE. Offline, no change date is shown even when a cached one exists.
                 changeDateView.setVisibility(8);
@@ -204,10 +209,11 @@ public class Main_market extends AppCompatActivity {
                     goldCursor.moveToFirst();
                     goldRate = String.valueOf(Html.fromHtml(goldCursor.getString(2) + "<font color=#000000>/g"));
                     silverRate = String.valueOf(Html.fromHtml(goldCursor.getString(3) + "<font color=#000000>/g"));
-                    petrolRate = String.valueOf(Html.fromHtml(goldCursor.getString(4) + "<font color=#000000/l>"));
-                    dieselRate = String.valueOf(Html.fromHtml(goldCursor.getString(5) + "<font color=#000000/l>"));
-                    ironRate = String.valueOf(Html.fromHtml(goldCursor.getString(6) + "<font color=#000000/kg>"));
+                    petrolRate = String.valueOf(Html.fromHtml(goldCursor.getString(4) + "<font color=#000000>/l"));
+                    dieselRate = String.valueOf(Html.fromHtml(goldCursor.getString(5) + "<font color=#000000>/l"));
+                    ironRate = String.valueOf(Html.fromHtml(goldCursor.getString(6) + "<font color=#000000>/kg"));
                 }
+                goldCursor.close();
             }
         } else if (d_2.s(this)) {
             showLoadingAndFetch();
@@ -226,10 +232,11 @@ public class Main_market extends AppCompatActivity {
                 goldCursor.moveToFirst();
                 goldRate = String.valueOf(Html.fromHtml(goldCursor.getString(2) + "<font color=#000000>/g"));
                 silverRate = String.valueOf(Html.fromHtml(goldCursor.getString(3) + "<font color=#000000>/g"));
-                petrolRate = String.valueOf(Html.fromHtml(goldCursor.getString(4) + "<font color=#000000/l>"));
-                dieselRate = String.valueOf(Html.fromHtml(goldCursor.getString(5) + "<font color=#000000/l>"));
-                ironRate = String.valueOf(Html.fromHtml(goldCursor.getString(6) + "<font color=#000000/kg>"));
+                petrolRate = String.valueOf(Html.fromHtml(goldCursor.getString(4) + "<font color=#000000>/l"));
+                dieselRate = String.valueOf(Html.fromHtml(goldCursor.getString(5) + "<font color=#000000>/l"));
+                ironRate = String.valueOf(Html.fromHtml(goldCursor.getString(6) + "<font color=#000000>/kg"));
             }
+            goldCursor.close();
         }
     }
 
