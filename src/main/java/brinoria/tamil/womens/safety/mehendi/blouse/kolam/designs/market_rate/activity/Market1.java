@@ -87,6 +87,14 @@ public class Market1 extends AppCompatActivity implements View.OnClickListener {
     }
 
     @Override
+    protected void onDestroy() {
+        if (database != null) {
+            database.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         if (v == shareButton || v == shareLayout) {
             // Below API 23 the PDF is printed with no runtime permission check.
@@ -182,6 +190,7 @@ public class Market1 extends AppCompatActivity implements View.OnClickListener {
             vegetableWebView.setVisibility(8);
             dataLayout.setVisibility(8);
         }
+        C.close();
         dateText.setVisibility(View.VISIBLE);
         dateText.setText("*விலைப்பட்டியல் மாற்றம் செய்யப்பட்ட தேதி : " + Main_market.lastSyncTime);
 
@@ -197,14 +206,14 @@ public class Market1 extends AppCompatActivity implements View.OnClickListener {
             TextView selectednamenotify = (TextView) spinner.getSelectedView();
             selectednamenotify.setTextColor(Color.BLACK);
             vegitable_name.setText(vegetableNames.get(selectedIndex) + "");
-            // The lookup uses the item name only, not the category. If names repeat, the first
-            // matching row supplies the rates.
-            Cursor C2 = database.rawQuery("select * from daily_detail_table where item_name=?", new String[]{(String) vegetableNames.get(selectedIndex)});
+            // The lookup uses the item name within the current category.
+            Cursor C2 = database.rawQuery("select * from daily_detail_table where item_name=? and cid=?", new String[]{(String) vegetableNames.get(selectedIndex), String.valueOf(position)});
             if (C2.getCount() > 0) {
                 C2.moveToFirst();
                 System.out.println("getCount :: " + C2.getCount());
                 loadPribeLor(C2);
             }
+            C2.close();
         } catch (Exception e) {
             e.printStackTrace();
             noDataText.setVisibility(View.VISIBLE);
@@ -313,6 +322,7 @@ public class Market1 extends AppCompatActivity implements View.OnClickListener {
                 marketQuantities.add(C.getString(C.getColumnIndexOrThrow("m_qnt")));
             }
         }
+        C.close();
         C2.moveToFirst();
 
 
