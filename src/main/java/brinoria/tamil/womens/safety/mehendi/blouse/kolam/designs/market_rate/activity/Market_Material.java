@@ -226,7 +226,7 @@ public class Market_Material extends AppCompatActivity implements View.OnClickLi
                 printAdapter = MarketListFragment.webView.createPrintDocumentAdapter(fileName);
                 pdfPrintTask = new PrintCallbackHandler(Market_Material.this, printAdapter, pdfFile, 0);
             } else if (tabIndex == 1) {
-                printAdapter = MarketItemsFragment.webView.createPrintDocumentAdapter(fileName);
+                printAdapter = MarketItemsFragment.webView.createPrintDocumentAdapter(pdfFile.getName());
                 pdfPrintTask = new PrintCallbackHandler(Market_Material.this, printAdapter, pdfFile, 0);
             }
 
