@@ -45,6 +45,7 @@ public class VerticalSeekBar extends AppCompatSeekBar {
 		// onDraw.
 		boolean onlyThumb = a.getBoolean(1, false);
 		styledThumb = a.getDrawable(0);
+		a.recycle();
 		setOnlyThumb(onlyThumb);
 		setCustomThumb(styledThumb);
 		// A transparent stock thumb keeps the built-in thumb from drawing over the custom one.
