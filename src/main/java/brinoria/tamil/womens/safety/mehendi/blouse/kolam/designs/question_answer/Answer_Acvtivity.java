@@ -123,6 +123,7 @@ public class Answer_Acvtivity extends AppCompatActivity {
         super.onDestroy();
         // Clears the stored deep link so it is not acted on again after this screen closes.
         deepLinkStore.putStringPref(this, "deeplink", "");
+        database.close();
     }
 
     /**
