@@ -102,7 +102,7 @@ public class Profile_Activity extends AppCompatActivity {
         swipeRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorAccent, R.color.toolbar_color);
 
         Bundle extras = getIntent().getExtras();
-        if (extras != null) action = extras.getString("action");
+        if (extras != null) action = extras.getString("action", "");
 
         if (action.equals("")) { }
 
