@@ -39,7 +39,7 @@ import reminder.NotificationHelper;
 
 public class AlarmManager extends BroadcastReceiver {
     /**
-     * Opened on every onReceive. Only the boot branch closes it; the other branches leave it open.
+     * Opened on every onReceive and closed by both the boot branch and the extras branch.
      */
     public SQLiteDatabase mydb;
 
@@ -226,9 +226,11 @@ public class AlarmManager extends BroadcastReceiver {
                                 System.out.println( "Errorreminter" + e);
                             }
                         }
+                        cursor.close();
                         break;
                 }
             }
+            mydb.close();
         }
     }
 
