@@ -54,6 +54,7 @@ public class Edit_Activity extends AppCompatActivity {
                 Intent it = new Intent(Edit_Activity.this, Notes_Fragment.class);
                 startActivity(it);
             }
+            cursor.close();
 
             NotificationManager notificationManager = (NotificationManager) this.getSystemService(NOTIFICATION_SERVICE);
             // The notification is cancelled whether or not the row still exists.
