@@ -68,6 +68,7 @@ public class NotesView_Activity extends AppCompatActivity {
             time.setText(d_2.b(hour, minute));
 
         }
+        cursor.close();
 
         snooze_but.setOnClickListener((view) -> {
 
@@ -113,6 +114,14 @@ public class NotesView_Activity extends AppCompatActivity {
 
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mydb != null) {
+            mydb.close();
+        }
+        super.onDestroy();
     }
 
 }
