@@ -226,7 +226,9 @@ public class Notes_Fragment extends AppCompatActivity {
                 // Checked again at save time, so a row deleted since onCreate is inserted anew
                 // instead of updated.
                 Cursor cursor13 = mydb.rawQuery("select id,des,date,time,isremaind,isclose from notes where id = '" + prefs.getStringPref(Notes_Fragment.this, "notes_id") + "'", null);
-                if (cursor13.getCount() != 0) {
+                int count13 = cursor13.getCount();
+                cursor13.close();
+                if (count13 != 0) {
 
                     // isclose is left unchanged. A note already at '1' or '2' keeps that value and
                     // stays out of the boot re-arm.
@@ -265,6 +267,7 @@ public class Notes_Fragment extends AppCompatActivity {
 
                         }
                     }
+                    cursor1.close();
 
                 }
 
@@ -342,6 +345,12 @@ public class Notes_Fragment extends AppCompatActivity {
             datepicker.show();
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mydb.close();
+        super.onDestroy();
     }
 
 
