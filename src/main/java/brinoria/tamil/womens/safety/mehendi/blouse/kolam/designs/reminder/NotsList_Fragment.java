@@ -99,7 +99,7 @@ public class NotsList_Fragment extends AppCompatActivity {
 
         // The casts sort the VARCHAR day, month and year columns as numbers, so month 10 comes
         // after 9 and not between 1 and 2.
-        Cursor cursor = database.rawQuery("SELECT * FROM (SELECT * FROM (SELECT * FROM notes ORDER BY cast (day as integer)) ORDER BY cast (month as integer) ) ORDER BY cast (year as integer)", null);
+        Cursor cursor = database.rawQuery("SELECT * FROM notes ORDER BY cast (year as integer), cast (month as integer), cast (day as integer)", null);
 
         // With no rows, the ads strip and list are hidden and only the empty-state view is shown.
         if (cursor.getCount() == 0) {
@@ -140,6 +140,7 @@ public class NotsList_Fragment extends AppCompatActivity {
             NotificationListAdapter notesListAdapter = new NotificationListAdapter(this, descriptions, dateStrings, timeStrings, remindFlags,closeFlags);
             listView.setAdapter(notesListAdapter);
         }
+        cursor.close();
     }
 
 
