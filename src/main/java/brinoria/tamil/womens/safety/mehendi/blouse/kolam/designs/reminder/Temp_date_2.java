@@ -129,6 +129,7 @@ public class Temp_date_2 extends AppCompatActivity {
                 }
             }
         }
+        cursor.close();
 
         // The flag is saved before the dialog shows, so the walkthrough appears at most once even
         // if it is never dismissed.
