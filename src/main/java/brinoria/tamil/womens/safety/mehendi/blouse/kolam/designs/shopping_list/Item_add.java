@@ -88,6 +88,7 @@ public class Item_add extends AppCompatActivity {
                 engLabels[i] = c.getString(1);
             }
         }
+        c.close();
 
         ArrayAdapter catAdap = new ArrayAdapter(this, android.R.layout.simple_spinner_item, categoryLabels);
         catAdap.setDropDownViewResource(R.layout.spinitem);
