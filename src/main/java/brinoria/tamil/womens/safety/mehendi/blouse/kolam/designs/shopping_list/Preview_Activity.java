@@ -75,7 +75,9 @@ public class Preview_Activity extends AppCompatActivity{
 		StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
 		StrictMode.setVmPolicy(builder.build());
 		prefs = new PrefsHelper();
-		db = openOrCreateDatabase("myDB", Context.MODE_PRIVATE, null);
+		if (db == null || !db.isOpen()) {
+			db = openOrCreateDatabase("myDB", Context.MODE_PRIVATE, null);
+		}
 		// With IF NOT EXISTS, whichever activity runs first fixes the columns. Shop's shop_itmes
 		// also has item_tang.
 		db.execSQL("CREATE TABLE IF NOT EXISTS shop_list (id integer NOT NULL PRIMARY KEY AUTOINCREMENT,title VARCHAR,date VARCHAR,time VARCHAR);");
@@ -179,6 +181,7 @@ public class Preview_Activity extends AppCompatActivity{
 	public final void loadTable(){
 
 		Cursor c = db.rawQuery("select * from shop_itmes where  uid = ? ", new String[]{String.valueOf(prefs.getStringPref(this,"shoplist_idd"))});
+		html = "";
 		// The table is rebuilt only when the list has rows.
 		if (c.getCount() != 0) {
 			html = "<table id='myTable'>  <tr class='header'>    <th style='width:55%;'>பொருட்கள்</th>    <th style='width:35%;'>அளவு</th>    <th style='width:10%;'> </th>  </tr>";
@@ -192,6 +195,7 @@ public class Preview_Activity extends AppCompatActivity{
 			}
 			html =html+"</table>";
         }
+		c.close();
 		String tableStyle = "<!DOCTYPE html> <html><head> <style>* {  box-sizing: border-box;}#myTable {  border-collapse: collapse;  width: 100%;  border: 1px solid #ddd;}#myTable th, #myTable td {  text-align: left;  padding: 12px;}#myTable tr {  border-bottom: 1px solid #ddd;}#myTable tr.header, #myTable tr:hover {  background-color: #f1f1f1;}</style> </head> <body><br>";
 		String tableEnd = "</body></html>";
 
