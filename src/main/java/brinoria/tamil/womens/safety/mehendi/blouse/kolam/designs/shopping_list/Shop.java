@@ -116,6 +116,7 @@ public class Shop extends AppCompatActivity {
 			}
 
 		}
+		c.close();
 		adapter.notifyDataSetChanged();
 		// The empty view shows exactly when no list is stored.
 		if(shops.size()==0){
