@@ -79,4 +79,12 @@ public class shop_list_add extends AppCompatActivity {
                     new Object[]{uid, item.catEng, item.catTam, item.itemEng, item.itemTam, item.quantity, item.quantityType});
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (db != null) {
+            db.close();
+        }
+        super.onDestroy();
+    }
 }
