@@ -80,7 +80,7 @@ public final class PribeLorMaterialView extends AppCompatActivity {
         // opening then starts both fragments at index 0.
         PribeLorFragment.Companion.setSelectedIndex(0);
         PribeLorFragment2.selectedPosition = 0;
-        openOrCreateDatabase("mydb", MODE_PRIVATE, null);
+        openOrCreateDatabase("mydb", MODE_PRIVATE, null).close();
 
         View findViewById = findViewById(Ids.pager);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById<ViewPager>(R.id.pager)");
