@@ -170,7 +170,8 @@ class PribeLorReport : AppCompatActivity() {
                 if (pdfGenerating == 0) {
                     pdfGenerating = 1
                     val handler = Handler(mainLooper)
-                    QuadeVikUtils.showLoadingDialog(this, "PDF Generating...").show()
+                    val loadingDialog = QuadeVikUtils.showLoadingDialog(this, "PDF Generating...")
+                    loadingDialog.show()
                     try {
                         // The print job takes the name of the file it writes, which the share
                         // looks up.
@@ -188,6 +189,8 @@ class PribeLorReport : AppCompatActivity() {
                     } catch (e: IOException) {
                         e.printStackTrace()
                         println("dir==$e")
+                        pdfGenerating = 0
+                        loadingDialog.dismiss()
                     }
                 }
             } else {
