@@ -21,13 +21,21 @@ public final class FileDownloader {
                 connection.disconnect();
                 return;
             }
-            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, n);
+            File tmp = null;
+            try {
+                tmp = File.createTempFile("download", ".tmp", file.getAbsoluteFile().getParentFile());
+                try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(tmp)) {
+                    byte[] buffer = new byte[8192];
+                    int n;
+                    while ((n = in.read(buffer)) > 0) {
+                        out.write(buffer, 0, n);
+                    }
                 }
+                tmp.renameTo(file);
             } finally {
+                if (tmp != null) {
+                    tmp.delete();
+                }
                 connection.disconnect();
             }
         } catch (IOException e) {
