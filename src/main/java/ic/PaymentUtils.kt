@@ -271,7 +271,9 @@ public abstract class PaymentUtils {
                             // Reaching this line means Paytm is installed at 8.10.8 or newer. An
                             // empty version string also lands here, because compareVersions
                             // returns 1 for empty input.
-                            throw NullPointerException()
+                            context.startActivity(intentAJR)
+                            DependencyProvider.getEventLogger()?.sendLogs("CUI_SDK_PG", "upi_push_flow", customProperties)
+                            return
                         }
                     }
 
