@@ -55,7 +55,9 @@ public class BuyerDetailFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_oodagam, container, false);
-        database = new Store(requireActivity().openOrCreateDatabase("Womens.db", 0, null));
+        if (database == null || !database.db.isOpen()) {
+            database = new Store(requireActivity().openOrCreateDatabase("Womens.db", 0, null));
+        }
         Spinner types = view.findViewById(R.id.oodagam_type);
         RecyclerView list = view.findViewById(R.id.oodagam_list);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(requireActivity(), R.array.oodagam_types, R.layout.spinner_item_n);
@@ -63,5 +65,13 @@ public class BuyerDetailFragment extends Fragment {
         types.setAdapter(adapter);
         types.setOnItemSelectedListener(new SpinnerSelectionListener(list, 1, this));
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (database != null) {
+            database.db.close();
+        }
     }
 }
