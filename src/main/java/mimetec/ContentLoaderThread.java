@@ -59,7 +59,7 @@ public final class ContentLoaderThread extends Thread {
                             if (localJSONArray.length() > 0) {
                                 // A NoData reply on the first page empties every list. On a later
                                 // page it sets loadState to 1 and keeps what is held.
-                                if (localJSONArray.getJSONObject(0).getString("NoData").equals("NoData"))
+                                if (localJSONArray.getJSONObject(0).optString("NoData").equals("NoData"))
                                 {
                                     if (fragment.lastId.equals("0"))
                                     {
