@@ -1,5 +1,6 @@
 package mimetec;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -30,18 +31,22 @@ public final class FragmentHandler extends Handler
     @Override
     public final void handleMessage(Message msg)
     {
-        // requireActivity throws IllegalStateException if the fragment is no longer attached when
-        // the message arrives.
+        // The fragment may no longer be attached when the message arrives; nothing is run then.
+        Activity activity = fragment.getActivity();
+        if (activity == null)
+        {
+            return;
+        }
         switch (this.kind)
         {
             case DEFAULT_KIND:
                 /////////////////Postscheduler on ui thread///////////////
-                fragment.requireActivity().runOnUiThread(new UiTaskRunner(this, 26));
+                activity.runOnUiThread(new UiTaskRunner(this, 26));
                 /////////////////////////////////////////////////////////////
 
                 break;
             default:
-                fragment.requireActivity().runOnUiThread(new UiTaskRunner(this, 27));
+                activity.runOnUiThread(new UiTaskRunner(this, 27));
                 break;
         }
 
