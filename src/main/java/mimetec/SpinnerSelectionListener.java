@@ -112,6 +112,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                                     fragment2.logos.add(cursor.getString(cursor.getColumnIndexOrThrow("logo")));
                                 }
                             }
+                            cursor.close();
                             ((RecyclerView)this.view).setLayoutManager(new LinearLayoutManager(fragment2.getActivity()));
                             ((RecyclerView)this.view).setAdapter(new MimetecAdapter(fragment2));
                         } else
