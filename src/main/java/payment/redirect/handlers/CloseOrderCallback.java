@@ -65,6 +65,8 @@ public final class CloseOrderCallback implements PaymentMethodDataSource.Callbac
                         DependencyProvider.getEventLogger().sendCrashLogs("net.one97.paytm.nativesdk.data", "closeOrder", e);
                         DependencyProvider.getCallbackListener().onTransactionResponse(null, "PENDING", "UNKNOWN");
                     }
+                    activity.finish();
+                    return;
                 }
 
                 if (DependencyProvider.getCallbackListener() != null) {
