@@ -61,6 +61,8 @@ public final class TransactionStatusCallback implements PaymentMethodDataSource.
                             DependencyProvider.getEventLogger().sendCrashLogs("net.one97.paytm.nativesdk.data", "fetchTransactionStatus", e);
                             DependencyProvider.getCallbackListener().onTransactionResponse(null, "PENDING", "UNKNOWN");
                         }
+                        ((Activity) webView.getContext()).finish();
+                        return;
                     }
                     // This is the only path that passes a null status and code instead of
                     // PENDING/UNKNOWN.
