@@ -55,7 +55,7 @@ public final class NotificationHelper extends ContextWrapper {
         stackBuilder.addParentStack(MainActivity.class);
         stackBuilder.addNextIntent(resultIntent);
         // FLAG_IMMUTABLE is required from API 31, older versions use FLAG_UPDATE_CURRENT
-        int flags = Build.VERSION.SDK_INT >= 31 ? 33554432 : 134217728;
+        int flags = Build.VERSION.SDK_INT >= 31 ? (PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : 134217728;
         // The request code is the current time in milliseconds cut to an int, so it may be
         // negative. Calls in different milliseconds get distinct codes and do not replace one
         // another.
