@@ -51,7 +51,7 @@ class MultipartUploader(requestURL: URL) {
         val fileName = "profile"
         writer.append("--").append(boundary).append("\r\n")
         writer.append(
-            "Content-Disposition: file; name=\"" + fieldName
+            "Content-Disposition: form-data; name=\"" + fieldName
                     + "\"; filename=\"" + fileName + "\""
         )
             .append("\r\n")
@@ -65,9 +65,8 @@ class MultipartUploader(requestURL: URL) {
         writer.flush()
 
         val inputStream = FileInputStream(uploadFile)
-        inputStream.copyTo(outputStream, 1048576)
+        inputStream.use { it.copyTo(outputStream, 1048576) }
         outputStream.flush()
-        inputStream.close()
         writer.append("\r\n")
         writer.flush()
     }
