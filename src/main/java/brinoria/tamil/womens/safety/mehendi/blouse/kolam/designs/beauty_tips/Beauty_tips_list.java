@@ -78,6 +78,7 @@ public class Beauty_tips_list extends AppCompatActivity {
                         System.out.println("################" + "H_Parts");
                     }
                 }
+                cursor1.close();
                 clicks = "1";
                 break;
             case "ingredient":
@@ -91,6 +92,7 @@ public class Beauty_tips_list extends AppCompatActivity {
                         System.out.println("################" + "H_Parts");
                     }
                 }
+                cursor2.close();
                 clicks = "3";
                 break;
         }
