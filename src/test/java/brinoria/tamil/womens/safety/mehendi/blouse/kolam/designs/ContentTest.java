@@ -415,4 +415,21 @@ public class ContentTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("உங்கள் இணைய"));
     }
+
+    @Test
+    public void leavingTheVideosWhileTheyLoadDoesNotCrash() throws Exception {
+        StubServer.startOnce();
+        MainActivity main = home();
+        main.findViewById(R.id.hand_craft).performClick();
+        org.robolectric.android.controller.ActivityController<Odagam_Mimetec_Activity> c =
+                Robolectric.buildActivity(Odagam_Mimetec_Activity.class, shadowOf(main).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();   // the videos tab asks for its categories
+        MimetecFragment videos = (MimetecFragment) c.get().getSupportFragmentManager().getFragments().get(0);
+        c.get().onBackPressed();                   // back from the first tab leaves the screen
+        c.pause().stop().destroy();
+        await(() -> videos.categories.size() == 3); // the reply comes in after the screen has gone
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(c.get().isDestroyed());
+    }
 }
