@@ -208,6 +208,11 @@ public class ToolsTest {
         age.findViewById(R.id.nextbutt1).performClick();
         assertEquals(View.VISIBLE, age.resultLayout1.getVisibility());
         assertEquals("30", ((TextView) age.findViewById(R.id.year_res)).getText().toString());
+        long lived = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.of(birth.get(Calendar.YEAR),
+                birth.get(Calendar.MONTH) + 1, birth.get(Calendar.DAY_OF_MONTH)), java.time.LocalDate.now());
+        long shown = Long.parseLong(((TextView) age.findViewById(R.id.day_res)).getText().toString());
+        // the total days are the days lived (a year taken as 365.2425 days): within a day
+        assertTrue(shown + " days shown, " + lived + " lived", Math.abs(shown - lived) <= 1);
     }
 
     @Test
@@ -690,5 +695,20 @@ public class ToolsTest {
         pickDate(add.findViewById(R.id.datepic1), inDays(10));
         pickDate(add.findViewById(R.id.datepic2), inDays(5));
         assertEquals("", budgets.toDate);
+    }
+
+    /** Reminders of one month are listed by their day, whatever order they were added in. */
+    @Test
+    public void remindersOfOneMonthAreListedByDay() {
+        Calendar later = Calendar.getInstance();
+        later.set(later.get(Calendar.YEAR) + 1, Calendar.MARCH, 20);
+        newReminder("Tailor", later, 10, 0).saveButton.performClick();
+        later.set(Calendar.DAY_OF_MONTH, 5);
+        newReminder("Doctor", later, 10, 0).saveButton.performClick();
+        NotsList_Fragment list = open(R.id.reminder, NotsList_Fragment.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        String rows = texts(list.listView);
+        assertTrue(rows, rows.contains("Doctor") && rows.contains("Tailor"));
+        assertTrue(rows, rows.indexOf("Doctor") < rows.indexOf("Tailor"));
     }
 }
