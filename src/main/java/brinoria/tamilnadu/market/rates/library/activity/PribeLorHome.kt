@@ -221,6 +221,7 @@ class PribeLorHome : AppCompatActivity() {
                     ("*விலைப்பட்டியல் மாற்றம் செய்யப்பட்ட தேதி & நேரம் : "
                             + prefs.getString2(this, "date_update"))
             }
+            select.close()
         } catch (e: SQLException) {
             lastSyncDate = ""
         }
@@ -241,13 +242,14 @@ class PribeLorHome : AppCompatActivity() {
                     goldPrice = Html.fromHtml(select.getString(2) + "<font color=#000000>/g").toString()
                     silverPrice = Html.fromHtml(select.getString(3) + "<font color=#000000>/g")
                         .toString()
-                    petrolPrice = Html.fromHtml(select.getString(4) + "<font color=#000000/l>")
+                    petrolPrice = Html.fromHtml(select.getString(4) + "<font color=#000000>/l")
                         .toString()
-                    dieselPrice = Html.fromHtml(select.getString(5) + "<font color=#000000/l>")
+                    dieselPrice = Html.fromHtml(select.getString(5) + "<font color=#000000>/l")
                         .toString()
-                    ironPrice = Html.fromHtml(select.getString(6) + "<font color=#000000/kg>")
+                    ironPrice = Html.fromHtml(select.getString(6) + "<font color=#000000>/kg")
                         .toString()
                 }
+                select.close()
             } else {
                 changeDate.visibility = View.GONE
                 QuadeVikUtils.showToastMessage(
@@ -265,13 +267,14 @@ class PribeLorHome : AppCompatActivity() {
                     goldPrice = Html.fromHtml(select.getString(2) + "<font color=#000000>/g").toString()
                     silverPrice = Html.fromHtml(select.getString(3) + "<font color=#000000>/g")
                         .toString()
-                    petrolPrice = Html.fromHtml(select.getString(4) + "<font color=#000000/l>")
+                    petrolPrice = Html.fromHtml(select.getString(4) + "<font color=#000000>/l")
                         .toString()
-                    dieselPrice = Html.fromHtml(select.getString(5) + "<font color=#000000/l>")
+                    dieselPrice = Html.fromHtml(select.getString(5) + "<font color=#000000>/l")
                         .toString()
-                    ironPrice = Html.fromHtml(select.getString(6) + "<font color=#000000/kg>")
+                    ironPrice = Html.fromHtml(select.getString(6) + "<font color=#000000>/kg")
                         .toString()
                 }
+                select.close()
             }
         } else {
             if (QuadeVikUtils.hasActiveNetwork(this)) {
@@ -294,13 +297,14 @@ class PribeLorHome : AppCompatActivity() {
                     goldPrice = Html.fromHtml(select.getString(2) + "<font color=#000000>/g").toString()
                     silverPrice = Html.fromHtml(select.getString(3) + "<font color=#000000>/g")
                         .toString()
-                    petrolPrice = Html.fromHtml(select.getString(4) + "<font color=#000000/l>")
+                    petrolPrice = Html.fromHtml(select.getString(4) + "<font color=#000000>/l")
                         .toString()
-                    dieselPrice = Html.fromHtml(select.getString(5) + "<font color=#000000/l>")
+                    dieselPrice = Html.fromHtml(select.getString(5) + "<font color=#000000>/l")
                         .toString()
-                    ironPrice = Html.fromHtml(select.getString(6) + "<font color=#000000/kg>")
+                    ironPrice = Html.fromHtml(select.getString(6) + "<font color=#000000>/kg")
                         .toString()
                 }
+                select.close()
             }
         }
         val toolbar = findViewById<Toolbar>(Ids.toolbar)
@@ -415,12 +419,18 @@ class PribeLorHome : AppCompatActivity() {
      * getMarketCursor() throws if called before this runs.
      */
     fun loadMarketCursor() {
+        if (::marketCursor.isInitialized) marketCursor.close()
         marketCursor = sqlDb.rawQuery("select * from market_table", null)
         if (marketCursor.count > 0) {
             marketCursor.moveToFirst()
             println("market_cursor 1:" + marketCursor.count.toString())
         }
         println("market_cursor 2:" + marketCursor.count.toString())
+    }
+
+    override fun onDestroy() {
+        if (::marketCursor.isInitialized) marketCursor.close()
+        super.onDestroy()
     }
 
     companion object {
