@@ -195,6 +195,7 @@ class PribeLorView : AppCompatActivity() {
             vegitables_List.visibility = View.GONE
             layout1.visibility = View.GONE
         }
+        veg.close()
 
         changeDate.visibility = View.VISIBLE
         changeDate.text = "*விலைப்பட்டியல் மாற்றம் செய்யப்பட்ட தேதி & நேரம் : " + sharedHelper.getString2(this, "date_update")
@@ -260,6 +261,7 @@ class PribeLorView : AppCompatActivity() {
                 println("getCount :: " + cursor.count)
                 load(cursor)
             }
+            cursor.close()
         } catch (e: Exception) {
             e.printStackTrace()
             emptyData.visibility = View.VISIBLE
@@ -281,6 +283,7 @@ class PribeLorView : AppCompatActivity() {
                 println(query)
                 val cursor = myDB.rawQuery(query, arrayOf(vegtable_name[default_index] + ""))
                 load(cursor)
+                cursor.close()
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -323,6 +326,8 @@ class PribeLorView : AppCompatActivity() {
                             e.printStackTrace()
                             val dir = "dir==" + e
                             println(dir)
+                            pdfInProgress = 0
+                            p.dismiss()
                         }
                     }
                 } else {
@@ -385,6 +390,7 @@ class PribeLorView : AppCompatActivity() {
                 marketcolumnlist.add(marketcursor.getString(marketcursor.getColumnIndexOrThrow("m_qnt")))
             }
         }
+        m.close()
         // Only the first matching row of the item cursor is used.
         cursor.moveToFirst()
 
@@ -503,6 +509,11 @@ class PribeLorView : AppCompatActivity() {
             }
         }
 
+    }
+
+    override fun onDestroy() {
+        myDB.close()
+        super.onDestroy()
     }
 
 }
