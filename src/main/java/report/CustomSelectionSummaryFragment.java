@@ -653,11 +653,11 @@ public class CustomSelectionSummaryFragment extends Fragment
                     card.setVisibility(View.VISIBLE);
 
                     SharedPreferences.Editor edit = prefs.edit();
-                    // fromDate and toDate are the fields loadBudgets last set, which come from the
-                    // last row it read. Rows are ordered by id desc, so that is the lowest id in
-                    // the list, whatever position was chosen.
-                    edit.putString("fromDate", fromDate);
-                    edit.putString("toDate", toDate);
+                    // The chosen budget's dates, from its "sdate,edate" range (yyyy-mm-dd), stored
+                    // as dd-mm-yyyy.
+                    String[] range = dateRanges.get(position-1).split("[,-]");
+                    edit.putString("fromDate", range[2]+"-"+range[1]+"-"+range[0]);
+                    edit.putString("toDate", range[5]+"-"+range[4]+"-"+range[3]);
                     // Position 0 is the "Choose budget" prompt, so ids are offset by one. Position
                     // 3 maps to budgetIds.get(2).
                     edit.putInt("budgetId", budgetIds.get(position-1));
@@ -667,6 +667,8 @@ public class CustomSelectionSummaryFragment extends Fragment
                     title = titles.get(position-1);
                     bid = String.valueOf(budgetIds.get(position-1));
                     reportHeader = spinnerItems.get(position);
+                    if (b1 != null) b1.close();
+                    if (b2 != null) b2.close();
                     b1 = db.rawQuery("select btype, sum(amount) from budgettable where title=? and bid=? group by btype order by btype", new String[]{title, bid});
                     b2 = db.rawQuery("select sum(amount) from expense_table where eID=?", new String[]{bid});
                 }
@@ -766,6 +768,7 @@ public class CustomSelectionSummaryFragment extends Fragment
             contentLayout.setVisibility(View.GONE);
             card.setVisibility(View.VISIBLE);
         }
+        budgets.close();
 
         // The adapter is rebuilt on every call. With no matching budgets the list is empty and has
         // no prompt entry.
