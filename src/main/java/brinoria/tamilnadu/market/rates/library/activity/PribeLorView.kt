@@ -252,7 +252,7 @@ class PribeLorView : AppCompatActivity() {
             val select_view = appCompatSpinner.selectedView as TextView
             select_view.setTextColor(Color.BLACK)
             val cursor: Cursor
-                cursor = myDB.rawQuery("select * from daily_detail_table where item_name=?", arrayOf(vegtable_name[default_index] + ""))
+                cursor = myDB.rawQuery("select * from daily_detail_table where item_name=? and cid=?", arrayOf(vegtable_name[default_index] + "", pos1.toString()))
 
             // load is skipped when the item has no rate row, so the previous table stays on
             // screen.
@@ -272,16 +272,16 @@ class PribeLorView : AppCompatActivity() {
         }
 
         // The listener is attached after the initial load. Each later selection re-queries by item
-        // name and rebuilds both web views.
+        // name within the category and rebuilds both web views.
         appCompatSpinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 default_index = position
                 appCompatSpinner.setSelection(default_index, true)
                 vegName.text = vegtable_name[default_index] + ""
 
-                val query = "select * from daily_detail_table where item_name=?"
+                val query = "select * from daily_detail_table where item_name=? and cid=?"
                 println(query)
-                val cursor = myDB.rawQuery(query, arrayOf(vegtable_name[default_index] + ""))
+                val cursor = myDB.rawQuery(query, arrayOf(vegtable_name[default_index] + "", pos1.toString()))
                 load(cursor)
                 cursor.close()
             }
