@@ -140,7 +140,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // spinner order.
                 sb.append((String)activity.vegetableNames.get(pos));
                 subTitle.setText(sb.toString());
-                cursor = activity.database.rawQuery("select * from daily_detail_table where item_name=?", new String[]{(String)activity.vegetableNames.get(pos)});
+                cursor = activity.database.rawQuery("select * from daily_detail_table where item_name=? and cid=?", new String[]{(String)activity.vegetableNames.get(pos), String.valueOf(activity.position)});
                 // Rates load only when at least one row matches, with the cursor placed on the
                 // first row.
                 if (cursor.getCount() > 0)
