@@ -202,9 +202,9 @@ class PribeLorHome : AppCompatActivity() {
                 // Converts the 24-hour time to a 12-hour one with an am/pm suffix
                 var aMpM = "am"
                 var hourOfDay = hour.toInt()
-                var h = hourOfDay.toString() + ""
+                var h = hour + ""
                 // Any hour of 12 or more is pm, but only hours above 12 are shifted, so "12:30"
-                // stays "12:30 pm" while "18:05" becomes "06:05 pm".
+                // stays "12:30 pm" while "18:05" becomes "06:05 pm" and "09:15" stays "09:15 am".
                 if (hourOfDay >= 12) aMpM = "pm"
                 if (hourOfDay == 0) h = "12"
                 if (hourOfDay > 12) {
