@@ -19,6 +19,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
@@ -230,11 +231,12 @@ public class Market_Material extends AppCompatActivity implements View.OnClickLi
                 pdfPrintTask = new PrintCallbackHandler(Market_Material.this, printAdapter, pdfFile, 0);
             }
 
-            // Any failure here, from creating the file to a missing WebView, is only logged; the
-            // user gets no message.
+            // Any failure here, from creating the file to a missing WebView, is logged and told
+            // to the user.
             pdfPrintTask.startLayout(new com.google.protobuf.ShareRequest(this, handler1, 16));
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Could not create the PDF", Toast.LENGTH_SHORT).show();
         }
     }
 
