@@ -254,4 +254,12 @@ public class Add_Viyapari_Product_Activity extends AppCompatActivity {
         dialog.setOnDismissListener(new DismissDispatcher(1, this, type));
         dialog.show();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (database != null) {
+            database.close();
+        }
+        super.onDestroy();
+    }
 }

@@ -319,4 +319,12 @@ public class Add_wanted_product extends AppCompatActivity {
         termsDialog.show();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (database != null) {
+            database.close();
+        }
+        super.onDestroy();
+    }
 }
