@@ -116,6 +116,7 @@ public class Viewpager_vasagam extends AppCompatActivity {
                         .getColumnIndexOrThrow("sub_cat_name")));
 
             }
+            cur.close();
         } else {
             // Table name cannot be bound as a parameter
             query = "select * from '" + MainActivity.lastTitle + "' where sub_cat_name=?";
@@ -145,9 +146,12 @@ public class Viewpager_vasagam extends AppCompatActivity {
 
                 subCategoryNames.add(cur1.getString(cur1
                         .getColumnIndexOrThrow("sub_cat_name")));
+                cur1.close();
             }
+            cursor.close();
 
         }
+        myDataBase.close();
 
         favImage = findViewById(R.id.fav_img);
         favImage.setOnClickListener(new ViewerActionListener(this, 0));
