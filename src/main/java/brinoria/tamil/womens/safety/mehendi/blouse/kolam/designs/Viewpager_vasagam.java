@@ -218,6 +218,7 @@ public class Viewpager_vasagam extends AppCompatActivity {
         if (bannerAd != null) {
             bannerAd.destroy();
         }
+        favDatabase.close();
         super.onDestroy();
     }
 
