@@ -432,4 +432,42 @@ public class ContentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(c.get().isDestroyed());
     }
+
+    @Test
+    public void backFromTheGalleryFavouritesShowsTheMehendiListAlone() throws Exception {
+        StubServer.startOnce();
+        MainActivity main = home();
+        main.findViewById(R.id.maganthi).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Listview_activity gallery = Robolectric.buildActivity(Listview_activity.class, awaitStart(main)).setup().get();
+        int designs = list(gallery.titlelist.recyclerView).getAdapter().getItemCount();
+        gallery.fav_img.performClick();
+        shadowOf(Looper.getMainLooper()).idle();   // the favourites list, in place of the designs
+        gallery.txt_back.performClick();
+        shadowOf(Looper.getMainLooper()).idle();   // the designs again, in place of the favourites
+        assertEquals(1, ((android.view.ViewGroup) gallery.findViewById(R.id.main_lay)).getChildCount());
+        assertEquals(designs, list(gallery.titlelist.recyclerView).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void kolamDesignsOpenAsTheListAgainAfterLeavingTheirFavourites() throws Exception {
+        StubServer.startOnce();
+        kolangal_Activity k = tile(home(), R.id.kolam, kolangal_Activity.class);
+        k.linear_student.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Listview_activity kolams = Robolectric.buildActivity(Listview_activity.class, awaitStart(k)).setup().get();
+        String name = kolams.txt_name.getText().toString();
+        int designs = list(kolams.titlelist.recyclerView).getAdapter().getItemCount();
+        kolams.fav_img.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        kolams.txt_back.performClick();             // leaves the favourites and the screen
+        assertTrue(kolams.isFinishing());
+
+        k.linear_student.performClick();            // fetched already: the designs open at once
+        Listview_activity again = Robolectric.buildActivity(Listview_activity.class, shadowOf(k).getNextStartedActivity()).setup().get();
+        assertEquals(name, again.txt_name.getText().toString());
+        assertEquals(designs, list(again.titlelist.recyclerView).getAdapter().getItemCount());
+        again.fav_img.performClick();
+        assertEquals("பிடித்தவை", again.txt_name.getText().toString());
+    }
 }
