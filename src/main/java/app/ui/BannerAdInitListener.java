@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -31,8 +32,8 @@ public final class BannerAdInitListener implements AppLovinSdk.SdkInitialization
         fragment.adView = new MaxAdView(fragment.getResources().getString(R.string.noti_banner), fragment);
         fragment.adView.setListener(new NotificationBannerAdListener(0));
         int height = fragment.getResources().getDimensionPixelSize(R.dimen.activity_banner);
-        // The banner is full width with a fixed height from resources; 80 is Gravity.BOTTOM.
-        fragment.adView.setLayoutParams(new FrameLayout.LayoutParams(-1, height, 80));
+        // The banner is full width with a fixed height from resources.
+        fragment.adView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height, Gravity.BOTTOM));
         fragment.adView.setBackgroundColor(Color.WHITE);
         try
         {

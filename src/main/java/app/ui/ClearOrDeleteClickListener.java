@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -53,7 +54,7 @@ public final class ClearOrDeleteClickListener implements View.OnClickListener
             // offered once allCheck is visible.
             if (fragment.allCheck.getVisibility() != View.VISIBLE)
             {
-                fragment.allCheck.setVisibility(0);
+                fragment.allCheck.setVisibility(View.VISIBLE);
                 fragment.selectedKey = "check_now";
                 fragment.adapter.notifyDataSetChanged();
             }
@@ -61,15 +62,15 @@ public final class ClearOrDeleteClickListener implements View.OnClickListener
             {
                 final Dialog dialog = new Dialog(fragment, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                 dialog.setContentView(R.layout.nodate_dia);
-                // -1 is MATCH_PARENT, so the dialog fills the screen.
-                dialog.getWindow().setLayout(-1, -1);
+                // The dialog fills the screen.
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 Button setButton = (Button) dialog.findViewById(R.id.btnSet);
                 Button okButton = (Button) dialog.findViewById(R.id.btnok);
                 TextView headView = (TextView) dialog.findViewById(R.id.head_txt);
                 TextView messageText = (TextView) dialog.findViewById(R.id.editText1);
                 setButton.setText("ஆம்");
                 okButton.setText("இல்லை");
-                headView.setVisibility(8);
+                headView.setVisibility(View.GONE);
                 // The message differs when all rows were picked through allCheck rather than
                 // individually.
                 if (fragment.selectedKey.equals("check_all"))
@@ -91,7 +92,7 @@ public final class ClearOrDeleteClickListener implements View.OnClickListener
             }
             else
             {
-                Toast.makeText(fragment, "நீக்க வேண்டிய அறிவிப்பை தேர்வு செய்யவும் ", 0).show();
+                Toast.makeText(fragment, "நீக்க வேண்டிய அறிவிப்பை தேர்வு செய்யவும் ", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -219,7 +219,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper
                 SQLiteDatabase checkDatabase = null;
                 try
                 {
-                    checkDatabase = SQLiteDatabase.openDatabase((String) this.cursorOrPath + "galtara.db", null, 1);
+                    checkDatabase = SQLiteDatabase.openDatabase((String) this.cursorOrPath + "galtara.db", null, SQLiteDatabase.OPEN_READONLY);
                 }
                 catch (SQLiteException throwable)
                 {
@@ -233,8 +233,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper
     }
 
     /**
-     * 268435456 is CREATE_IF_NECESSARY, so variants 0 and 1 create an empty file when none exists.
-     * Variant 2 opens read-only (1) and throws if the file is missing.
+     * With CREATE_IF_NECESSARY, variants 0 and 1 create an empty file when none exists.
+     * Variant 2 opens read-only and throws if the file is missing.
      */
     public final void openDatabase()
     {
@@ -243,16 +243,16 @@ public final class DatabaseHelper extends SQLiteOpenHelper
             case 0:
                 String mPath = (this.context.getDatabasePath(getDatabaseName()).getParent() + "/");
                 String path = mPath + "Womens.db";
-                this.database = SQLiteDatabase.openDatabase(path, null, 268435456);
+                this.database = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.CREATE_IF_NECESSARY);
                 break;
             case 1:
                 String mPathAgri = android.support.v4.media.c_2.l(new StringBuilder(), this.context.getApplicationInfo().dataDir, "/databases/");
                 String pathAgri = mPathAgri + "agri_sample_db";
-                this.database = SQLiteDatabase.openDatabase(pathAgri, null, 268435456);
+                this.database = SQLiteDatabase.openDatabase(pathAgri, null, SQLiteDatabase.CREATE_IF_NECESSARY);
                 break;
             default:
                 String db = ((String) this.cursorOrPath + "galtara.db");
-                this.database = SQLiteDatabase.openDatabase(db, null, 1);
+                this.database = SQLiteDatabase.openDatabase(db, null, SQLiteDatabase.OPEN_READONLY);
                 break;
 
         }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -72,7 +73,7 @@ public final class MediaPagerAdapter extends PagerAdapter {
         switch (this.kind) {
             case 0:
                 Viewpager viewpager = (Viewpager) appCompatActivity;
-                LayoutInflater layoutInflater = (LayoutInflater) viewpager.getSystemService("layout_inflater");
+                LayoutInflater layoutInflater = (LayoutInflater) viewpager.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View itemView = layoutInflater.inflate(R.layout.viewpagericons, container, false);
                 // Every created page overwrites viewpager.imageView. Because ViewPager builds
                 // neighbouring pages ahead, it refers to the latest page built, not necessarily
@@ -88,14 +89,14 @@ public final class MediaPagerAdapter extends PagerAdapter {
                     viewpager.imageView.setImageDrawable(new BitmapDrawable(resources, decodeFile));
                 } else {
                     // A missing file gives a short toast and an empty page instead of an error.
-                    Toast.makeText(viewpager, "image not available - " + ((String) items.get(position)), 0).show();
+                    Toast.makeText(viewpager, "image not available - " + ((String) items.get(position)), Toast.LENGTH_SHORT).show();
                 }
                 System.out.println("############" + ((String) items.get(position)));
                 container.addView(itemView);
                 return itemView;
             default:
                 Viewpager_vasagam viewpager_vasagam = (Viewpager_vasagam) appCompatActivity;
-                LayoutInflater inflater = (LayoutInflater) viewpager_vasagam.getSystemService("layout_inflater");
+                LayoutInflater inflater = (LayoutInflater) viewpager_vasagam.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View quoteView = inflater.inflate(R.layout.quotes_view, container, false);
                 WebView webView = (WebView) quoteView.findViewById(R.id.data_txt);
                 FloatingActionButton floatingActionButton = (FloatingActionButton) quoteView.findViewById(R.id.share);

@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.graphics.Color;
 import android.os.Looper;
 import android.text.Html;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -112,7 +113,7 @@ public final class PostExecuteTask implements Runnable {
                 int visibility = MaterialShowcaseView.DEFAULT_VISIBILITY;
                 // Visibility value 4 is INVISIBLE, so the view keeps its layout space while the
                 // fade runs. Elsewhere in this class, 0 is VISIBLE.
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 Object provider = view.progressProvider;
                 long duration = view.fadeDuration;
                 ShowcaseTarget target = new ShowcaseTarget(view, 2);
@@ -138,9 +139,9 @@ public final class PostExecuteTask implements Runnable {
             }
             case 4: {
                 Activity_Login login = (Activity_Login) targetValue;
-                login.timeRelayLayout.setVisibility(0);
-                login.conditionTimingLayout.setVisibility(0);
-                login.conditionTimingText.setVisibility(0);
+                login.timeRelayLayout.setVisibility(View.VISIBLE);
+                login.conditionTimingLayout.setVisibility(View.VISIBLE);
+                login.conditionTimingText.setVisibility(View.VISIBLE);
                 // Html.fromHtml turns the <br> into a line break in the shown text.
                 login.conditionTimingText.setText(Html.fromHtml("* \u0bb5\u0bc7\u0bb2\u0bc8 \u0ba8\u0bbe\u0b9f\u0bcd\u0b95\u0bb3\u0bcd \u0bae\u0b9f\u0bcd\u0b9f\u0bc1\u0bae\u0bcd <br> \u0b95\u0bbe\u0bb2\u0bc8 10.00 \u0bae\u0bc1\u0ba4\u0bb2\u0bcd \u0bae\u0bbe\u0bb2\u0bc8 5.00 \u0bb5\u0bb0\u0bc8"));
                 // The click listener is attached only after the timing views are made visible.
@@ -172,7 +173,7 @@ public final class PostExecuteTask implements Runnable {
                         prefs.putStringPref(activity.getApplicationContext(), "shop_name", activity.shopMobileText);
                         prefs.putStringPref(activity.getApplicationContext(), "shop_address", activity.otpText);
                         prefs.putStringPref(activity.getApplicationContext(), "shop_mobileno", activity.selectedDistrictName);
-                        Toast.makeText(activity, "\u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0bb5\u0bbf\u0bb5\u0bb0\u0bae\u0bcd \u0baa\u0ba4\u0bbf\u0bb5\u0bc1 \u0b9a\u0bc6\u0baf\u0bcd\u0baf\u0baa\u0bcd\u0baa\u0b9f\u0bcd\u0b9f\u0bc1\u0bb5\u0bbf\u0b9f\u0bcd\u0b9f\u0ba4\u0bc1", 0).show();
+                        Toast.makeText(activity, "\u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0bb5\u0bbf\u0bb5\u0bb0\u0bae\u0bcd \u0baa\u0ba4\u0bbf\u0bb5\u0bc1 \u0b9a\u0bc6\u0baf\u0bcd\u0baf\u0baa\u0bcd\u0baa\u0b9f\u0bcd\u0b9f\u0bc1\u0bb5\u0bbf\u0b9f\u0bcd\u0b9f\u0ba4\u0bc1", Toast.LENGTH_SHORT).show();
                         int clickType = activity.clickType;
                         // Choices 3 and 10 read the count from "dialog_count", while choice 5
                         // reads it from "dialog_count_1". Below 5 the terms dialog is shown and
@@ -246,7 +247,7 @@ public final class PostExecuteTask implements Runnable {
                         }
                     }
                     case "otp_sent": {
-                        Toast.makeText(activity, "\u0bae\u0bc0\u0ba3\u0bcd\u0b9f\u0bc1\u0bae\u0bcd OTP \u0b85\u0ba9\u0bc1\u0baa\u0bcd\u0baa\u0baa\u0bcd\u0baa\u0b9f\u0bcd\u0b9f\u0bc1\u0bb5\u0bbf\u0b9f\u0bcd\u0b9f\u0ba4\u0bc1", 0).show();
+                        Toast.makeText(activity, "\u0bae\u0bc0\u0ba3\u0bcd\u0b9f\u0bc1\u0bae\u0bcd OTP \u0b85\u0ba9\u0bc1\u0baa\u0bcd\u0baa\u0baa\u0bcd\u0baa\u0b9f\u0bcd\u0b9f\u0bc1\u0bb5\u0bbf\u0b9f\u0bcd\u0b9f\u0ba4\u0bc1", Toast.LENGTH_SHORT).show();
                         break;
                     }
                     case "otp_wrong": {
@@ -372,8 +373,8 @@ public final class PostExecuteTask implements Runnable {
             }
             case 11: {
                 Activity_Vanga_New activity = ((SellerFetchThread) targetValue).activity;
-                activity.nodataText.setVisibility(0);
-                Toast.makeText(activity, "\u0ba4\u0bbe\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0ba4\u0bc7\u0b9f\u0bbf\u0baf \u0baa\u0bca\u0bb0\u0bc1\u0b9f\u0bcd\u0b95\u0bb3\u0bcd \u0baa\u0b9f\u0bcd\u0b9f\u0bbf\u0baf\u0bb2\u0bbf\u0bb2\u0bcd \u0b87\u0bb2\u0bcd\u0bb2\u0bc8...", 0).show();
+                activity.nodataText.setVisibility(View.VISIBLE);
+                Toast.makeText(activity, "\u0ba4\u0bbe\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0ba4\u0bc7\u0b9f\u0bbf\u0baf \u0baa\u0bca\u0bb0\u0bc1\u0b9f\u0bcd\u0b95\u0bb3\u0bcd \u0baa\u0b9f\u0bcd\u0b9f\u0bbf\u0baf\u0bb2\u0bbf\u0bb2\u0bcd \u0b87\u0bb2\u0bcd\u0bb2\u0bc8...", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 12: {
@@ -424,7 +425,7 @@ public final class PostExecuteTask implements Runnable {
                     pendingItems.clear();
                     activity.finish();
                 }
-                Toast.makeText(activity, "\u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0bb5\u0bbf\u0bb5\u0bb0\u0bae\u0bcd \u0bae\u0bbe\u0bb1\u0bcd\u0bb1\u0baa\u0bcd\u0baa\u0b9f\u0bcd\u0b9f\u0bc1\u0bb5\u0bbf\u0b9f\u0bcd\u0b9f\u0ba4\u0bc1", 0).show();
+                Toast.makeText(activity, "\u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0bb5\u0bbf\u0bb5\u0bb0\u0bae\u0bcd \u0bae\u0bbe\u0bb1\u0bcd\u0bb1\u0baa\u0bcd\u0baa\u0b9f\u0bcd\u0b9f\u0bc1\u0bb5\u0bbf\u0b9f\u0bcd\u0b9f\u0ba4\u0bc1", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 14: {
@@ -479,7 +480,7 @@ public final class PostExecuteTask implements Runnable {
                 break;
             }
             case 15: {
-                ((SpinnerSelectionListener) targetValue).activity.porulSpinner.setVisibility(0);
+                ((SpinnerSelectionListener) targetValue).activity.porulSpinner.setVisibility(View.VISIBLE);
                 break;
             }
             case 16: {
@@ -526,10 +527,10 @@ public final class PostExecuteTask implements Runnable {
                 // Only "YesData" counts as saved. Any other value shows the second toast, and
                 // resultStatus must not be null here.
                 if (activity.resultStatus.equals("YesData")) {
-                    Toast.makeText(activity.getApplicationContext(), "\u0ba4\u0b95\u0bb5\u0bb2\u0bcd\u0b95\u0bb3\u0bcd \u0b9a\u0bc7\u0bae\u0bbf\u0b95\u0bcd\u0b95\u0baa\u0bcd\u0baa\u0b9f\u0bcd\u0b9f\u0ba4\u0bc1", 0).show();
+                    Toast.makeText(activity.getApplicationContext(), "\u0ba4\u0b95\u0bb5\u0bb2\u0bcd\u0b95\u0bb3\u0bcd \u0b9a\u0bc7\u0bae\u0bbf\u0b95\u0bcd\u0b95\u0baa\u0bcd\u0baa\u0b9f\u0bcd\u0b9f\u0ba4\u0bc1", Toast.LENGTH_SHORT).show();
                     activity.showInfoDialog("submit");
                 } else {
-                    Toast.makeText(activity.getApplicationContext(), "\u0ba4\u0b95\u0bb5\u0bb2\u0bcd\u0b95\u0bb3\u0bcd \u0b9a\u0bc7\u0bae\u0bbf\u0b95\u0bcd\u0b95\u0baa\u0bcd\u0baa\u0b9f\u0bb5\u0bbf\u0bb2\u0bcd\u0bb2\u0bc8 \u0bae\u0bc0\u0ba3\u0bcd\u0b9f\u0bc1\u0bae\u0bcd \u0bae\u0bc1\u0baf\u0bb1\u0bcd\u0b9a\u0bbf\u0b95\u0bcd\u0b95\u0bb5\u0bc1\u0bae\u0bcd", 0).show();
+                    Toast.makeText(activity.getApplicationContext(), "\u0ba4\u0b95\u0bb5\u0bb2\u0bcd\u0b95\u0bb3\u0bcd \u0b9a\u0bc7\u0bae\u0bbf\u0b95\u0bcd\u0b95\u0baa\u0bcd\u0baa\u0b9f\u0bb5\u0bbf\u0bb2\u0bcd\u0bb2\u0bc8 \u0bae\u0bc0\u0ba3\u0bcd\u0b9f\u0bc1\u0bae\u0bcd \u0bae\u0bc1\u0baf\u0bb1\u0bcd\u0b9a\u0bbf\u0b95\u0bcd\u0b95\u0bb5\u0bc1\u0bae\u0bcd", Toast.LENGTH_SHORT).show();
                 }
                 // The status is reset to empty so the next result starts fresh instead of seeing
                 // this one.
@@ -594,11 +595,11 @@ public final class PostExecuteTask implements Runnable {
                 break;
             }
             case 19: {
-                ((CascadeSpinnerListener) targetValue).sellingActivity.porulSpinner.setVisibility(0);
+                ((CascadeSpinnerListener) targetValue).sellingActivity.porulSpinner.setVisibility(View.VISIBLE);
                 break;
             }
             case 20: {
-                ((CascadeSpinnerListener) targetValue).sellingActivity.talukSpinner.setVisibility(0);
+                ((CascadeSpinnerListener) targetValue).sellingActivity.talukSpinner.setVisibility(View.VISIBLE);
                 break;
             }
             case 21: {
@@ -672,11 +673,11 @@ public final class PostExecuteTask implements Runnable {
                 break;
             }
             case 23: {
-                ((WantedProductSpinnerListener) targetValue).screen.porulSpinner.setVisibility(0);
+                ((WantedProductSpinnerListener) targetValue).screen.porulSpinner.setVisibility(View.VISIBLE);
                 break;
             }
             case 24: {
-                ((WantedProductSpinnerListener) targetValue).screen.talukSpinner.setVisibility(0);
+                ((WantedProductSpinnerListener) targetValue).screen.talukSpinner.setVisibility(View.VISIBLE);
                 break;
             }
             case 25: {
@@ -751,7 +752,7 @@ public final class PostExecuteTask implements Runnable {
                         break;
                     }
                     case 1: {
-                        Toast.makeText(activity, "\u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0bbf\u0ba9\u0bcd \u0b95\u0ba3\u0b95\u0bcd\u0b95\u0bc1 \u0ba4\u0bb1\u0bcd\u0b95\u0bbe\u0bb2\u0bbf\u0b95\u0bae\u0bbe\u0b95 \u0bae\u0bc1\u0b9f\u0b95\u0bcd\u0b95\u0baa\u0bcd\u0baa\u0b9f\u0bcd\u0b9f\u0bc1\u0bb3\u0bcd\u0bb3\u0ba4\u0bc1", 0).show();
+                        Toast.makeText(activity, "\u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0bbf\u0ba9\u0bcd \u0b95\u0ba3\u0b95\u0bcd\u0b95\u0bc1 \u0ba4\u0bb1\u0bcd\u0b95\u0bbe\u0bb2\u0bbf\u0b95\u0bae\u0bbe\u0b95 \u0bae\u0bc1\u0b9f\u0b95\u0bcd\u0b95\u0baa\u0bcd\u0baa\u0b9f\u0bcd\u0b9f\u0bc1\u0bb3\u0bcd\u0bb3\u0ba4\u0bc1", Toast.LENGTH_SHORT).show();
                         activity.finish();
                         break;
                     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -23,14 +24,14 @@ public final class ProgressWebChromeClient extends WebChromeClient {
         switch (this.kind) {
             case 0:
                 if (newProgress == 100) {
-                    // 8 is View.GONE, so the bar also stops taking layout space.
-                    progressBar.setVisibility(8);
+                    // View.GONE, so the bar also stops taking layout space.
+                    progressBar.setVisibility(View.GONE);
                     return;
                 }
                 return;
             default:
                 if (newProgress == 100) {
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                     return;
                 }
                 return;

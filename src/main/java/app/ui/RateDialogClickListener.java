@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
@@ -67,9 +68,9 @@ public final class RateDialogClickListener implements View.OnClickListener {
         activity.backPressPrefs.putIntPref(activity, "termsandpollicy", 2);
                 dialog.dismiss();
         // From API 33, notifications need the runtime POST_NOTIFICATIONS permission. A result
-        // other than 0 (PERMISSION_GRANTED) triggers the request, and 113 is the code its result
+        // other than PERMISSION_GRANTED triggers the request, and 113 is the code its result
         // returns with.
-        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 113);
         }
                 break;

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.animation.Animator;
+import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.Iterator;
@@ -36,7 +37,7 @@ public final class ShowcaseAnimatorListener implements Animator.AnimatorListener
                         int i = MaterialShowcaseView.DEFAULT_STATE;
                         // Index 0 tears the view down fully: it is hidden (4 is INVISIBLE),
                         // detached from its parent, and then its drawing resources are released.
-                        view.setVisibility(4);
+                        view.setVisibility(View.INVISIBLE);
                         if (view.getParent() != null && view.getParent() instanceof ViewGroup)
                         {
                             ((ViewGroup) view.getParent()).removeView(view);
@@ -58,7 +59,7 @@ public final class ShowcaseAnimatorListener implements Animator.AnimatorListener
                         return;
                     default:
                         i = MaterialShowcaseView.DEFAULT_STATE;
-                        view.setVisibility(4);
+                        view.setVisibility(View.INVISIBLE);
                         // Any other index hides the view and leaves detaching to removeFromWindow.
                         view.removeFromWindow();
                         return;
@@ -79,7 +80,7 @@ public final class ShowcaseAnimatorListener implements Animator.AnimatorListener
                 int i = MaterialShowcaseView.DEFAULT_STATE;
                 MaterialShowcaseView view = target.view;
                 // 0 is VISIBLE, so the view appears as the start animation begins.
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 Iterator it = view.listeners.iterator();
                 if (it.hasNext())
                 {

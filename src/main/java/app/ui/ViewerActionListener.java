@@ -56,14 +56,14 @@ public final class ViewerActionListener implements View.OnClickListener {
                     favCursor.close();
                 }
                 if (favCount == 0) {
-                    Toast.makeText(viewer, "விருப்பமானவைகளில் சேர்க்கப்பட்டது", 0).show();
+                    Toast.makeText(viewer, "விருப்பமானவைகளில் சேர்க்கப்பட்டது", Toast.LENGTH_SHORT).show();
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("fav_id", favId);
                     contentValues.put("sub_cat_name", subCategoryName);
                     contentValues.put("cat_id", categoryId);
                     viewer.favDatabase.insert(MainActivity.lastTitle, null, contentValues);
                 } else {
-                    Toast.makeText(viewer, "விருப்பமானவைகளிலிருந்து நீக்கப்பட்டது", 0).show();
+                    Toast.makeText(viewer, "விருப்பமானவைகளிலிருந்து நீக்கப்பட்டது", Toast.LENGTH_SHORT).show();
                     SQLiteDatabase database = viewer.favDatabase;
                     database.execSQL("delete from '" + MainActivity.lastTitle + "' where fav_id=?", new Object[]{String.valueOf(favId)});
                 }
