@@ -1,5 +1,8 @@
 package app.galtara;
 
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -36,11 +39,9 @@ public final class AdInitListener implements AppLovinSdk.SdkInitializationListen
         finalActivity.adView = new MaxAdView(finalActivity.getResources().getString(R.string.content_banner), finalActivity);
         finalActivity.adView.setListener(new NotificationBannerAdListener(3));
         int dimensionPixelSize = finalActivity.getResources().getDimensionPixelSize(R.dimen.activity_banner);
-        // -1 is MATCH_PARENT for width, and 80 is Gravity.BOTTOM, pinning the banner to the bottom
-        // edge.
-        finalActivity.adView.setLayoutParams(new FrameLayout.LayoutParams(-1, dimensionPixelSize, 80));
-        // -1 is opaque white.
-        finalActivity.adView.setBackgroundColor(-1);
+        // Gravity.BOTTOM pins the banner to the bottom edge.
+        finalActivity.adView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, dimensionPixelSize, Gravity.BOTTOM));
+        finalActivity.adView.setBackgroundColor(Color.WHITE);
         if (finalActivity.adView != null) {
             // A view can have only one parent, so it is detached before addView, which would
             // otherwise throw.
@@ -49,8 +50,8 @@ public final class AdInitListener implements AppLovinSdk.SdkInitializationListen
                 viewGroup.removeAllViews();
             }
         }
-        // 0 is View.VISIBLE; clearing the layout first keeps exactly one banner inside it.
-        finalActivity.adsLayout.setVisibility(0);
+        // Clearing the layout first keeps exactly one banner inside it.
+        finalActivity.adsLayout.setVisibility(View.VISIBLE);
         finalActivity.adsLayout.removeAllViews();
         finalActivity.adsLayout.addView(finalActivity.adView);
         // Loading starts only after the banner is attached to the layout.

@@ -195,7 +195,7 @@ public final class ContentPagerAdapter extends PagerAdapter {
                 return itemView;
             default:
                 Detail_Content_Activity detail_Content_Activity = (Detail_Content_Activity) owner;
-                View page = ((LayoutInflater) detail_Content_Activity.getSystemService("layout_inflater")).inflate(R.layout.detail_content_viewpager, viewGroup, false);
+                View page = ((LayoutInflater) detail_Content_Activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.detail_content_viewpager, viewGroup, false);
                 Toolbar toolbar = (Toolbar) page.findViewById(R.id.MyToolbar);
 
                 // Each detail page has its own toolbar. It becomes the activity's action bar when
