@@ -68,7 +68,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // can differ while updates are pending.
                 viewHolder.textNum.setText("" + (position + 1));
                 // View.GONE: ads never take space in tip rows.
-                viewHolder.adsLay.setVisibility(8);
+                viewHolder.adsLay.setVisibility(View.GONE);
                 viewHolder.layout.setOnClickListener(new ActionClickListener(19, this, viewHolder));
                 break;
             default:

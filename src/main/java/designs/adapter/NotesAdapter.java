@@ -99,7 +99,7 @@ public final class NotesAdapter extends RecyclerView.Adapter {
                 viewHolder.textNum.setText(String.valueOf(position + 1));
                 viewHolder.image.setImageResource(R.drawable.cleaning);
                 // View.GONE: ads take no space in title rows.
-                viewHolder.adsLay.setVisibility(8);
+                viewHolder.adsLay.setVisibility(View.GONE);
                 viewHolder.listLay.setOnClickListener(new ActionClickListener(21, this, viewHolder));
                 break;
             case 1:
@@ -107,7 +107,7 @@ public final class NotesAdapter extends RecyclerView.Adapter {
                 viewHolder2.title.setText((CharSequence) ((ArrayList) l).get(viewHolder2.getAdapterPosition()));
                 viewHolder2.textNum.setText(String.valueOf(position + 1));
                 viewHolder2.image.setImageResource(R.drawable.cleaning);
-                viewHolder2.adsLay.setVisibility(8);
+                viewHolder2.adsLay.setVisibility(View.GONE);
                 viewHolder2.listLay.setOnClickListener(new ActionClickListener(22, this, viewHolder2));
                 break;
             case 2:
@@ -118,7 +118,7 @@ public final class NotesAdapter extends RecyclerView.Adapter {
                 PrintStream printStream = System.out;
                 android.support.v4.media.c_2.z(new StringBuilder("######################txtTitle"),
                         (String) ((ArrayList) l).get(viewHolder3.getAdapterPosition()), printStream);
-                viewHolder3.adsLay.setVisibility(8);
+                viewHolder3.adsLay.setVisibility(View.GONE);
                 viewHolder3.listLay.setOnClickListener(new ActionClickListener(23, this, viewHolder3));
                 break;
             default:

@@ -2,6 +2,7 @@ package designs.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -50,7 +51,7 @@ public final class TitleAdapter extends RecyclerView.Adapter {
         PrintStream printStream = System.out;
         printStream.println("" + "######################txtTitle" + titles);
         // View.GONE: ads never occupy space in these rows.
-        viewHolder.adsLay.setVisibility(8);
+        viewHolder.adsLay.setVisibility(View.GONE);
         viewHolder.listLay.setOnClickListener(new ActionClickListener(20, this, viewHolder));
     }
 

@@ -2,6 +2,7 @@ package designs.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -55,7 +56,7 @@ public final class TitleListAdapter extends RecyclerView.Adapter {
         }
 
         // 8 is View.GONE, so the ads container takes no space in these rows.
-        viewHolder.adsLay.setVisibility(8);
+        viewHolder.adsLay.setVisibility(View.GONE);
         PrintStream printStream = System.out;
         printStream.println("" + "######################txtTitle" + titles);
         viewHolder.listLay.setOnClickListener(new ActionClickListener(18, this, viewHolder));
