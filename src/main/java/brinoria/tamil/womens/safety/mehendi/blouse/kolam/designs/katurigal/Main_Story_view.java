@@ -3,6 +3,7 @@ package brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.katurigal;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -111,8 +112,8 @@ public class Main_Story_view extends AppCompatActivity {
                 prefs.putIntPref(this, "demo_dialog_1", 1);
                 Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                 dialog.setContentView(R.layout.demo_lay);
-                // -1 is MATCH_PARENT, so the overlay fills the screen.
-                dialog.getWindow().setLayout(-1, -1);
+                // The overlay fills the screen.
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
                 Button ok = (Button) dialog.findViewById(R.id.btnok);
 
