@@ -24,16 +24,12 @@ public final class AdsTitleHolder extends RecyclerView.ViewHolder {
         // This id comes from a different resource class than the others. If the layout lacks it,
         // the field is null.
         this.adsLay = (LinearLayout) view.findViewById(R.id.ads_lay);
-        View text_num = view.findViewById(brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R.id.txtTitle);
-        this.title = (TextView) text_num;
+        this.title = (TextView) view.findViewById(brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R.id.txtTitle);
 
-        View text_num2 = view.findViewById(brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R.id.imgLogo);
-        ImageView image = (ImageView) text_num2;
+        ImageView image = (ImageView) view.findViewById(brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R.id.imgLogo);
 
-        View text_num3 = view.findViewById(brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R.id.list_lay);
-        this.listLay = (LinearLayout) text_num3;
+        this.listLay = (LinearLayout) view.findViewById(brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R.id.list_lay);
 
-        View findViewById = view.findViewById(brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R.id.text_num);
-        this.textNum = (TextView) findViewById;
+        this.textNum = (TextView) view.findViewById(brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R.id.text_num);
     }
 }

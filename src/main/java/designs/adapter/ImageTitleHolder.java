@@ -21,21 +21,16 @@ public final class ImageTitleHolder extends RecyclerView.ViewHolder {
 
     public ImageTitleHolder(View view) {
         super(view);
-        View text_num = view.findViewById(R.id.txtTitle);
-        this.title = (TextView) text_num;
+        this.title = (TextView) view.findViewById(R.id.txtTitle);
 
-        View text_num2 = view.findViewById(R.id.imgLogo);
-        this.image = (ImageView) text_num2;
+        this.image = (ImageView) view.findViewById(R.id.imgLogo);
 
-        View text_num3 = view.findViewById(R.id.list_lay);
-        this.listLay = (LinearLayout) text_num3;
+        this.listLay = (LinearLayout) view.findViewById(R.id.list_lay);
 
         // This ads id comes from another resource set. The layout must contain it, since binding
         // hides it.
-        View view2 = view.findViewById(brinoria.book.store.library.R.id.ads_lay);
-        this.adsLay = (LinearLayout) view2;
+        this.adsLay = (LinearLayout) view.findViewById(brinoria.book.store.library.R.id.ads_lay);
 
-        View text_num4 = view.findViewById(R.id.text_num);
-        this.textNum = (TextView) text_num4;
+        this.textNum = (TextView) view.findViewById(R.id.text_num);
     }
 }

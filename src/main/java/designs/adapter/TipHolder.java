@@ -19,21 +19,16 @@ public final class TipHolder extends RecyclerView.ViewHolder {
 
     public TipHolder(View view) {
         super(view);
-        View text_num = view.findViewById(R.id.txtTitle);
-        this.title = (TextView) text_num;
+        this.title = (TextView) view.findViewById(R.id.txtTitle);
 
         // This id comes from another resource set. Every tip layout must contain it, because
         // binding sets a click listener on it.
-        View view2 = view.findViewById(brinoria.diya_library.R.id.layout);
-        this.layout = (LinearLayout) view2;
+        this.layout = (LinearLayout) view.findViewById(brinoria.diya_library.R.id.layout);
 
-        View view3 = view.findViewById(R.id.list_lay);
-        LinearLayout linearLayout = (LinearLayout) view3;
+        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.list_lay);
 
-        View view4 = view.findViewById(brinoria.book.store.library.R.id.ads_lay);
-        this.adsLay = (LinearLayout) view4;
+        this.adsLay = (LinearLayout) view.findViewById(brinoria.book.store.library.R.id.ads_lay);
 
-        View text_num2 = view.findViewById(R.id.text_num);
-        this.textNum = (TextView) text_num2;
+        this.textNum = (TextView) view.findViewById(R.id.text_num);
     }
 }

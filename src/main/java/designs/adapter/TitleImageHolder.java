@@ -22,21 +22,16 @@ public final class TitleImageHolder extends RecyclerView.ViewHolder {
 
     public TitleImageHolder(View view) {
         super(view);
-        View view2 = view.findViewById(R.id.txtTitle);
-        this.title = (TextView) view2;
+        this.title = (TextView) view.findViewById(R.id.txtTitle);
 
-        View view3 = view.findViewById(R.id.imgLogo);
-        this.image = (ImageView) view3;
+        this.image = (ImageView) view.findViewById(R.id.imgLogo);
 
-        View view4 = view.findViewById(R.id.list_lay);
-        this.listLay = (LinearLayout) view4;
+        this.listLay = (LinearLayout) view.findViewById(R.id.list_lay);
 
         // This ads id comes from another resource set. list_data must contain it, since binding
         // hides it.
-        View view5 = view.findViewById(brinoria.book.store.library.R.id.ads_lay);
-        this.adsLay = (LinearLayout) view5;
+        this.adsLay = (LinearLayout) view.findViewById(brinoria.book.store.library.R.id.ads_lay);
 
-        View view6 = view.findViewById(R.id.text_num);
-        this.textNum = (TextView) view6;
+        this.textNum = (TextView) view.findViewById(R.id.text_num);
     }
 }
