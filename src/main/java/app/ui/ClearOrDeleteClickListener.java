@@ -7,7 +7,6 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.io.PrintStream;
 
 import app.payment3.DismissDialogListener;
 import brinoria.matrimony_lib.Fragments.ActionClickListener;
@@ -81,10 +80,7 @@ public final class ClearOrDeleteClickListener implements View.OnClickListener
                 {
                     messageText.setText("தேர்வு செய்யப்பட்ட பதிவை நீக்க வேண்டுமா?");
                 }
-                PrintStream ps = System.out;
-                StringBuilder sb = new StringBuilder("-------jjj ---delete_ID---: ");
-                sb.append(fragment.selectedItems);
-                ps.println(sb.toString());
+                System.out.println("-------jjj ---delete_ID---: " + fragment.selectedItems);
                 // btnSet passes the dialog to ActionClickListener, while btnok only dismisses it.
                 setButton.setOnClickListener(new ActionClickListener(fragment, dialog, 15));
                 okButton.setOnClickListener(new DismissDialogListener(dialog, 3));
