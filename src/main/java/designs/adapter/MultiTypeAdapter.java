@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.io.PrintStream;
 import java.util.ArrayList;
 
 import brinoria.matrimony_lib.Fragments.ActionClickListener;
@@ -94,18 +93,15 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 switch (str) {
                     case "1":
                         itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_data_bueatytips, viewGroup, false);
-                        PrintStream printStream = System.out;
-                        printStream.println("" + "######################types1".concat((String) this.data));
+                        System.out.println("######################types1".concat((String) this.data));
                         break;
                     case "2":
                         itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_data_bueatytips2, viewGroup, false);
-                        PrintStream printStream2 = System.out;
-                        printStream2.println("" + "######################types2".concat((String) this.data));
+                        System.out.println("######################types2".concat((String) this.data));
                         break;
                     case "3":
                         itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_data_bueatytips3, viewGroup, false);
-                        PrintStream printStream3 = System.out;
-                        printStream3.println("" + "######################types3".concat((String) this.data));
+                        System.out.println("######################types3".concat((String) this.data));
                         break;
                     // Any key other than "1", "2" or "3" leaves itemView null. The ViewHolder
                     // constructor then throws IllegalArgumentException.

@@ -211,8 +211,7 @@ public final class NotesAdapter extends RecyclerView.Adapter {
                 this.context = context;
                 this.lastPosition = lastPosition;
                 this.random = randomList;
-                PrintStream printStream = System.out;
-                printStream.println("" + "######################txtTitle111" + l);
+                System.out.println("######################txtTitle111" + l);
                 break;
             case 2:
                 this.notes = fragment;
@@ -220,8 +219,7 @@ public final class NotesAdapter extends RecyclerView.Adapter {
                 this.context = context;
                 this.lastPosition = lastPosition;
                 this.random = randomList;
-                PrintStream printStream2 = System.out;
-                printStream2.println("" + "######################txtTitle111" + randomList);
+                System.out.println("######################txtTitle111" + randomList);
                 break;
             default:
                 this.notes = fragment;

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.PrintStream;
 import java.util.ArrayList;
 
 import brinoria.matrimony_lib.Fragments.ActionClickListener;
@@ -27,8 +26,7 @@ public final class TitleAdapter extends RecyclerView.Adapter {
         this.titles = titles;
         this.extraTitles = extraTitles;
         this.context = context;
-        PrintStream printStream = System.out;
-        printStream.println("" + "######################txtTitle111" + titles);
+        System.out.println("######################txtTitle111" + titles);
     }
 
     @Override
@@ -48,8 +46,7 @@ public final class TitleAdapter extends RecyclerView.Adapter {
         // Row numbers are 1-based, so position 2 shows "3".
         viewHolder.textNum.setText(String.valueOf(position + 1));
         viewHolder.image.setImageResource(R.drawable.cleaning);
-        PrintStream printStream = System.out;
-        printStream.println("" + "######################txtTitle" + titles);
+        System.out.println("######################txtTitle" + titles);
         // View.GONE: ads never occupy space in these rows.
         viewHolder.adsLay.setVisibility(View.GONE);
         viewHolder.listLay.setOnClickListener(new ActionClickListener(20, this, viewHolder));

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.PrintStream;
 import java.util.ArrayList;
 
 import brinoria.matrimony_lib.Fragments.ActionClickListener;
@@ -29,8 +28,7 @@ public final class TitleListAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.viewType = viewType;
         this.extraTitles = extraTitles;
-        PrintStream printStream = System.out;
-        printStream.println("" + "######################txtTitle111" + titles);
+        System.out.println("######################txtTitle111" + titles);
     }
 
     @Override
@@ -57,8 +55,7 @@ public final class TitleListAdapter extends RecyclerView.Adapter {
 
         // 8 is View.GONE, so the ads container takes no space in these rows.
         viewHolder.adsLay.setVisibility(View.GONE);
-        PrintStream printStream = System.out;
-        printStream.println("" + "######################txtTitle" + titles);
+        System.out.println("######################txtTitle" + titles);
         viewHolder.listLay.setOnClickListener(new ActionClickListener(18, this, viewHolder));
     }
 
