@@ -192,8 +192,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             d_2.K(context, "செயலியை விட்டு வெளியேற மீண்டும் அழுத்தவும்");
 
         } else {
-            PrefsHelper obj = backPressPrefs;
-            if (obj.getIntPref(this,"rateus") == 0) {
+            if (backPressPrefs.getIntPref(this,"rateus") == 0) {
 
                 final Dialog dialog = new Dialog(MainActivity.this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -208,7 +207,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                 // The flag is written before show(), so this first-time dialog appears at most
                 // once, even if the user leaves it without choosing.
-                obj.putIntPref(this,"rateus", 1);
+                backPressPrefs.putIntPref(this,"rateus", 1);
 
                 imgRating.setOnClickListener(new RateDialogClickListener(this, dialog, 0));
                 btnRateUs.setOnClickListener(new RateDialogClickListener(this, dialog, 1));
@@ -244,14 +243,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     /** Unpacks the downloaded image archive into files/MMO/ and opens the list it was for. */
     public final void unpackDownload() {
-        MainActivity main7 = this;
         // Extraction runs only while isDialogShown is false. Otherwise the progress dialog
         // is closed and an error toast is shown.
-        if (!main7.isDialogShown) {
+        if (!isDialogShown) {
             try {
                 // Entries are written into files/MMO/, next to newfile.zip, and the
                 // archive is deleted afterwards.
-                String destinationFolder = new File(main7.getFilesDir(), "MMO").getAbsolutePath() + "/";
+                String destinationFolder = new File(getFilesDir(), "MMO").getAbsolutePath() + "/";
                 String zipFile = destinationFolder + "newfile.zip";
                 FileInputStream fis = new FileInputStream(zipFile);
                 try (ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis))) {
@@ -286,36 +284,36 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 boolean deleted = file.delete();
             } catch (IOException e) {
                 e.printStackTrace();
-                main7.progressDialog.dismiss();
-                Toast.makeText(main7, "Something Went Wrong", Toast.LENGTH_SHORT).show();
+                progressDialog.dismiss();
+                Toast.makeText(this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
                 return;
             }
 
             // downloadType values 1, 2 and 3 map to these flags and to the type extras
             // "k", "m" and "b". Any other value sets no flag and starts the list without a
             // type.
-            if (main7.downloadType == 1) {
-                main7.backPressPrefs.putStringPref(main7, "kolam_download", "yes");
-            } else if (main7.downloadType == 2) {
-                main7.backPressPrefs.putStringPref(main7, "meganthi_download", "yes");
-            } else if (main7.downloadType == 3) {
-                main7.backPressPrefs.putStringPref(main7, "blowse_download", "yes");
+            if (downloadType == 1) {
+                backPressPrefs.putStringPref(this, "kolam_download", "yes");
+            } else if (downloadType == 2) {
+                backPressPrefs.putStringPref(this, "meganthi_download", "yes");
+            } else if (downloadType == 3) {
+                backPressPrefs.putStringPref(this, "blowse_download", "yes");
             }
 
-            main7.progressDialog.dismiss();
+            progressDialog.dismiss();
 
-            Intent intent = new Intent(main7, Listview_activity.class);
-            if (main7.downloadType == 1) {
+            Intent intent = new Intent(this, Listview_activity.class);
+            if (downloadType == 1) {
                 intent.putExtra("type", "k");
-            } else if (main7.downloadType == 2) {
+            } else if (downloadType == 2) {
                 intent.putExtra("type", "m");
-            } else if (main7.downloadType == 3) {
+            } else if (downloadType == 3) {
                 intent.putExtra("type", "b");
             }
-            main7.startActivity(intent);
+            startActivity(intent);
         } else {
-            main7.progressDialog.dismiss();
-            Toast.makeText(main7, "Something Went Wrong", Toast.LENGTH_SHORT).show();
+            progressDialog.dismiss();
+            Toast.makeText(this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -558,13 +556,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         System.out.println("Scale Factor : " + scaleFactor);
         System.out.println("Smallest Width : " + smallestWidth);
 
-        PrefsHelper obj = backPressPrefs;
         // Values are stored as strings. For example, 1080 x 2400 px at density 2.75 gives a
         // smallest width of about 392.7.
-        obj.putStringPref(getApplicationContext(),"smallestWidth", smallestWidth + "");
-        obj.putStringPref(getApplicationContext(),"widthPixels", widthPixels + "");
-        obj.putStringPref(getApplicationContext(),"heightPixels", heightPixels + "");
-        obj.putStringPref(getApplicationContext(),"density", metrics.densityDpi + "");
+        backPressPrefs.putStringPref(getApplicationContext(),"smallestWidth", smallestWidth + "");
+        backPressPrefs.putStringPref(getApplicationContext(),"widthPixels", widthPixels + "");
+        backPressPrefs.putStringPref(getApplicationContext(),"heightPixels", heightPixels + "");
+        backPressPrefs.putStringPref(getApplicationContext(),"density", metrics.densityDpi + "");
 
 
         if (day.getIntPref(this,"isvalid") == 0) {
@@ -1070,16 +1067,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             List<Pair<String, String>> nameValuePairs = new ArrayList<>(6);
 
             String data_;
-            PrefsHelper dr = dataPrefs;
-            if (dr.getStringPref(MainActivity.this,"user_id").equals("")) {
+            if (dataPrefs.getStringPref(MainActivity.this,"user_id").equals("")) {
                 data_ = URLEncoder
                         .encode(s, "UTF-8");
 
             } else {
 
                 data_ = URLEncoder
-                        .encode(s, "UTF-8") + "\n\nUser Id: " + dr.getStringPref(MainActivity.this,"user_id") + "\n\nUser Name:" + dr.getStringPref(MainActivity.this,"user_name")
-                        + "\n\nMobile Number: " + dr.getStringPref(MainActivity.this,"mobile_number");
+                        .encode(s, "UTF-8") + "\n\nUser Id: " + dataPrefs.getStringPref(MainActivity.this,"user_id") + "\n\nUser Name:" + dataPrefs.getStringPref(MainActivity.this,"user_name")
+                        + "\n\nMobile Number: " + dataPrefs.getStringPref(MainActivity.this,"mobile_number");
             }
             object.put("type", "MM_Only");
             object.put("feedback", "" + data_);
@@ -1090,7 +1086,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             object.put("model", d_2.l() + "\n" + d_2.c(MainActivity.this));
             String serverAddress = "https://www.publisher.example/apps/appfeedback.php";
             // This call blocks the calling thread until the server answers. An IOException is only
-            // logged, so the feedback is lost.
+            // logged, so the s is lost.
             String response = NetworkHelper.postJson(serverAddress, object);
             System.out.println("response : " + response);
         } catch (IOException e) {
