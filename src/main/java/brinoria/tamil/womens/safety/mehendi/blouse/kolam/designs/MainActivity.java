@@ -1049,10 +1049,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * The parameters are, in order: feedback text, phone number, name and email. The feedback is
      * URL-encoded, but the user details appended after it are not.
      */
-    public final void sendFeedback(String s, String s1, String s2, String s3) {
+    public final void sendFeedback(String feedback, String phone, String name, String email) {
         PackageInfo info;
         try {
-            System.out.println("cheekfeed back  " + s + " " + s1 + " " + s2 + " " + s3);
+            System.out.println("cheekfeed back  " + feedback + " " + phone + " " + name + " " + email);
             info = getPackageManager().getPackageInfo(getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -1069,24 +1069,24 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             String data_;
             if (dataPrefs.getStringPref(MainActivity.this,"user_id").equals("")) {
                 data_ = URLEncoder
-                        .encode(s, "UTF-8");
+                        .encode(feedback, "UTF-8");
 
             } else {
 
                 data_ = URLEncoder
-                        .encode(s, "UTF-8") + "\n\nUser Id: " + dataPrefs.getStringPref(MainActivity.this,"user_id") + "\n\nUser Name:" + dataPrefs.getStringPref(MainActivity.this,"user_name")
+                        .encode(feedback, "UTF-8") + "\n\nUser Id: " + dataPrefs.getStringPref(MainActivity.this,"user_id") + "\n\nUser Name:" + dataPrefs.getStringPref(MainActivity.this,"user_name")
                         + "\n\nMobile Number: " + dataPrefs.getStringPref(MainActivity.this,"mobile_number");
             }
             object.put("type", "MM_Only");
             object.put("feedback", "" + data_);
-            object.put("email", "" + s3);
-            object.put("phno", "" + s1);
-            object.put("name", "" + s2);
+            object.put("email", "" + email);
+            object.put("phno", "" + phone);
+            object.put("name", "" + name);
             object.put("vcode", "" + info.versionCode);
             object.put("model", d_2.l() + "\n" + d_2.c(MainActivity.this));
             String serverAddress = "https://www.publisher.example/apps/appfeedback.php";
             // This call blocks the calling thread until the server answers. An IOException is only
-            // logged, so the s is lost.
+            // logged, so the feedback is lost.
             String response = NetworkHelper.postJson(serverAddress, object);
             System.out.println("response : " + response);
         } catch (IOException e) {
