@@ -22,8 +22,6 @@ public final class AdDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.kind;
-        Dialog dialog = this.dialog;
-        Viewpager_vasagam viewer = this.viewer;
         switch (i) {
             case 0:
                 int index = Viewpager_vasagam.INITIAL_INDEX;

@@ -28,7 +28,6 @@ public final class BannerAdInitListener implements AppLovinSdk.SdkInitialization
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration configuration)
     {
-        Noti_Fragment fragment = this.fragment;
         fragment.adView = new MaxAdView(fragment.getResources().getString(R.string.noti_banner), fragment);
         fragment.adView.setListener(new NotificationBannerAdListener(0));
         int height = fragment.getResources().getDimensionPixelSize(R.dimen.activity_banner);

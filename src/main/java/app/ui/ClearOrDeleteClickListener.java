@@ -32,7 +32,6 @@ public final class ClearOrDeleteClickListener implements View.OnClickListener
     public final void onClick(View v)
     {
         int i = this.mode;
-        Noti_Fragment fragment = this.fragment;
         switch (i)
         {
         case 0:

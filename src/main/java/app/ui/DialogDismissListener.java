@@ -16,7 +16,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        MainActivity activity = this.activity;
 
         switch (this.mode) {
             case 0: {

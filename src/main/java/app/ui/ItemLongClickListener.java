@@ -23,7 +23,6 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
     @Override
     public final boolean onItemLongClick(AdapterView parent, View view, int position, long id)
     {
-        Noti_Fragment fragment = this.fragment;
         ArrayList<Integer> selectedItems = fragment.selectedItems;
         selectedItems.clear();
         ArrayList<Integer> selectedIds = fragment.selectedIds;

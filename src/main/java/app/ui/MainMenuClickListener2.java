@@ -23,7 +23,6 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int action = this.action;
-        MainActivity activity = this.activity;
         switch (action) {
             case 0:
                 {

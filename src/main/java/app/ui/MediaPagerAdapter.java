@@ -57,7 +57,6 @@ public final class MediaPagerAdapter extends PagerAdapter {
 
     @Override
     public final int getCount() {
-        ArrayList items = this.items;
         switch (this.kind) {
             case 0:
                 return items.size();
@@ -69,7 +68,6 @@ public final class MediaPagerAdapter extends PagerAdapter {
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
         AppCompatActivity appCompatActivity = this.activity;
-        ArrayList items = this.items;
         switch (this.kind) {
             case 0:
                 Viewpager viewpager = (Viewpager) appCompatActivity;

@@ -20,7 +20,6 @@ public final class ProgressWebChromeClient extends WebChromeClient {
 
     @Override
     public final void onProgressChanged(WebView view, int newProgress) {
-        ProgressBar progressBar = this.progressBar;
         switch (this.kind) {
             case 0:
                 if (newProgress == 100) {

@@ -25,8 +25,6 @@ public final class RateDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
-        Dialog dialog = this.dialog;
 
         switch (this.mode) {
             // Modes 0 and 1 do the same thing. Writing rateus = 1 before dismiss() makes

@@ -27,7 +27,6 @@ public final class RegisterThread extends Thread {
 
     @Override
     public void run() {
-        MainActivity activity = this.activity;
         try {
             EditText displayName = nameInput;
             // Argument order is name, ANDROID_ID, emailInput text, then phoneInput text.

@@ -32,7 +32,6 @@ public final class ReviewHandler implements OnSuccessListener, OnCompleteListene
     @Override
     public final void onComplete(Task result) {
         PrefsHelper addLoadedPrefs = MainActivity.addLoadedPrefs;
-        MainActivity mainActivity = this.mainActivity;
         mainActivity.getClass();
         // Once this value is set, the review prompt in onSuccess's default branch never runs
         // again, because that branch requires "review_complete" to be empty.
@@ -42,7 +41,6 @@ public final class ReviewHandler implements OnSuccessListener, OnCompleteListene
     @Override
     public final void onSuccess(Object o) {
         int type = this.type;
-        MainActivity mainActivity = this.mainActivity;
         int none = 0;
         switch (type) {
             case 0:

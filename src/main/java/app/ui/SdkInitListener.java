@@ -23,7 +23,6 @@ public final class SdkInitListener implements AppLovinSdk.SdkInitializationListe
 
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration configuration) {
-        ST_Activity activity = this.activity;
         // The interstitial is loaded on the first run and then every third run
         if (activity.prefHelper.getIntPref(activity, "noti_ads_shown") != 0 && activity.prefHelper.getIntPref(activity, "noti_ads_shown") != 3) {
             activity.prefHelper.putIntPref(activity, "noti_ads_shown", activity.prefHelper.getIntPref(activity, "noti_ads_shown") + 1);

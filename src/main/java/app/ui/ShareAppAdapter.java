@@ -43,7 +43,6 @@ public final class ShareAppAdapter extends BaseAdapter {
 
     @Override
     public final int getCount() {
-        Object source = this.source;
         switch (viewType) {
             case 0:
                 return ((ST_Activity) source).resolvedApps.size();
@@ -67,7 +66,6 @@ public final class ShareAppAdapter extends BaseAdapter {
 
     @Override
     public final Object getItem(int position) {
-        Object source = this.source;
         switch (viewType) {
             case 0:
                 return ((ST_Activity) source).resolvedApps.get(position);
@@ -104,7 +102,6 @@ public final class ShareAppAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
 
-        Object source = this.source;
         int viewType = this.viewType;
         Object payload = this.payload;
         switch (viewType) {

@@ -26,7 +26,6 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ST_Activity activity = this.activity;
 
         switch (this.mode) {
             case 0: {

@@ -36,7 +36,6 @@ public final class ViewerActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int i = this.kind;
-        Viewpager_vasagam viewer = this.viewer;
         switch (i) {
             case 0:
                 // ids, categoryIds and subCategoryNames are parallel lists indexed by the current
