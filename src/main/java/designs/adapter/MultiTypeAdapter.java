@@ -48,7 +48,6 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemCount() {
         int type = this.type;
-        ArrayList items = this.items;
         switch (type) {
             case 0:
                 return items.size();

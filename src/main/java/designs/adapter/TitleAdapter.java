@@ -41,7 +41,6 @@ public final class TitleAdapter extends RecyclerView.Adapter {
         // The title uses the adapter position and the number uses the bind position. They can
         // differ while updates are pending.
         int adapterPosition = viewHolder.getAdapterPosition();
-        ArrayList titles = this.titles;
         textView.setText((CharSequence) titles.get(adapterPosition));
         // Row numbers are 1-based, so position 2 shows "3".
         viewHolder.textNum.setText(String.valueOf(position + 1));

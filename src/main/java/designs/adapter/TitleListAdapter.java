@@ -42,7 +42,6 @@ public final class TitleListAdapter extends RecyclerView.Adapter {
         // Row numbers are 1-based, so position 0 shows "1".
         viewHolder.textNum.setText("" + (position + 1));
         int viewType = this.viewType;
-        ArrayList titles = this.titles;
         TextView textView = viewHolder.title;
 
         // With viewType 4, extraTitles needs at least as many entries as titles. Otherwise get
