@@ -11,30 +11,27 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.MainActivity;
  */
 public final class RegisterThread extends Thread {
     public final MainActivity activity;
+    public final EditText feedbackInput;
     public final EditText nameInput;
     public final EditText emailInput;
-    public final EditText phoneInput;
     public final Handler handler;
 
-    public RegisterThread(MainActivity activity, EditText nameInput, EditText emailInput, EditText phoneInput, ActivityHandler handler) {
+    public RegisterThread(MainActivity activity, EditText feedbackInput, EditText nameInput, EditText emailInput, ActivityHandler handler) {
         super();
         this.activity = activity;
+        this.feedbackInput = feedbackInput;
         this.nameInput = nameInput;
         this.emailInput = emailInput;
-        this.phoneInput = phoneInput;
         this.handler = handler;
     }
 
     @Override
     public void run() {
         try {
-            EditText displayName = nameInput;
-            // Argument order is name, ANDROID_ID, emailInput text, then phoneInput text.
+            // Argument order is feedback text, ANDROID_ID, nameInput text, then emailInput text.
             String registerId = android.provider.Settings.Secure.getString(activity.getContentResolver(),
                     android.provider.Settings.Secure.ANDROID_ID);
-            EditText phoneNo = emailInput;
-            EditText txtPhone = phoneInput;
-            activity.sendFeedback(displayName.getText().toString(), registerId, phoneNo.getText().toString(), txtPhone
+            activity.sendFeedback(feedbackInput.getText().toString(), registerId, nameInput.getText().toString(), emailInput
                     .getText().toString());
         } catch (Exception e) {
             e.printStackTrace();
