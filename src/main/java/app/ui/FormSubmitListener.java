@@ -50,7 +50,7 @@ public final class FormSubmitListener implements View.OnClickListener {
             // The toast and dismissal come right after the thread starts, not when sending
             // finishes, so they appear even if the send later fails.
             com.bumptech.glide.d_2.K(baseActivity, "கருத்துக்கள் அனுப்பப்பட்டது. நன்றி");
-            inputMethodManager.toggleSoftInput(1, 0);
+            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
             dialog.dismiss();
             // Only mode 1 continues: the rate dialog if the interstitial is loaded and ready,
             // otherwise the exit dialog.
