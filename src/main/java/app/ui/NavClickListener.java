@@ -23,23 +23,22 @@ public final class NavClickListener implements View.OnClickListener
     public final void onClick(View v)
     {
         int mode = this.mode;
-        Web_Activity view = activity;
         switch (mode)
         {
         case 0:
-            if (view.webView.canGoBack())
+            if (activity.webView.canGoBack())
             {
-                view.webView.goBack();
+                activity.webView.goBack();
                 return;
             }
             else
             {
-                view.finish();
+                activity.finish();
                 return;
             }
         default:
             int i = Web_Activity.INITIAL_INDEX;
-            view.finish();
+            activity.finish();
             return;
         }
     }
