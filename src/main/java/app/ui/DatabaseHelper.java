@@ -48,25 +48,25 @@ public final class DatabaseHelper extends SQLiteOpenHelper
      */
     private synchronized void releaseDatabase()
     {
-        SQLiteClosable sQLiteClosable = this.database;
-        if (sQLiteClosable != null)
-            sQLiteClosable.close();
+        SQLiteClosable handle = this.database;
+        if (handle != null)
+            handle.close();
         super.close();
     }
 
     private synchronized void releaseDatabaseHandle()
     {
-        SQLiteClosable sQLiteClosable = this.database;
-        if (sQLiteClosable != null)
-            sQLiteClosable.close();
+        SQLiteClosable handle = this.database;
+        if (handle != null)
+            handle.close();
         super.close();
     }
 
     private synchronized void releaseResources()
     {
-        SQLiteClosable sQLiteClosable = this.database;
-        if (sQLiteClosable != null)
-            sQLiteClosable.close();
+        SQLiteClosable handle = this.database;
+        if (handle != null)
+            handle.close();
         super.close();
     }
 
@@ -314,9 +314,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper
         switch (variant)
         {
             case 0:
-                Cursor esultSet = getReadableDatabase().rawQuery(sql, null);
-                cursorOrPath = esultSet;
-                return esultSet;
+                Cursor resultSet = getReadableDatabase().rawQuery(sql, null);
+                cursorOrPath = resultSet;
+                return resultSet;
             default:
                 Cursor cursor = getReadableDatabase().rawQuery(sql, null);
                 if (variant != 2)
