@@ -25,22 +25,22 @@ public final class ShowcaseSequence implements MarkerInterface {
     public final LinkedList queue;
     public PrefsHelper prefs;
 
-    public ShowcaseSequence(AppCompatActivity appCompatActivity, String str) {
-        this.activity = appCompatActivity;
+    public ShowcaseSequence(AppCompatActivity activity, String sequenceId) {
+        this.activity = activity;
         this.queue = new LinkedList();
         this.enabled = true;
-        this.prefs = new PrefsHelper(appCompatActivity, str);
+        this.prefs = new PrefsHelper(activity, sequenceId);
     }
 
     /**
      * Title and content are set on the view before it is queued. Nothing is shown until showNext.
      */
-    public final void enqueue(View view, String str, String str2) {
+    public final void enqueue(View view, String title, String content) {
         MaterialShowcaseView materialShowcaseView = new MaterialShowcaseView(this.activity);
         // The listener class is used here only as the target's bounds provider.
         materialShowcaseView.setTarget(new InterstitialAdListener(view));
-        MaterialShowcaseView.setContentText(materialShowcaseView, str2);
-        MaterialShowcaseView.setTitleText(materialShowcaseView, str);
+        MaterialShowcaseView.setContentText(materialShowcaseView, content);
+        MaterialShowcaseView.setTitleText(materialShowcaseView, title);
         if (materialShowcaseView.shape == null) {
             Rect boundsInWindow = ((InterstitialAdListener) materialShowcaseView.target).getBoundsInWindow();
             // With no shape set, the view gets a circle whose radius is half the larger target
@@ -57,19 +57,17 @@ public final class ShowcaseSequence implements MarkerInterface {
     }
 
     public final void showNext() {
-        LinkedList linkedList = this.queue;
         // If the queue is empty or the activity is finishing, the sequence is marked finished,
         // even when views remain.
-        if (linkedList.size() > 0) {
-            AppCompatActivity appCompatActivity = this.activity;
-            if (!appCompatActivity.isFinishing()) {
-                MaterialShowcaseView materialShowcaseView = (MaterialShowcaseView) linkedList.remove();
+        if (queue.size() > 0) {
+            if (!activity.isFinishing()) {
+                MaterialShowcaseView materialShowcaseView = (MaterialShowcaseView) queue.remove();
                 materialShowcaseView.setDetachedListener(this);
-                System.out.println("mshowview1 " + linkedList.size());
+                System.out.println("mshowview1 " + queue.size());
                 // The flag is set before the view is attached, so the last view knows it ends the
                 // sequence.
-                materialShowcaseView.isLastInSequence = linkedList.size() == 0;
-                ((ViewGroup) appCompatActivity.getWindow().getDecorView()).addView(materialShowcaseView);
+                materialShowcaseView.isLastInSequence = queue.size() == 0;
+                ((ViewGroup) activity.getWindow().getDecorView()).addView(materialShowcaseView);
                 materialShowcaseView.isShowing = true;
                 new Handler(Looper.myLooper()).postDelayed(new PostExecuteTask(materialShowcaseView, 2), materialShowcaseView.delayMillis);
                 materialShowcaseView.show();
@@ -83,7 +81,6 @@ public final class ShowcaseSequence implements MarkerInterface {
 
     public final void resumeSequence() {
         boolean enabled = this.enabled;
-        LinkedList linkedList = this.queue;
         if (enabled) {
             // A stored count of steps already seen drops that many views from the head. Status 2
             // with 5 queued leaves 3. Status -1 shows nothing.
@@ -96,7 +93,7 @@ public final class ShowcaseSequence implements MarkerInterface {
                         break;
                     }
                     if (count > 0) {
-                        linkedList.poll();
+                        queue.poll();
                     }
                     i++;
                 }
@@ -105,9 +102,9 @@ public final class ShowcaseSequence implements MarkerInterface {
             }
         }
         // When enabled is false, the stored progress is ignored and the whole queue is shown.
-        if (linkedList.size() > 0) {
+        if (queue.size() > 0) {
             showNext();
         }
-        System.out.println("mshowview " + linkedList.size());
+        System.out.println("mshowview " + queue.size());
     }
 }
