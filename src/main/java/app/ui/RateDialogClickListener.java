@@ -31,13 +31,13 @@ public final class RateDialogClickListener implements View.OnClickListener {
             // DialogDismissListener mode 0 skip its rateus == 0 branch.
             case 0: {
                 activity.backPressPrefs.putIntPref(activity, "rateus", 1);
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")));
                 dialog.dismiss();
                 break;
                 }
             case 1: {
                 activity.backPressPrefs.putIntPref(activity, "rateus", 1);
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")));
                 dialog.dismiss();
                 break;
                     }

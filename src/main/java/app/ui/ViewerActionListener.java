@@ -97,10 +97,10 @@ public final class ViewerActionListener implements View.OnClickListener {
                 // HTML is stripped from the current description before it is placed between the
                 // fixed share messages.
                 String mapLetters = LetterMapper.mapLetters(Html.fromHtml((String) viewer.descriptions.get(viewer.imagePager.getCurrentItem())).toString());
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.SUBJECT", "மகளிர் மட்டும் செயலி");
-                intent.putExtra("android.intent.extra.TEXT", "தென்றல் மகளிர் மட்டும் செயலி வழியாக பகிரப்பட்டது. இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள். \n\nhttps://share.example/app\n\n" + mapLetters + "\n\nஇது போன்று பெண்களுக்கு தேவையான அனைத்து தகவல்களையும் கொண்ட  தென்றல் மகளிர் மட்டும் செயலியை இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள்.\n\nhttps://share.example/app");
+                intent.putExtra(Intent.EXTRA_SUBJECT, "மகளிர் மட்டும் செயலி");
+                intent.putExtra(Intent.EXTRA_TEXT, "தென்றல் மகளிர் மட்டும் செயலி வழியாக பகிரப்பட்டது. இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள். \n\nhttps://share.example/app\n\n" + mapLetters + "\n\nஇது போன்று பெண்களுக்கு தேவையான அனைத்து தகவல்களையும் கொண்ட  தென்றல் மகளிர் மட்டும் செயலியை இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள்.\n\nhttps://share.example/app");
                 viewer.startActivity(Intent.createChooser(intent, "Share via"));
                 return;
         }

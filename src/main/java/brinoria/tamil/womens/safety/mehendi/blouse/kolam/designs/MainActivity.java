@@ -680,7 +680,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Deep links are matched by substring in this order, and the first match wins. A link
         // containing both "upload_photo" and "tab_1" opens with no screen. Keep the more specific
         // keys ahead of any key they contain.
-        if ("android.intent.action.VIEW".equals(action)) {
+        if (Intent.ACTION_VIEW.equals(action)) {
             if (data != null && data.toString().contains("matrimony")) {
                 if (data.toString().contains("upload_photo")) {
                     if (d_2.s(MainActivity.this)) {
