@@ -39,12 +39,12 @@ public final class FinalActivityClickListener implements View.OnClickListener {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("" + description);
                 String descriptionText = Html.fromHtml(sb2.toString()).toString();
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.SUBJECT", "மகளிர் மட்டும் செயலி");
+                intent.putExtra(Intent.EXTRA_SUBJECT, "மகளிர் மட்டும் செயலி");
                 // The shared body order is promo text, link, title, description, a second promo
                 // and the link again.
-                intent.putExtra("android.intent.extra.TEXT", "Acme மகளிர் மட்டும் செயலி வழியாக பகிரப்பட்டது."
+                intent.putExtra(Intent.EXTRA_TEXT, "Acme மகளிர் மட்டும் செயலி வழியாக பகிரப்பட்டது."
                         + " இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள்." + " \n\nhttps://share.example/app\n\n" + titleText + "\n\n" + descriptionText
                         + "\n\n\nஇது போன்று பெண்களுக்கு தேவையான அனைத்து தகவல்களையும் கொண்ட  Acme மகளிர் மட்டும் செயலியை இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள்.\n\nhttps://share.example/app");
                 // The chooser asks the user which app to use every time instead of using a
