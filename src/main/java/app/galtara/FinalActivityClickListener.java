@@ -30,15 +30,11 @@ public final class FinalActivityClickListener implements View.OnClickListener {
                 // collection throws.
                 String title = finalActivity.titles[finalActivity.helper.getIntPref(finalActivity.getApplicationContext(), "position1")];
                 String description = (String) finalActivity.descriptions.get(finalActivity.helper.getIntPref(finalActivity.getApplicationContext(), "position1"));
-                StringBuilder sb = new StringBuilder();
                 // Concatenating with an empty string turns a null value into the text "null"
                 // rather than failing.
-                sb.append("" + title);
                 // Html.fromHtml strips markup, so only plain text reaches the shared message.
-                String titleText = Html.fromHtml(sb.toString()).toString();
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append("" + description);
-                String descriptionText = Html.fromHtml(sb2.toString()).toString();
+                String titleText = Html.fromHtml("" + title).toString();
+                String descriptionText = Html.fromHtml("" + description).toString();
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_SUBJECT, "மகளிர் மட்டும் செயலி");
