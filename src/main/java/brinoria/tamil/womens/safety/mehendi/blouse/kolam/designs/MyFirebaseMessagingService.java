@@ -106,11 +106,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Returns true unless the package manager reports NameNotFoundException for the given package
      * name.
      */
-    public boolean isPackageInstalled(String s) {
+    public boolean isPackageInstalled(String packageName) {
         PackageManager packageManager = getPackageManager();
         boolean b = true;
         try {
-            packageManager.getPackageInfo(s, PackageManager.GET_ACTIVITIES);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             b = false;
         }
