@@ -20,19 +20,19 @@ public final class PrefsHelper {
      * Returns the "add_remove" flag, which is true when it has never been stored.
      */
     public final Boolean getBooleanPref(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("", Context.MODE_PRIVATE);
         this.key = sharedPreferences;
         return Boolean.valueOf(sharedPreferences.getBoolean("add_remove", true));
     }
 
     public final int getIntPref(Context context, String str) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("", Context.MODE_PRIVATE);
         this.key = sharedPreferences;
         return sharedPreferences.getInt(str, 0);
     }
 
     public final String getStringPref(Context context, String str) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("", Context.MODE_PRIVATE);
         this.key = sharedPreferences;
         return sharedPreferences.getString(str, "");
     }
@@ -42,7 +42,7 @@ public final class PrefsHelper {
      * instead.
      */
     public final void putIntPref(Context context, String str, int i) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("", Context.MODE_PRIVATE);
         this.key = sharedPreferences;
         SharedPreferences.Editor edit = sharedPreferences.edit();
         this.context = edit;
@@ -51,7 +51,7 @@ public final class PrefsHelper {
     }
 
     public final void putStringPref(Context context, String str, String value) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("", Context.MODE_PRIVATE);
         this.key = sharedPreferences;
         SharedPreferences.Editor edit = sharedPreferences.edit();
         this.context = edit;
@@ -70,10 +70,10 @@ public final class PrefsHelper {
      * both fields, and these casts then fail.
      */
     public final int getStatus() {
-        return ((Context) this.context).getSharedPreferences("material_showcaseview_prefs", 0).getInt("status_" + ((String) this.key), 0);
+        return ((Context) this.context).getSharedPreferences("material_showcaseview_prefs", Context.MODE_PRIVATE).getInt("status_" + ((String) this.key), 0);
     }
 
     public final void setStatus(int i) {
-        ((Context) this.context).getSharedPreferences("material_showcaseview_prefs", 0).edit().putInt("status_" + ((String) this.key), i).apply();
+        ((Context) this.context).getSharedPreferences("material_showcaseview_prefs", Context.MODE_PRIVATE).edit().putInt("status_" + ((String) this.key), i).apply();
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ParseException;
 import android.os.Handler;
@@ -80,7 +81,7 @@ public final class UpdateRequestThread extends Thread {
 						c.getInt("isvalid");
 						int isvalue = com.bumptech.glide.d_2.p(activity);
 						SharedPreferences sp_pin = activity
-								.getSharedPreferences("", 0);
+								.getSharedPreferences("", Context.MODE_PRIVATE);
 						SharedPreferences.Editor er = sp_pin.edit();
 						er.putInt("fcm_update", isvalue);
 
