@@ -25,43 +25,43 @@ public final class PrefsHelper {
         return Boolean.valueOf(sharedPreferences.getBoolean("add_remove", true));
     }
 
-    public final int getIntPref(Context context, String str) {
+    public final int getIntPref(Context context, String prefKey) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("", Context.MODE_PRIVATE);
         this.key = sharedPreferences;
-        return sharedPreferences.getInt(str, 0);
+        return sharedPreferences.getInt(prefKey, 0);
     }
 
-    public final String getStringPref(Context context, String str) {
+    public final String getStringPref(Context context, String prefKey) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("", Context.MODE_PRIVATE);
         this.key = sharedPreferences;
-        return sharedPreferences.getString(str, "");
+        return sharedPreferences.getString(prefKey, "");
     }
 
     /**
      * commit writes synchronously, so the value is on disk when this returns; setStatus uses apply
      * instead.
      */
-    public final void putIntPref(Context context, String str, int i) {
+    public final void putIntPref(Context context, String prefKey, int value) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("", Context.MODE_PRIVATE);
         this.key = sharedPreferences;
         SharedPreferences.Editor edit = sharedPreferences.edit();
         this.context = edit;
-        edit.putInt(str, i);
+        edit.putInt(prefKey, value);
         edit.commit();
     }
 
-    public final void putStringPref(Context context, String str, String value) {
+    public final void putStringPref(Context context, String prefKey, String value) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("", Context.MODE_PRIVATE);
         this.key = sharedPreferences;
         SharedPreferences.Editor edit = sharedPreferences.edit();
         this.context = edit;
-        edit.putString(str, value);
+        edit.putString(prefKey, value);
         edit.commit();
     }
 
-    public PrefsHelper(Context context, String str) {
+    public PrefsHelper(Context context, String showcaseId) {
         this.context = context;
-        this.key = str;
+        this.key = showcaseId;
     }
 
     /**
@@ -73,7 +73,7 @@ public final class PrefsHelper {
         return ((Context) this.context).getSharedPreferences("material_showcaseview_prefs", Context.MODE_PRIVATE).getInt("status_" + ((String) this.key), 0);
     }
 
-    public final void setStatus(int i) {
-        ((Context) this.context).getSharedPreferences("material_showcaseview_prefs", Context.MODE_PRIVATE).edit().putInt("status_" + ((String) this.key), i).apply();
+    public final void setStatus(int status) {
+        ((Context) this.context).getSharedPreferences("material_showcaseview_prefs", Context.MODE_PRIVATE).edit().putInt("status_" + ((String) this.key), status).apply();
     }
 }
