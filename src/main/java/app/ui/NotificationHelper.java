@@ -87,7 +87,7 @@ public final class NotificationHelper extends ContextWrapper {
      * ACTION_VIEW. msg is used only in the "bt" branch and dwnURL only in the other. Any exception
      * is printed and nothing is posted.
      */
-    public final void showBigNotification(int id, final String str, final String msg, final String dwnURL, final String postedfrom, final String url_link) {
+    public final void showBigNotification(int id, final String title, final String msg, final String dwnURL, final String postedfrom, final String url_link) {
         try {
             Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
@@ -119,11 +119,11 @@ public final class NotificationHelper extends ContextWrapper {
                 builder.setContentIntent(pendingIntent1);
                 builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.logo));
                 builder.setAutoCancel(true);
-                builder.setContentTitle(str);
-                // String concatenation turns a null str into the text "null".
-                builder.setSubText(str + "");
+                builder.setContentTitle(title);
+                // String concatenation turns a null title into the text "null".
+                builder.setSubText(title + "");
                 NotificationCompat.BigPictureStyle pictureStyle = new NotificationCompat.BigPictureStyle();
-                pictureStyle.setBigContentTitle(str);
+                pictureStyle.setBigContentTitle(title);
                 // bmp is null when the fetched data did not decode. The style then carries no
                 // picture.
                 if (bmp != null) {
@@ -147,11 +147,11 @@ public final class NotificationHelper extends ContextWrapper {
                 builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.logo));
                 builder.setAutoCancel(true);
 
-                builder.setContentTitle(str);
+                builder.setContentTitle(title);
 
-                builder.setSubText(str + "");
+                builder.setSubText(title + "");
                 NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
-                textStyle.setBigContentTitle(str);
+                textStyle.setBigContentTitle(title);
                 textStyle.setSummaryText("மகளிர் மட்டும்");
                 textStyle.bigText("");
                 builder.setStyle(textStyle);
@@ -236,7 +236,7 @@ public final class NotificationHelper extends ContextWrapper {
      * extra, and the tap opens page. "bt" posts only the collapsed layout. Other values add an
      * expanded layout holding the image from dwnURL.
      */
-    public final void showCustomNotification(int notificationId, final String str, final String msg, final String dwnURL, final String postedfrom, final String key, final Class<?> page) {
+    public final void showCustomNotification(int notificationId, final String title, final String msg, final String dwnURL, final String postedfrom, final String key, final Class<?> page) {
         try {
             RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
@@ -249,11 +249,11 @@ public final class NotificationHelper extends ContextWrapper {
 
                 Notification.Builder br;
                 if (postedfrom.equals("bt")) {
-                    // "" + str makes a null str the group key "null".
+                    // "" + title makes a null title the group key "null".
                     br = new Notification.Builder(context, "default")
                             .setSmallIcon(R.drawable.notif_logo)
                             .setColor(Color.parseColor("#6460AA"))
-                            .setGroup("" + str)
+                            .setGroup("" + title)
                             .setCustomContentView(remoteViews);
                 } else {
                     RemoteViews bigRemoteViews = new RemoteViews(getPackageName(), R.layout.notification_shown_bi);
@@ -263,7 +263,7 @@ public final class NotificationHelper extends ContextWrapper {
                     bigRemoteViews.setImageViewBitmap(R.id.imgg, loadBitmap(dwnURL));
                     br = new Notification.Builder(context, "default")
                             .setSmallIcon(R.drawable.notif_logo)
-                            .setGroup("" + str)
+                            .setGroup("" + title)
                             .setColor(Color.parseColor("#6460AA"))
                             .setCustomContentView(remoteViews)
                             .setCustomBigContentView(bigRemoteViews);
@@ -295,7 +295,7 @@ public final class NotificationHelper extends ContextWrapper {
                     builder = new NotificationCompat.Builder(context, "default");
                     builder.setSmallIcon(R.drawable.notif_logo);
                     builder.setColor(Color.parseColor("#6460AA"));
-                    builder.setSubText(str + "");
+                    builder.setSubText(title + "");
                     builder.setCustomContentView(remoteViews);
                 } else {
                     RemoteViews bigRemoteViews = new RemoteViews(getPackageName(), R.layout.notification_shown_bi);
@@ -305,7 +305,7 @@ public final class NotificationHelper extends ContextWrapper {
                     builder = new NotificationCompat.Builder(context, "default");
                     builder.setSmallIcon(R.drawable.notif_logo);
                     builder.setColor(Color.parseColor("#6460AA"));
-                    builder.setSubText(str + "");
+                    builder.setSubText(title + "");
                     builder.setCustomContentView(remoteViews);
                     builder.setCustomBigContentView(bigRemoteViews);
                 }
@@ -328,10 +328,10 @@ public final class NotificationHelper extends ContextWrapper {
 
 
     /**
-     * Shows only the collapsed layout, titled with key and grouped by str. The tap opens
+     * Shows only the collapsed layout, titled with key and grouped by title. The tap opens
      * MainActivity carrying go_to, user_id and action.
      */
-    public final void showGroupNotification(int notificationId, final String str, final String msg, final String dwnURL, final String key, String go_to, String user_id, String action) {
+    public final void showGroupNotification(int notificationId, final String title, final String msg, final String dwnURL, final String key, String go_to, String user_id, String action) {
         try {
             RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
@@ -344,7 +344,7 @@ public final class NotificationHelper extends ContextWrapper {
                 Notification.Builder br = new Notification.Builder(context, "default")
                         .setSmallIcon(R.drawable.notif_logo)
                         .setColor(Color.parseColor("#6460AA"))
-                        .setGroup("" + str)
+                        .setGroup("" + title)
                         .setCustomContentView(remoteViews);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -366,7 +366,7 @@ public final class NotificationHelper extends ContextWrapper {
                 builder.setSmallIcon(R.drawable.notif_logo);
                 builder.setColor(Color.parseColor("#6460AA"));
                 builder.setCustomContentView(remoteViews);
-                builder.setSubText(str + "");
+                builder.setSubText(title + "");
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
