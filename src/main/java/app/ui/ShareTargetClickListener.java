@@ -19,31 +19,31 @@ public final class ShareTargetClickListener implements AdapterView.OnItemClickLi
     public final Object dialog;
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         Dialog dialog;
-        String str;
+        String shareText;
         LinkResultHandler linkResultHandler;
 
         switch (this.mode) {
             case 0: {
                 dialog = (Dialog) this.dialog;
-                str = (String) this.text;
+                shareText = (String) this.text;
                 // source must be a DispatchRunnable whose target is a LinkResultHandler, or the
                 // casts throw ClassCastException.
                 linkResultHandler = (LinkResultHandler) ((DispatchRunnable) source).target;
                 ST_Activity activity = linkResultHandler.activity;
-                // Position i indexes activity.resolvedApps, so the list rows must follow that
+                // The position indexes activity.resolvedApps, so the list rows must follow that
                 // list's order.
-                activity.shareToApp((ResolveInfo) activity.resolvedApps.get(i), str);
+                activity.shareToApp((ResolveInfo) activity.resolvedApps.get(position), shareText);
                 dialog.dismiss();
                 break;
             }
             default: {
                 dialog = (Dialog) this.dialog;
-                str = (String) this.text;
+                shareText = (String) this.text;
                 linkResultHandler = (LinkResultHandler) ((DispatchRunnable) source).target;
                 ST_Activity activity = linkResultHandler.activity;
-                activity.shareToApp((ResolveInfo) activity.resolvedApps.get(i), str);
+                activity.shareToApp((ResolveInfo) activity.resolvedApps.get(position), shareText);
                 dialog.dismiss();
                 break;
             }
@@ -51,12 +51,12 @@ public final class ShareTargetClickListener implements AdapterView.OnItemClickLi
     }
 
     /**
-     * str is the text passed to the chosen app.
+     * text is the text passed to the chosen app.
      */
-    public ShareTargetClickListener(Object obj, String str, Dialog dialog, int i) {
-        this.mode = i;
-        this.source = obj;
-        this.text = str;
+    public ShareTargetClickListener(Object source, String text, Dialog dialog, int mode) {
+        this.mode = mode;
+        this.source = source;
+        this.text = text;
         this.dialog = dialog;
     }
 }
