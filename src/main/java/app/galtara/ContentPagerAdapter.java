@@ -72,30 +72,30 @@ public final class ContentPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         // Both modes return the page view itself from instantiateItem, so the key object is the
         // view and is simply detached.
         switch (mode) {
             case 0:
-                viewGroup.removeView((View) obj);
+                container.removeView((View) object);
                 return;
             default:
-               viewGroup.removeView((View) obj);
+               container.removeView((View) object);
                 return;
         }
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object object) {
         // Identity check holds because instantiateItem returns the inflated view as its own key.
         switch (mode) {
             case 0:
-                if (view == obj) {
+                if (view == object) {
                     return true;
                 }
                 return false;
             default:
-                if (view == obj) {
+                if (view == object) {
                     return true;
                 }
                 return false;
