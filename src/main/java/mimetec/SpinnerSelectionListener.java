@@ -159,9 +159,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
         return;
     }
 
-    public SpinnerSelectionListener(View view, int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public SpinnerSelectionListener(View view, int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
         this.view = view;
     }
 }
