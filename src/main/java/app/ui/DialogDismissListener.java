@@ -50,8 +50,8 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         }
     }
 
-    public DialogDismissListener(MainActivity mainActivity, int i) {
-        this.mode = i;
-        this.activity = mainActivity;
+    public DialogDismissListener(MainActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 }

@@ -76,9 +76,9 @@ public final class RateDialogClickListener implements View.OnClickListener {
         }
         }
 
-    public RateDialogClickListener(MainActivity mainActivity, Dialog dialog, int i) {
-        this.mode = i;
-        this.activity = mainActivity;
+    public RateDialogClickListener(MainActivity activity, Dialog dialog, int mode) {
+        this.mode = mode;
+        this.activity = activity;
         this.dialog = dialog;
     }
 }

@@ -83,8 +83,8 @@ public final class ShareClickListener implements View.OnClickListener {
         }
     }
 
-    public ShareClickListener(ST_Activity sTActivity, int i) {
-        this.mode = i;
-        this.activity = sTActivity;
+    public ShareClickListener(ST_Activity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 }
