@@ -52,9 +52,9 @@ public final class ContentPagerAdapter extends PagerAdapter {
     /**
      * The mode must fit the activity's type. Use the Final_Activity constructor below for mode 0.
      */
-    public ContentPagerAdapter(AppCompatActivity appCompatActivity, int i) {
-        mode =i;
-        this.activity = appCompatActivity;
+    public ContentPagerAdapter(AppCompatActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
