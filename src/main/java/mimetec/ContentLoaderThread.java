@@ -55,11 +55,11 @@ public final class ContentLoaderThread extends Thread {
                     {
                         try
                         {
-                            JSONArray localJSONArray = new JSONArray(jsonStr);
-                            if (localJSONArray.length() > 0) {
+                            JSONArray posts = new JSONArray(jsonStr);
+                            if (posts.length() > 0) {
                                 // A NoData reply on the first page empties every list. On a later
                                 // page it sets loadState to 1 and keeps what is held.
-                                if (localJSONArray.getJSONObject(0).optString("NoData").equals("NoData"))
+                                if (posts.getJSONObject(0).optString("NoData").equals("NoData"))
                                 {
                                     if (fragment.lastId.equals("0"))
                                     {
@@ -84,24 +84,24 @@ public final class ContentLoaderThread extends Thread {
                                     // kept and lastId goes back to the last held id. For example,
                                     // ids [9, 8, 7] give lastId "7".
                                     if (fragment.ids.size() > 0) {
-                                        JSONObject localJSONObject2X = localJSONArray.getJSONObject(0);
-                                        if (((Integer)fragment.ids.get(0)).intValue() != localJSONObject2X.getInt("id"))
+                                        JSONObject firstPost = posts.getJSONObject(0);
+                                        if (((Integer)fragment.ids.get(0)).intValue() != firstPost.getInt("id"))
                                         {
                                             fragment.titles.clear();
                                             fragment.descriptions.clear();
                                             fragment.youtubeIds.clear();
                                             fragment.ids.clear();
                                             fragment.loadState = 0;
-                                            for (int i = 0; i < localJSONArray.length(); i += 1)
+                                            for (int i = 0; i < posts.length(); i += 1)
                                             {
-                                                JSONObject localJSONObjectX = localJSONArray.getJSONObject(i);
+                                                JSONObject post = posts.getJSONObject(i);
                                                 // lastId ends as the id of the reply's final object,
                                                 // which becomes the cursor for the next page.
-                                                fragment.lastId = localJSONObjectX.getString("id");
-                                                fragment.ids.add(Integer.valueOf(localJSONObjectX.getInt("id")));
-                                                fragment.titles.add(localJSONObjectX.getString("title"));
-                                                fragment.descriptions.add(localJSONObjectX.getString("discription"));
-                                                fragment.youtubeIds.add(localJSONObjectX.getString("youtube_id"));
+                                                fragment.lastId = post.getString("id");
+                                                fragment.ids.add(Integer.valueOf(post.getInt("id")));
+                                                fragment.titles.add(post.getString("title"));
+                                                fragment.descriptions.add(post.getString("discription"));
+                                                fragment.youtubeIds.add(post.getString("youtube_id"));
                                             }
                                         }
                                         else
@@ -115,27 +115,27 @@ public final class ContentLoaderThread extends Thread {
                                         fragment.descriptions.clear();
                                         fragment.youtubeIds.clear();
                                         fragment.ids.clear();
-                                        for (int i = 0; i < localJSONArray.length(); i += 1)
+                                        for (int i = 0; i < posts.length(); i += 1)
                                         {
-                                            JSONObject localJSONObjectY = localJSONArray.getJSONObject(i);
-                                            fragment.lastId = localJSONObjectY.getString("id");
-                                            fragment.ids.add(Integer.valueOf(localJSONObjectY.getInt("id")));
-                                            fragment.titles.add(localJSONObjectY.getString("title"));
-                                            fragment.descriptions.add(localJSONObjectY.getString("discription"));
-                                            fragment.youtubeIds.add(localJSONObjectY.getString("youtube_id"));
+                                            JSONObject post = posts.getJSONObject(i);
+                                            fragment.lastId = post.getString("id");
+                                            fragment.ids.add(Integer.valueOf(post.getInt("id")));
+                                            fragment.titles.add(post.getString("title"));
+                                            fragment.descriptions.add(post.getString("discription"));
+                                            fragment.youtubeIds.add(post.getString("youtube_id"));
                                         }
                                     }
                                 }
                                 else {
                                     // Later pages append to the lists. Nothing drops an id that is
                                     // already held.
-                                    for (int i = 0; i < localJSONArray.length(); i += 1) {
-                                        JSONObject localJSONObjectZ = localJSONArray.getJSONObject(i);
-                                        fragment.lastId = localJSONObjectZ.getString("id");
-                                        fragment.ids.add(Integer.valueOf(localJSONObjectZ.getInt("id")));
-                                        fragment.titles.add(localJSONObjectZ.getString("title"));
-                                        fragment.descriptions.add(localJSONObjectZ.getString("discription"));
-                                        fragment.youtubeIds.add(localJSONObjectZ.getString("youtube_id"));
+                                    for (int i = 0; i < posts.length(); i += 1) {
+                                        JSONObject post = posts.getJSONObject(i);
+                                        fragment.lastId = post.getString("id");
+                                        fragment.ids.add(Integer.valueOf(post.getInt("id")));
+                                        fragment.titles.add(post.getString("title"));
+                                        fragment.descriptions.add(post.getString("discription"));
+                                        fragment.youtubeIds.add(post.getString("youtube_id"));
                                     }
                                 }
                             }
