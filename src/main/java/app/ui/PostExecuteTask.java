@@ -279,7 +279,7 @@ public final class PostExecuteTask implements Runnable {
                     activity.cursor.moveToPosition(i);
                     CursorUtils.addColumnString(activity.cursor, "district_name", districtNameList);
                     Cursor cursor = activity.cursor;
-                    districtIdList.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndexOrThrow("id"))));
+                    districtIdList.add(cursor.getInt(cursor.getColumnIndexOrThrow("id")));
                 }
                 ArrayAdapter adapter = new ArrayAdapter<>(activity.getApplicationContext(), R.layout.spinner, districtNameList);
                 activity.districtSpinner.setAdapter(adapter);
@@ -305,7 +305,7 @@ public final class PostExecuteTask implements Runnable {
                         for (int j = 0; j < cursor.getCount(); j++) {
                             cursor.moveToPosition(j);
                             talukNameList.add(cursor.getString(cursor.getColumnIndexOrThrow("taluk_name")));
-                            talukIdList.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndexOrThrow("id"))));
+                            talukIdList.add(cursor.getInt(cursor.getColumnIndexOrThrow("id")));
                         }
                     }
                     cursor.close();
@@ -444,7 +444,7 @@ public final class PostExecuteTask implements Runnable {
                     activity.cursor.moveToPosition(i);
                     CursorUtils.addColumnString(activity.cursor, "district_name", districtNameList);
                     Cursor cursor = activity.cursor;
-                    districtIdList.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndexOrThrow("id"))));
+                    districtIdList.add(cursor.getInt(cursor.getColumnIndexOrThrow("id")));
                 }
                 ArrayAdapter adapter = new ArrayAdapter<>(activity.getApplicationContext(), R.layout.spinner, districtNameList);
                 activity.districtSpinner.setAdapter(adapter);
@@ -467,7 +467,7 @@ public final class PostExecuteTask implements Runnable {
                     for (int j = 0; j < cursor.getCount(); j++) {
                         cursor.moveToPosition(j);
                         villageNames.add(cursor.getString(cursor.getColumnIndexOrThrow("taluk_name")));
-                        categoryIdList.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndexOrThrow("id"))));
+                        categoryIdList.add(cursor.getInt(cursor.getColumnIndexOrThrow("id")));
                     }
                 }
                 cursor.close();
@@ -515,7 +515,7 @@ public final class PostExecuteTask implements Runnable {
                 for (int i = 0; i < cursor.getCount(); i++) {
                     cursor.moveToPosition(i);
                     selectedItems.add(cursor.getString(cursor.getColumnIndexOrThrow("category")));
-                    imageUrls.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndexOrThrow("id"))));
+                    imageUrls.add(cursor.getInt(cursor.getColumnIndexOrThrow("id")));
                 }
                 cursor.close();
                 ArrayAdapter adapter1 = new ArrayAdapter<>(activity.getApplicationContext(), R.layout.spinner, selectedItems);
@@ -559,7 +559,7 @@ public final class PostExecuteTask implements Runnable {
                     activity.cursor.moveToPosition(i);
                     CursorUtils.addColumnString(activity.cursor, "district_name", districtNames);
                     Cursor current = activity.cursor;
-                    districtIds.add(Integer.valueOf(current.getInt(current.getColumnIndexOrThrow("id"))));
+                    districtIds.add(current.getInt(current.getColumnIndexOrThrow("id")));
                 }
                 ArrayAdapter adapter1 = new ArrayAdapter<>(activity.getApplicationContext(), R.layout.spinner, districtNames);
                 activity.districtSpinner.setAdapter(adapter1);
@@ -574,7 +574,7 @@ public final class PostExecuteTask implements Runnable {
                 for (int i = 0; i < cursor.getCount(); i++) {
                     cursor.moveToPosition(i);
                     categoryNames.add(cursor.getString(cursor.getColumnIndexOrThrow("category")));
-                    categoryIds.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndexOrThrow("id"))));
+                    categoryIds.add(cursor.getInt(cursor.getColumnIndexOrThrow("id")));
                 }
                 cursor.close();
                 ArrayAdapter adapter2 = new ArrayAdapter<>(activity.getApplicationContext(), R.layout.spinner, categoryNames);
@@ -638,7 +638,7 @@ public final class PostExecuteTask implements Runnable {
                     activity.cursor.moveToPosition(i);
                     CursorUtils.addColumnString(activity.cursor, "district_name", categoryItems);
                     Cursor current = activity.cursor;
-                    subcategoryItems.add(Integer.valueOf(current.getInt(current.getColumnIndexOrThrow("id"))));
+                    subcategoryItems.add(current.getInt(current.getColumnIndexOrThrow("id")));
                 }
                 ArrayAdapter adapter1 = new ArrayAdapter<>(activity.getApplicationContext(), R.layout.spinner, categoryItems);
                 activity.districtSpinner.setAdapter(adapter1);
@@ -653,7 +653,7 @@ public final class PostExecuteTask implements Runnable {
                 for (int i = 0; i < cursor.getCount(); i++) {
                     cursor.moveToPosition(i);
                     porulItems.add(cursor.getString(cursor.getColumnIndexOrThrow("category")));
-                    unitItems.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndexOrThrow("id"))));
+                    unitItems.add(cursor.getInt(cursor.getColumnIndexOrThrow("id")));
                 }
                 cursor.close();
                 ArrayAdapter adapter2 = new ArrayAdapter<>(activity.getApplicationContext(), R.layout.spinner, porulItems);
