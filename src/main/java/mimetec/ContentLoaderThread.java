@@ -98,7 +98,7 @@ public final class ContentLoaderThread extends Thread {
                                                 // lastId ends as the id of the reply's final object,
                                                 // which becomes the cursor for the next page.
                                                 fragment.lastId = post.getString("id");
-                                                fragment.ids.add(Integer.valueOf(post.getInt("id")));
+                                                fragment.ids.add(post.getInt("id"));
                                                 fragment.titles.add(post.getString("title"));
                                                 fragment.descriptions.add(post.getString("discription"));
                                                 fragment.youtubeIds.add(post.getString("youtube_id"));
@@ -119,7 +119,7 @@ public final class ContentLoaderThread extends Thread {
                                         {
                                             JSONObject post = posts.getJSONObject(i);
                                             fragment.lastId = post.getString("id");
-                                            fragment.ids.add(Integer.valueOf(post.getInt("id")));
+                                            fragment.ids.add(post.getInt("id"));
                                             fragment.titles.add(post.getString("title"));
                                             fragment.descriptions.add(post.getString("discription"));
                                             fragment.youtubeIds.add(post.getString("youtube_id"));
@@ -132,7 +132,7 @@ public final class ContentLoaderThread extends Thread {
                                     for (int i = 0; i < posts.length(); i += 1) {
                                         JSONObject post = posts.getJSONObject(i);
                                         fragment.lastId = post.getString("id");
-                                        fragment.ids.add(Integer.valueOf(post.getInt("id")));
+                                        fragment.ids.add(post.getInt("id"));
                                         fragment.titles.add(post.getString("title"));
                                         fragment.descriptions.add(post.getString("discription"));
                                         fragment.youtubeIds.add(post.getString("youtube_id"));
