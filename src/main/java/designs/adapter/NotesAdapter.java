@@ -129,11 +129,11 @@ public final class NotesAdapter extends RecyclerView.Adapter {
                 NoteRowBinding binding = holder2.binding;
                 binding.noteTitle.setText(pos.note);
                 TextView textView = binding.timestamp;
-                String str2 = pos.timestamp;
+                String timestamp = pos.timestamp;
                 // Expects timestamps as "yyyy-MM-dd HH:mm:ss". They are shown as day, short month
                 // name, year and 12-hour time with an AM/PM marker.
                 try {
-                    Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(str2);
+                    Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(timestamp);
                     DateFormat fmtOut = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss a");
                     if (date != null) {
                         str = fmtOut.format(date);
@@ -170,22 +170,21 @@ public final class NotesAdapter extends RecyclerView.Adapter {
                 // missingId always holds the id under check, so the exception names the first
                 // child absent from note_list_row.
                 int missingId = R.id.desc;
-                TextView textView = (TextView) inflate.findViewById(missingId);
-                if (textView != null) {
+                TextView desc = (TextView) inflate.findViewById(missingId);
+                if (desc != null) {
                     missingId = R.id.layoutBgNotes;
-                    LinearLayout linearLayout = (LinearLayout) inflate.findViewById(missingId);
-                    if (linearLayout != null) {
+                    LinearLayout layoutBgNotes = (LinearLayout) inflate.findViewById(missingId);
+                    if (layoutBgNotes != null) {
                         missingId = R.id.note_tit;
-                        TextView textView2 = (TextView) inflate.findViewById(missingId);
-                        if (textView2 != null) {
+                        TextView noteTitle = (TextView) inflate.findViewById(missingId);
+                        if (noteTitle != null) {
                             missingId = R.id.timestamp;
-                            TextView textView3 = (TextView) inflate.findViewById(missingId);
-                            if (textView3 != null) {
+                            TextView timestamp = (TextView) inflate.findViewById(missingId);
+                            if (timestamp != null) {
                                 missingId = R.id.viewOptions;
-                                ImageView imageView = (ImageView) inflate.findViewById(missingId);
-                                if (imageView != null) {
-                                    View view = inflate;
-                                    NoteRowBinding binding = new NoteRowBinding((RelativeLayout) view, textView, linearLayout, textView2, textView3, imageView);
+                                ImageView viewOptions = (ImageView) inflate.findViewById(missingId);
+                                if (viewOptions != null) {
+                                    NoteRowBinding binding = new NoteRowBinding((RelativeLayout) inflate, desc, layoutBgNotes, noteTitle, timestamp, viewOptions);
                                     return new NoteViewHolder(binding);
                                 }
                             }
