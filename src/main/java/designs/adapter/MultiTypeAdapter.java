@@ -115,13 +115,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // missingId always names the child being checked, so the exception reports the
                 // first absent view.
                 int missingId = R.id.text_count;
-                TextView textView = (TextView) inflate.findViewById(missingId);
-                if (textView != null) {
+                TextView count = (TextView) inflate.findViewById(missingId);
+                if (count != null) {
                     missingId = R.id.textLap;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) inflate.findViewById(missingId);
-                    if (appCompatTextView != null) {
-                        View view = inflate;
-                        LapRowBinding binding = new LapRowBinding((RelativeLayout) view, textView, appCompatTextView);
+                    AppCompatTextView lap = (AppCompatTextView) inflate.findViewById(missingId);
+                    if (lap != null) {
+                        LapRowBinding binding = new LapRowBinding((RelativeLayout) inflate, count, lap);
                         return new StopWatchHolder(binding);
                     }
                 }
