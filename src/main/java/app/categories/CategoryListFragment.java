@@ -1,5 +1,6 @@
 package app.categories;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -73,8 +74,8 @@ public class CategoryListFragment extends Fragment {
                 break;
         }
 
-        db = getContext().openOrCreateDatabase("Womens.db", 0, null);
-        fav_db = getContext().openOrCreateDatabase("Fav_DB", 0, null);
+        db = getContext().openOrCreateDatabase("Womens.db", Context.MODE_PRIVATE, null);
+        fav_db = getContext().openOrCreateDatabase("Fav_DB", Context.MODE_PRIVATE, null);
         Cursor cur;
 
         ArrayList<String> sub_Name_Array_Fav = new ArrayList<>();

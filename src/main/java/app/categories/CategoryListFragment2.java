@@ -1,5 +1,6 @@
 package app.categories;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -70,7 +71,7 @@ public class CategoryListFragment2 extends Fragment {
                 break;
         }
 
-        database = getContext().openOrCreateDatabase("Womens.db", 0, null);
+        database = getContext().openOrCreateDatabase("Womens.db", Context.MODE_PRIVATE, null);
         ArrayList<String> list1 = new ArrayList<>();
         ArrayList<String> list2 = new ArrayList<>();
 

@@ -1,5 +1,6 @@
 package app.categories;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -60,8 +61,8 @@ public class FavoriteGridFragment extends Fragment {
     public void onResume() {
         super.onResume();
 
-        db = getContext().openOrCreateDatabase("Womens.db", 0, null);
-        fav_db = getContext().openOrCreateDatabase("Fav_DB", 0, null);
+        db = getContext().openOrCreateDatabase("Womens.db", Context.MODE_PRIVATE, null);
+        fav_db = getContext().openOrCreateDatabase("Fav_DB", Context.MODE_PRIVATE, null);
 
         // These four lists stay index-aligned: position i in each one describes the same
         // img_video_table row.

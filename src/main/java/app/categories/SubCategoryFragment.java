@@ -1,5 +1,6 @@
 package app.categories;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -88,7 +89,7 @@ public class SubCategoryFragment extends Fragment {
 
         // helper serves the txt_table_2 queries, while db opens Fav_DB for the favourites path.
         helper = new DatabaseHelper(getActivity(), 0);
-        db = getContext().openOrCreateDatabase("Fav_DB", 0, null);
+        db = getContext().openOrCreateDatabase("Fav_DB", Context.MODE_PRIVATE, null);
 
         Cursor cursor;
         ArrayList<String> sub_name_array_l = new ArrayList<>();

@@ -1,5 +1,6 @@
 package app.categories;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -54,7 +55,7 @@ public class SubTitleListFragment extends Fragment {
         // NumberFormatException.
         catId = Integer.parseInt(typ);
 
-        db = getContext().openOrCreateDatabase("Womens.db", 0, null);
+        db = getContext().openOrCreateDatabase("Womens.db", Context.MODE_PRIVATE, null);
         Cursor cur;
 
         ArrayList<String> sub_Name_Array_Fav = new ArrayList<>();
