@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -29,7 +30,7 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                     PrefsHelper addLoadedPrefs = MainActivity.addLoadedPrefs;
                     // openOrCreateDatabase creates an empty file if none exists. A missing
                     // txt_table then makes rawQuery throw SQLiteException.
-                    SQLiteDatabase db = activity.openOrCreateDatabase("Womens.db", 0, null);
+                    SQLiteDatabase db = activity.openOrCreateDatabase("Womens.db", Context.MODE_PRIVATE, null);
                     Cursor cur = db.rawQuery("select * from txt_table where cat_id= 5", null);
                     cur.moveToFirst();
                     String type = "";
