@@ -1,5 +1,6 @@
 package mimetec;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -56,7 +57,7 @@ public class BuyerDetailFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_oodagam, container, false);
         if (database == null || !database.db.isOpen()) {
-            database = new Store(requireActivity().openOrCreateDatabase("Womens.db", 0, null));
+            database = new Store(requireActivity().openOrCreateDatabase("Womens.db", Context.MODE_PRIVATE, null));
         }
         Spinner types = view.findViewById(R.id.oodagam_type);
         RecyclerView list = view.findViewById(R.id.oodagam_list);
