@@ -1,5 +1,6 @@
 package brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.call_taxi;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -73,7 +74,7 @@ public class SubActivty extends AppCompatActivity {
             types1 = getIntent().getExtras().getString("types1");
         }
         // Mode 0 is MODE_PRIVATE.
-        db = this.openOrCreateDatabase("Womens.db", 0, null);
+        db = this.openOrCreateDatabase("Womens.db", Context.MODE_PRIVATE, null);
 
         // Calling equals on the literal keeps a missing extra (null) from throwing. Any other
         // value leaves the list empty with no listeners.

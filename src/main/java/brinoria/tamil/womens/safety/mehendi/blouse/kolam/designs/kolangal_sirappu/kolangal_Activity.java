@@ -1,6 +1,7 @@
 package brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.kolangal_sirappu;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.View;
@@ -65,8 +66,8 @@ public class kolangal_Activity extends AppCompatActivity implements OnTabSelecte
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Cleared each time this screen is created.
         MainActivity.lastMessage = "";
-        // Mode 0 opens the database as private to this app and creates it if it does not exist.
-        fav_db = openOrCreateDatabase("Fav_DB", 0, null);
+        // MODE_PRIVATE opens the database as private to this app and creates it if it does not exist.
+        fav_db = openOrCreateDatabase("Fav_DB", Context.MODE_PRIVATE, null);
         linear_SuccessKadu = findViewById(R.id.kolam_sirappu);
         linear_student = findViewById(R.id.kolam_type);
         fav_img = findViewById(R.id.fav_img);
