@@ -72,25 +72,25 @@ public class CategoryListFragment2 extends Fragment {
         }
 
         database = getContext().openOrCreateDatabase("Womens.db", Context.MODE_PRIVATE, null);
-        ArrayList<String> list1 = new ArrayList<>();
-        ArrayList<String> list2 = new ArrayList<>();
+        ArrayList<String> titles = new ArrayList<>();
+        ArrayList<String> randomList = new ArrayList<>();
 
         // Returns one row per distinct cat_name for the chosen id.
         Cursor c = database.rawQuery("select distinct cat_name from txt_table where cat_id='" + categoryId + "'", null);
         c.moveToFirst();
-        // An empty result leaves list1 empty, and the adapter receives an empty list.
+        // An empty result leaves titles empty, and the adapter receives an empty list.
         if (c.getCount() != 0) {
             for (int i = 0; i < c.getCount(); i++) {
                 c.moveToPosition(i);
-                list1.add(c.getString(c.getColumnIndexOrThrow("cat_name")));
+                titles.add(c.getString(c.getColumnIndexOrThrow("cat_name")));
                 System.out.println("######cat_name" + c.getString(c.getColumnIndexOrThrow("cat_name")));
             }
         }
         c.close();
         // rootView is assigned in onCreateView, which runs before onViewCreated.
         recyclerView = rootView.findViewById(R.id.recyclerView_list);
-        // list2 is always passed empty from here.
-        adapter = new NotesAdapter(this, list1, list2, categoryId, getContext(), 1);
+        // randomList is always passed empty from here.
+        adapter = new NotesAdapter(this, titles, randomList, categoryId, getContext(), 1);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
