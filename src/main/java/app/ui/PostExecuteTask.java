@@ -111,8 +111,7 @@ public final class PostExecuteTask implements Runnable {
             case 2: {
                 MaterialShowcaseView view = (MaterialShowcaseView) targetValue;
                 int visibility = MaterialShowcaseView.DEFAULT_VISIBILITY;
-                // Visibility value 4 is INVISIBLE, so the view keeps its layout space while the
-                // fade runs. Elsewhere in this class, 0 is VISIBLE.
+                // INVISIBLE keeps the view's layout space while the fade runs.
                 view.setVisibility(View.INVISIBLE);
                 Object provider = view.progressProvider;
                 long duration = view.fadeDuration;

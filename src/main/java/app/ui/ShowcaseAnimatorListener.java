@@ -35,7 +35,7 @@ public final class ShowcaseAnimatorListener implements Animator.AnimatorListener
                 {
                     case 0:
                         int i = MaterialShowcaseView.DEFAULT_STATE;
-                        // Index 0 tears the view down fully: it is hidden (4 is INVISIBLE),
+                        // Index 0 tears the view down fully: it is hidden (INVISIBLE),
                         // detached from its parent, and then its drawing resources are released.
                         view.setVisibility(View.INVISIBLE);
                         if (view.getParent() != null && view.getParent() instanceof ViewGroup)
@@ -79,7 +79,7 @@ public final class ShowcaseAnimatorListener implements Animator.AnimatorListener
                 ShowcaseTarget target = (ShowcaseTarget) this.target;
                 int i = MaterialShowcaseView.DEFAULT_STATE;
                 MaterialShowcaseView view = target.view;
-                // 0 is VISIBLE, so the view appears as the start animation begins.
+                // The view appears as the start animation begins.
                 view.setVisibility(View.VISIBLE);
                 Iterator it = view.listeners.iterator();
                 if (it.hasNext())

@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.Html;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.Toast;
 
@@ -78,8 +79,7 @@ public final class ViewerActionListener implements View.OnClickListener {
                 }
                 Dialog dialog = new Dialog(viewer, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
 
-                // 1 is Window.FEATURE_NO_TITLE.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.ad_exit_confirm);
                 // Taps outside the dialog do not close it, so the buttons decide.
                 dialog.setCanceledOnTouchOutside(false);

@@ -52,7 +52,7 @@ public final class TitleListAdapter extends RecyclerView.Adapter {
             textView.setText((CharSequence) titles.get(viewHolder.getAdapterPosition()));
         }
 
-        // 8 is View.GONE, so the ads container takes no space in these rows.
+        // View.GONE, so the ads container takes no space in these rows.
         viewHolder.adsLay.setVisibility(View.GONE);
         System.out.println("######################txtTitle" + titles);
         viewHolder.listLay.setOnClickListener(new ActionClickListener(18, this, viewHolder));
