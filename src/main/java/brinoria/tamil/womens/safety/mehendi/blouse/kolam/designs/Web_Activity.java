@@ -49,9 +49,8 @@ public class Web_Activity extends AppCompatActivity {
         webView.addJavascriptInterface(new WebJsBridge(this), "Android");
         progressDialog = new ProgressDialog(Web_Activity.this);
         progressDialog.setMessage("ஏற்றுகிறது. காத்திருக்கவும்......");
-        // Style 0 is ProgressDialog.STYLE_SPINNER, an indeterminate spinner rather than a progress
-        // bar.
-        progressDialog.setProgressStyle(0);
+        // An indeterminate spinner rather than a progress bar.
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         webView.setOnLongClickListener(new ActivityLongClickListener(3));
 
         webView.setWebViewClient(new p_2(this, 6));

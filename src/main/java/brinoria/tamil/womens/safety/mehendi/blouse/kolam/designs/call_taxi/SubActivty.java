@@ -73,7 +73,6 @@ public class SubActivty extends AppCompatActivity {
         if (getIntent().getExtras() != null) {
             types1 = getIntent().getExtras().getString("types1");
         }
-        // Mode 0 is MODE_PRIVATE.
         db = this.openOrCreateDatabase("Womens.db", Context.MODE_PRIVATE, null);
 
         // Calling equals on the literal keeps a missing extra (null) from throwing. Any other
