@@ -73,7 +73,7 @@ public final class BudgetAdapter extends BaseAdapter {
                 String str2 = split[1];
                 String str3 = split[2];
                 fromDate = str3 + "-" + str2 + "-" + str;
-                Toast.makeText(context, "from date", 0).show();
+                Toast.makeText(context, "from date", Toast.LENGTH_SHORT).show();
                 return;
             } else if (toDateView.getText().toString().length() == 0) {
                 return;
@@ -83,7 +83,7 @@ public final class BudgetAdapter extends BaseAdapter {
                 String str5 = split2[1];
                 String str6 = split2[2];
                 toDate = str6 + "-" + str5 + "-" + str4;
-                Toast.makeText(context, "to date", 0).show();
+                Toast.makeText(context, "to date", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
@@ -123,7 +123,7 @@ public final class BudgetAdapter extends BaseAdapter {
                 toDate = str24 + "-" + str23 + "-" + str22;
                 return;
             }
-            Toast.makeText(context, "To date should be greater than or equal to From date", 0).show();
+            Toast.makeText(context, "To date should be greater than or equal to From date", Toast.LENGTH_SHORT).show();
             toDate = "";
         } else if (Integer.parseInt(str9) == Integer.parseInt(str12)) {
             if (Integer.parseInt(str8) < Integer.parseInt(str11)) {
@@ -140,7 +140,7 @@ public final class BudgetAdapter extends BaseAdapter {
                 return;
             }
             toDate = "";
-            Toast.makeText(context, "To date should be greater than or equal to From date", 0).show();
+            Toast.makeText(context, "To date should be greater than or equal to From date", Toast.LENGTH_SHORT).show();
         } else if (Integer.parseInt(str9) < Integer.parseInt(str12)) {
             String[] split11 = fromDateView.getText().toString().split("\\-");
             String str31 = split11[0];
@@ -153,7 +153,7 @@ public final class BudgetAdapter extends BaseAdapter {
             String str36 = split12[2];
             toDate = str36 + "-" + str35 + "-" + str34;
         } else {
-            Toast.makeText(context, "To date should be greater than or equal to From date", 0).show();
+            Toast.makeText(context, "To date should be greater than or equal to From date", Toast.LENGTH_SHORT).show();
             toDate = "";
         }
     }
@@ -256,9 +256,9 @@ public final class BudgetAdapter extends BaseAdapter {
         rawQuery.close();
         if (amounts.size() == 0) {
             // 0 and 8 are View.VISIBLE and View.GONE.
-            Budgettitlesadd.noBudgetText.setVisibility(0);
+            Budgettitlesadd.noBudgetText.setVisibility(View.VISIBLE);
         } else {
-            Budgettitlesadd.noBudgetText.setVisibility(8);
+            Budgettitlesadd.noBudgetText.setVisibility(View.GONE);
         }
         notifyDataSetChanged();
     }
@@ -281,7 +281,7 @@ public final class BudgetAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        LayoutInflater from = (LayoutInflater) context.getSystemService("layout_inflater");
+        LayoutInflater from = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View inflate = from.inflate(R.layout.addbudtitadapter, (ViewGroup) null);
         // No grouping and at most two fraction digits: 1234.5 shows as "1234.5", 1234.567 as
         // "1234.57".

@@ -53,7 +53,7 @@ public final class BudgetClickListener implements View.OnClickListener {
                         popup.setOnMenuItemClickListener(new ViewbudgetMenuListener(viewbudget, 2));
                         popup.show();
                     } else {
-                        Toast.makeText(viewbudget, "No records to share or view", 0).show();
+                        Toast.makeText(viewbudget, "No records to share or view", Toast.LENGTH_SHORT).show();
                     }
                     cursor.close();
                 } else if (viewbudget.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
@@ -80,7 +80,7 @@ public final class BudgetClickListener implements View.OnClickListener {
                         popup.setOnMenuItemClickListener(new ViewbudgetMenuListener(viewbudget, 1));
                         popup.show();
                     } else {
-                        Toast.makeText(viewbudget, "No records to share or view", 0).show();
+                        Toast.makeText(viewbudget, "No records to share or view", Toast.LENGTH_SHORT).show();
                     }
                     cursor.close();
                 }
@@ -324,7 +324,7 @@ public final class BudgetClickListener implements View.OnClickListener {
                     viewbudget.amountEdit.setText(recordCursor.getString(recordCursor.getColumnIndexOrThrow("amount")));
                     viewbudget.saveButton.setOnClickListener(new com.applovin.impl.adview.activity.b.m_2(viewbudget, id, editDialog, 13));
                 } else {
-                    Toast.makeText(viewbudget, "empty", 0).show();
+                    Toast.makeText(viewbudget, "empty", Toast.LENGTH_SHORT).show();
                 }
                 recordCursor.close();
                 editDialog.show();

@@ -155,13 +155,13 @@ public class BudgetSummaryFragment extends Fragment {
                 writer.flush();
                 // With an empty summaryCursor the file is still created, because FileWriter
                 // truncates it, but it stays empty and no toast is shown.
-                Toast.makeText(context, "Exported Successfully.", 0).show();
+                Toast.makeText(context, "Exported Successfully.", Toast.LENGTH_SHORT).show();
             }
             }
         } catch (Exception sqlEx) {
             // The shared static db stays open for later queries, and every error is shown as a
             // toast.
-            Toast.makeText(context, "" + sqlEx.getMessage(), 0).show();
+            Toast.makeText(context, "" + sqlEx.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -78,7 +78,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // The handler is bound to the calling thread's looper. A click callback runs on
                 // the main thread, so replies from the worker thread are delivered there.
                 new app.feedback.ServerSyncThread(allStoryFragment2, new UiMessageHandler(allStoryFragment2, Looper.myLooper(), 1), 1).start();
-                ((InputMethodManager) allStoryFragment2.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(allStoryFragment2.dialog.getCurrentFocus().getWindowToken(), 0);
+                ((InputMethodManager) allStoryFragment2.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(allStoryFragment2.dialog.getCurrentFocus().getWindowToken(), 0);
                 return;
             }
             case 0: {
@@ -97,7 +97,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // Updates only the budgettable row whose id equals the string passed as data. No
                 // matching id means no row changes.
                 Viewbudget.database.update("budgettable", contentValues, "id=?", new String[]{s});
-                Toast.makeText((Context) viewbudget, (CharSequence) "Edited successfully", 0).show();
+                Toast.makeText((Context) viewbudget, (CharSequence) "Edited successfully", Toast.LENGTH_SHORT).show();
                 // The spinner and amount field are reset after the write, so the next edit starts
                 // empty.
                 viewbudget.typeSpinner.setSelection(0);
@@ -176,7 +176,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 ungal_pakkam_Activity.progressDialog.setCancelable(false);
                 ungal_pakkam_Activity.progressDialog.show();
                 new ServerSyncThread(ungal_pakkam_Activity, new UngalPakkamHandler(ungal_pakkam_Activity, Looper.myLooper(), 0), 0).start();
-                ((InputMethodManager) ungal_pakkam_Activity.getSystemService("input_method")).hideSoftInputFromWindow(ungal_pakkam_Activity.questionDialog.getCurrentFocus().getWindowToken(), 0);
+                ((InputMethodManager) ungal_pakkam_Activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(ungal_pakkam_Activity.questionDialog.getCurrentFocus().getWindowToken(), 0);
                 return;
             }
             case 4: {

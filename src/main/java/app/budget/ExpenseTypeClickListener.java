@@ -1,6 +1,7 @@
 package app.budget;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.database.Cursor;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -34,7 +35,7 @@ public final class ExpenseTypeClickListener implements View.OnClickListener {
         Viewbudget viewbudget = this.viewbudget;
         switch (action) {
             case 0:
-                ((InputMethodManager) viewbudget.getApplication().getSystemService("input_method")).hideSoftInputFromWindow(editText.getWindowToken(), 0);
+                ((InputMethodManager) viewbudget.getApplication().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editText.getWindowToken(), 0);
                 dialog.dismiss();
                 return;
             default:
@@ -60,20 +61,20 @@ public final class ExpenseTypeClickListener implements View.OnClickListener {
                             Viewbudget.database.execSQL("insert into etypes_table (eID,Type,changed) values (?,?,'1')",
                                     new Object[]{String.valueOf(viewbudget.selectedType), editText.getText().toString().toUpperCase().trim()});
                             viewbudget.loadTypeSpinner();
-                            Toast.makeText(viewbudget, "The new expense type is added successfully", 0).show();
-                            ((InputMethodManager) viewbudget.getApplicationContext().getSystemService("input_method")).hideSoftInputFromWindow(editText.getWindowToken(), 0);
+                            Toast.makeText(viewbudget, "The new expense type is added successfully", Toast.LENGTH_SHORT).show();
+                            ((InputMethodManager) viewbudget.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editText.getWindowToken(), 0);
                             dialog.dismiss();
                             return;
                         }
                         cursor.close();
                         typeCursor.close();
-                        Toast.makeText(viewbudget, "The expense type is already available", 0).show();
+                        Toast.makeText(viewbudget, "The expense type is already available", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    Toast.makeText(viewbudget, "The type should not exists more than 23 letters..!!!", 0).show();
+                    Toast.makeText(viewbudget, "The type should not exists more than 23 letters..!!!", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Toast.makeText(viewbudget, "Expense type Cannot be Empty value", 0).show();
+                Toast.makeText(viewbudget, "Expense type Cannot be Empty value", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package app.budget;
 
 import android.database.Cursor;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
@@ -36,7 +37,7 @@ public final class ItemCheckedListener implements CompoundButton.OnCheckedChange
                         // count−1, so the rows must be created with those ids.
                         viewbudget.rowCheckBox = (CheckBox) viewbudget.findViewById(i);
                         viewbudget.rowCheckBox.setChecked(true);
-                        viewbudget.deleteButton.setVisibility(0);
+                        viewbudget.deleteButton.setVisibility(View.VISIBLE);
                     }
                     cursor.close();
                     return;
@@ -49,7 +50,7 @@ public final class ItemCheckedListener implements CompoundButton.OnCheckedChange
                         Viewbudget.budgetCursor.moveToPosition(i);
                         viewbudget.rowCheckBox = (CheckBox) viewbudget.findViewById(i);
                         viewbudget.rowCheckBox.setChecked(false);
-                        viewbudget.deleteButton.setVisibility(4);
+                        viewbudget.deleteButton.setVisibility(View.INVISIBLE);
                     }
                     return;
                 }
@@ -61,7 +62,7 @@ public final class ItemCheckedListener implements CompoundButton.OnCheckedChange
                 if (isChecked) {
                     // The tag must parse as an int.
                     list.add(Integer.parseInt(compoundButton.getTag().toString()));
-                    viewbudget.deleteButton.setVisibility(0);
+                    viewbudget.deleteButton.setVisibility(View.VISIBLE);
                 } else {
                     if (viewbudget.selectAllCheckBox.isChecked()) {
                         Viewbudget.lastIndex = 1;
@@ -75,10 +76,10 @@ public final class ItemCheckedListener implements CompoundButton.OnCheckedChange
                     // The delete button stays visible (0) while any row is still selected and
                     // turns invisible (4) when none is.
                     if (list.size() >= 1) {
-                        viewbudget.deleteButton.setVisibility(0);
+                        viewbudget.deleteButton.setVisibility(View.VISIBLE);
                         return;
                     } else {
-                        viewbudget.deleteButton.setVisibility(4);
+                        viewbudget.deleteButton.setVisibility(View.INVISIBLE);
                         return;
                     }
                 }

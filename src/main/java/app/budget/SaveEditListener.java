@@ -51,7 +51,7 @@ public final class SaveEditListener implements DialogInterface.OnClickListener {
         // Reloading after both updates shows the new title together with the summed amount of its
         // renamed entries.
         adapter.reloadList();
-        Toast.makeText(adapter.context, "Edited successfully", 0).show();
+        Toast.makeText(adapter.context, "Edited successfully", Toast.LENGTH_SHORT).show();
         this.dialog.dismiss();
         // This listener owns the cursor and closes it once saving is done.
         cursor.close();

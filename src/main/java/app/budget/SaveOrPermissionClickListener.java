@@ -35,13 +35,13 @@ public final class SaveOrPermissionClickListener implements View.OnClickListener
                 // Spinner position 0 counts as no type chosen. The checks run in order; the first
                 // one that fails shows a toast and returns, leaving the dialog open.
                 if (viewbudget.typeSpinner.getSelectedItemPosition() == 0) {
-                    Toast.makeText(viewbudget, "Please choose the Type of expense", 0).show();
+                    Toast.makeText(viewbudget, "Please choose the Type of expense", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (android.support.v4.media.c_2.b(viewbudget.amountEdit) == 0) {
-                    Toast.makeText(viewbudget, "Please enter the Amount", 0).show();
+                    Toast.makeText(viewbudget, "Please enter the Amount", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (androidx.recyclerview.widget.i_2.A(viewbudget.amountEdit, "0")) {
-                    Toast.makeText(viewbudget, "Amount cannot be zero..!", 0).show();
+                    Toast.makeText(viewbudget, "Amount cannot be zero..!", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     Viewbudget.database.rawQuery("select * from budgettable", null).close();
@@ -58,7 +58,7 @@ public final class SaveOrPermissionClickListener implements View.OnClickListener
                     }
                     values.put("amount", viewbudget.amountEdit.getText().toString());
                     Viewbudget.database.insert("budgettable", null, values);
-                    Toast.makeText(viewbudget, Viewbudget.budgetTitle + " budget added successfully", 0).show();
+                    Toast.makeText(viewbudget, Viewbudget.budgetTitle + " budget added successfully", Toast.LENGTH_SHORT).show();
                     viewbudget.typeSpinner.setSelection(0);
                     viewbudget.amountEdit.setText("");
                     dialog.dismiss();
@@ -66,11 +66,10 @@ public final class SaveOrPermissionClickListener implements View.OnClickListener
                     return;
                 }
             default:
-                // Value 2 sends the user to this app's system settings page. 268435456 is
-                // FLAG_ACTIVITY_NEW_TASK.
+                // Value 2 sends the user to this app's system settings page.
                 if (viewbudget.permissionPrefs.getIntPref(viewbudget, "permission") == 2) {
                     Intent intent = new Intent();
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setData(Uri.fromParts("package", viewbudget.getPackageName(), null));
                     viewbudget.startActivity(intent);

@@ -75,15 +75,15 @@ public final class TintedArrayAdapter extends ArrayAdapter {
         switch (this.kind) {
             case 0:
                 final View view2 = super.getView(i, view, viewGroup);
-                ((TextView) view2.findViewById(android.R.id.text1)).setTextColor(-16776961);
+                ((TextView) view2.findViewById(android.R.id.text1)).setTextColor(Color.BLUE);
                 return view2;
             default:
                 final View view3 = super.getView(i, view, viewGroup);
-                ((TextView) view3.findViewById(android.R.id.text1)).setTextColor(-16776961);
+                ((TextView) view3.findViewById(android.R.id.text1)).setTextColor(Color.BLUE);
                 return view3;
             case 1:
                 final View view4 = super.getView(i, view, viewGroup);
-                ((TextView) view4.findViewById(android.R.id.text1)).setTextColor(-16776961);
+                ((TextView) view4.findViewById(android.R.id.text1)).setTextColor(Color.BLUE);
                 return view4;
         }
     }
