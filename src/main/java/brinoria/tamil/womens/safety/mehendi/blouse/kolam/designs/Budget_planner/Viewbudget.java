@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -313,7 +314,7 @@ public class Viewbudget extends AppCompatActivity implements View.OnClickListene
         totalAmountTextview.setPadding(10, 10, 10, 10);
         totalValueTextview.setPadding(10, 10, 10, 10);
 
-        totalValueTextview.setGravity(5);
+        totalValueTextview.setGravity(Gravity.RIGHT);
 
         // Must run before the total value text is set below.
         loadTotalAmount();
@@ -415,7 +416,7 @@ public class Viewbudget extends AppCompatActivity implements View.OnClickListene
                 typeValue.setPadding(10, 10, 10, 10);
                 amntValue.setPadding(10, 10, 10, 10);
 
-                amntValue.setGravity(5);
+                amntValue.setGravity(Gravity.RIGHT);
 
                 // gets the Id at the particular position
                 rowId = budgetCursor.getInt(budgetCursor.getColumnIndexOrThrow("id"));
