@@ -59,7 +59,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                     // An empty cursor blocks navigation. The user gets toasts instead of a report
                     // screen with no rows, and prefs are left unchanged.
                     if (home.getMarketCursor().getCount() == 0) {
-                        Toast.makeText(home, home.getMarketCursor().getCount() + "", 0).show();
+                        Toast.makeText(home, home.getMarketCursor().getCount() + "", Toast.LENGTH_SHORT).show();
                         QuadeVikUtils.showToastMessage(home, "விலைப்பட்டியலை முழுமையாக பதிவேற்றம் செய்யவும்..!");
                         return;
                     }
@@ -81,7 +81,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(home, "this$0");
                 if (QuadeVikUtils.hasActiveNetwork(home)) {
                     if (home.getMarketCursor().getCount() == 0) {
-                        Toast.makeText(home, home.getMarketCursor().getCount() + "", 0).show();
+                        Toast.makeText(home, home.getMarketCursor().getCount() + "", Toast.LENGTH_SHORT).show();
                         QuadeVikUtils.showToastMessage(home, "விலைப்பட்டியலை முழுமையாக பதிவேற்றம் செய்யவும்..!");
                         return;
                     }
@@ -216,7 +216,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(home, "this$0");
                 if (QuadeVikUtils.hasActiveNetwork(home)) {
                     if (home.getMarketCursor().getCount() == 0) {
-                        Toast.makeText(home, home.getMarketCursor().getCount() + "", 0).show();
+                        Toast.makeText(home, home.getMarketCursor().getCount() + "", Toast.LENGTH_SHORT).show();
                         QuadeVikUtils.showToastMessage(home, "விலைப்பட்டியலை முழுமையாக பதிவேற்றம் செய்யவும்..!");
                         return;
                     }

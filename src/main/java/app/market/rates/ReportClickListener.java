@@ -61,10 +61,10 @@ public final class ReportClickListener implements View.OnClickListener {
                             // The span must be at least 1 and at most the stored "date_different"
                             // limit. A same-day or reversed range is rejected.
                             if (((int) days) > this$0.prefs.getInt(this$0, "date_different")) {
-                                Toast.makeText(this$0, this$0.prefs.getInt(this$0, "date_different") + " நாட்களுக்கான தேதியை தேர்வு செய்ய வேண்டும்", 0).show();
+                                Toast.makeText(this$0, this$0.prefs.getInt(this$0, "date_different") + " நாட்களுக்கான தேதியை தேர்வு செய்ய வேண்டும்", Toast.LENGTH_SHORT).show();
                                 return;
                             } else if (((int) days) <= 0) {
-                                Toast.makeText(this$0, "ஆரம்ப தேதியும் முடிவு தேதியும் சரியானதாக உள்ளிடவும்", 0).show();
+                                Toast.makeText(this$0, "ஆரம்ப தேதியும் முடிவு தேதியும் சரியானதாக உள்ளிடவும்", Toast.LENGTH_SHORT).show();
                                 return;
                             } else if ((this$0.getEndDate().getText().toString().length() > 0) && (this$0.getStartDate().getText().toString().length() <= 0 ? false : filled)) {
                                 QuadeVikUtils.createProgressDialog(this$0, "விலைப்பட்டியல் பதிவிறக்கம் செய்யப்படுகிறது...", false).show();
@@ -81,10 +81,10 @@ public final class ReportClickListener implements View.OnClickListener {
                         }
                         // Reached only when at least one of the two date fields is empty.
                         if (this$0.getStartDate().getText().toString().length() == 0) {
-                            Toast.makeText(this$0, "ஆரம்ப தேதியை உள்ளிடவும்", 0).show();
+                            Toast.makeText(this$0, "ஆரம்ப தேதியை உள்ளிடவும்", Toast.LENGTH_SHORT).show();
                             return;
                         } else if (this$0.getEndDate().getText().toString().length() == 0) {
-                            Toast.makeText(this$0, "முடிவு தேதியை உள்ளிடவும்", 0).show();
+                            Toast.makeText(this$0, "முடிவு தேதியை உள்ளிடவும்", Toast.LENGTH_SHORT).show();
                             return;
                         } else {
                             return;

@@ -81,7 +81,7 @@ public final class ReportRunnable implements Runnable {
                         return;
                     }
                     this$03.reportCount = 0;
-                    Toast.makeText(this$03, "தகவல்கள் இல்லை. மீண்டும் முயற்சிக்கவும்", 0).show();
+                    Toast.makeText(this$03, "தகவல்கள் இல்லை. மீண்டும் முயற்சிக்கவும்", Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception e2) {
                     System.out.println((Object) e2.getMessage());
