@@ -184,7 +184,7 @@ public final class MarketMenuClickListener implements View.OnClickListener {
                     }
                     // This branch is reached only when the count is 0. That count is shown in a
                     // short toast just before the message.
-                    Toast.makeText(main_Market9, "" + main_Market9.marketCursor.getCount(), 0).show();
+                    Toast.makeText(main_Market9, "" + main_Market9.marketCursor.getCount(), Toast.LENGTH_SHORT).show();
                     NetworkUtils.showToast(main_Market9, "விலைப்பட்டியலை முழுமையாக பதிவேற்றம் செய்யவும்..!");
                     return;
                 }
