@@ -13,6 +13,7 @@ import android.os.StrictMode;
 import android.print.PrintDocumentAdapter;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -130,8 +131,7 @@ public class Market1 extends AppCompatActivity implements View.OnClickListener {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_market1);
-        // 1024 is FLAG_FULLSCREEN, used as both the value and the mask.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         vegetableWebView = findViewById(R.id.vegitables_List);
         dateText = findViewById(R.id.changeDate);
         spinner = findViewById(R.id.appCompatSpinner);
@@ -188,8 +188,8 @@ public class Market1 extends AppCompatActivity implements View.OnClickListener {
             }
         }
         if (C.getCount() == 0) {
-            vegetableWebView.setVisibility(8);
-            dataLayout.setVisibility(8);
+            vegetableWebView.setVisibility(View.GONE);
+            dataLayout.setVisibility(View.GONE);
         }
         C.close();
         dateText.setVisibility(View.VISIBLE);
