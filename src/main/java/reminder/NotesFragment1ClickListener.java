@@ -42,10 +42,10 @@ public final class NotesFragment1ClickListener implements View.OnClickListener {
                     // A time equal to now counts as past. The method returns before anything is
                     // written.
                     if (calendar.compareTo(Calendar.getInstance()) <= 0) {
-                        Toast.makeText(notes_Fragment1, "Set Reminder for Upcoming Time", 0).show();
+                        Toast.makeText(notes_Fragment1, "Set Reminder for Upcoming Time", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    Toast.makeText(notes_Fragment1, "Seted Reminder ", 0).show();
+                    Toast.makeText(notes_Fragment1, "Seted Reminder ", Toast.LENGTH_SHORT).show();
                     // This screen always calls d_2.j, never d_2.k, and it trims the note text
                     // first.
                     com.bumptech.glide.d_2.j(notes_Fragment1.database, notes_Fragment1.notesEditText.getText().toString().trim(), sb, notes_Fragment1.hour + ":" + notes_Fragment1.minute, "" + notes_Fragment1.day, "" + notes_Fragment1.month, "" + notes_Fragment1.year, notes_Fragment1.remindFlag);
@@ -56,7 +56,7 @@ public final class NotesFragment1ClickListener implements View.OnClickListener {
                     notes_Fragment1.finish();
                     return;
                 }
-                Toast.makeText(notes_Fragment1, "Reminder ", 0).show();
+                Toast.makeText(notes_Fragment1, "Reminder ", Toast.LENGTH_SHORT).show();
                 com.bumptech.glide.d_2.j(notes_Fragment1.database, notes_Fragment1.notesEditText.getText().toString().trim(), sb, notes_Fragment1.hour + ":" + notes_Fragment1.minute, "" + notes_Fragment1.day, "" + notes_Fragment1.month, "" + notes_Fragment1.year, notes_Fragment1.remindFlag);
                 // Without a reminder the note is saved and the database is closed before the
                 // screen finishes.

@@ -3,6 +3,7 @@ package reminder;
 import android.app.DatePickerDialog;
 import android.app.NotificationManager;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.database.Cursor;
 import android.view.View;
 import android.widget.Toast;
@@ -48,7 +49,7 @@ public final class NotesFragmentClickListener implements View.OnClickListener {
                     // A time equal to now is rejected as well as a past one. The method returns
                     // before anything is written.
                     if (calendar.compareTo(Calendar.getInstance()) <= 0) {
-                        Toast.makeText(notes_Fragment, "Set Reminder for Upcoming Time", 0).show();
+                        Toast.makeText(notes_Fragment, "Set Reminder for Upcoming Time", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // If a row with the saved notes_id exists, d_2.k is called with that id and
@@ -88,7 +89,7 @@ public final class NotesFragmentClickListener implements View.OnClickListener {
                 // parseInt throws NumberFormatException if that id is not numeric.
                 notes_Fragment.mydb.execSQL("delete from notes  where id = ? ", new Object[]{String.valueOf(notes_Fragment.prefs.getStringPref(notes_Fragment, "notes_id"))});
                 notes_Fragment.mydb.close();
-                ((NotificationManager) notes_Fragment.getSystemService("notification")).cancel(Integer.parseInt(notes_Fragment.prefs.getStringPref(notes_Fragment, "notes_id")));
+                ((NotificationManager) notes_Fragment.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(Integer.parseInt(notes_Fragment.prefs.getStringPref(notes_Fragment, "notes_id")));
                 notes_Fragment.finish();
                 return;
             case 3:

@@ -30,7 +30,7 @@ public final class NotificationHelper extends ContextWrapper {
             notificationChannel.enableVibration(true);
             notificationChannel.setShowBadge(true);
             if (this.notificationManager == null) {
-                this.notificationManager = (NotificationManager) getSystemService("notification");
+                this.notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             }
             this.notificationManager.createNotificationChannel(notificationChannel);
         }
@@ -43,9 +43,8 @@ public final class NotificationHelper extends ContextWrapper {
     public final PendingIntent createPendingIntent(int idd) {
         System.out.println("printtttt====" + MainActivity.class + "====");
         Intent resultIntent = new Intent(this.context, (Class<?>) MainActivity.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. Activities above an existing MainActivity are
-        // cleared.
-        resultIntent.setFlags(67108864);
+        // Activities above an existing MainActivity are cleared.
+        resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         resultIntent.putExtra("message", "");
         resultIntent.putExtra("title", "");
         resultIntent.putExtra("idd", idd);
@@ -55,7 +54,7 @@ public final class NotificationHelper extends ContextWrapper {
         stackBuilder.addParentStack(MainActivity.class);
         stackBuilder.addNextIntent(resultIntent);
         // FLAG_IMMUTABLE is required from API 31, older versions use FLAG_UPDATE_CURRENT
-        int flags = Build.VERSION.SDK_INT >= 31 ? (PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : 134217728;
+        int flags = Build.VERSION.SDK_INT >= 31 ? (PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.FLAG_UPDATE_CURRENT;
         // The request code is the current time in milliseconds cut to an int, so it may be
         // negative. Calls in different milliseconds get distinct codes and do not replace one
         // another.

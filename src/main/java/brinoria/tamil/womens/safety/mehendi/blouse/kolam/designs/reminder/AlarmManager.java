@@ -196,7 +196,7 @@ public class AlarmManager extends BroadcastReceiver {
                                 nb.setColor(Color.parseColor("#6460AA"));
                                 nb.setLargeIcon(BitmapFactory.decodeResource(notificationHelper.getResources(), R.drawable.logo));
                                 nb.setAutoCancel(true);
-                                nb.setPriority(1);
+                                nb.setPriority(NotificationCompat.PRIORITY_HIGH);
                                 nb.setTicker("" + note);
                                 nb.setContentIntent(notificationHelper.createPendingIntent(alarmid));
                                 nb.setContentTitle("உங்கள் குறிப்பு");
