@@ -415,7 +415,7 @@ class PribeLorReport : AppCompatActivity() {
         // -1 is MATCH_PARENT for both width and height. The same params object is shared by every
         // header cell.
         val tableRowParams =
-            TableRow.LayoutParams(-1, -1)
+            TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.MATCH_PARENT)
         tableRowParams.topMargin = 1
         tableRowParams.rightMargin = 1
         tableRowParams.leftMargin = 1
@@ -424,8 +424,7 @@ class PribeLorReport : AppCompatActivity() {
         val t1 = TextView(this)
 
         t1.setLayoutParams(tableRowParams)
-        // -1 is 0xFFFFFFFF, which is opaque white.
-        t1.setTextColor(-1)
+        t1.setTextColor(Color.WHITE)
         t1.setBackgroundColor(QuadeVikUtils.getThemeColor(this))
         t1.setPadding(20, 20, 20, 20)
         t1.setText("சந்தை/தேதி")
@@ -438,7 +437,7 @@ class PribeLorReport : AppCompatActivity() {
             while (true) {
                 val t = TextView(this)
                 t.layoutParams = tableRowParams
-                t.setTextColor(-1)
+                t.setTextColor(Color.WHITE)
                 t.setBackgroundColor(QuadeVikUtils.getThemeColor(this))
                 t.setPadding(20, 20, 20, 20)
                 val date = reportDetails[headerIndex].date.split(" ".toRegex()).toTypedArray()
@@ -469,7 +468,7 @@ class PribeLorReport : AppCompatActivity() {
             while (true) {
                 val t = TableRow(this)
                 val lp =
-                    TableRow.LayoutParams(-1, -1);
+                    TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.MATCH_PARENT);
                 lp.topMargin = 1
                 lp.rightMargin = 1
                 lp.leftMargin = 1
@@ -482,7 +481,7 @@ class PribeLorReport : AppCompatActivity() {
                 // This theme color is always overwritten by the stripe color set just below.
                 t1.setBackgroundColor(QuadeVikUtils.getThemeColor(this))
                 if (rowIndex % 2 == 0) {
-                    t1.setBackgroundColor(-1)
+                    t1.setBackgroundColor(Color.WHITE)
                 } else {
                     t1.setBackgroundColor(Color.parseColor("#e4dcdc"))
                 }
@@ -499,7 +498,7 @@ class PribeLorReport : AppCompatActivity() {
                         t13.setLayoutParams(lp)
                         t13.setTextColor(Color.BLACK)
                         if (rowIndex % 2 == 0) {
-                            t13.setBackgroundColor(-1)
+                            t13.setBackgroundColor(Color.WHITE)
                         } else {
                             t13.setBackgroundColor(Color.parseColor("#e4dcdc"))
                         }
