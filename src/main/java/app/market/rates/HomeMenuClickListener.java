@@ -29,17 +29,15 @@ public final class HomeMenuClickListener implements View.OnClickListener {
      * Positions 0 to 9 map to fixed actions. Any other value falls to the default branch, which
      * reloads the cursor.
      */
-    public HomeMenuClickListener(PribeLorHome pribeLorHome, int i) {
-        this.position = i;
-        this.home = pribeLorHome;
+    public HomeMenuClickListener(PribeLorHome home, int position) {
+        this.position = position;
+        this.home = home;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = PribeLorHome.DEFAULT_VALUE;
-        int i2 = this.position;
         PribeLorHome home = this.home;
-        switch (i2) {
+        switch (this.position) {
             case 0:
                 Intrinsics.checkNotNullParameter(home, "this$0");
                 // This tile only opens an external store page through ACTION_VIEW. It never reads

@@ -24,67 +24,65 @@ public final class ReportClickListener implements View.OnClickListener {
     public final int count;
     public final PribeLorReport report;
 
-    public ReportClickListener(PribeLorReport report, int i) {
-        this.count = i;
+    public ReportClickListener(PribeLorReport report, int count) {
+        this.count = count;
         this.report = report;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = PribeLorReport.DEFAULT_MODE;
         switch (count) {
             case 0:
-                PribeLorReport this$0 = report;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                if (QuadeVikUtils.isNetworkAvailable(this$0)) {
-                    this$0.unitText = "";
-                    TextView textView = this$0.submitButton;
+                Intrinsics.checkNotNullParameter(report, "this$0");
+                if (QuadeVikUtils.isNetworkAvailable(report)) {
+                    report.unitText = "";
+                    TextView textView = report.submitButton;
                     if (textView != null) {
                         textView.setEnabled(false);
                         // Submit is disabled and then re-enabled after 100 ms by ReportRunnable
                         // mode 0. This damps double taps, and the button is re-enabled even when
                         // validation below rejects the input.
-                        new Handler(Looper.getMainLooper()).postDelayed(new ReportRunnable(this$0, 0), 100L);
+                        new Handler(Looper.getMainLooper()).postDelayed(new ReportRunnable(report, 0), 100L);
                         boolean filled = true;
-                        if ((this$0.getEndDate().getText().toString().length() > 0) && (this$0.getStartDate().getText().toString().length() > 0)) {
+                        if ((report.getEndDate().getText().toString().length() > 0) && (report.getStartDate().getText().toString().length() > 0)) {
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
                             long days = 0;
                             try {
                                 // Whole days from start to end, e.g. a 7-day gap gives 7.
                                 // DAYS.convert truncates, so a partial day is dropped. On a parse
                                 // failure days stays 0, and the <= 0 check refuses it.
-                                days = TimeUnit.DAYS.convert(simpleDateFormat.parse(this$0.getEndDate().getText().toString()).getTime() - simpleDateFormat.parse(this$0.getStartDate().getText().toString()).getTime(), TimeUnit.MILLISECONDS);
+                                days = TimeUnit.DAYS.convert(simpleDateFormat.parse(report.getEndDate().getText().toString()).getTime() - simpleDateFormat.parse(report.getStartDate().getText().toString()).getTime(), TimeUnit.MILLISECONDS);
                                 System.out.println((Object) Intrinsics.stringPlus("new Version ", Long.valueOf(days)));
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
                             // The span must be at least 1 and at most the stored "date_different"
                             // limit. A same-day or reversed range is rejected.
-                            if (((int) days) > this$0.prefs.getInt(this$0, "date_different")) {
-                                Toast.makeText(this$0, this$0.prefs.getInt(this$0, "date_different") + " நாட்களுக்கான தேதியை தேர்வு செய்ய வேண்டும்", Toast.LENGTH_SHORT).show();
+                            if (((int) days) > report.prefs.getInt(report, "date_different")) {
+                                Toast.makeText(report, report.prefs.getInt(report, "date_different") + " நாட்களுக்கான தேதியை தேர்வு செய்ய வேண்டும்", Toast.LENGTH_SHORT).show();
                                 return;
                             } else if (((int) days) <= 0) {
-                                Toast.makeText(this$0, "ஆரம்ப தேதியும் முடிவு தேதியும் சரியானதாக உள்ளிடவும்", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(report, "ஆரம்ப தேதியும் முடிவு தேதியும் சரியானதாக உள்ளிடவும்", Toast.LENGTH_SHORT).show();
                                 return;
-                            } else if ((this$0.getEndDate().getText().toString().length() > 0) && (this$0.getStartDate().getText().toString().length() <= 0 ? false : filled)) {
-                                QuadeVikUtils.createProgressDialog(this$0, "விலைப்பட்டியல் பதிவிறக்கம் செய்யப்படுகிறது...", false).show();
+                            } else if ((report.getEndDate().getText().toString().length() > 0) && (report.getStartDate().getText().toString().length() <= 0 ? false : filled)) {
+                                QuadeVikUtils.createProgressDialog(report, "விலைப்பட்டியல் பதிவிறக்கம் செய்யப்படுகிறது...", false).show();
                                 Looper myLooper = Looper.myLooper();
                                 Intrinsics.checkNotNull(myLooper);
                                 // The fetch runs off the UI thread. Its result returns through a
                                 // ReportHandler bound to this thread's looper, which leads to the
                                 // report being built.
-                                new ReportFetchThread(this$0, new ReportHandler(this$0, myLooper, 1), 1).start();
+                                new ReportFetchThread(report, new ReportHandler(report, myLooper, 1), 1).start();
                                 return;
                             } else {
                                 return;
                             }
                         }
                         // Reached only when at least one of the two date fields is empty.
-                        if (this$0.getStartDate().getText().toString().length() == 0) {
-                            Toast.makeText(this$0, "ஆரம்ப தேதியை உள்ளிடவும்", Toast.LENGTH_SHORT).show();
+                        if (report.getStartDate().getText().toString().length() == 0) {
+                            Toast.makeText(report, "ஆரம்ப தேதியை உள்ளிடவும்", Toast.LENGTH_SHORT).show();
                             return;
-                        } else if (this$0.getEndDate().getText().toString().length() == 0) {
-                            Toast.makeText(this$0, "முடிவு தேதியை உள்ளிடவும்", Toast.LENGTH_SHORT).show();
+                        } else if (report.getEndDate().getText().toString().length() == 0) {
+                            Toast.makeText(report, "முடிவு தேதியை உள்ளிடவும்", Toast.LENGTH_SHORT).show();
                             return;
                         } else {
                             return;
@@ -93,23 +91,21 @@ public final class ReportClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("submit");
                     throw null;
                 }
-                QuadeVikUtils.showToastMessage(this$0, "இணையதள சேவையை சரிபார்க்கவும்..!");
+                QuadeVikUtils.showToastMessage(report, "இணையதள சேவையை சரிபார்க்கவும்..!");
                 return;
             case 1:
-                PribeLorReport this$02 = report;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(report, "this$0");
                 // Case 1 and the default case differ only in these two fields before opening the
                 // same picker.
-                this$02.spinnerSelection = 1;
-                this$02.lastSelectedIndex = 0;
-                this$02.showDatePicker();
+                report.spinnerSelection = 1;
+                report.lastSelectedIndex = 0;
+                report.showDatePicker();
                 return;
             default:
-                PribeLorReport this$03 = report;
-                Intrinsics.checkNotNullParameter(this$03, "this$0");
-                this$03.spinnerSelection = 0;
-                this$03.lastSelectedIndex = 1;
-                this$03.showDatePicker();
+                Intrinsics.checkNotNullParameter(report, "this$0");
+                report.spinnerSelection = 0;
+                report.lastSelectedIndex = 1;
+                report.showDatePicker();
                 break;
         }
     }

@@ -27,8 +27,8 @@ public final class ReportFetchThread extends Thread {
     public final Handler handler;
     public final PribeLorReport report;
 
-    public ReportFetchThread(PribeLorReport report, ReportHandler reportHandler, int i) {
-        this.count = i;
+    public ReportFetchThread(PribeLorReport report, ReportHandler reportHandler, int count) {
+        this.count = count;
         this.report = report;
         this.handler = reportHandler;
     }
@@ -37,9 +37,8 @@ public final class ReportFetchThread extends Thread {
     public final void run() {
         switch (count) {
             case 0:
-                PribeLorReport this$0 = this.report;
 
-                String response = new ApiClient().sendRequest(this$0.sellerCountUrl, "", "product_report");
+                String response = new ApiClient().sendRequest(report.sellerCountUrl, "", "product_report");
                 Log.e("Main_market", Intrinsics.stringPlus("Response from url: ", response));
                 System.out.println((Object) Intrinsics.stringPlus("JsonStr : ", response));
                 if (response != null) {
@@ -69,8 +68,8 @@ public final class ReportFetchThread extends Thread {
                                                     // Names and ids are appended in step, so spinner
                                                     // position i maps to id i. Neither list is cleared
                                                     // here, so a second run appends duplicates.
-                                                    this$0.productNames.add(jsonObject2.getString("itemname"));
-                                                    this$0.extraItems.add(Integer.valueOf(jsonObject2.getInt("id")));
+                                                    report.productNames.add(jsonObject2.getString("itemname"));
+                                                    report.extraItems.add(Integer.valueOf(jsonObject2.getInt("id")));
                                                     if (i4 >= length2) {
                                                         break;
                                                     }
@@ -89,7 +88,7 @@ public final class ReportFetchThread extends Thread {
                                                     int i6 = i5 + 1;
                                                     // These market names later serve as JSON keys in
                                                     // every report row.
-                                                    this$0.rowLabels.add(jsonArray3.getJSONObject(i5).getString("mname"));
+                                                    report.rowLabels.add(jsonArray3.getJSONObject(i5).getString("mname"));
                                                     if (i6 >= length3) {
                                                         break;
                                                     }
@@ -116,15 +115,14 @@ public final class ReportFetchThread extends Thread {
                 return;
             default:
                 try {
-                    PribeLorReport this$02 = this.report;
                     // The range sent is the text currently in the two date fields.
                     ApiClient apiClient = new ApiClient();
                     // month_report sends category and articleId as the start and end dates.
-                    apiClient.category = Intrinsics.stringPlus("", this$02.getStartDate().getText());
-                    apiClient.articleId = Intrinsics.stringPlus("", this$02.getEndDate().getText());
+                    apiClient.category = Intrinsics.stringPlus("", report.getStartDate().getText());
+                    apiClient.articleId = Intrinsics.stringPlus("", report.getEndDate().getText());
                     // rowCount holds the selected product id from extraItems: ReportRunnable sets
                     // the first product's, the product spinner the chosen one's.
-                    String request = apiClient.sendRequest(this$02.sellerCountUrl, Intrinsics.stringPlus("", this$02.rowCount), "month_report");
+                    String request = apiClient.sendRequest(report.sellerCountUrl, Intrinsics.stringPlus("", report.rowCount), "month_report");
                     Log.e("Main_market", Intrinsics.stringPlus("Response from url: ", request));
                     System.out.println((Object) Intrinsics.stringPlus("JsonStr : ", request));
                     if (request != null) {
@@ -132,9 +130,9 @@ public final class ReportFetchThread extends Thread {
                         // An empty result marks reportCount as 1 so the UI shows "no data".
                         // reportDetails keeps its previous contents.
                         if (jsonArray4.length() <= 0) {
-                            this$02.reportCount = 1;
+                            report.reportCount = 1;
                         } else {
-                            ArrayList arrayList = this$02.reportDetails;
+                            ArrayList arrayList = report.reportDetails;
                             // Cleared only when new rows have actually arrived.
                             arrayList.clear();
                             int length4 = jsonArray4.length();
@@ -146,7 +144,7 @@ public final class ReportFetchThread extends Thread {
                                     DailyRate dailyRate = new DailyRate();
                                     dailyRate.date = jsonObject3.getString("cdate");
                                     ArrayList arrayList2 = new ArrayList();
-                                    ArrayList arrayList3 = this$02.rowLabels;
+                                    ArrayList arrayList3 = report.rowLabels;
                                     // For each market label L, the price is read from key L and
                                     // the quantity from key L + "_qnt".
                                     int size = arrayList3.size() - 1;
@@ -157,10 +155,10 @@ public final class ReportFetchThread extends Thread {
                                             // unitText takes the first quantity that is neither
                                             // empty nor the text "null", and then keeps it. Each
                                             // submit resets it to "".
-                                            if (Intrinsics.areEqual(this$02.unitText, "") && (!Intrinsics.areEqual(jsonObject3.getString(Intrinsics.stringPlus((String) arrayList3.get(i9), "_qnt")), "null") && !Intrinsics.areEqual(jsonObject3.getString(Intrinsics.stringPlus((String) arrayList3.get(i9), "_qnt")), ""))) {
+                                            if (Intrinsics.areEqual(report.unitText, "") && (!Intrinsics.areEqual(jsonObject3.getString(Intrinsics.stringPlus((String) arrayList3.get(i9), "_qnt")), "null") && !Intrinsics.areEqual(jsonObject3.getString(Intrinsics.stringPlus((String) arrayList3.get(i9), "_qnt")), ""))) {
                                                 String string = jsonObject3.getString(Intrinsics.stringPlus((String) arrayList3.get(i9), "_qnt"));
                                                 Intrinsics.checkNotNullExpressionValue(string, "jsonObject_date.getString(market_name[j] + \"_qnt\")");
-                                                this$02.unitText = string;
+                                                report.unitText = string;
                                             }
                                             MarketRate marketRate = new MarketRate();
                                             // One rate per market, in rowLabels order, so column j

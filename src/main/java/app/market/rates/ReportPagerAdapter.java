@@ -45,8 +45,8 @@ public final class ReportPagerAdapter extends PagerAdapter {
     public final ArrayList savedStates;
     public FragmentTransaction transaction;
 
-    public ReportPagerAdapter(PribeLorMaterialView this$0, FragmentManager fm, int count) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public ReportPagerAdapter(PribeLorMaterialView activity, FragmentManager fm, int count) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNull(fm);
         this.fragmentManager = fm;
         // Fixed at 1: pages that are not primary are capped at STARTED, and only the primary page

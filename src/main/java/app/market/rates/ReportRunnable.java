@@ -21,19 +21,17 @@ public final class ReportRunnable implements Runnable {
     public final int count;
     public final PribeLorReport report;
 
-    public ReportRunnable(PribeLorReport report, int i) {
-        this.count = i;
+    public ReportRunnable(PribeLorReport report, int count) {
+        this.count = count;
         this.report = report;
     }
 
     @Override
     public final void run() {
-        int i = PribeLorReport.DEFAULT_MODE;
         switch (count) {
             case 0:
-                PribeLorReport this$0 = report;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                TextView textView = this$0.submitButton;
+                Intrinsics.checkNotNullParameter(report, "this$0");
+                TextView textView = report.submitButton;
                 if (textView != null) {
                     textView.setEnabled(true);
                     return;
@@ -42,23 +40,22 @@ public final class ReportRunnable implements Runnable {
                     throw null;
                 }
             case 1:
-                PribeLorReport this$02 = report;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(report, "this$0");
                 try {
                     // The shared loading dialog is closed first, so it goes away even when a later
                     // step throws and is caught.
                     if (QuadeVikUtils.loadingDialog.isShowing()) {
                         QuadeVikUtils.loadingDialog.dismiss();
                     }
-                    ArrayAdapter arrayAdapter = new ArrayAdapter(this$02.getApplicationContext(), Layouts.tn_market_rates_layout_spinner, this$02.productNames);
-                    AppCompatSpinner appCompatSpinner = this$02.productSpinner;
+                    ArrayAdapter arrayAdapter = new ArrayAdapter(report.getApplicationContext(), Layouts.tn_market_rates_layout_spinner, report.productNames);
+                    AppCompatSpinner appCompatSpinner = report.productSpinner;
                     if (appCompatSpinner != null) {
                         appCompatSpinner.setAdapter(arrayAdapter);
                         // The first product id becomes the current selection. With no products,
                         // get(0) throws, the exception is caught, and rowCount is left unchanged.
-                        Object obj = this$02.extraItems.get(0);
+                        Object obj = report.extraItems.get(0);
                         Intrinsics.checkNotNullExpressionValue(obj, "product_id[0]");
-                        this$02.rowCount = ((Number) obj).intValue();
+                        report.rowCount = ((Number) obj).intValue();
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("spinner");
@@ -68,20 +65,19 @@ public final class ReportRunnable implements Runnable {
                     return;
                 }
             default:
-                PribeLorReport this$03 = report;
-                Intrinsics.checkNotNullParameter(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(report, "this$0");
                 try {
                     if (QuadeVikUtils.loadingDialog.isShowing()) {
                         QuadeVikUtils.loadingDialog.dismiss();
                     }
                     // 0 means the fetch found rows. A nonzero value marks an empty or failed
                     // fetch; it is reset here so the next submit starts from 0.
-                    if (this$03.reportCount == 0) {
-                        this$03.buildReport();
+                    if (report.reportCount == 0) {
+                        report.buildReport();
                         return;
                     }
-                    this$03.reportCount = 0;
-                    Toast.makeText(this$03, "தகவல்கள் இல்லை. மீண்டும் முயற்சிக்கவும்", Toast.LENGTH_SHORT).show();
+                    report.reportCount = 0;
+                    Toast.makeText(report, "தகவல்கள் இல்லை. மீண்டும் முயற்சிக்கவும்", Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception e2) {
                     System.out.println((Object) e2.getMessage());
