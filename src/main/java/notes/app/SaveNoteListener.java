@@ -46,7 +46,6 @@ public final class SaveNoteListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = Note_Activity.initMarker;
         Intrinsics.checkNotNullParameter(binding, "$binding");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
