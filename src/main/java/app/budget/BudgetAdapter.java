@@ -69,89 +69,89 @@ public final class BudgetAdapter extends BaseAdapter {
         if (fromDateView.getText().toString().length() == 0 || toDateView.getText().toString().length() == 0) {
             if (fromDateView.getText().toString().length() != 0) {
                 String[] split = fromDateView.getText().toString().split("\\-");
-                String str = split[0];
-                String str2 = split[1];
-                String str3 = split[2];
-                fromDate = str3 + "-" + str2 + "-" + str;
+                String startDay = split[0];
+                String startMonth = split[1];
+                String startYear = split[2];
+                fromDate = startYear + "-" + startMonth + "-" + startDay;
                 Toast.makeText(context, "from date", Toast.LENGTH_SHORT).show();
                 return;
             } else if (toDateView.getText().toString().length() == 0) {
                 return;
             } else {
                 String[] split2 = toDateView.getText().toString().split("\\-");
-                String str4 = split2[0];
-                String str5 = split2[1];
-                String str6 = split2[2];
-                toDate = str6 + "-" + str5 + "-" + str4;
+                String endDay = split2[0];
+                String endMonth = split2[1];
+                String endYear = split2[2];
+                toDate = endYear + "-" + endMonth + "-" + endDay;
                 Toast.makeText(context, "to date", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
         String[] split3 = fromDateView.getText().toString().split("\\-");
-        String str7 = split3[0];
-        String str8 = split3[1];
-        String str9 = split3[2];
+        String fromDayText = split3[0];
+        String fromMonthText = split3[1];
+        String fromYearText = split3[2];
         String[] split4 = toDateView.getText().toString().split("\\-");
-        String str10 = split4[0];
-        String str11 = split4[1];
-        String str12 = split4[2];
+        String toDayText = split4[0];
+        String toMonthText = split4[1];
+        String toYearText = split4[2];
         // After the split the fields are day, month, year. Equal dates are accepted, then the year
         // decides, then the month, then the day. E.g. 10-05-2024 to 02-06-2024: same year, 5 < 6,
         // accepted.
-        if (Integer.parseInt(str7) == Integer.parseInt(str10) && Integer.parseInt(str8) == Integer.parseInt(str11) && Integer.parseInt(str9) == Integer.parseInt(str12)) {
+        if (Integer.parseInt(fromDayText) == Integer.parseInt(toDayText) && Integer.parseInt(fromMonthText) == Integer.parseInt(toMonthText) && Integer.parseInt(fromYearText) == Integer.parseInt(toYearText)) {
             String[] split5 = fromDateView.getText().toString().split("\\-");
-            String str13 = split5[0];
-            String str14 = split5[1];
-            String str15 = split5[2];
-            fromDate = str15 + "-" + str14 + "-" + str13;
+            String startDay = split5[0];
+            String startMonth = split5[1];
+            String startYear = split5[2];
+            fromDate = startYear + "-" + startMonth + "-" + startDay;
             String[] split6 = toDateView.getText().toString().split("\\-");
-            String str16 = split6[0];
-            String str17 = split6[1];
-            String str18 = split6[2];
-            toDate = str18 + "-" + str17 + "-" + str16;
-        } else if (Integer.parseInt(str8) == Integer.parseInt(str11) && Integer.parseInt(str9) == Integer.parseInt(str12)) {
-            if (Integer.parseInt(str7) < Integer.parseInt(str10)) {
+            String endDay = split6[0];
+            String endMonth = split6[1];
+            String endYear = split6[2];
+            toDate = endYear + "-" + endMonth + "-" + endDay;
+        } else if (Integer.parseInt(fromMonthText) == Integer.parseInt(toMonthText) && Integer.parseInt(fromYearText) == Integer.parseInt(toYearText)) {
+            if (Integer.parseInt(fromDayText) < Integer.parseInt(toDayText)) {
                 String[] split7 = fromDateView.getText().toString().split("\\-");
-                String str19 = split7[0];
-                String str20 = split7[1];
-                String str21 = split7[2];
-                fromDate = str21 + "-" + str20 + "-" + str19;
+                String startDay = split7[0];
+                String startMonth = split7[1];
+                String startYear = split7[2];
+                fromDate = startYear + "-" + startMonth + "-" + startDay;
                 String[] split8 = toDateView.getText().toString().split("\\-");
-                String str22 = split8[0];
-                String str23 = split8[1];
-                String str24 = split8[2];
-                toDate = str24 + "-" + str23 + "-" + str22;
+                String endDay = split8[0];
+                String endMonth = split8[1];
+                String endYear = split8[2];
+                toDate = endYear + "-" + endMonth + "-" + endDay;
                 return;
             }
             Toast.makeText(context, "To date should be greater than or equal to From date", Toast.LENGTH_SHORT).show();
             toDate = "";
-        } else if (Integer.parseInt(str9) == Integer.parseInt(str12)) {
-            if (Integer.parseInt(str8) < Integer.parseInt(str11)) {
+        } else if (Integer.parseInt(fromYearText) == Integer.parseInt(toYearText)) {
+            if (Integer.parseInt(fromMonthText) < Integer.parseInt(toMonthText)) {
                 String[] split9 = fromDateView.getText().toString().split("\\-");
-                String str25 = split9[0];
-                String str26 = split9[1];
-                String str27 = split9[2];
-                fromDate = str27 + "-" + str26 + "-" + str25;
+                String startDay = split9[0];
+                String startMonth = split9[1];
+                String startYear = split9[2];
+                fromDate = startYear + "-" + startMonth + "-" + startDay;
                 String[] split10 = toDateView.getText().toString().split("\\-");
-                String str28 = split10[0];
-                String str29 = split10[1];
-                String str30 = split10[2];
-                toDate = str30 + "-" + str29 + "-" + str28;
+                String endDay = split10[0];
+                String endMonth = split10[1];
+                String endYear = split10[2];
+                toDate = endYear + "-" + endMonth + "-" + endDay;
                 return;
             }
             toDate = "";
             Toast.makeText(context, "To date should be greater than or equal to From date", Toast.LENGTH_SHORT).show();
-        } else if (Integer.parseInt(str9) < Integer.parseInt(str12)) {
+        } else if (Integer.parseInt(fromYearText) < Integer.parseInt(toYearText)) {
             String[] split11 = fromDateView.getText().toString().split("\\-");
-            String str31 = split11[0];
-            String str32 = split11[1];
-            String str33 = split11[2];
-            fromDate = str33 + "-" + str32 + "-" + str31;
+            String startDay = split11[0];
+            String startMonth = split11[1];
+            String startYear = split11[2];
+            fromDate = startYear + "-" + startMonth + "-" + startDay;
             String[] split12 = toDateView.getText().toString().split("\\-");
-            String str34 = split12[0];
-            String str35 = split12[1];
-            String str36 = split12[2];
-            toDate = str36 + "-" + str35 + "-" + str34;
+            String endDay = split12[0];
+            String endMonth = split12[1];
+            String endYear = split12[2];
+            toDate = endYear + "-" + endMonth + "-" + endDay;
         } else {
             Toast.makeText(context, "To date should be greater than or equal to From date", Toast.LENGTH_SHORT).show();
             toDate = "";
@@ -197,15 +197,15 @@ public final class BudgetAdapter extends BaseAdapter {
         // Both views must hold a full date. An empty one splits into too few parts and indexing
         // throws. E.g. "05-03-2024" becomes "2024-03-05".
         String[] split = fromDateView.getText().toString().split("\\-");
-        String str = split[0];
-        String str2 = split[1];
-        String str3 = split[2];
-        fromDate = str3 + "-" + str2 + "-" + str;
+        String fromDayText = split[0];
+        String fromMonthText = split[1];
+        String fromYearText = split[2];
+        fromDate = fromYearText + "-" + fromMonthText + "-" + fromDayText;
         String[] split2 = toDateView.getText().toString().split("\\-");
-        String str4 = split2[0];
-        String str5 = split2[1];
-        String str6 = split2[2];
-        toDate = str6 + "-" + str5 + "-" + str4;
+        String toDayText = split2[0];
+        String toMonthText = split2[1];
+        String toYearText = split2[2];
+        toDate = toYearText + "-" + toMonthText + "-" + toDayText;
     }
 
     /**
@@ -287,19 +287,19 @@ public final class BudgetAdapter extends BaseAdapter {
         // "1234.57".
         amountFormat = new DecimalFormat("##########");
         amountFormat.setMaximumFractionDigits(2);
-        TextView textView5 = (TextView) inflate.findViewById(R.id.txt_title);
-        TextView textView6 = (TextView) inflate.findViewById(R.id.txt_datest1);
-        TextView textView7 = (TextView) inflate.findViewById(R.id.txt_dateend1);
-        TextView textView8 = (TextView) inflate.findViewById(R.id.txt_amt1);
-        ImageView imageView3 = (ImageView) inflate.findViewById(R.id.img_edit);
-        ImageView imageView4 = (ImageView) inflate.findViewById(R.id.img_delete);
-        textView5.setText((CharSequence) titles.get(i));
-        textView6.setText((CharSequence) fromDates.get(i));
-        textView7.setText((CharSequence) toDates.get(i));
-        textView8.setText((CharSequence) amounts.get(i));
+        TextView titleText = (TextView) inflate.findViewById(R.id.txt_title);
+        TextView fromDateText = (TextView) inflate.findViewById(R.id.txt_datest1);
+        TextView toDateText = (TextView) inflate.findViewById(R.id.txt_dateend1);
+        TextView amountText = (TextView) inflate.findViewById(R.id.txt_amt1);
+        ImageView editIcon = (ImageView) inflate.findViewById(R.id.img_edit);
+        ImageView deleteIcon = (ImageView) inflate.findViewById(R.id.img_delete);
+        titleText.setText((CharSequence) titles.get(i));
+        fromDateText.setText((CharSequence) fromDates.get(i));
+        toDateText.setText((CharSequence) toDates.get(i));
+        amountText.setText((CharSequence) amounts.get(i));
         // The delete icon uses kind 0 and the edit icon kind 1 of BudgetRowClickListener.
-        imageView4.setOnClickListener(new BudgetRowClickListener(this, i, 0));
-        imageView3.setOnClickListener(new BudgetRowClickListener(this, i, 1));
+        deleteIcon.setOnClickListener(new BudgetRowClickListener(this, i, 0));
+        editIcon.setOnClickListener(new BudgetRowClickListener(this, i, 1));
         return inflate;
     }
 

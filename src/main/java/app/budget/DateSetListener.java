@@ -15,31 +15,31 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
     public final void onDateSet(DatePicker view, int year, int month, int day) {
         switch (this.kind) {
             case 0: {
-                String str = String.valueOf(day);
+                String dayText = String.valueOf(day);
                 // DatePicker months run 0 to 11, so one is added. For example, March arrives as 2
                 // and shows as "03".
-                String str2 = String.valueOf(month + 1);
-                if (str.length() == 1) {
-                    str = "0" + str;
+                String monthText = String.valueOf(month + 1);
+                if (dayText.length() == 1) {
+                    dayText = "0" + dayText;
                 }
-                if (str2.length() == 1) {
-                    str2 = "0" + str2;
+                if (monthText.length() == 1) {
+                    monthText = "0" + monthText;
                 }
-                this.adapter.toDateView.setText(str + "-" + str2 + "-" + year);
+                this.adapter.toDateView.setText(dayText + "-" + monthText + "-" + year);
                 // validateRange then turns the shown dates into stored form, or rejects the range.
                 this.adapter.validateRange();
                 return;
             }
             default: {
-                String str = String.valueOf(day);
-                String str2 = String.valueOf(month + 1);
-                if (str.length() == 1) {
-                    str = "0" + str;
+                String dayText = String.valueOf(day);
+                String monthText = String.valueOf(month + 1);
+                if (dayText.length() == 1) {
+                    dayText = "0" + dayText;
                 }
-                if (str2.length() == 1) {
-                    str2 = "0" + str2;
+                if (monthText.length() == 1) {
+                    monthText = "0" + monthText;
                 }
-                this.adapter.fromDateView.setText(str + "-" + str2 + "-" + year);
+                this.adapter.fromDateView.setText(dayText + "-" + monthText + "-" + year);
                 this.adapter.validateRange();
             }
         }
