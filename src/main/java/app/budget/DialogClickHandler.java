@@ -70,7 +70,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 final AllStoryFragment2 allStoryFragment2 = fragment;
                 allStoryFragment2.getClass();
                 allStoryFragment2.progressDialog = new ProgressDialog(allStoryFragment2.getActivity());
-                allStoryFragment2.progressDialog.setMessage((CharSequence) "\u0baa\u0ba4\u0bbf\u0bb5\u0bc7\u0bb1\u0bcd\u0bb1\u0bae\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0b95\u0bbf\u0bb1\u0ba4\u0bc1 \u0b95\u0bbe\u0ba4\u0bcd\u0ba4\u0bbf\u0bb0\u0bc1\u0b95\u0bcd\u0b95\u0bb5\u0bc1\u0bae\u0bcd...");
+                allStoryFragment2.progressDialog.setMessage("\u0baa\u0ba4\u0bbf\u0bb5\u0bc7\u0bb1\u0bcd\u0bb1\u0bae\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0b95\u0bbf\u0bb1\u0ba4\u0bc1 \u0b95\u0bbe\u0ba4\u0bcd\u0ba4\u0bbf\u0bb0\u0bc1\u0b95\u0bcd\u0b95\u0bb5\u0bc1\u0bae\u0bcd...");
                 // The dialog is not cancelable, so it stays on screen until the started thread's
                 // result path closes it.
                 allStoryFragment2.progressDialog.setCancelable(false);
@@ -97,11 +97,11 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // Updates only the budgettable row whose id equals the string passed as data. No
                 // matching id means no row changes.
                 Viewbudget.database.update("budgettable", contentValues, "id=?", new String[]{s});
-                Toast.makeText((Context) viewbudget, (CharSequence) "Edited successfully", Toast.LENGTH_SHORT).show();
+                Toast.makeText(viewbudget, "Edited successfully", Toast.LENGTH_SHORT).show();
                 // The spinner and amount field are reset after the write, so the next edit starts
                 // empty.
                 viewbudget.typeSpinner.setSelection(0);
-                viewbudget.amountEdit.setText((CharSequence) "");
+                viewbudget.amountEdit.setText("");
                 dialog.dismiss();
                 // The refresh runs after the update, so the table shows the new row values.
                 viewbudget.refreshTable();
