@@ -68,7 +68,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                         SharedPrefsHelper sharedPrefsHelper = home.prefs;
                         sharedPrefsHelper.putString(home, "toolbar_title", "வாராந்திர விலை நிலவரம்");
                         sharedPrefsHelper.putInt(home, "date_different", 7);
-                        home.startActivity(new Intent(home, (Class<?>) PribeLorReport.class));
+                        home.startActivity(new Intent(home, PribeLorReport.class));
                         return;
                     }
                     return;
@@ -90,7 +90,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                         SharedPrefsHelper sharedPrefsHelper2 = home.prefs;
                         sharedPrefsHelper2.putString(home, "toolbar_title", "மாதாந்திர விலை நிலவரம்");
                         sharedPrefsHelper2.putInt(home, "date_different", 30);
-                        home.startActivity(new Intent(home, (Class<?>) PribeLorReport.class));
+                        home.startActivity(new Intent(home, PribeLorReport.class));
                         return;
                     }
                     return;
@@ -111,7 +111,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                         // Tiles 3 to 8 open PribeLorView with extra "Position" equal to the
                         // tile index minus 2 (tile 3 gives 1, tile 8 gives 6). Reordering the
                         // tiles needs these extras kept in step.
-                        Intent intent = new Intent(home, (Class<?>) PribeLorView.class);
+                        Intent intent = new Intent(home, PribeLorView.class);
                         intent.putExtra("Position", 1);
                         home.startActivity(intent);
                         return;
@@ -129,7 +129,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                     }
                     if (home.getMarketCursor().getCount() != 0) {
                         home.prefs.putString(home, "toolbar_title", "பூக்கள்");
-                        Intent intent2 = new Intent(home, (Class<?>) PribeLorView.class);
+                        Intent intent2 = new Intent(home, PribeLorView.class);
                         intent2.putExtra("Position", 2);
                         home.startActivity(intent2);
                         return;
@@ -147,7 +147,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                     }
                     if (home.getMarketCursor().getCount() != 0) {
                         home.prefs.putString(home, "toolbar_title", "முதன்மை உற்பத்தி");
-                        Intent intent3 = new Intent(home, (Class<?>) PribeLorView.class);
+                        Intent intent3 = new Intent(home, PribeLorView.class);
                         intent3.putExtra("Position", 3);
                         home.startActivity(intent3);
                         return;
@@ -165,7 +165,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                     }
                     if (home.getMarketCursor().getCount() != 0) {
                         home.prefs.putString(home, "toolbar_title", "பழங்கள்");
-                        Intent intent4 = new Intent(home, (Class<?>) PribeLorView.class);
+                        Intent intent4 = new Intent(home, PribeLorView.class);
                         intent4.putExtra("Position", 4);
                         home.startActivity(intent4);
                         return;
@@ -183,7 +183,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                     }
                     if (home.getMarketCursor().getCount() != 0) {
                         home.prefs.putString(home, "toolbar_title", "தானியங்கள்");
-                        Intent intent5 = new Intent(home, (Class<?>) PribeLorView.class);
+                        Intent intent5 = new Intent(home, PribeLorView.class);
                         intent5.putExtra("Position", 5);
                         home.startActivity(intent5);
                         return;
@@ -201,7 +201,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                     }
                     if (home.getMarketCursor().getCount() != 0) {
                         home.prefs.putString(home, "toolbar_title", "எண்ணெய் வகைகள்");
-                        Intent intent6 = new Intent(home, (Class<?>) PribeLorView.class);
+                        Intent intent6 = new Intent(home, PribeLorView.class);
                         intent6.putExtra("Position", 6);
                         home.startActivity(intent6);
                         return;
@@ -223,7 +223,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                         // Position extra, so any values left over from an earlier tile stay in
                         // prefs.
                         home.prefs.putString(home, "toolbar_title", "தமிழ்நாடு சந்தைகள் மற்றும் பொருட்கள் வாரியாக விலைநிலவரம்");
-                        home.startActivity(new Intent(home, (Class<?>) PribeLorMaterialView.class));
+                        home.startActivity(new Intent(home, PribeLorMaterialView.class));
                         return;
                     }
                     return;

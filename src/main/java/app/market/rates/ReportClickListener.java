@@ -52,7 +52,7 @@ public final class ReportClickListener implements View.OnClickListener {
                                 // DAYS.convert truncates, so a partial day is dropped. On a parse
                                 // failure days stays 0, and the <= 0 check refuses it.
                                 days = TimeUnit.DAYS.convert(simpleDateFormat.parse(report.getEndDate().getText().toString()).getTime() - simpleDateFormat.parse(report.getStartDate().getText().toString()).getTime(), TimeUnit.MILLISECONDS);
-                                System.out.println((Object) Intrinsics.stringPlus("new Version ", Long.valueOf(days)));
+                                System.out.println(Intrinsics.stringPlus("new Version ", Long.valueOf(days)));
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }

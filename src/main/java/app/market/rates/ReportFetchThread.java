@@ -40,7 +40,7 @@ public final class ReportFetchThread extends Thread {
 
                 String response = new ApiClient().sendRequest(report.sellerCountUrl, "", "product_report");
                 Log.e("Main_market", Intrinsics.stringPlus("Response from url: ", response));
-                System.out.println((Object) Intrinsics.stringPlus("JsonStr : ", response));
+                System.out.println(Intrinsics.stringPlus("JsonStr : ", response));
                 if (response != null) {
                     try {
                         JSONArray jsonArray = new JSONArray(response);
@@ -124,7 +124,7 @@ public final class ReportFetchThread extends Thread {
                     // the first product's, the product spinner the chosen one's.
                     String request = apiClient.sendRequest(report.sellerCountUrl, Intrinsics.stringPlus("", report.rowCount), "month_report");
                     Log.e("Main_market", Intrinsics.stringPlus("Response from url: ", request));
-                    System.out.println((Object) Intrinsics.stringPlus("JsonStr : ", request));
+                    System.out.println(Intrinsics.stringPlus("JsonStr : ", request));
                     if (request != null) {
                         JSONArray jsonArray4 = new JSONArray(request);
                         // An empty result marks reportCount as 1 so the UI shows "no data".

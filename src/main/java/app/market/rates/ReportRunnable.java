@@ -61,7 +61,7 @@ public final class ReportRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("spinner");
                     throw null;
                 } catch (Exception e) {
-                    System.out.println((Object) e.getMessage());
+                    System.out.println(e.getMessage());
                     return;
                 }
             default:
@@ -80,7 +80,7 @@ public final class ReportRunnable implements Runnable {
                     Toast.makeText(report, "தகவல்கள் இல்லை. மீண்டும் முயற்சிக்கவும்", Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception e2) {
-                    System.out.println((Object) e2.getMessage());
+                    System.out.println(e2.getMessage());
                     return;
                 }
         }
