@@ -29,7 +29,7 @@ public final class NotesViewClickListener implements View.OnClickListener {
             case 0:
                 int i2 = NotesView_Activity.DEFAULT_ID;
                 notesView_Activity.getClass();
-                Intent intent = new Intent(notesView_Activity, (Class<?>) Snooze_Activity.class);
+                Intent intent = new Intent(notesView_Activity, Snooze_Activity.class);
                 // All three branches pass the id under the same extra key, "alarm_id".
                 intent.putExtra("alarm_id", notesView_Activity.alarmid);
                 notesView_Activity.startActivity(intent);
@@ -40,7 +40,7 @@ public final class NotesViewClickListener implements View.OnClickListener {
             case 1:
                 int i3 = NotesView_Activity.DEFAULT_ID;
                 notesView_Activity.getClass();
-                Intent intent2 = new Intent(notesView_Activity, (Class<?>) Delete_Activity.class);
+                Intent intent2 = new Intent(notesView_Activity, Delete_Activity.class);
                 intent2.putExtra("alarm_id", notesView_Activity.alarmid);
                 notesView_Activity.startActivity(intent2);
                 notesView_Activity.finish();
@@ -48,7 +48,7 @@ public final class NotesViewClickListener implements View.OnClickListener {
             default:
                 int i4 = NotesView_Activity.DEFAULT_ID;
                 notesView_Activity.getClass();
-                Intent intent3 = new Intent(notesView_Activity, (Class<?>) Complete_Activity.class);
+                Intent intent3 = new Intent(notesView_Activity, Complete_Activity.class);
                 intent3.putExtra("alarm_id", notesView_Activity.alarmid);
                 notesView_Activity.startActivity(intent3);
                 notesView_Activity.finish();

@@ -42,7 +42,7 @@ public final class NotificationHelper extends ContextWrapper {
      */
     public final PendingIntent createPendingIntent(int idd) {
         System.out.println("printtttt====" + MainActivity.class + "====");
-        Intent resultIntent = new Intent(this.context, (Class<?>) MainActivity.class);
+        Intent resultIntent = new Intent(this.context, MainActivity.class);
         // Activities above an existing MainActivity are cleared.
         resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         resultIntent.putExtra("message", "");
