@@ -33,12 +33,10 @@ implements View.OnClickListener {
     public final void onClick(View v){
         switch (mode) {
             case 0: {
-                int i = Tools_activity.DEFAULT_INDEX;
                 tools.finish();
                 break;
             }
             case 1: {
-                int i = Tools_activity.DEFAULT_INDEX;
                 tools.getClass();
                 if(d_2.s(tools)){
                     SharedPrefsHelper prefs = new SharedPrefsHelper();
@@ -61,17 +59,11 @@ implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int i = Tools_activity.DEFAULT_INDEX;
-                tools.getClass();
-                Intent it1 = new Intent(tools, BMI.class);
-                tools.startActivity(it1);
+                tools.startActivity(new Intent(tools, BMI.class));
                 break;
             }
             case 3: {
-                int i = Tools_activity.DEFAULT_INDEX;
-                tools.getClass();
-                Intent it1 = new Intent(tools, Note_Activity.class);
-                tools.startActivity(it1);
+                tools.startActivity(new Intent(tools, Note_Activity.class));
                 break;
             }
             case 4: {
@@ -90,45 +82,30 @@ implements View.OnClickListener {
                 break;
             }
             case 5: {
-                int i = Tools_activity.DEFAULT_INDEX;
-                tools.getClass();
-                Intent it1 =new Intent(tools, Main_cash.class);
-                tools.startActivity(it1);
+                tools.startActivity(new Intent(tools, Main_cash.class));
                 break;
             }
             case 6: {
-                int i = Tools_activity.DEFAULT_INDEX;
-                tools.getClass();
-                Intent it1 =new Intent(tools, Main_stop.class);
-                tools.startActivity(it1);
+                tools.startActivity(new Intent(tools, Main_stop.class));
                 break;
             }
             case 7: {
-                int i = Tools_activity.DEFAULT_INDEX;
-                tools.getClass();
-                Intent i1 = new Intent(tools, Budgettitlesadd.class);
-                tools.startActivity(i1);
+                tools.startActivity(new Intent(tools, Budgettitlesadd.class));
                 break;
             }
             case 8: {
-                int i = Tools_activity.DEFAULT_INDEX;
-                tools.getClass();
-                Intent it1 = new Intent(tools, NotsList_Fragment.class);
-                tools.startActivity(it1);
+                tools.startActivity(new Intent(tools, NotsList_Fragment.class));
                 break;
             }
             default: {
-                int i = Tools_activity.DEFAULT_INDEX;
-                tools.getClass();
-                Intent it1 = new Intent(tools, Shop.class);
-                tools.startActivity(it1);
+                tools.startActivity(new Intent(tools, Shop.class));
                 break;
             }
         }
     }
 
-    public ToolsClickListener(Tools_activity t, final int i){
-        mode = i;
-        tools = t;
+    public ToolsClickListener(Tools_activity tools, final int mode){
+        this.mode = mode;
+        this.tools = tools;
     }
 }
