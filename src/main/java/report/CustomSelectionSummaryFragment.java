@@ -93,14 +93,14 @@ public class CustomSelectionSummaryFragment extends Fragment
     /**
      * These are the cursors read by exportDB and createPdf, which move their positions.
      */
-    public static Cursor b1,b2;
+    public static Cursor budgetTypeCursor,expenseSumCursor;
     public static int count,c;
 
     public CustomSelectionSummaryFragment(){}
 
     /**
-     * This relies on b1, b2, currency, decimalFormat and db already being set. It writes only when
-     * b1 has rows, and FileWriter replaces any earlier file with the same name.
+     * This relies on budgetTypeCursor, expenseSumCursor, currency, decimalFormat and db already being set. It writes only when
+     * budgetTypeCursor has rows, and FileWriter replaces any earlier file with the same name.
      */
     static public void exportDB(Context context)
     {
@@ -111,8 +111,8 @@ public class CustomSelectionSummaryFragment extends Fragment
             writefile= new File(sd, "MyBackUp.csv");
             FileWriter fw=new FileWriter(writefile);
             try (BufferedWriter bwr=new BufferedWriter(fw)) {
-            if(b1.getCount()>0){
-                b1.moveToFirst();
+            if(budgetTypeCursor.getCount()>0){
+                budgetTypeCursor.moveToFirst();
                 // Index 5 writes "Status" with no trailing comma, so the header line ends without
                 // an empty field.
                 for (int i = 0; i < 6; i++) {
@@ -132,27 +132,27 @@ public class CustomSelectionSummaryFragment extends Fragment
                         else if(i==4){
                             bwr.write("Balance"+currency+",");
                         }else{
-                            bwr.write(b1.getColumnName(i) + ",");
+                            bwr.write(budgetTypeCursor.getColumnName(i) + ",");
                         }
                     }
                 }
                 bwr.newLine();
-                for (int x = 0; x < b1.getCount(); x++) {
-                    b1.moveToPosition(x);
+                for (int x = 0; x < budgetTypeCursor.getCount(); x++) {
+                    budgetTypeCursor.moveToPosition(x);
                     int y=x+1;
                     bwr.write(y + ","); // column 1
-                    String type = String.valueOf(b1.getString(b1.getColumnIndexOrThrow("btype")));
+                    String type = String.valueOf(budgetTypeCursor.getString(budgetTypeCursor.getColumnIndexOrThrow("btype")));
                     bwr.write((type.contains(",") ? "\"" + type.replace("\"", "\"\"") + "\"" : type) + ",");
-                    String budgetAmount=decimalFormat.format(b1.getDouble(b1.getColumnIndexOrThrow("sum(amount)")));
+                    String budgetAmount=decimalFormat.format(budgetTypeCursor.getDouble(budgetTypeCursor.getColumnIndexOrThrow("sum(amount)")));
                     bwr.write(budgetAmount + ",");
 
                     String actualAmount="0";
-                    // Each b2 row writes one more field on this line. actualAmount keeps the value
-                    // of the last b2 row, and that value alone feeds the balance and status below.
-                    if(b2.getCount()!=0){
-                        for(int x1=0;x1<b2.getCount();x1++){
-                            b2.moveToPosition(x1);
-                            actualAmount=decimalFormat.format(b2.getDouble(b2.getColumnIndexOrThrow("sum(amount)")));
+                    // Each expenseSumCursor row writes one more field on this line. actualAmount keeps the value
+                    // of the last expenseSumCursor row, and that value alone feeds the balance and status below.
+                    if(expenseSumCursor.getCount()!=0){
+                        for(int x1=0;x1<expenseSumCursor.getCount();x1++){
+                            expenseSumCursor.moveToPosition(x1);
+                            actualAmount=decimalFormat.format(expenseSumCursor.getDouble(expenseSumCursor.getColumnIndexOrThrow("sum(amount)")));
                             bwr.write(actualAmount + ",");
                         }
                     }else{
@@ -191,7 +191,7 @@ public class CustomSelectionSummaryFragment extends Fragment
         }
     }
     /**
-     * This reads the statics b1, b2, currency, decimalFormat, title, bid and db, all of which must
+     * This reads the statics budgetTypeCursor, expenseSumCursor, currency, decimalFormat, title, bid and db, all of which must
      * be set before the call.
      */
     static public void createPdf()
@@ -279,10 +279,10 @@ public class CustomSelectionSummaryFragment extends Fragment
         // Marks the first row added, the six title cells, as the table header.
         tab.setHeaderRows(1);
 
-        if(b1.getCount()!=0) {
+        if(budgetTypeCursor.getCount()!=0) {
             double totalActual = 0;
-            for (int xy = 0; xy < b1.getCount(); xy++) {
-                b1.moveToPosition(xy);
+            for (int xy = 0; xy < budgetTypeCursor.getCount(); xy++) {
+                budgetTypeCursor.moveToPosition(xy);
                 int rowNumber = xy + 1;
                 String rowNumberText = "" + rowNumber;
 
@@ -305,7 +305,7 @@ public class CustomSelectionSummaryFragment extends Fragment
                 tab.addCell(cell_cs);
 
                 //------------------------------------BTYPE---------------------------------------
-                String xt = b1.getString(b1.getColumnIndexOrThrow("btype"));
+                String xt = budgetTypeCursor.getString(budgetTypeCursor.getColumnIndexOrThrow("btype"));
                 t = new Phrase(xt, seaGrn);
                 PdfPCell cell_xt = new PdfPCell(t);
                 cell_xt.setColspan(4);
@@ -322,7 +322,7 @@ public class CustomSelectionSummaryFragment extends Fragment
                 tab.addCell(cell_xt);
 
                 //------------------------------------BUDGETAMOUNT---------------------------------------
-                String xyba = decimalFormat.format(b1.getDouble(b1.getColumnIndexOrThrow("sum(amount)")));
+                String xyba = decimalFormat.format(budgetTypeCursor.getDouble(budgetTypeCursor.getColumnIndexOrThrow("sum(amount)")));
                 ba = new Phrase(xyba, pkcolor);
                 PdfPCell cell_xyba = new PdfPCell(ba);
 
@@ -343,15 +343,15 @@ public class CustomSelectionSummaryFragment extends Fragment
                 // only the cell of the last actual-amount row is added to the table
                 String xyca = "0";
                 // This is only a placeholder. Both branches below always assign a new cell,
-                // because a nonzero b2 count runs the loop at least once. So the colspan,
+                // because a nonzero expenseSumCursor count runs the loop at least once. So the colspan,
                 // alignment and background set next never touch the budget cell.
                 PdfPCell cell_xyca = cell_xyba;
-                if (b2.getCount() != 0) {
-                    for (int actualRow = 0; actualRow < b2.getCount(); actualRow++) {
+                if (expenseSumCursor.getCount() != 0) {
+                    for (int actualRow = 0; actualRow < expenseSumCursor.getCount(); actualRow++) {
 
 
-                        b2.moveToPosition(actualRow);
-                        xyca = decimalFormat.format(b2.getDouble(b2.getColumnIndexOrThrow("sum(amount)")));
+                        expenseSumCursor.moveToPosition(actualRow);
+                        xyca = decimalFormat.format(expenseSumCursor.getDouble(expenseSumCursor.getColumnIndexOrThrow("sum(amount)")));
                         xyca="" + xyca;
 
 
@@ -360,7 +360,7 @@ public class CustomSelectionSummaryFragment extends Fragment
 
                     }
                 }else{
-                    // With no b2 rows, xyca stays "0", so this row's balance equals its budget and
+                    // With no expenseSumCursor rows, xyca stays "0", so this row's balance equals its budget and
                     // its status is "Equal" or "Nil".
                     Phrase chunk = new Phrase("---", actualTitleFont);
                     cell_xyca = new PdfPCell(chunk);
@@ -444,9 +444,9 @@ public class CustomSelectionSummaryFragment extends Fragment
                 tab.addCell(cell_bn);
 
 
-                // The total row is added inside the loop after the last data row. When b1 is
+                // The total row is added inside the loop after the last data row. When budgetTypeCursor is
                 // empty, the table holds only the header row.
-                if(xy==b1.getCount()-1){
+                if(xy==budgetTypeCursor.getCount()-1){
                     loadTotalBudget();
 
                     String string = "Total Amount:";
@@ -667,10 +667,10 @@ public class CustomSelectionSummaryFragment extends Fragment
                     title = titles.get(position-1);
                     bid = String.valueOf(budgetIds.get(position-1));
                     reportHeader = spinnerItems.get(position);
-                    if (b1 != null) b1.close();
-                    if (b2 != null) b2.close();
-                    b1 = db.rawQuery("select btype, sum(amount) from budgettable where title=? and bid=? group by btype order by btype", new String[]{title, bid});
-                    b2 = db.rawQuery("select sum(amount) from expense_table where eID=?", new String[]{bid});
+                    if (budgetTypeCursor != null) budgetTypeCursor.close();
+                    if (expenseSumCursor != null) expenseSumCursor.close();
+                    budgetTypeCursor = db.rawQuery("select btype, sum(amount) from budgettable where title=? and bid=? group by btype order by btype", new String[]{title, bid});
+                    expenseSumCursor = db.rawQuery("select sum(amount) from expense_table where eID=?", new String[]{bid});
                 }
             }
 
