@@ -69,7 +69,7 @@ import stubs.MatrimonyAccountRoutes;
 import stubs.MatrimonyRoutes;
 
 /**
- * Matrimony account side after login (issue 7): the notification inbox and request answers, the
+ * Matrimony account side after login: the notification inbox and request answers, the
  * reminder and match alarms, reporting a member, share and earn, and the own profile's photo slider
  * and mail verification, each reached from the matrimony home as the app reaches it, against the
  * replacement server.

@@ -62,7 +62,7 @@ import brinoria.matrimony_lib.Model.Mat_Get_Match_Profiles;
 import stubs.MatrimonyRoutes;
 
 /**
- * Matrimony home (issue 8): the home screen Mat_Match_List_New after login, its drawer, the tabs the
+ * Matrimony home: the home screen Mat_Match_List_New after login, its drawer, the tabs the
  * server names (dashboard, matches, hidden, services, customer care), the "see all" lists the services
  * open, the sort sheet, load more and the cards' favourite / note / interest / unhide, against the
  * replacement server.

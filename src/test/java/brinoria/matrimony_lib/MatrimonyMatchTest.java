@@ -47,7 +47,7 @@ import brinoria.matrimony_lib.Model.Mat_Get_Filter_Profiles;
 import stubs.MatrimonyRoutes;
 
 /**
- * Matrimony matching (issue 8): the rules the match lists, filter, favourites, interests, plan check
+ * Matrimony matching: the rules the match lists, filter, favourites, interests, plan check
  * and porutham rest on, against the replacement server and the porutham asset; then the screens:
  * filter, filtered list, its full view (favourite with a note, interest, photo request, the plan
  * check) and the interest screen.

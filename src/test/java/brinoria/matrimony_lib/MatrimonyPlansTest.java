@@ -56,7 +56,7 @@ import brinoria.matrimony_lib.payment.MatInstrumentActivity;
 import stubs.MatrimonyRoutes;
 
 /**
- * Matrimony porutham screens and the paid plans (issue 8), through the screens the app opens them from:
+ * Matrimony porutham screens and the paid plans, through the screens the app opens them from:
  * home screen -> Matches tab -> full profile -> porutham / contact / horoscope / interest, the plan page and
  * its payment (which never completes), the payment history and the free-plan offer.
  */
