@@ -12,7 +12,7 @@ import brinoria.matrimony_lib.R
  * Runs when the favorite request answers. On success it marks the match as a favorite and offers
  * to add a note.
  */
-class Mat_Match_Adapter_MovieHolder_bindData_6_4(
+class MatchAdapterFavoriteAddCallback(
     private val holder: Mat_Match_Adapter.MovieHolder,
     private val position: Int,
     private val adapter: Mat_Match_Adapter
@@ -35,7 +35,7 @@ class Mat_Match_Adapter_MovieHolder_bindData_6_4(
                 )
                 j(
                     Mat_Match_Adapter.context.resources.getString(R.string.yes),
-                    Mat_Match_Adapter_MovieHolder_bindData_6_4_onSucess_2(position, adapter)
+                    MatchAdapterAddNoteClickListener(position, adapter)
                 )
                 c().show()
             }

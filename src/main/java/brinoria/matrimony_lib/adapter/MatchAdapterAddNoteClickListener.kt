@@ -17,7 +17,7 @@ import brinoria.matrimony_lib.R
  * Handles "yes" on the add-note prompt. It opens a note dialog for the match at position and saves
  * the note as a favorite of that match.
  */
-class Mat_Match_Adapter_MovieHolder_bindData_6_4_onSucess_2(
+class MatchAdapterAddNoteClickListener(
     private val position: Int,
     private val adapter: Mat_Match_Adapter
 ) : DialogInterface.OnClickListener {
