@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.DownloadListener;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -45,7 +46,7 @@ public final class Mat_Payment_Details extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // FLAG_SECURE: block screenshots
-        getWindow().setFlags(8192, 8192);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.mat_payment_account);
         this.sp = new Mat_SharedPreference();
         Mat_Utils.local_lang(this);
@@ -86,8 +87,8 @@ public final class Mat_Payment_Details extends AppCompatActivity {
         getWebView().clearCache(true);
         WebSettings settings = getWebView().getSettings();
         Intrinsics.checkNotNullExpressionValue(settings, "webView.settings");
-        // 2 is WebSettings.LOAD_NO_CACHE, so every load goes to the network.
-        settings.setCacheMode(2);
+        // Every load goes to the network.
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         Mat_Utils.INSTANCE.web_settings(getWebView(), this);
         getWebView().setOnLongClickListener(new PaymentDialogLayouts(1));
         // Downloads are not handled inside the WebView. The URL is handed to whichever activity
@@ -230,27 +231,27 @@ public final class Mat_Payment_Details extends AppCompatActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            System.out.println((Object) ("--------- urls : " + url));
-            // The overlay is shown (0 = VISIBLE) only when online and the activity is not
-            // finishing. When offline it is hidden (8 = GONE).
+            System.out.println("--------- urls : " + url);
+            // The overlay is shown only when online and the activity is not finishing. When
+            // offline it is hidden.
             if (Mat_Utils.INSTANCE.isNetworkAvailable(Mat_Payment_Details.this)) {
                 if (!Mat_Payment_Details.this.isFinishing()) {
-                    Mat_Payment_Details.this.getCenter_avi_lay().setVisibility(0);
+                    Mat_Payment_Details.this.getCenter_avi_lay().setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
             }
-            Mat_Payment_Details.this.getCenter_avi_lay().setVisibility(8);
+            Mat_Payment_Details.this.getCenter_avi_lay().setVisibility(View.GONE);
             ToastHelper.showResourceMessage(Mat_Payment_Details.this, R.string.internet_toast).show();
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            System.out.println((Object) ("--------- urlp : " + url));
+            System.out.println("--------- urlp : " + url);
             // Skipped while finishing, so views are not touched during teardown.
             if (!Mat_Payment_Details.this.isFinishing()) {
-                Mat_Payment_Details.this.getCenter_avi_lay().setVisibility(8);
+                Mat_Payment_Details.this.getCenter_avi_lay().setVisibility(View.GONE);
             }
         }
     }
