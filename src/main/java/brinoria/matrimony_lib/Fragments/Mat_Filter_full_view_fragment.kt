@@ -1551,9 +1551,9 @@ class Mat_Filter_full_view_fragment : Fragment() {
                 intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
                 intent.addCategory("android.intent.category.DEFAULT")
                 intent.data = Uri.parse("package:" + requireActivity().packageName)
-                intent.addFlags(268435456)
-                intent.addFlags(1073741824)
-                intent.addFlags(8388608)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+                intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
                 startActivity(intent)
             } else {
                 mPermissionResult.launch("android.permission.WRITE_EXTERNAL_STORAGE")
