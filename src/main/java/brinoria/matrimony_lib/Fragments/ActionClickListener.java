@@ -362,11 +362,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 } else if (budgetAdapter.fromDate.length() == 0) {
                     budgetAdapter.fromDateView.setError("please select from date");
-                    Toast.makeText(budgetAdapter.context, "please select from date", 0).show();
+                    Toast.makeText(budgetAdapter.context, "please select from date", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (budgetAdapter.toDate.length() == 0) {
                     budgetAdapter.toDateView.setError("please select to date");
-                    Toast.makeText(budgetAdapter.context, "please select to date", 0).show();
+                    Toast.makeText(budgetAdapter.context, "please select to date", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (budgetAdapter.editingTitle.length() == 0) {
                     return;
@@ -374,7 +374,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The 25-letter limit counts the trimmed, upper-cased title before apostrophes
                     // are removed.
                     if (budgetAdapter.editingTitle.length() > 25) {
-                        Toast.makeText(budgetAdapter.context, "The Budget title should not exits more than 25 letters..!!!", 0).show();
+                        Toast.makeText(budgetAdapter.context, "The Budget title should not exits more than 25 letters..!!!", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // Apostrophes are stripped before the title is put into the query and stored.
@@ -438,7 +438,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // When an exact match exists, the edit goes through even if other rows
                     // overlap.
                     if (temp != 1 && budgetAdapter.list.contains(0)) {
-                        Toast.makeText(budgetAdapter.context, "The Budget is already available", 0).show();
+                        Toast.makeText(budgetAdapter.context, "The Budget is already available", Toast.LENGTH_SHORT).show();
                         cursor.close();
                         return;
                     }
@@ -453,7 +453,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // before reloadList runs, so this statement must stay ahead of the reload.
                     Budgettitlesadd.database.execSQL("update budgettable set title ='" + replaceValues + "'where title='" + (String) budgetAdapter.titles.get(budgetAdapter.selectedPosition) + "' and bid='" + budgetAdapter.ids.get(budgetAdapter.selectedPosition) + "'");
                     budgetAdapter.reloadList();
-                    Toast.makeText(budgetAdapter.context, "Edited successfully", 0).show();
+                    Toast.makeText(budgetAdapter.context, "Edited successfully", Toast.LENGTH_SHORT).show();
                     mDialog.dismiss();
                     cursor.close();
                     return;
@@ -465,8 +465,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // asks for the storage permission directly.
                 if (summary.permissionHelper.getIntPref(summary, "permission") == 2) {
                     Intent intent2 = new Intent();
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                    intent2.addFlags(268435456);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent2.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     Uri uri = Uri.fromParts("package", summary.getPackageName(), null);
                     intent2.setData(uri);
@@ -510,7 +509,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Dialog exitDialog2 = (Dialog) this.payload;
                 if (viewpager.permissionHelper.getIntPref(viewpager, "permission") == 2) {
                     Intent intent3 = new Intent();
-                    intent3.addFlags(268435456);
+                    intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent3.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     // Started from the application context, which requires the NEW_TASK flag set
                     // above.
