@@ -51,12 +51,11 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // step.
                 shops.remove(position);
                 Shop.adapter.notifyDataSetChanged();
-                // 0 is View.VISIBLE and 8 is View.GONE, so the empty layout shows only once the
-                // last shop is gone.
+                // The empty layout shows only once the last shop is gone.
                 if (shops.size() == 0) {
-                    Shop.emptyLayout.setVisibility(0);
+                    Shop.emptyLayout.setVisibility(View.VISIBLE);
                 } else {
-                    Shop.emptyLayout.setVisibility(8);
+                    Shop.emptyLayout.setVisibility(View.GONE);
                 }
                 dialog.dismiss();
                 break;

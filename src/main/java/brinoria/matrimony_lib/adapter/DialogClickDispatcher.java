@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -62,9 +63,9 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                 ArrayList titles = budgetAdapter.titles;
                 // The title is read while titles still holds it at this position.
                 String message = android.support.v4.media.c_2.l(builder, (String) titles.get(position), " Budget deleted successfully");
-                // 0 is Toast.LENGTH_SHORT. The toast is shown before the deletes run, so it
-                // appears even if execSQL throws.
-                Toast.makeText(budgetAdapter.context, message, 0).show();
+                // The toast is shown before the deletes run, so it appears even if execSQL
+                // throws.
+                Toast.makeText(budgetAdapter.context, message, Toast.LENGTH_SHORT).show();
                 SQLiteDatabase database = Budgettitlesadd.database;
                 ArrayList ids = budgetAdapter.ids;
                 // Values go in as bound arguments. The second delete matches on both title and id,
@@ -90,10 +91,9 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                 EditText editText2 = (EditText) storyFragment.dialog.findViewById(R.id.qus_head);
                 TextView textView2 = (TextView) storyFragment.dialog.findViewById(R.id.submit);
                 ImageView imageView = (ImageView) storyFragment.dialog.findViewById(R.id.upload_image_fourm);
-                // 0 is View.VISIBLE and 8 is View.GONE, so the heading field is shown and the
-                // image upload is hidden.
-                editText2.setVisibility(0);
-                imageView.setVisibility(8);
+                // The heading field is shown and the image upload is hidden.
+                editText2.setVisibility(View.VISIBLE);
+                imageView.setVisibility(View.GONE);
                 ImageView imageView2 = (ImageView) storyFragment.dialog.findViewById(R.id.backarrow);
                 TextView textView3 = (TextView) storyFragment.dialog.findViewById(R.id.subtitle);
                 imageView2.setOnClickListener(new ClickActionListener(owner, 5));
@@ -105,7 +105,7 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                 editText2.setText(((ForumItem) storyFragment.stories.get(position)).question);
                 editText.setText(((ForumItem) storyFragment.stories.get(position)).category);
                 textView2.setText("பதிவேற்று");
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
                 storyFragment.dialog.setOnDismissListener(new DismissListener(5));
                 textView2.setOnClickListener(new m_2(owner, editText2, editText, 16));
                 storyFragment.dialog.show();
