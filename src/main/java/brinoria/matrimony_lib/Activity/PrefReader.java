@@ -41,11 +41,11 @@ public abstract class PrefReader {
     /**
      * For example, ("page", 3, "/") gives "page3/". A null string argument appears as "null".
      */
-    public static String concatWithInt(String str, int i, String str2) {
+    public static String concatWithInt(String before, int number, String after) {
         StringBuilder sb = new StringBuilder();
-        sb.append(str);
-        sb.append(i);
-        sb.append(str2);
+        sb.append(before);
+        sb.append(number);
+        sb.append(after);
         return sb.toString();
     }
 
@@ -73,34 +73,34 @@ public abstract class PrefReader {
      * requireContext throws IllegalStateException when the fragment is not attached. The four
      * readers below differ only in fragment type.
      */
-    public static String readPrefFromFilterFragment(Mat_Filter_full_view_fragment mat_Filter_full_view_fragment, String str, Mat_SharedPreference mat_SharedPreference, String str2) {
-        Context contextRequireContext = mat_Filter_full_view_fragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(contextRequireContext, str);
-        return mat_SharedPreference.getString(contextRequireContext, str2);
+    public static String readPrefFromFilterFragment(Mat_Filter_full_view_fragment fragment, String message, Mat_SharedPreference prefs, String key) {
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, message);
+        return prefs.getString(context, key);
     }
 
-    public static String readPrefFromMatchFragment(Mat_Match_full_view_fragment mat_Match_full_view_fragment, String str, Mat_SharedPreference mat_SharedPreference, String str2) {
-        Context contextRequireContext = mat_Match_full_view_fragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(contextRequireContext, str);
-        return mat_SharedPreference.getString(contextRequireContext, str2);
+    public static String readPrefFromMatchFragment(Mat_Match_full_view_fragment fragment, String message, Mat_SharedPreference prefs, String key) {
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, message);
+        return prefs.getString(context, key);
     }
 
-    public static String readPrefFromSeeFragment(Mat_See_full_view_fragment mat_See_full_view_fragment, String str, Mat_SharedPreference mat_SharedPreference, String str2) {
-        Context contextRequireContext = mat_See_full_view_fragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(contextRequireContext, str);
-        return mat_SharedPreference.getString(contextRequireContext, str2);
+    public static String readPrefFromSeeFragment(Mat_See_full_view_fragment fragment, String message, Mat_SharedPreference prefs, String key) {
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, message);
+        return prefs.getString(context, key);
     }
 
-    public static String readPrefFromStepFourFragment(Mat_Step_four_fragment mat_Step_four_fragment, String str, Mat_SharedPreference mat_SharedPreference, String str2) {
-        Context contextRequireContext = mat_Step_four_fragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(contextRequireContext, str);
-        return mat_SharedPreference.getString(contextRequireContext, str2);
+    public static String readPrefFromStepFourFragment(Mat_Step_four_fragment fragment, String message, Mat_SharedPreference prefs, String key) {
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, message);
+        return prefs.getString(context, key);
     }
 
-    public static String readPrefFromStepOneFragment(Mat_Step_one_fragment mat_Step_one_fragment, String str, Mat_SharedPreference mat_SharedPreference, String str2) {
-        Context contextRequireContext = mat_Step_one_fragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(contextRequireContext, str);
-        return mat_SharedPreference.getString(contextRequireContext, str2);
+    public static String readPrefFromStepOneFragment(Mat_Step_one_fragment fragment, String message, Mat_SharedPreference prefs, String key) {
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, message);
+        return prefs.getString(context, key);
     }
 
     /**
@@ -117,36 +117,36 @@ public abstract class PrefReader {
     }
 
     /**
-     * getColumnIndexOrThrow throws IllegalArgumentException if column str is absent. The value
-     * replaces any earlier entry under key str3.
+     * getColumnIndexOrThrow throws IllegalArgumentException if the column is absent. The value
+     * replaces any earlier entry under key.
      */
-    public static void putCursorString(Cursor cursor, String str, String str2, HashMap map, String str3) {
-        String string = cursor.getString(cursor.getColumnIndexOrThrow(str));
-        Intrinsics.checkNotNullExpressionValue(string, str2);
-        map.put(str3, string);
+    public static void putCursorString(Cursor cursor, String column, String message, HashMap map, String key) {
+        String value = cursor.getString(cursor.getColumnIndexOrThrow(column));
+        Intrinsics.checkNotNullExpressionValue(value, message);
+        map.put(key, value);
     }
 
     /**
      * Stores the result of remove_array, not the raw column text. This differs from
      * putCursorArrayUtils only in which object supplies remove_array.
      */
-    public static void putCursorArrayCompanion(Cursor cursor, String str, String str2, Mat_Filter_profile.Companion companion, HashMap map, String str3) {
-        String string = cursor.getString(cursor.getColumnIndexOrThrow(str));
-        Intrinsics.checkNotNullExpressionValue(string, str2);
-        map.put(str3, companion.remove_array(string));
+    public static void putCursorArrayCompanion(Cursor cursor, String column, String message, Mat_Filter_profile.Companion companion, HashMap map, String key) {
+        String value = cursor.getString(cursor.getColumnIndexOrThrow(column));
+        Intrinsics.checkNotNullExpressionValue(value, message);
+        map.put(key, companion.remove_array(value));
     }
 
-    public static void putCursorArrayUtils(Cursor cursor, String str, String str2, Mat_Utils mat_Utils, HashMap map, String str3) {
-        String string = cursor.getString(cursor.getColumnIndexOrThrow(str));
-        Intrinsics.checkNotNullExpressionValue(string, str2);
-        map.put(str3, mat_Utils.remove_array(string));
+    public static void putCursorArrayUtils(Cursor cursor, String column, String message, Mat_Utils mat_Utils, HashMap map, String key) {
+        String value = cursor.getString(cursor.getColumnIndexOrThrow(column));
+        Intrinsics.checkNotNullExpressionValue(value, message);
+        map.put(key, mat_Utils.remove_array(value));
     }
 
     /**
      * The extra is stored as a String. A null CharSequence becomes the text "null".
      */
-    public static void putExtraText(CharSequence charSequence, Intent intent, String str) {
-        intent.putExtra(str, "" + ((Object) charSequence));
+    public static void putExtraText(CharSequence text, Intent intent, String name) {
+        intent.putExtra(name, "" + text);
     }
 
     /**
@@ -167,38 +167,38 @@ public abstract class PrefReader {
     }
 
     /**
-     * Each call adds one CountryModel built from (str, str2) to the end of the list.
+     * Each call adds one CountryModel built from (first, second) to the end of the list.
      */
-    public static void addCountry(ArrayList arrayList, String str, String str2) {
-        Intrinsics.checkNotNull(arrayList);
-        arrayList.add(new Mat_Mobile_Number.CountryModel(str, str2));
+    public static void addCountry(ArrayList list, String first, String second) {
+        Intrinsics.checkNotNull(list);
+        list.add(new Mat_Mobile_Number.CountryModel(first, second));
     }
 
     /**
-     * Reads column str of the cursor's current row, so the cursor must already be positioned on a
+     * Reads the column of the cursor's current row, so the cursor must already be positioned on a
      * row.
      */
-    public static boolean cursorEquals(Cursor cursor, String str, String str2) {
-        return Intrinsics.areEqual(cursor.getString(cursor.getColumnIndexOrThrow(str)), str2);
+    public static boolean cursorEquals(Cursor cursor, String column, String expected) {
+        return Intrinsics.areEqual(cursor.getString(cursor.getColumnIndexOrThrow(column)), expected);
     }
 
     /**
      * Requires the view to carry a tag, because toString is called on it directly.
      */
-    public static boolean tagEquals(TextView textView, String str) {
-        return Intrinsics.areEqual(textView.getTag().toString(), str);
+    public static boolean tagEquals(TextView textView, String expected) {
+        return Intrinsics.areEqual(textView.getTag().toString(), expected);
     }
 
-    public static boolean changeNameEquals(Mat_Step_one_fragment.Companion companion, String str) {
-        return Intrinsics.areEqual(companion.getTxt_chane_name().getText().toString(), str);
+    public static boolean changeNameEquals(Mat_Step_one_fragment.Companion companion, String expected) {
+        return Intrinsics.areEqual(companion.getTxt_chane_name().getText().toString(), expected);
     }
 
     /**
      * The activity itself serves as the Context for the preference lookup.
      */
-    public static boolean prefEquals(Mat_SharedPreference mat_SharedPreference, Mat_Match_List_New mat_Match_List_New, String str, String str2) {
-        Intrinsics.checkNotNull(mat_SharedPreference);
-        return Intrinsics.areEqual(mat_SharedPreference.getString(mat_Match_List_New, str), str2);
+    public static boolean prefEquals(Mat_SharedPreference prefs, Mat_Match_List_New activity, String key, String expected) {
+        Intrinsics.checkNotNull(prefs);
+        return Intrinsics.areEqual(prefs.getString(activity, key), expected);
     }
 
     /**
