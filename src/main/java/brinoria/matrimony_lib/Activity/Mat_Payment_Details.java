@@ -102,20 +102,20 @@ public final class Mat_Payment_Details extends AppCompatActivity {
         getWebView().setWebViewClient(new PaymentWebViewClient());
     }
 
-    private static final void handleDownload$lambda$1(Mat_Payment_Details this$0, String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void openDownloadLink(Mat_Payment_Details activity, String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // When offline, no activity is started and the internet_toast message is shown instead.
-        if (Mat_Utils.INSTANCE.isNetworkAvailable(this$0)) {
+        if (Mat_Utils.INSTANCE.isNetworkAvailable(activity)) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             try {
-                this$0.getWebView().getContext().startActivity(intent);
+                activity.getWebView().getContext().startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 // No installed app handles this URL; the download is not opened.
             }
             return;
         }
-        ToastHelper.showResourceMessage(this$0, R.string.internet_toast).show();
+        ToastHelper.showResourceMessage(activity, R.string.internet_toast).show();
     }
 
     private static final boolean consumeLongClickImpl(View v) {
@@ -127,7 +127,7 @@ public final class Mat_Payment_Details extends AppCompatActivity {
     }
 
     public static void handleDownload(Mat_Payment_Details details, String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-        handleDownload$lambda$1(details, url, userAgent, contentDisposition, mimetype, contentLength);
+        openDownloadLink(details, url, userAgent, contentDisposition, mimetype, contentLength);
     }
 
     @Override

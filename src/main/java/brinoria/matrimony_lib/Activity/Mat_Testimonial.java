@@ -154,18 +154,18 @@ public final class Mat_Testimonial extends AppCompatActivity {
    * Static entry point that matches the download listener's parameters and forwards to
    * openDownloadUrl.
    */
-  public static void onDownloadStart(Mat_Testimonial this$0, String url, String ua, String cd, String mt, long cl) {
-    openDownloadUrl(this$0, url, ua, cd, mt, cl);
+  public static void onDownloadStart(Mat_Testimonial activity, String url, String ua, String cd, String mt, long cl) {
+    openDownloadUrl(activity, url, ua, cd, mt, cl);
   }
 
   /**
-   * Behaves the same as the inline download listener in onCreate. this$0 must be non-null.
+   * Behaves the same as the inline download listener in onCreate. activity must be non-null.
    */
-  private static final void openDownloadUrl(Mat_Testimonial this$0, String url, String ua, String cd, String mt, long cl) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+  private static final void openDownloadUrl(Mat_Testimonial activity, String url, String ua, String cd, String mt, long cl) {
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     Uri source = Uri.parse(url);
 
     Intent intent = new Intent(Intent.ACTION_VIEW, source);
-    this$0.getWebView().getContext().startActivity(intent);
+    activity.getWebView().getContext().startActivity(intent);
   }
 }
