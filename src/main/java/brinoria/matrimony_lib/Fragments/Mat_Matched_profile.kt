@@ -1276,7 +1276,7 @@ class Mat_Matched_profile : Fragment() {
             // The paging offset counts only server records. The synthetic "see_profile" header at
             // index 0 is left out of it. With the header plus 20 matches the list holds 21 entries
             // and 21 - 1 = 20 is sent; with no header and 20 matches, 20 - 0 = 20 is sent.
-            params["IsLimit"] = java.lang.String.valueOf(get_match_profiles.size - first_load_size)
+            params["IsLimit"] = (get_match_profiles.size - first_load_size).toString()
             // frg_id lives in the companion, so it holds whatever the most recently created
             // instance read from its arguments.
             params["fragment_position"] = frg_id.toString()
