@@ -127,7 +127,7 @@ class DiyaProductViewFirstLoadCallback(private val productView: DiyaProductView)
                 println("webview_content :  " + response.body()!![0]!!.discription)
                 productView.webview!!.loadDataWithBaseURL("", webviewContent, "text/html", "utf-8", null)
                 productView.webview!!.webViewClient =
-                    FirstLoadWebViewClient(productView)
+                    DiyaProductViewFirstLoadWebViewClient(productView)
 
                 // The like and unlike drawables are swapped instead of setting a state, so the
                 // icon pair follows the server's wishlist flag of "1".

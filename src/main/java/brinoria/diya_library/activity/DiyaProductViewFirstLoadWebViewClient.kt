@@ -9,7 +9,7 @@ import android.webkit.WebViewClient
 
 import brinoria.diya_library.UseMe
 
-class FirstLoadWebViewClient(val productView: DiyaProductView) : WebViewClient() {
+class DiyaProductViewFirstLoadWebViewClient(val productView: DiyaProductView) : WebViewClient() {
     override fun onPageFinished(view: WebView, url: String) {
         try {
             // Exceptions are swallowed so a missing loading view never breaks page loading.

@@ -16,7 +16,7 @@ import retrofit2.Response
  * Handles the first page of search results. product is declared nullable but is dereferenced with
  * !! throughout.
  */
-internal class FirstLoadCallback(private val product: DiyaSearchProduct?, private val progressDialog: ProgressDialog) : Callback<List<DiyaProduct>?> {
+internal class DiyaSearchProductFirstLoadCallback(private val product: DiyaSearchProduct?, private val progressDialog: ProgressDialog) : Callback<List<DiyaProduct>?> {
     override fun onFailure(call: Call<List<DiyaProduct>?>, t: Throwable) {
         call.cancel()
 

@@ -22,7 +22,7 @@ import retrofit2.Response
  * Handles the add-to-cart reply. Mode 1 stays on the page and shows a prompt; any other mode opens
  * the cart at once. textView is only used in mode 1, so it may be null otherwise.
  */
-class AddCartCallback(val productView: DiyaProductView, val context: Context,
+class DiyaProductViewAddCartCallback(val productView: DiyaProductView, val context: Context,
                                val mode : Int, val textView: TextView?, val progress:ProgressDialog) : Callback<List<DiyaCartWishlist?>> {
 
     public fun openCartIfOnline(this_ac: Context, activity: DiyaProductView) {

@@ -17,7 +17,7 @@ import retrofit2.Response
  * Handles the add-to-cart reply for row pos. Position 0 stays on screen with a snackbar; any other
  * value opens the cart directly.
  */
-class AddCartCallback(
+class DiyaSearchProductAddCartCallback(
     internal  val adapter: DiyaSearchProduct.RecyclerViewAdapter,
     internal val pos: Int,
     internal val searchProduct: DiyaSearchProduct,
