@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import brinoria.book.store.library.R;
-import brinoria.book.store.library.adapter.BrinoriaBookStore_ListAdapter_1;
+import brinoria.book.store.library.adapter.BrinoriaBookStore_ListAdapter;
 import brinoria.book.store.library.interfaces.BrinoriaBookStore_CartCountRefresher;
 import brinoria.book.store.library.network.BrinoriaBookStore_HttpHandlerClass;
 import brinoria.book.store.library.sharedpreference.BrinoriaBookStore_PrefValue;
@@ -33,7 +33,7 @@ public abstract class BrinoriaBookStore_BookGridActivity extends AppCompatActivi
     String logHandlerResMsg = TAG + " Handler Response : ";
     BrinoriaBookStore_PrefValue sharedPreference = new BrinoriaBookStore_PrefValue();
     ArrayList<HashMap<String, Object>> listt = new ArrayList<>();
-    BrinoriaBookStore_ListAdapter_1 listAdapter;
+    BrinoriaBookStore_ListAdapter listAdapter;
     RecyclerView list;
     GridLayoutManager gridLayoutManager;
     TextView title, cart_count, empty_txt;
@@ -63,7 +63,7 @@ public abstract class BrinoriaBookStore_BookGridActivity extends AppCompatActivi
         myDb.execSQL("create table if not exists fav_table(id integer primary key autoincrement,bookid text)");
         gridLayoutManager = new GridLayoutManager(this, 2);
         list.setLayoutManager(gridLayoutManager);
-        listAdapter = new BrinoriaBookStore_ListAdapter_1(this, listt, this);
+        listAdapter = new BrinoriaBookStore_ListAdapter(this, listt, this);
         list.setAdapter(listAdapter);
         swipeRefreshLayout.setOnRefreshListener(() -> {
             swipeRefreshLayout.setRefreshing(false);

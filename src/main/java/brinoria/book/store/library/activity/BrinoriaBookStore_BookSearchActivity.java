@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import brinoria.book.store.library.R;
-import brinoria.book.store.library.adapter.BrinoriaBookStore_ListAdapter_1;
+import brinoria.book.store.library.adapter.BrinoriaBookStore_ListAdapter;
 import brinoria.book.store.library.supports.BrinoriaBookStore_Utils;
 
 /** Book search: the store's books matching the typed words, page by page. */
@@ -21,7 +21,7 @@ public class BrinoriaBookStore_BookSearchActivity extends BrinoriaBookStore_Book
     EditText search_edit;
     RecyclerView book_list;
     ArrayList<HashMap<String, Object>> search_item_list;
-    BrinoriaBookStore_ListAdapter_1 searchAdapter;
+    BrinoriaBookStore_ListAdapter searchAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -188,7 +188,7 @@ public class BrinoriaBookStore_Books_View extends AppCompatActivity {
         }
         wish_imgg.setImageResource(on[0] ? R.drawable.fav : R.drawable.brinoria_book_store_favorite_border);
         wish_imgg.setOnClickListener(v -> {
-            if (brinoria.book.store.library.adapter.BrinoriaBookStore_ListAdapter_1.wish(this, book_id, !on[0])) {
+            if (brinoria.book.store.library.adapter.BrinoriaBookStore_ListAdapter.wish(this, book_id, !on[0])) {
                 on[0] = !on[0];
                 wish_imgg.setImageResource(on[0] ? R.drawable.fav : R.drawable.brinoria_book_store_favorite_border);
             }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import java.util.HashMap;
 
 import brinoria.book.store.library.adapter.BrinoriaBookStore_Cate_ListAdapter;
-import brinoria.book.store.library.adapter.BrinoriaBookStore_ListAdapter_1;
+import brinoria.book.store.library.adapter.BrinoriaBookStore_ListAdapter;
 import brinoria.book.store.library.adapter.BrinoriaBookStore_cat_ListAdapter_1;
 
 import org.json.JSONArray;
@@ -62,7 +62,7 @@ class BrinoriaBookStore_FirstLoadCatTask implements Runnable {
                                 book.cat_view_listt_adapter = new BrinoriaBookStore_Cate_ListAdapter(book, book.cat_view_listt);
                                 book.listt.setAdapter(book.cat_view_listt_adapter);
                             } else if (book.type_id.equals("newarrivals") || book.type_id.equals("offer_zone_head")) {
-                                book.new_arrivals_adapter = new BrinoriaBookStore_ListAdapter_1(book, book.cat_view_listt);
+                                book.new_arrivals_adapter = new BrinoriaBookStore_ListAdapter(book, book.cat_view_listt);
                                 book.listt.setAdapter(book.new_arrivals_adapter);
                             } else if (book.type_id.equals("get_author")) {
                                 book.Cat_ListAdapter_1 = new BrinoriaBookStore_cat_ListAdapter_1(book, "author_wise", book.cat_view_listt);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.HashMap;
 
 import brinoria.book.store.library.activity.BrinoriaBookStore_Subcat_List.BrinoriaBookStore_Cate_ListAdapter;
-import brinoria.book.store.library.adapter.BrinoriaBookStore_ListAdapter_1;
+import brinoria.book.store.library.adapter.BrinoriaBookStore_ListAdapter;
 import brinoria.book.store.library.adapter.BrinoriaBookStore_cat_ListAdapter_1;
 import brinoria.book.store.library.supports.BrinoriaBookStore_SupportStrings;
 import brinoria.book.store.library.supports.BrinoriaBookStore_Utils;
@@ -79,7 +79,7 @@ class BrinoriaBookStore_CategoryFragment$2 extends Handler {
                                 categoryFragment.cat_view_listt_adapter = new BrinoriaBookStore_Cate_ListAdapter(categoryFragment.mContext, categoryFragment.cat_view_listt);
                                 categoryFragment.listt.setAdapter(categoryFragment.cat_view_listt_adapter);
                             } else if (categoryFragment.type_id.equals("newarrivals") || categoryFragment.type_id.equals("offer_zone_head")) {
-                                categoryFragment.new_arrivals_adapter = new BrinoriaBookStore_ListAdapter_1(categoryFragment.mContext, categoryFragment.cat_view_listt, categoryFragment.cartCountRefresher);
+                                categoryFragment.new_arrivals_adapter = new BrinoriaBookStore_ListAdapter(categoryFragment.mContext, categoryFragment.cat_view_listt, categoryFragment.cartCountRefresher);
                                 categoryFragment.listt.setAdapter(categoryFragment.new_arrivals_adapter);
                             } else if (categoryFragment.type_id.equals("get_author")) {
                                 // Author and publisher share one adapter class. Only the mode

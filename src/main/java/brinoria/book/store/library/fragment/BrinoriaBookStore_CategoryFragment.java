@@ -24,7 +24,7 @@ import java.util.HashMap;
 
 import brinoria.book.store.library.R;
 import brinoria.book.store.library.activity.BrinoriaBookStore_Subcat_List.BrinoriaBookStore_Cate_ListAdapter;
-import brinoria.book.store.library.adapter.BrinoriaBookStore_ListAdapter_1;
+import brinoria.book.store.library.adapter.BrinoriaBookStore_ListAdapter;
 import brinoria.book.store.library.adapter.BrinoriaBookStore_cat_ListAdapter_1;
 import brinoria.book.store.library.interfaces.BrinoriaBookStore_CartCountRefresher;
 import brinoria.book.store.library.network.BrinoriaBookStore_HttpHandlerClass;
@@ -47,7 +47,7 @@ public class BrinoriaBookStore_CategoryFragment extends Fragment {
     GridLayoutManager gridLayoutManager;
     ArrayList<HashMap<String, Object>> cat_view_listt = new ArrayList<>();
     BrinoriaBookStore_Cate_ListAdapter cat_view_listt_adapter;
-    BrinoriaBookStore_ListAdapter_1 new_arrivals_adapter;
+    BrinoriaBookStore_ListAdapter new_arrivals_adapter;
     BrinoriaBookStore_cat_ListAdapter_1 Cat_ListAdapter_1;
     BrinoriaBookStore_PrefValue sharedPreference = new BrinoriaBookStore_PrefValue();
     BrinoriaBookStore_CartCountRefresher cartCountRefresher;

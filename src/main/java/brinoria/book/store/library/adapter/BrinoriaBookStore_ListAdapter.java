@@ -25,7 +25,7 @@ import brinoria.book.store.library.supports.BrinoriaBookStore_SupportStrings;
 import brinoria.book.store.library.supports.BrinoriaBookStore_Utils;
 
 /** A grid of books (picture, title, prices, the wishlist heart); a tap opens the book. */
-public class BrinoriaBookStore_ListAdapter_1 extends RecyclerView.Adapter<BrinoriaBookStore_ListAdapter_1.MyViewHolder> {
+public class BrinoriaBookStore_ListAdapter extends RecyclerView.Adapter<BrinoriaBookStore_ListAdapter.MyViewHolder> {
     private final Context context;
     private final ArrayList<HashMap<String, Object>> moviesList;
     private final BrinoriaBookStore_CartCountRefresher cartCountRefresher;
@@ -47,7 +47,7 @@ public class BrinoriaBookStore_ListAdapter_1 extends RecyclerView.Adapter<Brinor
         }
     }
 
-    public BrinoriaBookStore_ListAdapter_1(Context context, ArrayList<HashMap<String, Object>> moviesList, BrinoriaBookStore_CartCountRefresher cartCountRefresher) {
+    public BrinoriaBookStore_ListAdapter(Context context, ArrayList<HashMap<String, Object>> moviesList, BrinoriaBookStore_CartCountRefresher cartCountRefresher) {
         this.context = context;
         this.moviesList = moviesList;
         this.cartCountRefresher = cartCountRefresher;
