@@ -1,19 +1,13 @@
 package app.payment3;
 
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import api.ApiService;
 import app.quadevik.QuadeVikUtils;
-import app.jalvovio.ProductPdfAdapter;
 
 /**
  * Drives load-more and pull-to-refresh for one CategoryProductFragment, working on the fragment's
@@ -24,19 +18,16 @@ public final class PaginationListener implements SwipeRefreshLayout.OnRefreshLis
 
     @Override
     public final void onLoadMore() {
-        ProductPdfAdapter adapter = CategoryProductFragment.adapter;
         CategoryProductFragment fragment = this.fragment;
         ArrayList products = fragment.products;
         // A trailing null serves as the loading row. It is added only when the last item is not
         // already null, so repeated calls never stack two.
         if (products.get(products.size() - 1) != null) {
             products.add(null);
-            RecyclerView.Adapter recyclerAdapter = CategoryProductFragment.adapter;
-            recyclerAdapter.notifyItemInserted(products.size() - 1);
+            CategoryProductFragment.adapter.notifyItemInserted(products.size() - 1);
         }
         if (QuadeVikUtils.isNetworkAvailable(fragment.getActivity())) {
-            AdapterView categorySpinner = fragment.categorySpinner;
-            int selectedItemPosition = categorySpinner.getSelectedItemPosition();
+            int selectedItemPosition = fragment.categorySpinner.getSelectedItemPosition();
             if (products.size() > 0) {
                 StringBuilder builder = new StringBuilder("");
                 String categoryId = androidx.recyclerview.widget.i_2.i((HashMap) fragment.categories.get(selectedItemPosition), "id", builder);
@@ -47,66 +38,46 @@ public final class PaginationListener implements SwipeRefreshLayout.OnRefreshLis
                 map.put("language", fragment.language);
                 map.put("category", "" + categoryId);
                 map.put("v_code", "1");
-                ApiService apiService = fragment.apiService;
                 // The response is handled asynchronously by BookListCallback, which receives the
                 // fragment.
-                apiService.postData(map).enqueue(new BookListCallback(fragment, 1));
+                fragment.apiService.postData(map).enqueue(new BookListCallback(fragment, 1));
             }
         }
     }
 
     @Override
     public final void onRefresh() {
-        ProductPdfAdapter adapter = CategoryProductFragment.adapter;
         CategoryProductFragment fragment = this.fragment;
         if (QuadeVikUtils.isNetworkAvailable(fragment.getActivity())) {
-            View recyclerView = fragment.recyclerView;
-            // 8 is View.GONE and 0 is View.VISIBLE. The list and empty view are hidden while the
-            // refresh runs.
-            recyclerView.setVisibility(8);
-            View emptyLayout = fragment.emptyLayout;
-            emptyLayout.setVisibility(8);
-            View categorySpinner = fragment.categorySpinner;
-            categorySpinner.setVisibility(0);
-            SwipeRefreshLayout swipeRefresh = fragment.swipeRefresh;
-            swipeRefresh.setRefreshing(true);
+            // The list and empty view are hidden while the refresh runs.
+            fragment.recyclerView.setVisibility(View.GONE);
+            fragment.emptyLayout.setVisibility(View.GONE);
+            fragment.categorySpinner.setVisibility(View.VISIBLE);
+            fragment.swipeRefresh.setRefreshing(true);
             // If categories are already loaded, only the products of the saved category are
             // reloaded. Otherwise categories are loaded first.
             if (fragment.loadedItems.size() != 0) {
-                AdapterView spinner = fragment.categorySpinner;
-                spinner.setSelection(fragment.categoryPosition);
-                View emptyLayout1 = fragment.emptyLayout;
-                emptyLayout1.setVisibility(8);
-                View recyclerView1 = fragment.recyclerView;
-                recyclerView1.setVisibility(0);
-                ProductPdfAdapter adapter1 = CategoryProductFragment.adapter;
+                fragment.categorySpinner.setSelection(fragment.categoryPosition);
+                fragment.emptyLayout.setVisibility(View.GONE);
+                fragment.recyclerView.setVisibility(View.VISIBLE);
                 // Adapter state is reset and products cleared before loadProducts refills the list
                 // from the start.
-                adapter1.helper = null;
-                ProductPdfAdapter adapter2 = CategoryProductFragment.adapter;
-                adapter2.flag = false;
-                ArrayList products = fragment.products;
-                products.clear();
-                AdapterView spinner2 = fragment.categorySpinner;
-                fragment.loadProducts(spinner2.getSelectedItemPosition());
+                CategoryProductFragment.adapter.helper = null;
+                CategoryProductFragment.adapter.flag = false;
+                fragment.products.clear();
+                fragment.loadProducts(fragment.categorySpinner.getSelectedItemPosition());
             } else {
                 fragment.loadCategories();
             }
         } else {
             // When offline, the spinner stops and the no-network empty view replaces the list and
             // category selector.
-            SwipeRefreshLayout swipeRefresh = fragment.swipeRefresh;
-            swipeRefresh.setRefreshing(false);
-            View recyclerView = fragment.recyclerView;
-            recyclerView.setVisibility(8);
-            View emptyLayout = fragment.emptyLayout;
-            emptyLayout.setVisibility(0);
-            View categorySpinner = fragment.categorySpinner;
-            categorySpinner.setVisibility(8);
-            ImageView emptyImage = fragment.emptyImage;
-            emptyImage.setImageResource(DrawableIds.quadevik_no_internet_pdf);
-            TextView emptyText = fragment.emptyText;
-            emptyText.setText(fragment.requireActivity().getResources().getString(StringIds.no_network_text_pdf));
+            fragment.swipeRefresh.setRefreshing(false);
+            fragment.recyclerView.setVisibility(View.GONE);
+            fragment.emptyLayout.setVisibility(View.VISIBLE);
+            fragment.categorySpinner.setVisibility(View.GONE);
+            fragment.emptyImage.setImageResource(DrawableIds.quadevik_no_internet_pdf);
+            fragment.emptyText.setText(fragment.requireActivity().getResources().getString(StringIds.no_network_text_pdf));
         }
     }
 
