@@ -3,6 +3,7 @@ package app.share2;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -51,8 +52,8 @@ public final class ShareClickListener implements View.OnClickListener {
                         + "  -  " + form
                         + "\n\nஇது போன்று பெண்களுக்கு தேவையான அனைத்து தகவல்களையும் கொண்ட  Example மகளிர் மட்டும் செயலியை இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள்.\n\nhttps://app.example/download";
 
-                ((ClipboardManager) host.activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Clip", msog));
-                Toast.makeText(host.activity, "நகலெடுக்கப்பட்டது", 0).show();
+                ((ClipboardManager) host.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Clip", msog));
+                Toast.makeText(host.activity, "நகலெடுக்கப்பட்டது", Toast.LENGTH_SHORT).show();
                 // Posted on the calling thread's looper 100 ms after the toast. onClick runs on
                 // the UI thread, which has a looper.
                 new Handler(Looper.myLooper()).postDelayed(new k0_2(5), 100);
