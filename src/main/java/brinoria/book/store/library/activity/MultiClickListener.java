@@ -485,8 +485,8 @@ public final class MultiClickListener implements View.OnClickListener {
                         (AppCompatTextView) dialog2.findViewById(R.id.editText1);
                 btn1.setText("ஆம்");
                 btn2.setText("இல்லை");
-                // 8 is View.GONE, so the heading also takes no space.
-                headTxt.setVisibility(8);
+                // The heading also takes no space.
+                headTxt.setVisibility(View.GONE);
                 bodyTxt.setText("நீங்கள் இதை நீக்க விரும்புகிறீர்களா?");
                 // Only the first button gets the position; the second just closes the dialog
                 // without acting on the row.
