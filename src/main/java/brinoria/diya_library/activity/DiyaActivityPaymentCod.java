@@ -121,18 +121,18 @@ public final class DiyaActivityPaymentCod extends AppCompatActivity {
         url = codPaymentUrl;
         String postData;
         try {
-            System.out.println((Object) ("== diya login_mobile " + arrayListUser.get(0).getLoginMobile()));
-            System.out.println((Object) ("== diya mobile " + arrayListUser.get(0).getMobile()));
-            System.out.println((Object) ("== diya url " + url));
-            System.out.println((Object) ("== diya c " + diyaSharedPreference.getString(this, "USER_CAMPAIGN").trim()));
-            System.out.println((Object) ("== diya s " + diyaSharedPreference.getString(this, "USER_SOURCE").trim()));
-            System.out.println((Object) ("== diya m " + diyaSharedPreference.getString(this, "USER_MEDIUM").trim()));
+            System.out.println("== diya login_mobile " + arrayListUser.get(0).getLoginMobile());
+            System.out.println("== diya mobile " + arrayListUser.get(0).getMobile());
+            System.out.println("== diya url " + url);
+            System.out.println("== diya c " + diyaSharedPreference.getString(this, "USER_CAMPAIGN").trim());
+            System.out.println("== diya s " + diyaSharedPreference.getString(this, "USER_SOURCE").trim());
+            System.out.println("== diya m " + diyaSharedPreference.getString(this, "USER_MEDIUM").trim());
             // The total is the first item detail's product amount plus its cash-on-delivery
             // shipping amount, e.g. "450" and "50" give 500. Later entries in the list are not
             // added. A non-numeric or null value throws NumberFormatException, which the catch
             // below does not handle.
             int totalAmount = Integer.parseInt(arrayItemDetail.get(0).getProAmt()) + Integer.parseInt(arrayItemDetail.get(0).getCod_shipping_amt());
-            System.out.println((Object) ("== diya total_amt " + totalAmount));
+            System.out.println("== diya total_amt " + totalAmount);
             // The form body for the POST. Each value goes through URLEncoder, so the commas in the
             // joined lists are sent as "%2C". The "" + prefix turns a null field into the text
             // "null" instead of throwing.
@@ -141,9 +141,9 @@ public final class DiyaActivityPaymentCod extends AppCompatActivity {
             e.printStackTrace();
             postData = null;
         }
-        System.out.println((Object) ("== diya postData " + postData));
+        System.out.println("== diya postData " + postData);
         byte[] bytes = postData.getBytes(StandardCharsets.UTF_8);
-        System.out.println((Object) ("== diya postData " + bytes));
+        System.out.println("== diya postData " + bytes);
         // Sends the bytes as a form-encoded POST body. The page answers with the order result.
         getWebView().postUrl(url, bytes);
         // Exposes WebAppInterface to page scripts under the name "Android", so the page can call
@@ -198,7 +198,7 @@ public final class DiyaActivityPaymentCod extends AppCompatActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String link) {
-                System.out.println((Object) "==== link ".concat(link));
+                System.out.println("==== link ".concat(link));
                 if (link.startsWith("tel:")) {
                     try {
                         Intent intent = new Intent("android.intent.action.DIAL");
@@ -359,7 +359,7 @@ public final class DiyaActivityPaymentCod extends AppCompatActivity {
 
         @JavascriptInterface
         public final void showToast(String s) {
-            System.out.println((Object) "== diya response : ".concat(s));
+            System.out.println("== diya response : ".concat(s));
             if ("try_again".equals(s.toLowerCase(Locale.getDefault()))) {
                 finish();
             }
