@@ -129,7 +129,7 @@ public abstract class BrinoriaBookStore_SupportUtils {
 
     public static String printAndConcat(PrintStream stream, String line, String first, String second) {
         // The line is printed first. It is not part of the returned string.
-        stream.println((Object) line);
+        stream.println(line);
         return new StringBuilder(first).append(second).toString();
     }
 
@@ -191,14 +191,14 @@ public abstract class BrinoriaBookStore_SupportUtils {
     }
 
     public static StringBuilder printAndBuilder(PrintStream stream, String line, String start) {
-        stream.println((Object) line);
+        stream.println(line);
         return new StringBuilder(start);
     }
 
     public static StringBuilder buildWithBuilder(String first, String second, String third, StringBuilder builder, String last) {
         // The output order is first, second, third, builder's text, then last. The passed builder
         // is left unchanged.
-        return new StringBuilder(first).append(second).append(third).append((Object) builder).append(last);
+        return new StringBuilder(first).append(second).append(third).append(builder).append(last);
     }
 
     /**
