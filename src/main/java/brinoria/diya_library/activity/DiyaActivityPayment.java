@@ -236,7 +236,7 @@ public final class DiyaActivityPayment extends AppCompatActivity {
 				System.out.println("==== link " + url);
 				if (url.startsWith("tel:")) {
 					try {
-						Intent intent = new Intent("android.intent.action.DIAL");
+						Intent intent = new Intent(Intent.ACTION_DIAL);
 						intent.setData(Uri.parse(url));
 						DiyaActivityPayment.this.startActivity(intent);
 					} catch (Exception e) {
@@ -412,13 +412,13 @@ public final class DiyaActivityPayment extends AppCompatActivity {
 					// nothing happens and this screen stays open.
 					if (DiyaActivityPayment.this.getDiyaSharedPreference().getInt(this.context, "DIRECT_APP") == 0) {
 						intent = new Intent(this.context, DiyaMainPage.class);
-						intent.setFlags(335577088);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 						intent.putExtra("activity_from", "payment");
 						DiyaActivityPayment.this.startActivity(intent);
 						DiyaActivityPayment.this.finish();
 					} else if (UseMe.getOpenActivity(this.context) != null) {
 						intent = new Intent(this.context, UseMe.getOpenActivity(this.context));
-						intent.setFlags(335577088);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 						intent.putExtra("activity_from", "home");
 						DiyaActivityPayment.this.startActivity(intent);
 						DiyaActivityPayment.this.finish();
@@ -431,7 +431,7 @@ public final class DiyaActivityPayment extends AppCompatActivity {
 			if (lower.contains("my_order")) {
 				if (UseMe.isNetworkAvailable(this.context)) {
 					intent = new Intent(this.context, DiyaMyOrder.class);
-					intent.setFlags(335577088);
+					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 					intent.putExtra("activity_from", "payment");
 					DiyaActivityPayment.this.startActivity(intent);
 					DiyaActivityPayment.this.finish();
@@ -443,7 +443,7 @@ public final class DiyaActivityPayment extends AppCompatActivity {
 			if (lower.contains("my_cart")) {
 				if (UseMe.isNetworkAvailable(this.context)) {
 					intent = new Intent(this.context, DiyaMyCard.class);
-					intent.setFlags(335577088);
+					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 					DiyaActivityPayment.this.startActivity(intent);
 					DiyaActivityPayment.this.finish();
 				} else {

@@ -201,7 +201,7 @@ public final class DiyaActivityPaymentCod extends AppCompatActivity {
                 System.out.println("==== link ".concat(link));
                 if (link.startsWith("tel:")) {
                     try {
-                        Intent intent = new Intent("android.intent.action.DIAL");
+                        Intent intent = new Intent(Intent.ACTION_DIAL);
                         intent.setData(Uri.parse(link));
                         startActivity(intent);
                     } catch (Exception ignored) {
@@ -369,14 +369,14 @@ public final class DiyaActivityPaymentCod extends AppCompatActivity {
                     // to the activity from UseMe.getOpenActivity. If that is null, nothing happens
                     // and this screen stays open.
                     if (getDiyaSharedPreference().getInt(this.context, "DIRECT_APP") == 0) {
-                        Intent intent = new Intent(context, (Class<?>) DiyaMainPage.class);
-                        intent.setFlags(335577088);
+                        Intent intent = new Intent(context, DiyaMainPage.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         intent.putExtra("activity_from", "payment");
                         startActivity(intent);
                         finish();
                     } else if (UseMe.getOpenActivity(context) != null) {
                         Intent intent = new Intent(context, UseMe.getOpenActivity(context));
-                        intent.setFlags(335577088);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         intent.putExtra("activity_from", "home");
                         startActivity(intent);
                         finish();
@@ -391,8 +391,8 @@ public final class DiyaActivityPaymentCod extends AppCompatActivity {
             }
             if ("my_order".equals(s.toLowerCase(Locale.getDefault()))) {
                 if (UseMe.isNetworkAvailable(this.context)) {
-                    Intent intent = new Intent(context, (Class<?>) DiyaMyOrder.class);
-                    intent.setFlags(335577088);
+                    Intent intent = new Intent(context, DiyaMyOrder.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.putExtra("activity_from", "payment");
                     startActivity(intent);
                     finish();
@@ -406,8 +406,8 @@ public final class DiyaActivityPaymentCod extends AppCompatActivity {
             // extra.
             if ("my_cart".equals(s.toLowerCase(Locale.getDefault()))) {
                 if (UseMe.isNetworkAvailable(this.context)) {
-                    Intent intent = new Intent(context, (Class<?>) DiyaMyCard.class);
-                    intent.setFlags(335577088);
+                    Intent intent = new Intent(context, DiyaMyCard.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                     finish();
                     return;

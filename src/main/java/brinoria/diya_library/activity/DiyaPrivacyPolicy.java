@@ -131,7 +131,7 @@ public final class DiyaPrivacyPolicy extends AppCompatActivity {
                 if (StringsKt.startsWith(str, "tel:", false)) {
                     // If no activity can take the dial intent, the link is silently dropped.
                     try {
-                        Intent intent = new Intent("android.intent.action.DIAL");
+                        Intent intent = new Intent(Intent.ACTION_DIAL);
                         intent.setData(Uri.parse(str));
                         DiyaPrivacyPolicy.this.startActivity(intent);
                     } catch (Exception e) {

@@ -458,11 +458,11 @@ public final class DiyaViewImage extends AppCompatActivity {
                     String strReplaceAll = pattern.matcher(embedPart).replaceAll("");
                     Intrinsics.checkNotNullExpressionValue(strReplaceAll, "replaceAll(...)");
                     Uri parse = Uri.parse("http://www.youtube.com/watch?v=" + strReplaceAll);
-                    activity.startActivity(new Intent("android.intent.action.VIEW", parse));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, parse));
                 } else {
                     Intent intent = new Intent(adapter.context, DiyaViewImage.class);
                     // setFlags replaces any existing flags rather than adding to them.
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("image_url_pos", position);
                     // Passes the whole array again so the new viewer can page through every entry.
                     intent.putExtra("image_url_array", activity.getImagesArray());

@@ -125,19 +125,19 @@ public final class ShareTargetClickListener implements AdapterView.OnItemClickLi
                 ResolveInfo resolveInfo = (ResolveInfo) storyFragment.shareApps.get(position);
                 if (resolveInfo.activityInfo.packageName.equals("com.whatsapp")) {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.SEND");
+                    intent.setAction(Intent.ACTION_SEND);
                     intent.setType("text/*");
-                    intent.putExtra("android.intent.extra.SUBJECT", "மகளிர் மட்டும் செயலி.\n\n");
+                    intent.putExtra(Intent.EXTRA_SUBJECT, "மகளிர் மட்டும் செயலி.\n\n");
                     Uri uri = Uri.parse("whatsapp://send?text=Acme மகளிர் மட்டும் செயலி வழியாக பகிரப்பட்டது. இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள். \n\nhttps://download.example/app\n\n" + encoded + "\n\nஇது போன்று பெண்களுக்கு தேவையான அனைத்து தகவல்களையும் கொண்ட  Acme மகளிர் மட்டும் செயலியை இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள்.\n\nhttps://download.example/app");
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(uri);
                     intent.setPackage("com.whatsapp");
                     storyFragment.startActivity(intent);
                 } else {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.SEND");
-                    intent.putExtra("android.intent.extra.SUBJECT", "மகளிர் மட்டும் செயலி.\n\n");
-                    intent.putExtra("android.intent.extra.TEXT", "Acme மகளிர் மட்டும் செயலி வழியாக பகிரப்பட்டது. இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள். \n\nhttps://download.example/app\n\n" + result + "\n\nஇது போன்று பெண்களுக்கு தேவையான அனைத்து தகவல்களையும் கொண்ட  Acme மகளிர் மட்டும் செயலியை இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள்.\n\nhttps://download.example/app");
+                    intent.setAction(Intent.ACTION_SEND);
+                    intent.putExtra(Intent.EXTRA_SUBJECT, "மகளிர் மட்டும் செயலி.\n\n");
+                    intent.putExtra(Intent.EXTRA_TEXT, "Acme மகளிர் மட்டும் செயலி வழியாக பகிரப்பட்டது. இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள். \n\nhttps://download.example/app\n\n" + result + "\n\nஇது போன்று பெண்களுக்கு தேவையான அனைத்து தகவல்களையும் கொண்ட  Acme மகளிர் மட்டும் செயலியை இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள்.\n\nhttps://download.example/app");
                     // The exact activity picked in the list is targeted. setType clears data only,
                     // not the component.
                     intent.setComponent(new ComponentName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name));
@@ -154,20 +154,20 @@ public final class ShareTargetClickListener implements AdapterView.OnItemClickLi
                 ResolveInfo resolveInfo2 = (ResolveInfo) onBoardingActivity.items.get(position);
                 if (resolveInfo2.activityInfo.packageName.equals("com.whatsapp")) {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.SEND");
+                    intent.setAction(Intent.ACTION_SEND);
                     intent.setType("text/*");
-                    intent.putExtra("android.intent.extra.SUBJECT", "மகளிர் மட்டும் செயலி");
+                    intent.putExtra(Intent.EXTRA_SUBJECT, "மகளிர் மட்டும் செயலி");
                     // As in kind 1, message goes into the URI with &, + and # escaped.
                     Uri uri = Uri.parse("whatsapp://send?text=Acme மகளிர் மட்டும் செயலி வழியாக பகிரப்பட்டது. இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள். \n\nhttps://download.example/app\n\n" + message.replaceAll("&", "%26").replaceAll("\\+", "%2B").replaceAll("#", "%23") + "மகளிர் மட்டும் செயலி \n\nஇது போன்று பெண்களுக்கு தேவையான அனைத்து தகவல்களையும் கொண்ட  Acme மகளிர் மட்டும் செயலியை இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள்.\n\nhttps://download.example/app\n\n");
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(uri);
                     intent.setPackage("com.whatsapp");
                     onBoardingActivity.startActivity(intent);
                 } else {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.SEND");
-                    intent.putExtra("android.intent.extra.SUBJECT", "மகளிர் மட்டும் செயலி");
-                    intent.putExtra("android.intent.extra.TEXT", "Acme மகளிர் மட்டும் செயலி வழியாக பகிரப்பட்டது. இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள். \n\nhttps://download.example/app\n\n" + message + "மகளிர் மட்டும் செயலி \n\nஇது போன்று பெண்களுக்கு தேவையான அனைத்து தகவல்களையும் கொண்ட  Acme மகளிர் மட்டும் செயலியை இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள்.\n\nhttps://download.example/app");
+                    intent.setAction(Intent.ACTION_SEND);
+                    intent.putExtra(Intent.EXTRA_SUBJECT, "மகளிர் மட்டும் செயலி");
+                    intent.putExtra(Intent.EXTRA_TEXT, "Acme மகளிர் மட்டும் செயலி வழியாக பகிரப்பட்டது. இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள். \n\nhttps://download.example/app\n\n" + message + "மகளிர் மட்டும் செயலி \n\nஇது போன்று பெண்களுக்கு தேவையான அனைத்து தகவல்களையும் கொண்ட  Acme மகளிர் மட்டும் செயலியை இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள்.\n\nhttps://download.example/app");
                     intent.setComponent(new ComponentName(resolveInfo2.activityInfo.packageName, resolveInfo2.activityInfo.name));
                     intent.setType("text/*");
                     onBoardingActivity.startActivity(intent);
