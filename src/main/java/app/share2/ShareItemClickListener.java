@@ -30,14 +30,14 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
         // WhatsApp is opened through its send URI, other apps get a direct SEND intent.
         if (info.activityInfo.packageName.equals("com.whatsapp")) {
             Intent share = new Intent();
-            share.setAction("android.intent.action.SEND");
+            share.setAction(Intent.ACTION_SEND);
             share.setType("text/*");
 
-            share.putExtra("android.intent.extra.SUBJECT", "மகளிர் மட்டும் செயலி.\n\n");
+            share.putExtra(Intent.EXTRA_SUBJECT, "மகளிர் மட்டும் செயலி.\n\n");
             // The text is percent-encoded into the URI query. & is replaced with "and" so it cannot
             // end the text parameter early.
             Uri uri = Uri.parse("whatsapp://send?text=" + Uri.encode("Example மகளிர் மட்டும் செயலி வழியாக பகிரப்பட்டது. இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள். \n\nhttps://app.example/download\n\n" + part + "   -   " + textValue.replace("&", "and") + "\n\nஇது போன்று பெண்களுக்கு தேவையான அனைத்து தகவல்களையும் கொண்ட  Example மகளிர் மட்டும் செயலியை இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள்.\n\nhttps://app.example/download"));
-            share.setAction("android.intent.action.VIEW");
+            share.setAction(Intent.ACTION_VIEW);
             // setData clears the type set above, so this VIEW intent resolves on the whatsapp URI
             // and package alone.
             share.setData(uri);
@@ -45,9 +45,9 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
             host.activity.startActivity(share);
         } else {
             Intent share = new Intent();
-            share.setAction("android.intent.action.SEND");
-            share.putExtra("android.intent.extra.SUBJECT", "மகளிர் மட்டும் செயலி.\n\n");
-            share.putExtra("android.intent.extra.TEXT", "Example மகளிர் மட்டும் செயலி வழியாக பகிரப்பட்டது. இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள். \n\nhttps://app.example/download\n\n" + part + "   -   " + textValue + "\n\nஇது போன்று பெண்களுக்கு தேவையான அனைத்து தகவல்களையும் கொண்ட  Example மகளிர் மட்டும் செயலியை இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள்.\n\nhttps://app.example/download");
+            share.setAction(Intent.ACTION_SEND);
+            share.putExtra(Intent.EXTRA_SUBJECT, "மகளிர் மட்டும் செயலி.\n\n");
+            share.putExtra(Intent.EXTRA_TEXT, "Example மகளிர் மட்டும் செயலி வழியாக பகிரப்பட்டது. இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள். \n\nhttps://app.example/download\n\n" + part + "   -   " + textValue + "\n\nஇது போன்று பெண்களுக்கு தேவையான அனைத்து தகவல்களையும் கொண்ட  Example மகளிர் மட்டும் செயலியை இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள்.\n\nhttps://app.example/download");
             ActivityInfo info2 = info.activityInfo;
             // Naming the component sends straight to the chosen activity, with no second chooser.
             share.setComponent(new ComponentName(info2.packageName, info2.name));
