@@ -118,7 +118,7 @@ public class BrinoriaBookStore_CategoryFragment extends Fragment {
 
     private void load() {
         final String[] result = new String[1];
-        final BrinoriaBookStore_CategoryFragment$2 handler = new BrinoriaBookStore_CategoryFragment$2(this, Looper.getMainLooper(), result) {
+        final BrinoriaBookStore_CategoryFirstLoadHandler handler = new BrinoriaBookStore_CategoryFirstLoadHandler(this, Looper.getMainLooper(), result) {
             @Override
             public void handleMessage(android.os.Message msg) {
                 // A reply that comes after the page is destroyed is dropped: its myDb is closed.

@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Handles the first page of results for the category screen. It binds a list and adapter chosen by
  * type_id, fills them from the JSON in result[0], and adds paging on scroll.
  */
-class BrinoriaBookStore_CategoryFragment$2 extends Handler {
+class BrinoriaBookStore_CategoryFirstLoadHandler extends Handler {
 
     final BrinoriaBookStore_CategoryFragment categoryFragment;
     final String[] result;
@@ -35,7 +35,7 @@ class BrinoriaBookStore_CategoryFragment$2 extends Handler {
      * result is a one-element holder, so whoever sends the message can fill result[0] after this
      * handler is built. It is read only when the message is handled.
      */
-    BrinoriaBookStore_CategoryFragment$2(BrinoriaBookStore_CategoryFragment fragment, Looper looper, String[] result) {
+    BrinoriaBookStore_CategoryFirstLoadHandler(BrinoriaBookStore_CategoryFragment fragment, Looper looper, String[] result) {
         super(looper);
 
         categoryFragment = fragment;
