@@ -5,9 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -21,7 +23,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.OwnerRef;
 import androidx.appcompat.widget.p2_2;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -131,21 +132,21 @@ public final class TaskRunnable implements Runnable {
             for (index = 0; index < monthly_ratereport_activity.ratesList.size(); ++index) {
                 stringBuilder.append(" <tr>   <td bgcolor = #cde4cd>").append((String) monthly_ratereport_activity.ratesList.get(index)).append("</td>\n");
                 for (int column = 0; column < monthly_ratereport_activity.reportList.size(); ++column) {
-                    String str2;
+                    String cellText;
                     // The literal text "null" and the empty string both render as "-". Any other
                     // value gets the rupee sign appended.
                     if (!((TextHolder) ((ResultHolder) monthly_ratereport_activity.reportList.get(column)).items.get(index)).value.equals("null") && !((TextHolder) ((ResultHolder) monthly_ratereport_activity.reportList.get(column)).items.get(index)).value.equals("")) {
-                        str2 = ((TextHolder) ((ResultHolder) monthly_ratereport_activity.reportList.get(column)).items.get(index)).value + "\u20b9";
+                        cellText = ((TextHolder) ((ResultHolder) monthly_ratereport_activity.reportList.get(column)).items.get(index)).value + "\u20b9";
                     } else {
-                        str2 = "-";
+                        cellText = "-";
                     }
 
                     // Even rows are white and odd rows grey. The on-screen table below uses the
                     // same parity so both copies look alike.
                     if (index % 2 == 0) {
-                        stringBuilder.append("    <td bgcolor = #ffffff>").append(str2).append("</td>\n");
+                        stringBuilder.append("    <td bgcolor = #ffffff>").append(cellText).append("</td>\n");
                     } else {
-                        stringBuilder.append("    <td bgcolor = #e4dcdc>").append(str2).append("</td>\n");
+                        stringBuilder.append("    <td bgcolor = #e4dcdc>").append(cellText).append("</td>\n");
                     }
                 }
                 stringBuilder.append(" </tr>");
@@ -167,11 +168,10 @@ public final class TaskRunnable implements Runnable {
             stringBuilder1.append(monthly_ratereport_activity.reportTitle);
             textView.setText(stringBuilder1.toString());
             monthly_ratereport_activity.dateLimitText.setText(monthly_ratereport_activity.startDate.getText().toString() + " \u0bae\u0bc1\u0ba4\u0bb2\u0bcd " + monthly_ratereport_activity.endDate.getText().toString() + " \u0bb5\u0bb0\u0bc8");
-            // 0 is VISIBLE.
-            monthly_ratereport_activity.textHeading.setVisibility(0);
+            monthly_ratereport_activity.textHeading.setVisibility(View.VISIBLE);
             TableRow tableRow = new TableRow(monthly_ratereport_activity);
-            // -2 is WRAP_CONTENT. One params object is shared by every cell in the header row.
-            TableRow.LayoutParams indexParams = new TableRow.LayoutParams(-2, -2);
+            // One params object is shared by every cell in the header row.
+            TableRow.LayoutParams indexParams = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT);
             indexParams.topMargin = 2;
             indexParams.rightMargin = 2;
             TextView tvindex = new TextView(monthly_ratereport_activity);
@@ -192,16 +192,15 @@ public final class TaskRunnable implements Runnable {
                 String[] dateSplit = ((ResultHolder) monthly_ratereport_activity.reportList.get(index)).title.split(" ")[0].split("-");
                 tvindex.setText(dateSplit[2] + "-" + dateSplit[1]);
                 tvindex.setWidth(170);
-                // Style 1 is bold and gravity 17 is CENTER.
-                tvindex.setTypeface(null, 1);
-                tvindex.setGravity(17);
+                tvindex.setTypeface(null, Typeface.BOLD);
+                tvindex.setGravity(Gravity.CENTER);
                 tableRow.addView(tvindex);
             }
             monthly_ratereport_activity.tabHeader.addView(tableRow);
 
             for (int row = 0; row < monthly_ratereport_activity.ratesList.size(); ++row) {
                 TableRow table = new TableRow(monthly_ratereport_activity);
-                TableRow.LayoutParams id = new TableRow.LayoutParams(-2, -2);
+                TableRow.LayoutParams id = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT);
                 id.topMargin = 2;
                 id.rightMargin = 2;
                 TextView tv = new TextView(monthly_ratereport_activity);
@@ -216,8 +215,8 @@ public final class TaskRunnable implements Runnable {
                     tv.setLayoutParams(id);
 
                     if (row % 2 == 0) {
-                        // -1 is opaque white as an ARGB int, matching #ffffff in the HTML copy.
-                        tv.setBackgroundColor(-1);
+                        // Opaque white, matching #ffffff in the HTML copy.
+                        tv.setBackgroundColor(Color.WHITE);
                     } else {
                         tv.setBackgroundColor(Color.parseColor("#e4dcdc"));
                     }
@@ -230,7 +229,7 @@ public final class TaskRunnable implements Runnable {
                     }
 
                     tv.setWidth(170);
-                    tv.setGravity(17);
+                    tv.setGravity(Gravity.CENTER);
                     table.addView(tv);
                 }
 
@@ -244,8 +243,7 @@ public final class TaskRunnable implements Runnable {
             monthly_ratereport_activity.dateLimitText.setWidth(width_scroll);
         } else {
             monthly_ratereport_activity.selectedIndex = 0;
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(monthly_ratereport_activity, "\u0ba4\u0b95\u0bb5\u0bb2\u0bcd\u0b95\u0bb3\u0bcd \u0b87\u0bb2\u0bcd\u0bb2\u0bc8. \u0bae\u0bc0\u0ba3\u0bcd\u0b9f\u0bc1\u0bae\u0bcd \u0bae\u0bc1\u0baf\u0bb1\u0bcd\u0b9a\u0bbf\u0b95\u0bcd\u0b95\u0bb5\u0bc1\u0bae\u0bcd", 0).show();
+            Toast.makeText(monthly_ratereport_activity, "\u0ba4\u0b95\u0bb5\u0bb2\u0bcd\u0b95\u0bb3\u0bcd \u0b87\u0bb2\u0bcd\u0bb2\u0bc8. \u0bae\u0bc0\u0ba3\u0bcd\u0b9f\u0bc1\u0bae\u0bcd \u0bae\u0bc1\u0baf\u0bb1\u0bcd\u0b9a\u0bbf\u0b95\u0bcd\u0b95\u0bb5\u0bc1\u0bae\u0bcd", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -263,8 +261,7 @@ public final class TaskRunnable implements Runnable {
 
         while (activity.questions.size() > i) {
             Context context = activity.getApplicationContext();
-            activity.getApplicationContext();
-            View result = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.answer_detail, null);
+            View result = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.answer_detail, null);
             RelativeLayout relaytive_spem = result.findViewById(R.id.relaytive_spem);
             RelativeLayout relaytive_like = result.findViewById(R.id.relaytive_like);
             activity.relativeLayout = result.findViewById(R.id.relativeparent);
@@ -306,15 +303,15 @@ public final class TaskRunnable implements Runnable {
                 like_count.setText("" + activity.likeCount);
                 activity.scrollQuestionText.setText("" + ((ForumItem) activity.questions.get(i)).question);
                 if (!((ForumItem) activity.questions.get(i)).imagePath.equals("")) {
-                    imageurl.setVisibility(0);
-                    imgurl_rel.setVisibility(0);
+                    imageurl.setVisibility(View.VISIBLE);
+                    imgurl_rel.setVisibility(View.VISIBLE);
                     Glide.with(activity).load(((ForumItem) activity.questions.get(i)).imagePath).placeholder(R.drawable.logo).error(R.drawable.logo).transition(DrawableTransitionOptions.withCrossFade()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageurl);
                     imageurl.setOnClickListener(new MultiClickListener(i, 28, resultHandler));
                 }
             } else {
                 qus_head.setTag(i);
-                // 8 is GONE, so answer cards have no number label.
-                qustion_number.setVisibility(8);
+                // Answer cards have no number label.
+                qustion_number.setVisibility(View.GONE);
                 relaytive_like.setTag("a_" + ((ForumItem) activity.questions.get(i)).likeCount);
                 Cursor likecheck = activity.database.rawQuery("select * from ans_like_table where a_id=?", new String[]{String.valueOf(((ForumItem) activity.questions.get(i)).likeCount)});
                 boolean liked = likecheck.getCount() > 0;
@@ -373,10 +370,10 @@ public final class TaskRunnable implements Runnable {
             if (NetworkUtils.isNetworkAvailable(forum_activity)) {
                 forum_activity.showQuestionDialog();
             } else {
-                Toast.makeText(forum_activity, "\u0b87\u0ba3\u0bc8\u0baf \u0b9a\u0bc7\u0bb5\u0bc8\u0baf\u0bc8 \u0b9a\u0bb0\u0bbf\u0baa\u0bbe\u0bb0\u0bcd\u0b95\u0bcd\u0b95\u0bb5\u0bc1\u0bae\u0bcd...", 0).show();
+                Toast.makeText(forum_activity, "\u0b87\u0ba3\u0bc8\u0baf \u0b9a\u0bc7\u0bb5\u0bc8\u0baf\u0bc8 \u0b9a\u0bb0\u0bbf\u0baa\u0bbe\u0bb0\u0bcd\u0b95\u0bcd\u0b95\u0bb5\u0bc1\u0bae\u0bcd...", Toast.LENGTH_SHORT).show();
             }
         } else if (forum_activity.pendingText.equals("inactive")) {
-            Toast.makeText(forum_activity, "\u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0bbf\u0ba9\u0bcd \u0b95\u0ba3\u0b95\u0bcd\u0b95\u0bc1 \u0ba4\u0bb1\u0bcd\u0b95\u0bbe\u0bb2\u0bbf\u0b95\u0bae\u0bbe\u0b95 \u0bae\u0bc1\u0b9f\u0b95\u0bcd\u0b95\u0baa\u0bcd\u0baa\u0b9f\u0bcd\u0b9f\u0bc1\u0bb3\u0bcd\u0bb3\u0ba4\u0bc1", 0).show();
+            Toast.makeText(forum_activity, "\u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0bbf\u0ba9\u0bcd \u0b95\u0ba3\u0b95\u0bcd\u0b95\u0bc1 \u0ba4\u0bb1\u0bcd\u0b95\u0bbe\u0bb2\u0bbf\u0b95\u0bae\u0bbe\u0b95 \u0bae\u0bc1\u0b9f\u0b95\u0bcd\u0b95\u0baa\u0bcd\u0baa\u0b9f\u0bcd\u0b9f\u0bc1\u0bb3\u0bcd\u0bb3\u0ba4\u0bc1", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -455,9 +452,9 @@ public final class TaskRunnable implements Runnable {
 
         // The empty-state text is shown exactly when storyList is empty.
         if (fragment.storyList.size() != 0) {
-            fragment.noMsgView.setVisibility(8);
+            fragment.noMsgView.setVisibility(View.GONE);
         } else if (fragment.storyList.size() == 0) {
-            fragment.noMsgView.setVisibility(0);
+            fragment.noMsgView.setVisibility(View.VISIBLE);
             fragment.noMsgView.setText("\u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0bbf\u0ba9\u0bcd \u0b95\u0bc7\u0bb3\u0bcd\u0bb5\u0bbf\u0b95\u0bb3\u0bcd \u0bae\u0bb1\u0bcd\u0bb1\u0bc1\u0bae\u0bcd \u0b9a\u0ba8\u0bcd\u0ba4\u0bc7\u0b95\u0b99\u0bcd\u0b95\u0bb3\u0bc8 \u0baa\u0ba4\u0bbf\u0bb5\u0bc1 \u0b9a\u0bc6\u0baf\u0bcd\u0baf + \u0baa\u0bca\u0ba4\u0bcd\u0ba4\u0bbe\u0ba9\u0bc8 \u0b85\u0bb4\u0bc1\u0ba4\u0bcd\u0ba4\u0bb5\u0bc1\u0bae\u0bcd");
         }
 
@@ -514,14 +511,12 @@ public final class TaskRunnable implements Runnable {
     private final void hideProgressBar() {
         PribeLorFragment fragment = (PribeLorFragment) target;
         PribeLorFragment2.webView.setVisibility(View.VISIBLE);
-        View progressBar = fragment.progressBar;
-        progressBar.setVisibility(View.GONE);
+        fragment.progressBar.setVisibility(View.GONE);
     }
 
     private final void refreshNotes() {
         Note_Activity note_activity = (Note_Activity) target;
-        RecyclerView.Adapter<?> adapter = note_activity.adapter;
-        adapter.notifyDataSetChanged();
+        note_activity.adapter.notifyDataSetChanged();
     }
 
     /**
@@ -701,7 +696,7 @@ public final class TaskRunnable implements Runnable {
                     kolangal_activity.startActivity(intent);
                 } else {
                     kolangal_activity.progressDialog.dismiss();
-                    Toast.makeText(kolangal_activity, "Something Went Wrong", 0).show();
+                    Toast.makeText(kolangal_activity, "Something Went Wrong", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -817,7 +812,7 @@ public final class TaskRunnable implements Runnable {
                     // Its format must match the name the PDF was saved under, or the share points
                     // at a missing file.
                     Main_market.lastSyncTime = askedDate1 + " " + TIME1_1 + ":" + MIN1 + " " + TIME_MERIDIEM1;
-                    mainMarket.changeDateView.setVisibility(0);
+                    mainMarket.changeDateView.setVisibility(View.VISIBLE);
                     TextView dateView = mainMarket.changeDateView;
                     StringBuilder stringBuilder_l = new StringBuilder();
                     stringBuilder_l.append("* \u0bb5\u0bbf\u0bb2\u0bc8\u0baa\u0bcd\u0baa\u0b9f\u0bcd\u0b9f\u0bbf\u0baf\u0bb2\u0bcd \u0bae\u0bbe\u0bb1\u0bcd\u0bb1\u0bae\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0baf\u0baa\u0bcd\u0baa\u0b9f\u0bcd\u0b9f \u0ba4\u0bc7\u0ba4\u0bbf & \u0ba8\u0bc7\u0bb0\u0bae\u0bcd : ");
@@ -914,10 +909,10 @@ public final class TaskRunnable implements Runnable {
                     answer_activity.parentLayout.removeAllViews();
                     answer_activity.questions.add(answer_activity.questionItem);
                     answer_activity.loadAnswers();
-                    Toast.makeText(answer_activity, "\u0baa\u0ba4\u0bbf\u0bb5\u0bc7\u0bb1\u0bcd\u0bb1\u0baa\u0bcd\u0baa\u0b9f\u0bcd\u0b9f\u0bc1\u0bb5\u0bbf\u0b9f\u0bcd\u0b9f\u0ba4\u0bc1", 0).show();
+                    Toast.makeText(answer_activity, "\u0baa\u0ba4\u0bbf\u0bb5\u0bc7\u0bb1\u0bcd\u0bb1\u0baa\u0bcd\u0baa\u0b9f\u0bcd\u0b9f\u0bc1\u0bb5\u0bbf\u0b9f\u0bcd\u0b9f\u0ba4\u0bc1", Toast.LENGTH_SHORT).show();
                     answer_activity.newAnswerDialog.dismiss();
                 } else {
-                    Toast.makeText(answer_activity, "\u0baa\u0ba4\u0bbf\u0bb5\u0bc7\u0bb1\u0bcd\u0bb1\u0bb5\u0bbf\u0bb2\u0bcd\u0bb2\u0bc8", 0).show();
+                    Toast.makeText(answer_activity, "\u0baa\u0ba4\u0bbf\u0bb5\u0bc7\u0bb1\u0bcd\u0bb1\u0bb5\u0bbf\u0bb2\u0bcd\u0bb2\u0bc8", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -956,10 +951,10 @@ public final class TaskRunnable implements Runnable {
                 }
                 switch (outcome) {
                     case 0:
-                        Toast.makeText(answer_activity, "\u0baa\u0ba4\u0bbf\u0bb5\u0bc7\u0bb1\u0bcd\u0bb1\u0baa\u0bcd\u0baa\u0b9f\u0bcd\u0b9f\u0bc1\u0bb5\u0bbf\u0b9f\u0bcd\u0b9f\u0ba4\u0bc1", 0).show();
+                        Toast.makeText(answer_activity, "\u0baa\u0ba4\u0bbf\u0bb5\u0bc7\u0bb1\u0bcd\u0bb1\u0baa\u0bcd\u0baa\u0b9f\u0bcd\u0b9f\u0bc1\u0bb5\u0bbf\u0b9f\u0bcd\u0b9f\u0ba4\u0bc1", Toast.LENGTH_SHORT).show();
                         break;
                     case 1:
-                        Toast.makeText(answer_activity, "\u0ba4\u0bbe\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0b8f\u0bb1\u0bcd\u0b95\u0ba9\u0bb5\u0bc7 3 \u0bae\u0bc1\u0bb1\u0bc8 \u0baa\u0bc1\u0b95\u0bbe\u0bb0\u0bb3\u0bbf\u0ba4\u0bcd\u0ba4\u0bc1\u0bb5\u0bbf\u0b9f\u0bcd\u0b9f\u0bbf\u0bb0\u0bcd\u0b95\u0bb3\u0bcd", 0).show();
+                        Toast.makeText(answer_activity, "\u0ba4\u0bbe\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0b8f\u0bb1\u0bcd\u0b95\u0ba9\u0bb5\u0bc7 3 \u0bae\u0bc1\u0bb1\u0bc8 \u0baa\u0bc1\u0b95\u0bbe\u0bb0\u0bb3\u0bbf\u0ba4\u0bcd\u0ba4\u0bc1\u0bb5\u0bbf\u0b9f\u0bcd\u0b9f\u0bbf\u0bb0\u0bcd\u0b95\u0bb3\u0bcd", Toast.LENGTH_SHORT).show();
                         break;
                     case 2:
                         // Only outcome 2 opens the report form. Its listeners receive
@@ -969,7 +964,7 @@ public final class TaskRunnable implements Runnable {
                         reportDialog.setContentView(R.layout.reportlayout);
                         // Colour 0 is fully transparent, so only the layout's own background
                         // shows.
-                        reportDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        reportDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         TextView submitReport = reportDialog.findViewById(R.id.submit_report);
                         EditText editReport = reportDialog.findViewById(R.id.edit_report);
                         RadioGroup radioGroup = reportDialog.findViewById(R.id.radio_group);
@@ -980,7 +975,7 @@ public final class TaskRunnable implements Runnable {
                         reportDialog.show();
                         break;
                     case 3:
-                        Toast.makeText(answer_activity, "\u0baa\u0ba4\u0bbf\u0bb5\u0bc7\u0bb1\u0bcd\u0bb1\u0bb5\u0bbf\u0bb2\u0bcd\u0bb2\u0bc8, \u0b9a\u0bbf\u0bb1\u0bbf\u0ba4\u0bc1 \u0ba8\u0bc7\u0bb0\u0bae\u0bcd \u0b95\u0bb4\u0bbf\u0ba4\u0bcd\u0ba4\u0bc1 \u0bae\u0bc1\u0bb1\u0bcd\u0b9a\u0bbf\u0b95\u0bcd\u0b95\u0bb5\u0bc1\u0bae\u0bcd", 0).show();
+                        Toast.makeText(answer_activity, "\u0baa\u0ba4\u0bbf\u0bb5\u0bc7\u0bb1\u0bcd\u0bb1\u0bb5\u0bbf\u0bb2\u0bcd\u0bb2\u0bc8, \u0b9a\u0bbf\u0bb1\u0bbf\u0ba4\u0bc1 \u0ba8\u0bc7\u0bb0\u0bae\u0bcd \u0b95\u0bb4\u0bbf\u0ba4\u0bcd\u0ba4\u0bc1 \u0bae\u0bc1\u0bb1\u0bcd\u0b9a\u0bbf\u0b95\u0bcd\u0b95\u0bb5\u0bc1\u0bae\u0bcd", Toast.LENGTH_SHORT).show();
                 }
 
                 return;
@@ -1014,9 +1009,9 @@ public final class TaskRunnable implements Runnable {
                     CategoryPagerAdapter pager_adapter = new CategoryPagerAdapter(forum_activity, forum_activity.tabLayout.getTabCount(), 3);
                     forum_activity.viewPager.setAdapter(pager_adapter);
                     forum_activity.viewPager.setCurrentItem(1);
-                    Toast.makeText(forum_activity, "\u0baa\u0ba4\u0bbf\u0bb5\u0bc7\u0bb1\u0bcd\u0bb1\u0baa\u0bcd\u0baa\u0b9f\u0bcd\u0b9f\u0bc1\u0bb5\u0bbf\u0b9f\u0bcd\u0b9f\u0ba4\u0bc1", 0).show();
+                    Toast.makeText(forum_activity, "\u0baa\u0ba4\u0bbf\u0bb5\u0bc7\u0bb1\u0bcd\u0bb1\u0baa\u0bcd\u0baa\u0b9f\u0bcd\u0b9f\u0bc1\u0bb5\u0bbf\u0b9f\u0bcd\u0b9f\u0ba4\u0bc1", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(forum_activity, "\u0baa\u0ba4\u0bbf\u0bb5\u0bc7\u0bb1\u0bcd\u0bb1\u0bb5\u0bbf\u0bb2\u0bcd\u0bb2\u0bc8", 0).show();
+                    Toast.makeText(forum_activity, "\u0baa\u0ba4\u0bbf\u0bb5\u0bc7\u0bb1\u0bcd\u0bb1\u0bb5\u0bbf\u0bb2\u0bcd\u0bb2\u0bc8", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
