@@ -1,5 +1,6 @@
 package app.activity;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
@@ -37,8 +38,8 @@ public final class ActivityCallbackHandler implements MaxAdListener, ActivityRes
       Intent data = result.getData();
       if (data != null) {
          int resultCode = result.getResultCode();
-         // -1 is RESULT_OK: a photo was picked.
-         if (resultCode == -1) {
+         // A photo was picked.
+         if (resultCode == Activity.RESULT_OK) {
             Uri uri = data.getData();
             // Queries the "_data" column of the returned Uri for a file path. The path is stored
             // under "profile_image" and decoded into the profile image view.

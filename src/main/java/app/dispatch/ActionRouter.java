@@ -128,7 +128,7 @@ public final class ActionRouter implements app.callbacks.ScrollListener,
                 }
                 fragment.swipeRefresh.setRefreshing(false);
                 fragment.storyList.removeFooterView(fragment.footerView);
-                Toast.makeText(fragment.getActivity(), "இணைய சேவையை சரிபார்க்கவும்...", 0).show();
+                Toast.makeText(fragment.getActivity(), "இணைய சேவையை சரிபார்க்கவும்...", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
