@@ -36,12 +36,12 @@ public final class ResponseAdapter implements MaxAdListener {
     }
 
     @Override
-    public void onAdLoaded(MaxAd extra) {
+    public void onAdLoaded(MaxAd ad) {
         Log.e("Ins_Ad", "interstitial_Ad_Loded");
     }
 
     @Override
-    public void onAdClicked(MaxAd p0) {
+    public void onAdClicked(MaxAd ad) {
     }
 
     @Override
@@ -50,18 +50,18 @@ public final class ResponseAdapter implements MaxAdListener {
     }
 
     @Override
-    public void onAdDisplayed(MaxAd p0) {
+    public void onAdDisplayed(MaxAd ad) {
     }
 
     @Override
-    public void onAdDisplayFailed(MaxAd p0, MaxError error) {
-        Log.e("ins_ad_DisplayFailed", "ins_ad_DisplayFailed" + p0);
+    public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+        Log.e("ins_ad_DisplayFailed", "ins_ad_DisplayFailed" + ad);
         Log.e("ins_DisplayFailed", "ins_DisplayFailed" + error);
         ((Final_Activity) this.target).finish();
     }
 
     @Override
-    public void onAdHidden(MaxAd p0) {
+    public void onAdHidden(MaxAd ad) {
         ((Final_Activity) this.target).finish();
     }
 
