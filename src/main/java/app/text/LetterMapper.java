@@ -15,9 +15,7 @@ public final class LetterMapper {
         // ones: "nfh" becomes "கொ" only because it is replaced before "fh". Reversed, "fh" would
         // turn into "கா" and leave a stray "n". A null input throws NullPointerException at the
         // first replace, and an empty string comes back empty.
-        String converted = filteredString;
-
-        filteredString = converted.replace("=", "ஸ்ரீ");
+        filteredString = filteredString.replace("=", "ஸ்ரீ");
         filteredString = filteredString.replace("n[s", "ஜௌ");
         filteredString = filteredString.replace("N[h", "ஜோ");
         filteredString = filteredString.replace("n[h", "ஜொ");
