@@ -9,7 +9,7 @@ public abstract class ULocaleCompat {
   /**
    * Takes Object so callers need no ICU type. A non-ULocale argument throws ClassCastException.
    */
-  public static String getScript2(Object uLocale) {
+  public static String getScript(Object uLocale) {
     return ((android.icu.util.ULocale) uLocale).getScript();
   }
 
