@@ -34,10 +34,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         activity.loadDataWithProgress();
                         return;
                     }
-                    Toast.makeText(activity, "தங்களின் அலைபேசி எண்ணை உள்ளிடவும்/சரிபார்க்கவும்", 0).show();
+                    Toast.makeText(activity, "தங்களின் அலைபேசி எண்ணை உள்ளிடவும்/சரிபார்க்கவும்", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Toast.makeText(activity, "இணைய சேவையை சரிபார்க்கவும்...", 0).show();
+                Toast.makeText(activity, "இணைய சேவையை சரிபார்க்கவும்...", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

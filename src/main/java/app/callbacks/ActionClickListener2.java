@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -129,7 +130,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Otherwise the popup stored on the activity is dismissed, so popupWindow must be
                 // non-null whenever menuShown is 1.
                 if (detail_Content_Activity.popupIndex == 0) {
-                    LayoutInflater layoutInflater = (LayoutInflater) detail_Content_Activity.getSystemService("layout_inflater");
+                    LayoutInflater layoutInflater = (LayoutInflater) detail_Content_Activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View popview = layoutInflater.inflate(R.layout.popupmenu, null);
                     detail_Content_Activity.popupState = 1;
                     // -2 is WRAP_CONTENT for both width and height.
@@ -483,19 +484,19 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     textView2.setText("" + ((ForumItem) activity3.questions.get(((Integer) textView.getTag()).intValue())).question);
                     // 8 is GONE, 4 is INVISIBLE and 0 is VISIBLE. The share icon keeps its space
                     // when hidden, but the text views collapse.
-                    textView3.setVisibility(8);
-                    textView4.setVisibility(8);
+                    textView3.setVisibility(View.GONE);
+                    textView4.setVisibility(View.GONE);
                     activity3.text = ((ForumItem) activity3.questions.get(((Integer) textView.getTag()).intValue())).question;
-                    imageView.setVisibility(4);
+                    imageView.setVisibility(View.INVISIBLE);
                 } else {
-                    textView3.setVisibility(0);
-                    textView4.setVisibility(0);
+                    textView3.setVisibility(View.VISIBLE);
+                    textView4.setVisibility(View.VISIBLE);
                     StringBuilder textBuilder = android.support.v4.media.c_2.r(new StringBuilder(""), ((ForumItem) activity3.questions.get(0)).question, textView2, "");
                     textView3.setText(textBuilder.append(((ForumItem) activity3.questions.get(((Integer) textView.getTag()).intValue())).question).toString());
                     // The text kept for sharing is the question, a blank line, then the answer.
                     // For example, "Q" and "A" give "Q\n\nA".
                     activity3.text = ((ForumItem) activity3.questions.get(0)).question + "\n\n" + ((ForumItem) activity3.questions.get(((Integer) textView.getTag()).intValue())).question;
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 }
                 imageView.setOnClickListener(new ClickActionListener(resultHandler, 17));
                 close_button.setOnClickListener(new DismissDialogListener(dialog16, 25));
@@ -523,7 +524,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     answer_Acvtivity.uploadFile();
                     return;
                 }
-                Toast.makeText(answer_Acvtivity, "இணைய சேவையை சரிபார்க்கவும்...", 0).show();
+                Toast.makeText(answer_Acvtivity, "இணைய சேவையை சரிபார்க்கவும்...", Toast.LENGTH_SHORT).show();
                 return;
 
             case 23:

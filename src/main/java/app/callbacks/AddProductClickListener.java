@@ -44,7 +44,7 @@ public final class AddProductClickListener implements View.OnClickListener {
                 // Visibility 8 is View.GONE and 0 is View.VISIBLE. Opening the add-product row
                 // resets counter4 to 0 and rebuilds the product spinner from productNames.
                 if (this.activity.porulAddLayout.getVisibility() == 8) {
-                    this.activity.porulAddLayout.setVisibility(0);
+                    this.activity.porulAddLayout.setVisibility(View.VISIBLE);
                     this.activity.selectedProductPosition = 0;
                     ArrayAdapter<String> adapter = new ArrayAdapter<>(
                             this.activity.getApplicationContext(),
@@ -55,7 +55,7 @@ public final class AddProductClickListener implements View.OnClickListener {
                 }
                 // Any visibility other than GONE, including INVISIBLE, falls through to closing
                 // the row. The input is cleared so the hidden row leaves no old text behind.
-                this.activity.porulAddLayout.setVisibility(8);
+                this.activity.porulAddLayout.setVisibility(View.GONE);
                 this.activity.porulAddLayout.setFocusable(false);
                 this.activity.porulAddInput.setText("");
                 this.activity.addPorulButton.setImageResource(R.drawable.pluswhite);
@@ -65,16 +65,16 @@ public final class AddProductClickListener implements View.OnClickListener {
                 // Toggles the extra mobile row. A layout that is INVISIBLE (4) matches neither
                 // branch, so nothing changes.
                 if (this.activity.checkFinalLayout.getVisibility() == 0) {
-                    this.activity.checkFinalLayout.setVisibility(8);
-                    this.activity.mobileLayout.setVisibility(8);
+                    this.activity.checkFinalLayout.setVisibility(View.GONE);
+                    this.activity.mobileLayout.setVisibility(View.GONE);
                     this.activity.mobileAdditionInput.clearFocus();
                     this.activity.mobileAdditionInput.setText("");
                     this.activity.phoneAddButton.setImageResource(R.drawable.pluswhite);
                     this.activity.inputMethodManager.hideSoftInputFromWindow(this.activity.mobileAdditionInput.getWindowToken(), 0);
                     return;
                 } else if (this.activity.checkFinalLayout.getVisibility() == 8) {
-                    this.activity.checkFinalLayout.setVisibility(0);
-                    this.activity.mobileLayout.setVisibility(0);
+                    this.activity.checkFinalLayout.setVisibility(View.VISIBLE);
+                    this.activity.mobileLayout.setVisibility(View.VISIBLE);
                     this.activity.mobileAdditionInput.requestFocus();
                     this.activity.phoneAddButton.setImageResource(R.drawable.ic_remove_black_24dp);
                     return;

@@ -41,7 +41,7 @@ public final class CallOrResendClickListener implements View.OnClickListener {
                     ((MainActivity_Vanga_Virkka) this.controller.host).loadDataWithProgress();
                     return;
                 }
-                Toast.makeText(activity, "இணைய சேவையை சரிபார்க்கவும்...", 0).show();
+                Toast.makeText(activity, "இணைய சேவையை சரிபார்க்கவும்...", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -112,7 +113,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 5:
                 AllStoryFragment2 fragment2 = (AllStoryFragment2) ((p2_2) target).b;
 
-                InputMethodManager imm = (InputMethodManager) fragment2.getActivity().getSystemService("input_method");
+                InputMethodManager imm = (InputMethodManager) fragment2.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 
                 // Hides the soft keyboard before the dialog closes, so it does not stay open over
                 // the fragment.

@@ -34,7 +34,7 @@ public final class ProductFormClickListener implements View.OnClickListener {
                 Add_Viyapari_Product_Activity activity = this.activity;
                 activity.getClass();
                 if (!NetworkUtils.isNetworkAvailable(activity)) {
-                    Toast.makeText(activity, "இணைய சேவையை சரிபார்க்கவும்...", 0).show();
+                    Toast.makeText(activity, "இணைய சேவையை சரிபார்க்கவும்...", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 System.out.println("selecttttttt cat " + activity.categoryPosition);

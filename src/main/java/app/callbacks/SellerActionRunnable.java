@@ -27,7 +27,7 @@ public final class SellerActionRunnable implements Runnable {
                 ((Add_selling_Product) postUploadThread.target).showTermsDialog("submit");
                 return;
             default:
-                Toast.makeText((Add_selling_Product) postUploadThread.target, "\u0ba4\u0b95\u0bb5\u0bb2\u0bcd\u0b95\u0bb3\u0bcd \u0baa\u0ba4\u0bbf\u0bb5\u0bc7\u0bb1\u0bb5\u0bbf\u0bb2\u0bcd\u0bb2\u0bc8...", 0).show();
+                Toast.makeText((Add_selling_Product) postUploadThread.target, "\u0ba4\u0b95\u0bb5\u0bb2\u0bcd\u0b95\u0bb3\u0bcd \u0baa\u0ba4\u0bbf\u0bb5\u0bc7\u0bb1\u0bb5\u0bbf\u0bb2\u0bcd\u0bb2\u0bc8...", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -54,7 +55,7 @@ public final class VangaClickListener implements View.OnClickListener {
                         return;
                     } else {
                         // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(activity, "இணைய சேவையை சரிபார்க்கவும்...", 0).show();
+                        Toast.makeText(activity, "இணைய சேவையை சரிபார்க்கவும்...", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } else {
@@ -73,7 +74,7 @@ public final class VangaClickListener implements View.OnClickListener {
                         activity.fetchData();
                         return;
                     } else {
-                        Toast.makeText(activity, "இணைய சேவையை சரிபார்க்கவும்...", 0).show();
+                        Toast.makeText(activity, "இணைய சேவையை சரிபார்க்கவும்...", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } else {
@@ -173,11 +174,11 @@ public final class VangaClickListener implements View.OnClickListener {
                     activity.loadItems("", "", "" + activity.category, "", activity.sortOrder);
                     return;
                 }
-                Toast.makeText(activity, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...", 0).show();
+                Toast.makeText(activity, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...", Toast.LENGTH_SHORT).show();
                 return;
             case 4:
                 int i10 = Activity_Vanga_New.DEFAULT_STATE;
-                View contentView = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.popup_sort, null);
+                View contentView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_sort, null);
                 // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, for both width and height.
                 activity.popupWindow = new PopupWindow(contentView, -2, -2);
                 // On older Android versions, a PopupWindow needs a background drawable for outside
