@@ -33,7 +33,7 @@ public final /* synthetic */ class ForumClickListener implements android.view.Vi
                     intent.putExtra("action", "forum");
                     forumActivity.startActivity(intent);
                 } else {
-                    Toast.makeText(forumActivity, "இணைய சேவையை சரிபார்க்கவும்...", 0).show();
+                    Toast.makeText(forumActivity, "இணைய சேவையை சரிபார்க்கவும்...", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -63,7 +63,7 @@ public final /* synthetic */ class ForumClickListener implements android.view.Vi
                             forumActivity.showTermsDialog();
                         }
                     } else {
-                        Toast.makeText(forumActivity, "இணைய சேவையை சரிபார்க்கவும்...", 0).show();
+                        Toast.makeText(forumActivity, "இணைய சேவையை சரிபார்க்கவும்...", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // Not registered yet: send the user to the sign-up screen

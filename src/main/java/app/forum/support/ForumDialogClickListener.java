@@ -1,5 +1,6 @@
 package app.forum.support;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -31,14 +32,14 @@ public final /* synthetic */ class ForumDialogClickListener implements android.v
         EditText editText = this.input;
         switch (this.mode) {
             case 0:
-                ((InputMethodManager) askQuestion_Activity.getSystemService("input_method")).hideSoftInputFromWindow(editText.getWindowToken(), 0);
+                ((InputMethodManager) askQuestion_Activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editText.getWindowToken(), 0);
                 askQuestion_Activity.questionDialog.dismiss();
                 return;
             default:
                 if (!com.bumptech.glide.d_2.s(askQuestion_Activity)) {
-                    Toast.makeText(askQuestion_Activity, "இணைய சேவையை சரிபார்க்கவும்...", 0).show();
+                    Toast.makeText(askQuestion_Activity, "இணைய சேவையை சரிபார்க்கவும்...", Toast.LENGTH_SHORT).show();
                 } else if (editText.getText().toString().trim().contains("'")) {
-                    Toast.makeText(askQuestion_Activity, "தங்கள் பதிவில் உள்ள (') குறியீடை நீக்கவும்", 0).show();
+                    Toast.makeText(askQuestion_Activity, "தங்கள் பதிவில் உள்ள (') குறியீடை நீக்கவும்", Toast.LENGTH_SHORT).show();
                 } else {
                     // The confirmation dialog is built only after both checks pass. Its submit
                     // button receives the activity and the input.
