@@ -147,7 +147,7 @@ public final class ViyapariClickListener implements View.OnClickListener {
                 // Used for every action other than 0 and 1. The keyboard is hidden through the
                 // dialog's focused view before dismissing, so it does not stay on screen after the
                 // dialog closes.
-                InputMethodManager inputManager = (InputMethodManager) activity.getSystemService("input_method");
+                InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (activity.dialog.getCurrentFocus() != null) {
                     inputManager.hideSoftInputFromWindow(activity.dialog.getCurrentFocus().getWindowToken(), 0);
                 }
