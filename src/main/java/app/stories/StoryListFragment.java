@@ -1,6 +1,7 @@
 package app.stories;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Looper;
@@ -90,7 +91,7 @@ public class StoryListFragment extends Fragment {
         }
         // The footer is inflated without a parent and is not attached to the list in this method.
         footerView = ((LayoutInflater)
-                getActivity().getSystemService("layout_inflater"))
+                getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.progress_bar_footer, null, false);
         swipeRefresh.setOnRefreshListener(new CallbackDispatcher(this, 9));
         listView.setOnScrollListener(scrollListener = new b2_2(this, 11));
