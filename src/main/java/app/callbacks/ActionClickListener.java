@@ -20,11 +20,9 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.mode) {
             case 0:
-                int i = MainActivity_Vanga_Virkka.DEFAULT_ZERO;
                 this.activity.onBackPressed();
                 return;
             default:
-                int i2 = MainActivity_Vanga_Virkka.DEFAULT_ZERO;
                 MainActivity_Vanga_Virkka activity = this.activity;
                 activity.getClass();
                 if (NetworkUtils.isNetworkAvailable(activity)) {

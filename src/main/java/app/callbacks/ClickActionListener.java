@@ -17,7 +17,6 @@ import androidx.appcompat.widget.p2_2;
 
 import com.bumptech.glide.d_2;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 
 import dialogs.CategoryDialog;
@@ -67,20 +66,15 @@ public final class ClickActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int FRAGMENT_CATEGORY_PROGRESS;
-
         switch (this.actionId) {
             case 0:
                 Activity_Thevai_Grid grid1 = (Activity_Thevai_Grid) target;
 
-                int FRAGMENT_CATEGORY_DETAILS = grid1.unset;
                 grid1.onBackPressed();
                 break;
 
             case 1:
                 Activity_Vangumidam_Grid grid = (Activity_Vangumidam_Grid) target;
-
-                FRAGMENT_CATEGORY_PROGRESS = grid.DEFAULT_STATE;
 
                 grid.onBackPressed();
                 break;
@@ -127,8 +121,6 @@ public final class ClickActionListener implements View.OnClickListener {
             case 6:
                 SellerHandler handler2 = (SellerHandler) target;
 
-                FRAGMENT_CATEGORY_PROGRESS = handler2.DEFAULT_WHAT;
-
                 Uri u2 = Uri.parse("tel:+910000000000");
                 Intent i2 = new Intent(Intent.ACTION_DIAL);
                 i2.setData(u2);
@@ -138,8 +130,6 @@ public final class ClickActionListener implements View.OnClickListener {
 
             case 7:
                 SellerHandler handler3 = (SellerHandler) target;
-
-                FRAGMENT_CATEGORY_PROGRESS = handler3.DEFAULT_WHAT;
 
                 Uri u3 = Uri.parse("tel:+910000000000");
                 Intent i3 = new Intent(Intent.ACTION_DIAL);
@@ -151,14 +141,12 @@ public final class ClickActionListener implements View.OnClickListener {
             case 8:
                 Product_detail productActivity = (Product_detail) target;
 
-                FRAGMENT_CATEGORY_PROGRESS = productActivity.NO_FLAG;
                 productActivity.onBackPressed();
                 break;
 
             case 9:
                 SubActivty sub = (SubActivty) target;
 
-                FRAGMENT_CATEGORY_PROGRESS = sub.defaultValue;
                 sub.finish();
                 break;
 
@@ -169,7 +157,6 @@ public final class ClickActionListener implements View.OnClickListener {
             case 11:
                 HelpLine line = (HelpLine) target;
 
-                FRAGMENT_CATEGORY_PROGRESS = line.NO_FLAGS;
                 line.finish();
                 break;
 
@@ -207,8 +194,6 @@ public final class ClickActionListener implements View.OnClickListener {
             case 16:
                 EditText editText = (EditText) target;
 
-                FRAGMENT_CATEGORY_PROGRESS = Answer_Acvtivity.DEFAULT_VALUE;
-
                 editText.requestFocus();
                 editText.setCursorVisible(true);
                 break;
@@ -216,17 +201,12 @@ public final class ClickActionListener implements View.OnClickListener {
             case 17:
                 ResultHandler resultHandler = (ResultHandler) target;
 
-                FRAGMENT_CATEGORY_PROGRESS = resultHandler.defaultType;
-
                 Answer_Acvtivity activity = resultHandler.activity;
                 final Dialog share_diolg = new Dialog(activity, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth);
                 share_diolg.setContentView(R.layout.share_dialog);
 
                 ListView share_list = (ListView) share_diolg.findViewById(R.id.share_list);
 
-                FRAGMENT_CATEGORY_DETAILS = Answer_Acvtivity.DEFAULT_VALUE;
-
-                new ArrayList<>();
                 // This intent is never sent. It only serves as the query for apps that accept
                 // plain-text ACTION_SEND, so its text has no effect.
                 Intent intent = new Intent(Intent.ACTION_SEND, null);
@@ -406,14 +386,11 @@ public final class ClickActionListener implements View.OnClickListener {
             case 22:
                 CategoryDialog cd = (CategoryDialog) target;
 
-                FRAGMENT_CATEGORY_PROGRESS = CategoryDialog.DEFAULT_VALUE;
                 cd.dismiss();
                 break;
 
             default:
                 Note_Activity note_activity = (Note_Activity) target;
-
-                FRAGMENT_CATEGORY_PROGRESS = Note_Activity.DEFAULT_VALUE;
 
                 note_activity.openEditor(false, null, -1);
                 break;

@@ -47,7 +47,6 @@ public final class DetailClickListener implements View.OnClickListener {
                 final Dialog dialog = new Dialog(activity, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth);
                 dialog.setContentView(R.layout.share_dialog);
                 ListView listView = (ListView) dialog.findViewById(R.id.share_list);
-                boolean FIRST_LAUNCH = Detail_Content_Activity.firstLaunch;
                 ArrayList<Object> items = new ArrayList<>();
                 // The sample text only feeds the query, which lists every app that accepts a
                 // plain-text ACTION_SEND.

@@ -26,12 +26,10 @@ public final class LoginClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                int flag = Activity_Login.DEFAULT_FLAG;
                 activity.onBackPressed();
                 break;
             }
             default: {
-                int flag = Activity_Login.DEFAULT_FLAG;
                 // The checks run only when a network is present. Otherwise only the toast is shown
                 // and no field errors appear.
                 if (NetworkUtils.isNetworkAvailable(activity)) {

@@ -22,15 +22,12 @@ public final class ProductFormClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.mode) {
             case 0:
-                int i = Add_Viyapari_Product_Activity.ZERO;
                 this.activity.onBackPressed();
                 return;
             case 1:
-                int i2 = Add_Viyapari_Product_Activity.ZERO;
                 this.activity.showInfoDialog("main");
                 return;
             default:
-                int i3 = Add_Viyapari_Product_Activity.ZERO;
                 Add_Viyapari_Product_Activity activity = this.activity;
                 activity.getClass();
                 if (!NetworkUtils.isNetworkAvailable(activity)) {

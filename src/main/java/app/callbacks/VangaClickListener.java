@@ -41,11 +41,9 @@ public final class VangaClickListener implements View.OnClickListener {
         Activity_Vanga_New activity = this.activity;
         switch (i) {
             case 0:
-                int i2 = Activity_Vanga_New.DEFAULT_STATE;
                 activity.onBackPressed();
                 return;
             case 1:
-                int i3 = Activity_Vanga_New.DEFAULT_STATE;
                 // An empty stored "mobile_no" sends the user to MainActivity_Vanga_Virkka instead
                 // of fetching. "from_vanga_theyvai" is set to 1 and click_type 3 is passed first.
                 // This screen then finishes, so back does not return to it.
@@ -67,7 +65,6 @@ public final class VangaClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                int i4 = Activity_Vanga_New.DEFAULT_STATE;
                 // Same handling as case 1, line for line.
                 if (!activity.prefs.getStringPref(activity.getApplicationContext(), "mobile_no").equals("")) {
                     if (NetworkUtils.isOnline(activity)) {
@@ -86,7 +83,6 @@ public final class VangaClickListener implements View.OnClickListener {
                     return;
                 }
             case 3:
-                int i5 = Activity_Vanga_New.DEFAULT_STATE;
                 if (NetworkUtils.isOnline(activity)) {
                     int i6 = activity.filterMode;
                     ArrayList<FilterItem> arrayList = activity.products;
@@ -177,7 +173,6 @@ public final class VangaClickListener implements View.OnClickListener {
                 Toast.makeText(activity, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...", Toast.LENGTH_SHORT).show();
                 return;
             case 4:
-                int i10 = Activity_Vanga_New.DEFAULT_STATE;
                 View contentView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_sort, null);
                 // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, for both width and height.
                 activity.popupWindow = new PopupWindow(contentView, -2, -2);

@@ -52,13 +52,10 @@ public final class VangaVirkaClickListener implements View.OnClickListener {
     }
 
     private void closeScreen(View v) {
-        int state = Activity_Vanga_Virka.DEFAULT_STATE;
         activity.finish();
     }
 
     private void openVangumidamGrid(View v) {
-        int state = Activity_Vanga_Virka.DEFAULT_STATE;
-
         // Modes 1 to 3 check the network first. If it is down, nothing is started and only a short
         // toast appears.
         if (NetworkUtils.isNetworkAvailable(activity)) {
@@ -74,7 +71,6 @@ public final class VangaVirkaClickListener implements View.OnClickListener {
     }
 
     private void openNewSeller(View v) {
-        int state = Activity_Vanga_Virka.DEFAULT_STATE;
         if (NetworkUtils.isNetworkAvailable(activity)) {
             Intent in = new Intent(activity, New_Seller_Activity.class);
             activity.startActivity(in);
@@ -85,8 +81,6 @@ public final class VangaVirkaClickListener implements View.OnClickListener {
     }
 
     private void openThevaiGrid(View v) {
-        int state = Activity_Vanga_Virka.DEFAULT_STATE;
-
         if (NetworkUtils.isNetworkAvailable(activity)) {
             Intent in = new Intent(activity, Activity_Thevai_Grid.class);
             activity.startActivity(in);
@@ -97,8 +91,6 @@ public final class VangaVirkaClickListener implements View.OnClickListener {
     }
 
     private void showTermsDialog(View v) {
-        int state = Activity_Vanga_Virka.DEFAULT_STATE;
-
         final Dialog dialog = new Dialog(activity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth);
         dialog.setContentView(R.layout.terms_con_layout);
 
