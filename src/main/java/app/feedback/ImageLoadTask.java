@@ -43,7 +43,6 @@ public final class ImageLoadTask implements Runnable {
                 MessageHandler messageHandler = (MessageHandler) handler;
                 String[] selectedImages = (String[])
                         objArr;
-                int i2 = MessageHandler.TYPE_DEFAULT;
                 System.out.println("onPostExecute");
                 Edit_selling_Product product = (Edit_selling_Product) messageHandler.target;
                 // Five image slots in all. For example, 2 selected images leave 3 slots. More than
@@ -59,7 +58,6 @@ public final class ImageLoadTask implements Runnable {
                 MessageHandler messageHandler = (MessageHandler) handler;
                 File[] files = (File[])
                         objArr;
-                int i2 = MessageHandler.TYPE_DEFAULT;
                 System.out.println("onPostExecute");
                 PrintStream out = System.out;
                 Forum_Activity forumActivity = (Forum_Activity) messageHandler.target;

@@ -32,7 +32,6 @@ public final class SellerClickListener implements View.OnClickListener {
 
         switch (action) {
             case 0:
-                int unifiedpref = New_Seller_Activity.DEFAULT_MODE;
                 Context c = activity.getApplicationContext();
                 // With no stored mobile number, the user is sent to MainActivity_Vanga_Virkka with
                 // click_type 5, and this activity finishes.
@@ -54,7 +53,6 @@ public final class SellerClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             case 1:
-                int defaultMode = New_Seller_Activity.DEFAULT_MODE;
                 Context c1 = activity.getApplicationContext();
                 if (!activity.preferenceHelper.getStringPref(c1, "mobile_no").equals("")) {
                     if (NetworkUtils.isNetworkAvailable(activity)) {
@@ -71,7 +69,6 @@ public final class SellerClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             default:
-                int appmode = New_Seller_Activity.DEFAULT_MODE;
                 activity.onBackPressed();
                 return;
         }

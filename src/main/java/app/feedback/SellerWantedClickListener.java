@@ -29,12 +29,10 @@ public final class SellerWantedClickListener implements View.OnClickListener {
         New_Seller_Wanted_Activity sellerActivity = this.activity;
         switch (n) {
             default: {
-                int n3 = New_Seller_Wanted_Activity.DEFAULT_FLAG;
                 sellerActivity.onBackPressed();
                 return;
             }
             case 1: {
-                int n2 = New_Seller_Wanted_Activity.DEFAULT_FLAG;
                 // A stored mobile number is required before searching. Without one,
                 // "from_vanga_theyvai" is set to 2, MainActivity_Vanga_Virkka opens with
                 // click_type 10, and this screen finishes.
@@ -55,7 +53,6 @@ public final class SellerWantedClickListener implements View.OnClickListener {
                 return;
             }
             case 0: {
-                int n1 = New_Seller_Wanted_Activity.DEFAULT_FLAG;
                 if (!sellerActivity.preferenceHelper.getStringPref(sellerActivity.getApplicationContext(), "mobile_no").equals("")) {
                     if (NetworkUtils.isOnline(sellerActivity)) {
                         sellerActivity.searchSellers();
