@@ -23,11 +23,9 @@ public final class AnswerClickListener implements View.OnClickListener {
         Answer_Acvtivity activity = this.activity;
         switch (action) {
             case 0:
-                int unused = Answer_Acvtivity.DEFAULT_VALUE;
                 activity.onBackPressed();
                 break;
             case 1:
-                int unused2 = Answer_Acvtivity.DEFAULT_VALUE;
                 // The dialog opens only when d_2.s(activity) returns true. Otherwise a short toast
                 // is shown and nothing else changes.
                 if (com.bumptech.glide.d_2.s(activity)) {
@@ -37,7 +35,6 @@ public final class AnswerClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int unused3 = Answer_Acvtivity.DEFAULT_VALUE;
                 if (com.bumptech.glide.d_2.s(activity)) {
                     activity.showNewAnswerDialog();
                 } else {

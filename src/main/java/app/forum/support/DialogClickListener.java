@@ -34,12 +34,10 @@ public final class DialogClickListener implements View.OnClickListener {
         Answer_Acvtivity activity = this.activity;
         switch (action) {
             case 0:
-                int unused = Answer_Acvtivity.DEFAULT_VALUE;
                 ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(input.getWindowToken(), 0);
                 activity.newAnswerDialog.dismiss();
                 break;
             default:
-                int unused2 = Answer_Acvtivity.DEFAULT_VALUE;
                 // The confirmation dialog is built only when d_2.s(activity) is true. The positive
                 // button gets k_2 with activity and input, and the negative one gets
                 // DismissClickListener(3).
