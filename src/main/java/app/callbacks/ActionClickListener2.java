@@ -7,9 +7,12 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.provider.Settings;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -133,18 +136,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     LayoutInflater layoutInflater = (LayoutInflater) detail_Content_Activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View popview = layoutInflater.inflate(R.layout.popupmenu, null);
                     detail_Content_Activity.popupState = 1;
-                    // -2 is WRAP_CONTENT for both width and height.
-                    detail_Content_Activity.popupWindow = new PopupWindow(popview, -2, -2);
+                    detail_Content_Activity.popupWindow = new PopupWindow(popview, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     int scrHeight = button.getBottom();
                     // A 1x1 ARGB_8888 bitmap starts fully transparent. Older platform versions
                     // only let outside touches dismiss a PopupWindow when it has a non-null
                     // background, so this keeps setOutsideTouchable working.
                     detail_Content_Activity.popupWindow.setBackgroundDrawable(new BitmapDrawable(detail_Content_Activity.getApplicationContext().getResources(), Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
                     detail_Content_Activity.popupWindow.setOutsideTouchable(true);
-                    // Gravity 53 is TOP (48) | RIGHT (5), so the popup sits at the right edge,
-                    // dropped down by the button's bottom, which is measured in the button's
-                    // parent and not the screen.
-                    detail_Content_Activity.popupWindow.showAtLocation(popview, 53, 0, scrHeight);
+                    // The popup sits at the right edge, dropped down by the button's bottom, which
+                    // is measured in the button's parent and not the screen.
+                    detail_Content_Activity.popupWindow.showAtLocation(popview, Gravity.TOP | Gravity.RIGHT, 0, scrHeight);
                     detail_Content_Activity.popupWindow.setOnDismissListener(new PopupDismissListener(adapter));
                     detail_Content_Activity.textSizeLayout = popview.findViewById(R.id.textsize);
                     detail_Content_Activity.lineSpaceLayout = popview.findViewById(R.id.linespace);
@@ -428,10 +429,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Dialog dialog13 = (Dialog) payload;
                 // This opens this app's own details page in system settings, for example
                 // "package:" followed by getPackageName().
-                Intent intent8 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + market1.getPackageName()));
-                intent8.addCategory("android.intent.category.DEFAULT");
-                // 268435456 is 0x10000000, FLAG_ACTIVITY_NEW_TASK.
-                intent8.setFlags(268435456);
+                Intent intent8 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + market1.getPackageName()));
+                intent8.addCategory(Intent.CATEGORY_DEFAULT);
+                intent8.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 market1.permissionLauncher.launch(intent8);
                 // cancel() rather than dismiss() also runs any OnCancelListener set on this dialog
                 // before it closes.
@@ -441,9 +441,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 19:
                 Market_Material marketMaterial = (Market_Material) owner;
                 Dialog dialog14 = (Dialog) payload;
-                Intent intent9 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + marketMaterial.getPackageName()));
-                intent9.addCategory("android.intent.category.DEFAULT");
-                intent9.setFlags(268435456);
+                Intent intent9 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + marketMaterial.getPackageName()));
+                intent9.addCategory(Intent.CATEGORY_DEFAULT);
+                intent9.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 marketMaterial.permissionLauncher.launch(intent9);
                 dialog14.cancel();
                 return;
@@ -451,9 +451,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 20:
                 Monthly_ratereport_Activity monthlyReport = (Monthly_ratereport_Activity) owner;
                 Dialog dialog15 = (Dialog) payload;
-                Intent intent10 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + monthlyReport.getPackageName()));
-                intent10.addCategory("android.intent.category.DEFAULT");
-                intent10.setFlags(268435456);
+                Intent intent10 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + monthlyReport.getPackageName()));
+                intent10.addCategory(Intent.CATEGORY_DEFAULT);
+                intent10.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 monthlyReport.permissionLauncher.launch(intent10);
                 dialog15.cancel();
                 return;

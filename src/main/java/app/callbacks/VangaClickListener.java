@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -52,7 +53,6 @@ public final class VangaClickListener implements View.OnClickListener {
                         activity.fetchData();
                         return;
                     } else {
-                        // Duration 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(activity, "இணைய சேவையை சரிபார்க்கவும்...", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -174,8 +174,7 @@ public final class VangaClickListener implements View.OnClickListener {
                 return;
             case 4:
                 View contentView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_sort, null);
-                // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, for both width and height.
-                activity.popupWindow = new PopupWindow(contentView, -2, -2);
+                activity.popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // On older Android versions, a PopupWindow needs a background drawable for outside
                 // touches to dismiss it. A 1x1 bitmap from createBitmap starts fully transparent,
                 // so nothing visible is drawn.
