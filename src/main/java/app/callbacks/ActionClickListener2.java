@@ -42,7 +42,6 @@ import app.ui.ShareAppAdapter;
 import com.applovin.impl.adview.activity.b.m_2;
 import com.bumptech.glide.d_2;
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 import brinoria.diya_library.activity.CheckedChangeListener;
 import brinoria.diya_library.activity.ShareTargetClickListener;
@@ -371,9 +370,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Dialog dialog10 = new Dialog(storyFragment.getActivity(), android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth);
                 dialog10.setContentView(R.layout.gk_share_dialog);
                 ListView listView = (ListView) dialog10.findViewById(R.id.share_list);
-                new ArrayList<>();
-                Intent intent6 = new Intent("android.intent.action.SEND", (Uri) null);
-                intent6.putExtra("android.intent.extra.TEXT", "This is my text to send.");
+                Intent intent6 = new Intent(Intent.ACTION_SEND, null);
+                intent6.putExtra(Intent.EXTRA_TEXT, "This is my text to send.");
                 intent6.setType("text/plain");
                 // The SEND text/plain intent with its sample text only serves to list apps that
                 // accept shared text. The images array, not that text, is handed on to the item

@@ -27,7 +27,7 @@ public final class CallOrResendClickListener implements View.OnClickListener {
                 int i = SupportContactController.DEFAULT_ZERO;
                 this.controller.getClass();
                 Uri uri = Uri.parse("tel:5550100100");
-                Intent intent = new Intent("android.intent.action.DIAL");
+                Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(uri);
                 ((MainActivity_Vanga_Virkka) this.controller.host).startActivity(intent);
                 return;
