@@ -39,7 +39,7 @@ public final class PhoneLinkSpan extends ClickableSpan {
         }
         // ACTION_DIAL only fills in the dialer and the user still places the call, so no call
         // permission is required.
-        Intent intent = new Intent("android.intent.action.DIAL");
+        Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:" + number));
         this.activity.startActivity(intent);
     }

@@ -111,8 +111,8 @@ public final class SellerActionListener implements View.OnClickListener {
 				frag.shareTargets = new ArrayList<>();
 				// This intent is never sent. It is only used to ask which activities accept
 				// text/plain.
-				Intent shareIntent = new Intent("android.intent.action.SEND", null);
-				shareIntent.putExtra("android.intent.extra.TEXT", "This is my text to send.");
+				Intent shareIntent = new Intent(Intent.ACTION_SEND, null);
+				shareIntent.putExtra(Intent.EXTRA_TEXT, "This is my text to send.");
 				shareIntent.setType("text/plain");
 
 				// Get list of all the applications that can share this text content

@@ -27,14 +27,14 @@ public final class PhoneDialListener implements View.OnClickListener {
                 // The text is read at click time, so whatever number phoneView shows then is
                 // dialed. An empty view gives a bare "tel:" URI.
                 Uri uri = Uri.parse("tel:" + phoneView.getText().toString());
-                Intent intent = new Intent("android.intent.action.DIAL");
+                Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(uri);
                 detail.startActivity(intent);
                 break;
             }
             default: {
                 Uri uri = Uri.parse("tel:" + phoneView.getText().toString());
-                Intent intent = new Intent("android.intent.action.DIAL");
+                Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(uri);
                 detail.startActivity(intent);
             }

@@ -26,7 +26,7 @@ public final /* synthetic */ class ProfileClickListener implements android.view.
                 profileActivity.onBackPressed();
                 return;
             default:
-                Intent mi = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                Intent mi = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 profileActivity.imagePicker.launch(mi);
         }
     }
