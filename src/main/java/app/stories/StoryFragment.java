@@ -68,9 +68,9 @@ public class StoryFragment extends Fragment {
         swipeRefresh = view.findViewById(R.id.swiperefresh);
         swipeRefresh.setColorSchemeResources(R.color.colorPrimary, brinoria.matrimony_lib.R.color.colorAccent,
                 R.color.toolbar_color);
-        // The mode 0 is Context.MODE_PRIVATE. StoryListFragment opens the same "myDB" database.
+        // StoryListFragment opens the same "myDB" database.
         if (database == null || !database.isOpen()) {
-            database = getActivity().openOrCreateDatabase("myDB", 0, null);
+            database = getActivity().openOrCreateDatabase("myDB", Context.MODE_PRIVATE, null);
         }
         listView = view.findViewById(R.id.all_story_list);
         adapter = new p2_2(this, 9);

@@ -71,10 +71,9 @@ public class StoryListFragment extends Fragment {
         swipeRefresh = view.findViewById(R.id.swiperefresh);
         swipeRefresh.setColorSchemeResources(R.color.colorPrimary, brinoria.matrimony_lib.R.color.colorAccent,
                 R.color.toolbar_color);
-        // The mode 0 is Context.MODE_PRIVATE, and the database is the same "myDB" file
-        // StoryFragment opens.
+        // The database is the same "myDB" file StoryFragment opens.
         if (database == null || !database.isOpen()) {
-            database = getActivity().openOrCreateDatabase("myDB", 0, null);
+            database = getActivity().openOrCreateDatabase("myDB", Context.MODE_PRIVATE, null);
         }
         listView = view.findViewById(R.id.all_story_list);
         noMsgView = view.findViewById(R.id.no_msg);

@@ -179,8 +179,8 @@ public class Add_selling_Product extends AppCompatActivity {
         progressDialog.show();
 
         helper = new DatabaseHelper(this, 1);
-        // Mode 0 is MODE_PRIVATE. The file "myDB" is created on first use and reopened afterwards.
-        database = openOrCreateDatabase("myDB", 0, null);
+        // The file "myDB" is created on first use and reopened afterwards.
+        database = openOrCreateDatabase("myDB", MODE_PRIVATE, null);
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
         searchButton.setOnClickListener(new AddProductClickListener(this, 1));
