@@ -27,10 +27,10 @@ public final class PredictionAdapter extends RecyclerView.Adapter {
     public OneArgFunction listener;
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PredictionViewHolder predictionViewHolder = (PredictionViewHolder) holder;
         Intrinsics.checkNotNullParameter(predictionViewHolder, "holder");
-        AutocompletePrediction autocompletePrediction = (AutocompletePrediction) predictions.get(i);
+        AutocompletePrediction autocompletePrediction = (AutocompletePrediction) predictions.get(position);
         Intrinsics.checkNotNullParameter(autocompletePrediction, "prediction");
         // A null style argument returns the primary and secondary text without any style spans.
         predictionViewHolder.titleView.setText(autocompletePrediction.getPrimaryText(null));
@@ -51,11 +51,11 @@ public final class PredictionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.place_prediction_item, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…tion_item, parent, false)");
-        return new PredictionViewHolder(inflate);
+        View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.place_prediction_item, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(row, "inflater.inflate(R.layou…tion_item, parent, false)");
+        return new PredictionViewHolder(row);
     }
 }

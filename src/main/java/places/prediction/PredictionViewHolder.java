@@ -20,11 +20,11 @@ public final class PredictionViewHolder extends RecyclerView.ViewHolder {
 
     public PredictionViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(R.id.text_view_title);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.text_view_title)");
-        this.titleView = (TextView) findViewById;
-        View findViewById2 = view.findViewById(R.id.text_view_address);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.text_view_address)");
-        this.addressView = (TextView) findViewById2;
+        View title = view.findViewById(R.id.text_view_title);
+        Intrinsics.checkNotNullExpressionValue(title, "itemView.findViewById(R.id.text_view_title)");
+        this.titleView = (TextView) title;
+        View address = view.findViewById(R.id.text_view_address);
+        Intrinsics.checkNotNullExpressionValue(address, "itemView.findViewById(R.id.text_view_address)");
+        this.addressView = (TextView) address;
     }
 }
