@@ -290,23 +290,23 @@ public final class ClickActionListener implements View.OnClickListener {
                             if (add.quantityEdit.getText().toString().trim().length() == 0) {
                                 d_2.J(add, "பொருளின் ஆங்கில-தமிழ் பெயரை உள்ளிடவும்");
                             } else {
-                                StringBuilder stringBuilder = new StringBuilder();
-                                stringBuilder.append("select * from shop_list where item_tam = '");
-                                stringBuilder.append(add.tamilEdit.getText().toString());
-                                stringBuilder.append("' ");
-                                Cursor check = add.database.query(stringBuilder.toString());
+                                StringBuilder tamQuery = new StringBuilder();
+                                tamQuery.append("select * from shop_list where item_tam = '");
+                                tamQuery.append(add.tamilEdit.getText().toString());
+                                tamQuery.append("' ");
+                                Cursor check = add.database.query(tamQuery.toString());
 
-                                StringBuilder stringBuilder2 = new StringBuilder();
-                                stringBuilder2.append("select * from shop_list where  item_eng = '");
-                                stringBuilder2.append(add.engEdit.getText().toString());
-                                stringBuilder2.append("' ");
-                                Cursor check2 = add.database.query(stringBuilder2.toString());
+                                StringBuilder engQuery = new StringBuilder();
+                                engQuery.append("select * from shop_list where  item_eng = '");
+                                engQuery.append(add.engEdit.getText().toString());
+                                engQuery.append("' ");
+                                Cursor check2 = add.database.query(engQuery.toString());
 
-                                StringBuilder stringBuilder3 = new StringBuilder();
-                                stringBuilder3.append("select * from shop_list where  item_tng = '");
-                                stringBuilder3.append(add.quantityEdit.getText().toString());
-                                stringBuilder3.append("'  ");
-                                Cursor check3 = add.database.query(stringBuilder3.toString());
+                                StringBuilder tngQuery = new StringBuilder();
+                                tngQuery.append("select * from shop_list where  item_tng = '");
+                                tngQuery.append(add.quantityEdit.getText().toString());
+                                tngQuery.append("'  ");
+                                Cursor check3 = add.database.query(tngQuery.toString());
 
                                 // The item is refused if any one of its three names already exists
                                 // in its column, not only when all three match.
@@ -320,44 +320,44 @@ public final class ClickActionListener implements View.OnClickListener {
                                     // throws ArrayIndexOutOfBoundsException.
                                     String[] ct = add.categorySpinner.getSelectedItem().toString().split(" / ");
 
-                                    StringBuilder stringBuilder8 = new StringBuilder();
-                                    stringBuilder8.append("INSERT INTO shop_list(cat_tam,cat_eng,item_tam,item_eng,item_tng) values ('");
-                                    stringBuilder8.append(ct[1]);
-                                    stringBuilder8.append("','");
-                                    stringBuilder8.append(ct[0]);
-                                    stringBuilder8.append("','");
-                                    stringBuilder8.append(add.tamilEdit.getText().toString());
-                                    stringBuilder8.append("','");
-                                    stringBuilder8.append(add.engEdit.getText().toString());
-                                    stringBuilder8.append("','");
-                                    stringBuilder8.append(add.quantityEdit.getText().toString());
-                                    stringBuilder8.append("');");
-                                    add.database.getReadableDatabase().execSQL(stringBuilder8.toString());
+                                    StringBuilder insertSql = new StringBuilder();
+                                    insertSql.append("INSERT INTO shop_list(cat_tam,cat_eng,item_tam,item_eng,item_tng) values ('");
+                                    insertSql.append(ct[1]);
+                                    insertSql.append("','");
+                                    insertSql.append(ct[0]);
+                                    insertSql.append("','");
+                                    insertSql.append(add.tamilEdit.getText().toString());
+                                    insertSql.append("','");
+                                    insertSql.append(add.engEdit.getText().toString());
+                                    insertSql.append("','");
+                                    insertSql.append(add.quantityEdit.getText().toString());
+                                    insertSql.append("');");
+                                    add.database.getReadableDatabase().execSQL(insertSql.toString());
 
-                                    StringBuilder stringBuilder9 = new StringBuilder();
-                                    stringBuilder9.append("select * from shop_list");
+                                    StringBuilder selectAll = new StringBuilder();
+                                    selectAll.append("select * from shop_list");
                                     // The new row's id and names are read back from the last row
                                     // of an unordered full-table query.
-                                    Cursor check4 = add.database.query(stringBuilder9.toString());
+                                    Cursor check4 = add.database.query(selectAll.toString());
                                     check4.moveToLast();
 
-                                    StringBuilder stringBuilder10 = new StringBuilder();
+                                    StringBuilder itemText = new StringBuilder();
                                     // The display strings are "item_eng / item_tam / item_tng" and
                                     // "cat_eng / cat_tam", so the category text comes out in the
                                     // same order as the spinner text.
-                                    stringBuilder10.append(check4.getString(check4.getColumnIndexOrThrow("item_eng")));
-                                    stringBuilder10.append(" / ");
-                                    stringBuilder10.append(check4.getString(check4.getColumnIndexOrThrow("item_tam")));
-                                    stringBuilder10.append(" / ");
-                                    stringBuilder10.append(check4.getString(check4.getColumnIndexOrThrow("item_tng")));
+                                    itemText.append(check4.getString(check4.getColumnIndexOrThrow("item_eng")));
+                                    itemText.append(" / ");
+                                    itemText.append(check4.getString(check4.getColumnIndexOrThrow("item_tam")));
+                                    itemText.append(" / ");
+                                    itemText.append(check4.getString(check4.getColumnIndexOrThrow("item_tng")));
 
-                                    StringBuilder stringBuilder11 = new StringBuilder();
-                                    stringBuilder11.append(check4.getString(check4.getColumnIndexOrThrow("cat_eng")));
-                                    stringBuilder11.append(" / ");
-                                    stringBuilder11.append(check4.getString(check4.getColumnIndexOrThrow("cat_tam")));
+                                    StringBuilder categoryText = new StringBuilder();
+                                    categoryText.append(check4.getString(check4.getColumnIndexOrThrow("cat_eng")));
+                                    categoryText.append(" / ");
+                                    categoryText.append(check4.getString(check4.getColumnIndexOrThrow("cat_tam")));
 
-                                    String item = stringBuilder10.toString();
-                                    String category = stringBuilder11.toString();
+                                    String item = itemText.toString();
+                                    String category = categoryText.toString();
                                     String item_id = check4.getString(check4.getColumnIndexOrThrow("id"));
                                     check4.close();
                                     ShopItemRow shoppingRow = new ShopItemRow(item_id, item, category);
