@@ -155,8 +155,7 @@ public final class ImagePagerAdapter
                 WebView webView = (WebView) itemView.findViewById(R.id.tv_desc);
                 PrintStream printStream = System.out;
                 StringBuilder stringBuilder = new StringBuilder().append("------festval : ");
-                String string5 = onboardItem.content;
-                printStream.println(stringBuilder.append(string5).toString());
+                printStream.println(stringBuilder.append(onboardItem.content).toString());
                 // The content is loaded as UTF-8 HTML with no base URL, so relative links in it do
                 // not resolve.
                 webView.loadDataWithBaseURL(null, onboardItem.content, "text/html", "UTF-8", null);
