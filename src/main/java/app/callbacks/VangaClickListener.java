@@ -84,13 +84,12 @@ public final class VangaClickListener implements View.OnClickListener {
                 }
             case 3:
                 if (NetworkUtils.isOnline(activity)) {
-                    int i6 = activity.filterMode;
-                    ArrayList<FilterItem> arrayList = activity.products;
-                    ArrayList<FilterItem> arrayList2 = activity.categories;
+                    ArrayList<FilterItem> products = activity.products;
+                    ArrayList<FilterItem> categories = activity.categories;
                     // filterMode toggles between 0 and 1. Going to 1 shows the filter dialog and
                     // switches the icon to filter_remove. Going back to 0 restores the filter
                     // icon, clears every selection and reloads the list.
-                    if (i6 == 0) {
+                    if (activity.filterMode == 0) {
                         activity.filterMode = 1;
                         activity.informationButton.setImageResource(R.drawable.filter_remove);
                         activity.categoryIndex = 0;
@@ -101,14 +100,14 @@ public final class VangaClickListener implements View.OnClickListener {
                         activity.categorySpinner.setText("");
                         activity.productSpinner.setText("");
                         activity.porulFlag = 0;
-                        for (int i7 = 0; i7 < arrayList2.size(); i7++) {
-                            if (arrayList2.get(i7).selected) {
-                                arrayList2.get(i7).selected = false;
+                        for (int i7 = 0; i7 < categories.size(); i7++) {
+                            if (categories.get(i7).selected) {
+                                categories.get(i7).selected = false;
                             }
                         }
-                        for (int i8 = 0; i8 < arrayList.size(); i8++) {
-                            if (arrayList.get(i8).selected) {
-                                arrayList.get(i8).selected = false;
+                        for (int i8 = 0; i8 < products.size(); i8++) {
+                            if (products.get(i8).selected) {
+                                products.get(i8).selected = false;
                             }
                         }
                         // This is the same order case 8 applies, so a fresh filter session starts
@@ -148,14 +147,14 @@ public final class VangaClickListener implements View.OnClickListener {
                     activity.talukSpinner.setText("");
                     activity.categorySpinner.setText("");
                     activity.productSpinner.setText("");
-                    for (int i9 = 0; i9 < arrayList2.size(); i9++) {
-                        if (arrayList2.get(i9).selected) {
-                            arrayList2.get(i9).selected = false;
+                    for (int i9 = 0; i9 < categories.size(); i9++) {
+                        if (categories.get(i9).selected) {
+                            categories.get(i9).selected = false;
                         }
                     }
-                    for (int i10 = 0; i10 < arrayList.size(); i10++) {
-                        if (arrayList.get(i10).selected) {
-                            arrayList.get(i10).selected = false;
+                    for (int i10 = 0; i10 < products.size(); i10++) {
+                        if (products.get(i10).selected) {
+                            products.get(i10).selected = false;
                         }
                     }
                     // Rows are cleared and the adapter notified before loadItems, so the old
