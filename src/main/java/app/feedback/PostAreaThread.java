@@ -34,10 +34,9 @@ public final class PostAreaThread extends Thread {
 
     @Override
     public final void run() {
-        int n = this.mode;
         Handler handler2 = this.handler;
         AllStoryFragment allStoryFragment = this.owner;
-        switch (n) {
+        switch (this.mode) {
             case 1: {
                 try {
                     FragmentActivity activity = allStoryFragment.getActivity();

@@ -35,13 +35,12 @@ public final class SellerDialogClickListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
-        int n2 = this.mode;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         View view = this.view;
         p2_2 adapterSellerWanted = this.owner;
         // Mode 0 matches the empty case and falls through to the code after the switch; every
         // other mode returns from the default block.
-        switch (n2) {
+        switch (this.mode) {
             default: {
                 int n3 = p2_2.c;
                 dialogInterface.dismiss();

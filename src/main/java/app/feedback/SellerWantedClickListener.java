@@ -25,9 +25,8 @@ public final class SellerWantedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int n = this.mode;
         New_Seller_Wanted_Activity sellerActivity = this.activity;
-        switch (n) {
+        switch (this.mode) {
             default: {
                 sellerActivity.onBackPressed();
                 return;
