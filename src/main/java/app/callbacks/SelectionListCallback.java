@@ -25,8 +25,8 @@ public final class SelectionListCallback implements OneArgFunction {
     public final int kind;
     public final AppCompatActivity host;
 
-    public SelectionListCallback(AppCompatActivity appCompatActivity, int i) {
-        this.kind = i;
+    public SelectionListCallback(AppCompatActivity appCompatActivity, int kind) {
+        this.kind = kind;
         this.host = appCompatActivity;
     }
 
@@ -46,9 +46,8 @@ public final class SelectionListCallback implements OneArgFunction {
     }
 
     public final void onListReceived(ArrayList list) {
-        int i = this.kind;
         AppCompatActivity appCompatActivity = this.host;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 Add_selling_Product add_selling_Product = (Add_selling_Product) appCompatActivity;
                 // The list replaces the previous selection even when empty. Only a non-empty list

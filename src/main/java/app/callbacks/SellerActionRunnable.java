@@ -12,16 +12,15 @@ public final class SellerActionRunnable implements Runnable {
     public final int action;
     public final PostUploadThread holder;
 
-    public SellerActionRunnable(PostUploadThread postUploadThread, int i) {
-        this.action = i;
+    public SellerActionRunnable(PostUploadThread postUploadThread, int action) {
+        this.action = action;
         this.holder = postUploadThread;
     }
 
     @Override
     public final void run() {
-        int i = this.action;
         PostUploadThread postUploadThread = this.holder;
-        switch (i) {
+        switch (this.action) {
             // Code 0 opens the terms dialog for submit. Any other code shows a short toast.
             case 0:
                 ((Add_selling_Product) postUploadThread.target).showTermsDialog("submit");

@@ -31,16 +31,15 @@ public final class VangaClickListener implements View.OnClickListener {
     public final int index;
     public final Activity_Vanga_New activity;
 
-    public VangaClickListener(Activity_Vanga_New activity, int i) {
-        this.index = i;
+    public VangaClickListener(Activity_Vanga_New activity, int index) {
+        this.index = index;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.index;
         Activity_Vanga_New activity = this.activity;
-        switch (i) {
+        switch (this.index) {
             case 0:
                 activity.onBackPressed();
                 return;
