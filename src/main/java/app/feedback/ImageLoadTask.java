@@ -34,15 +34,12 @@ public final class ImageLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = kind;
         Dialog progressDialog = dialog;
-        Object[] objArr = args;
         Handler handler = this.handler;
-        switch (i) {
+        switch (kind) {
             case 0: {
                 MessageHandler messageHandler = (MessageHandler) handler;
-                String[] selectedImages = (String[])
-                        objArr;
+                String[] selectedImages = (String[]) args;
                 System.out.println("onPostExecute");
                 Edit_selling_Product product = (Edit_selling_Product) messageHandler.target;
                 // Five image slots in all. For example, 2 selected images leave 3 slots. More than
@@ -56,8 +53,7 @@ public final class ImageLoadTask implements Runnable {
             }
             default: {
                 MessageHandler messageHandler = (MessageHandler) handler;
-                File[] files = (File[])
-                        objArr;
+                File[] files = (File[]) args;
                 System.out.println("onPostExecute");
                 PrintStream out = System.out;
                 Forum_Activity forumActivity = (Forum_Activity) messageHandler.target;
@@ -69,12 +65,12 @@ public final class ImageLoadTask implements Runnable {
                     // Each decodable file replaces the previous image, so the view ends up showing
                     // the last one, tagged with its index. Every path is added to photoPaths, even
                     // when decoding returned null. The click listener is set again on every pass.
-                    for (int i3 = 0; i3 < names.length; i3++) {
-                        File file = new File(files[0], names[i3]);
+                    for (int i = 0; i < names.length; i++) {
+                        File file = new File(files[0], names[i]);
                         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
                         if (bitmap != null) {
                             forumActivity.photoView.setImageBitmap(bitmap);
-                            forumActivity.photoView.setTag(Integer.valueOf(i3));
+                            forumActivity.photoView.setTag(i);
                         }
                         System.out.println("===---jjj handler_photo bm" + bitmap);
                         forumActivity.photoPaths.add(file.getPath());
@@ -92,7 +88,7 @@ public final class ImageLoadTask implements Runnable {
                     drawable.draw(canvas);
                     System.out.println("===---jjj handler_photo largeIcon" + bitmap);
                     forumActivity.photoView.setImageBitmap(bitmap);
-                    forumActivity.photoView.setTag(Integer.valueOf(0));
+                    forumActivity.photoView.setTag(0);
                     forumActivity.photoView.setOnClickListener(new q2_2(messageHandler, 12));
                 }
                 progressDialog.dismiss();
@@ -101,10 +97,10 @@ public final class ImageLoadTask implements Runnable {
         }
     }
 
-    public ImageLoadTask(Handler handler, Object[] os, ProgressDialog dialog, int i) {
-        kind = i;
+    public ImageLoadTask(Handler handler, Object[] args, ProgressDialog dialog, int kind) {
+        this.kind = kind;
         this.handler = handler;
-        args = os;
+        this.args = args;
         this.dialog = dialog;
     }
 }
