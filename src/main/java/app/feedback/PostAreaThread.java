@@ -34,7 +34,7 @@ public final class PostAreaThread extends Thread {
 
     @Override
     public final void run() {
-        Handler handler2 = this.handler;
+        Handler handler = this.handler;
         AllStoryFragment allStoryFragment = this.owner;
         switch (this.mode) {
             case 1: {
@@ -62,7 +62,7 @@ public final class PostAreaThread extends Thread {
                 }
                 // Message 0 is sent whether or not the request worked, so the receiver must handle
                 // unchanged data.
-                handler2.sendEmptyMessage(0);
+                handler.sendEmptyMessage(0);
                 return;
             }
             case 0: {
@@ -222,7 +222,7 @@ public final class PostAreaThread extends Thread {
                 }
                 // Sent after a null response or a caught exception too, so the list may be
                 // unchanged when the UI refreshes.
-                handler2.sendEmptyMessage(0);
+                handler.sendEmptyMessage(0);
                 return;
             }
             default: {
@@ -259,7 +259,7 @@ public final class PostAreaThread extends Thread {
                 } catch (Exception e10) {
                     System.out.println(e10.getMessage());
                 }
-                handler2.sendEmptyMessage(0);
+                handler.sendEmptyMessage(0);
             }
         }
     }
