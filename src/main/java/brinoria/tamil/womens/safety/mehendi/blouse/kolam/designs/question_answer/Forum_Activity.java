@@ -150,13 +150,12 @@ public class Forum_Activity extends AppCompatActivity implements TabLayout.OnTab
         // Both tabs must exist before the adapter is built, because its page count comes from
         // getTabCount() (2 here).
         TabLayout tabLayout = this.tabLayout;
-        TabLayout.Tab newTab = tabLayout.newTab();
-        newTab.setText("கேள்விகள்");
-        tabLayout.addTab(newTab);
-        TabLayout tabLayout2 = this.tabLayout;
-        TabLayout.Tab newTab2 = tabLayout2.newTab();
-        newTab2.setText("எனது கேள்விகள்");
-        tabLayout2.addTab(newTab2);
+        TabLayout.Tab questionsTab = tabLayout.newTab();
+        questionsTab.setText("கேள்விகள்");
+        tabLayout.addTab(questionsTab);
+        TabLayout.Tab myQuestionsTab = tabLayout.newTab();
+        myQuestionsTab.setText("எனது கேள்விகள்");
+        tabLayout.addTab(myQuestionsTab);
 
         viewPager = (ViewPager2) findViewById(R.id.viewpager);
         viewPager.setAdapter(new CategoryPagerAdapter(this, this.tabLayout.getTabCount(), 3));
