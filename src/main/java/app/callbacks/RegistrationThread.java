@@ -44,9 +44,9 @@ public final class RegistrationThread extends Thread {
                                 // Only the first element's status is tested for the two OTP
                                 // results.
                                 if (jsonObject.getString("status").equals("OTP WRONG")) {
-                                    this.login.selectedCategory = "otp_wrong";
+                                    this.login.registrationStatus = "otp_wrong";
                                 } else if (jsonObject.getString("status").equals("OTP SENT")) {
-                                    this.login.selectedCategory = "otp_sent";
+                                    this.login.registrationStatus = "otp_sent";
                                 } else {
                                     // Each element overwrites the same fields, so the last
                                     // element's values win. getString and getInt throw when a key
@@ -54,17 +54,17 @@ public final class RegistrationThread extends Thread {
                                     // keep their new values.
                                     for (int i=0; i < jSONArray.length(); i++) {
                                         JSONObject jsonObject2 = jSONArray.getJSONObject(i);
-                                        this.login.selectedCategory = jsonObject2.getString("status");
+                                        this.login.registrationStatus = jsonObject2.getString("status");
                                         this.login.viyapariFlag = jsonObject2.getString("id");
-                                        this.login.nameText = jsonObject2.getString("email");
-                                        this.login.emailText = jsonObject2.getString("district");
-                                        this.login.addressText = jsonObject2.getString("taluk");
-                                        this.login.shopAddressText = jsonObject2.getString("address");
-                                        this.login.shopNameText = jsonObject2.getString("otp");
-                                        this.login.resendCount = jsonObject2.getInt("is_market");
-                                        this.login.shopMobileText = jsonObject2.getString("market_name");
+                                        this.login.email = jsonObject2.getString("email");
+                                        this.login.district = jsonObject2.getString("district");
+                                        this.login.taluk = jsonObject2.getString("taluk");
+                                        this.login.address = jsonObject2.getString("address");
+                                        this.login.otp = jsonObject2.getString("otp");
+                                        this.login.isMarketer = jsonObject2.getInt("is_market");
+                                        this.login.shopName = jsonObject2.getString("market_name");
                                         this.login.otpText = jsonObject2.getString("market_address");
-                                        this.login.selectedDistrictName = jsonObject2.getString("alt_mobile");
+                                        this.login.shopMobile = jsonObject2.getString("alt_mobile");
                                     }
                                 }
                             }

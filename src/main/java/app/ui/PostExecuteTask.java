@@ -150,7 +150,7 @@ public final class PostExecuteTask implements Runnable {
             case 5: {
                 Activity_Login activity = ((LoginHandler) targetValue).activity;
                 activity.progressDialog.dismiss();
-                String status = activity.selectedCategory;
+                String status = activity.registrationStatus;
                 status.getClass();
                 // Only "2" saves the profile and navigates. "otp_sent" and "otp_wrong" give
                 // feedback, and any other value only dismisses the progress dialog. The getClass
@@ -163,15 +163,15 @@ public final class PostExecuteTask implements Runnable {
                         prefs.putStringPref(applicationContext, "mobile_no", s);
                         prefs.putStringPref(activity.getApplicationContext(), "user_name", activity.nameEdit.getText().toString());
                         prefs.putStringPref(activity.getApplicationContext(), "user_id", activity.viyapariFlag);
-                        prefs.putStringPref(activity.getApplicationContext(), "email", activity.nameText);
-                        prefs.putStringPref(activity.getApplicationContext(), "district", activity.emailText);
-                        prefs.putStringPref(activity.getApplicationContext(), "taluk", activity.addressText);
-                        prefs.putStringPref(activity.getApplicationContext(), "address", activity.shopAddressText);
-                        prefs.putStringPref(activity.getApplicationContext(), "otp", activity.shopNameText);
-                        prefs.putIntPref(activity.getApplicationContext(), "ismarketer", activity.resendCount);
-                        prefs.putStringPref(activity.getApplicationContext(), "shop_name", activity.shopMobileText);
+                        prefs.putStringPref(activity.getApplicationContext(), "email", activity.email);
+                        prefs.putStringPref(activity.getApplicationContext(), "district", activity.district);
+                        prefs.putStringPref(activity.getApplicationContext(), "taluk", activity.taluk);
+                        prefs.putStringPref(activity.getApplicationContext(), "address", activity.address);
+                        prefs.putStringPref(activity.getApplicationContext(), "otp", activity.otp);
+                        prefs.putIntPref(activity.getApplicationContext(), "ismarketer", activity.isMarketer);
+                        prefs.putStringPref(activity.getApplicationContext(), "shop_name", activity.shopName);
                         prefs.putStringPref(activity.getApplicationContext(), "shop_address", activity.otpText);
-                        prefs.putStringPref(activity.getApplicationContext(), "shop_mobileno", activity.selectedDistrictName);
+                        prefs.putStringPref(activity.getApplicationContext(), "shop_mobileno", activity.shopMobile);
                         Toast.makeText(activity, "\u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0bb5\u0bbf\u0bb5\u0bb0\u0bae\u0bcd \u0baa\u0ba4\u0bbf\u0bb5\u0bc1 \u0b9a\u0bc6\u0baf\u0bcd\u0baf\u0baa\u0bcd\u0baa\u0b9f\u0bcd\u0b9f\u0bc1\u0bb5\u0bbf\u0b9f\u0bcd\u0b9f\u0ba4\u0bc1", Toast.LENGTH_SHORT).show();
                         int clickType = activity.clickType;
                         // Choices 3 and 10 read the count from "dialog_count", while choice 5

@@ -74,15 +74,15 @@ public class Activity_Login extends AppCompatActivity {
     public final ArrayList<String> talukNames = new ArrayList<>();
     public int districtPosition = 0, talukPosition = 0;
     public int districtSelected = 0, talukSelected = 0;
-    public String nameText = "", emailText = "", addressText = "", shopAddressText = "";
-    public String shopNameText = "", shopMobileText = "", otpText = "";
-    public String selectedDistrictName = "";
-    public int resendCount = 0;
+    public String email = "", district = "", taluk = "", address = "";
+    public String otp = "", shopName = "", otpText = "";
+    public String shopMobile = "";
+    public int isMarketer = 0;
     public static final int DEFAULT_FLAG = 0;
     public int selectedTalukPosition = 0;
     public int selectedType = 0;
 
-    public String selectedCategory = "";
+    public String registrationStatus = "";
     public String registeredFlag = "0";
     public String viyapariFlag = "0";
     public int pendingAction = 0;
