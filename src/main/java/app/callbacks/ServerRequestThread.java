@@ -85,8 +85,8 @@ public final class ServerRequestThread extends Thread {
                             JSONArray jsonArray2 = new JSONArray(sendRequest);
                             if (jsonArray2.length() > 0) {
                                 JSONObject jSONObject2 = jsonArray2.getJSONObject(0);
-                                this.activity.storedText = jSONObject2.getString("Status");
-                                this.activity.storedNumberD = jSONObject2.getInt("count");
+                                this.activity.sellerCountStatus = jSONObject2.getString("Status");
+                                this.activity.sellerCount = jSONObject2.getInt("count");
                             }
                         } catch (JSONException e4) {
                             Log.e(this.activity.tag, "Json parsing error: " + e4.getMessage());

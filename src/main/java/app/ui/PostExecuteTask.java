@@ -764,7 +764,7 @@ public final class PostExecuteTask implements Runnable {
                 activity.progressDialog.dismiss();
                 // "allow_user" and "not_allow" are the only handled values. Anything else only
                 // dismisses the progress dialog.
-                if (activity.storedText.equals("allow_user")) {
+                if (activity.sellerCountStatus.equals("allow_user")) {
                     // The threshold is the same as in the login flow: under 5 on "dialog_count_1"
                     // the terms dialog is shown instead of opening the product screen.
                     if (activity.prefs.getIntPref(activity, "dialog_count_1") < 5) {
@@ -775,7 +775,7 @@ public final class PostExecuteTask implements Runnable {
                         activity.startActivity(intent);
                         activity.finish();
                     }
-                } else if (activity.storedText.equals("not_allow")) {
+                } else if (activity.sellerCountStatus.equals("not_allow")) {
                     Dialog dialog = new Dialog(activity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth);
                     dialog.setContentView(R.layout.payment_dialog1);
                     TextView view = (TextView) dialog.findViewById(R.id.payment_text);
@@ -783,13 +783,13 @@ public final class PostExecuteTask implements Runnable {
                     // colorValue must be a string Color.parseColor accepts, such as "#RRGGBB".
                     // Otherwise it throws IllegalArgumentException before the dialog shows.
                     view1.setBackgroundColor(Color.parseColor(activity.colorValue));
-                    int storedNumber = activity.storedNumberD;
+                    int storedNumber = activity.sellerCount;
                     // A count of 0 and a positive count get different messages. A negative count
                     // leaves the text as the layout supplies it.
                     if (storedNumber == 0) {
                         view.setText("\u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0bbf\u0ba9\u0bcd \u0b87\u0bb2\u0bb5\u0b9a \u0baa\u0ba4\u0bbf\u0bb5\u0bc1 \u0bb5\u0bb0\u0bae\u0bcd\u0baa\u0bc8 \u0b8e\u0b9f\u0bcd\u0b9f\u0bbf\u0bb5\u0bbf\u0b9f\u0bcd\u0b9f\u0bc0\u0bb0\u0bcd\u0b95\u0bb3\u0bcd. \u0bae\u0bc7\u0bb2\u0bc1\u0bae\u0bcd \u0baa\u0ba4\u0bbf\u0bb5\u0bbf\u0b9f \u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0ba4\u0bc1  \u0bae\u0b95\u0bb3\u0bbf\u0bb0\u0bcd \u0bae\u0b9f\u0bcd\u0b9f\u0bc1\u0bae\u0bcd \u0ba8\u0bbf\u0bb1\u0bc1\u0bb5\u0ba9\u0ba4\u0bcd\u0ba4\u0bc8 \u0ba4\u0bca\u0b9f\u0bb0\u0bcd\u0baa\u0bc1\u0b95\u0bca\u0bb3\u0bcd\u0bb3\u0bb5\u0bc1\u0bae\u0bcd. \n\n\u0b85\u0bb2\u0bc8\u0baa\u0bc7\u0b9a\u0bbf \u0b8e\u0ba3\u0bcd ");
                     } else if (storedNumber > 0) {
-                        view.setText("\u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0bbf\u0ba9\u0bcd \u0b87\u0bb2\u0bb5\u0b9a \u0baa\u0ba4\u0bbf\u0bb5\u0bc1 \u0bb5\u0bb0\u0bae\u0bcd\u0baa\u0bc1 " + activity.storedNumberD + "-\u0b90 \u0b8e\u0b9f\u0bcd\u0b9f\u0bbf\u0bb5\u0bbf\u0b9f\u0bcd\u0b9f\u0bc0\u0bb0\u0bcd\u0b95\u0bb3\u0bcd. \u0bae\u0bc7\u0bb2\u0bc1\u0bae\u0bcd \u0baa\u0ba4\u0bbf\u0bb5\u0bbf\u0b9f \u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0ba4\u0bc1  \u0bae\u0b95\u0bb3\u0bbf\u0bb0\u0bcd \u0bae\u0b9f\u0bcd\u0b9f\u0bc1\u0bae\u0bcd \u0ba8\u0bbf\u0bb1\u0bc1\u0bb5\u0ba9\u0ba4\u0bcd\u0ba4\u0bc8 \u0ba4\u0bca\u0b9f\u0bb0\u0bcd\u0baa\u0bc1\u0b95\u0bca\u0bb3\u0bcd\u0bb3\u0bb5\u0bc1\u0bae\u0bcd. \n\n\u0b85\u0bb2\u0bc8\u0baa\u0bc7\u0b9a\u0bbf \u0b8e\u0ba3\u0bcd ");
+                        view.setText("\u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0bbf\u0ba9\u0bcd \u0b87\u0bb2\u0bb5\u0b9a \u0baa\u0ba4\u0bbf\u0bb5\u0bc1 \u0bb5\u0bb0\u0bae\u0bcd\u0baa\u0bc1 " + activity.sellerCount + "-\u0b90 \u0b8e\u0b9f\u0bcd\u0b9f\u0bbf\u0bb5\u0bbf\u0b9f\u0bcd\u0b9f\u0bc0\u0bb0\u0bcd\u0b95\u0bb3\u0bcd. \u0bae\u0bc7\u0bb2\u0bc1\u0bae\u0bcd \u0baa\u0ba4\u0bbf\u0bb5\u0bbf\u0b9f \u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0ba4\u0bc1  \u0bae\u0b95\u0bb3\u0bbf\u0bb0\u0bcd \u0bae\u0b9f\u0bcd\u0b9f\u0bc1\u0bae\u0bcd \u0ba8\u0bbf\u0bb1\u0bc1\u0bb5\u0ba9\u0ba4\u0bcd\u0ba4\u0bc8 \u0ba4\u0bca\u0b9f\u0bb0\u0bcd\u0baa\u0bc1\u0b95\u0bca\u0bb3\u0bcd\u0bb3\u0bb5\u0bc1\u0bae\u0bcd. \n\n\u0b85\u0bb2\u0bc8\u0baa\u0bc7\u0b9a\u0bbf \u0b8e\u0ba3\u0bcd ");
                     }
                     view1.setText("9000012345");
                     view1.setOnClickListener(new ClickActionListener(handler, 2));

@@ -50,8 +50,8 @@ public class MainActivity_Vanga_Virkka extends AppCompatActivity {
     public int termsAccepted = 0, storedNumberB = 0;
     public String colorValue = "";
     public int clickType, storedNumberC = 0;
-    public String storedText = "";
-    public int storedNumberD = 0;
+    public String sellerCountStatus = "";
+    public int sellerCount = 0;
     public String pendingText;
     public EditText otpEdit;
     public Dialog fullscreenDialog;
