@@ -28,16 +28,16 @@ public final class ServerRequestThread extends Thread {
     public final void run() {
         switch (this.mode) {
             case 0:
-                String str = "";
+                String reply = "";
                 try {
-                    str = new ApiClient().sendRequest("https://backend.example/app/post_area/registration.php", this.activity.mobileNumber, this.activity.checkValue);
+                    reply = new ApiClient().sendRequest("https://backend.example/app/post_area/registration.php", this.activity.mobileNumber, this.activity.checkValue);
                     Log.e(this.activity.tag, "ppppppppp=====Response from url received");
                 } catch (Exception e) {
                     System.out.println(e.getMessage());
                 }
-                if (str.length() != 0) {
+                if (reply.length() != 0) {
                     Message message = new Message();
-                    message.obj = str;
+                    message.obj = reply;
                     this.handler.sendMessage(message);
                     return;
                 }
@@ -45,22 +45,22 @@ public final class ServerRequestThread extends Thread {
             case 1:
                 try {
                     Context applicationContext = this.activity.getApplicationContext();
-                    String sendRequest = new ApiClient(applicationContext).sendRequest("https://backend.example/app/post_area/active_inactive.php", this.activity.mobileNumber, "active_check");
-                    Log.e(this.activity.tag, "Response from url: " + sendRequest);
-                    if (sendRequest != null) {
+                    String response = new ApiClient(applicationContext).sendRequest("https://backend.example/app/post_area/active_inactive.php", this.activity.mobileNumber, "active_check");
+                    Log.e(this.activity.tag, "Response from url: " + response);
+                    if (response != null) {
                         try {
-                            JSONArray jsonArray = new JSONArray(sendRequest);
+                            JSONArray jsonArray = new JSONArray(response);
                             if (jsonArray.length() > 0) {
-                                JSONObject jSONObject = jsonArray.getJSONObject(0);
-                                if (jSONObject.getString("NoData").equals("YesData")) {
-                                    if (jSONObject.getString("state").equals("active")) {
+                                JSONObject row = jsonArray.getJSONObject(0);
+                                if (row.getString("NoData").equals("YesData")) {
+                                    if (row.getString("state").equals("active")) {
                                         this.activity.serverStatus = "active";
                                     } else {
-                                        if (jSONObject.getString("state").equals("inactive")) {
+                                        if (row.getString("state").equals("inactive")) {
                                             this.activity.serverStatus = "inactive";
                                         }
                                     }
-                                } else if (jSONObject.getString("NoData").equals("NoData")) {
+                                } else if (row.getString("NoData").equals("NoData")) {
                                     this.activity.serverStatus = "newnumber";
                                 }
                             }
@@ -78,15 +78,15 @@ public final class ServerRequestThread extends Thread {
             default:
                 try {
                     Context applicationContext = this.activity.getApplicationContext();
-                    String sendRequest = new ApiClient(applicationContext).sendRequest("https://backend.example/app/post_area/seller_count.php", this.activity.prefs.getStringPref(this.activity.getApplicationContext(), "user_id"), "seller_count");
-                    Log.e(this.activity.tag, "Response from url: " + sendRequest);
-                    if (sendRequest != null) {
+                    String response = new ApiClient(applicationContext).sendRequest("https://backend.example/app/post_area/seller_count.php", this.activity.prefs.getStringPref(this.activity.getApplicationContext(), "user_id"), "seller_count");
+                    Log.e(this.activity.tag, "Response from url: " + response);
+                    if (response != null) {
                         try {
-                            JSONArray jsonArray2 = new JSONArray(sendRequest);
-                            if (jsonArray2.length() > 0) {
-                                JSONObject jSONObject2 = jsonArray2.getJSONObject(0);
-                                this.activity.sellerCountStatus = jSONObject2.getString("Status");
-                                this.activity.sellerCount = jSONObject2.getInt("count");
+                            JSONArray jsonArray = new JSONArray(response);
+                            if (jsonArray.length() > 0) {
+                                JSONObject row = jsonArray.getJSONObject(0);
+                                this.activity.sellerCountStatus = row.getString("Status");
+                                this.activity.sellerCount = row.getInt("count");
                             }
                         } catch (JSONException e4) {
                             Log.e(this.activity.tag, "Json parsing error: " + e4.getMessage());
