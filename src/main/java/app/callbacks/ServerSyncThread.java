@@ -54,7 +54,7 @@ public final class ServerSyncThread extends Thread {
                     Log.e(tag, "Response from url: " + activity.storedTextB);
 
                     // Only the first array element is read. A null response, an empty array or a
-                    // parse error leaves storedTextC at its previous value, and the handler is
+                    // parse error leaves postStatus at its previous value, and the handler is
                     // still notified.
                     if (response != null) {
                         try {
@@ -63,11 +63,11 @@ public final class ServerSyncThread extends Thread {
                             if (jsonObj.length() > 0) {
                                 JSONObject c = jsonObj.getJSONObject(0);
                                 // getString throws JSONException when "status" is missing, which
-                                // lands in the catch below with storedTextC unchanged.
+                                // lands in the catch below with postStatus unchanged.
                                 if (c.getString("status").equals("success")) {
-                                    activity.storedTextC = "success";
+                                    activity.postStatus = "success";
                                 } else {
-                                    activity.storedTextC = "unsuccess";
+                                    activity.postStatus = "unsuccess";
                                 }
                             }
                         } catch (JSONException e) {
@@ -113,11 +113,11 @@ public final class ServerSyncThread extends Thread {
                             if (jsonObj.length() > 0) {
                                 JSONObject c = jsonObj.getJSONObject(0);
                                 // Any state other than "active" is stored as "inactive". A missing
-                                // "state" key throws and leaves storedTextA as it was.
+                                // "state" key throws and leaves accountState as it was.
                                 if (c.getString("state").equals("active")) {
-                                    activity2.storedTextA = "active";
+                                    activity2.accountState = "active";
                                 } else {
-                                    activity2.storedTextA = "inactive";
+                                    activity2.accountState = "inactive";
                                 }
                             }
                         } catch (JSONException e) {

@@ -88,7 +88,7 @@ public final class UiTaskRunner implements Runnable {
                 // insert_yourpage answered: the new article shows in both tabs.
                 Ungal_pakkam_Activity activity = ((UngalPakkamHandler) target).activity;
                 activity.progressDialog.dismiss();
-                if (activity.storedTextC.equals("success")) {
+                if (activity.postStatus.equals("success")) {
                     Toast.makeText(activity, SAVED, Toast.LENGTH_SHORT).show();
                     if (activity.questionDialog != null) {
                         activity.questionDialog.dismiss();
@@ -103,13 +103,13 @@ public final class UiTaskRunner implements Runnable {
                 // The account check before writing an article.
                 Ungal_pakkam_Activity activity = ((UngalPakkamHandler) target).activity;
                 activity.progressDialog.dismiss();
-                if (activity.storedTextA.equals("active")) {
+                if (activity.accountState.equals("active")) {
                     if (activity.prefs.getIntPref(activity, "artical_t_c") == 0) {
                         activity.showTermsDialog();
                     } else {
                         activity.showQuestionDialog();
                     }
-                } else if (activity.storedTextA.equals("inactive")) {
+                } else if (activity.accountState.equals("inactive")) {
                     Toast.makeText(activity, INACTIVE, Toast.LENGTH_SHORT).show();
                 }
                 return;

@@ -68,7 +68,7 @@ public class Ungal_pakkam_Activity extends AppCompatActivity implements TabLayou
     public int check_reg = 0;
     public int agreeLabelFlag = 0;
     public int termsViewOnly = 0;
-    public String storedTextA = "", storedTextC = "";
+    public String accountState = "", postStatus = "";
 
     @Override
     public final void onDestroy() {
