@@ -219,14 +219,14 @@ public final class MarketerThread extends Thread {
     }
 
     public MarketerThread(
-            ViyapariTabFragment myClass1,
+            ViyapariTabFragment fragment,
             String userId,
             ProgressHandler handler,
             int mode
     ) {
         super();
         this.mode = mode;
-        this.fragment = myClass1;
+        this.fragment = fragment;
         this.userId = userId;
         this.handler = handler;
     }
