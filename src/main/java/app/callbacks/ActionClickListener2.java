@@ -570,10 +570,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * i is stored unchanged as action, and only the values 0 to 25 have their own branch.
+     * The action is stored unchanged, and only the values 0 to 25 have their own branch.
      */
-    public ActionClickListener2(int i, Object owner, Object payload) {
-        this.action = i;
+    public ActionClickListener2(int action, Object owner, Object payload) {
+        this.action = action;
         this.owner = owner;
         this.payload = payload;
     }

@@ -31,16 +31,16 @@ public final class SelectionListCallback implements OneArgFunction {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object list) {
         switch (this.kind) {
             case 0:
-                onListReceived((ArrayList) obj);
+                onListReceived((ArrayList) list);
                 return null;
             case 1:
-                onListReceived((ArrayList) obj);
+                onListReceived((ArrayList) list);
                 return null;
             default:
-                onListReceived((ArrayList) obj);
+                onListReceived((ArrayList) list);
                 return null;
         }
     }
