@@ -9,13 +9,13 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
 
     public final int action;
 
-    public DismissClickListener(int i) {
-        this.action = i;
+    public DismissClickListener(int action) {
+        this.action = action;
     }
 
     // every action just closes the dialog
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 }
