@@ -49,7 +49,7 @@ public final class InterstitialAdListener implements MaxAdListener, ActivityResu
     }
 
     @Override
-    public final void onAdLoadFailed(String str, MaxError maxError) {
+    public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
         // Assumes maxError is not null.
         Log.e("ins_LoadFailed", "ins_LoadFailed" + maxError.getMessage());
     }
