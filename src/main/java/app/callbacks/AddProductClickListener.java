@@ -17,8 +17,8 @@ import app.threads.PostUploadThread;
  * submit path in default.
  */
 public final class AddProductClickListener implements View.OnClickListener {
-    public AddProductClickListener(Add_selling_Product add_selling_Product, int i) {
-        this.index = i;
+    public AddProductClickListener(Add_selling_Product add_selling_Product, int index) {
+        this.index = index;
         this.activity = add_selling_Product;
     }
 

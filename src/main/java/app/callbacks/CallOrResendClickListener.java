@@ -15,8 +15,8 @@ public final class CallOrResendClickListener implements View.OnClickListener {
 
     public final int mode;
 
-    public CallOrResendClickListener(SupportContactController controller, int i) {
-        this.mode = i;
+    public CallOrResendClickListener(SupportContactController controller, int mode) {
+        this.mode = mode;
         this.controller = controller;
     }
 

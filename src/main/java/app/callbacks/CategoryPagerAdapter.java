@@ -33,10 +33,10 @@ public final class CategoryPagerAdapter extends FragmentStateAdapter {
         this.itemCount = itemCount;
     }
 
-    public CategoryPagerAdapter(FragmentActivity fragmentActivity, int i, int pageSet) {
+    public CategoryPagerAdapter(FragmentActivity fragmentActivity, int itemCount, int pageSet) {
         super(fragmentActivity);
         this.pageSet = pageSet;
-        this.itemCount = i;
+        this.itemCount = itemCount;
     }
 
 

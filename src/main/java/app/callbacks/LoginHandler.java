@@ -18,9 +18,9 @@ public final class LoginHandler extends Handler {
         DEFAULT_WHAT = 0;
     }
 
-    public LoginHandler(Activity_Login activity_Vanga_Virkka_Registration, Looper looper, int i) {
+    public LoginHandler(Activity_Login activity_Vanga_Virkka_Registration, Looper looper, int index) {
         super(looper);
-        this.index = i;
+        this.index = index;
         this.activity = activity_Vanga_Virkka_Registration;
     }
 

@@ -10,8 +10,8 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Add_se
  * picks the field, and every value above 3 means unitInput.
  */
 public final class ProductFocusTouchListener implements View.OnTouchListener {
-    public ProductFocusTouchListener(Add_selling_Product add_selling_Product, int i) {
-        this.index = i;
+    public ProductFocusTouchListener(Add_selling_Product add_selling_Product, int index) {
+        this.index = index;
         this.activity = add_selling_Product;
     }
 

@@ -18,9 +18,9 @@ public final class ProductHandler extends Handler {
         DEFAULT_WHAT = 0;
     }
 
-    public ProductHandler(Add_selling_Product add_selling_Product, Looper looper, int i) {
+    public ProductHandler(Add_selling_Product add_selling_Product, Looper looper, int index) {
         super(looper);
-        this.index = i;
+        this.index = index;
         this.activity = add_selling_Product;
     }
 

@@ -16,8 +16,8 @@ import org.json.JSONObject;
  * after it arrives.
  */
 public final class RegistrationThread extends Thread {
-    public RegistrationThread(Activity_Login activity_Vanga_Virkka_Registration, LoginHandler loginHandler, int i) {
-        this.index = i;
+    public RegistrationThread(Activity_Login activity_Vanga_Virkka_Registration, LoginHandler loginHandler, int index) {
+        this.index = index;
         this.login = activity_Vanga_Virkka_Registration;
         this.handler = loginHandler;
     }

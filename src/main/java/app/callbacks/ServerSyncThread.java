@@ -21,8 +21,8 @@ public final class ServerSyncThread extends Thread {
     public final Handler uiHandler;
     public final int taskId;
 
-    public ServerSyncThread(Ungal_pakkam_Activity activity, UngalPakkamHandler handler, int i) {
-        this.taskId = i;
+    public ServerSyncThread(Ungal_pakkam_Activity activity, UngalPakkamHandler handler, int taskId) {
+        this.taskId = taskId;
         this.pakkamActivity = activity;
         this.uiHandler = handler;
     }

@@ -16,8 +16,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
     public final Add_Viyapari_Product_Activity activity;
     public final int mode;
 
-    public SpinnerSelectionListener(Add_Viyapari_Product_Activity activity, int i) {
-        this.mode = i;
+    public SpinnerSelectionListener(Add_Viyapari_Product_Activity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 

@@ -20,9 +20,9 @@ public final class UiMessageHandler extends Handler {
         DEFAULT_ZERO = 0;
     }
 
-    public UiMessageHandler(MainActivity_Vanga_Virkka callback, Looper l, int i) {
+    public UiMessageHandler(MainActivity_Vanga_Virkka callback, Looper l, int mode) {
         super(l);
-        this.mode = i;
+        this.mode = mode;
         this.activity = callback;
     }
 

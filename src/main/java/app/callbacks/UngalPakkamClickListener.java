@@ -12,8 +12,8 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.question_answer
  * The index fixed at construction selects the action. Values above 4 only dismiss questionDialog.
  */
 public final class UngalPakkamClickListener implements View.OnClickListener {
-    public UngalPakkamClickListener(Ungal_pakkam_Activity ungal_pakkam_Activity, int i) {
-        this.index = i;
+    public UngalPakkamClickListener(Ungal_pakkam_Activity ungal_pakkam_Activity, int index) {
+        this.index = index;
         this.activity = ungal_pakkam_Activity;
     }
 

@@ -11,9 +11,9 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Ungal_
  * run on the UI thread: 1 for index 0 and 2 otherwise.
  */
 public final class UngalPakkamHandler extends Handler {
-    public UngalPakkamHandler(Ungal_pakkam_Activity ungal_pakkam_Activity, Looper looper, int i) {
+    public UngalPakkamHandler(Ungal_pakkam_Activity ungal_pakkam_Activity, Looper looper, int index) {
         super(looper);
-        this.index = i;
+        this.index = index;
         this.activity = ungal_pakkam_Activity;
     }
 
