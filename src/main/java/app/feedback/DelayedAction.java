@@ -31,8 +31,8 @@ public final class DelayedAction implements Runnable {
         }
     }
 
-    public DelayedAction(PostUploadThread target, int i) {
-        kind = i;
+    public DelayedAction(PostUploadThread target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 }

@@ -18,8 +18,8 @@ public final class SellerWantedClickListener implements View.OnClickListener {
 
     public final int mode;
 
-    public SellerWantedClickListener(New_Seller_Wanted_Activity activity, int i) {
-        this.mode = i;
+    public SellerWantedClickListener(New_Seller_Wanted_Activity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 

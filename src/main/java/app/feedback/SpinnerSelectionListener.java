@@ -180,8 +180,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
         }
     }
 
-    public SpinnerSelectionListener(Edit_selling_Product product, int i) {
-        kind = i;
+    public SpinnerSelectionListener(Edit_selling_Product product, int kind) {
+        this.kind = kind;
         this.product = product;
     }
 

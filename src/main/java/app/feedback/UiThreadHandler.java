@@ -36,9 +36,9 @@ public final class UiThreadHandler extends Handler {
         }
     }
 
-    public UiThreadHandler(Edit_selling_Product product, Looper looper, int i) {
+    public UiThreadHandler(Edit_selling_Product product, Looper looper, int kind) {
         super(looper);
-        kind = i;
+        this.kind = kind;
         this.product = product;
     }
 }
