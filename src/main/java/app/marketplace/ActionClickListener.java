@@ -35,8 +35,8 @@ public final class ActionClickListener implements View.OnClickListener {
     public final ViyapariTabFragment host;
     public final int action;
 
-    public ActionClickListener(ViyapariTabFragment viyapariFragment, int i) {
-        action = i;
+    public ActionClickListener(ViyapariTabFragment viyapariFragment, int action) {
+        this.action = action;
         host = viyapariFragment;
     }
 

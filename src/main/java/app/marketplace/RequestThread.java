@@ -23,8 +23,8 @@ public final class RequestThread extends Thread {
     // 0 loads the registration record, anything else checks whether the account is active
     public final int action;
 
-    public RequestThread(ViyapariTabFragment viyapariFragment, FragmentHandler2 fragmentHandler2, int i) {
-        action = i;
+    public RequestThread(ViyapariTabFragment viyapariFragment, FragmentHandler2 fragmentHandler2, int action) {
+        this.action = action;
         host = viyapariFragment;
         handler = fragmentHandler2;
     }
