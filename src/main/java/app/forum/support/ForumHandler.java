@@ -15,9 +15,9 @@ public final class ForumHandler extends Handler {
     public final int mode;
     public final Forum_Activity activity;
 
-    public ForumHandler(Forum_Activity forum_Activity, Looper looper, int i) {
+    public ForumHandler(Forum_Activity forum_Activity, Looper looper, int mode) {
         super(looper);
-        this.mode = i;
+        this.mode = mode;
         this.activity = forum_Activity;
     }
 

@@ -24,8 +24,8 @@ public final class ForumWorker extends Thread {
     public final Forum_Activity activity;
     public final Handler handler;
 
-    public ForumWorker(Forum_Activity forum_Activity, ForumHandler forumHandler, int i) {
-        this.mode = i;
+    public ForumWorker(Forum_Activity forum_Activity, ForumHandler forumHandler, int mode) {
+        this.mode = mode;
         this.activity = forum_Activity;
         this.handler = forumHandler;
     }

@@ -15,9 +15,9 @@ public final class ProfileHandler extends Handler {
     public final int mode;
     public final Profile_Activity activity;
 
-    public ProfileHandler(Profile_Activity profile_Activity, Looper looper, int i) {
+    public ProfileHandler(Profile_Activity profile_Activity, Looper looper, int mode) {
         super(looper);
-        this.mode = i;
+        this.mode = mode;
         this.activity = profile_Activity;
     }
 

@@ -19,8 +19,8 @@ public final class ProfileWorker extends Thread {
     public final Profile_Activity activity;
     public final Handler handler;
 
-    public ProfileWorker(Profile_Activity profile_Activity, Handler handler, int i) {
-        this.mode = i;
+    public ProfileWorker(Profile_Activity profile_Activity, Handler handler, int mode) {
+        this.mode = mode;
         this.activity = profile_Activity;
         this.handler = handler;
     }
