@@ -17,9 +17,9 @@ import app.threads.PostUploadThread;
  * submit path in default.
  */
 public final class AddProductClickListener implements View.OnClickListener {
-    public AddProductClickListener(Add_selling_Product add_selling_Product, int index) {
+    public AddProductClickListener(Add_selling_Product activity, int index) {
         this.index = index;
-        this.activity = add_selling_Product;
+        this.activity = activity;
     }
 
     public final Add_selling_Product activity;

@@ -18,10 +18,10 @@ public final class LoginHandler extends Handler {
         DEFAULT_WHAT = 0;
     }
 
-    public LoginHandler(Activity_Login activity_Vanga_Virkka_Registration, Looper looper, int index) {
+    public LoginHandler(Activity_Login activity, Looper looper, int index) {
         super(looper);
         this.index = index;
-        this.activity = activity_Vanga_Virkka_Registration;
+        this.activity = activity;
     }
 
     public final Activity_Login activity;

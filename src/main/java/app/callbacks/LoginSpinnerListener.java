@@ -15,9 +15,9 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Activi
  * Indices 0, 1 and everything above 2 hide the soft keyboard.
  */
 public final class LoginSpinnerListener implements AdapterView.OnItemSelectedListener {
-    public LoginSpinnerListener(Activity_Login activity_Vanga_Virkka_Registration, int index) {
+    public LoginSpinnerListener(Activity_Login activity, int index) {
         this.index = index;
-        this.activity = activity_Vanga_Virkka_Registration;
+        this.activity = activity;
     }
 
     public final Activity_Login activity;

@@ -10,9 +10,9 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Add_se
  * picks the field, and every value above 3 means unitInput.
  */
 public final class ProductFocusTouchListener implements View.OnTouchListener {
-    public ProductFocusTouchListener(Add_selling_Product add_selling_Product, int index) {
+    public ProductFocusTouchListener(Add_selling_Product activity, int index) {
         this.index = index;
-        this.activity = add_selling_Product;
+        this.activity = activity;
     }
 
     public final Add_selling_Product activity;

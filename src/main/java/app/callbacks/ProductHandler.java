@@ -18,10 +18,10 @@ public final class ProductHandler extends Handler {
         DEFAULT_WHAT = 0;
     }
 
-    public ProductHandler(Add_selling_Product add_selling_Product, Looper looper, int index) {
+    public ProductHandler(Add_selling_Product activity, Looper looper, int index) {
         super(looper);
         this.index = index;
-        this.activity = add_selling_Product;
+        this.activity = activity;
     }
 
     public final Add_selling_Product activity;

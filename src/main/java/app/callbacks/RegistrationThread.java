@@ -16,9 +16,9 @@ import org.json.JSONObject;
  * after it arrives.
  */
 public final class RegistrationThread extends Thread {
-    public RegistrationThread(Activity_Login activity_Vanga_Virkka_Registration, LoginHandler loginHandler, int index) {
+    public RegistrationThread(Activity_Login login, LoginHandler loginHandler, int index) {
         this.index = index;
-        this.login = activity_Vanga_Virkka_Registration;
+        this.login = login;
         this.handler = loginHandler;
     }
 

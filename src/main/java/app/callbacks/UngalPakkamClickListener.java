@@ -12,9 +12,9 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.question_answer
  * The index fixed at construction selects the action. Values above 4 only dismiss questionDialog.
  */
 public final class UngalPakkamClickListener implements View.OnClickListener {
-    public UngalPakkamClickListener(Ungal_pakkam_Activity ungal_pakkam_Activity, int index) {
+    public UngalPakkamClickListener(Ungal_pakkam_Activity activity, int index) {
         this.index = index;
-        this.activity = ungal_pakkam_Activity;
+        this.activity = activity;
     }
 
     public final Ungal_pakkam_Activity activity;

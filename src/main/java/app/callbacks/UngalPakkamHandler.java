@@ -11,10 +11,10 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Ungal_
  * run on the UI thread: 1 for index 0 and 2 otherwise.
  */
 public final class UngalPakkamHandler extends Handler {
-    public UngalPakkamHandler(Ungal_pakkam_Activity ungal_pakkam_Activity, Looper looper, int index) {
+    public UngalPakkamHandler(Ungal_pakkam_Activity activity, Looper looper, int index) {
         super(looper);
         this.index = index;
-        this.activity = ungal_pakkam_Activity;
+        this.activity = activity;
     }
 
     public final Ungal_pakkam_Activity activity;

@@ -29,8 +29,8 @@ public final class WantedProductRunnable implements Runnable {
 		}
     }
 
-    public WantedProductRunnable(PostUploadThread buy_sell_post_upload, int mode) {
+    public WantedProductRunnable(PostUploadThread holder, int mode) {
         this.mode = mode;
-		this.holder = buy_sell_post_upload;
+		this.holder = holder;
     }
 }
