@@ -180,9 +180,9 @@ public final class SellingClickListener implements View.OnClickListener {
         }
     }
 
-    public SellingClickListener(Edit_selling_Product edit_selling_Product,int Id) {
+    public SellingClickListener(Edit_selling_Product activity,int Id) {
         this.Id = Id;
-        this.activity = edit_selling_Product;
+        this.activity = activity;
 
     }
 }

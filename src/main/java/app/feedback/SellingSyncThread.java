@@ -232,10 +232,10 @@ public final class SellingSyncThread extends Thread {
      * The UiThreadHandler is stored as a plain Handler and used only to send the completion
      * message.
      */
-    public SellingSyncThread(Edit_selling_Product edit_selling_Product,UiThreadHandler handler, int Id) {
+    public SellingSyncThread(Edit_selling_Product activity,UiThreadHandler handler, int Id) {
         super();
         this.Id = Id;
-        this.activity = edit_selling_Product;
+        this.activity = activity;
         this.handler = handler;
     }
 

@@ -13,9 +13,9 @@ public final class SellingTouchListener implements View.OnTouchListener {
     public final int Id;
     public final Edit_selling_Product activity;
 
-    public SellingTouchListener(Edit_selling_Product edit_selling_Product,int Id) {
+    public SellingTouchListener(Edit_selling_Product activity,int Id) {
         this.Id = Id;
-        this.activity = edit_selling_Product;
+        this.activity = activity;
     }
 
     @Override
