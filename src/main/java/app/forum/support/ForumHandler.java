@@ -15,10 +15,10 @@ public final class ForumHandler extends Handler {
     public final int mode;
     public final Forum_Activity activity;
 
-    public ForumHandler(Forum_Activity forum_Activity, Looper looper, int mode) {
+    public ForumHandler(Forum_Activity activity, Looper looper, int mode) {
         super(looper);
         this.mode = mode;
-        this.activity = forum_Activity;
+        this.activity = activity;
     }
 
     public final void handleMessage(Message msg) {

@@ -24,9 +24,9 @@ public final class ForumWorker extends Thread {
     public final Forum_Activity activity;
     public final Handler handler;
 
-    public ForumWorker(Forum_Activity forum_Activity, ForumHandler forumHandler, int mode) {
+    public ForumWorker(Forum_Activity activity, ForumHandler forumHandler, int mode) {
         this.mode = mode;
-        this.activity = forum_Activity;
+        this.activity = activity;
         this.handler = forumHandler;
     }
 

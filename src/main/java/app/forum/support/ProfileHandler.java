@@ -15,10 +15,10 @@ public final class ProfileHandler extends Handler {
     public final int mode;
     public final Profile_Activity activity;
 
-    public ProfileHandler(Profile_Activity profile_Activity, Looper looper, int mode) {
+    public ProfileHandler(Profile_Activity activity, Looper looper, int mode) {
         super(looper);
         this.mode = mode;
-        this.activity = profile_Activity;
+        this.activity = activity;
     }
 
     public final void handleMessage(Message msg) {

@@ -19,9 +19,9 @@ public final class ProfileWorker extends Thread {
     public final Profile_Activity activity;
     public final Handler handler;
 
-    public ProfileWorker(Profile_Activity profile_Activity, Handler handler, int mode) {
+    public ProfileWorker(Profile_Activity activity, Handler handler, int mode) {
         this.mode = mode;
-        this.activity = profile_Activity;
+        this.activity = activity;
         this.handler = handler;
     }
 
