@@ -70,7 +70,7 @@ public final class SellerFetchThread extends Thread {
                     jobj.put("taluk", URLEncoder.encode(taluk, "UTF-8"));
                     jobj.put("sort", sort);
                     System.out.println("api values cat " + this.taluk + " pro " + this.sort + " dis " + district
-                            + " tal " + taluk + " lastid " + activity.categoryIndex + " sort " + sort);
+                            + " tal " + taluk + " lastid " + activity.lastId + " sort " + sort);
 
                     String s = ApiClient.postForm("https://seller-api.example/post_area/new_seller_view.php", jobj);
                     StringBuilder content = new StringBuilder();
@@ -106,13 +106,13 @@ public final class SellerFetchThread extends Thread {
                                 // list no longer holds.
                                 activity.pageIndex = 0;
                                 activity.scrollListener.requestedAt = -1;
-                                // talukId adds up the rows received over all calls, so batches of
+                                // loadedCount adds up the rows received over all calls, so batches of
                                 // 10 and then 5 give 15.
-                                activity.talukId = activity.talukId + jarr.length();
+                                activity.loadedCount = activity.loadedCount + jarr.length();
                                 for (int i = 0; i < jarr.length(); i++) {
                                     JSONObject jsonobject = jarr.getJSONObject(i);
                                     final SellerItem items = new SellerItem();
-                                    activity.categoryIndex = jsonobject.getInt("sid");
+                                    activity.lastId = jsonobject.getInt("sid");
                                     items.sid = jsonobject.getString("sid");
                                     // The key is read exactly as "catgory". Correcting the
                                     // spelling here breaks the lookup.
@@ -174,9 +174,9 @@ public final class SellerFetchThread extends Thread {
                                     rows.add(items);
 
                                     // This overwrites the sid stored at the top of the loop. After
-                                    // the loop categoryIndex equals the list length, and
+                                    // the loop lastId equals the list length, and
                                     // fetchSellers sends that as lastid.
-                                    activity.categoryIndex = rows.size();
+                                    activity.lastId = rows.size();
                                 }
                             }
 
@@ -215,7 +215,7 @@ public final class SellerFetchThread extends Thread {
             jobj.put("district", URLEncoder.encode(district, "UTF-8"));
             jobj.put("taluk", URLEncoder.encode(taluk, "UTF-8"));
             // lastid is the list size left by the previous batch, so two batches of 10 send "20".
-            jobj.put("lastid", activity.categoryIndex + "");
+            jobj.put("lastid", activity.lastId + "");
             jobj.put("sort", sort);
 
             String s = ApiClient.postForm("https://seller-api.example/post_area/new_seller_view.php", jobj);
@@ -241,11 +241,11 @@ public final class SellerFetchThread extends Thread {
                         // pageIndex 0 means the last request returned rows. 1 marks that the
                         // server had no more.
                         activity.pageIndex = 0;
-                        activity.talukId = activity.talukId + jarr.length();
+                        activity.loadedCount = activity.loadedCount + jarr.length();
                         for (int i = 0; i < jarr.length(); i++) {
                             JSONObject jsonobject = jarr.getJSONObject(i);
                             final SellerItem items = new SellerItem();
-                            activity.categoryIndex = jsonobject.getInt("sid");
+                            activity.lastId = jsonobject.getInt("sid");
                             items.sid = jsonobject.getString("sid");
                             items.category = jsonobject.getString("catgory");
                             items.product = jsonobject.getString("product");
@@ -293,7 +293,7 @@ public final class SellerFetchThread extends Thread {
                             rows.add(items);
                             // This keeps lastid in step with the appended list for the next page
                             // request.
-                            activity.categoryIndex = rows.size();
+                            activity.lastId = rows.size();
                         }
                     }
                 }

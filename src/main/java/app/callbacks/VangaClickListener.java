@@ -91,8 +91,8 @@ public final class VangaClickListener implements View.OnClickListener {
                     if (activity.filterMode == 0) {
                         activity.filterMode = 1;
                         activity.informationButton.setImageResource(R.drawable.filter_remove);
-                        activity.categoryIndex = 0;
-                        activity.talukId = 0;
+                        activity.lastId = 0;
+                        activity.loadedCount = 0;
                         activity.districtId = 0;
                         activity.districtSpinner.setText("");
                         activity.talukSpinner.setText("");
@@ -138,8 +138,8 @@ public final class VangaClickListener implements View.OnClickListener {
                     // then reloaded here instead of through the filter dialog.
                     activity.filterMode = 0;
                     activity.informationButton.setImageResource(R.drawable.filter);
-                    activity.categoryIndex = 0;
-                    activity.talukId = 0;
+                    activity.lastId = 0;
+                    activity.loadedCount = 0;
                     activity.districtId = 0;
                     activity.sortOrder = "st.cdate desc";
                     activity.districtSpinner.setText("");
@@ -205,8 +205,8 @@ public final class VangaClickListener implements View.OnClickListener {
                 // 10 are attached, so it is set whenever these cases run.
                 activity.popupWindow.dismiss();
                 activity.listView.removeFooterView(activity.footerView);
-                activity.categoryIndex = 0;
-                activity.talukId = 0;
+                activity.lastId = 0;
+                activity.loadedCount = 0;
                 activity.districtId = 0;
                 StringBuilder stringBuilder = new StringBuilder();
                 for (int i11 = 0; i11 < activity.categories.size(); i11++) {
@@ -248,8 +248,8 @@ public final class VangaClickListener implements View.OnClickListener {
                 activity.sortOrder = "st.qnti desc";
                 activity.popupWindow.dismiss();
                 activity.listView.removeFooterView(activity.footerView);
-                activity.categoryIndex = 0;
-                activity.talukId = 0;
+                activity.lastId = 0;
+                activity.loadedCount = 0;
                 activity.districtId = 0;
                 StringBuilder stringBuilder3 = new StringBuilder();
                 for (int i13 = 0; i13 < activity.categories.size(); i13++) {
@@ -283,8 +283,8 @@ public final class VangaClickListener implements View.OnClickListener {
                 activity.sortOrder = "st.cdate asc";
                 activity.popupWindow.dismiss();
                 activity.listView.removeFooterView(activity.footerView);
-                activity.categoryIndex = 0;
-                activity.talukId = 0;
+                activity.lastId = 0;
+                activity.loadedCount = 0;
                 activity.districtId = 0;
                 StringBuilder stringBuilder5 = new StringBuilder();
                 for (int i15 = 0; i15 < activity.categories.size(); i15++) {
@@ -318,8 +318,8 @@ public final class VangaClickListener implements View.OnClickListener {
                 activity.sortOrder = "st.cdate desc";
                 activity.popupWindow.dismiss();
                 activity.listView.removeFooterView(activity.footerView);
-                activity.categoryIndex = 0;
-                activity.talukId = 0;
+                activity.lastId = 0;
+                activity.loadedCount = 0;
                 activity.districtId = 0;
                 StringBuilder stringBuilder7 = new StringBuilder();
                 for (int i17 = 0; i17 < activity.categories.size(); i17++) {
@@ -353,8 +353,8 @@ public final class VangaClickListener implements View.OnClickListener {
                 activity.sortOrder = "st.rate asc";
                 activity.popupWindow.dismiss();
                 activity.listView.removeFooterView(activity.footerView);
-                activity.categoryIndex = 0;
-                activity.talukId = 0;
+                activity.lastId = 0;
+                activity.loadedCount = 0;
                 activity.districtId = 0;
                 StringBuilder stringBuilder9 = new StringBuilder();
                 for (int i19 = 0; i19 < activity.categories.size(); i19++) {
@@ -388,8 +388,8 @@ public final class VangaClickListener implements View.OnClickListener {
                 activity.sortOrder = "st.rate desc";
                 activity.popupWindow.dismiss();
                 activity.listView.removeFooterView(activity.footerView);
-                activity.categoryIndex = 0;
-                activity.talukId = 0;
+                activity.lastId = 0;
+                activity.loadedCount = 0;
                 activity.districtId = 0;
                 StringBuilder stringBuilder11 = new StringBuilder();
                 for (int i21 = 0; i21 < activity.categories.size(); i21++) {

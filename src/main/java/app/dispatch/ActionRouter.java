@@ -81,8 +81,8 @@ public final class ActionRouter implements app.callbacks.ScrollListener,
             // the reload. The list is then loaded from scratch with the default sort order.
             case 27: {
                 Activity_Vanga_New avn = (Activity_Vanga_New) this.target;
-                avn.categoryIndex = 0;
-                avn.talukId = 0;
+                avn.lastId = 0;
+                avn.loadedCount = 0;
                 avn.districtId = 0;
                 avn.sortOrder = "st.cdate desc";
                 avn.filterMode = 0;

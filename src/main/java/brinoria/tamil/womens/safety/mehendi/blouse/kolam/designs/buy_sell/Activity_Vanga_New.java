@@ -74,7 +74,7 @@ public class Activity_Vanga_New extends AppCompatActivity {
      * the screen.
      */
     public int filterMode = 0;
-    public int categoryIndex = 0;
+    public int lastId = 0;
     public Toolbar toolbar;
     public ImageView searchbutton ,informationButton, newArticlesIcon;
     public ImageView backarrow;
@@ -101,8 +101,8 @@ public class Activity_Vanga_New extends AppCompatActivity {
         // the screen.
         if (filterMode == 1) {
             // Clear the active filter and reload the unfiltered list
-            talukId = 0;
-            categoryIndex = 0;
+            loadedCount = 0;
+            lastId = 0;
             districtId=0;
             sortOrder = "st.cdate desc";
             filterMode = 0;
@@ -280,7 +280,7 @@ public class Activity_Vanga_New extends AppCompatActivity {
 
     public final ArrayList items = new ArrayList<>();
     public final int[] pageCounter = {0};
-    public int talukId = 0;
+    public int loadedCount = 0;
     public int districtId = 0;
 
     /**
