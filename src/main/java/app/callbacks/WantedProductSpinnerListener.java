@@ -32,8 +32,8 @@ public final class WantedProductSpinnerListener implements android.widget.Adapte
 				// Each branch ignores the first callback while its flag is not 1, because a
 				// spinner reports a selection as soon as it gets an adapter. Only later selections
 				// pass.
-				if (fetcherTarget.pendingCount != 1) {
-					fetcherTarget.pendingCount = 1;
+				if (fetcherTarget.unitSpinnerReady != 1) {
+					fetcherTarget.unitSpinnerReady = 1;
 					break;
 				}
 
@@ -63,17 +63,17 @@ public final class WantedProductSpinnerListener implements android.widget.Adapte
 				fetcherTarget2.categoryInput.requestFocus();
 				fetcherTarget2.categoryInput.setFocusable(true);
 
-				if (fetcherTarget2.imageCount != 1) {
-					fetcherTarget2.imageCount = 1;
+				if (fetcherTarget2.categorySpinnerReady != 1) {
+					fetcherTarget2.categorySpinnerReady = 1;
 					break;
 				}
 				fetcherTarget2.districtPosition = position;
 				fetcherTarget2.talukPosition = 0;
 				fetcherTarget2.rateItems.clear();
 				fetcherTarget2.imageItems.clear();
-				// Resetting selectedPosition re-arms the guard of mode 2, so the automatic
+				// Resetting productSpinnerReady re-arms the guard of mode 2, so the automatic
 				// selection from the new product adapter is ignored.
-				fetcherTarget2.selectedPosition = 0;
+				fetcherTarget2.productSpinnerReady = 0;
 				if (fetcherTarget2.districtPosition != 0) {
 					fetcherTarget2.categoryInput.setError(null);
 					fetcherTarget2.categoryInput.clearFocus();
@@ -110,8 +110,8 @@ public final class WantedProductSpinnerListener implements android.widget.Adapte
 			case 2:
 				Add_wanted_product fetcherTarget4 = this.screen;
 				fetcherTarget4.subcategoryInput.requestFocus();
-				if (fetcherTarget4.selectedPosition != 1) {
-					fetcherTarget4.selectedPosition = 1;
+				if (fetcherTarget4.productSpinnerReady != 1) {
+					fetcherTarget4.productSpinnerReady = 1;
 					break;
 				}
 
@@ -135,8 +135,8 @@ public final class WantedProductSpinnerListener implements android.widget.Adapte
 				break;
 			case 3:
 				Add_wanted_product fetcherTarget6 = this.screen;
-				if (fetcherTarget6.unitPosition != 1) {
-					fetcherTarget6.unitPosition = 1;
+				if (fetcherTarget6.districtSpinnerReady != 1) {
+					fetcherTarget6.districtSpinnerReady = 1;
 					break;
 				}
 
@@ -144,9 +144,9 @@ public final class WantedProductSpinnerListener implements android.widget.Adapte
 				fetcherTarget6.categoryPosition = 0;
 				fetcherTarget6.districtItems.clear();
 				fetcherTarget6.talukItems.clear();
-				// Resetting ratePosition re-arms the guard of the last branch for the new taluk
+				// Resetting talukSpinnerReady re-arms the guard of the last branch for the new taluk
 				// adapter.
-				fetcherTarget6.ratePosition = 0;
+				fetcherTarget6.talukSpinnerReady = 0;
 				if (fetcherTarget6.subcategoryPosition != 0) {
 					fetcherTarget6.districtInput.setError(null);
 					fetcherTarget6.districtInput.clearFocus();
@@ -183,8 +183,8 @@ public final class WantedProductSpinnerListener implements android.widget.Adapte
 				// callback.
 				fetcherTarget5.talukInput.requestFocus();
 				fetcherTarget5.talukInput.setError(null);
-				if (fetcherTarget5.ratePosition != 1) {
-					fetcherTarget5.ratePosition = 1;
+				if (fetcherTarget5.talukSpinnerReady != 1) {
+					fetcherTarget5.talukSpinnerReady = 1;
 					break;
 				}
 

@@ -70,8 +70,8 @@ public class Add_wanted_product extends AppCompatActivity {
     public final PrefsHelper uploadHelper = new PrefsHelper();
     //define dynamic value for initial postion
     public int porulPosition = 0;
-    public int imageCount = 0;
-    public int selectedPosition = 0;
+    public int categorySpinnerReady = 0;
+    public int productSpinnerReady = 0;
     //step1-define layout
     public TextInputLayout input_quantity, input_expect_cost, input_place1, offer_edit, mobile2Layout, porulAddLayout;
     public ProgressDialog progressDialog;
@@ -85,11 +85,11 @@ public class Add_wanted_product extends AppCompatActivity {
     public DatabaseHelper helper;
     public int districtPosition = 0;
     /**
-     * Only category_pos has an explicit initializer, but tamil_pos as an int field also starts at
-     * 0.
+     * Only talukSpinnerReady has an explicit initializer, but districtSpinnerReady as an int
+     * field also starts at 0.
      */
-    public int unitPosition, ratePosition = 0;
-    public int pendingCount = 0;
+    public int districtSpinnerReady, talukSpinnerReady = 0;
+    public int unitSpinnerReady = 0;
     public int talukPosition = 0;
     public int subcategoryPosition = 0;
     public int categoryPosition = 0;
