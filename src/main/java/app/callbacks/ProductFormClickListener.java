@@ -75,7 +75,7 @@ public final class ProductFormClickListener implements View.OnClickListener {
                         String s2 = activity.detailInput.getText().toString();
                         String s3 = activity.mobileInput.getText().toString();
                         String s4 = activity.placeInput.getText().toString();
-                        String cid = activity.resultList.get(activity.porulPosition).toString();
+                        String cid = activity.productIds.get(activity.porulPosition).toString();
                         String pid = activity.pendingItems.get(activity.alavuPosition).toString();
                         activity.resultStatus = "";
                         new ProductUploadThread(activity, cid, s3, pid, s, s1, s2, s4, new ProductResultHandler(activity, Looper.myLooper(), 1)).start();

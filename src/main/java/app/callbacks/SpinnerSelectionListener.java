@@ -29,22 +29,22 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 this.activity.categoryInput.setFocusable(true);
                 Add_Viyapari_Product_Activity add_Viyapari_Product_Activity = this.activity;
                 // the first call comes from the initial layout and is skipped
-                if (add_Viyapari_Product_Activity.categoryId == 1) {
+                if (add_Viyapari_Product_Activity.categorySpinnerReady == 1) {
                     add_Viyapari_Product_Activity.categoryPosition = i;
                     add_Viyapari_Product_Activity.porulPosition = 0;
                     add_Viyapari_Product_Activity.porulList.clear();
-                    this.activity.resultList.clear();
-                    this.activity.porulId = 0;
+                    this.activity.productIds.clear();
+                    this.activity.porulSpinnerReady = 0;
                     if (this.activity.categoryPosition != 0) {
                         this.activity.categoryInput.setError(null);
                         this.activity.categoryInput.clearFocus();
-                        Cursor rawQuery = this.activity.database.rawQuery("select * from sale_buy_product_table where cid=?", new String[]{String.valueOf(this.activity.imageUrls.get(this.activity.categoryPosition))});
+                        Cursor rawQuery = this.activity.database.rawQuery("select * from sale_buy_product_table where cid=?", new String[]{String.valueOf(this.activity.categoryIds.get(this.activity.categoryPosition))});
                         this.activity.porulList.add("பொருளை தேர்வு செய்க");
-                        this.activity.resultList.add(0);
+                        this.activity.productIds.add(0);
                         for (int i3 = 0; i3 < rawQuery.getCount(); i3++) {
                             rawQuery.moveToPosition(i3);
                             this.activity.porulList.add(rawQuery.getString(rawQuery.getColumnIndexOrThrow("product")));
-                            this.activity.resultList.add(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("id")));
+                            this.activity.productIds.add(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("id")));
                         }
                         rawQuery.close();
                         ArrayAdapter arrayAdapter = new ArrayAdapter(this.activity.getApplicationContext(), R.layout.spinner, this.activity.porulList);
@@ -60,16 +60,16 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         this.activity.porulSpinner.setVisibility(View.GONE);
                     }
                 } else {
-                    add_Viyapari_Product_Activity.categoryId = 1;
+                    add_Viyapari_Product_Activity.categorySpinnerReady = 1;
                 }
                 return;
             default:
                 this.activity.subcategoryInput.requestFocus();
-                if (this.activity.porulId == 1) {
+                if (this.activity.porulSpinnerReady == 1) {
                     this.activity.subcategoryInput.setError(null);
                     this.activity.porulPosition = i;
                 } else {
-                    this.activity.porulId = 1;
+                    this.activity.porulSpinnerReady = 1;
                 }
                 return;
         }

@@ -509,7 +509,7 @@ public final class PostExecuteTask implements Runnable {
                 System.out.println("countt" + cursor.getCount());
                 ArrayList selectedItems = activity.selectedItems;
                 selectedItems.add("\u0bb5\u0b95\u0bc8\u0baf\u0bc8 \u0ba4\u0bc7\u0bb0\u0bcd\u0bb5\u0bc1 \u0b9a\u0bc6\u0baf\u0bcd\u0b95");
-                ArrayList imageUrls = activity.imageUrls;
+                ArrayList imageUrls = activity.categoryIds;
                 imageUrls.add(zero);
                 for (int i = 0; i < cursor.getCount(); i++) {
                     cursor.moveToPosition(i);

@@ -56,15 +56,15 @@ public class Add_Viyapari_Product_Activity extends AppCompatActivity {
     public final ArrayList selectedItems = new ArrayList<>();
     public final ArrayList porulList = new ArrayList<>();
     public final ArrayList pendingItems = new ArrayList<>();
-    public final ArrayList imageUrls = new ArrayList<>();
-    public final ArrayList resultList = new ArrayList<>();
+    public final ArrayList categoryIds = new ArrayList<>();
+    public final ArrayList productIds = new ArrayList<>();
     public AppCompatSpinner alavuSpinner;
     public final PrefsHelper prefs = new PrefsHelper();
     public TextView submitText, perRateText;
     /**
      * All selections and their ids start at 0 until a spinner choice sets them.
      */
-    public int categoryPosition = 0, porulPosition = 0, alavuPosition = 0, categoryId = 0, porulId = 0, alavuId = 0;
+    public int categoryPosition = 0, porulPosition = 0, alavuPosition = 0, categorySpinnerReady = 0, porulSpinnerReady = 0, alavuId = 0;
     public EditText subcategoryInput, unitInput, categoryInput, rateInput, qualityInput, detailInput, mobileInput, placeInput;
     public String resultStatus = "";
     public ProgressDialog progressDialog;
