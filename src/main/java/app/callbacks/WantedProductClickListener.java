@@ -44,12 +44,12 @@ public final class WantedProductClickListener implements View.OnClickListener {
             break;
             case 3:{
                 // Mode 3 toggles the add-porul row. Opening it resets talukPosition to 0 and
-                // reloads porulSpinner from rateItems. Closing it clears porulAddField and hides
+                // reloads porulSpinner from productNames. Closing it clears porulAddField and hides
                 // the keyboard, so a hidden row never keeps a typed value.
                 if (this.activity.porulAddLayout.getVisibility() == View.GONE) {
                     this.activity.porulAddLayout.setVisibility(View.VISIBLE);
                     this.activity.talukPosition = 0;
-                    final ArrayAdapter arrayAdapter = new ArrayAdapter(this.activity.getApplicationContext(), R.layout.spinner, this.activity.rateItems);
+                    final ArrayAdapter arrayAdapter = new ArrayAdapter(this.activity.getApplicationContext(), R.layout.spinner, this.activity.productNames);
                     this.activity.porulSpinner.setAdapter(arrayAdapter);
                     this.activity.addPorulImage.setImageResource(R.drawable.ic_remove_black_24dp);
                 } else {

@@ -69,8 +69,8 @@ public final class WantedProductSpinnerListener implements android.widget.Adapte
 				}
 				fetcherTarget2.districtPosition = position;
 				fetcherTarget2.talukPosition = 0;
-				fetcherTarget2.rateItems.clear();
-				fetcherTarget2.imageItems.clear();
+				fetcherTarget2.productNames.clear();
+				fetcherTarget2.productIds.clear();
 				// Resetting productSpinnerReady re-arms the guard of mode 2, so the automatic
 				// selection from the new product adapter is ignored.
 				fetcherTarget2.productSpinnerReady = 0;
@@ -79,18 +79,18 @@ public final class WantedProductSpinnerListener implements android.widget.Adapte
 					fetcherTarget2.categoryInput.clearFocus();
 					Cursor cursor = fetcherTarget2.database.rawQuery("select * from sale_buy_product_table where cid=?",
 							new String[]{"" + fetcherTarget2.unitItems.get(fetcherTarget2.districtPosition)});
-					// rateItems and imageItems stay parallel. Index 0 is the prompt with id 0, and
+					// productNames and productIds stay parallel. Index 0 is the prompt with id 0, and
 					// index i holds a product name and its id.
-					fetcherTarget2.rateItems.add("பொருளை தேர்வு செய்க");
-					fetcherTarget2.imageItems.add(0);
+					fetcherTarget2.productNames.add("பொருளை தேர்வு செய்க");
+					fetcherTarget2.productIds.add(0);
 					Cursor cursor2 = cursor;
 					for (int i = 0; i < cursor2.getCount(); ++i) {
 						cursor2.moveToPosition(i);
-						fetcherTarget2.rateItems.add(cursor2.getString(cursor2.getColumnIndexOrThrow("product")));
-						fetcherTarget2.imageItems.add(cursor2.getInt(cursor2.getColumnIndexOrThrow("id")));
+						fetcherTarget2.productNames.add(cursor2.getString(cursor2.getColumnIndexOrThrow("product")));
+						fetcherTarget2.productIds.add(cursor2.getInt(cursor2.getColumnIndexOrThrow("id")));
 					}
 					cursor2.close();
-					ArrayAdapter arrayAdapter = new ArrayAdapter(fetcherTarget2.getApplicationContext(), R.layout.spinner, fetcherTarget2.rateItems);
+					ArrayAdapter arrayAdapter = new ArrayAdapter(fetcherTarget2.getApplicationContext(), R.layout.spinner, fetcherTarget2.productNames);
 					fetcherTarget2.porulSpinner.setAdapter(arrayAdapter);
 					fetcherTarget2.subcategoryInput.setText((CharSequence) " ");
 					fetcherTarget2.subcategoryInput.setEnabled(true);
@@ -100,7 +100,7 @@ public final class WantedProductSpinnerListener implements android.widget.Adapte
 				}
 				// With the prompt chosen the lists were just cleared, so this adapter is empty and
 				// the product field is disabled and hidden.
-				ArrayAdapter arrayAdapter2 = new ArrayAdapter(fetcherTarget2.getApplicationContext(), R.layout.spinner, fetcherTarget2.rateItems);
+				ArrayAdapter arrayAdapter2 = new ArrayAdapter(fetcherTarget2.getApplicationContext(), R.layout.spinner, fetcherTarget2.productNames);
 				fetcherTarget2.porulSpinner.setAdapter(arrayAdapter2);
 				fetcherTarget2.subcategoryInput.setText((CharSequence) "");
 				fetcherTarget2.subcategoryInput.setEnabled(false);
@@ -125,10 +125,10 @@ public final class WantedProductSpinnerListener implements android.widget.Adapte
 				fetcherTarget4.progressDialog.show();
 
 				// cid comes from unitItems at the category position, and subCategory from
-				// imageItems at the product position. WantedProductHandler mode 1 receives the
+				// productIds at the product position. WantedProductHandler mode 1 receives the
 				// thread's reply on this looper.
 				String cid = "" + fetcherTarget4.unitItems.get(fetcherTarget4.districtPosition);
-				String subCategory = "" + fetcherTarget4.imageItems.get(fetcherTarget4.talukPosition);
+				String subCategory = "" + fetcherTarget4.productIds.get(fetcherTarget4.talukPosition);
 				WantedProductHandler progressHandler = new WantedProductHandler(fetcherTarget4, Looper.myLooper(), 1);
 				new DownloadThread(fetcherTarget4, cid, subCategory, progressHandler).start();
 

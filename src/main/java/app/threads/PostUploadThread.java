@@ -148,7 +148,7 @@ public final class PostUploadThread extends Thread {
                     multipartRequest.addField("bname", activity.uploadHelper.getStringPref(activity, "user_name"));
                     multipartRequest.addField("userid", activity.uploadHelper.getStringPref(activity, "user_id"));
                     multipartRequest.addField("cid", String.valueOf(activity.unitItems.get(activity.districtPosition)));
-                    multipartRequest.addField("pid", String.valueOf(activity.imageItems.get(activity.talukPosition)));
+                    multipartRequest.addField("pid", String.valueOf(activity.productIds.get(activity.talukPosition)));
                     multipartRequest.addField("bqnt", activity.unitInput.getText().toString() + " " + activity.selectedItems.get(activity.porulPosition));
                     multipartRequest.addField("quality", activity.rateInput.getText().toString() + activity.perRateText.getText().toString());
                     multipartRequest.addField("other", activity.detailInput.getText().toString());

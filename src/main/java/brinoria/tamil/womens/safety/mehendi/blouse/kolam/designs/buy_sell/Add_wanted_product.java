@@ -63,8 +63,8 @@ public class Add_wanted_product extends AppCompatActivity {
     public final ArrayList districtItems = new ArrayList<>();
     public final ArrayList porulItems = new ArrayList<>();
     public final ArrayList selectedItems = new ArrayList<>();
-    public final ArrayList rateItems = new ArrayList<>();
-    public final ArrayList imageItems = new ArrayList<>();
+    public final ArrayList productNames = new ArrayList<>();
+    public final ArrayList productIds = new ArrayList<>();
     public final ArrayList talukItems = new ArrayList<>();
     public final ArrayList imagePaths = new ArrayList<>();
     public final PrefsHelper uploadHelper = new PrefsHelper();
