@@ -42,16 +42,16 @@ public final class WantedProductSpinnerListener implements android.widget.Adapte
 				fetcherTarget.porulPosition = position;
 				// Position 0 is the prompt entry, so the per-unit label is cleared.
 				if (position == 0) {
-					fetcherTarget.perRateText.setText((CharSequence) "");
+					fetcherTarget.perRateText.setText("");
 					break;
 				}
 
 				TextView textView = fetcherTarget.perRateText;
-				StringBuilder stringBuilder2 = new StringBuilder();
+				StringBuilder label = new StringBuilder();
 				// If selectedItems holds "X" at the chosen position, the label reads " / 1 X".
-				stringBuilder2.append(" / 1 ");
-				stringBuilder2.append((String) fetcherTarget.selectedItems.get(position));
-				textView.setText((CharSequence) stringBuilder2.toString());
+				label.append(" / 1 ");
+				label.append((String) fetcherTarget.selectedItems.get(position));
+				textView.setText(label.toString());
 				fetcherTarget.perRateText.setVisibility(View.VISIBLE);
 				break;
 			case 1:
@@ -83,16 +83,15 @@ public final class WantedProductSpinnerListener implements android.widget.Adapte
 					// index i holds a product name and its id.
 					fetcherTarget2.productNames.add("பொருளை தேர்வு செய்க");
 					fetcherTarget2.productIds.add(0);
-					Cursor cursor2 = cursor;
-					for (int i = 0; i < cursor2.getCount(); ++i) {
-						cursor2.moveToPosition(i);
-						fetcherTarget2.productNames.add(cursor2.getString(cursor2.getColumnIndexOrThrow("product")));
-						fetcherTarget2.productIds.add(cursor2.getInt(cursor2.getColumnIndexOrThrow("id")));
+					for (int i = 0; i < cursor.getCount(); ++i) {
+						cursor.moveToPosition(i);
+						fetcherTarget2.productNames.add(cursor.getString(cursor.getColumnIndexOrThrow("product")));
+						fetcherTarget2.productIds.add(cursor.getInt(cursor.getColumnIndexOrThrow("id")));
 					}
-					cursor2.close();
+					cursor.close();
 					ArrayAdapter arrayAdapter = new ArrayAdapter(fetcherTarget2.getApplicationContext(), R.layout.spinner, fetcherTarget2.productNames);
 					fetcherTarget2.porulSpinner.setAdapter(arrayAdapter);
-					fetcherTarget2.subcategoryInput.setText((CharSequence) " ");
+					fetcherTarget2.subcategoryInput.setText(" ");
 					fetcherTarget2.subcategoryInput.setEnabled(true);
 					// Runs on the current looper 300 ms later, after the new adapter is set.
 					new Handler(Looper.myLooper()).postDelayed(new PostExecuteTask(this, 23), 300L);
@@ -102,7 +101,7 @@ public final class WantedProductSpinnerListener implements android.widget.Adapte
 				// the product field is disabled and hidden.
 				ArrayAdapter arrayAdapter2 = new ArrayAdapter(fetcherTarget2.getApplicationContext(), R.layout.spinner, fetcherTarget2.productNames);
 				fetcherTarget2.porulSpinner.setAdapter(arrayAdapter2);
-				fetcherTarget2.subcategoryInput.setText((CharSequence) "");
+				fetcherTarget2.subcategoryInput.setText("");
 				fetcherTarget2.subcategoryInput.setEnabled(false);
 				fetcherTarget2.porulSpinner.setVisibility(View.GONE);
 
@@ -165,14 +164,14 @@ public final class WantedProductSpinnerListener implements android.widget.Adapte
 					tc.close();
 					ArrayAdapter tads = new ArrayAdapter(fetcherTarget6, R.layout.spinner, fetcherTarget6.districtItems);
 					fetcherTarget6.talukSpinner.setAdapter(tads);
-					fetcherTarget6.talukInput.setText((CharSequence) " ");
+					fetcherTarget6.talukInput.setText(" ");
 					fetcherTarget6.talukInput.setEnabled(true);
 					new Handler(Looper.myLooper()).postDelayed(new PostExecuteTask(this, 24), 300L);
 					break;
 				}
 				ArrayAdapter tad2 = new ArrayAdapter(fetcherTarget6, R.layout.spinner, fetcherTarget6.districtItems);
 				fetcherTarget6.talukSpinner.setAdapter(tad2);
-				fetcherTarget6.talukInput.setText((CharSequence) "");
+				fetcherTarget6.talukInput.setText("");
 				fetcherTarget6.talukInput.setEnabled(false);
 				fetcherTarget6.talukSpinner.setVisibility(View.GONE);
 
