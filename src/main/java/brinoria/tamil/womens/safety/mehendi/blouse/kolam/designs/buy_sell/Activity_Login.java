@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.q2_2;
 
-import buysell.ConfirmDismissListener;
+import buysell.LoginFormClickListener;
 import app.callbacks.DismissListener;
 import app.callbacks.LoginHandler;
 import app.callbacks.LoginSpinnerListener;
@@ -158,7 +158,7 @@ public class Activity_Login extends AppCompatActivity {
         backArrow = (ImageView) toolbar.findViewById(R.id.backarrow);
         ImageView searchButton = (ImageView) toolbar.findViewById(R.id.searchbutton);
         searchButton.setVisibility(View.INVISIBLE);
-        backArrow.setOnClickListener(new ConfirmDismissListener(this,0));
+        backArrow.setOnClickListener(new LoginFormClickListener(this,0));
         subtitleText.setText("உங்கள் விபரம்");
 
         LinearLayout adsLayout = (LinearLayout) findViewById(R.id.ads_lay);
@@ -270,7 +270,7 @@ public class Activity_Login extends AppCompatActivity {
             viyapariLayout.setVisibility(View.GONE);
         }
 
-        termsWebText.setOnClickListener(new ConfirmDismissListener(this,1));
+        termsWebText.setOnClickListener(new LoginFormClickListener(this,1));
         termsCheckBox.setOnCheckedChangeListener(new CheckedChangeHandler(this,3));
         termsText.setOnClickListener(new q2_2(this,10));
 
@@ -294,8 +294,8 @@ public class Activity_Login extends AppCompatActivity {
         talukSpinner.setOnItemSelectedListener(new LoginSpinnerListener(this, 1));
         districtSpinner.setOnItemSelectedListener(new LoginSpinnerListener(this, 2));
         talukSpinner.setOnItemSelectedListener(new LoginSpinnerListener(this, 3));
-        resendText.setOnClickListener(new ConfirmDismissListener(this,2));
-        submitText.setOnClickListener(new ConfirmDismissListener(this,3));
+        resendText.setOnClickListener(new LoginFormClickListener(this,2));
+        submitText.setOnClickListener(new LoginFormClickListener(this,3));
 
     }
 

@@ -11,11 +11,11 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Activi
  * Clicks of Activity_Login: 0 back, 1 the terms link, 2 asks the server to send the OTP again,
  * 3 takes the OTP the user typed and submits the form (LoginClickListener checks it).
  */
-public final class ConfirmDismissListener implements View.OnClickListener {
+public final class LoginFormClickListener implements View.OnClickListener {
     public final Activity_Login activity;
     public final int mode;
 
-    public ConfirmDismissListener(Activity_Login activity, int mode) {
+    public LoginFormClickListener(Activity_Login activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }
