@@ -3,6 +3,7 @@ package app.feedback;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -49,9 +50,9 @@ public final class SellerDialogClickListener implements DialogInterface.OnClickL
                 // and a tag of another type fails on the cast. The index is stored on the activity
                 // so the permission path can use it later.
                 newSellerActivity.selectedIndex = (Integer) view.getTag();
-                // Any result other than 0 is treated as not granted, and the request dialog is
-                // shown instead of opening the editor.
-                if (ContextCompat.checkSelfPermission(newSellerActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                // Any result other than PERMISSION_GRANTED is treated as not granted, and the
+                // request dialog is shown instead of opening the editor.
+                if (ContextCompat.checkSelfPermission(newSellerActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(newSellerActivity);
                     builder.setTitle("Permission Request");
                     builder.setMessage("\u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0ba4\u0b95\u0bb5\u0bb2\u0bc1\u0b95\u0bcd\u0b95\u0bbe\u0b95 \u0baa\u0bc1\u0b95\u0bc8\u0baa\u0bcd\u0baa\u0b9f\u0b99\u0bcd\u0b95\u0bb3\u0bc8 \u0ba4\u0bc7\u0bb0\u0bcd\u0bb5\u0bc1 \u0b9a\u0bc6\u0baf\u0bcd\u0baf \u0b95\u0bc0\u0bb4\u0bcd \u0bb5\u0bb0\u0bc1\u0bae\u0bcd Permission -\u0b90 Allow \u0b9a\u0bc6\u0baf\u0bcd\u0baf \u0bb5\u0bc7\u0ba3\u0bcd\u0b9f\u0bc1\u0bae\u0bcd.");
