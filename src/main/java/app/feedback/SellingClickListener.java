@@ -17,12 +17,12 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.fragments.Edit_selling_Product;
 
 /**
- * One listener serves several buttons of Edit_selling_Product, chosen by Id. 0 goes back, 1 to 3
+ * One listener serves several buttons of Edit_selling_Product, chosen by kind. 0 goes back, 1 to 3
  * switch sections, 4 toggles the new-product input, 5 toggles the extra input, and 6 opens the
- * image picker. Any other Id validates the form and submits.
+ * image picker. Any other kind validates the form and submits.
  */
 public final class SellingClickListener implements View.OnClickListener {
-    public final int Id;
+    public final int kind;
     public final Edit_selling_Product activity;
 
     @Override
@@ -32,7 +32,7 @@ public final class SellingClickListener implements View.OnClickListener {
         int i = 1;
         final Edit_selling_Product thisc = this.activity;
 
-        switch (this.Id) {
+        switch (this.kind) {
             case 6:
                 {
                         ImagePickerConfig config = new ImagePickerConfig();
@@ -180,8 +180,8 @@ public final class SellingClickListener implements View.OnClickListener {
         }
     }
 
-    public SellingClickListener(Edit_selling_Product activity,int Id) {
-        this.Id = Id;
+    public SellingClickListener(Edit_selling_Product activity,int kind) {
+        this.kind = kind;
         this.activity = activity;
 
     }

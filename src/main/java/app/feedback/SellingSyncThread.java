@@ -21,18 +21,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Background loader. Id 0 refreshes the local category and product tables from the server. Any
- * other Id reloads measurementList. In both cases the handler gets message 0 at the end.
+ * Background loader. Kind 0 refreshes the local category and product tables from the server. Any
+ * other kind reloads measurementList. In both cases the handler gets message 0 at the end.
  */
 public final class SellingSyncThread extends Thread {
-    public final int Id;
+    public final int kind;
     public final Handler handler;
     public final Edit_selling_Product activity;
 
 
     @Override
     public void run()  {
-            switch (this.Id) {
+            switch (this.kind) {
                 default:
 
                     Edit_selling_Product thisc = this.activity;
@@ -232,9 +232,9 @@ public final class SellingSyncThread extends Thread {
      * The UiThreadHandler is stored as a plain Handler and used only to send the completion
      * message.
      */
-    public SellingSyncThread(Edit_selling_Product activity,UiThreadHandler handler, int Id) {
+    public SellingSyncThread(Edit_selling_Product activity,UiThreadHandler handler, int kind) {
         super();
-        this.Id = Id;
+        this.kind = kind;
         this.activity = activity;
         this.handler = handler;
     }

@@ -6,22 +6,22 @@ import android.view.View;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.fragments.Edit_selling_Product;
 
 /**
- * Touching a picker field gives it focus and hides the soft keyboard. Id 0 is category, 1 product,
+ * Touching a picker field gives it focus and hides the soft keyboard. kind 0 is category, 1 product,
  * 2 district, 3 taluk, and any other value is measurement.
  */
 public final class SellingTouchListener implements View.OnTouchListener {
-    public final int Id;
+    public final int kind;
     public final Edit_selling_Product activity;
 
-    public SellingTouchListener(Edit_selling_Product activity,int Id) {
-        this.Id = Id;
+    public SellingTouchListener(Edit_selling_Product activity,int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         final Edit_selling_Product thisc;
-        switch (this.Id) {
+        switch (this.kind) {
             case 0:
                 thisc = this.activity;
 
