@@ -50,23 +50,23 @@ public final class ForumWorker extends Thread {
                         // A null listing throws inside the try and lands in the catch, which still
                         // sends message 0.
                         String[] files = dir.list();
-                        for (String str : files) {
-                            reqEntity.addFile(new File(dir, str));
+                        for (String name : files) {
+                            reqEntity.addFile(new File(dir, name));
                         }
                     } else {
                         // With no images, an empty uploaded_file[] field is still sent.
                         reqEntity.addField("uploaded_file[]", "");
                     }
-                    ArrayList<String> error = reqEntity.send();
-                    System.out.println("SERVER REPLIED:" + error);
-                    String line2 = null;
+                    ArrayList<String> replyLines = reqEntity.send();
+                    System.out.println("SERVER REPLIED:" + replyLines);
+                    String lastLine = null;
                     // Only the last response line is kept, and it is parsed as a JSON array.
-                    for (String line : error) {
-                        line2 = line;
+                    for (String line : replyLines) {
+                        lastLine = line;
                         System.out.println("==============line" + line);
                     }
-                    if (line2 != null) {
-                        JSONArray json = new JSONArray(line2);
+                    if (lastLine != null) {
+                        JSONArray json = new JSONArray(lastLine);
                         // An empty array leaves pendingTitle unchanged. Any status other than
                         // "success" sets "unsuccess".
                         if (json.length() > 0) {
