@@ -97,24 +97,24 @@ public final class MarketerThread extends Thread {
                                     // therefore throws before this row touches the lists, which
                                     // keeps them the same length. Rows added earlier stay.
                                     for (int i = 0; i < jsonArray.length(); i++) {
-                                        JSONObject obj1 = jsonArray.getJSONObject(i);
-                                        String id = obj1.getString("id");
-                                        String name = obj1.getString("name");
-                                        String marketname = obj1.getString("market_name");
-                                        String pname = obj1.getString("pname");
-                                        String ex_rate = obj1.getString("ex_rate");
-                                        String quakity = obj1.getString("quality");
-                                        String description = obj1.getString("description");
-                                        String userid = obj1.getString("userid");
-                                        String product = obj1.getString("product");
-                                        String phone = obj1.getString("phone");
-                                        String district = obj1.getString("district");
-                                        String taluk = obj1.getString("taluk");
+                                        JSONObject row = jsonArray.getJSONObject(i);
+                                        String id = row.getString("id");
+                                        String name = row.getString("name");
+                                        String marketname = row.getString("market_name");
+                                        String pname = row.getString("pname");
+                                        String ex_rate = row.getString("ex_rate");
+                                        String quakity = row.getString("quality");
+                                        String description = row.getString("description");
+                                        String userid = row.getString("userid");
+                                        String product = row.getString("product");
+                                        String phone = row.getString("phone");
+                                        String district = row.getString("district");
+                                        String taluk = row.getString("taluk");
                                         // The "alt_address" value goes into addresses.
-                                        String address = obj1.getString("alt_address");
-                                        String date = obj1.getString("date");
+                                        String address = row.getString("alt_address");
+                                        String date = row.getString("date");
                                         // The "alt_phone" value goes into altPhones.
-                                        String image = obj1.getString("alt_phone");
+                                        String image = row.getString("alt_phone");
                                         
                                         // listLength is the full array length, e.g. 3 rows gives
                                         // 3. onAddProductClick compares it with 5.
