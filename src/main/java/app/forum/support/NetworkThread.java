@@ -118,11 +118,11 @@ public final class NetworkThread extends Thread {
             case 1:
                 try {
                     Context applicationContext = activity.getApplicationContext();
-                    String tag2 = activity.logTag;
+                    String tag = activity.logTag;
                     ApiClient apiClient = new ApiClient(applicationContext, activity.subject);
                     String response = apiClient.sendRequest("https://api.example/post_area/insert_answer.php", activity.questionId, "insert_answer");
-                    Log.e(tag2, "Response from url: " + response);
-                    Log.e(tag2, "Response from url: " + activity.questionId);
+                    Log.e(tag, "Response from url: " + response);
+                    Log.e(tag, "Response from url: " + activity.questionId);
 
                     if (response != null) {
                         try {
@@ -142,10 +142,10 @@ public final class NetworkThread extends Thread {
 
                             }
                         } catch (JSONException e) {
-                            Log.e(tag2, "Json parsing error: " + e.getMessage());
+                            Log.e(tag, "Json parsing error: " + e.getMessage());
                         }
                     } else {
-                        Log.e(tag2, "Couldn't get json from server.");
+                        Log.e(tag, "Couldn't get json from server.");
                     }
                 } catch (Exception e) {
                     System.out.println(e.getMessage());
@@ -155,10 +155,10 @@ public final class NetworkThread extends Thread {
             case 2:
                 try {
                     Context applicationContext = activity.getApplicationContext();
-                    String tag3 = activity.logTag;
+                    String tag = activity.logTag;
                     ApiClient apiClient = new ApiClient(applicationContext, activity.description);
                     String response = apiClient.sendRequest("https://api.example/post_area/like_dislike.php", activity.userName, activity.pageTitle);
-                    Log.e(tag3, "Response from url: " + response);
+                    Log.e(tag, "Response from url: " + response);
 
                     if (response != null) {
                         try {
@@ -168,10 +168,10 @@ public final class NetworkThread extends Thread {
                                 jsonArray.getJSONObject(0).getString("a_like");
                             }
                         } catch (JSONException e) {
-                            Log.e(tag3, "Json parsing error: " + e.getMessage());
+                            Log.e(tag, "Json parsing error: " + e.getMessage());
                         }
                     } else {
-                        Log.e(tag3, "Couldn't get json from server.");
+                        Log.e(tag, "Couldn't get json from server.");
                     }
                 } catch (Exception e) {
                     System.out.println(e.getMessage());
@@ -181,11 +181,11 @@ public final class NetworkThread extends Thread {
             default:
                 try {
                     Context applicationContext = activity.getApplicationContext();
-                    String tag4 = activity.logTag;
+                    String tag = activity.logTag;
 
                     ApiClient apiClient = new ApiClient(applicationContext, activity.category, activity.imageUrl);
                     String response = apiClient.sendRequest("https://api.example/post_area/feedback.php", activity.extraText, activity.dateText);
-                    Log.e(tag4, "Response from url: " + response);
+                    Log.e(tag, "Response from url: " + response);
 
                     if (response != null) {
                         try {
@@ -213,10 +213,10 @@ public final class NetworkThread extends Thread {
 
                             }
                         } catch (JSONException e) {
-                            Log.e(tag4, "Json parsing error: " + e.getMessage());
+                            Log.e(tag, "Json parsing error: " + e.getMessage());
                         }
                     } else {
-                        Log.e(tag4, "Couldn't get json from server.");
+                        Log.e(tag, "Couldn't get json from server.");
                     }
                 } catch (Exception e) {
                     System.out.println(e.getMessage());
