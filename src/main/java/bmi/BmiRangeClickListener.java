@@ -3,7 +3,7 @@ package bmi;
 import android.content.Intent;
 import android.view.View;
 
-import com.bumptech.glide.d_2;
+import util.AppUtils;
 
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.Webview_Activity;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.bmi.Bmirange;
@@ -32,7 +32,7 @@ public final class BmiRangeClickListener implements View.OnClickListener {
                 return;
             case 1:
                 View shareLayout = bmirange.lay;
-                d_2.u(bmirange, "\u0b8f\u0bb1\u0bcd\u0bb1\u0bc1\u0b95\u0bbf\u0bb1\u0ba4\u0bc1. \u0b95\u0bbe\u0ba4\u0bcd\u0ba4\u0bbf\u0bb0\u0bc1\u0b95\u0bcd\u0b95\u0bb5\u0bc1\u0bae\u0bcd  ...", Boolean.FALSE).show();
+                AppUtils.newProgressDialog(bmirange, "\u0b8f\u0bb1\u0bcd\u0bb1\u0bc1\u0b95\u0bbf\u0bb1\u0ba4\u0bc1. \u0b95\u0bbe\u0ba4\u0bcd\u0ba4\u0bbf\u0bb0\u0bc1\u0b95\u0bcd\u0b95\u0bb5\u0bc1\u0bae\u0bcd  ...", Boolean.FALSE).show();
                 // MultiActionTask with code 5 runs 10 ms later from shareLayout's message queue,
                 // not inline, so the click returns once the message is shown.
                 shareLayout.postDelayed(new brinoria.diya_library.activity.MultiActionTask(5, bmirange, shareLayout), 10L);

@@ -51,14 +51,14 @@ public final class KolamNavListener implements View.OnClickListener {
                     Intent intent = new Intent(activity, Listview_activity.class);
                     intent.putExtra("type", "k");
                     activity.startActivity(intent);
-                } else if (com.bumptech.glide.d_2.s(activity)) {
+                } else if (util.AppUtils.isOnline(activity)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setMessage("கோலங்கள் பகுதியை பயன்படுத்த ஒருமுறை மட்டும் 14 MB தரவிறக்கம் செய்யவேண்டும்.");
                     builder.setPositiveButton(Html.fromHtml("<font color='#000'>சரி</font>"), (dialog, which) -> startDownload());
                     builder.setNegativeButton(Html.fromHtml("<font color='#000'>இல்லை</font>"), (dialog, which) -> dialog.dismiss());
                     builder.create().show();
                 } else {
-                    com.bumptech.glide.d_2.J(activity, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...");
+                    util.AppUtils.showToast(activity, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...");
                 }
                 break;
             default:

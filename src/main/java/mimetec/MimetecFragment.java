@@ -77,7 +77,7 @@ public class MimetecFragment extends Fragment {
         newsList = view.findViewById(R.id.news_list);
         TextView no_internet = view.findViewById(R.id.no_internet);
 
-        if (com.bumptech.glide.d_2.s(getActivity()) == true)
+        if (util.AppUtils.isOnline(getActivity()) == true)
         {
             newsList.setVisibility(View.VISIBLE);
             no_internet.setVisibility(View.GONE);
@@ -97,7 +97,7 @@ public class MimetecFragment extends Fragment {
 
         // Categories load only when d_2.s returns true at creation. Kind 1 sends both thread and
         // handler down their category branches.
-        if (com.bumptech.glide.d_2.s(getActivity()) == true)
+        if (util.AppUtils.isOnline(getActivity()) == true)
         {
             // onCreateView runs on the main thread, so this handler posts back there.
             FragmentHandler feedback = new FragmentHandler(this, Looper.myLooper(), 1);

@@ -38,7 +38,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // never starts a load. Later picks reset paging and reload.
                 if (fragment.spinnerInitialized == 1)
                 {
-                    if (com.bumptech.glide.d_2.s(fragment.getActivity()) == true)
+                    if (util.AppUtils.isOnline(fragment.getActivity()) == true)
                     {
                         ((TextView)this.view).setVisibility(View.GONE);
                         // Paging restarts from lastId "0" with every parallel list emptied, so

@@ -48,16 +48,16 @@ public final class NotesFragment1ClickListener implements View.OnClickListener {
                     Toast.makeText(notes_Fragment1, "Seted Reminder ", Toast.LENGTH_SHORT).show();
                     // This screen always calls d_2.j, never d_2.k, and it trims the note text
                     // first.
-                    com.bumptech.glide.d_2.j(notes_Fragment1.database, notes_Fragment1.notesEditText.getText().toString().trim(), sb, notes_Fragment1.hour + ":" + notes_Fragment1.minute, "" + notes_Fragment1.day, "" + notes_Fragment1.month, "" + notes_Fragment1.year, notes_Fragment1.remindFlag);
+                    util.AppUtils.insertNote(notes_Fragment1.database, notes_Fragment1.notesEditText.getText().toString().trim(), sb, notes_Fragment1.hour + ":" + notes_Fragment1.minute, "" + notes_Fragment1.day, "" + notes_Fragment1.month, "" + notes_Fragment1.year, notes_Fragment1.remindFlag);
                     new AlarmManager();
                     // d_2.o receives the same date string, time and trimmed text given to d_2.j,
                     // and its result becomes the alarm id.
-                    AlarmManager.setAlarm(notes_Fragment1, calendar, com.bumptech.glide.d_2.o(notes_Fragment1, notes_Fragment1.database, sb, notes_Fragment1.hour + ":" + notes_Fragment1.minute, notes_Fragment1.notesEditText.getText().toString().trim()));
+                    AlarmManager.setAlarm(notes_Fragment1, calendar, util.AppUtils.findNoteId(notes_Fragment1, notes_Fragment1.database, sb, notes_Fragment1.hour + ":" + notes_Fragment1.minute, notes_Fragment1.notesEditText.getText().toString().trim()));
                     notes_Fragment1.finish();
                     return;
                 }
                 Toast.makeText(notes_Fragment1, "Reminder ", Toast.LENGTH_SHORT).show();
-                com.bumptech.glide.d_2.j(notes_Fragment1.database, notes_Fragment1.notesEditText.getText().toString().trim(), sb, notes_Fragment1.hour + ":" + notes_Fragment1.minute, "" + notes_Fragment1.day, "" + notes_Fragment1.month, "" + notes_Fragment1.year, notes_Fragment1.remindFlag);
+                util.AppUtils.insertNote(notes_Fragment1.database, notes_Fragment1.notesEditText.getText().toString().trim(), sb, notes_Fragment1.hour + ":" + notes_Fragment1.minute, "" + notes_Fragment1.day, "" + notes_Fragment1.month, "" + notes_Fragment1.year, notes_Fragment1.remindFlag);
                 // Without a reminder the note is saved and the database is closed before the
                 // screen finishes.
                 notes_Fragment1.database.close();

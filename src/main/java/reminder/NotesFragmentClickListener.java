@@ -58,13 +58,13 @@ public final class NotesFragmentClickListener implements View.OnClickListener {
                     Cursor rawQuery = notes_Fragment.mydb.rawQuery("select id from notes where id = ?", new String[]{String.valueOf(notes_Fragment.prefs.getStringPref(notes_Fragment, "notes_id"))});
                     if (rawQuery.getCount() != 0) {
                         rawQuery.moveToFirst();
-                        com.bumptech.glide.d_2.k(notes_Fragment.mydb, notes_Fragment.notes_edit.getText().toString(), notes_Fragment.prefs.getStringPref(notes_Fragment, "notes_id"), notes_Fragment.hour + ":" + notes_Fragment.minute, "" + notes_Fragment.day, "" + notes_Fragment.month, "" + notes_Fragment.year, notes_Fragment.remaindflag, sb);
+                        util.AppUtils.updateNote(notes_Fragment.mydb, notes_Fragment.notes_edit.getText().toString(), notes_Fragment.prefs.getStringPref(notes_Fragment, "notes_id"), notes_Fragment.hour + ":" + notes_Fragment.minute, "" + notes_Fragment.day, "" + notes_Fragment.month, "" + notes_Fragment.year, notes_Fragment.remaindflag, sb);
                         new AlarmManager();
                         AlarmManager.setAlarm(notes_Fragment, calendar, rawQuery.getInt(0));
                     } else {
-                        com.bumptech.glide.d_2.j(notes_Fragment.mydb, notes_Fragment.notes_edit.getText().toString(), sb, notes_Fragment.hour + ":" + notes_Fragment.minute, "" + notes_Fragment.day, "" + notes_Fragment.month, "" + notes_Fragment.year, notes_Fragment.remaindflag);
+                        util.AppUtils.insertNote(notes_Fragment.mydb, notes_Fragment.notes_edit.getText().toString(), sb, notes_Fragment.hour + ":" + notes_Fragment.minute, "" + notes_Fragment.day, "" + notes_Fragment.month, "" + notes_Fragment.year, notes_Fragment.remaindflag);
                         new AlarmManager();
-                        AlarmManager.setAlarm(notes_Fragment, calendar, com.bumptech.glide.d_2.o(notes_Fragment, notes_Fragment.mydb, sb, notes_Fragment.hour + ":" + notes_Fragment.minute, notes_Fragment.notes_edit.getText().toString()));
+                        AlarmManager.setAlarm(notes_Fragment, calendar, util.AppUtils.findNoteId(notes_Fragment, notes_Fragment.mydb, sb, notes_Fragment.hour + ":" + notes_Fragment.minute, notes_Fragment.notes_edit.getText().toString()));
                     }
                     rawQuery.close();
                     notes_Fragment.finish();
@@ -72,9 +72,9 @@ public final class NotesFragmentClickListener implements View.OnClickListener {
                 }
                 Cursor rawQuery2 = notes_Fragment.mydb.rawQuery("select * from notes where id = ?", new String[]{String.valueOf(notes_Fragment.prefs.getStringPref(notes_Fragment, "notes_id"))});
                 if (rawQuery2.getCount() != 0) {
-                    com.bumptech.glide.d_2.k(notes_Fragment.mydb, notes_Fragment.notes_edit.getText().toString(), notes_Fragment.prefs.getStringPref(notes_Fragment, "notes_id"), notes_Fragment.hour + ":" + notes_Fragment.minute, "" + notes_Fragment.day, "" + notes_Fragment.month, "" + notes_Fragment.year, notes_Fragment.remaindflag, sb);
+                    util.AppUtils.updateNote(notes_Fragment.mydb, notes_Fragment.notes_edit.getText().toString(), notes_Fragment.prefs.getStringPref(notes_Fragment, "notes_id"), notes_Fragment.hour + ":" + notes_Fragment.minute, "" + notes_Fragment.day, "" + notes_Fragment.month, "" + notes_Fragment.year, notes_Fragment.remaindflag, sb);
                 } else {
-                    com.bumptech.glide.d_2.j(notes_Fragment.mydb, notes_Fragment.notes_edit.getText().toString(), sb, notes_Fragment.hour + ":" + notes_Fragment.minute, "" + notes_Fragment.day, "" + notes_Fragment.month, "" + notes_Fragment.year, notes_Fragment.remaindflag);
+                    util.AppUtils.insertNote(notes_Fragment.mydb, notes_Fragment.notes_edit.getText().toString(), sb, notes_Fragment.hour + ":" + notes_Fragment.minute, "" + notes_Fragment.day, "" + notes_Fragment.month, "" + notes_Fragment.year, notes_Fragment.remaindflag);
                 }
                 notes_Fragment.mydb.close();
                 rawQuery2.close();

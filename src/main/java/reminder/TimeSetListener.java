@@ -35,14 +35,14 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 System.out.println("time_txt TIME : " + i + ":" + i2);
                 // The fields are set before formatting, so the label and the later save use the
                 // same values.
-                notes_Fragment.time_text.setText(com.bumptech.glide.d_2.b(notes_Fragment.hour, notes_Fragment.minute));
+                notes_Fragment.time_text.setText(util.AppUtils.formatTime(notes_Fragment.hour, notes_Fragment.minute));
                 return;
             case 1:
                 Notes_Fragment1 notes_Fragment1 = (Notes_Fragment1) appCompatActivity;
                 notes_Fragment1.hour = i;
                 notes_Fragment1.minute = i2;
                 System.out.println("time_txt TIME : " + i + ":" + i2);
-                notes_Fragment1.timeText.setText(com.bumptech.glide.d_2.b(notes_Fragment1.hour, notes_Fragment1.minute));
+                notes_Fragment1.timeText.setText(util.AppUtils.formatTime(notes_Fragment1.hour, notes_Fragment1.minute));
                 return;
             default:
                 shop_list_add shopListAdd = (shop_list_add) appCompatActivity;

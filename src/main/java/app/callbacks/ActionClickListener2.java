@@ -40,7 +40,7 @@ import app.tasks.StoryItem;
 import app.ui.PrefsHelper;
 import app.ui.ShareAppAdapter;
 import com.applovin.impl.adview.activity.b.m_2;
-import com.bumptech.glide.d_2;
+import util.AppUtils;
 import java.io.File;
 import java.util.List;
 import brinoria.diya_library.activity.CheckedChangeListener;
@@ -405,7 +405,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // All three prefs are written before Main_story1 starts. Each read uses the
                 // current adapter position, so the holder must still be bound to a valid row of
                 // items.
-                if (d_2.s(main_story)) {
+                if (AppUtils.isOnline(main_story)) {
                     main_story.prefs.putStringPref(main_story, "story_catid", "" + ((StoryItem) main_story.items.get(storyHerlper.getAdapterPosition())).id);
                     main_story.prefs.putStringPref(main_story, "story_title", ((StoryItem) main_story.items.get(storyHerlper.getAdapterPosition())).title);
                     main_story.prefs.putStringPref(main_story, "story_img", ((StoryItem) main_story.items.get(storyHerlper.getAdapterPosition())).image);
@@ -413,7 +413,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     main_story.startActivity(intent7);
                     return;
                 }
-                d_2.J(main_story, "இணையதள சேவையை சரிபார்க்கவும் ");
+                AppUtils.showToast(main_story, "இணையதள சேவையை சரிபார்க்கவும் ");
                 return;
 
             case 17:
@@ -505,7 +505,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ResultHandler resultHandler2 = (ResultHandler) owner;
                 RelativeLayout relativeLayout = (RelativeLayout) payload;
                 Answer_Acvtivity answer_Acvtivity = resultHandler2.activity;
-                if (d_2.s(answer_Acvtivity)) {
+                if (AppUtils.isOnline(answer_Acvtivity)) {
                     // Both fields are cleared before handleSelection runs, so it never sees values
                     // from an earlier selection.
                     answer_Acvtivity.category = "";

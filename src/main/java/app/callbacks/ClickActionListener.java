@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.p2_2;
 
-import com.bumptech.glide.d_2;
+import util.AppUtils;
 
 import java.util.Calendar;
 
@@ -177,12 +177,12 @@ public final class ClickActionListener implements View.OnClickListener {
 
                 WebView webView = Jothidam_Activity.webView;
 
-                if (d_2.s(jothidam)) {
+                if (AppUtils.isOnline(jothidam)) {
                     jothidam.searchController.start();
 
                     Jothidam_Activity.searchOnline(jothidam, jothidam.searchInput.getText().toString());
                 } else {
-                    d_2.J(jothidam, "இணையதள சேவையை சரிபார்க்கவும் ");
+                    AppUtils.showToast(jothidam, "இணையதள சேவையை சரிபார்க்கவும் ");
                 }
                 break;
             case 15:
@@ -282,13 +282,13 @@ public final class ClickActionListener implements View.OnClickListener {
                     // Blank checks use trimmed text, but the stored values below are the untrimmed
                     // text.
                     if (add.tamilEdit.getText().toString().trim().length() == 0) {
-                        d_2.J(add, "பொருளின் தமிழ் பெயரை உள்ளிடவும்");
+                        AppUtils.showToast(add, "பொருளின் தமிழ் பெயரை உள்ளிடவும்");
                     } else {
                         if (add.engEdit.getText().toString().trim().length() == 0) {
-                            d_2.J(add, "பொருளின் ஆங்கிலம் பெயரை உள்ளிடவும்");
+                            AppUtils.showToast(add, "பொருளின் ஆங்கிலம் பெயரை உள்ளிடவும்");
                         } else {
                             if (add.quantityEdit.getText().toString().trim().length() == 0) {
-                                d_2.J(add, "பொருளின் ஆங்கில-தமிழ் பெயரை உள்ளிடவும்");
+                                AppUtils.showToast(add, "பொருளின் ஆங்கில-தமிழ் பெயரை உள்ளிடவும்");
                             } else {
                                 StringBuilder tamQuery = new StringBuilder();
                                 tamQuery.append("select * from shop_list where item_tam = '");
@@ -373,9 +373,9 @@ public final class ClickActionListener implements View.OnClickListener {
 
                                     add.tamilEdit.requestFocus();
 
-                                    d_2.J(add, "புதிய பொருள் சேர்க்கப்பட்டது");
+                                    AppUtils.showToast(add, "புதிய பொருள் சேர்க்கப்பட்டது");
                                 } else {
-                                    d_2.J(add, "ஏற்கனவே பொருள் சேர்க்கப்பட்டுவிட்டது");
+                                    AppUtils.showToast(add, "ஏற்கனவே பொருள் சேர்க்கப்பட்டுவிட்டது");
                                 }
                             }
                         }

@@ -25,7 +25,7 @@ public final class UngalPakkamClickListener implements View.OnClickListener {
         Intent intent = null;
         switch (this.index) {
             case 0:
-                if (com.bumptech.glide.d_2.s(this.activity)) {
+                if (util.AppUtils.isOnline(this.activity)) {
                     intent = new Intent(this.activity, Profile_Activity.class);
                     intent.putExtra("action", "forum");
                     this.activity.startActivity(intent);
@@ -51,7 +51,7 @@ public final class UngalPakkamClickListener implements View.OnClickListener {
                     this.activity.startActivity(intent);
                     this.activity.finish();
                     return;
-                } else if (com.bumptech.glide.d_2.s(this.activity)) {
+                } else if (util.AppUtils.isOnline(this.activity)) {
                     // A stored artical_t_c of 1 loads data directly, and any other value shows the
                     // terms dialog first. When the d_2.s check fails, only a toast is shown.
                     if (this.activity.prefs.getIntPref(this.activity, "artical_t_c") == 1) {
@@ -74,7 +74,7 @@ public final class UngalPakkamClickListener implements View.OnClickListener {
                     this.activity.startActivity(intent);
                     this.activity.finish();
                     return;
-                } else if (com.bumptech.glide.d_2.s(this.activity)) {
+                } else if (util.AppUtils.isOnline(this.activity)) {
                     if (this.activity.prefs.getIntPref(this.activity, "artical_t_c") == 1) {
                         this.activity.loadDataWithProgress();
                         return;

@@ -115,7 +115,7 @@ public final class ActionRouter implements app.callbacks.ScrollListener,
                 int loadMode = app.feedback.AllStoryFragment.loadMode;
                 // When offline, the refresh spinner is stopped and a toast is shown. The current
                 // list is left in place apart from its footer.
-                if (com.bumptech.glide.d_2.s(fragment.getActivity())) {
+                if (util.AppUtils.isOnline(fragment.getActivity())) {
                     // Resetting currentId to "0" and dropping the adapter makes loadStories start
                     // from the first page.
                     fragment.currentId = "0";

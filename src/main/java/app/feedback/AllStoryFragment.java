@@ -18,7 +18,7 @@ import androidx.appcompat.widget.p2_2;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.d_2;
+import util.AppUtils;
 
 import app.dispatch.ActionRouter;
 import app.ui.PrefsHelper;
@@ -128,7 +128,7 @@ public class AllStoryFragment extends Fragment {
 
         // With no connection only a toast is shown and nothing loads. The list stays empty until
         // another load is triggered.
-        if (d_2.s(getActivity())) {
+        if (AppUtils.isOnline(getActivity())) {
             loadStories();
         } else {
             Toast.makeText(getActivity(), "இணைய சேவையை சரிபார்க்கவும்...", Toast.LENGTH_SHORT).show();

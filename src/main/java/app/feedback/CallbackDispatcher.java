@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.bumptech.glide.d_2;
+import util.AppUtils;
 
 import app.util.NetworkUtils;
 import app.marketplace.TraderListFragment;
@@ -197,9 +197,9 @@ public final class CallbackDispatcher
                 break;
             case 7:
                 Profile_Activity profileActivity =(Profile_Activity) this.target;
-                // Unlike the other cases, this branch tests d_2.s and calls two progress methods
+                // Unlike the other cases, this branch tests AppUtils.isOnline and calls two progress methods
                 // instead of resetting a page.
-                if (d_2.s(profileActivity)) {
+                if (AppUtils.isOnline(profileActivity)) {
                     profileActivity.showSubmitProgress();
                     profileActivity.showSaveProgress();
                 } else {
@@ -213,7 +213,7 @@ public final class CallbackDispatcher
             case 8:
                 StoryFragment storyFragment =(StoryFragment) this.target;
 
-                if (d_2.s(storyFragment.getActivity())) {
+                if (AppUtils.isOnline(storyFragment.getActivity())) {
                     storyFragment.lastId = "0";
                     storyFragment.scrollListener.requestedAt = -1;
                     storyFragment.listView.removeFooterView(storyFragment.footerView);
@@ -232,7 +232,7 @@ public final class CallbackDispatcher
                 break;
             case 9:
                 StoryListFragment storyListFragment =(StoryListFragment) this.target;
-                if (d_2.s(storyListFragment.getActivity())) {
+                if (AppUtils.isOnline(storyListFragment.getActivity())) {
                     storyListFragment.lastId = "0";
                     storyListFragment.scrollListener.requestedAt = -1;
                     storyListFragment.adapter = null;

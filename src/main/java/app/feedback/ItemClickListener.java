@@ -44,7 +44,7 @@ public final class ItemClickListener implements View.OnClickListener  {
                 AllStoryFragment homeCoin = (AllStoryFragment) host.b;
                 // Submits only when this check passes. Otherwise a short toast is shown and no
                 // fields change.
-                if (com.bumptech.glide.d_2.s(homeCoin.getActivity())) {
+                if (util.AppUtils.isOnline(homeCoin.getActivity())) {
                     // sortOrder and titleText are cleared, and subtitle is set to the item's
                     // likeCount as text, before submitStoryWithProgress is called.
                     homeCoin.sortOrder = "";

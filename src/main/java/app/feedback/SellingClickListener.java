@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.i_2;
 
-import com.bumptech.glide.d_2;
+import util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -112,7 +112,7 @@ public final class SellingClickListener implements View.OnClickListener {
             default:
                     // The thread is created up front but only started once every check passes.
                     Thread thread = new PostUploadThread(thisc,3);
-                    if (d_2.s(thisc)) {
+                    if (AppUtils.isOnline(thisc)) {
 
                         // A value of 0 means nothing is selected. When the new-product input is
                         // open, the typed name is checked instead of the spinner choice. Only the

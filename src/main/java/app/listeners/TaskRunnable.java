@@ -170,7 +170,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 28:
                 ActivityHandler ah = (ActivityHandler) target;
-                MainActivity.dataPrefs.putIntPref(ah.activity, "fcm_update", com.bumptech.glide.d_2.N(ah.activity));
+                MainActivity.dataPrefs.putIntPref(ah.activity, "fcm_update", util.AppUtils.versionCode(ah.activity));
                 break;
             default:
                 MainActivity main7 = ((ActivityHandler) target).activity;

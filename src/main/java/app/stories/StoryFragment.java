@@ -77,7 +77,7 @@ public class StoryFragment extends Fragment {
         listView.setAdapter(adapter);
         // Loading starts only when d_2.s returns true. Otherwise a short toast is shown and
         // nothing is loaded here.
-        if (com.bumptech.glide.d_2.s(getActivity())) {
+        if (util.AppUtils.isOnline(getActivity())) {
             loadStories();
         } else {
             Toast.makeText(getActivity(),

@@ -60,7 +60,7 @@ public final class CashActionListener implements View.OnClickListener {
                         // The title goes in through ContentValues here, so a ' in it is not
                         // refused on this path.
                         activity.db.update("cash_tally", data, "id=?", new String[]{activity.prefs.getStringPref(activity, "cash_id")});
-                        com.bumptech.glide.d_2.J(activity, "தகவல் புதுப்பிக்கப்பட்டது");
+                        util.AppUtils.showToast(activity, "தகவல் புதுப்பிக்கப்பட்டது");
                         Main_cash1.finishRequested = 1;
                         activity.finish();
                     } else {
@@ -72,8 +72,8 @@ public final class CashActionListener implements View.OnClickListener {
                     // Calendar.MONTH counts from 0, so the +1 below turns January into 1.
                     int month = cal.get(Calendar.MONTH);
                     int year = cal.get(Calendar.YEAR);
-                    String strdate = com.bumptech.glide.d_2.x("" + cal.get(Calendar.DAY_OF_MONTH)) + "/" + com.bumptech.glide.d_2.x("" + (month + 1)) + "/" + year;
-                    String time = com.bumptech.glide.d_2.b(cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE));
+                    String strdate = util.AppUtils.twoDigits("" + cal.get(Calendar.DAY_OF_MONTH)) + "/" + util.AppUtils.twoDigits("" + (month + 1)) + "/" + year;
+                    String time = util.AppUtils.formatTime(cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE));
 
                     // The title is placed inside a quoted SQL literal, where a ' would end the
                     // literal early. Such titles get a toast instead of an insert.
@@ -83,7 +83,7 @@ public final class CashActionListener implements View.OnClickListener {
                                     + activity.notesEdit.getText().toString().trim() + "','" + strdate + "','" + time + "','" + activity.extra1 + "','" + activity.extra2 + "','"
                                     + activity.extra3 + "','" + activity.extra4 + "','" + activity.extra5 + "','" + activity.extra6 + "','" + activity.extra7 + "','" + activity.extra8
                                     + "','" + activity.extra9 + "','" + activity.extra10 + "','" + activity.extra11 + "','" + activity.extra12 + "','" + activity.extra13 + "');");
-                            com.bumptech.glide.d_2.J(activity, "தகவல் சேமிக்கப்பட்டது");
+                            util.AppUtils.showToast(activity, "தகவல் சேமிக்கப்பட்டது");
                             activity.finish();
                         } else {
                             activity.inputLayout.setErrorEnabled(true);

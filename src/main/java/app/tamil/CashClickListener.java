@@ -116,7 +116,7 @@ public final class CashClickListener implements View.OnClickListener {
 					&& android.support.v4.media.c_2.b(screen.fiveInput) <= 0 && android.support.v4.media.c_2.b(screen.coinTenInput) <= 0
 					&& android.support.v4.media.c_2.b(screen.coinFiveInput) <= 0 && android.support.v4.media.c_2.b(screen.coinTwoInput) <= 0
 					&& android.support.v4.media.c_2.b(screen.coinOneInput) <= 0) {
-				com.bumptech.glide.d_2.J(screen, "தகவல் ஏதும் பதிவிடப்படவில்லை");
+				util.AppUtils.showToast(screen, "தகவல் ஏதும் பதிவிடப்படவில்லை");
 			} else {
 
 				// "cash_id" is written as "no" before add_Activity starts, so the value is already
@@ -297,7 +297,7 @@ public final class CashClickListener implements View.OnClickListener {
 					// The dialog is dismissed only after a valid selection has been applied.
 					screen.infoDialog.dismiss();
 				} else {
-					com.bumptech.glide.d_2.J(screen, "ஏதேனும் ஒன்றை தேர்வு செய்யவும்");
+					util.AppUtils.showToast(screen, "ஏதேனும் ஒன்றை தேர்வு செய்யவும்");
 				}
 
 			}  break; default: 

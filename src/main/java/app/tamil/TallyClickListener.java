@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.v4.media.c_2;
 import android.view.View;
 
-import com.bumptech.glide.d_2;
+import util.AppUtils;
 
 import util.ErrorLogger;
 
@@ -157,7 +157,7 @@ public final class TallyClickListener
                   cash.startActivity(intent);
               } else {
                   // Nothing is sent and no state changes; a fixed message is shown instead.
-                  d_2.J(cash, "\u0ba4\u0b95\u0bb5\u0bb2\u0bcd \u0b8f\u0ba4\u0bc1\u0bae\u0bcd \u0baa\u0ba4\u0bbf\u0bb5\u0bbf\u0b9f\u0baa\u0bcd\u0baa\u0b9f\u0bb5\u0bbf\u0bb2\u0bcd\u0bb2\u0bc8");
+                  AppUtils.showToast(cash, "\u0ba4\u0b95\u0bb5\u0bb2\u0bcd \u0b8f\u0ba4\u0bc1\u0bae\u0bcd \u0baa\u0ba4\u0bbf\u0bb5\u0bbf\u0b9f\u0baa\u0bcd\u0baa\u0b9f\u0bb5\u0bbf\u0bb2\u0bcd\u0bb2\u0bc8");
               }
               break;
       }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.bumptech.glide.d_2;
+import util.AppUtils;
 
 import app.ui.PrefsHelper;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.katurigal.Jothidam_Activity;
@@ -30,10 +30,10 @@ public final class StoryClickListener implements View.OnClickListener {
             return;
         }
         prefs.putStringPref(activity, "fess_title", "ஜோதிட சந்தேகங்கள்");
-        if (d_2.s(activity)) {
+        if (AppUtils.isOnline(activity)) {
             activity.startActivity(new Intent(activity, Jothidam_Activity.class));
         } else {
-            d_2.J(activity, "இணையதள சேவையை சரிபார்க்கவும் ");
+            AppUtils.showToast(activity, "இணையதள சேவையை சரிபார்க்கவும் ");
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 
-import com.bumptech.glide.d_2;
+import util.AppUtils;
 
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.katurigal.Main_story1;
 
@@ -26,8 +26,8 @@ public final class StoryHolder extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        if (d_2.f != null && d_2.f.isShowing()) {
-            d_2.f.dismiss();
+        if (AppUtils.lastProgressDialog != null && AppUtils.lastProgressDialog.isShowing()) {
+            AppUtils.lastProgressDialog.dismiss();
         }
         new TaskRunnable(this, kind).run();
         story.empty_lay.setVisibility(Main_story1.storyItems.isEmpty() ? View.VISIBLE : View.GONE);

@@ -30,7 +30,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                     }
                     activity.backPressPrefs.putIntPref(activity, "rateus", 1);
                 }
-                if (com.bumptech.glide.d_2.s(activity)) {
+                if (util.AppUtils.isOnline(activity)) {
                     // clickCounter == 1, set by the feedback button, suppresses going back here.
                     if (activity.clickCounter != 1) {
                         activity.onBackPressed();

@@ -38,8 +38,8 @@ public final class FormSubmitListener implements View.OnClickListener {
         MainActivity baseActivity = activity;
 
         if (android.support.v4.media.c_2.A(nameInput) == 0) { // no text entered
-            com.bumptech.glide.d_2.K(baseActivity, "தயவு செய்து உங்கள் கருத்துக்களை பதிவு செய்யவும். நன்றி");
-        } else if (com.bumptech.glide.d_2.s(baseActivity)) {
+            util.AppUtils.showLongToast(baseActivity, "தயவு செய்து உங்கள் கருத்துக்களை பதிவு செய்யவும். நன்றி");
+        } else if (util.AppUtils.isOnline(baseActivity)) {
 
             // Bound to the looper of the clicking thread, so RegisterThread's completion message
             // is handled back on it. Mode 1 of ActivityHandler is the one used here.
@@ -49,7 +49,7 @@ public final class FormSubmitListener implements View.OnClickListener {
 
             // The toast and dismissal come right after the thread starts, not when sending
             // finishes, so they appear even if the send later fails.
-            com.bumptech.glide.d_2.K(baseActivity, "கருத்துக்கள் அனுப்பப்பட்டது. நன்றி");
+            util.AppUtils.showLongToast(baseActivity, "கருத்துக்கள் அனுப்பப்பட்டது. நன்றி");
             inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
             dialog.dismiss();
             // Only mode 1 continues: the rate dialog if the interstitial is loaded and ready,
@@ -65,6 +65,6 @@ public final class FormSubmitListener implements View.OnClickListener {
                 }
             }
         } else
-            com.bumptech.glide.d_2.K(baseActivity, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...");
+            util.AppUtils.showLongToast(baseActivity, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...");
     }
 }

@@ -55,7 +55,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 0:
                 // Cases guarded by d_2.s show a Toast and start nothing when it returns false.
                 // Cases 1–5, 7, 13–18, 20–25 and 28 have no such guard.
-                if (com.bumptech.glide.d_2.s(activity)) {
+                if (util.AppUtils.isOnline(activity)) {
                     activity.startActivity(new Intent(activity, MainActivity_Viyapari.class));
                 } else {
                     Toast.makeText(activity, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...", Toast.LENGTH_SHORT).show();
@@ -86,7 +86,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 activity.startActivity(dress);
                 break;
             case 6:
-                if (com.bumptech.glide.d_2.s(activity)) {
+                if (util.AppUtils.isOnline(activity)) {
                     activity.startActivity(new Intent(activity, Web_Activity.class));
                 } else {
                     Toast.makeText(activity, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...", Toast.LENGTH_SHORT).show();
@@ -96,7 +96,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 activity.showFeedbackDialog(0);
                 break;
             case 8:
-                if (com.bumptech.glide.d_2.s(activity)) {
+                if (util.AppUtils.isOnline(activity)) {
                     // Every extra is passed as a String, including the flags "yes" and "1".
                     // "search_show" is deliberately empty.
                     Intent j = new Intent(activity, Job_lib_JobsMainActivity.class);
@@ -113,7 +113,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
                 break;
             case 9:
-                if (com.bumptech.glide.d_2.s(activity)) {
+                if (util.AppUtils.isOnline(activity)) {
                     // An empty "mat_lang" value sends the user to choose_language first.
                     // openMatrimony runs only once a language is stored.
                     if (activity.matSharedPreference.getString(activity, "mat_lang").equals("")) {
@@ -126,7 +126,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
                 break;
             case 10:
-                if (com.bumptech.glide.d_2.s(activity)) {
+                if (util.AppUtils.isOnline(activity)) {
                     // insertValues runs before the splash screen is started, so keep it ahead of
                     // startActivity.
                     UseMe.insertValues(activity);
@@ -138,7 +138,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
                 break;
             case 11:
-                if (com.bumptech.glide.d_2.s(activity)) {
+                if (util.AppUtils.isOnline(activity)) {
                     // All of these values, and the language, are written before MainProductView is
                     // started. Keep them ahead of startActivity.
                     new com.google.protobuf.i_2(14, null).o(activity, "color_code", "#ff8c00");//set your color
@@ -155,7 +155,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
                 break;
             case 12:
-                if (com.bumptech.glide.d_2.s(activity)) {
+                if (util.AppUtils.isOnline(activity)) {
                     // The target component is resolved against the application context, but the
                     // launch still goes through the activity, so no new-task flag is needed.
                     activity.startActivity(new Intent(activity.getApplicationContext(), BrinoriaBookStore_MainBookActivity.class));
@@ -194,7 +194,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 activity.startActivity(henna);
                 break;
             case 19:
-                if (com.bumptech.glide.d_2.s(activity)) {
+                if (util.AppUtils.isOnline(activity)) {
                     Intent stories = new Intent(activity, Kathikal_katturaikal.class);
                     stories.putExtra("color", "#f15bd5");
                     activity.startActivity(stories);
@@ -243,7 +243,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     mehendi1.putExtra("type", "m");
                     activity.startActivity(mehendi1);
                 } else {
-                    if (com.bumptech.glide.d_2.s(activity)) {
+                    if (util.AppUtils.isOnline(activity)) {
                         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                         builder.setMessage("மெகந்தி பகுதியை பயன்படுத்த ஒருமுறை மட்டும் 14 MB தரவிறக்கம் செய்யவேண்டும்.");
                         // The listener code 3 and the dismiss code 13 belong to the mehendi
@@ -255,12 +255,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     } else {
                         // Unlike most cases, this path reports through d_2.J instead of a Toast,
                         // with the same message text.
-                        com.bumptech.glide.d_2.J(activity, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...");
+                        util.AppUtils.showToast(activity, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...");
                     }
                 }
                 break;
             case 27:
-                if (com.bumptech.glide.d_2.s(activity)) {
+                if (util.AppUtils.isOnline(activity)) {
                     Intent myIntentkanoli = new Intent(activity, Odagam_Mimetec_Activity.class);
                     activity.startActivity(myIntentkanoli);
                 } else {
@@ -308,14 +308,14 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     blowse.putExtra("type", "b");
                     activity.startActivity(blowse);
                 } else {
-                    if (com.bumptech.glide.d_2.s(activity)) {
+                    if (util.AppUtils.isOnline(activity)) {
                         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                         builder.setMessage("ப்ளவுஸ் டிசைன்ஸ் பகுதியை பயன்படுத்த ஒருமுறை மட்டும் 14 MB தரவிறக்கம் செய்யவேண்டும்.");
                         builder.setPositiveButton(Html.fromHtml("<font color='#000'>சரி</font>"), new LanguageDialogListener(activity, 2));
                         builder.setNegativeButton(Html.fromHtml("<font color='#000'>இல்லை</font>"), new DialogDismissListener2(12));
                         builder.create().show();
                     } else {
-                        com.bumptech.glide.d_2.J(activity, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...");
+                        util.AppUtils.showToast(activity, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...");
                     }
                 }
 

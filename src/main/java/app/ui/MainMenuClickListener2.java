@@ -15,7 +15,7 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Main_p
 /**
  * action 0 opens category 5 from the local database, 1 opens the "home_dec" list, and 2 shows the
  * privacy policy. Any other value opens Main_policy. Actions 2 and above do so only when
- * com.bumptech.glide.d_2.s returns true, and show a toast otherwise.
+ * util.AppUtils.isOnline returns true, and show a toast otherwise.
  */
 public final class MainMenuClickListener2 implements View.OnClickListener {
     public final int action;
@@ -64,7 +64,7 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                 {
                     PrefsHelper addLoadedPrefs = MainActivity.addLoadedPrefs;
                     activity.getClass();
-                    if (com.bumptech.glide.d_2.s(activity)) {
+                    if (util.AppUtils.isOnline(activity)) {
                         activity.showPrivacyPolicy();
                     } else {
                         Toast.makeText(activity, "\u0b89\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0b87\u0ba3\u0bc8\u0baf \u0b87\u0ba3\u0bc8\u0baa\u0bcd\u0baa\u0bc8\u0b9a\u0bcd \u0b9a\u0bb0\u0bbf\u0baa\u0bbe\u0bb0\u0bcd\u0ba4\u0bcd\u0ba4\u0bc1 \u0bae\u0bc0\u0ba3\u0bcd\u0b9f\u0bc1\u0bae\u0bcd \u0bae\u0bc1\u0baf\u0bb1\u0bcd\u0b9a\u0bbf\u0b95\u0bcd\u0b95\u0bb5\u0bc1\u0bae\u0bcd...", Toast.LENGTH_SHORT).show();
@@ -75,7 +75,7 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                 // The flag is stored before the check, so it is set even when only the toast
                 // appears.
                 activity.backPressPrefs.putIntPref(activity, "termsandpollicy", 1);
-                if (com.bumptech.glide.d_2.s(activity.getApplicationContext())) {
+                if (util.AppUtils.isOnline(activity.getApplicationContext())) {
                     activity.startActivity(new Intent(activity, Main_policy.class));
                 } else {
                     Toast.makeText(activity, "\u0b87\u0ba3\u0bc8\u0baf\u0ba4\u0bb3 \u0b9a\u0bc7\u0bb5\u0bc8\u0baf\u0bc8 \u0b9a\u0bb0\u0bbf\u0baa\u0bbe\u0bb0\u0bcd\u0b95\u0bcd\u0b95\u0bb5\u0bc1\u0bae\u0bcd ", Toast.LENGTH_SHORT).show();

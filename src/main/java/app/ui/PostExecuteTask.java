@@ -93,7 +93,7 @@ public final class PostExecuteTask implements Runnable {
                     System.out.println("=== Database Move Start Moved");
                     // The pref key is "db_move" plus a per-activity value. Any exception is only
                     // printed, so the flag stays unset and nothing is rethrown.
-                    activity.backPressPrefs.putIntPref(activity.getApplicationContext(), "db_move" + com.bumptech.glide.d_2.N(activity), 1);
+                    activity.backPressPrefs.putIntPref(activity.getApplicationContext(), "db_move" + util.AppUtils.versionCode(activity), 1);
                 } catch (Exception e) {
                     System.out.println(e.getMessage());
                 }
@@ -105,7 +105,7 @@ public final class PostExecuteTask implements Runnable {
                 PrefsHelper prefs = MainActivity.dataPrefs;
                 MainActivity activity = handler.activity;
                 // The stored value comes from the same helper as the key suffix in kind 0.
-                prefs.putIntPref(activity, "fcm_update", com.bumptech.glide.d_2.N(activity));
+                prefs.putIntPref(activity, "fcm_update", util.AppUtils.versionCode(activity));
                 break;
             }
             case 2: {
@@ -803,7 +803,7 @@ public final class PostExecuteTask implements Runnable {
             default: {
                 // Every kind not listed above lands here. The target must be the type this branch
                 // casts to.
-                com.bumptech.glide.d_2.u((Main_policy) ((easypay.appinvoke.actions.p_2) targetValue).owner, "Loading Please Wait...", Boolean.FALSE).show();
+                util.AppUtils.newProgressDialog((Main_policy) ((easypay.appinvoke.actions.p_2) targetValue).owner, "Loading Please Wait...", Boolean.FALSE).show();
                 break;
             }
         }

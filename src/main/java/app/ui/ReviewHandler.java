@@ -124,7 +124,7 @@ public final class ReviewHandler implements OnSuccessListener, OnCompleteListene
 
                             if (days >= 10) {
                                 System.out.println("new Version 1 " + diff);
-                                if (com.bumptech.glide.d_2.s(mainActivity)) {
+                                if (util.AppUtils.isOnline(mainActivity)) {
                                     Context applicationContext = mainActivity.getApplicationContext();
                                     if (applicationContext == null)
                                         applicationContext = mainActivity;

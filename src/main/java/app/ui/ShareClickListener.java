@@ -42,7 +42,7 @@ public final class ShareClickListener implements View.OnClickListener {
                         // value the task writes can be read on the UI side.
                         String[] result = {""};
 
-                        com.bumptech.glide.d_2.u(activity, "loading...", Boolean.FALSE).show();
+                        util.AppUtils.newProgressDialog(activity, "loading...", Boolean.FALSE).show();
 
                         // Handler that runs on the UI thread
                         LinkResultHandler handler = new LinkResultHandler(activity, Objects.requireNonNull(Looper.myLooper()), result);

@@ -35,14 +35,14 @@ public final class UpdateRequestThread extends Thread {
 	public void run() {
 		switch (mode) {
 		default:
-			com.bumptech.glide.c_2.i(regId, com.bumptech.glide.d_2.c(activity), com.bumptech.glide.d_2.O(activity),
-					com.bumptech.glide.d_2.N(activity), activity);
+			com.bumptech.glide.c_2.i(regId, util.AppUtils.androidId(activity), util.AppUtils.appName(activity),
+					util.AppUtils.versionCode(activity), activity);
 			break;
 		case 0:
-			String appname = com.bumptech.glide.d_2.O(activity);
-			int appcode = com.bumptech.glide.d_2.N(activity);
+			String appname = util.AppUtils.appName(activity);
+			int appcode = util.AppUtils.versionCode(activity);
 
-			String emailId = com.bumptech.glide.d_2.c(activity);
+			String emailId = util.AppUtils.androidId(activity);
 
 			final String URL = "https://app-server.example/appgcm/gcmmagalirmattum/update.php";
 
@@ -79,7 +79,7 @@ public final class UpdateRequestThread extends Thread {
 						// getInt throws JSONException when an element lacks "isvalid", which ends
 						// the loop at that element.
 						c.getInt("isvalid");
-						int isvalue = com.bumptech.glide.d_2.p(activity);
+						int isvalue = util.AppUtils.tokenVersionCode(activity);
 						SharedPreferences sp_pin = activity
 								.getSharedPreferences("", Context.MODE_PRIVATE);
 						SharedPreferences.Editor er = sp_pin.edit();

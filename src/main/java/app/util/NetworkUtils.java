@@ -27,12 +27,12 @@ public final class NetworkUtils {
 
     /** A 24-hour time as "hh:mm am/pm" (shopping list). */
     public static String formatTime(int hour, int minute) {
-        return com.bumptech.glide.d_2.b(hour, minute);
+        return util.AppUtils.formatTime(hour, minute);
     }
 
     /** A day or month number padded to two digits. */
     public static String formatDatePart(String value) {
-        return com.bumptech.glide.d_2.x(value);
+        return util.AppUtils.twoDigits(value);
     }
 
     public static void hideKeyboard(Context context, android.view.View view) {

@@ -3,7 +3,7 @@ package tools.click;
 import android.content.Intent;
 import android.view.View;
 
-import com.bumptech.glide.d_2;
+import util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ implements View.OnClickListener {
             }
             case 1: {
                 tools.getClass();
-                if(d_2.s(tools)){
+                if(AppUtils.isOnline(tools)){
                     SharedPrefsHelper prefs = new SharedPrefsHelper();
                     if(Intrinsics.areEqual("#ff8c00", "")){
                         if(Intrinsics.areEqual(prefs.getString2(tools, "color_codee"), "")){
@@ -54,7 +54,7 @@ implements View.OnClickListener {
                     tools.startActivity(new Intent(tools, PribeLorHome.class));
                 }
                 else {
-                    d_2.J(tools, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...");
+                    AppUtils.showToast(tools, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...");
                 }
                 break;
             }

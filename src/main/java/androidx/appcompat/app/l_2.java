@@ -44,8 +44,8 @@ public final class l_2 extends Handler {
                 break;
             case 5: {
                 Main_story story = (Main_story) b;
-                if (com.bumptech.glide.d_2.f != null && com.bumptech.glide.d_2.f.isShowing()) {
-                    com.bumptech.glide.d_2.f.dismiss();
+                if (util.AppUtils.lastProgressDialog != null && util.AppUtils.lastProgressDialog.isShowing()) {
+                    util.AppUtils.lastProgressDialog.dismiss();
                 }
                 if (story.recyclerView.getAdapter() == null) {
                     story.listAdapter = new app.tasks.StoryAdapter(story);

@@ -28,14 +28,14 @@ public final class AnswerClickListener implements View.OnClickListener {
             case 1:
                 // The dialog opens only when d_2.s(activity) returns true. Otherwise a short toast
                 // is shown and nothing else changes.
-                if (com.bumptech.glide.d_2.s(activity)) {
+                if (util.AppUtils.isOnline(activity)) {
                     activity.showNewAnswerDialog();
                 } else {
                     Toast.makeText(activity, "இணைய சேவையை சரிபார்க்கவும்...", Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
-                if (com.bumptech.glide.d_2.s(activity)) {
+                if (util.AppUtils.isOnline(activity)) {
                     activity.showNewAnswerDialog();
                 } else {
                     Toast.makeText(activity, "இணைய சேவையை சரிபார்க்கவும்...", Toast.LENGTH_SHORT).show();

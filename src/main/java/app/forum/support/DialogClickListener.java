@@ -41,7 +41,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // The confirmation dialog is built only when d_2.s(activity) is true. The positive
                 // button gets k_2 with activity and input, and the negative one gets
                 // DismissClickListener(3).
-                if (com.bumptech.glide.d_2.s(activity)) {
+                if (util.AppUtils.isOnline(activity)) {
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                     builder.setMessage("\u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0ba4\u0bc1 \u0baa\u0ba4\u0bbf\u0bb2\u0bc8 \u0b9a\u0bae\u0bb0\u0bcd\u0baa\u0bbf\u0b95\u0bcd\u0b95\u0bb2\u0bbe\u0bae\u0bbe?");
                     builder.setPositiveButton("சமர்ப்பி", new k_2(20, activity, input));

@@ -38,7 +38,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 Answer_Acvtivity activity = resultHandler.activity;
-                if (com.bumptech.glide.d_2.s(activity)) {
+                if (util.AppUtils.isOnline(activity)) {
                     // An empty category blocks submission before the input is even read, and the
                     // dialog stays open.
                     if (activity.category.equals("")) {

@@ -28,7 +28,7 @@ public final /* synthetic */ class ForumClickListener implements android.view.Vi
         Forum_Activity forumActivity = this.activity;
         switch (this.mode) {
             case 0: {
-                if (com.bumptech.glide.d_2.s(forumActivity)) {
+                if (util.AppUtils.isOnline(forumActivity)) {
                     Intent intent = new Intent(forumActivity, Profile_Activity.class);
                     intent.putExtra("action", "forum");
                     forumActivity.startActivity(intent);
@@ -53,7 +53,7 @@ public final /* synthetic */ class ForumClickListener implements android.view.Vi
                 // An empty stored mobile_no leads straight to sign-up, before any network check or
                 // terms check.
                 if (!prefs.getStringPref(applicationContext, "mobile_no").equals("")) {
-                    if (com.bumptech.glide.d_2.s(forumActivity)) {
+                    if (util.AppUtils.isOnline(forumActivity)) {
                         // Only a stored forum_t_c of exactly 1 clears questionList and goes on.
                         // Any other value shows the terms dialog first.
                         if (prefs.getIntPref(forumActivity, "forum_t_c") == 1) {

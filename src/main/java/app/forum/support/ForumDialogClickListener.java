@@ -36,7 +36,7 @@ public final /* synthetic */ class ForumDialogClickListener implements android.v
                 askQuestion_Activity.questionDialog.dismiss();
                 return;
             default:
-                if (!com.bumptech.glide.d_2.s(askQuestion_Activity)) {
+                if (!util.AppUtils.isOnline(askQuestion_Activity)) {
                     Toast.makeText(askQuestion_Activity, "இணைய சேவையை சரிபார்க்கவும்...", Toast.LENGTH_SHORT).show();
                 } else if (editText.getText().toString().trim().contains("'")) {
                     Toast.makeText(askQuestion_Activity, "தங்கள் பதிவில் உள்ள (') குறியீடை நீக்கவும்", Toast.LENGTH_SHORT).show();

@@ -257,7 +257,7 @@ public final class PrintCallbackHandler implements InvocationHandler {
                         }
                         case 16: {
                             request.handler.postDelayed(new k0_2(8), 500);
-                            com.bumptech.glide.d_2.J((Market_Material) request.activity, "Failed to Create Pdf File, Make sure the Application has necessary Permissions");
+                            util.AppUtils.showToast((Market_Material) request.activity, "Failed to Create Pdf File, Make sure the Application has necessary Permissions");
                             break;
                         }
                         default: {

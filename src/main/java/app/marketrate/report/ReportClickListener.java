@@ -69,7 +69,7 @@ public final class ReportClickListener implements View.OnClickListener {
                             } else {
                                 // 132 is the request code the system returns to the activity's
                                 // permission result callback.
-                                if (!com.bumptech.glide.d_2.q(activity.getApplicationContext(), permissions))
+                                if (!util.AppUtils.hasPermissions(activity.getApplicationContext(), permissions))
                                     ActivityCompat.requestPermissions(activity, permissions, 132);
                             }
                         }
@@ -85,7 +85,7 @@ public final class ReportClickListener implements View.OnClickListener {
             }
             case 2: {
 
-                if (com.bumptech.glide.d_2.s(activity)) {
+                if (util.AppUtils.isOnline(activity)) {
                     // Reset before every fetch, because ReportFetchThread sets reportTitle only
                     // while it is still empty.
                     activity.reportTitle = "";
@@ -138,7 +138,7 @@ public final class ReportClickListener implements View.OnClickListener {
                     }
 
                 } else {
-                    com.bumptech.glide.d_2.J(activity, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...");
+                    util.AppUtils.showToast(activity, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...");
                 }
                 return;
             }

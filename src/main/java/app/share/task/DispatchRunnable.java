@@ -41,12 +41,12 @@ public final class DispatchRunnable
             case 6:
                 // Here target is the kind-7 runnable, whose own target holds the activity. Kind 7
                 // posts this from its catch block.
-                com.bumptech.glide.d_2.J(((LinkResultHandler) ((DispatchRunnable) target).target).activity, "Try again...");
+                util.AppUtils.showToast(((LinkResultHandler) ((DispatchRunnable) target).target).activity, "Try again...");
                 break;
             case 7:
                 {
                     LinkResultHandler pp = (LinkResultHandler) target;
-                    com.bumptech.glide.d_2.f.dismiss();
+                    util.AppUtils.lastProgressDialog.dismiss();
                     try {
                         System.out.println("linkkkk : " + pp.urls[0]);
                         // Order matters. The tel prefix is stripped first, then "&lang" becomes

@@ -38,7 +38,7 @@ public final class MultiActionTask implements Runnable {
             case 14:
             case 15:
                 // the poster's wait dialog (d_2.u) closes as the share starts
-                com.bumptech.glide.d_2.f.dismiss();
+                util.AppUtils.lastProgressDialog.dismiss();
                 shareView((Activity) owner, (View) arg);
                 return;
             case 19:

@@ -122,7 +122,7 @@ public final class MultiCallbackListener implements OnCompleteListener, FilterRe
         int DEFAULT_VALUE = MimetecFragment.DEFAULT_VALUE;
         // When this check passes, the list is shown and reloaded. Otherwise the list is hidden and
         // the text view is shown instead.
-        if (com.bumptech.glide.d_2.s(instance.getActivity())) {
+        if (util.AppUtils.isOnline(instance.getActivity())) {
             instance.newsList.setVisibility(View.VISIBLE);
             textView.setVisibility(View.GONE);
             // With no adapter yet, a loader thread does the first load. Once an adapter exists,

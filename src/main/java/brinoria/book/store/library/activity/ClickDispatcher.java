@@ -391,11 +391,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Only the exact strings "", "0" and "." are rejected before parsing. Text such as
                 // "0.0" or "00" passes this check and is parsed as zero.
                 if (StrAge.isEmpty() || StrAge.equals("0") || StrAge.equals(".")) {
-                    com.bumptech.glide.d_2.J(bmi, "உங்களது வயதை உள்ளிடவும்");
+                    util.AppUtils.showToast(bmi, "உங்களது வயதை உள்ளிடவும்");
                 } else if (Strweight.isEmpty() || Strweight.equals("0") || Strweight.equals(".")) {
-                    com.bumptech.glide.d_2.J(bmi, "உங்களது உயரத்தை உள்ளிடவும்");
+                    util.AppUtils.showToast(bmi, "உங்களது உயரத்தை உள்ளிடவும்");
                 } else if (Strheight.isEmpty() || Strheight.equals("0") || Strheight.equals(".")) {
-                    com.bumptech.glide.d_2.J(bmi, "உங்களது எடையை உள்ளிடவும்");
+                    util.AppUtils.showToast(bmi, "உங்களது எடையை உள்ளிடவும்");
                 } else {
                     if (!Strweight.equals("") || !Strheight.equals("")) {
                         // The value from third is the numerator. The value from fourth is divided
@@ -404,7 +404,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         bmi.weight = Float.parseFloat(Strweight);
                         bmi.weight = bmi.weight / 100;
                         if (bmi.weight == 0) {
-                            com.bumptech.glide.d_2.J(bmi, "உங்களது உயரத்தை உள்ளிடவும்");
+                            util.AppUtils.showToast(bmi, "உங்களது உயரத்தை உள்ளிடவும்");
                             break;
                         }
                         // Example: third "60" and fourth "160" give weight 1.6, so 60 / (1.6 ×

@@ -514,7 +514,7 @@ public final class MultiClickListener implements View.OnClickListener {
 
                 // Only displayMode 3 does anything; for every other mode the click is ignored.
                 if (bd.displayMode == 3) {
-                    if (com.bumptech.glide.d_2.s(bd.getActivity())) {
+                    if (util.AppUtils.isOnline(bd.getActivity())) {
                         bd.websiteUrl = (String) bd.urls.get(pos);
                         bd.tabsConnection = new TabsConnection(adapter_buyer);
 

@@ -216,7 +216,7 @@ public final class m_2 implements View.OnClickListener {
                 EditText contentField = (EditText) d;
 
                 // The network check comes first. Without a connection, no field is validated.
-                if (com.bumptech.glide.d_2.s(activity)) {
+                if (util.AppUtils.isOnline(activity)) {
                     if (android.support.v4.media.c_2.A(titleField) == 0) {
                         Toast.makeText(activity, "தலைப்பை பதிவிடவும்", Toast.LENGTH_SHORT).show();
                         // break leaves the switch, so no confirmation dialog appears after a
@@ -298,9 +298,9 @@ public final class m_2 implements View.OnClickListener {
                 market.mPrefsHelper.putIntPref(market.getApplicationContext(), "permission", 1);
                 permissionDialog.dismiss();
 
-                // The request with code 132 is made only when com.bumptech.glide.d_2.q returns
+                // The request with code 132 is made only when util.AppUtils.hasPermissions returns
                 // false. Cases 19, 20 and the default all use the same code.
-                if (!com.bumptech.glide.d_2.q(market.getApplicationContext(), permission)) {
+                if (!util.AppUtils.hasPermissions(market.getApplicationContext(), permission)) {
                     ActivityCompat.requestPermissions(market, permission, 132);
                 }
                 break;
@@ -313,7 +313,7 @@ public final class m_2 implements View.OnClickListener {
                 marketMaterial.preferences.putIntPref(marketMaterial, "permission", 1);
                 permissionDialog.dismiss();
 
-                if (!com.bumptech.glide.d_2.q(marketMaterial, permission)) {
+                if (!util.AppUtils.hasPermissions(marketMaterial, permission)) {
                     ActivityCompat.requestPermissions(marketMaterial, permission, 132);
                 }
                 break;
@@ -328,7 +328,7 @@ public final class m_2 implements View.OnClickListener {
                 report.preferences.putIntPref(report.getApplicationContext(), "permission", 1);
                 permissionDialog.dismiss();
 
-                if (!com.bumptech.glide.d_2.q(report.getApplicationContext(), permission)) {
+                if (!util.AppUtils.hasPermissions(report.getApplicationContext(), permission)) {
                     ActivityCompat.requestPermissions(report, permission, 132);
                 }
                 break;

@@ -52,7 +52,7 @@ import api.ApiClient;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
-import com.bumptech.glide.d_2;
+import util.AppUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -189,7 +189,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             clickCounter = 1;
 
             final Context context = this;
-            d_2.K(context, "செயலியை விட்டு வெளியேற மீண்டும் அழுத்தவும்");
+            AppUtils.showLongToast(context, "செயலியை விட்டு வெளியேற மீண்டும் அழுத்தவும்");
 
         } else {
             if (backPressPrefs.getIntPref(this,"rateus") == 0) {
@@ -452,7 +452,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         favDatabase.execSQL(CREATE_favTABLE_vasagam);
 
 
-        System.out.println("android_id: " + d_2.c(MainActivity.this));
+        System.out.println("android_id: " + AppUtils.androidId(MainActivity.this));
 
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -576,8 +576,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         } else {
 
             // Once isvalid is set, a fetch happens only while the stored fcm_update value is below
-            // d_2.N(this). The result goes to handler mode 1 instead of 0.
-            if (day.getIntPref(this,"fcm_update") < d_2.N(this)) {
+            // AppUtils.versionCode(this). The result goes to handler mode 1 instead of 0.
+            if (day.getIntPref(this,"fcm_update") < AppUtils.versionCode(this)) {
                 FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new ReviewHandler(MainActivity.this, 1));
             }
         }
@@ -586,10 +586,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         myDbHelper = new DatabaseHelper(this, 1);
         PrefsHelper prefs = backPressPrefs;
 
-        // The flag key carries the d_2.N value as a suffix, so this block runs again whenever that
+        // The flag key carries the AppUtils.versionCode value as a suffix, so this block runs again whenever that
         // value differs from the one last stored. A failed createDatabase is only logged, and
         // openDatabase still runs after it.
-        if (prefs.getIntPref(getApplicationContext(),"db_move" + d_2.N(this)) == 0) {
+        if (prefs.getIntPref(getApplicationContext(),"db_move" + AppUtils.versionCode(this)) == 0) {
 
 
             try {
@@ -668,8 +668,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         hospitalAddressLayout.setOnClickListener(new MainMenuClickListener(this, 23));
         policeStationLayout.setOnClickListener(new MainMenuClickListener(this, 24));
 
-        // This uses the same d_2.s check that gates every matrimony entry below.
-        if (d_2.s(this)) {
+        // This uses the same AppUtils.isOnline check that gates every matrimony entry below.
+        if (AppUtils.isOnline(this)) {
             AppLovinSdk.getInstance(this).setMediationProvider("max");
             AppLovinSdk.initializeSdk(this, new AdInitListener(MainActivity.this));
         }
@@ -683,52 +683,52 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (Intent.ACTION_VIEW.equals(action)) {
             if (data != null && data.toString().contains("matrimony")) {
                 if (data.toString().contains("upload_photo")) {
-                    if (d_2.s(MainActivity.this)) {
+                    if (AppUtils.isOnline(MainActivity.this)) {
                         openMatrimony("", "", "", "");
                     } else {
-                        d_2.J(MainActivity.this, "இணையதள சேவையை சரிபார்க்கவும் ");
+                        AppUtils.showToast(MainActivity.this, "இணையதள சேவையை சரிபார்க்கவும் ");
                     }
                 } else if (data.toString().contains("photo_upload_fragment")) {
-                    if (d_2.s(MainActivity.this)) {
+                    if (AppUtils.isOnline(MainActivity.this)) {
                         openMatrimony("", "", "step-4", "");
                     } else {
-                        d_2.J(MainActivity.this, "இணையதள சேவையை சரிபார்க்கவும் ");
+                        AppUtils.showToast(MainActivity.this, "இணையதள சேவையை சரிபார்க்கவும் ");
                     }
                 } else if (data.toString().contains("tab_0")) {
-                    if (d_2.s(MainActivity.this)) {
+                    if (AppUtils.isOnline(MainActivity.this)) {
                         openMatrimony("", "", "tab-0", "");
                     } else {
-                        d_2.J(MainActivity.this, "இணையதள சேவையை சரிபார்க்கவும் ");
+                        AppUtils.showToast(MainActivity.this, "இணையதள சேவையை சரிபார்க்கவும் ");
                     }
                 } else if (data.toString().contains("tab_1")) {
-                    if (d_2.s(MainActivity.this)) {
+                    if (AppUtils.isOnline(MainActivity.this)) {
                         openMatrimony("", "", "tab-1", "");
                     } else {
-                        d_2.J(MainActivity.this, "இணையதள சேவையை சரிபார்க்கவும் ");
+                        AppUtils.showToast(MainActivity.this, "இணையதள சேவையை சரிபார்க்கவும் ");
                     }
                 } else if (data.toString().contains("tab_2")) {
-                    if (d_2.s(MainActivity.this)) {
+                    if (AppUtils.isOnline(MainActivity.this)) {
                         openMatrimony("", "", "tab-2", "");
                     } else {
-                        d_2.J(MainActivity.this, "இணையதள சேவையை சரிபார்க்கவும் ");
+                        AppUtils.showToast(MainActivity.this, "இணையதள சேவையை சரிபார்க்கவும் ");
                     }
                 } else if (data.toString().contains("plan_show")) {
-                    if (d_2.s(MainActivity.this)) {
+                    if (AppUtils.isOnline(MainActivity.this)) {
                         openMatrimony("", "", "plan_show", "");
                     } else {
-                        d_2.J(MainActivity.this, "இணையதள சேவையை சரிபார்க்கவும் ");
+                        AppUtils.showToast(MainActivity.this, "இணையதள சேவையை சரிபார்க்கவும் ");
                     }
                 } else if (data.toString().contains("profile.html")) {
-                    if (d_2.s(MainActivity.this)) {
+                    if (AppUtils.isOnline(MainActivity.this)) {
                         // The user id is the text after the last '?'. For example,
                         // "…/profile.html?12345" passes "12345". With no '?', lastIndexOf gives
                         // -1, +1 gives 0, and the whole link is passed.
                         openMatrimony("", data.toString().substring(data.toString().lastIndexOf("?") + 1), "", "");
                     } else {
-                        d_2.J(MainActivity.this, "இணையதள சேவையை சரிபார்க்கவும் ");
+                        AppUtils.showToast(MainActivity.this, "இணையதள சேவையை சரிபார்க்கவும் ");
                     }
                 } else {
-                    if (d_2.s(MainActivity.this)) {
+                    if (AppUtils.isOnline(MainActivity.this)) {
                         // If no matrimony language is stored yet, the user must pick one before
                         // the module opens.
                         if (matSharedPreference.getString(MainActivity.this, "mat_lang").equals("")) {
@@ -737,7 +737,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             openMatrimony("", "", "", "");
                         }
                     } else {
-                        d_2.J(MainActivity.this, "இணையதள சேவையை சரிபார்க்கவும் ");
+                        AppUtils.showToast(MainActivity.this, "இணையதள சேவையை சரிபார்க்கவும் ");
                     }
                 }
             }
@@ -755,18 +755,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 String action_s = bundle.getString("action");
 
                 if (noti_type != null && noti_type.contains("two")) {
-                    if (d_2.s(MainActivity.this)) {
+                    if (AppUtils.isOnline(MainActivity.this)) {
                         openMatrimony("", "", action_s, "" + notiId);
                     } else {
-                        d_2.J(MainActivity.this, "இணையதள சேவையை சரிபார்க்கவும் ");
+                        AppUtils.showToast(MainActivity.this, "இணையதள சேவையை சரிபார்க்கவும் ");
                     }
                 }
 
                 if (go_to != null) {
-                    if (d_2.s(MainActivity.this)) {
+                    if (AppUtils.isOnline(MainActivity.this)) {
                         openMatrimony(go_to, user_id, action_s, "" + notiId);
                     } else {
-                        d_2.J(MainActivity.this, "இணையதள சேவையை சரிபார்க்கவும் ");
+                        AppUtils.showToast(MainActivity.this, "இணையதள சேவையை சரிபார்க்கவும் ");
                     }
                 }
             }
@@ -812,7 +812,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         } else if (id == R.id.rate) {
 
             try {
-                if (d_2.s(this)) {
+                if (AppUtils.isOnline(this)) {
                     Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id=brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs"));
                     startActivity(intent);
@@ -832,7 +832,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         } else if (id == R.id.privacy) {
 
-            if (d_2.s(MainActivity.this)) {
+            if (AppUtils.isOnline(MainActivity.this)) {
                 showPrivacyPolicy();
             } else {
                 Toast.makeText(MainActivity.this, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...", Toast.LENGTH_SHORT).show();
@@ -1083,7 +1083,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             object.put("phno", "" + phone);
             object.put("name", "" + name);
             object.put("vcode", "" + info.versionCode);
-            object.put("model", d_2.l() + "\n" + d_2.c(MainActivity.this));
+            object.put("model", AppUtils.deviceModel() + "\n" + AppUtils.androidId(MainActivity.this));
             String serverAddress = "https://www.publisher.example/apps/appfeedback.php";
             // This call blocks the calling thread until the server answers. An IOException is only
             // logged, so the feedback is lost.

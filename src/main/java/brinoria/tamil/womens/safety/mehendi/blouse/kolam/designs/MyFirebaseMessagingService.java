@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import util.AppUtils;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -97,7 +97,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // commit() writes synchronously, so the new token is persisted before the call below
             // runs.
             e.commit();
-            c_2.i(token, d_2.c(this), d_2.O(this), d_2.N(this), this);
+            c_2.i(token, AppUtils.androidId(this), AppUtils.appName(this), AppUtils.versionCode(this), this);
 
         }
     }

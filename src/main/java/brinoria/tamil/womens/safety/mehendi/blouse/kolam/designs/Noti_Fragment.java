@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdk;
-import com.bumptech.glide.d_2;
+import util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -116,9 +116,9 @@ public class Noti_Fragment extends AppCompatActivity {
             adsLayoutRl.setVisibility(View.GONE);
 
         } else {
-            // The banner area is shown and the ad SDK initialised only when d_2.s returns true,
+            // The banner area is shown and the ad SDK initialised only when AppUtils.isOnline returns true,
             // and only when there is at least one row.
-            if (d_2.s(Noti_Fragment.this)) {
+            if (AppUtils.isOnline(Noti_Fragment.this)) {
                 adsLayoutRl.setVisibility(View.VISIBLE);
                 AppLovinSdk.getInstance(Noti_Fragment.this).setMediationProvider("max");
                 AppLovinSdk.initializeSdk(Noti_Fragment.this, new BannerAdInitListener(Noti_Fragment.this));

@@ -24,7 +24,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
-import com.bumptech.glide.d_2;
+import util.AppUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import easypay.appinvoke.actions.p_2;
@@ -158,7 +158,7 @@ public class ST_Activity extends AppCompatActivity
         webView.setOnLongClickListener(new ActivityLongClickListener(0));
         FloatingActionButton fsb = (FloatingActionButton) findViewById(R.id.share_but);
 
-        if (d_2.s(this)){
+        if (AppUtils.isOnline(this)){
             adsRelativeLayout.setVisibility(View.VISIBLE);
             AppLovinSdk.getInstance( this ).setMediationProvider( "max" );
             AppLovinSdk.initializeSdk( this, new SdkInitListener(this));

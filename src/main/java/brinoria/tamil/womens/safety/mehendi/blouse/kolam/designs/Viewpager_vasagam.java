@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
-import com.bumptech.glide.d_2;
+import util.AppUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
@@ -187,9 +187,9 @@ public class Viewpager_vasagam extends AppCompatActivity {
             favImage.setVisibility(View.VISIBLE);
         }
         backText = findViewById(R.id.back);
-        // The ad SDK is initialised and the ad containers shown only when d_2.s returns true.
+        // The ad SDK is initialised and the ad containers shown only when AppUtils.isOnline returns true.
         // Otherwise both containers stay hidden.
-        if (d_2.s(this)) {
+        if (AppUtils.isOnline(this)) {
 
             adsContainer.setVisibility(View.VISIBLE);
             adsLayout.setVisibility(View.VISIBLE);

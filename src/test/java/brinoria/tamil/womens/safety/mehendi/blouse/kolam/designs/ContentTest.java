@@ -174,7 +174,7 @@ public class ContentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         try {   // the first start copies the bundled databases on a thread of its own
-            await(() -> main.backPressPrefs.getIntPref(main, "db_move" + com.bumptech.glide.d_2.N(main)) == 1);
+            await(() -> main.backPressPrefs.getIntPref(main, "db_move" + util.AppUtils.versionCode(main)) == 1);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }

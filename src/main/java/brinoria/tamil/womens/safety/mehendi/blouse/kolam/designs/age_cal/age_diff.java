@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import com.bumptech.glide.d_2;
+import util.AppUtils;
 
 import app.dalnetra.CalculateClickListener;
 import app.dalnetra.ClearFormListener;
@@ -225,7 +225,7 @@ public class age_diff extends AppCompatActivity {
      * appear before the work runs on the UI thread.
      */
     public final void saveAndShare(LinearLayout linearLayout) {
-        d_2.u(this, "ஏற்றுகிறது. காத்திருக்கவும்  ...", false).show();
+        AppUtils.newProgressDialog(this, "ஏற்றுகிறது. காத்திருக்கவும்  ...", false).show();
         linearLayout.postDelayed(new MultiActionTask(4, this, linearLayout), 10L);
     }
 
@@ -325,7 +325,7 @@ public class age_diff extends AppCompatActivity {
                 dalneTra.fromMonth = Integer.parseInt(etFromMonth.getText().toString());
                 dalneTra.fromDay = Integer.parseInt(etFromDay.getText().toString());
                 // The string passed must match dd/MM/yyyy in length, or isValidDate rejects it.
-                boolean valid1 = isValidDate(d_2.x("" + dalneTra.fromDay) + "/" + d_2.x("" + dalneTra.fromMonth) + "/" + dalneTra.fromYear);
+                boolean valid1 = isValidDate(AppUtils.twoDigits("" + dalneTra.fromDay) + "/" + AppUtils.twoDigits("" + dalneTra.fromMonth) + "/" + dalneTra.fromYear);
 
                 if (valid1) {
 
@@ -350,7 +350,7 @@ public class age_diff extends AppCompatActivity {
                     cal.set(Calendar.YEAR, dalneTra.fromYear);
                     int todayDayOfWeek = calendar.get(Calendar.DAY_OF_WEEK) - 1;
                     tvCurrentDay.setText("("+dalneTra.weekDayNames[todayDayOfWeek]+")");
-                    tvBirthDate.setText(d_2.x("" + dalneTra.fromDay) + "-" + d_2.x("" + dalneTra.fromMonth) + "-" + dalneTra.fromYear);
+                    tvBirthDate.setText(AppUtils.twoDigits("" + dalneTra.fromDay) + "-" + AppUtils.twoDigits("" + dalneTra.fromMonth) + "-" + dalneTra.fromYear);
                     int birthDayOfWeek = cal.get(Calendar.DAY_OF_WEEK) - 1;
                     tvBirthDay.setText("("+dalneTra.weekDayNames[birthDayOfWeek]+")");
                     // This call takes a 0-based month, unlike the fields on this activity.
@@ -383,10 +383,10 @@ public class age_diff extends AppCompatActivity {
                     long dayDiff = hourDiff / 24;
                     long weekDiff = dayDiff / 7;
 
-                    tvYearDiffInfo.setText("" + d_2.x(yearDiff));
-                    tvMonthDiffInfo.setText("" + d_2.x(monthDiff));
-                    tvDayDiffInfo.setText("" + d_2.x(sDay));
-                    tvYearDiffInfo1.setText("" + d_2.x(yearDiff));
+                    tvYearDiffInfo.setText("" + AppUtils.twoDigits(yearDiff));
+                    tvMonthDiffInfo.setText("" + AppUtils.twoDigits(monthDiff));
+                    tvDayDiffInfo.setText("" + AppUtils.twoDigits(sDay));
+                    tvYearDiffInfo1.setText("" + AppUtils.twoDigits(yearDiff));
                     tvTotalMonth.setText("" + monthsDiff);
                     tvTotalWeek.setText("" + weekDiff);
                     tvTotalDay.setText("" + dayDiff);
@@ -476,8 +476,8 @@ public class age_diff extends AppCompatActivity {
                     }
 
 
-                    tvDaysToNext.setText("" + d_2.x("" + dalneTra.dayDiff));
-                    tvMonthsToNext.setText("" + d_2.x("" + dalneTra.monthDiffTotal));
+                    tvDaysToNext.setText("" + AppUtils.twoDigits("" + dalneTra.dayDiff));
+                    tvMonthsToNext.setText("" + AppUtils.twoDigits("" + dalneTra.monthDiffTotal));
 
 
                     // Six calendars carry the birth day and month. Their years are assigned per
@@ -523,27 +523,27 @@ public class age_diff extends AppCompatActivity {
                                 leapCalendar.set(Calendar.DAY_OF_MONTH, dalneTra.fromDay);
                                 leapCalendar.set(Calendar.MONTH, dalneTra.fromMonth - 1);
                                 leapCalendar.set(Calendar.YEAR, YearRq);
-                                tvDateNext1.setText(d_2.x("" + dalneTra.fromDay) + "-" + d_2.x("" + dalneTra.fromMonth) + "-" + YearRq);
+                                tvDateNext1.setText(AppUtils.twoDigits("" + dalneTra.fromDay) + "-" + AppUtils.twoDigits("" + dalneTra.fromMonth) + "-" + YearRq);
                                 tvDayNext1.setText("" + dalneTra.weekDayNames[(leapCalendar.get(Calendar.DAY_OF_WEEK) - 1)]);
 
                                 YearRq += 4;
                                 upCalendar1.set(Calendar.YEAR, YearRq);
-                                tvDateNext2.setText(d_2.x("" + dalneTra.fromDay) + "-" + d_2.x("" + dalneTra.fromMonth) + "-" + YearRq);
+                                tvDateNext2.setText(AppUtils.twoDigits("" + dalneTra.fromDay) + "-" + AppUtils.twoDigits("" + dalneTra.fromMonth) + "-" + YearRq);
                                 c_2.w("", dalneTra.weekDayNames[(upCalendar1.get(Calendar.DAY_OF_WEEK) - 1)], tvDayNext2);
 
                                 YearRq += 4;
                                 upCalendar2.set(Calendar.YEAR, YearRq);
-                                tvDateNext3.setText(d_2.x("" + dalneTra.fromDay) + "-" + d_2.x("" + dalneTra.fromMonth) + "-" + YearRq);
+                                tvDateNext3.setText(AppUtils.twoDigits("" + dalneTra.fromDay) + "-" + AppUtils.twoDigits("" + dalneTra.fromMonth) + "-" + YearRq);
                                 tvDayNext3.setText("" + dalneTra.weekDayNames[(upCalendar2.get(Calendar.DAY_OF_WEEK) - 1)]);
 
                                 YearRq += 4;
                                 upCalendar3.set(Calendar.YEAR, YearRq);
-                                tvDateNext4.setText(d_2.x("" + dalneTra.fromDay) + "-" + d_2.x("" + dalneTra.fromMonth) + "-" + YearRq);
+                                tvDateNext4.setText(AppUtils.twoDigits("" + dalneTra.fromDay) + "-" + AppUtils.twoDigits("" + dalneTra.fromMonth) + "-" + YearRq);
                                 tvDayNext4.setText("" + dalneTra.weekDayNames[(upCalendar3.get(Calendar.DAY_OF_WEEK) - 1)]);
 
                                 YearRq += 4;
                                 upCalendar4.set(Calendar.YEAR, YearRq);
-                                tvDateNext5.setText(d_2.x("" + dalneTra.fromDay) + "-" + d_2.x("" + dalneTra.fromMonth) + "-" + YearRq);
+                                tvDateNext5.setText(AppUtils.twoDigits("" + dalneTra.fromDay) + "-" + AppUtils.twoDigits("" + dalneTra.fromMonth) + "-" + YearRq);
                                 tvDayNext5.setText("" + dalneTra.weekDayNames[(upCalendar4.get(Calendar.DAY_OF_WEEK) - 1)]);
 
 
@@ -565,7 +565,7 @@ public class age_diff extends AppCompatActivity {
                         if (todayMonth < dalneTra.fromMonth) {
                             String weekDay4 = dalneTra.weekDayNames[(upCalendar4.get(Calendar.DAY_OF_WEEK) - 1)];
                             String birthWeekDay = dalneTra.weekDayNames[(cal.get(Calendar.DAY_OF_WEEK) - 1)];
-                            tvDateNext1.setText(d_2.x("" + dalneTra.fromDay) + "-" + d_2.x("" + dalneTra.fromMonth) + "-" + todayYear);
+                            tvDateNext1.setText(AppUtils.twoDigits("" + dalneTra.fromDay) + "-" + AppUtils.twoDigits("" + dalneTra.fromMonth) + "-" + todayYear);
                             String weekDay0 = dalneTra.weekDayNames[(upCalendar.get(Calendar.DAY_OF_WEEK) - 1)];
                             tvDayNext1.setText("" + weekDay0);
                             String weekDay1 = dalneTra.weekDayNames[(upCalendar1.get(Calendar.DAY_OF_WEEK) - 1)];
@@ -576,14 +576,14 @@ public class age_diff extends AppCompatActivity {
                             tvDayNext4.setText("" + weekDay3);
                             tvDayNext5.setText("" + weekDay4);
 
-                            tvDateNext2.setText(c_2.r(new StringBuilder("(").append(birthWeekDay), ")", tvBirthDay, "").append(d_2.x("" + dalneTra.fromDay)).append("-").append(d_2.x("" + dalneTra.fromMonth)).append("-").append(todayYear + 1).toString());
-                            tvDateNext3.setText(d_2.x("" + dalneTra.fromDay) + "-" + d_2.x("" + dalneTra.fromMonth) + "-" + (todayYear + 2));
-                            tvDateNext4.setText(d_2.x("" + dalneTra.fromDay) + "-" + d_2.x("" + dalneTra.fromMonth) + "-" + (todayYear + 3));
-                            tvDateNext5.setText(d_2.x("" + dalneTra.fromDay) + "-" + d_2.x("" + dalneTra.fromMonth) + "-" + (todayYear + 4));
+                            tvDateNext2.setText(c_2.r(new StringBuilder("(").append(birthWeekDay), ")", tvBirthDay, "").append(AppUtils.twoDigits("" + dalneTra.fromDay)).append("-").append(AppUtils.twoDigits("" + dalneTra.fromMonth)).append("-").append(todayYear + 1).toString());
+                            tvDateNext3.setText(AppUtils.twoDigits("" + dalneTra.fromDay) + "-" + AppUtils.twoDigits("" + dalneTra.fromMonth) + "-" + (todayYear + 2));
+                            tvDateNext4.setText(AppUtils.twoDigits("" + dalneTra.fromDay) + "-" + AppUtils.twoDigits("" + dalneTra.fromMonth) + "-" + (todayYear + 3));
+                            tvDateNext5.setText(AppUtils.twoDigits("" + dalneTra.fromDay) + "-" + AppUtils.twoDigits("" + dalneTra.fromMonth) + "-" + (todayYear + 4));
                         } else if (todayMonth == dalneTra.fromMonth && todayDay < dalneTra.fromDay) {
                             String weekDay4 = dalneTra.weekDayNames[(upCalendar4.get(Calendar.DAY_OF_WEEK) - 1)];
                             String birthWeekDay = dalneTra.weekDayNames[(cal.get(Calendar.DAY_OF_WEEK) - 1)];
-                            tvDateNext1.setText(d_2.x("" + dalneTra.fromDay) + "-" + d_2.x("" + dalneTra.fromMonth) + "-" + todayYear);
+                            tvDateNext1.setText(AppUtils.twoDigits("" + dalneTra.fromDay) + "-" + AppUtils.twoDigits("" + dalneTra.fromMonth) + "-" + todayYear);
                             String weekDay0 = dalneTra.weekDayNames[(upCalendar.get(Calendar.DAY_OF_WEEK) - 1)];
                             tvDayNext1.setText("" + weekDay0);
                             String weekDay1 = dalneTra.weekDayNames[(upCalendar1.get(Calendar.DAY_OF_WEEK) - 1)];
@@ -594,10 +594,10 @@ public class age_diff extends AppCompatActivity {
                             tvDayNext4.setText("" + weekDay3);
                             tvDayNext5.setText("" + weekDay4);
 
-                            tvDateNext2.setText(c_2.r(new StringBuilder("(").append(birthWeekDay), ")", tvBirthDay, "").append(d_2.x("" + dalneTra.fromDay)).append("-").append(d_2.x("" + dalneTra.fromMonth)).append("-").append(todayYear + 1).toString());
-                            tvDateNext3.setText(d_2.x("" + dalneTra.fromDay) + "-" + d_2.x("" + dalneTra.fromMonth) + "-" + (todayYear + 2));
-                            tvDateNext4.setText(d_2.x("" + dalneTra.fromDay) + "-" + d_2.x("" + dalneTra.fromMonth) + "-" + (todayYear + 3));
-                            tvDateNext5.setText(d_2.x("" + dalneTra.fromDay) + "-" + d_2.x("" + dalneTra.fromMonth) + "-" + (todayYear + 4));
+                            tvDateNext2.setText(c_2.r(new StringBuilder("(").append(birthWeekDay), ")", tvBirthDay, "").append(AppUtils.twoDigits("" + dalneTra.fromDay)).append("-").append(AppUtils.twoDigits("" + dalneTra.fromMonth)).append("-").append(todayYear + 1).toString());
+                            tvDateNext3.setText(AppUtils.twoDigits("" + dalneTra.fromDay) + "-" + AppUtils.twoDigits("" + dalneTra.fromMonth) + "-" + (todayYear + 2));
+                            tvDateNext4.setText(AppUtils.twoDigits("" + dalneTra.fromDay) + "-" + AppUtils.twoDigits("" + dalneTra.fromMonth) + "-" + (todayYear + 3));
+                            tvDateNext5.setText(AppUtils.twoDigits("" + dalneTra.fromDay) + "-" + AppUtils.twoDigits("" + dalneTra.fromMonth) + "-" + (todayYear + 4));
                         } else {
                             // The birthday has passed or is today, so the list runs from next year
                             // to five years on.
@@ -614,22 +614,22 @@ public class age_diff extends AppCompatActivity {
                             tvDayNext5.setText("" + weekDay5);
                             tvBirthDay.setText("("+birthWeekDay+")");
 
-                            tvDateNext1.setText(d_2.x("" + dalneTra.fromDay) + "-" + d_2.x("" + dalneTra.fromMonth) + "-" + (todayYear + 1));
-                            tvDateNext2.setText(d_2.x("" + dalneTra.fromDay) + "-" + d_2.x("" + dalneTra.fromMonth) + "-" + (todayYear + 2));
-                            tvDateNext3.setText(d_2.x("" + dalneTra.fromDay) + "-" + d_2.x("" + dalneTra.fromMonth) + "-" + (todayYear + 3));
-                            tvDateNext4.setText(d_2.x("" + dalneTra.fromDay) + "-" + d_2.x("" + dalneTra.fromMonth) + "-" + (todayYear + 4));
-                            tvDateNext5.setText(d_2.x("" + dalneTra.fromDay) + "-" + d_2.x("" + dalneTra.fromMonth) + "-" + (todayYear + 5));
+                            tvDateNext1.setText(AppUtils.twoDigits("" + dalneTra.fromDay) + "-" + AppUtils.twoDigits("" + dalneTra.fromMonth) + "-" + (todayYear + 1));
+                            tvDateNext2.setText(AppUtils.twoDigits("" + dalneTra.fromDay) + "-" + AppUtils.twoDigits("" + dalneTra.fromMonth) + "-" + (todayYear + 2));
+                            tvDateNext3.setText(AppUtils.twoDigits("" + dalneTra.fromDay) + "-" + AppUtils.twoDigits("" + dalneTra.fromMonth) + "-" + (todayYear + 3));
+                            tvDateNext4.setText(AppUtils.twoDigits("" + dalneTra.fromDay) + "-" + AppUtils.twoDigits("" + dalneTra.fromMonth) + "-" + (todayYear + 4));
+                            tvDateNext5.setText(AppUtils.twoDigits("" + dalneTra.fromDay) + "-" + AppUtils.twoDigits("" + dalneTra.fromMonth) + "-" + (todayYear + 5));
                         }
 
                     }
 
                 } else {
                     // Reached when the digits do not form a real dd/MM/yyyy date.
-                    d_2.J(dalneTra, "தேதியை சரிபார்க்கவும்" + " ");
+                    AppUtils.showToast(dalneTra, "தேதியை சரிபார்க்கவும்" + " ");
                 }
 
             } else {
-                d_2.J(dalneTra, "தேதியை உள்ளிடவும்" + " ");
+                AppUtils.showToast(dalneTra, "தேதியை உள்ளிடவும்" + " ");
             }
 
         } else {
@@ -642,8 +642,8 @@ public class age_diff extends AppCompatActivity {
                     dalneTra.toYear = Integer.parseInt(etToYear.getText().toString());
                     dalneTra.toMonth = Integer.parseInt(etToMonth.getText().toString());
                     dalneTra.toDay = Integer.parseInt(etToDay.getText().toString());
-                    boolean valid1 = isValidDate(d_2.x("" + dalneTra.fromDay) + "/" + d_2.x("" + dalneTra.fromMonth) + "/" + dalneTra.fromYear);
-                    boolean valid2 = isValidDate(d_2.x("" + dalneTra.toDay) + "/" + d_2.x("" + dalneTra.toMonth) + "/" + dalneTra.toYear);
+                    boolean valid1 = isValidDate(AppUtils.twoDigits("" + dalneTra.fromDay) + "/" + AppUtils.twoDigits("" + dalneTra.fromMonth) + "/" + dalneTra.fromYear);
+                    boolean valid2 = isValidDate(AppUtils.twoDigits("" + dalneTra.toDay) + "/" + AppUtils.twoDigits("" + dalneTra.toMonth) + "/" + dalneTra.toYear);
                     if (valid1 && valid2) {
                         shareImage.setVisibility(View.VISIBLE);
                         clearButton.setVisibility(View.VISIBLE);
@@ -689,31 +689,31 @@ public class age_diff extends AppCompatActivity {
                         // identical dates take a separate path, which hides the result layout and
                         // shows a message instead.
                         if (dalneTra.fromYear < dalneTra.toYear) {
-                            tvResultYear.setText("" + d_2.x("" + dalneTra.yearDiff));
-                            tvResultMonth.setText("" + d_2.x("" + dalneTra.monthDiff));
-                            tvResultDay.setText("" + d_2.x("" + dalneTra.dayOfMonthDiff));
+                            tvResultYear.setText("" + AppUtils.twoDigits("" + dalneTra.yearDiff));
+                            tvResultMonth.setText("" + AppUtils.twoDigits("" + dalneTra.monthDiff));
+                            tvResultDay.setText("" + AppUtils.twoDigits("" + dalneTra.dayOfMonthDiff));
                         } else if (dalneTra.toYear < dalneTra.fromYear) {
-                            tvResultYear.setText("" + d_2.x("" + dalneTra.yearDiff));
-                            tvResultMonth.setText("" + d_2.x("" + dalneTra.monthDiff));
-                            tvResultDay.setText("" + d_2.x("" + dalneTra.dayOfMonthDiff));
+                            tvResultYear.setText("" + AppUtils.twoDigits("" + dalneTra.yearDiff));
+                            tvResultMonth.setText("" + AppUtils.twoDigits("" + dalneTra.monthDiff));
+                            tvResultDay.setText("" + AppUtils.twoDigits("" + dalneTra.dayOfMonthDiff));
                         } else if (dalneTra.fromYear == dalneTra.toYear) {
                             if (dalneTra.fromMonth < dalneTra.toMonth) {
-                                tvResultYear.setText("" + d_2.x("" + dalneTra.yearDiff));
-                                tvResultMonth.setText("" + d_2.x("" + dalneTra.monthDiff));
-                                tvResultDay.setText("" + d_2.x("" + dalneTra.dayOfMonthDiff));
+                                tvResultYear.setText("" + AppUtils.twoDigits("" + dalneTra.yearDiff));
+                                tvResultMonth.setText("" + AppUtils.twoDigits("" + dalneTra.monthDiff));
+                                tvResultDay.setText("" + AppUtils.twoDigits("" + dalneTra.dayOfMonthDiff));
                             } else if (dalneTra.fromMonth > dalneTra.toMonth) {
-                                tvResultYear.setText("" + d_2.x("" + dalneTra.yearDiff));
-                                tvResultMonth.setText("" + d_2.x("" + dalneTra.monthDiff));
-                                tvResultDay.setText("" + d_2.x("" + dalneTra.dayOfMonthDiff));
+                                tvResultYear.setText("" + AppUtils.twoDigits("" + dalneTra.yearDiff));
+                                tvResultMonth.setText("" + AppUtils.twoDigits("" + dalneTra.monthDiff));
+                                tvResultDay.setText("" + AppUtils.twoDigits("" + dalneTra.dayOfMonthDiff));
                             } else if (dalneTra.fromMonth == dalneTra.toMonth) {
                                 if (dalneTra.fromDay < dalneTra.toDay) {
-                                    tvResultYear.setText("" + d_2.x("" + dalneTra.yearDiff));
-                                    tvResultMonth.setText("" + d_2.x("" + dalneTra.monthDiff));
-                                    tvResultDay.setText("" + d_2.x("" + dalneTra.dayOfMonthDiff));
+                                    tvResultYear.setText("" + AppUtils.twoDigits("" + dalneTra.yearDiff));
+                                    tvResultMonth.setText("" + AppUtils.twoDigits("" + dalneTra.monthDiff));
+                                    tvResultDay.setText("" + AppUtils.twoDigits("" + dalneTra.dayOfMonthDiff));
                                 } else if (dalneTra.fromDay > dalneTra.toDay) {
-                                    tvResultYear.setText("" + d_2.x("" + dalneTra.yearDiff));
-                                    tvResultMonth.setText("" + d_2.x("" + dalneTra.monthDiff));
-                                    tvResultDay.setText("" + d_2.x("" + dalneTra.dayOfMonthDiff));
+                                    tvResultYear.setText("" + AppUtils.twoDigits("" + dalneTra.yearDiff));
+                                    tvResultMonth.setText("" + AppUtils.twoDigits("" + dalneTra.monthDiff));
+                                    tvResultDay.setText("" + AppUtils.twoDigits("" + dalneTra.dayOfMonthDiff));
                                 } else if (dalneTra.fromMonth == dalneTra.toMonth) {
                                     if (dalneTra.fromYear == dalneTra.toYear) {
                                         if (dalneTra.fromDay == dalneTra.toDay) {
@@ -726,15 +726,15 @@ public class age_diff extends AppCompatActivity {
                             }
                         }
                     } else {
-                        d_2.J(dalneTra, "தேதியை சரிபார்க்கவும்" + " ");
+                        AppUtils.showToast(dalneTra, "தேதியை சரிபார்க்கவும்" + " ");
                     }
 
                 } else {
-                    d_2.J(dalneTra, "தேதியை உள்ளிடவும்" + " ");
+                    AppUtils.showToast(dalneTra, "தேதியை உள்ளிடவும்" + " ");
                 }
 
             } else {
-                d_2.J(dalneTra, "தேதியை உள்ளிடவும்" + " ");
+                AppUtils.showToast(dalneTra, "தேதியை உள்ளிடவும்" + " ");
             }
 
         }

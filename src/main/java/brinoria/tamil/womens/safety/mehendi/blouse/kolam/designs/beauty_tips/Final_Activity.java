@@ -27,7 +27,7 @@ import app.ui.PrefsHelper;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
-import com.bumptech.glide.d_2;
+import util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -177,7 +177,7 @@ public class Final_Activity extends AppCompatActivity implements View.OnClickLis
         RelativeLayout adsContainer = findViewById(R.id.ads_lay_rl);
         // When this check fails, both ad containers are hidden and the ad SDK is never
         // initialized.
-        if (d_2.s(this)) {
+        if (AppUtils.isOnline(this)) {
             ads_lay_rl.setVisibility(View.VISIBLE);
             adsLayout.setVisibility(View.VISIBLE);
             AppLovinSdk.getInstance(this).setMediationProvider("max");

@@ -317,7 +317,7 @@ public class Main_cash extends AppCompatActivity  {
             // The loading notice is shown first. The task is posted on the layout so it runs later
             // on the UI thread, after the notice has had a chance to appear.
             final LinearLayout layout = this.shareLayout;
-            com.bumptech.glide.d_2.u(this, "ஏற்றுகிறது. காத்திருக்கவும்  ...", false).show();
+            util.AppUtils.newProgressDialog(this, "ஏற்றுகிறது. காத்திருக்கவும்  ...", false).show();
             layout.postDelayed(new MultiActionTask(14, this, layout), 10L);
         } else if (menuItem.getItemId() == R.id.action_info) {
             // The dialog is created once in onCreate, so checkbox states carry over between
@@ -361,7 +361,7 @@ public class Main_cash extends AppCompatActivity  {
         // wording.
         calTotalWordsView.setText("");
         if (intValue > 0) {
-            calTotalWordsView.setText(com.bumptech.glide.d_2.h(intValue) + " Only");
+            calTotalWordsView.setText(util.AppUtils.amountInWords(intValue) + " Only");
         }
         noteTotalView.setText(NumberFormat.getInstance(Locale.US).format(twoThousandCount + oneThousandCount + fiveHundredCount + twoHundredCount + oneHundredCount + fiftyCount + twentyCount + tenCount + fiveCount));
 
@@ -376,7 +376,7 @@ public class Main_cash extends AppCompatActivity  {
         // wording.
         calTotalWordsView.setText("");
         if (intValue > 0) {
-            calTotalWordsView.setText(com.bumptech.glide.d_2.h(intValue) + " Only");
+            calTotalWordsView.setText(util.AppUtils.amountInWords(intValue) + " Only");
         }
         coinTotalView.setText(NumberFormat.getInstance(Locale.US).format(coinTenCount + coinFiveCount + coinTwoCount + coinOneCount));
 

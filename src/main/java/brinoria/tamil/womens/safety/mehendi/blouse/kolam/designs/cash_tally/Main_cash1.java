@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.bumptech.glide.d_2;
+import util.AppUtils;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -428,7 +428,7 @@ public class Main_cash1 extends AppCompatActivity {
 			final View s = lv;
 			// The wait message is shown before the task is posted. The task then runs on the UI
 			// thread 10 ms later, using the share layout.
-			d_2.u(Main_cash1.this, "ஏற்றுகிறது. காத்திருக்கவும்  ...", false).show();
+			AppUtils.newProgressDialog(Main_cash1.this, "ஏற்றுகிறது. காத்திருக்கவும்  ...", false).show();
 			s.postDelayed(new MultiActionTask(15, Main_cash1.this, s), 10L);
 		}
 
@@ -444,7 +444,7 @@ public class Main_cash1 extends AppCompatActivity {
 			if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
 				prefs.putIntPref(this, "permission", 1);
 				final View rl = lv;
-				d_2.u(Main_cash1.this, "ஏற்றுகிறது. காத்திருக்கவும்  ...", false).show();
+				AppUtils.newProgressDialog(Main_cash1.this, "ஏற்றுகிறது. காத்திருக்கவும்  ...", false).show();
 				rl.postDelayed(new MultiActionTask(15, Main_cash1.this, rl), 10L);
 			} else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
 				// Permission Denied
@@ -476,7 +476,7 @@ public class Main_cash1 extends AppCompatActivity {
 	}
 
 	/**
-	 * Writes three things: the grand total of notes and coins, that total passed to d_2.h with "
+	 * Writes three things: the grand total of notes and coins, that total passed to AppUtils.amountInWords with "
 	 * ONLY" appended, and the number of notes. For example, 2 × 500 plus 3 coins of 10 gives a
 	 * total of "1,030" and a note count of 2.
 	 */
@@ -487,7 +487,7 @@ public class Main_cash1 extends AppCompatActivity {
 						+ va205 + va10 + va5 + ca1 + ca2 + ca3 + ca4));
 		int c = (int) (va2000 + va1000t + va5001 + va2002 + va1003
 				+ va504 + va205 + va10 + va5 + ca1 + ca2 + ca3 + ca4);
-		totalwor.setText(d_2.h(c) + " ONLY");
+		totalwor.setText(AppUtils.amountInWords(c) + " ONLY");
 
 		// Only notes are counted here, and coin counts are left out.
 		long d = vanp2000 + vanp1000 + vanp500 + vanp200 + vanp100
@@ -508,7 +508,7 @@ public class Main_cash1 extends AppCompatActivity {
 						+ va205 + va10 + va5 + ca1 + ca2 + ca3 + ca4));
 		int f = (int) (va2000 + va1000t + va5001 + va2002 + va1003
 				+ va504 + va205 + va10 + va5 + ca1 + ca2 + ca3 + ca4);
-		totalwor.setText(d_2.h(f) + " ONLY");
+		totalwor.setText(AppUtils.amountInWords(f) + " ONLY");
 		// Every coin is counted as one, whatever its value. For example, 4 coins of 10 and 3 coins
 		// of 1 give a count of 7 for an amount of 43.
 		cct.setText(NumberFormat.getInstance(Locale.US).format(

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.tamil.KeyboardPanel;
 
-import com.bumptech.glide.d_2;
+import util.AppUtils;
 
 import easypay.appinvoke.actions.p_2;
 
@@ -72,14 +72,14 @@ public class Jothidam_Activity extends AppCompatActivity {
     }
 
     /**
-     * Needs onCreate to have run, since it uses the static webView. When d_2.s is false, no page
+     * Needs onCreate to have run, since it uses the static webView. When AppUtils.isOnline is false, no page
      * is loaded and the message is shown instead.
      */
     public static void searchOnline(AppCompatActivity activity, String query) {
-        if (d_2.s(activity)) {
+        if (AppUtils.isOnline(activity)) {
             webView.loadUrl("https://app.example/apps/calqa/search_mm.php?str=" + query);
         } else {
-            d_2.J(activity, "இணையதள சேவையை சரிபார்க்கவும் ");
+            AppUtils.showToast(activity, "இணையதள சேவையை சரிபார்க்கவும் ");
         }
     }
 }

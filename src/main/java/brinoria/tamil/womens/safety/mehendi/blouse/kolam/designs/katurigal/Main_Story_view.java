@@ -23,12 +23,12 @@ import app.ui.PrefsHelper;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
-import com.bumptech.glide.d_2;
+import util.AppUtils;
 
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 
 /**
- * Pages one StoryFragment per entry of Main_story1.storyTitles and shows ads only when d_2.s holds
+ * Pages one StoryFragment per entry of Main_story1.storyTitles and shows ads only when AppUtils.isOnline holds
  * and storyItems is non-empty.
  */
 public class Main_Story_view extends AppCompatActivity {
@@ -124,7 +124,7 @@ public class Main_Story_view extends AppCompatActivity {
         }
 
 
-        if (d_2.s(this)) {
+        if (AppUtils.isOnline(this)) {
             // storyItems must be non-null here, because unlike storyTitles it is not null-checked.
             if (!Main_story1.storyItems.isEmpty()) {
                 adsRelativeLayout.setVisibility(View.VISIBLE);

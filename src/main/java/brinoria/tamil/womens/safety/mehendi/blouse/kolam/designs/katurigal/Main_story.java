@@ -16,7 +16,7 @@ import app.tasks.StoryAdapter;
 import app.tasks.StoryClickListener;
 import app.ui.PrefsHelper;
 
-import com.bumptech.glide.d_2;
+import util.AppUtils;
 import com.facebook.ads.internal.dynamicloading.a_2;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class Main_story extends AppCompatActivity {
         shareText.setOnClickListener(new StoryClickListener(this, prefs, 1));
         // The loading dialog is shown before the thread starts so it is visible for the whole
         // load.
-        d_2.u(this, "ஏற்றுகிறது. காத்திருக்கவும் ", Boolean.FALSE).show();
+        AppUtils.newProgressDialog(this, "ஏற்றுகிறது. காத்திருக்கவும் ", Boolean.FALSE).show();
         // onCreate runs on the main thread, so this looper is the main looper.
         l_2 handler = new l_2(this, Looper.myLooper(), 5);
         a_2 thread = new a_2(10, (Object) this, (Object) handler);
@@ -79,14 +79,14 @@ public class Main_story extends AppCompatActivity {
             finish();
         }
         // The share item opens Jothidam_Activity. The "fess_title" preference is stored even when
-        // d_2.s is false and nothing opens.
+        // AppUtils.isOnline is false and nothing opens.
         if (item.getItemId() == R.id.action_share) {
             prefs.putStringPref(this, "fess_title", "ஜோதிட சந்தேகங்கள்");
 
-            if (d_2.s(this)) {
+            if (AppUtils.isOnline(this)) {
                 startActivity(new Intent(this, Jothidam_Activity.class));
             } else {
-                d_2.J(this, "இணையதள சேவையை சரிபார்க்கவும் ");
+                AppUtils.showToast(this, "இணையதள சேவையை சரிபார்க்கவும் ");
             }
         }
         return super.onOptionsItemSelected(item);

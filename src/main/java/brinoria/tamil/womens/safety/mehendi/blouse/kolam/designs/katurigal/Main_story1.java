@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.b2_2;
 
-import com.bumptech.glide.d_2;
+import util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -78,7 +78,7 @@ public class Main_story1 extends AppCompatActivity {
         storyItems.clear();
         empty_lay.setVisibility(View.GONE);
 
-        d_2.u(this, "ஏற்றுகிறது. காத்திருக்கவும் ", false).show();
+        AppUtils.newProgressDialog(this, "ஏற்றுகிறது. காத்திருக்கவும் ", false).show();
 
         // The handler is tied to the looper of the calling thread, which is the main thread inside
         // onCreate.
@@ -103,10 +103,10 @@ public class Main_story1 extends AppCompatActivity {
 
         if (item.getItemId() == R.id.action_share) {
             shared.putStringPref(this, "fess_title", "ஜோதிட சந்தேகங்கள்");
-            if (d_2.s(Main_story1.this)) {
+            if (AppUtils.isOnline(Main_story1.this)) {
                 startActivity(new Intent(Main_story1.this, Jothidam_Activity.class));
             } else {
-                d_2.J(this, "இணையதள சேவையை சரிபார்க்கவும் ");
+                AppUtils.showToast(this, "இணையதள சேவையை சரிபார்க்கவும் ");
             }
         }
         return super.onOptionsItemSelected(item);

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.d_2;
+import util.AppUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -123,8 +123,8 @@ public class Profile_Activity extends AppCompatActivity {
         // Login Check
         String mobNo = prefs.getStringPref(getApplicationContext(), "mobile_no");
         if (!mobNo.equals("")) {
-            // When d_2.s(this) is false, only a toast is shown and no account load starts.
-            if (d_2.s(this)) {
+            // When AppUtils.isOnline(this) is false, only a toast is shown and no account load starts.
+            if (AppUtils.isOnline(this)) {
                 // Show Progress Dialog
                 ProgressDialog pDialog = new ProgressDialog(this);
                 pDialog.setMessage("தங்களின் கணக்கை சரிபார்க்கிறது காத்திருக்கவும்...");

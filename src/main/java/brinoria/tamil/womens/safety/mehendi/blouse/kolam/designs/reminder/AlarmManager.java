@@ -19,7 +19,7 @@ import android.os.Bundle;
 import android.os.StrictMode;
 import android.util.Log;
 
-import com.bumptech.glide.d_2;
+import util.AppUtils;
 
 import androidx.core.app.NavUtils;
 import androidx.core.app.NotificationCompat;
@@ -71,9 +71,9 @@ public class AlarmManager extends BroadcastReceiver {
                         cursor1.moveToPosition(i);
                         // day, month and year are stored as text. Month is 1-based, hence mon11 -
                         // 1 below.
-                        int day11 = Integer.parseInt(d_2.x(cursor1.getString(cursor1.getColumnIndexOrThrow("day"))));
-                        int mon11 = Integer.parseInt(d_2.x(cursor1.getString(cursor1.getColumnIndexOrThrow("month"))));
-                        int year11 = Integer.parseInt(d_2.x(cursor1.getString(cursor1.getColumnIndexOrThrow("year"))));
+                        int day11 = Integer.parseInt(AppUtils.twoDigits(cursor1.getString(cursor1.getColumnIndexOrThrow("day"))));
+                        int mon11 = Integer.parseInt(AppUtils.twoDigits(cursor1.getString(cursor1.getColumnIndexOrThrow("month"))));
+                        int year11 = Integer.parseInt(AppUtils.twoDigits(cursor1.getString(cursor1.getColumnIndexOrThrow("year"))));
                         String time = cursor1.getString(cursor1.getColumnIndexOrThrow("time"));
                         // time is stored as "H:M" without padding, e.g. "9:5" for 09:05. parseInt
                         // reads padded and unpadded parts alike.
@@ -125,11 +125,11 @@ public class AlarmManager extends BroadcastReceiver {
                         // Unlike Complete_Activity, this leaves isremaind and any posted
                         // notification as they are.
                         mydb.execSQL("update notes set isclose='1' where id = '" + alarmid11 + "'");
-                        d_2.J(context, "Notes Complete");
+                        AppUtils.showToast(context, "Notes Complete");
                         break;
                     case "delete":
                         mydb.execSQL("delete from notes where id = '" + alarmid11 + "'");
-                        d_2.J(context, "Notes delete");
+                        AppUtils.showToast(context, "Notes delete");
                         break;
                     case "alarm_set":
                         // The row may have been deleted after the alarm was scheduled; then

@@ -8,7 +8,7 @@ import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.d_2;
+import util.AppUtils;
 
 /*
   This activity to manage the complete option of the notification
@@ -48,7 +48,7 @@ public class Complete_Activity extends AppCompatActivity {
 
         }
         // Runs even when no extras arrived.
-        d_2.J(getApplicationContext(), "Notes Complete");
+        AppUtils.showToast(getApplicationContext(), "Notes Complete");
 
         mydb.close();
 

@@ -8,7 +8,7 @@ import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.d_2;
+import util.AppUtils;
 
 /*
   This activity to manage the delete option of the notification
@@ -45,7 +45,7 @@ public class Delete_Activity extends AppCompatActivity {
 
 
         }
-        d_2.J(getApplicationContext(),"Notes deleted");
+        AppUtils.showToast(getApplicationContext(),"Notes deleted");
 
         mydb.close();
 

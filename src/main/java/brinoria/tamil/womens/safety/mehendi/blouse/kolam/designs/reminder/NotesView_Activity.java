@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.d_2;
+import util.AppUtils;
 
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 
@@ -59,13 +59,13 @@ public class NotesView_Activity extends AppCompatActivity {
             cursor.moveToFirst();
 
             notess.setText("" + cursor.getString(0));
-            datee.setText(d_2.x(cursor.getString(1)) + "/" + d_2.x(cursor.getString(2)) + "/" + cursor.getString(3));
+            datee.setText(AppUtils.twoDigits(cursor.getString(1)) + "/" + AppUtils.twoDigits(cursor.getString(2)) + "/" + cursor.getString(3));
 
             // The stored time is "H:M". The hour is 0-23, as written by Notes_Fragment.
             String t[] = cursor.getString(4).split("\\:");
             int hour = Integer.parseInt(t[0]);
             int minute = Integer.parseInt(t[1]);
-            time.setText(d_2.b(hour, minute));
+            time.setText(AppUtils.formatTime(hour, minute));
 
         }
         cursor.close();
@@ -92,7 +92,7 @@ public class NotesView_Activity extends AppCompatActivity {
             notificationManager.cancel(alarmid);
 
             finish();
-            d_2.J(getApplicationContext(),"Notes deleted");
+            AppUtils.showToast(getApplicationContext(),"Notes deleted");
 
         });
 
@@ -109,7 +109,7 @@ public class NotesView_Activity extends AppCompatActivity {
             NotificationManager notificationManager = (NotificationManager) NotesView_Activity.this.getSystemService(NOTIFICATION_SERVICE);
             notificationManager.cancel(alarmid);
 
-            d_2.J(getApplicationContext(),"Notes Complete");
+            AppUtils.showToast(getApplicationContext(),"Notes Complete");
 
 
         });

@@ -22,7 +22,7 @@ import android.widget.TimePicker;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.d_2;
+import util.AppUtils;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Calendar;
@@ -118,7 +118,7 @@ public class Notes_Fragment extends AppCompatActivity {
             int pos = notes_edit.getText().length();
             notes_edit.setSelection(pos, pos);
 
-            date_text.setText(d_2.x(cursor.getString(6)) + "/" + d_2.x(cursor.getString(7)) + "/" + cursor.getString(8));
+            date_text.setText(AppUtils.twoDigits(cursor.getString(6)) + "/" + AppUtils.twoDigits(cursor.getString(7)) + "/" + cursor.getString(8));
             // The stored values replace the preference date. They are parsed directly, so the
             // columns must hold plain digits, as the save path writes them.
             day = Integer.parseInt(cursor.getString(6));
@@ -133,7 +133,7 @@ public class Notes_Fragment extends AppCompatActivity {
                 hour = calendar11.get(Calendar.HOUR_OF_DAY);
                 minute = calendar11.get(Calendar.MINUTE);
                 remaind_check.setChecked(false);
-                time_text.setText(d_2.b(hour, minute));
+                time_text.setText(AppUtils.formatTime(hour, minute));
                 date_time.setVisibility(View.GONE);
 
             } else {
@@ -150,7 +150,7 @@ public class Notes_Fragment extends AppCompatActivity {
                 hour = Integer.parseInt(time[0]);
                 minute = Integer.parseInt(time[1]);
 
-                time_text.setText(d_2.b(hour, minute));
+                time_text.setText(AppUtils.formatTime(hour, minute));
 
             }
         } else {
@@ -159,10 +159,10 @@ public class Notes_Fragment extends AppCompatActivity {
             hour = calendar1.get(Calendar.HOUR_OF_DAY);
             minute = calendar1.get(Calendar.MINUTE);
             remaind_check.setChecked(false);
-            time_text.setText(d_2.b(hour, minute));
+            time_text.setText(AppUtils.formatTime(hour, minute));
             del_but.setVisibility(View.GONE);
             sepreator.setVisibility(View.GONE);
-            date_text.setText(d_2.x("" + day) + "/" + d_2.x("" + month) + "/" + year);
+            date_text.setText(AppUtils.twoDigits("" + day) + "/" + AppUtils.twoDigits("" + month) + "/" + year);
             System.out.println("TIME : " + hour + ":" + minute);
 
         }
@@ -234,7 +234,7 @@ public class Notes_Fragment extends AppCompatActivity {
                     // stays out of the boot re-arm.
                     mydb.execSQL("update notes set des=?,time=?,day=?,month=?,year=?,isremaind=?  where id = ?",
                             new Object[]{notes_edit.getText().toString(), hour + ":" + minute, "" + day, "" + month, "" + year, remaindflag, "" + prefs.getStringPref(Notes_Fragment.this, "notes_id")});
-                    d_2.J(getApplicationContext(), "Notes Update");
+                    AppUtils.showToast(getApplicationContext(), "Notes Update");
                     if (remaindflag.equals("1")) {
                         System.out.println("######damn" + day + "/" + month + "/" + year);
                         Calendar calendar1 = Calendar.getInstance();
@@ -254,7 +254,7 @@ public class Notes_Fragment extends AppCompatActivity {
                     Cursor cursor1 = mydb.rawQuery("select id,des,date,time,isremaind,isclose,day,month,year from notes where  isclose='0' order by date asc", null);
                     if (cursor1.getCount() != 0) {
                         cursor1.moveToLast();
-                        d_2.J(getApplicationContext(), "Notes Added");
+                        AppUtils.showToast(getApplicationContext(), "Notes Added");
                         if (remaindflag.equals("1")) {
                             System.out.println("#######up" + cursor1.getString(6) + "/" + cursor1.getString(7) + "/" + cursor1.getInt(8) + hour + minute);
 
@@ -290,7 +290,7 @@ public class Notes_Fragment extends AppCompatActivity {
             notificationManager.cancel(Integer.parseInt(prefs.getStringPref(Notes_Fragment.this, "notes_id")));
 
             finish();
-            d_2.J(getApplicationContext(), "Notes deleted");
+            AppUtils.showToast(getApplicationContext(), "Notes deleted");
 
         });
 
@@ -311,7 +311,7 @@ public class Notes_Fragment extends AppCompatActivity {
                 public void onTimeSet(TimePicker view, int hourOfDay, int minute1) {
                     hour = hourOfDay;
                     minute = minute1;
-                    time_text.setText(d_2.b(hourOfDay, minute1));
+                    time_text.setText(AppUtils.formatTime(hourOfDay, minute1));
                     System.out.println("########up" + hour + ":" + minute);
                 }
             }, hour, minute, false);
@@ -329,7 +329,7 @@ public class Notes_Fragment extends AppCompatActivity {
                     // DatePicker months are 0-based. Adding 1 keeps the stored month 1-based, so
                     // mMonth 0 is stored as 1.
                     int mon = mMonth + 1;
-                    date_text.setText(d_2.x("" + mDay) + "/" + d_2.x("" + mon) + "/" + mYear);
+                    date_text.setText(AppUtils.twoDigits("" + mDay) + "/" + AppUtils.twoDigits("" + mon) + "/" + mYear);
                     day = mDay;
                     month = mon;
                     year = mYear;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.t2_2;
 
-import com.bumptech.glide.d_2;
+import util.AppUtils;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Calendar;
@@ -77,7 +77,7 @@ public class Notes_Fragment1 extends AppCompatActivity {
         month = Integer.parseInt(recevied_date[1]);
         year = Integer.parseInt(recevied_date[2]);
         day = Integer.parseInt(recevied_date[0]);
-        String dmy = d_2.x("" + day) + "" + "/" + month + "/" + year;
+        String dmy = AppUtils.twoDigits("" + day) + "" + "/" + month + "/" + year;
         System.out.println(dmy);
 
         Calendar dateSelect = Calendar.getInstance();
@@ -101,12 +101,12 @@ public class Notes_Fragment1 extends AppCompatActivity {
         // becomes "0" and the date/time row is hidden until the checkbox listener changes them.
         remindCheckBox.setChecked(false);
         // The time field defaults to the current hour and minute.
-        timeText.setText(d_2.b(hour, minute));
+        timeText.setText(AppUtils.formatTime(hour, minute));
         // Delete and its separator line are never shown on this screen.
         deleteButton.setVisibility(View.GONE);
         separatorView.setVisibility(View.GONE);
 
-        dateText.setText(d_2.x("" + day) + "/" + d_2.x("" + month) + "/" + year);
+        dateText.setText(AppUtils.twoDigits("" + day) + "/" + AppUtils.twoDigits("" + month) + "/" + year);
 
         System.out.println("TIME : " + hour + ":" + minute);
 

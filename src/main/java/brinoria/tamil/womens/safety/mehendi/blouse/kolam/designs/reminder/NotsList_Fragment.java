@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.bumptech.glide.d_2;
+import util.AppUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.callbacks.ClickActionListener;
@@ -123,7 +123,7 @@ public class NotsList_Fragment extends AppCompatActivity {
             for (int index = 0; index < cursor.getCount(); index++) {
                 cursor.moveToPosition(index);
                 ids[index] = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
-                dateStrings[index] = d_2.x(cursor.getString(cursor.getColumnIndexOrThrow("day"))) + "/" + d_2.x(cursor.getString(cursor.getColumnIndexOrThrow("month"))) + "/" + cursor.getString(cursor.getColumnIndexOrThrow("year"));
+                dateStrings[index] = AppUtils.twoDigits(cursor.getString(cursor.getColumnIndexOrThrow("day"))) + "/" + AppUtils.twoDigits(cursor.getString(cursor.getColumnIndexOrThrow("month"))) + "/" + cursor.getString(cursor.getColumnIndexOrThrow("year"));
                 descriptions[index] = cursor.getString(cursor.getColumnIndexOrThrow("des"));
                 remindFlags[index] = cursor.getInt(cursor.getColumnIndexOrThrow("isremaind"));
                 // The time column must hold "hour:minute" with two numeric parts. A null value
@@ -132,7 +132,7 @@ public class NotsList_Fragment extends AppCompatActivity {
                 String[] timeArray = cursor.getString(cursor.getColumnIndexOrThrow("time")).split("\\:");
                 int hour = Integer.parseInt(timeArray[0]);
                 int minute = Integer.parseInt(timeArray[1]);
-                timeStrings[index] = d_2.b(hour, minute);
+                timeStrings[index] = AppUtils.formatTime(hour, minute);
                 dates[index] = cursor.getString(cursor.getColumnIndexOrThrow("date"));
                 closeFlags[index] = cursor.getInt(cursor.getColumnIndexOrThrow("isclose"));
             }

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
-import com.bumptech.glide.d_2;
+import util.AppUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.callbacks.ImagePagerAdapter;
@@ -41,7 +41,7 @@ import app.ui.PageChangeListener;
 
 /**
  * Shows each string from the "data" extra as one pager page titled "name", with one dot per page,
- * and sets up ads only when d_2.s(this) is true.
+ * and sets up ads only when AppUtils.isOnline(this) is true.
  */
 public class OnBoardingActivity extends AppCompatActivity{
     public final PrefsHelper helper = new PrefsHelper();
@@ -144,7 +144,7 @@ public class OnBoardingActivity extends AppCompatActivity{
         floatingButton.setOnClickListener(new OnBoardingClickListener(this, 2));
 
         final RelativeLayout mRlLoader = findViewById(R.id.ads_lay_rl);
-        if (d_2.s(this)) {
+        if (AppUtils.isOnline(this)) {
             adsRelativeLayout.setVisibility(View.VISIBLE);
             adsLayout.setVisibility(View.VISIBLE);
             // The mediation provider is set before initializeSdk so that initialisation uses it.

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.l_2;
 
-import com.bumptech.glide.d_2;
+import util.AppUtils;
 import com.facebook.ads.internal.dynamicloading.a_2;
 
 import java.text.DateFormat;
@@ -177,7 +177,7 @@ public class Main_market extends AppCompatActivity {
             lastDailyDate = "";
         }
         if (!lastDailyDate.equals("")) {
-            if (d_2.s(this)) {
+            if (AppUtils.isOnline(this)) {
                 showLoadingAndFetch();
                 loadMarketTable();
                 // If the table is empty, the rate fields stay null.
@@ -196,7 +196,7 @@ public class Main_market extends AppCompatActivity {
             } else {
                 // 8 is View.GONE. Offline, no change date is shown even when a cached one exists.
                 changeDateView.setVisibility(View.GONE);
-                d_2.J(this,
+                AppUtils.showToast(this,
                         "\u0b89\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0b87\u0ba3\u0bc8\u0baf \u0b87\u0ba3\u0bc8\u0baa\u0bcd\u0baa\u0bc8\u0b9a\u0bcd \u0b9a\u0bb0\u0bbf\u0baa\u0bbe\u0bb0\u0bcd\u0ba4\u0bcd\u0ba4\u0bc1 \u0bae\u0bc0\u0ba3\u0bcd\u0b9f\u0bc1\u0bae\u0bcd \u0bae\u0bc1\u0baf\u0bb1\u0bcd\u0b9a\u0bbf\u0b95\u0bcd\u0b95\u0bb5\u0bc1\u0bae\u0bcd...");
                 // Offline, the views always show "-". The cached rates read below go only into the
                 // fields.
@@ -216,12 +216,12 @@ public class Main_market extends AppCompatActivity {
                 }
                 goldCursor.close();
             }
-        } else if (d_2.s(this)) {
+        } else if (AppUtils.isOnline(this)) {
             showLoadingAndFetch();
             loadMarketTable();
         } else {
             changeDateView.setVisibility(View.GONE);
-            d_2.J(this,
+            AppUtils.showToast(this,
                     "\u0b89\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0b87\u0ba3\u0bc8\u0baf \u0b87\u0ba3\u0bc8\u0baa\u0bcd\u0baa\u0bc8\u0b9a\u0bcd \u0b9a\u0bb0\u0bbf\u0baa\u0bbe\u0bb0\u0bcd\u0ba4\u0bcd\u0ba4\u0bc1 \u0bae\u0bc0\u0ba3\u0bcd\u0b9f\u0bc1\u0bae\u0bcd \u0bae\u0bc1\u0baf\u0bb1\u0bcd\u0b9a\u0bbf\u0b95\u0bcd\u0b95\u0bb5\u0bc1\u0bae\u0bcd...");
             goldRateView.setText("-");
             silverRateView.setText("-");

@@ -36,7 +36,7 @@ import app.ui.ActivityLongClickListener;
 import app.ui.PrefsHelper;
 
 import com.applovin.impl.adview.activity.b.m_2;
-import com.bumptech.glide.d_2;
+import util.AppUtils;
 import com.google.protobuf.i_2;
 
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -119,7 +119,7 @@ public class Market1 extends AppCompatActivity implements View.OnClickListener {
                     if (mPrefsHelper.getIntPref(getApplicationContext(), "permission") == 1) {
                         dialog.dismiss();
                     }
-                } else if (!d_2.q(getApplicationContext(), permissions)) {
+                } else if (!AppUtils.hasPermissions(getApplicationContext(), permissions)) {
                     // Request code 132 must match the check in onRequestPermissionsResult.
                     ActivityCompat.requestPermissions(this, permissions, 132);
                 }

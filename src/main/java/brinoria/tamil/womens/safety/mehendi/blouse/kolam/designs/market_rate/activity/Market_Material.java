@@ -258,7 +258,7 @@ public class Market_Material extends AppCompatActivity implements View.OnClickLi
             if (preferences.getIntPref(this, "permission") == 1) {
                 per_dialog.dismiss();
             }
-        } else if (!com.bumptech.glide.d_2.q(this, PERMISSIONS_STORAGE)) {
+        } else if (!util.AppUtils.hasPermissions(this, PERMISSIONS_STORAGE)) {
             // 132 must match the request code checked in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, 132);
         }
