@@ -1015,7 +1015,7 @@ public class NativePaymentDataSource implements BitmapProvider, BinderInterfaceF
         // order id goes into both orderId and ORDER_ID, the token is sent as txnToken, and the
         // body gets no mid.
         if (!SDKConstants.ACCESS.equalsIgnoreCase(tokenType)) {
-            url = android.support.v4.media.c_2.l(new StringBuilder().append(TheiaUrls.getBaseUrl())
+            url = util.StringHelpers.appendPair(new StringBuilder().append(TheiaUrls.getBaseUrl())
                     .append("/api/v1/vpa/validate?mid=").append(mid).append("&orderId=").append(referenceId),
                     "&ORDER_ID=", referenceId);
             txnTokenFlow = true;

@@ -28,7 +28,7 @@ public final class NotesFragment1ClickListener implements View.OnClickListener {
             case 0:
                 // When c_2.A returns 0 for the note field, the error is shown and nothing is
                 // saved.
-                if (android.support.v4.media.c_2.A(notes_Fragment1.notesEditText) == 0) {
+                if (util.StringHelpers.trimmedLength(notes_Fragment1.notesEditText) == 0) {
                     notes_Fragment1.inputLayout.setErrorEnabled(true);
                     notes_Fragment1.inputLayout.setError("உங்களது குறிப்பை பதிவிடுங்கள்");
                     return;

@@ -31,7 +31,7 @@ public final class NotesFragmentClickListener implements View.OnClickListener {
             case 0:
                 // When c_2.b returns 0 for the note field, the error is shown and nothing is saved
                 // or scheduled.
-                if (android.support.v4.media.c_2.b(notes_Fragment.notes_edit) == 0) {
+                if (util.StringHelpers.trimmedLengthOf(notes_Fragment.notes_edit) == 0) {
                     notes_Fragment.textInputLayout.setErrorEnabled(true);
                     notes_Fragment.textInputLayout.setError("உங்களது குறிப்பை பதிவிடுங்கள்");
                     return;

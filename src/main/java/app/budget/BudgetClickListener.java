@@ -179,7 +179,7 @@ public final class BudgetClickListener implements View.OnClickListener {
                                 // the old one.
                                 if (viewbudget.isEditing || viewbudget.isAllSelected) {
                                     TextView textView = viewbudget.inputText;
-                                    android.support.v4.media.c_2.y(new StringBuilder("0"), viewbudget.decimalSeparator, textView);
+                                    util.StringHelpers.showAppended(new StringBuilder("0"), viewbudget.decimalSeparator, textView);
                                     viewbudget.isEditing = false;
                                     viewbudget.isAllSelected = false;
                                     return;
@@ -305,7 +305,7 @@ public final class BudgetClickListener implements View.OnClickListener {
                 viewbudget.clearButton = (Button) editDialog.findViewById(R.id.btn_clear);
                 viewbudget.loadTypeSpinner();
                 TextView titleText = viewbudget.typeTitleText;
-                android.support.v4.media.c_2.y(new StringBuilder("Budget Title : "), Viewbudget.budgetTitle, titleText);
+                util.StringHelpers.showAppended(new StringBuilder("Budget Title : "), Viewbudget.budgetTitle, titleText);
                 viewbudget.clearButton.setOnClickListener(new BudgetClickListener(viewbudget, 9));
                 viewbudget.calculateIcon.setOnClickListener(new BudgetClickListener(viewbudget, 10));
                 viewbudget.amountEdit.setOnClickListener(new BudgetClickListener(viewbudget, 11));

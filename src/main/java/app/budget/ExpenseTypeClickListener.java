@@ -41,7 +41,7 @@ public final class ExpenseTypeClickListener implements View.OnClickListener {
             default:
                 // Blank or space-only names are rejected. Values above 23 get the too-long toast.
                 if (editText.getText().toString().trim().length() != 0) {
-                    if (android.support.v4.media.c_2.b(editText) <= 23) {
+                    if (util.StringHelpers.trimmedLengthOf(editText) <= 23) {
                         Cursor cursor = Viewbudget.database.rawQuery("select * from etypes_table", null);
                         // Names are stored trimmed and upper-cased, so " food" and "FOOD" count as
                         // the same type.

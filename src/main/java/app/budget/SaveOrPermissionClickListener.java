@@ -37,7 +37,7 @@ public final class SaveOrPermissionClickListener implements View.OnClickListener
                 if (viewbudget.typeSpinner.getSelectedItemPosition() == 0) {
                     Toast.makeText(viewbudget, "Please choose the Type of expense", Toast.LENGTH_SHORT).show();
                     return;
-                } else if (android.support.v4.media.c_2.b(viewbudget.amountEdit) == 0) {
+                } else if (util.StringHelpers.trimmedLengthOf(viewbudget.amountEdit) == 0) {
                     Toast.makeText(viewbudget, "Please enter the Amount", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (androidx.recyclerview.widget.i_2.A(viewbudget.amountEdit, "0")) {

@@ -27,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.getClass();
                 if (NetworkUtils.isNetworkAvailable(activity)) {
                     // a mobile number must have exactly 10 digits
-                    if (android.support.v4.media.c_2.b(activity.otpEdit) == 10) {
+                    if (util.StringHelpers.trimmedLengthOf(activity.otpEdit) == 10) {
                         activity.mobileNumber = activity.otpEdit.getText().toString();
                         activity.loadDataWithProgress();
                         return;

@@ -489,7 +489,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 } else {
                     textView3.setVisibility(View.VISIBLE);
                     textView4.setVisibility(View.VISIBLE);
-                    StringBuilder textBuilder = android.support.v4.media.c_2.r(new StringBuilder(""), ((ForumItem) activity3.questions.get(0)).question, textView2, "");
+                    StringBuilder textBuilder = util.StringHelpers.showAndRestart(new StringBuilder(""), ((ForumItem) activity3.questions.get(0)).question, textView2, "");
                     textView3.setText(textBuilder.append(((ForumItem) activity3.questions.get(((Integer) textView.getTag()).intValue())).question).toString());
                     // The text kept for sharing is the question, a blank line, then the answer.
                     // For example, "Q" and "A" give "Q\n\nA".

@@ -58,7 +58,7 @@ public final class CascadeSpinnerListener implements AdapterView.OnItemSelectedL
                         // The builder holds " / 1 " at this point; the label at index i of
                         // unitList goes in with perRateText, so unitList must line up with
                         // the unit spinner's rows.
-                        android.support.v4.media.c_2.y(stringBuilder, (String) sellingActivity.unitList.get(i), perRateText);
+                        util.StringHelpers.showAppended(stringBuilder, (String) sellingActivity.unitList.get(i), perRateText);
                         sellingActivity.perRateText.setVisibility(View.VISIBLE);
                     } else {
                         TextView perRateText = sellingActivity.perRateText;

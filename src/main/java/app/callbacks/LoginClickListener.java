@@ -37,15 +37,15 @@ public final class LoginClickListener implements View.OnClickListener {
                     boolean isRegister = true;
                     // Fields are checked in order, and the first failure takes focus and ends the
                     // chain, so only one error shows at a time.
-                    if (android.support.v4.media.c_2.A(activity.nameEdit) == 0) {
+                    if (util.StringHelpers.trimmedLength(activity.nameEdit) == 0) {
                         activity.nameEdit.requestFocus();
                         activity.nameEdit.setError("பெயரை பதிவு செய்யவும்");
                         isRegister = false;
-                    } else if (android.support.v4.media.c_2.b(activity.mobileEdit) != 10) {
+                    } else if (util.StringHelpers.trimmedLengthOf(activity.mobileEdit) != 10) {
                         activity.mobileEdit.requestFocus();
                         activity.mobileEdit.setError("அலைபேசி எண்ணை உள்ளிடவும்/சரிபார்க்கவும்");
                         isRegister = false;
-                    } else if (android.support.v4.media.c_2.A(activity.addressEdit) == 0) {
+                    } else if (util.StringHelpers.trimmedLength(activity.addressEdit) == 0) {
                         activity.addressEdit.requestFocus();
                         activity.addressEdit.setError("முகவரியை சரிபார்க்கவும்");
                         isRegister = false;
@@ -56,15 +56,15 @@ public final class LoginClickListener implements View.OnClickListener {
                         Toast.makeText(activity, "வட்டத்தை தேர்வு செய்க", Toast.LENGTH_SHORT).show();
                         isRegister = false;
                     } else if (activity.preferenceHelper.getIntPref(activity.getApplicationContext(), "ismarketer") == 1) {
-                        if (android.support.v4.media.c_2.A(activity.shopNameEdit) == 0) {
+                        if (util.StringHelpers.trimmedLength(activity.shopNameEdit) == 0) {
                             activity.shopNameEdit.requestFocus();
                             activity.shopNameEdit.setError("கடையின் பெயரை உள்ளிடவும்");
                             isRegister = false;
-                        } else if (android.support.v4.media.c_2.A(activity.shopAddressEdit) == 0) {
+                        } else if (util.StringHelpers.trimmedLength(activity.shopAddressEdit) == 0) {
                             activity.shopAddressEdit.requestFocus();
                             activity.shopAddressEdit.setError("கடையின் முகவரியை உள்ளிடவும்");
                             isRegister = false;
-                        } else if (android.support.v4.media.c_2.A(activity.shopMobileEdit) < 10 || android.support.v4.media.c_2.A(activity.shopMobileEdit) > 15 || android.support.v4.media.c_2.A(activity.shopMobileEdit) == 0) {
+                        } else if (util.StringHelpers.trimmedLength(activity.shopMobileEdit) < 10 || util.StringHelpers.trimmedLength(activity.shopMobileEdit) > 15 || util.StringHelpers.trimmedLength(activity.shopMobileEdit) == 0) {
                             activity.shopMobileEdit.requestFocus();
                             activity.shopMobileEdit.setError("அலைபேசி எண்ணை உள்ளிடவும்/சரிபார்க்கவும்");
                             isRegister = false;

@@ -17,8 +17,8 @@ public final class DateDifference {
      */
     public static String padTwoDigits(int n) {
         return (n < 10)
-                ? android.support.v4.media.c_2.d("0", n)
-                : android.support.v4.media.c_2.d("", n);
+                ? util.StringHelpers.withNumber("0", n)
+                : util.StringHelpers.withNumber("", n);
     }
 
     /**

@@ -26,22 +26,22 @@ public final class FocusAdvanceWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         switch (mode) {
             case 0:
-                if (android.support.v4.media.c_2.b(currentField) == 2) {
+                if (util.StringHelpers.trimmedLengthOf(currentField) == 2) {
                     nextField.requestFocus();
                 }
                 break;
             case 1:
-                if (android.support.v4.media.c_2.b(currentField) == 2) {
+                if (util.StringHelpers.trimmedLengthOf(currentField) == 2) {
                     nextField.requestFocus();
                 }
                 break;
             case 2:
-                if (android.support.v4.media.c_2.b(currentField) == 2) {
+                if (util.StringHelpers.trimmedLengthOf(currentField) == 2) {
                     nextField.requestFocus();
                 }
                 break;
             default:
-                if (android.support.v4.media.c_2.b(currentField) == 2) {
+                if (util.StringHelpers.trimmedLengthOf(currentField) == 2) {
                     nextField.requestFocus();
                 }
                 break;

@@ -67,7 +67,7 @@ public final class SellerActionListener implements View.OnClickListener {
 				StringBuilder builder = new StringBuilder("");
 				ArrayList articles = fragment.stories;
 				// the helper fills the heading view and hands back a builder for the article body
-				article.setText(android.support.v4.media.c_2.r(builder, ((ForumItem) articles.get(position)).question, head, "")
+				article.setText(util.StringHelpers.showAndRestart(builder, ((ForumItem) articles.get(position)).question, head, "")
 						.append(((ForumItem) articles.get(position)).category).toString());
 				answer.setVisibility(View.GONE);
 				question.setVisibility(View.GONE);

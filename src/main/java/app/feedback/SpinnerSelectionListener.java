@@ -39,7 +39,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     if (position != 0) {
                         TextView label = product.perRate;
                         // For a real unit, the label reads " / 1 " followed by that unit's name.
-                        android.support.v4.media.c_2.y(new StringBuilder(" / 1 "), (String) product.list9.get(position), label);
+                        util.StringHelpers.showAppended(new StringBuilder(" / 1 "), (String) product.list9.get(position), label);
                         product.perRate.setVisibility(View.VISIBLE);
                     } else {
                         product.perRate.setText("");

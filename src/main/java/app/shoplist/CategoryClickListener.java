@@ -2,7 +2,7 @@ package app.shoplist;
 
 import android.database.Cursor;
 import android.database.DatabaseUtils;
-import android.support.v4.media.c_2;
+import util.StringHelpers;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -72,14 +72,14 @@ public final class CategoryClickListener implements View.OnClickListener {
                         str = str2;
                         if (query.getString(query.getColumnIndexOrThrow("item_tam")).trim().length() >= 2) {
                             if (str.length() != 0) {
-                                str = c_2.p(str, " / ").append(query.getString(query.getColumnIndexOrThrow("item_tam"))).toString();
+                                str = StringHelpers.builderOf(str, " / ").append(query.getString(query.getColumnIndexOrThrow("item_tam"))).toString();
                             } else {
                                 str = query.getString(query.getColumnIndexOrThrow("item_tam"));
                             }
                         }
                         if (query.getString(query.getColumnIndexOrThrow("item_tng")).trim().length() >= 2) {
                             if (str.length() != 0) {
-                                str = c_2.p(str, " / ").append(query.getString(query.getColumnIndexOrThrow("item_tng"))).toString();
+                                str = StringHelpers.builderOf(str, " / ").append(query.getString(query.getColumnIndexOrThrow("item_tng"))).toString();
                             } else {
                                 str = query.getString(query.getColumnIndexOrThrow("item_tng"));
                             }

@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.database.Cursor;
-import android.support.v4.media.c_2;
+import util.StringHelpers;
 import android.view.View;
 
 import java.util.Calendar;
@@ -32,7 +32,7 @@ public final class SaveClickListener implements View.OnClickListener {
                 // written.
                 if (this.activity.titleInput.getText().toString().trim().contains("'")) {
                     NetworkUtils.showToast(this.activity, "பின்வரும் குறியீடுகளை நீக்கவும் (~^|')");
-                } else if (c_2.A(this.activity.titleInput) != 0) {
+                } else if (StringHelpers.trimmedLength(this.activity.titleInput) != 0) {
                     // Edit mode updates the existing row shoplist_idd. Its old shop_itmes rows are
                     // deleted before saveItems writes the current ones, so reversing the order
                     // would duplicate items.

@@ -38,7 +38,7 @@ public final class CashActionListener implements View.OnClickListener {
                 if (!cash_sta.equals("no")) {
                     // When the check on notesEdit returns 0, nothing is saved and inputLayout
                     // shows the error.
-                    if (!(android.support.v4.media.c_2.A(activity.notesEdit) == 0)) {
+                    if (!(util.StringHelpers.trimmedLength(activity.notesEdit) == 0)) {
                         ContentValues data = new ContentValues();
                         data.put("title", activity.notesEdit.getText().toString().trim());
                         // Counts are stored, not amounts, one column per denomination.
@@ -78,7 +78,7 @@ public final class CashActionListener implements View.OnClickListener {
                     // The title is placed inside a quoted SQL literal, where a ' would end the
                     // literal early. Such titles get a toast instead of an insert.
                     if (!activity.notesEdit.getText().toString().trim().contains("'")) {
-                        if (!(android.support.v4.media.c_2.A(activity.notesEdit) == 0)) {
+                        if (!(util.StringHelpers.trimmedLength(activity.notesEdit) == 0)) {
                             activity.db.execSQL("INSERT INTO cash_tally(title,date,time,n_tt,n_ot,n_fh,n_th,n_oh,n_f,n_t,n_ten,n_five,c_t,c_f,c_two,c_one) values ('"
                                     + activity.notesEdit.getText().toString().trim() + "','" + strdate + "','" + time + "','" + activity.extra1 + "','" + activity.extra2 + "','"
                                     + activity.extra3 + "','" + activity.extra4 + "','" + activity.extra5 + "','" + activity.extra6 + "','" + activity.extra7 + "','" + activity.extra8

@@ -109,13 +109,13 @@ public final class CashClickListener implements View.OnClickListener {
 			// The result of c_2.b is checked for all thirteen inputs. Only when every result is
 			// zero or less is the message shown; in that case add_Activity is not opened and
 			// nothing is stored.
-			if (android.support.v4.media.c_2.b(screen.twoThousandInput) <= 0 && android.support.v4.media.c_2.b(screen.oneThousandInput) <= 0
-					&& android.support.v4.media.c_2.b(screen.fiveHundredInput) <= 0 && android.support.v4.media.c_2.b(screen.twoHundredInput) <= 0
-					&& android.support.v4.media.c_2.b(screen.oneHundredInput) <= 0 && android.support.v4.media.c_2.b(screen.fiftyInput) <= 0
-					&& android.support.v4.media.c_2.b(screen.twentyInput) <= 0 && android.support.v4.media.c_2.b(screen.tenInput) <= 0
-					&& android.support.v4.media.c_2.b(screen.fiveInput) <= 0 && android.support.v4.media.c_2.b(screen.coinTenInput) <= 0
-					&& android.support.v4.media.c_2.b(screen.coinFiveInput) <= 0 && android.support.v4.media.c_2.b(screen.coinTwoInput) <= 0
-					&& android.support.v4.media.c_2.b(screen.coinOneInput) <= 0) {
+			if (util.StringHelpers.trimmedLengthOf(screen.twoThousandInput) <= 0 && util.StringHelpers.trimmedLengthOf(screen.oneThousandInput) <= 0
+					&& util.StringHelpers.trimmedLengthOf(screen.fiveHundredInput) <= 0 && util.StringHelpers.trimmedLengthOf(screen.twoHundredInput) <= 0
+					&& util.StringHelpers.trimmedLengthOf(screen.oneHundredInput) <= 0 && util.StringHelpers.trimmedLengthOf(screen.fiftyInput) <= 0
+					&& util.StringHelpers.trimmedLengthOf(screen.twentyInput) <= 0 && util.StringHelpers.trimmedLengthOf(screen.tenInput) <= 0
+					&& util.StringHelpers.trimmedLengthOf(screen.fiveInput) <= 0 && util.StringHelpers.trimmedLengthOf(screen.coinTenInput) <= 0
+					&& util.StringHelpers.trimmedLengthOf(screen.coinFiveInput) <= 0 && util.StringHelpers.trimmedLengthOf(screen.coinTwoInput) <= 0
+					&& util.StringHelpers.trimmedLengthOf(screen.coinOneInput) <= 0) {
 				util.AppUtils.showToast(screen, "தகவல் ஏதும் பதிவிடப்படவில்லை");
 			} else {
 

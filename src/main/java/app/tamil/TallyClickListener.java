@@ -1,7 +1,7 @@
 package app.tamil;
 
 import android.content.Intent;
-import android.support.v4.media.c_2;
+import util.StringHelpers;
 import android.view.View;
 
 import util.AppUtils;
@@ -119,19 +119,19 @@ public final class TallyClickListener
           default:
               // The || chain stops at the first input whose check is above zero. All thirteen must
               // fail before the message branch runs.
-              if (c_2.b(cash.v2000et) > 0
-                      || c_2.b(cash.v1000et) > 0
-                      || c_2.b(cash.v500et) > 0
-                      || c_2.b(cash.v200et) > 0
-                      || c_2.b(cash.v100et) > 0
-                      || c_2.b(cash.v50et) > 0
-                      || c_2.b(cash.v20et) > 0
-                      || c_2.b(cash.v10et) > 0
-                      || c_2.b(cash.v5et) > 0
-                      || c_2.b(cash.ct) > 0
-                      || c_2.b(cash.cf) > 0
-                      || c_2.b(cash.ctwo) > 0
-                      || c_2.b(cash.cone) > 0) {
+              if (StringHelpers.trimmedLengthOf(cash.v2000et) > 0
+                      || StringHelpers.trimmedLengthOf(cash.v1000et) > 0
+                      || StringHelpers.trimmedLengthOf(cash.v500et) > 0
+                      || StringHelpers.trimmedLengthOf(cash.v200et) > 0
+                      || StringHelpers.trimmedLengthOf(cash.v100et) > 0
+                      || StringHelpers.trimmedLengthOf(cash.v50et) > 0
+                      || StringHelpers.trimmedLengthOf(cash.v20et) > 0
+                      || StringHelpers.trimmedLengthOf(cash.v10et) > 0
+                      || StringHelpers.trimmedLengthOf(cash.v5et) > 0
+                      || StringHelpers.trimmedLengthOf(cash.ct) > 0
+                      || StringHelpers.trimmedLengthOf(cash.cf) > 0
+                      || StringHelpers.trimmedLengthOf(cash.ctwo) > 0
+                      || StringHelpers.trimmedLengthOf(cash.cone) > 0) {
                   // This flag on Main_cash1 is set before the new screen is started.
                   Main_cash1.finishRequested = 1;
                   Intent intent = new Intent(activity, add_Activity.class);

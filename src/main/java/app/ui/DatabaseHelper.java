@@ -82,7 +82,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper
                 {
                     String dirPath = (this.context.getDatabasePath(getDatabaseName()).getParent() + "/");
                     InputStream inputStream = this.context.getAssets().open("Womens.db");
-                    OutputStream outputStream = new FileOutputStream(android.support.v4.media.c_2.h(dirPath, "Womens.db"));
+                    OutputStream outputStream = new FileOutputStream(util.StringHelpers.concat(dirPath, "Womens.db"));
                     byte[] buffer = new byte[1024];
                     int length;
                     while ((length = inputStream.read(buffer)) > 0)
@@ -96,7 +96,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper
                 }
             case 1:
                 {
-                    String dirPath = android.support.v4.media.c_2.l(new StringBuilder(), this.context.getApplicationInfo().dataDir, "/databases/");
+                    String dirPath = util.StringHelpers.appendPair(new StringBuilder(), this.context.getApplicationInfo().dataDir, "/databases/");
                     InputStream inputStream = this.context.getAssets().open("agri_sample_db");
                     String mPath = dirPath + "agri_sample_db";
                     Log.v("mPath", mPath);
@@ -115,7 +115,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper
             default:
                 {
                     InputStream inputStream = this.context.getAssets().open("galtara.db");
-                    OutputStream outputStream = new FileOutputStream(android.support.v4.media.c_2.l(new StringBuilder(), (String) cursorOrPath, "galtara.db"));
+                    OutputStream outputStream = new FileOutputStream(util.StringHelpers.appendPair(new StringBuilder(), (String) cursorOrPath, "galtara.db"));
                     byte[] buffer = new byte[1024];
                     int length;
                     while ((length = inputStream.read(buffer)) > 0)
@@ -143,7 +143,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper
                 String dbPath = (this.context.getDatabasePath(getDatabaseName()).getParent() + "/");
                 if (dbExists)
                 {
-                    new File(android.support.v4.media.c_2.h(dbPath, "Womens.db")).delete();
+                    new File(util.StringHelpers.concat(dbPath, "Womens.db")).delete();
                 }
                 // Opening and closing through the helper creates the databases directory, so the
                 // FileOutputStream in the copy can be opened.
@@ -163,10 +163,10 @@ public final class DatabaseHelper extends SQLiteOpenHelper
                 break;
             case 1:
                 boolean dbExistsAgri = databaseExists();
-                String dbPathAgri = android.support.v4.media.c_2.l(new StringBuilder(), this.context.getApplicationInfo().dataDir, "/databases/");
+                String dbPathAgri = util.StringHelpers.appendPair(new StringBuilder(), this.context.getApplicationInfo().dataDir, "/databases/");
                 if (dbExistsAgri)
                 {
-                    new File(android.support.v4.media.c_2.h(dbPathAgri, "agri_sample_db")).delete();
+                    new File(util.StringHelpers.concat(dbPathAgri, "agri_sample_db")).delete();
                 }
                 getReadableDatabase();
                 close();
@@ -209,10 +209,10 @@ public final class DatabaseHelper extends SQLiteOpenHelper
         {
             case 0:
                 String dbPath = (this.context.getDatabasePath(getDatabaseName()).getParent() + "/");
-                return new File(android.support.v4.media.c_2.h(dbPath, "Womens.db")).exists();
+                return new File(util.StringHelpers.concat(dbPath, "Womens.db")).exists();
             case 1:
-                String dbPathAgri = android.support.v4.media.c_2.l(new StringBuilder(), this.context.getApplicationInfo().dataDir, "/databases/");
-                File dbFile = new File(android.support.v4.media.c_2.h(dbPathAgri, "agri_sample_db"));
+                String dbPathAgri = util.StringHelpers.appendPair(new StringBuilder(), this.context.getApplicationInfo().dataDir, "/databases/");
+                File dbFile = new File(util.StringHelpers.concat(dbPathAgri, "agri_sample_db"));
                 Log.v("dbFile", dbFile + "   " + dbFile.exists());
                 return dbFile.exists();
             default:
@@ -246,7 +246,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper
                 this.database = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.CREATE_IF_NECESSARY);
                 break;
             case 1:
-                String mPathAgri = android.support.v4.media.c_2.l(new StringBuilder(), this.context.getApplicationInfo().dataDir, "/databases/");
+                String mPathAgri = util.StringHelpers.appendPair(new StringBuilder(), this.context.getApplicationInfo().dataDir, "/databases/");
                 String pathAgri = mPathAgri + "agri_sample_db";
                 this.database = SQLiteDatabase.openDatabase(pathAgri, null, SQLiteDatabase.CREATE_IF_NECESSARY);
                 break;

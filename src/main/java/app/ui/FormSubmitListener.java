@@ -37,7 +37,7 @@ public final class FormSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         MainActivity baseActivity = activity;
 
-        if (android.support.v4.media.c_2.A(nameInput) == 0) { // no text entered
+        if (util.StringHelpers.trimmedLength(nameInput) == 0) { // no text entered
             util.AppUtils.showLongToast(baseActivity, "தயவு செய்து உங்கள் கருத்துக்களை பதிவு செய்யவும். நன்றி");
         } else if (util.AppUtils.isOnline(baseActivity)) {
 

@@ -84,7 +84,7 @@ public final class ShowcaseAnimatorListener implements Animator.AnimatorListener
                 Iterator it = view.listeners.iterator();
                 if (it.hasNext())
                 {
-                    android.support.v4.media.c_2.v(it.next());
+                    util.StringHelpers.ignoreListener(it.next());
                     throw null;
                 }
                 return;

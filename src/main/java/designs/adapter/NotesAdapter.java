@@ -116,7 +116,7 @@ public final class NotesAdapter extends RecyclerView.Adapter {
                 viewHolder3.textNum.setText(String.valueOf(position + 1));
                 viewHolder3.image.setImageResource(R.drawable.cleaning);
                 PrintStream printStream = System.out;
-                android.support.v4.media.c_2.z(new StringBuilder("######################txtTitle"),
+                util.StringHelpers.printAppended(new StringBuilder("######################txtTitle"),
                         (String) ((ArrayList) l).get(viewHolder3.getAdapterPosition()), printStream);
                 viewHolder3.adsLay.setVisibility(View.GONE);
                 viewHolder3.listLay.setOnClickListener(new ActionClickListener(23, this, viewHolder3));

@@ -89,7 +89,7 @@ public final class ReportClickListener implements View.OnClickListener {
                     // Reset before every fetch, because ReportFetchThread sets reportTitle only
                     // while it is still empty.
                     activity.reportTitle = "";
-                    if (android.support.v4.media.c_2.b(activity.endDate) != 0 && android.support.v4.media.c_2.b(activity.startDate) != 0) {
+                    if (util.StringHelpers.trimmedLengthOf(activity.endDate) != 0 && util.StringHelpers.trimmedLengthOf(activity.startDate) != 0) {
                         // Same dd-MM-yyyy pattern that ReportDateListener writes; text that fails
                         // to parse leaves days at 0, which lands in the "<= 0" branch below.
                         DateFormat myFormat = new SimpleDateFormat("dd-MM-yyyy");
@@ -116,7 +116,7 @@ public final class ReportClickListener implements View.OnClickListener {
                         } else if (((int) days <= 0)) {
                             Toast.makeText(activity, "ஆரம்ப தேதியும் முடிவு தேதியும் சரியானதாக உள்ளிடவும்", Toast.LENGTH_SHORT).show();
                         } else {
-                            if (android.support.v4.media.c_2.b(activity.endDate) != 0 && android.support.v4.media.c_2.b(activity.startDate) != 0) {
+                            if (util.StringHelpers.trimmedLengthOf(activity.endDate) != 0 && util.StringHelpers.trimmedLengthOf(activity.startDate) != 0) {
                                 activity.progressDialog = new ProgressDialog(activity);
                                 activity.progressDialog.setMessage("விலைப்பட்டியல் பதிவிறக்கம் செய்யப்படுகிறது...");
                                 // A non-cancellable dialog blocks further taps, so a second fetch
@@ -131,9 +131,9 @@ public final class ReportClickListener implements View.OnClickListener {
                             }
                         }
 
-                    } else if (android.support.v4.media.c_2.b(activity.startDate) == 0) {
+                    } else if (util.StringHelpers.trimmedLengthOf(activity.startDate) == 0) {
                         Toast.makeText(activity, "ஆரம்ப தேதியை உள்ளிடவும்", Toast.LENGTH_SHORT).show();
-                    } else if (android.support.v4.media.c_2.b(activity.endDate) == 0) {
+                    } else if (util.StringHelpers.trimmedLengthOf(activity.endDate) == 0) {
                         Toast.makeText(activity, "முடிவு தேதியை உள்ளிடவும்", Toast.LENGTH_SHORT).show();
                     }
 

@@ -61,7 +61,7 @@ public final class ReportDateListener implements DatePickerDialog.OnDateSetListe
                 notes_fragment.month = monthOfYear + 1;
                 notes_fragment.day = dayOfMonth;
                 TextView textView = notes_fragment.date_text;
-                android.support.v4.media.c_2.y(new StringBuilder().append(util.AppUtils.twoDigits("" + notes_fragment.day)).append("/").append(util.AppUtils.twoDigits("" + notes_fragment.month)).append("/"), "" + notes_fragment.year, textView);
+                util.StringHelpers.showAppended(new StringBuilder().append(util.AppUtils.twoDigits("" + notes_fragment.day)).append("/").append(util.AppUtils.twoDigits("" + notes_fragment.month)).append("/"), "" + notes_fragment.year, textView);
                 return;
             }
             case 2: {
@@ -70,7 +70,7 @@ public final class ReportDateListener implements DatePickerDialog.OnDateSetListe
                 notes_fragment1.month = monthOfYear + 1;
                 notes_fragment1.day = dayOfMonth;
                 TextView textView = notes_fragment1.dateText;
-                android.support.v4.media.c_2.y(new StringBuilder().append(util.AppUtils.twoDigits("" + notes_fragment1.day)).append("/").append(util.AppUtils.twoDigits("" + notes_fragment1.month)).append("/"), "" + notes_fragment1.year, textView);
+                util.StringHelpers.showAppended(new StringBuilder().append(util.AppUtils.twoDigits("" + notes_fragment1.day)).append("/").append(util.AppUtils.twoDigits("" + notes_fragment1.month)).append("/"), "" + notes_fragment1.year, textView);
                 return;
             }
             case 3: {
@@ -81,7 +81,7 @@ public final class ReportDateListener implements DatePickerDialog.OnDateSetListe
                 shoplistadd.month = monthOfYear + 1;
                 shoplistadd.day = dayOfMonth;
                 TextView textView = shoplistadd.dateText;
-                android.support.v4.media.c_2.y(new StringBuilder().append(NetworkUtils.formatDatePart("" + shoplistadd.day)).append("/").append(NetworkUtils.formatDatePart("" + shoplistadd.month)).append("/"), "" + shoplistadd.year, textView);
+                util.StringHelpers.showAppended(new StringBuilder().append(NetworkUtils.formatDatePart("" + shoplistadd.day)).append("/").append(NetworkUtils.formatDatePart("" + shoplistadd.month)).append("/"), "" + shoplistadd.year, textView);
                 return;
             }
             default: {

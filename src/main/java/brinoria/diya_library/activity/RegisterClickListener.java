@@ -95,13 +95,13 @@ public final class RegisterClickListener implements View.OnClickListener {
                     mainActivity_Viyapari.pendingQuery = "register";
                     // Checks run in the order name, address, phone, terms. Only the first failing
                     // field gets focus and an error, and nothing is saved or queued.
-                    if (android.support.v4.media.c_2.A(editText) == 0) {
+                    if (util.StringHelpers.trimmedLength(editText) == 0) {
                         editText.requestFocus();
                         editText.setError("\u0b95\u0b9f\u0bc8\u0baf\u0bbf\u0ba9\u0bcd \u0baa\u0bc6\u0baf\u0bb0\u0bc8 \u0baa\u0ba4\u0bbf\u0bb5\u0bc1 \u0b9a\u0bc6\u0baf\u0bcd\u0baf\u0bb5\u0bc1\u0bae\u0bcd");
-                    } else if (android.support.v4.media.c_2.A(editText2) == 0) {
+                    } else if (util.StringHelpers.trimmedLength(editText2) == 0) {
                         editText2.requestFocus();
                         editText2.setError("\u0b95\u0b9f\u0bc8\u0baf\u0bbf\u0ba9\u0bcd \u0bae\u0bc1\u0b95\u0bb5\u0bb0\u0bbf\u0baf\u0bc8 \u0b9a\u0bb0\u0bbf\u0baa\u0bbe\u0bb0\u0bcd\u0b95\u0bcd\u0b95\u0bb5\u0bc1\u0bae\u0bcd");
-                    } else if (android.support.v4.media.c_2.b(editText3) <= 15 && android.support.v4.media.c_2.b(editText3) != 0 && android.support.v4.media.c_2.b(editText3) >= 10) {
+                    } else if (util.StringHelpers.trimmedLengthOf(editText3) <= 15 && util.StringHelpers.trimmedLengthOf(editText3) != 0 && util.StringHelpers.trimmedLengthOf(editText3) >= 10) {
                         if (!checkBox.isChecked()) {
                             Toast.makeText(mainActivity_Viyapari, "\u0bb5\u0bbf\u0ba4\u0bbf\u0bae\u0bc1\u0bb1\u0bc8\u0b95\u0bb3\u0bcd \u0bae\u0bb1\u0bcd\u0bb1\u0bc1\u0bae\u0bcd \u0ba8\u0bbf\u0baa\u0ba8\u0bcd\u0ba4\u0ba9\u0bc8\u0b95\u0bb3\u0bcd \u0baa\u0b95\u0bc1\u0ba4\u0bbf\u0baf\u0bc8 \u0bae\u0bc1\u0bb4\u0bc1\u0ba4\u0bc1\u0bae\u0bcd \u0baa\u0b9f\u0bbf\u0ba4\u0bcd\u0ba4\u0bc1 \u0b8f\u0bb1\u0bcd\u0bb1\u0bc1\u0b95\u0bcd\u0b95\u0bca\u0bb3\u0bcd\u0bb3\u0bb5\u0bc1\u0bae\u0bcd", Toast.LENGTH_SHORT).show();
                         } else {
@@ -157,13 +157,13 @@ public final class RegisterClickListener implements View.OnClickListener {
                 if (NetworkUtils.isNetworkAvailable(viyapariFragment.getActivity())) {
                     // Set before validation, as in kind 1.
                     viyapariFragment.pendingName = "register";
-                    if (android.support.v4.media.c_2.A(editText4) == 0) {
+                    if (util.StringHelpers.trimmedLength(editText4) == 0) {
                         editText4.requestFocus();
                         editText4.setError("\u0b95\u0b9f\u0bc8\u0baf\u0bbf\u0ba9\u0bcd \u0baa\u0bc6\u0baf\u0bb0\u0bc8 \u0baa\u0ba4\u0bbf\u0bb5\u0bc1 \u0b9a\u0bc6\u0baf\u0bcd\u0baf\u0bb5\u0bc1\u0bae\u0bcd");
-                    } else if (android.support.v4.media.c_2.A(editText5) == 0) {
+                    } else if (util.StringHelpers.trimmedLength(editText5) == 0) {
                         editText5.requestFocus();
                         editText5.setError("\u0b95\u0b9f\u0bc8\u0baf\u0bbf\u0ba9\u0bcd \u0bae\u0bc1\u0b95\u0bb5\u0bb0\u0bbf\u0baf\u0bc8 \u0b9a\u0bb0\u0bbf\u0baa\u0bbe\u0bb0\u0bcd\u0b95\u0bcd\u0b95\u0bb5\u0bc1\u0bae\u0bcd");
-                    } else if (android.support.v4.media.c_2.b(editText6) <= 15 && android.support.v4.media.c_2.b(editText6) != 0 && android.support.v4.media.c_2.b(editText6) >= 10) {
+                    } else if (util.StringHelpers.trimmedLengthOf(editText6) <= 15 && util.StringHelpers.trimmedLengthOf(editText6) != 0 && util.StringHelpers.trimmedLengthOf(editText6) >= 10) {
                         if (!checkBox2.isChecked()) {
                             Toast.makeText(viyapariFragment.getActivity(), "\u0bb5\u0bbf\u0ba4\u0bbf\u0bae\u0bc1\u0bb1\u0bc8\u0b95\u0bb3\u0bcd \u0bae\u0bb1\u0bcd\u0bb1\u0bc1\u0bae\u0bcd \u0ba8\u0bbf\u0baa\u0ba8\u0bcd\u0ba4\u0ba9\u0bc8\u0b95\u0bb3\u0bcd \u0baa\u0b95\u0bc1\u0ba4\u0bbf\u0baf\u0bc8 \u0bae\u0bc1\u0bb4\u0bc1\u0ba4\u0bc1\u0bae\u0bcd \u0baa\u0b9f\u0bbf\u0ba4\u0bcd\u0ba4\u0bc1 \u0b8f\u0bb1\u0bcd\u0bb1\u0bc1\u0b95\u0bcd\u0b95\u0bca\u0bb3\u0bcd\u0bb3\u0bb5\u0bc1\u0bae\u0bcd", Toast.LENGTH_SHORT).show();
                         } else {

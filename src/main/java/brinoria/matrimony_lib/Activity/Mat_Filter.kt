@@ -15,7 +15,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import java.util.ArrayList
 import brinoria.matrimony_lib.Mat_SharedPreference
 import android.database.Cursor
-import android.support.v4.media.c_2
+import util.StringHelpers
 import brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils.columnTextMatches
 import brinoria.book.store.library.supports.BrinoriaBookStore_SupportUtils.firstRowColumnEquals
 import brinoria.matrimony_lib.R
@@ -386,7 +386,7 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
             if (c.getString(c.getColumnIndexOrThrow("mother_tongue")).contains("Any")) {
                 mother_tougue_txt.setText(resources.getString(R.string.any))
             } else {
-                c_2.t(c, "mother_tongue", mother_tougue_txt)
+                StringHelpers.showColumn(c, "mother_tongue", mother_tougue_txt)
             }
             // A marital status of "0" means no preference, so the child row is always shown in
             // that case.
@@ -399,13 +399,13 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
                         "c.getString(c.getColumnIndexOrThrow(\"child_id\"))", "0", false)) {
                     child_txt.setText(resources.getString(R.string.does_not_matter))
                 } else {
-                    c_2.t(c, "child", child_txt)
+                    StringHelpers.showColumn(c, "child", child_txt)
                 }
             } else {
                 println("Child id-- " + c.getString(c.getColumnIndexOrThrow("child_id")))
                 println("Child id-- " + c.getString(c.getColumnIndexOrThrow("marital_status_id")))
 
-                c_2.t(c, "marital_status", maritial_status_txt)
+                StringHelpers.showColumn(c, "marital_status", maritial_status_txt)
                 // remove_array strips the brackets and spaces, so "[1]" becomes "1" and hides the
                 // child row, while "[1, 2]" becomes "1,2" and keeps it shown. Only a selection of
                 // exactly "1" hides it.
@@ -417,7 +417,7 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
                         line_child.setVisibility(View.VISIBLE)
                     } else {
                         line_child.setVisibility(View.VISIBLE)
-                        c_2.t(c, "child", child_txt)
+                        StringHelpers.showColumn(c, "child", child_txt)
                     }
                 } else {
                     line_child.setVisibility(View.GONE)
@@ -429,35 +429,35 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
                     "c.getString(c.getColumnI…xOrThrow(\"body_type_id\"))", "0", false)) {
                 body_type_txt.setText(resources.getString(R.string.does_not_matter))
             } else {
-                c_2.t(c, "body_type", body_type_txt)
+                StringHelpers.showColumn(c, "body_type", body_type_txt)
             }
 
             if (columnTextMatches(c, "complexion_id",
                     "c.getString(c.getColumnI…OrThrow(\"complexion_id\"))", "0", false)) {
                 complexion_txt.setText(resources.getString(R.string.does_not_matter))
             } else {
-                c_2.t(c, "complexion", complexion_txt)
+                StringHelpers.showColumn(c, "complexion", complexion_txt)
             }
 
             if (columnTextMatches(c, "disability_id",
                     "c.getString(c.getColumnI…OrThrow(\"disability_id\"))", "0", false)) {
                 disability_txt.setText(resources.getString(R.string.does_not_matter))
             } else {
-                c_2.t(c, "disability", disability_txt)
+                StringHelpers.showColumn(c, "disability", disability_txt)
             }
 
             if (columnTextMatches(c, "rasi",
                     "c.getString(c.getColumnIndexOrThrow(\"rasi\"))", "Any", false)) {
                 rasi_txt.setText(resources.getString(R.string.any))
             } else {
-                c_2.t(c, "rasi", rasi_txt)
+                StringHelpers.showColumn(c, "rasi", rasi_txt)
             }
 
             if (columnTextMatches(c, "star",
                     "c.getString(c.getColumnIndexOrThrow(\"star\"))", "Any", false)) {
                 natchathiram_txt.setText(resources.getString(R.string.any))
             } else {
-                c_2.t(c, "star", natchathiram_txt)
+                StringHelpers.showColumn(c, "star", natchathiram_txt)
             }
 
             // An "Any" country keeps both the state and district rows. Otherwise they show only
@@ -487,84 +487,84 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
                     "c.getString(c.getColumnIndexOrThrow(\"state\"))", "Any", false)) {
                 state_txt.setText(resources.getString(R.string.any))
             } else {
-                c_2.t(c, "state", state_txt)
+                StringHelpers.showColumn(c, "state", state_txt)
             }
             if (columnTextMatches(c, "city",
                     "c.getString(c.getColumnIndexOrThrow(\"city\"))", "Any", false)) {
                 district_txt.setText(resources.getString(R.string.any))
             } else {
-                c_2.t(c, "city", district_txt)
+                StringHelpers.showColumn(c, "city", district_txt)
             }
 
             if (columnTextMatches(c, "eating_habits_id",
                     "c.getString(c.getColumnI…hrow(\"eating_habits_id\"))", "0", false)) {
                 eating_habit_txt.setText(resources.getString(R.string.does_not_matter))
             } else {
-                c_2.t(c, "eating_habits", eating_habit_txt)
+                StringHelpers.showColumn(c, "eating_habits", eating_habit_txt)
             }
 
             if (columnTextMatches(c, "drinking_habits_id",
                     "c.getString(c.getColumnI…ow(\"drinking_habits_id\"))", "0", false)) {
                 drinking_habit_txt.setText(resources.getString(R.string.does_not_matter))
             } else {
-                c_2.t(c, "drinking_habits", drinking_habit_txt)
+                StringHelpers.showColumn(c, "drinking_habits", drinking_habit_txt)
             }
 
             if (columnTextMatches(c, "smoking_habits_id",
                     "c.getString(c.getColumnI…row(\"smoking_habits_id\"))", "0", false)) {
                 smoking_habit_txt.setText(resources.getString(R.string.does_not_matter))
             } else {
-                c_2.t(c, "smoking_habits", smoking_habit_txt)
+                StringHelpers.showColumn(c, "smoking_habits", smoking_habit_txt)
             }
             if (columnTextMatches(c, "qualification_grouping",
                     "c.getString(c.getColumnI…qualification_grouping\"))", "Any", false)) {
                 education_txt.setText(resources.getString(R.string.any))
             } else {
-                c_2.t(c, "qualification_grouping", education_txt)
+                StringHelpers.showColumn(c, "qualification_grouping", education_txt)
             }
             if (columnTextMatches(c, "occupation",
                     "c.getString(c.getColumnIndexOrThrow(\"occupation\"))", "Any", false)) {
                 occupation_txt.setText(resources.getString(R.string.any))
             } else {
-                c_2.t(c, "occupation", occupation_txt)
+                StringHelpers.showColumn(c, "occupation", occupation_txt)
             }
 
             if (columnTextMatches(c, "employed_in",
                     "c.getString(c.getColumnI…exOrThrow(\"employed_in\"))", "Any", false)) {
                 employed_txt.setText(resources.getString(R.string.any))
             } else {
-                c_2.t(c, "employed_in", employed_txt)
+                StringHelpers.showColumn(c, "employed_in", employed_txt)
             }
 
             if (columnTextMatches(c, "family_type_id",
                     "c.getString(c.getColumnI…rThrow(\"family_type_id\"))", "0", false)) {
                 family_type_txt.setText(resources.getString(R.string.does_not_matter))
             } else {
-                c_2.t(c, "family_type", family_type_txt)
+                StringHelpers.showColumn(c, "family_type", family_type_txt)
             }
             if (columnTextMatches(c, "family_status_id",
                     "c.getString(c.getColumnI…hrow(\"family_status_id\"))", "0", false)) {
                 family_status_txt.setText(resources.getString(R.string.does_not_matter))
             } else {
-                c_2.t(c, "family_status", family_status_txt)
+                StringHelpers.showColumn(c, "family_status", family_status_txt)
             }
             if (columnTextMatches(c, "family_value_id",
                     "c.getString(c.getColumnI…Throw(\"family_value_id\"))", "0", false)) {
                 family_value_txt.setText(resources.getString(R.string.does_not_matter))
             } else {
-                c_2.t(c, "family_value", family_value_txt)
+                StringHelpers.showColumn(c, "family_value", family_value_txt)
             }
             if (columnTextMatches(c, "photo_profile_id",
                     "c.getString(c.getColumnI…hrow(\"photo_profile_id\"))", "0", false)) {
                 photo_txt.setText(resources.getString(R.string.does_not_matter))
             } else {
-                c_2.t(c, "photo_profile", photo_txt)
+                StringHelpers.showColumn(c, "photo_profile", photo_txt)
             }
             if (columnTextMatches(c, "filter_having_dosham_id",
                     "c.getString(c.getColumnI…ilter_having_dosham_id\"))", "0", false)) {
                 having_dosam_txt.setText(resources.getString(R.string.does_not_matter))
             } else {
-                c_2.t(c, "filter_having_dosham", having_dosam_txt)
+                StringHelpers.showColumn(c, "filter_having_dosham", having_dosam_txt)
             }
             // The dosham detail row appears only when the having-dosham value matches "2", with or
             // without a leading space.
@@ -578,7 +578,7 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
                 if (c.getString(c.getColumnIndexOrThrow("dhosam_id")) == "") {
                     filter_dosam_txt.setText(resources.getString(R.string.any))
                 } else {
-                    c_2.t(c, "dhosam", filter_dosam_txt)
+                    StringHelpers.showColumn(c, "dhosam", filter_dosam_txt)
                 }
             } else {
                 line_doham_one.setVisibility(View.GONE)
@@ -590,14 +590,14 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
                     "c.getString(c.getColumnI…OrThrow(\"father_status\"))", "Doesn`t Matter", false)) {
                 fathers_status.setText(resources.getString(R.string.does_not_matter))
             } else {
-                c_2.t(c, "father_status", fathers_status)
+                StringHelpers.showColumn(c, "father_status", fathers_status)
             }
 
             if (columnTextMatches(c, "mother_status",
                     "c.getString(c.getColumnI…OrThrow(\"mother_status\"))", "Doesn`t Matter", false)) {
                 mothers_status.setText(resources.getString(R.string.does_not_matter))
             } else {
-                c_2.t(c, "mother_status", mothers_status)
+                StringHelpers.showColumn(c, "mother_status", mothers_status)
             }
             val pwreli = c.getString(c.getColumnIndexOrThrow("annual_income"))
             annual_income_txt.setText(pwreli)
@@ -635,7 +635,7 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
                 wrk_state_txt.setText(resources.getString(R.string.any))
                 wrk_line_city.setVisibility(View.GONE)
             } else {
-                c_2.t(c, "work_state", wrk_state_txt)
+                StringHelpers.showColumn(c, "work_state", wrk_state_txt)
                 // The work city row is shown only for the states listed for the current language.
                 if (Mat_Matrimony.sp.getString(this, "what_lang").toString().contains("Telugu", false)) {
                     // This reads back the text that the line above left in wrk_state_txt, so that
@@ -653,7 +653,7 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
                         if (c.getString(c.getColumnIndexOrThrow("work_city")).contains("Any")) {
                             wrk_city_txt.setText(resources.getString(R.string.any))
                         } else {
-                            c_2.t(c, "work_city", wrk_city_txt)
+                            StringHelpers.showColumn(c, "work_city", wrk_city_txt)
                         }
                     } else {
                         wrk_line_city.setVisibility(View.GONE)
@@ -669,7 +669,7 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
                         if (c.getString(c.getColumnIndexOrThrow("work_city")).contains("Any")) {
                             wrk_city_txt.setText(resources.getString(R.string.any))
                         } else {
-                            c_2.t(c, "work_city", wrk_city_txt)
+                            StringHelpers.showColumn(c, "work_city", wrk_city_txt)
                         }
                     } else {
                         wrk_line_city.setVisibility(View.GONE)

@@ -822,7 +822,7 @@ class Mat_Intrest_Activity : AppCompatActivity() {
             activity.titile.text = activity.pro_name.text.toString()
             // With no last-login value the field keeps the empty text set while expanded.
             if (activity.last_log != null && activity.last_log.isNotEmpty()) {
-                android.support.v4.media.c_2.w("Last Login : ", Mat_Utils.date_formate(activity.last_log), activity.last_login)
+                util.StringHelpers.showJoined("Last Login : ", Mat_Utils.date_formate(activity.last_log), activity.last_login)
             }
             activity.toolbar.setBackgroundColor(Color.parseColor("#FF5769"))
         } else {

@@ -74,7 +74,7 @@ public final class AdapterItemClickListener implements AdapterView.OnItemClickLi
                 Noti_Fragment noti_Fragment = (Noti_Fragment) this.target;
                 int i2 = Noti_Fragment.DEFAULT_MODE;
                 PrintStream printStream = System.out;
-                android.support.v4.media.c_2.z(new StringBuilder("-------jjj ==== check_now: "), noti_Fragment.selectedKey, printStream);
+                util.StringHelpers.printAppended(new StringBuilder("-------jjj ==== check_now: "), noti_Fragment.selectedKey, printStream);
                 // An empty selectedKey means normal mode, where the tap opens the entry. Otherwise
                 // the tap adds the row to the selection.
                 if (noti_Fragment.selectedKey.equals("")) {

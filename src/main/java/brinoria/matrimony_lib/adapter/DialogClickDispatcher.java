@@ -62,7 +62,7 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                 StringBuilder builder = new StringBuilder();
                 ArrayList titles = budgetAdapter.titles;
                 // The title is read while titles still holds it at this position.
-                String message = android.support.v4.media.c_2.l(builder, (String) titles.get(position), " Budget deleted successfully");
+                String message = util.StringHelpers.appendPair(builder, (String) titles.get(position), " Budget deleted successfully");
                 // The toast is shown before the deletes run, so it appears even if execSQL
                 // throws.
                 Toast.makeText(budgetAdapter.context, message, Toast.LENGTH_SHORT).show();

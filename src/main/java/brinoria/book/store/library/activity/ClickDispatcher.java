@@ -549,7 +549,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     NetworkUtils.showToast(listActivity, "வகையை தேர்வு செய்க");
                 } else if (txtProductAdd.getText().toString().length() == 0) {
                     NetworkUtils.showToast(listActivity, "பொருட்களை தேர்வு செய்க");
-                } else if (android.support.v4.media.c_2.b(editText) == 0 || editText.getText().toString().equals("0.")) {
+                } else if (util.StringHelpers.trimmedLengthOf(editText) == 0 || editText.getText().toString().equals("0.")) {
                     NetworkUtils.showToast(listActivity, "பொருளின் அளவை உள்ளிடவும்");
                 } else {
                     // The tag must contain " / ", or split(" / ")[1] below throws. The part after

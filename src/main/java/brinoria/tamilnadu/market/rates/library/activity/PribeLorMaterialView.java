@@ -155,7 +155,7 @@ public final class PribeLorMaterialView extends AppCompatActivity {
             // createPdfFile() reads this field, so it must be set before that call to build the
             // file name.
             timestamp = System.currentTimeMillis();
-            String pdfFileName = android.support.v4.media.c_2.k(new StringBuilder("விலைநிலவரம்_"), "" + timestamp, ".pdf");
+            String pdfFileName = util.StringHelpers.appendTwo(new StringBuilder("விலைநிலவரம்_"), "" + timestamp, ".pdf");
             try {
                 File pdfFile = createPdfFile();
                 // tabIndex picks which fragment's static share WebView gets printed. For any value

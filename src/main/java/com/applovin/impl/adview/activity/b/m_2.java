@@ -159,7 +159,7 @@ public final class m_2 implements View.OnClickListener {
                 // failure, so each click shows at most one toast.
                 if (viewbudget.typeSpinner.getSelectedItemPosition() == 0) {
                     Toast.makeText(viewbudget, "Please choose the Type of expense", Toast.LENGTH_SHORT).show();
-                } else if (android.support.v4.media.c_2.b(viewbudget.amountEdit) == 0) {
+                } else if (util.StringHelpers.trimmedLengthOf(viewbudget.amountEdit) == 0) {
                     Toast.makeText(viewbudget, "Please enter the Amount", Toast.LENGTH_SHORT).show();
                 } else if (i_2.A(viewbudget.amountEdit, "0")) {
                     Toast.makeText(viewbudget, "Amount cannot be zero..!", Toast.LENGTH_SHORT).show();
@@ -217,14 +217,14 @@ public final class m_2 implements View.OnClickListener {
 
                 // The network check comes first. Without a connection, no field is validated.
                 if (util.AppUtils.isOnline(activity)) {
-                    if (android.support.v4.media.c_2.A(titleField) == 0) {
+                    if (util.StringHelpers.trimmedLength(titleField) == 0) {
                         Toast.makeText(activity, "தலைப்பை பதிவிடவும்", Toast.LENGTH_SHORT).show();
                         // break leaves the switch, so no confirmation dialog appears after a
                         // failed check.
                         break;
                     }
 
-                    if (android.support.v4.media.c_2.A(contentField) == 0) {
+                    if (util.StringHelpers.trimmedLength(contentField) == 0) {
                         Toast.makeText(activity, "தங்களது கட்டுரையை பதிவிடவும்", Toast.LENGTH_SHORT).show();
                         break;
                     }

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.StrictMode;
-import android.support.v4.media.c_2;
+import util.StringHelpers;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
@@ -320,7 +320,7 @@ public class age_diff extends AppCompatActivity {
 
 
         if (dalneTra.prefs.getStringPref(dalneTra, "fess_title").equals("வயதை கணக்கிட")) {
-            if (c_2.b(etFromYear) > 0 && c_2.b(etFromMonth) > 0 && c_2.b(etFromDay) > 0) {
+            if (StringHelpers.trimmedLengthOf(etFromYear) > 0 && StringHelpers.trimmedLengthOf(etFromMonth) > 0 && StringHelpers.trimmedLengthOf(etFromDay) > 0) {
                 dalneTra.fromYear = Integer.parseInt(etFromYear.getText().toString());
                 dalneTra.fromMonth = Integer.parseInt(etFromMonth.getText().toString());
                 dalneTra.fromDay = Integer.parseInt(etFromDay.getText().toString());
@@ -529,7 +529,7 @@ public class age_diff extends AppCompatActivity {
                                 YearRq += 4;
                                 upCalendar1.set(Calendar.YEAR, YearRq);
                                 tvDateNext2.setText(AppUtils.twoDigits("" + dalneTra.fromDay) + "-" + AppUtils.twoDigits("" + dalneTra.fromMonth) + "-" + YearRq);
-                                c_2.w("", dalneTra.weekDayNames[(upCalendar1.get(Calendar.DAY_OF_WEEK) - 1)], tvDayNext2);
+                                StringHelpers.showJoined("", dalneTra.weekDayNames[(upCalendar1.get(Calendar.DAY_OF_WEEK) - 1)], tvDayNext2);
 
                                 YearRq += 4;
                                 upCalendar2.set(Calendar.YEAR, YearRq);
@@ -576,7 +576,7 @@ public class age_diff extends AppCompatActivity {
                             tvDayNext4.setText("" + weekDay3);
                             tvDayNext5.setText("" + weekDay4);
 
-                            tvDateNext2.setText(c_2.r(new StringBuilder("(").append(birthWeekDay), ")", tvBirthDay, "").append(AppUtils.twoDigits("" + dalneTra.fromDay)).append("-").append(AppUtils.twoDigits("" + dalneTra.fromMonth)).append("-").append(todayYear + 1).toString());
+                            tvDateNext2.setText(StringHelpers.showAndRestart(new StringBuilder("(").append(birthWeekDay), ")", tvBirthDay, "").append(AppUtils.twoDigits("" + dalneTra.fromDay)).append("-").append(AppUtils.twoDigits("" + dalneTra.fromMonth)).append("-").append(todayYear + 1).toString());
                             tvDateNext3.setText(AppUtils.twoDigits("" + dalneTra.fromDay) + "-" + AppUtils.twoDigits("" + dalneTra.fromMonth) + "-" + (todayYear + 2));
                             tvDateNext4.setText(AppUtils.twoDigits("" + dalneTra.fromDay) + "-" + AppUtils.twoDigits("" + dalneTra.fromMonth) + "-" + (todayYear + 3));
                             tvDateNext5.setText(AppUtils.twoDigits("" + dalneTra.fromDay) + "-" + AppUtils.twoDigits("" + dalneTra.fromMonth) + "-" + (todayYear + 4));
@@ -594,7 +594,7 @@ public class age_diff extends AppCompatActivity {
                             tvDayNext4.setText("" + weekDay3);
                             tvDayNext5.setText("" + weekDay4);
 
-                            tvDateNext2.setText(c_2.r(new StringBuilder("(").append(birthWeekDay), ")", tvBirthDay, "").append(AppUtils.twoDigits("" + dalneTra.fromDay)).append("-").append(AppUtils.twoDigits("" + dalneTra.fromMonth)).append("-").append(todayYear + 1).toString());
+                            tvDateNext2.setText(StringHelpers.showAndRestart(new StringBuilder("(").append(birthWeekDay), ")", tvBirthDay, "").append(AppUtils.twoDigits("" + dalneTra.fromDay)).append("-").append(AppUtils.twoDigits("" + dalneTra.fromMonth)).append("-").append(todayYear + 1).toString());
                             tvDateNext3.setText(AppUtils.twoDigits("" + dalneTra.fromDay) + "-" + AppUtils.twoDigits("" + dalneTra.fromMonth) + "-" + (todayYear + 2));
                             tvDateNext4.setText(AppUtils.twoDigits("" + dalneTra.fromDay) + "-" + AppUtils.twoDigits("" + dalneTra.fromMonth) + "-" + (todayYear + 3));
                             tvDateNext5.setText(AppUtils.twoDigits("" + dalneTra.fromDay) + "-" + AppUtils.twoDigits("" + dalneTra.fromMonth) + "-" + (todayYear + 4));
@@ -634,8 +634,8 @@ public class age_diff extends AppCompatActivity {
 
         } else {
 
-            if (c_2.b(etFromYear) > 0 && c_2.b(etFromMonth) > 0 && c_2.b(etFromDay) > 0) {
-                if (c_2.b(etToYear) > 0 && c_2.b(etToMonth) > 0 && c_2.b(etToDay) > 0) {
+            if (StringHelpers.trimmedLengthOf(etFromYear) > 0 && StringHelpers.trimmedLengthOf(etFromMonth) > 0 && StringHelpers.trimmedLengthOf(etFromDay) > 0) {
+                if (StringHelpers.trimmedLengthOf(etToYear) > 0 && StringHelpers.trimmedLengthOf(etToMonth) > 0 && StringHelpers.trimmedLengthOf(etToDay) > 0) {
                     dalneTra.fromYear = Integer.parseInt(etFromYear.getText().toString());
                     dalneTra.fromMonth = Integer.parseInt(etFromMonth.getText().toString());
                     dalneTra.fromDay = Integer.parseInt(etFromDay.getText().toString());

@@ -203,7 +203,7 @@ public class Main_cash1 extends AppCompatActivity {
 			ctwo.setText(c.getString(c.getColumnIndexOrThrow("c_two")) + "");
 			cone.setText(c.getString(c.getColumnIndexOrThrow("c_one")) + "");
 
-			if (android.support.v4.media.c_2.b(v2000et) > 0) {
+			if (util.StringHelpers.trimmedLengthOf(v2000et) > 0) {
 				try {
 					// If parsing fails, vanp2000 keeps its earlier value, which is 0 on first
 					// load, and the amount below is still computed from it.
@@ -218,7 +218,7 @@ public class Main_cash1 extends AppCompatActivity {
 						va2000));
 
 			}
-			if (android.support.v4.media.c_2.b(v1000et) > 0) {
+			if (util.StringHelpers.trimmedLengthOf(v1000et) > 0) {
 
 				try {
 
@@ -232,7 +232,7 @@ public class Main_cash1 extends AppCompatActivity {
 						.format(va1000t));
 
 			}
-			if (android.support.v4.media.c_2.b(v500et) > 0) {
+			if (util.StringHelpers.trimmedLengthOf(v500et) > 0) {
 
 				try {
 
@@ -246,7 +246,7 @@ public class Main_cash1 extends AppCompatActivity {
 						.format(va5001));
 
 			}
-			if (android.support.v4.media.c_2.b(v200et) > 0) {
+			if (util.StringHelpers.trimmedLengthOf(v200et) > 0) {
 				try {
 					vanp200 = Integer.parseInt(v200et.getText()
 							.toString());
@@ -258,7 +258,7 @@ public class Main_cash1 extends AppCompatActivity {
 						.format(va2002));
 
 			}
-			if (android.support.v4.media.c_2.b(v100et) > 0) {
+			if (util.StringHelpers.trimmedLengthOf(v100et) > 0) {
 				try {
 					vanp100 = Integer.parseInt(v100et.getText()
 							.toString());
@@ -270,7 +270,7 @@ public class Main_cash1 extends AppCompatActivity {
 						.format(va1003));
 
 			}
-			if (android.support.v4.media.c_2.b(v50et) > 0) {
+			if (util.StringHelpers.trimmedLengthOf(v50et) > 0) {
 				try {
 					vanp50 = Integer.parseInt(v50et.getText()
 							.toString());
@@ -282,7 +282,7 @@ public class Main_cash1 extends AppCompatActivity {
 						.format(va504));
 
 			}
-			if (android.support.v4.media.c_2.b(v20et) > 0) {
+			if (util.StringHelpers.trimmedLengthOf(v20et) > 0) {
 				try {
 					vanp20 = Integer.parseInt(v20et.getText()
 							.toString());
@@ -294,7 +294,7 @@ public class Main_cash1 extends AppCompatActivity {
 						va205));
 
 			}
-			if (android.support.v4.media.c_2.b(v10et) > 0) {
+			if (util.StringHelpers.trimmedLengthOf(v10et) > 0) {
 				try {
 					vanp10 = Integer.parseInt(v10et.getText()
 							.toString());
@@ -306,7 +306,7 @@ public class Main_cash1 extends AppCompatActivity {
 						va10));
 
 			}
-			if (android.support.v4.media.c_2.b(v5et) > 0) {
+			if (util.StringHelpers.trimmedLengthOf(v5et) > 0) {
 				try {
 					vanp5 = Integer.parseInt(v5et.getText().toString());
 				} catch (NumberFormatException nfe) {
@@ -316,7 +316,7 @@ public class Main_cash1 extends AppCompatActivity {
 				v50.setText(NumberFormat.getInstance(Locale.US).format(va5));
 
 			}
-			if (android.support.v4.media.c_2.b(ct) > 0) {
+			if (util.StringHelpers.trimmedLengthOf(ct) > 0) {
 				try {
 					vanp11 = Integer.parseInt(ct.getText().toString());
 				} catch (NumberFormatException nfe) {
@@ -328,7 +328,7 @@ public class Main_cash1 extends AppCompatActivity {
 				vct.setText(NumberFormat.getInstance(Locale.US).format(ca1));
 
 			}
-			if (android.support.v4.media.c_2.b(cf) > 0) {
+			if (util.StringHelpers.trimmedLengthOf(cf) > 0) {
 				try {
 					vanp22 = Integer.parseInt(cf.getText().toString());
 				} catch (NumberFormatException nfe) {
@@ -338,7 +338,7 @@ public class Main_cash1 extends AppCompatActivity {
 				vcf.setText(NumberFormat.getInstance(Locale.US).format(ca2));
 
 			}
-			if (android.support.v4.media.c_2.b(ctwo) > 0) {
+			if (util.StringHelpers.trimmedLengthOf(ctwo) > 0) {
 				try {
 					vanp33 = Integer.parseInt(ctwo.getText().toString());
 				} catch (NumberFormatException nfe) {
@@ -348,7 +348,7 @@ public class Main_cash1 extends AppCompatActivity {
 				vctwo.setText(NumberFormat.getInstance(Locale.US).format(ca3));
 
 			}
-			if (android.support.v4.media.c_2.b(cone) > 0) {
+			if (util.StringHelpers.trimmedLengthOf(cone) > 0) {
 				try {
 					vanp44 = Integer.parseInt(cone.getText().toString());
 				} catch (NumberFormatException nfe) {

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.StrictMode;
-import android.support.v4.media.c_2;
+import util.StringHelpers;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -103,7 +103,7 @@ public class HelpLine extends AppCompatActivity {
                 list = new ArrayList();
                 items = new CategoryData();
                 Cursor cursor1 = BrinoriaBookStore_SupportUtils.rawQueryConcat("select Name,Number from helpline where dis_id='", did, "'", this.db, null);
-                items.name = c_2.p(nam, " (").append(cursor1.getCount()).append(")").toString();
+                items.name = StringHelpers.builderOf(nam, " (").append(cursor1.getCount()).append(")").toString();
                 if (cursor1.moveToFirst()) {
                     do {
                         groupData = new KeyValuePair();
