@@ -10,7 +10,7 @@ import android.util.Log;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.recyclerview.widget.i_2;
+import util.TextHelpers;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -63,7 +63,7 @@ public final class ActivityCallbackHandler implements MaxAdListener, ActivityRes
                if (path != null) {
                   host.prefs.putStringPref(host, "profile_image", path);
                   host.profileImage.setImageBitmap(BitmapFactory.decodeFile(path));
-                  i_2.v("print path", path, System.out);
+                  TextHelpers.printLabelled("print path", path, System.out);
                }
             }
          }

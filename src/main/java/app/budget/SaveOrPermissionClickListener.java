@@ -40,7 +40,7 @@ public final class SaveOrPermissionClickListener implements View.OnClickListener
                 } else if (util.StringHelpers.trimmedLengthOf(viewbudget.amountEdit) == 0) {
                     Toast.makeText(viewbudget, "Please enter the Amount", Toast.LENGTH_SHORT).show();
                     return;
-                } else if (androidx.recyclerview.widget.i_2.A(viewbudget.amountEdit, "0")) {
+                } else if (util.TextHelpers.textEquals(viewbudget.amountEdit, "0")) {
                     Toast.makeText(viewbudget, "Amount cannot be zero..!", Toast.LENGTH_SHORT).show();
                     return;
                 } else {

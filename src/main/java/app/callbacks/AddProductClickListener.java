@@ -111,7 +111,7 @@ public final class AddProductClickListener implements View.OnClickListener {
                         valid = false;
                     } else if (this.activity.porulAddLayout.getVisibility() == 0) {
                         // A new product name is being typed instead of picked
-                        if (androidx.recyclerview.widget.i_2.A(this.activity.porulAddInput, "")) {
+                        if (util.TextHelpers.textEquals(this.activity.porulAddInput, "")) {
                             this.activity.porulAddInput.requestFocus();
                             this.activity.porulAddInput.setError("பொருளை உள்ளிடுக");
                             valid = false;
@@ -125,13 +125,13 @@ public final class AddProductClickListener implements View.OnClickListener {
                         // Unit, price, district, taluk, description and location are checked in
                         // this order. The first one that fails gets focus and its error, and the
                         // upload is not started.
-                        if (androidx.recyclerview.widget.i_2.A(this.activity.unitInput, "")) {
+                        if (util.TextHelpers.textEquals(this.activity.unitInput, "")) {
                             this.activity.unitInput.requestFocus();
                             this.activity.unitInput.setError("அளவை உள்ளிடுக");
                         } else if (this.activity.selectedUnitPosition == 0) {
                             this.activity.unitInput.requestFocus();
                             this.activity.unitInput.setError("அளவை உள்ளிடுக");
-                        } else if (androidx.recyclerview.widget.i_2.A(this.activity.rateInput, "")) {
+                        } else if (util.TextHelpers.textEquals(this.activity.rateInput, "")) {
                             this.activity.rateInput.requestFocus();
                             this.activity.rateInput.setError("விலையை உள்ளிடுக");
                         } else if (this.activity.selectedDistrictPosition == 0) {
@@ -140,10 +140,10 @@ public final class AddProductClickListener implements View.OnClickListener {
                         } else if (this.activity.selectedTalukPosition == 0) {
                             this.activity.talukInput.requestFocus();
                             this.activity.talukInput.setError("வட்டத்தை தேர்ந்தெடுக்க");
-                        } else if (androidx.recyclerview.widget.i_2.A(this.activity.detailInput, "")) {
+                        } else if (util.TextHelpers.textEquals(this.activity.detailInput, "")) {
                             this.activity.detailInput.requestFocus();
                             this.activity.detailInput.setError("பொருள் விவரம் உள்ளிடவும்");
-                        } else if (androidx.recyclerview.widget.i_2.A(this.activity.placeInput, "")) {
+                        } else if (util.TextHelpers.textEquals(this.activity.placeInput, "")) {
                             this.activity.placeInput.requestFocus();
                             this.activity.placeInput.setError("கிடைக்குமிடம் உள்ளிடவும்");
                         } else {

@@ -50,19 +50,19 @@ public final class ProductFormClickListener implements View.OnClickListener {
                     if (activity.alavuPosition == 0) {
                         activity.unitInput.requestFocus();
                         activity.unitInput.setError("அளவை உள்ளிடுக");
-                    } else if (androidx.recyclerview.widget.i_2.A(activity.rateInput, "")) {
+                    } else if (util.TextHelpers.textEquals(activity.rateInput, "")) {
                         activity.rateInput.requestFocus();
                         activity.rateInput.setError("விலையை உள்ளிடுக");
-                    } else if (androidx.recyclerview.widget.i_2.A(activity.qualityInput, "")) {
+                    } else if (util.TextHelpers.textEquals(activity.qualityInput, "")) {
                         activity.qualityInput.requestFocus();
                         activity.qualityInput.setError("பொருள் தரம் உள்ளிடவும்");
-                    } else if (androidx.recyclerview.widget.i_2.A(activity.detailInput, "")) {
+                    } else if (util.TextHelpers.textEquals(activity.detailInput, "")) {
                         activity.detailInput.requestFocus();
                         activity.detailInput.setError("பொருள் விவரம் உள்ளிடவும்");
-                    } else if (androidx.recyclerview.widget.i_2.A(activity.placeInput, "")) {
+                    } else if (util.TextHelpers.textEquals(activity.placeInput, "")) {
                         activity.placeInput.requestFocus();
                         activity.placeInput.setError("முகவரி உள்ளிடவும்");
-                    } else if (androidx.recyclerview.widget.i_2.A(activity.mobileInput, "")) {
+                    } else if (util.TextHelpers.textEquals(activity.mobileInput, "")) {
                         activity.mobileInput.requestFocus();
                         activity.mobileInput.setError("தொலைபேசி எண் உள்ளிடவும்");
                     } else {

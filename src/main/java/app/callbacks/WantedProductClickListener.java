@@ -97,7 +97,7 @@ public final class WantedProductClickListener implements View.OnClickListener {
                     else if (this.activity.porulAddLayout.getVisibility() == View.VISIBLE) {
                         // This check runs only while the add-porul row is open. The typed porul
                         // then replaces the talukPosition check, so one of the two must be given.
-                        if (androidx.recyclerview.widget.i_2.A(this.activity.porulAddField, "")) {
+                        if (util.TextHelpers.textEquals(this.activity.porulAddField, "")) {
                             this.activity.porulAddField.requestFocus();
                             this.activity.porulAddField.setError("பொருளை உள்ளிடுக");
                             b = false;
@@ -111,7 +111,7 @@ public final class WantedProductClickListener implements View.OnClickListener {
                     // The later checks run only if the first group passed. They also stop at the
                     // first failure, so at most one field shows an error per click.
                     if (b) {
-                        if (androidx.recyclerview.widget.i_2.A(this.activity.unitInput, "")) {
+                        if (util.TextHelpers.textEquals(this.activity.unitInput, "")) {
                             this.activity.unitInput.requestFocus();
                             this.activity.unitInput.setError("அளவை உள்ளிடுக");
                         }
@@ -122,7 +122,7 @@ public final class WantedProductClickListener implements View.OnClickListener {
                                 this.activity.unitInput.requestFocus();
                                 this.activity.unitInput.setError("அளவை உள்ளிடுக");
                             }
-                            else if (androidx.recyclerview.widget.i_2.A(this.activity.rateInput, "")) {
+                            else if (util.TextHelpers.textEquals(this.activity.rateInput, "")) {
                                 this.activity.rateInput.requestFocus();
                                 this.activity.rateInput.setError("விலையை உள்ளிடுக");
                             }
@@ -134,7 +134,7 @@ public final class WantedProductClickListener implements View.OnClickListener {
                                 this.activity.talukInput.requestFocus();
                                 this.activity.talukInput.setError("\u0bb5\u0b9f\u0bcd\u0b9f\u0ba4\u0bcd\u0ba4\u0bc8 \u0ba4\u0bc7\u0bb0\u0bcd\u0ba8\u0bcd\u0ba4\u0bc7\u0b9f\u0bc1\u0b95\u0bcd\u0b95");
                             }
-                            else if (androidx.recyclerview.widget.i_2.A(this.activity.detailInput, "")) {
+                            else if (util.TextHelpers.textEquals(this.activity.detailInput, "")) {
                                 this.activity.detailInput.requestFocus();
                                 this.activity.detailInput.setError("பொருள் விவரம் உள்ளிடவும்");
                             }

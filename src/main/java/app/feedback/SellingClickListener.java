@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.i_2;
+import util.TextHelpers;
 
 import util.AppUtils;
 
@@ -124,7 +124,7 @@ public final class SellingClickListener implements View.OnClickListener {
                             thisc.input_category.setError("வகையை தேர்வுசெய்க");
                             i = 0;
                         } else if (thisc.porul_spinner_add_layout.getVisibility() == View.VISIBLE) {
-                            if (i_2.A(thisc.porul_add, "")) {
+                            if (TextHelpers.textEquals(thisc.porul_add, "")) {
                                 thisc.porul_add.requestFocus();
                                 thisc.porul_add.setError("பொருளை உள்ளிடுக");
                                 i = 0;
@@ -140,13 +140,13 @@ public final class SellingClickListener implements View.OnClickListener {
                             // Checks run in a fixed order: measurement text, measurement choice,
                             // price, district, taluk, description, location. An empty measurement
                             // and an unselected one show the same message.
-                            if (i_2.A(thisc.input_unit, "")) {
+                            if (TextHelpers.textEquals(thisc.input_unit, "")) {
                                 thisc.input_unit.requestFocus();
                                 thisc.input_unit.setError("அளவை உள்ளிடுக");
                             } else if (0 == thisc.alavuPosition) {
                                 thisc.input_unit.requestFocus();
                                 thisc.input_unit.setError("அளவை உள்ளிடுக");
-                            } else if (i_2.A(thisc.input_rate, "")) {
+                            } else if (TextHelpers.textEquals(thisc.input_rate, "")) {
                                 thisc.input_rate.requestFocus();
                                 thisc.input_rate.setError("விலையை உள்ளிடுக");
                             } else if (0 == thisc.districtPosition) {
@@ -155,10 +155,10 @@ public final class SellingClickListener implements View.OnClickListener {
                             } else if (0 == thisc.talukPosition) {
                                 thisc.input_taluk.requestFocus();
                                 thisc.input_taluk.setError("வட்டத்தை தேர்ந்தேடுக்க");
-                            } else if (i_2.A(thisc.input_detail, "")) {
+                            } else if (TextHelpers.textEquals(thisc.input_detail, "")) {
                                 thisc.input_detail.requestFocus();
                                 thisc.input_detail.setError("பொருள் விவரம் உள்ளிடவும்");
-                            } else if (i_2.A(thisc.input_place, "")) {
+                            } else if (TextHelpers.textEquals(thisc.input_place, "")) {
                                 thisc.input_place.requestFocus();
                                 thisc.input_place.setError("கிடைக்குமிடம் உள்ளிடவும்");
                             } else {

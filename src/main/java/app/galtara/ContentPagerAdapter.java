@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.i_2;
+import util.TextHelpers;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -172,9 +172,9 @@ public final class ContentPagerAdapter extends PagerAdapter {
 
                 // The bold body is nested inside the outer page's font tag, so the outer text
                 // colour applies to it.
-                String html = util.StringHelpers.appendFour(i_2.k("<!DOCTYPE html><head>", "<style> body{font-size:" + final_Activity.counter + "px; LINE-HEIGHT:" + final_Activity.flag + "px } </style>", " </head><body bgcolor=#", bgColor, "><div align=justify><font color="), textColor, ">", body, "</font></div></body></html>");
+                String html = util.StringHelpers.appendFour(TextHelpers.startText("<!DOCTYPE html><head>", "<style> body{font-size:" + final_Activity.counter + "px; LINE-HEIGHT:" + final_Activity.flag + "px } </style>", " </head><body bgcolor=#", bgColor, "><div align=justify><font color="), textColor, ">", body, "</font></div></body></html>");
                 // Writes the full page markup to standard output for every page built.
-                i_2.v("-----summary : ", html, System.out);
+                TextHelpers.printLabelled("-----summary : ", html, System.out);
                 // Empty base URL and null history URL. The markup is loaded directly, with no
                 // network request for the page itself.
                 final_Activity.webView.loadDataWithBaseURL("", html, "text/html", "utf-8", null);
@@ -340,7 +340,7 @@ public final class ContentPagerAdapter extends PagerAdapter {
                 // Uses the same textsizewebview and linesizewebview prefs as mode 0, so a size
                 // change applies to both page types. The content at this position is inserted as
                 // raw HTML.
-                String pageHtml = util.StringHelpers.appendPair(i_2.k("<!DOCTYPE html><head>", "<style> body{font-size:" + detail_Content_Activity.prefs.getIntPref(detail_Content_Activity, "textsizewebview") + "px; LINE-HEIGHT:" + detail_Content_Activity.prefs.getIntPref(detail_Content_Activity, "linesizewebview") + "px } </style>", " </head><body bgcolor=#", pageColor, "><meta charset=UTF-8> <div align=justify>"), (String) detail_Content_Activity.contents.get(i), "</div></body></html>");
+                String pageHtml = util.StringHelpers.appendPair(TextHelpers.startText("<!DOCTYPE html><head>", "<style> body{font-size:" + detail_Content_Activity.prefs.getIntPref(detail_Content_Activity, "textsizewebview") + "px; LINE-HEIGHT:" + detail_Content_Activity.prefs.getIntPref(detail_Content_Activity, "linesizewebview") + "px } </style>", " </head><body bgcolor=#", pageColor, "><meta charset=UTF-8> <div align=justify>"), (String) detail_Content_Activity.contents.get(i), "</div></body></html>");
 
                 webView.setWebViewClient(new p_2(this, 7));
                 webView.loadDataWithBaseURL("", pageHtml, "text/html", "utf-8", null);

@@ -281,7 +281,7 @@ public final class CategoryProductFragment extends Fragment implements QuadeVikV
         Map<String, String> map;
         HashMap category = (HashMap) categories.get(n);
         id = "" + category.get("id");
-        map = androidx.recyclerview.widget.i_2.l("action", "get_product_list");
+        map = util.TextHelpers.singleEntryMap("action", "get_product_list");
         // A category's first page: its reply (BookListCallback mode 0) replaces the list the shown
         // adapter reads, so the list is not emptied here behind that adapter, and two selections
         // of a category (the spinner may report one twice) still list each book once.
@@ -295,7 +295,7 @@ public final class CategoryProductFragment extends Fragment implements QuadeVikV
 
     public final void loadCategories() {
         categoryPosition = 0;
-        Map<String, String> map = androidx.recyclerview.widget.i_2.l("action", "category");
+        Map<String, String> map = util.TextHelpers.singleEntryMap("action", "category");
         map.put("language", language);
         progressDialog.show();
         apiService.request(map).enqueue(new BookListCallback(this, 2));

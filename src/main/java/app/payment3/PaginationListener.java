@@ -30,8 +30,8 @@ public final class PaginationListener implements SwipeRefreshLayout.OnRefreshLis
             int selectedItemPosition = fragment.categorySpinner.getSelectedItemPosition();
             if (products.size() > 0) {
                 StringBuilder builder = new StringBuilder("");
-                String categoryId = androidx.recyclerview.widget.i_2.i((HashMap) fragment.categories.get(selectedItemPosition), "id", builder);
-                HashMap map = androidx.recyclerview.widget.i_2.l("action", "get_product_list");
+                String categoryId = util.TextHelpers.appendMapValue((HashMap) fragment.categories.get(selectedItemPosition), "id", builder);
+                HashMap map = util.TextHelpers.singleEntryMap("action", "get_product_list");
                 // count is the number of real items, leaving out the trailing null. For example,
                 // 20 products plus the loading row send "20".
                 map.put("count", "" + (products.size() - 1));

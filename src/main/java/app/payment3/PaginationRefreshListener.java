@@ -58,7 +58,7 @@ public final class PaginationRefreshListener implements SwipeRefreshLayout.OnRef
         if (QuadeVikUtils.isNetworkAvailable(fragment.getActivity())) {
             System.out.println("loade below : " + fragment.items.size());
             if (fragment.items.size() > 0) {
-                Map<String, String> params = androidx.recyclerview.widget.i_2.l("action", "my_product_list");
+                Map<String, String> params = util.TextHelpers.singleEntryMap("action", "my_product_list");
                 params.put("count", "" + (fragment.items.size() - 1));
                 params.put("mobile", fragment.prefs.e(fragment.getActivity(), "mobile_no"));
                 fragment.api.request(params).enqueue(new PdfListCallback(fragment, 1));

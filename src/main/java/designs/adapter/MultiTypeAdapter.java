@@ -150,6 +150,6 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
         this.items = items;
         this.data = str;
         this.context = context;
-        androidx.recyclerview.widget.i_2.v("######################types", str, System.out);
+        util.TextHelpers.printLabelled("######################types", str, System.out);
     }
 }

@@ -522,7 +522,7 @@ public final class PaytmSdkBridge implements EntryInspector, SafeReadOperation, 
      */
     public static void checkElementIndex(int i, int i2) {
         if (i < 0 || i >= i2) {
-            throw new IndexOutOfBoundsException(androidx.recyclerview.widget.i_2.h("index: ", i, ", size: ", i2));
+            throw new IndexOutOfBoundsException(util.TextHelpers.joinNumbers("index: ", i, ", size: ", i2));
         }
         return;
     }
@@ -533,7 +533,7 @@ public final class PaytmSdkBridge implements EntryInspector, SafeReadOperation, 
      */
     public static void checkPositionIndex(int i, int i2) {
         if (i < 0 || i > i2) {
-            throw new IndexOutOfBoundsException(androidx.recyclerview.widget.i_2.h("index: ", i, ", size: ", i2));
+            throw new IndexOutOfBoundsException(util.TextHelpers.joinNumbers("index: ", i, ", size: ", i2));
         }
         return;
     }

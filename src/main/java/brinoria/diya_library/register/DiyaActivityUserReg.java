@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.i_2;
+import util.TextHelpers;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -173,7 +173,7 @@ public final class DiyaActivityUserReg extends AppCompatActivity {
    progress.setCancelable(false);
    progress.show();
 
-         HashMap<String, String> map = i_2.l("action", "get_state");
+         HashMap<String, String> map = TextHelpers.singleEntryMap("action", "get_state");
    Call<List<DiyaStateList>> getcountry = diyaApiInterface.getStateList(map);
    getcountry.enqueue(new Callback<List<DiyaStateList>>() {
 

@@ -42,7 +42,7 @@ import retrofit2.Response
 import java.util.ArrayList
 import java.util.HashMap
 import android.content.DialogInterface
-import androidx.recyclerview.widget.i_2
+import util.TextHelpers
 import brinoria.matrimony_lib.Activity.Mat_Porutham_view
 import brinoria.matrimony_lib.Activity.Mat_Porutham_view_telugu
 import brinoria.matrimony_lib.Activity.PrefReader
@@ -989,7 +989,7 @@ class Mat_Match_full_view_fragment : Fragment () {
             jathagam_List.clear()
             val itemStorageInstance = Mat_ServerInstance.createService(Get_Details_Api::class.java
             )
-            val parameters: HashMap<String, String> = i_2.l(
+            val parameters: HashMap<String, String> = TextHelpers.singleEntryMap(
                     "action", "GetFullView_v1"
             )
             BrinoriaBookStore_SupportUtils.putMapString(

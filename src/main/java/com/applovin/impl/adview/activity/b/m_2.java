@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.p2_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.i_2;
+import util.TextHelpers;
 
 import dialogs.LoadingDialogs;
 
@@ -127,7 +127,7 @@ public final class m_2 implements View.OnClickListener {
                     StringBuilder sb = new StringBuilder();
                     sb.append("https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=");
                     HashMap cache = mainActivity.cache;
-                    String callbackUrl = i_2.i(cache, "upi_order_id", sb);
+                    String callbackUrl = TextHelpers.appendMapValue(cache, "upi_order_id", sb);
 
                     // String.valueOf turns a missing cache entry into the text "null" rather than
                     // throwing, so absent keys still reach the request.
@@ -161,7 +161,7 @@ public final class m_2 implements View.OnClickListener {
                     Toast.makeText(viewbudget, "Please choose the Type of expense", Toast.LENGTH_SHORT).show();
                 } else if (util.StringHelpers.trimmedLengthOf(viewbudget.amountEdit) == 0) {
                     Toast.makeText(viewbudget, "Please enter the Amount", Toast.LENGTH_SHORT).show();
-                } else if (i_2.A(viewbudget.amountEdit, "0")) {
+                } else if (TextHelpers.textEquals(viewbudget.amountEdit, "0")) {
                     Toast.makeText(viewbudget, "Amount cannot be zero..!", Toast.LENGTH_SHORT).show();
                 } else {
                     androidx.appcompat.app.AlertDialog.Builder alertDialogBuilderCloseable = new androidx.appcompat.app.AlertDialog.Builder(viewbudget);
@@ -258,12 +258,12 @@ public final class m_2 implements View.OnClickListener {
                 Fragment fragment = (AllStoryFragment2) swipeFragment.b;
 
                 if (NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
-                    if (i_2.A(titleField, "")) {
+                    if (TextHelpers.textEquals(titleField, "")) {
                         Toast.makeText(fragment.getActivity(), "தலைப்பை பதிவிடவும்", Toast.LENGTH_SHORT).show();
                         break;
                     }
 
-                    if (i_2.A(contentField, "")) {
+                    if (TextHelpers.textEquals(contentField, "")) {
                         Toast.makeText(fragment.getActivity(), "தங்களது கட்டுரையை பதிவிடவும்", Toast.LENGTH_SHORT).show();
                         break;
                     }

@@ -1,4 +1,4 @@
-package androidx.recyclerview.widget;
+package util;
 
 import android.widget.TextView;
 
@@ -10,37 +10,37 @@ import java.util.Map;
  * The app's small string helpers (called from many screens under this name): field checks, string
  * building, a one-entry request map and a labelled print.
  */
-public final class i_2 {
-    private i_2() {
+public final class TextHelpers {
+    private TextHelpers() {
     }
 
     /** True when the field's text equals value (e.g. an empty or zero input). */
-    public static boolean A(TextView field, String value) {
+    public static boolean textEquals(TextView field, String value) {
         return field.getText().toString().equals(value);
     }
 
-    public static String h(String a, int b, String c, int d) {
+    public static String joinNumbers(String a, int b, String c, int d) {
         return a + b + c + d;
     }
 
     /** Appends map[key] to sb and returns the whole text. */
-    public static String i(Map map, String key, StringBuilder sb) {
+    public static String appendMapValue(Map map, String key, StringBuilder sb) {
         return sb.append(map.get(key)).toString();
     }
 
     /** A request map holding one entry. */
-    public static HashMap<String, String> l(String key, String value) {
+    public static HashMap<String, String> singleEntryMap(String key, String value) {
         HashMap<String, String> map = new HashMap<>();
         map.put(key, value);
         return map;
     }
 
     /** The first pieces of a text, to be finished by the caller. */
-    public static StringBuilder k(String a, String b, String c, String d, String e) {
+    public static StringBuilder startText(String a, String b, String c, String d, String e) {
         return new StringBuilder(a).append(b).append(c).append(d).append(e);
     }
 
-    public static void v(String label, String value, PrintStream out) {
+    public static void printLabelled(String label, String value, PrintStream out) {
         out.println(label + value);
     }
 }
