@@ -35,7 +35,7 @@ public final class UpdateRequestThread extends Thread {
 	public void run() {
 		switch (mode) {
 		default:
-			com.bumptech.glide.c_2.i(regId, util.AppUtils.androidId(activity), util.AppUtils.appName(activity),
+			web.PushTokenRegistration.register(regId, util.AppUtils.androidId(activity), util.AppUtils.appName(activity),
 					util.AppUtils.versionCode(activity), activity);
 			break;
 		case 0:
@@ -58,24 +58,24 @@ public final class UpdateRequestThread extends Thread {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			com.bumptech.glide.c_2.k = NetworkHelper.postJson(URL, myjosn);
+			web.PushTokenRegistration.lastReply = NetworkHelper.postJson(URL, myjosn);
 
-			System.out.println("response : " + com.bumptech.glide.c_2.k);
+			System.out.println("response : " + web.PushTokenRegistration.lastReply);
 			try {
-				System.out.println("ERROR----" + com.bumptech.glide.c_2.k);
+				System.out.println("ERROR----" + web.PushTokenRegistration.lastReply);
 				// A null response is only logged. The handler is still messaged at the end.
-				if (com.bumptech.glide.c_2.k == null) {
+				if (web.PushTokenRegistration.lastReply == null) {
 
-					System.out.println("ERROR----" + com.bumptech.glide.c_2.k + "1");
+					System.out.println("ERROR----" + web.PushTokenRegistration.lastReply + "1");
 				} else {
-					System.out.println("ERROR----" + com.bumptech.glide.c_2.k + "2");
+					System.out.println("ERROR----" + web.PushTokenRegistration.lastReply + "2");
 
-					com.bumptech.glide.c_2.j = new JSONArray(
-							com.bumptech.glide.c_2.k);
-					System.out.println("result---/" + com.bumptech.glide.c_2.k);
-					for (int i = 0; i < com.bumptech.glide.c_2.j.length(); i++) {
+					web.PushTokenRegistration.lastReplyRows = new JSONArray(
+							web.PushTokenRegistration.lastReply);
+					System.out.println("result---/" + web.PushTokenRegistration.lastReply);
+					for (int i = 0; i < web.PushTokenRegistration.lastReplyRows.length(); i++) {
 
-						JSONObject c = com.bumptech.glide.c_2.j.getJSONObject(i);
+						JSONObject c = web.PushTokenRegistration.lastReplyRows.getJSONObject(i);
 						// getInt throws JSONException when an element lacks "isvalid", which ends
 						// the loop at that element.
 						c.getInt("isvalid");
@@ -92,10 +92,10 @@ public final class UpdateRequestThread extends Thread {
 				}
 			} catch (JSONException e) {
 
-				System.out.println("ERROR----" + com.bumptech.glide.c_2.k + "3");
+				System.out.println("ERROR----" + web.PushTokenRegistration.lastReply + "3");
 			} catch (ParseException e) {
 
-				System.out.println("ERROR----" + com.bumptech.glide.c_2.k + "4");
+				System.out.println("ERROR----" + web.PushTokenRegistration.lastReply + "4");
 			}
 			break;
 		}

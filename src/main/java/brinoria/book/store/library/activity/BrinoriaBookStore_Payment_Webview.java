@@ -85,7 +85,7 @@ public  final class BrinoriaBookStore_Payment_Webview extends AppCompatActivity 
         }
         // Follow the app's dark mode setting inside the web content
         if (BrinoriaBookStore_Utils.INSTANCE.isBrinoriaBookDarkModeOn(this)) {
-            if (com.bumptech.glide.c_2.l("FORCE_DARK")) {
+            if (web.PushTokenRegistration.isWebViewFeatureSupported("FORCE_DARK")) {
                 if (Build.VERSION.SDK_INT < 29) {
                     WebSettingsHelper.setForceDark(settings, 2);
                 } else {
@@ -96,7 +96,7 @@ public  final class BrinoriaBookStore_Payment_Webview extends AppCompatActivity 
                     }
                 }
             }
-        } else if (com.bumptech.glide.c_2.l("FORCE_DARK")) {
+        } else if (web.PushTokenRegistration.isWebViewFeatureSupported("FORCE_DARK")) {
             if (Build.VERSION.SDK_INT < 29) {
                 WebSettingsHelper.setForceDark(settings, 0);
             } else {

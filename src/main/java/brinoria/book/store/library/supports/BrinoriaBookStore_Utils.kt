@@ -24,7 +24,7 @@ import android.widget.Toast
 
 import androidx.appcompat.widget.Toolbar
 
-import com.bumptech.glide.c_2
+import web.PushTokenRegistration
 
 import websettings.WebSettingsHelper
 
@@ -181,7 +181,7 @@ object BrinoriaBookStore_Utils {
         webView.settings.javaScriptEnabled = true
         webView.settings.javaScriptCanOpenWindowsAutomatically = true
         if (isBrinoriaBookDarkModeOn(context)) {
-            if (c_2.l("FORCE_DARK")) {
+            if (PushTokenRegistration.isWebViewFeatureSupported("FORCE_DARK")) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     try {
                         WebSettingsHelper.setAlgorithmicDarkening(webView.settings, true)
@@ -194,7 +194,7 @@ object BrinoriaBookStore_Utils {
                 }
             }
         } else {
-            if (c_2.l("FORCE_DARK")) {
+            if (PushTokenRegistration.isWebViewFeatureSupported("FORCE_DARK")) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     try {
                         WebSettingsHelper.setAlgorithmicDarkening(webView.settings, false)

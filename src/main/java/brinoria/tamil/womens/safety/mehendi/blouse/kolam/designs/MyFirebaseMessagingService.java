@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.bumptech.glide.c_2;
+import web.PushTokenRegistration;
 import util.AppUtils;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -97,7 +97,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // commit() writes synchronously, so the new token is persisted before the call below
             // runs.
             e.commit();
-            c_2.i(token, AppUtils.androidId(this), AppUtils.appName(this), AppUtils.versionCode(this), this);
+            PushTokenRegistration.register(token, AppUtils.androidId(this), AppUtils.appName(this), AppUtils.versionCode(this), this);
 
         }
     }

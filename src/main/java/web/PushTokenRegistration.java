@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package web;
 
 import android.content.Context;
 
@@ -10,13 +10,13 @@ import org.json.JSONObject;
 
 import app.quadevik.NetworkHelper;
 
-/** The app's push-token registration, with the last server reply kept in k (text) and j (parsed). */
-public final class c_2 {
-    public static String k;
-    public static JSONArray j;
+/** The app's push-token registration, with the last server reply kept in lastReply (text) and lastReplyRows (parsed). */
+public final class PushTokenRegistration {
+    public static String lastReply;
+    public static JSONArray lastReplyRows;
 
     /** Sends this install's push token with its device id, app name and version code to the server. */
-    public static void i(String token, String androidId, String appName, int versionCode, Context context) {
+    public static void register(String token, String androidId, String appName, int versionCode, Context context) {
         JSONObject body = new JSONObject();
         try {
             body.put("vname", appName);
@@ -26,11 +26,11 @@ public final class c_2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        k = NetworkHelper.postJson("https://app-server.example/appgcm/gcmmagalirmattum/register.php", body);
+        lastReply = NetworkHelper.postJson("https://app-server.example/appgcm/gcmmagalirmattum/register.php", body);
     }
 
     /** Whether the WebView supports the named feature. */
-    public static boolean l(String feature) {
+    public static boolean isWebViewFeatureSupported(String feature) {
         return WebViewFeature.isFeatureSupported(feature);
     }
 }
