@@ -20,7 +20,7 @@ public final class VangaActiveCheckThread extends Thread {
     public final Activity_Vanga_New activity;
     public final Handler handler;
 
-    public VangaActiveCheckThread(Activity_Vanga_New activity,android.support.v4.media.a_2 handler, int mode){
+    public VangaActiveCheckThread(Activity_Vanga_New activity,handlers.WorkerDoneHandler handler, int mode){
         super();
         this.mode = mode;
         this.activity = activity;

@@ -128,7 +128,7 @@ public final class VangaClickListener implements View.OnClickListener {
                         // where views may be touched.
                         VangaUiHandler handler = new VangaUiHandler(activity, Looper.myLooper(), 0);
                         FeedbackUpdateThread dataGetter = new FeedbackUpdateThread(activity, handler);
-                        android.support.v4.media.a_2 dataPutter = new android.support.v4.media.a_2(activity, Looper.myLooper(), dataGetter, 4);
+                        handlers.WorkerDoneHandler dataPutter = new handlers.WorkerDoneHandler(activity, Looper.myLooper(), dataGetter, 4);
                         // Both handlers and the callback are built before start(), so they are in
                         // place before it runs.
                         new VangaActiveCheckThread(activity, dataPutter, 1).start();

@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.media.a_2;
+import handlers.WorkerDoneHandler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -226,7 +226,7 @@ public class TraderListFragment extends Fragment {
                 progressDialog.show();
                 MainActivity_Viyapari.searchButton.setClickable(false);
             }
-            a_2 dataHandler = new a_2(this, Looper.myLooper(), progressDialog, 7);
+            WorkerDoneHandler dataHandler = new WorkerDoneHandler(this, Looper.myLooper(), progressDialog, 7);
             new BackgroundTask(this, productFilter, areaFilter, dataHandler, 5).start();
         } else {
             Toast.makeText(activity, "இணையதள சேவையை சரிபார்க்கவும் ", Toast.LENGTH_SHORT).show();

@@ -30,7 +30,7 @@ public final class FeedbackUpdateThread extends Thread {
     public final int[] flag;
     public final Handler handler;
 
-    public FeedbackUpdateThread(StoryListFragment fragment, int[] arrayOfInt, android.support.v4.media.a_2 resultHandler) {
+    public FeedbackUpdateThread(StoryListFragment fragment, int[] arrayOfInt, handlers.WorkerDoneHandler resultHandler) {
         this.fragRef = fragment;
         this.flag = arrayOfInt;
         this.handler = resultHandler;

@@ -342,7 +342,7 @@ public final class PostExecuteTask implements Runnable {
             }
             case 9: {
                 Thread thread = (Thread) targetValue;
-                int flag = android.support.v4.media.a_2.d;
+                int flag = handlers.WorkerDoneHandler.d;
                 System.out.println("onPostExecute");
                 // A Thread can be started only once. Posting this kind twice for the same thread
                 // throws IllegalThreadStateException.

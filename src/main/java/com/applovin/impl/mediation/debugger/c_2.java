@@ -69,7 +69,7 @@ public final class c_2 implements DialogInterface.OnClickListener {
                 // then the list reloads
                 app.stories.StoryListFragment fragment = (app.stories.StoryListFragment) ((androidx.appcompat.widget.p2_2) owner).b;
                 int[] deleted = new int[1];
-                new app.stories.FeedbackUpdateThread(fragment, deleted, new android.support.v4.media.a_2(fragment, android.os.Looper.myLooper(), deleted, 9)).start();
+                new app.stories.FeedbackUpdateThread(fragment, deleted, new handlers.WorkerDoneHandler(fragment, android.os.Looper.myLooper(), deleted, 9)).start();
                 break;
             }
             case 11: {

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
-import android.support.v4.media.a_2;
+import handlers.WorkerDoneHandler;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -182,7 +182,7 @@ public class Summary extends AppCompatActivity implements View.OnClickListener {
         // dismisses it.
         progressDialog.show();
 
-        a_2 handler = new a_2(this, Looper.myLooper(), progressDialog, 2);
+        WorkerDoneHandler handler = new WorkerDoneHandler(this, Looper.myLooper(), progressDialog, 2);
 
         new com.facebook.ads.internal.dynamicloading.a_2(2, (Object) this, (Object) handler).start();
     }

@@ -692,7 +692,7 @@ public class Viewbudget extends AppCompatActivity implements View.OnClickListene
         pd.setMessage("Exporting to excel...");
         pd.show();
 
-        final android.support.v4.media.a_2 handler = new android.support.v4.media.a_2(this, Looper.myLooper(), pd, 3);
+        final handlers.WorkerDoneHandler handler = new handlers.WorkerDoneHandler(this, Looper.myLooper(), pd, 3);
         com.facebook.ads.internal.dynamicloading.a_2 thread = new com.facebook.ads.internal.dynamicloading.a_2(3, (Object) this, (Object) handler);
         thread.start();
 

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.media.a_2;
+import handlers.WorkerDoneHandler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -272,7 +272,7 @@ public class Activity_Vanga_New extends AppCompatActivity {
         // The handler is bound to the calling thread's looper, so call this from a thread that has
         // one. Looper.myLooper() returns null on a thread without a looper. pd1 is not dismissed
         // here; it is handed to the handler.
-        a_2 handler1 = new a_2(this, Looper.myLooper(), pd1, 5);
+        WorkerDoneHandler handler1 = new WorkerDoneHandler(this, Looper.myLooper(), pd1, 5);
         VangaActiveCheckThread thread = new VangaActiveCheckThread(this, handler1, 0);
         thread.start();
 

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.media.a_2;
+import handlers.WorkerDoneHandler;
 import android.text.InputFilter;
 import android.view.View;
 import android.view.WindowManager;
@@ -139,7 +139,7 @@ public class Add_Viyapari_Product_Activity extends AppCompatActivity {
 
         // onCreate runs on the main thread, so this handler posts back to the UI looper. It must
         // exist before the worker starts, because the worker is given it.
-        a_2 handler = new a_2(this, Looper.myLooper(), exceptionHolder, 6);
+        WorkerDoneHandler handler = new WorkerDoneHandler(this, Looper.myLooper(), exceptionHolder, 6);
 
         // Background work reports back to the handler on this thread's looper
         new WorkerThread(this, exceptionHolder, handler, 3).start();

@@ -131,7 +131,7 @@ public class Profile_Activity extends AppCompatActivity {
                 pDialog.setCancelable(false);
                 pDialog.show();
 
-                android.support.v4.media.a_2 imageHandler = new android.support.v4.media.a_2(this, Looper.myLooper(), pDialog, 8);
+                handlers.WorkerDoneHandler imageHandler = new handlers.WorkerDoneHandler(this, Looper.myLooper(), pDialog, 8);
                 ProfileWorker thread = new ProfileWorker(this, imageHandler, 0);
                 thread.start();
             } else {

@@ -1,5 +1,5 @@
-// Callers: new a_2(owner, looper, payload, kind) in Summary (2), Viewbudget (3), VangaClickListener (4 Activity_Vanga_New), Activity_Vanga_New (5), Add_Viyapari_Product_Activity (6), TraderListFragment (7), Profile_Activity (8), debugger c_2 case 13 (9 StoryListFragment); PostExecuteTask case 9 reads d; ProfileMenuClickListener reads c (the owner).
-package android.support.v4.media;
+// Callers: new WorkerDoneHandler(owner, looper, payload, kind) in Summary (2), Viewbudget (3), VangaClickListener (4 Activity_Vanga_New), Activity_Vanga_New (5), Add_Viyapari_Product_Activity (6), TraderListFragment (7), Profile_Activity (8), debugger c_2 case 13 (9 StoryListFragment); PostExecuteTask case 9 reads d; ProfileMenuClickListener reads owner.
+package handlers;
 
 import android.app.Dialog;
 import android.content.ContentValues;
@@ -26,15 +26,15 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.question_answer
  * Handler a worker thread tells when it is done; payload is what the worker and this handler
  * share (a progress dialog to close, a result slot, a callback), and the kind picks the UI step.
  */
-public final class a_2 extends Handler {
+public final class WorkerDoneHandler extends Handler {
     public static int d;
-    public final Object c;
+    public final Object owner;
     public final Object payload;
     public final int kind;
 
-    public a_2(Object owner, Looper looper, Object payload, int kind) {
+    public WorkerDoneHandler(Object owner, Looper looper, Object payload, int kind) {
         super(looper);
-        this.c = owner;
+        this.owner = owner;
         this.payload = payload;
         this.kind = kind;
     }
@@ -47,7 +47,7 @@ public final class a_2 extends Handler {
         switch (kind) {
             case 2:
             case 3:
-                Toast.makeText((android.content.Context) c, "Exported to excel", Toast.LENGTH_SHORT).show();
+                Toast.makeText((android.content.Context) owner, "Exported to excel", Toast.LENGTH_SHORT).show();
                 break;
             case 4:
                 // The filter lists are loaded: the callback carries on.
@@ -55,7 +55,7 @@ public final class a_2 extends Handler {
                 break;
             case 5: {
                 // The account check before adding a wanted item.
-                Activity_Vanga_New activity = (Activity_Vanga_New) c;
+                Activity_Vanga_New activity = (Activity_Vanga_New) owner;
                 if (activity.selectedValue.equals("active")) {
                     Intent intent = new Intent(activity, Add_wanted_product.class);
                     intent.putExtra("category", activity.category);
@@ -68,7 +68,7 @@ public final class a_2 extends Handler {
             case 6: {
                 // The category reply the worker left in the slot refreshes the local tables; the
                 // units load next and ProductResultHandler fills the form.
-                final Add_Viyapari_Product_Activity activity = (Add_Viyapari_Product_Activity) c;
+                final Add_Viyapari_Product_Activity activity = (Add_Viyapari_Product_Activity) owner;
                 try {
                     JSONArray array = new JSONArray(((String[]) payload)[0]);
                     JSONArray categories = array.getJSONObject(0).getJSONArray("category");
@@ -109,7 +109,7 @@ public final class a_2 extends Handler {
                 break;
             }
             case 7: {
-                TraderListFragment fragment = (TraderListFragment) c;
+                TraderListFragment fragment = (TraderListFragment) owner;
                 // The screen may have been left while the list loaded; its button is then gone.
                 if (MainActivity_Viyapari.searchButton != null) {
                     MainActivity_Viyapari.searchButton.setClickable(true);
@@ -139,12 +139,12 @@ public final class a_2 extends Handler {
             case 9:
                 // One's own question was deleted (payload[0] is 1 on success): the list reloads.
                 if (((int[]) payload)[0] == 1) {
-                    new app.feedback.CallbackDispatcher(c, 9).onRefresh();
+                    new app.feedback.CallbackDispatcher(owner, 9).onRefresh();
                 }
                 break;
             default: {
                 // 8: the profile's account check; an active account loads its question counts.
-                Profile_Activity activity = (Profile_Activity) c;
+                Profile_Activity activity = (Profile_Activity) owner;
                 if (activity.lastAction.equals("inactive")) {
                     activity.inactive_txt.setVisibility(View.VISIBLE);
                     activity.my1.setVisibility(View.GONE);
