@@ -100,7 +100,7 @@ public final class WorkerDoneHandler extends Handler {
                 final ProductResultHandler next = new ProductResultHandler(activity, Looper.myLooper(), 0);
                 new Thread(() -> {
                     try {
-                        com.facebook.ads.internal.dynamicloading.a_2.loadUnits(activity.pendingItems);
+                        util.BackgroundWorker.loadUnits(activity.pendingItems);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -131,7 +131,7 @@ public class StoryFragment extends Fragment {
         // The handler is bound to the calling thread's looper. Looper.myLooper() returns null on a
         // thread without one, so call this from a looper thread such as the main thread.
         final l_2 handler = new l_2(this, Looper.myLooper(), 8);
-        new com.facebook.ads.internal.dynamicloading.a_2(12,
+        new util.BackgroundWorker(12,
                 this, handler).start();
     }
 }

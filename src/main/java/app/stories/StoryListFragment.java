@@ -135,6 +135,6 @@ public class StoryListFragment extends Fragment {
         // The handler uses the calling thread's looper. Looper.myLooper() returns null on a thread
         // without one, so call this from a looper thread such as the main thread.
         final l_2 handler = new l_2(this, Looper.myLooper(), 9);
-        new com.facebook.ads.internal.dynamicloading.a_2(13, this, handler).start();
+        new util.BackgroundWorker(13, this, handler).start();
     }
 }

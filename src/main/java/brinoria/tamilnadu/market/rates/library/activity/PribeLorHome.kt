@@ -24,7 +24,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.NestedScrollView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.callbacks.ActionClickListener2
-import com.facebook.ads.internal.dynamicloading.a_2
+import util.BackgroundWorker
 import app.feedback.CallbackDispatcher
 import android.text.Html
 import app.market.rates.HomeMenuClickListener
@@ -380,7 +380,7 @@ class PribeLorHome : AppCompatActivity() {
         // Looper.myLooper() is non-null only on a thread with a looper, so this must be called
         // from the main thread, as onCreate does.
         val handler = l_2(this, Looper.myLooper()!!, 11)
-        a_2(15, this, handler).start()
+        BackgroundWorker(15, this, handler).start()
     }
 
     fun showInfoDialog() {

@@ -605,7 +605,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // The handler is bound to this thread's looper, so the background thread started next
             // can report back to the UI thread.
             ActivityHandler aministrationHandler = new ActivityHandler(MainActivity.this, Looper.myLooper(), 3);
-            new com.facebook.ads.internal.dynamicloading.a_2(4, (Object) this, (Object) aministrationHandler).start();
+            new util.BackgroundWorker(4, (Object) this, (Object) aministrationHandler).start();
         }
 
 

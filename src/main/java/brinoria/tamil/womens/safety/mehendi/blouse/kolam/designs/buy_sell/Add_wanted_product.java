@@ -23,7 +23,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.Toolbar;
 
 import com.applovin.impl.mediation.debugger.c_2;
-import com.facebook.ads.internal.dynamicloading.a_2;
+import util.BackgroundWorker;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.callbacks.WantedProductClickListener;
@@ -205,7 +205,7 @@ public class Add_wanted_product extends AppCompatActivity {
             System.out.println("onPostExecute");
             // The handler is bound to Looper.myLooper(). onCreate runs on the main thread, so this
             // is the main looper and results posted to the handler are handled on the UI thread.
-            new a_2(7, this, new WantedProductHandler(this, Looper.myLooper(), 0)).start();
+            new BackgroundWorker(7, this, new WantedProductHandler(this, Looper.myLooper(), 0)).start();
             // The package lookup is the only call here that throws the checked
             // NameNotFoundException, which is what the catch needs. The thread above has already
             // started by the time this runs.
@@ -217,7 +217,7 @@ public class Add_wanted_product extends AppCompatActivity {
         JSONObject jsonObject = new JSONObject();
           // A second background task starts with code 8 and an empty JSONObject. Nothing orders it
           // against the task started with code 7, so either may finish first.
-          new a_2(8, this, jsonObject).start();
+          new BackgroundWorker(8, this, jsonObject).start();
 
 
     }

@@ -17,14 +17,14 @@ import app.tasks.StoryClickListener;
 import app.ui.PrefsHelper;
 
 import util.AppUtils;
-import com.facebook.ads.internal.dynamicloading.a_2;
+import util.BackgroundWorker;
 
 import java.util.ArrayList;
 
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 
 /**
- * Story list whose content is loaded off the UI thread by a_2. The handler passed to a_2 uses this
+ * Story list whose content is loaded off the UI thread by BackgroundWorker. The handler passed to BackgroundWorker uses this
  * thread's looper.
  */
 public class Main_story extends AppCompatActivity {
@@ -61,7 +61,7 @@ public class Main_story extends AppCompatActivity {
         AppUtils.newProgressDialog(this, "ஏற்றுகிறது. காத்திருக்கவும் ", Boolean.FALSE).show();
         // onCreate runs on the main thread, so this looper is the main looper.
         l_2 handler = new l_2(this, Looper.myLooper(), 5);
-        a_2 thread = new a_2(10, (Object) this, (Object) handler);
+        BackgroundWorker thread = new BackgroundWorker(10, (Object) this, (Object) handler);
         thread.start();
     }
 

@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.ads.internal.dynamicloading.a_2;
+import util.BackgroundWorker;
 
 import app.shoplist.ShopClickListener;
 
@@ -68,7 +68,7 @@ public class Shop extends AppCompatActivity {
 		if(prefs.getIntPref(getApplicationContext(),"shoplist")==0){
 
 			l_2 s2 = new l_2(Shop.this, Looper.myLooper(),10);
-			a_2 agentLoader = new a_2(14, (Object) Shop.this, (Object) s2);
+			BackgroundWorker agentLoader = new BackgroundWorker(14, (Object) Shop.this, (Object) s2);
 			agentLoader.start();
 		}
 		TextView back = (TextView) findViewById(R.id.back);

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.l_2;
 
 import util.AppUtils;
-import com.facebook.ads.internal.dynamicloading.a_2;
+import util.BackgroundWorker;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -254,7 +254,7 @@ public class Main_market extends AppCompatActivity {
         // The handler is tied to the calling thread's looper. Call this on the UI thread so that
         // results come back there.
         l_2 handler = new l_2(this, Looper.myLooper(), 7);
-        new a_2(11, (Object) this, (Object) handler).start();
+        new BackgroundWorker(11, (Object) this, (Object) handler).start();
     }
 
     public final void loadMarketTable() {

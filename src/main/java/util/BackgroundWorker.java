@@ -1,5 +1,5 @@
-// Callers: new a_2(kind, owner, payload).start() in Summary (2), Viewbudget (3), MainActivity (4), PostExecuteTask (6 Add_selling_Product), Add_wanted_product (7, 8), Main_story (10), StoryFragment (12), StoryListFragment (13), Shop (14).
-package com.facebook.ads.internal.dynamicloading;
+// Callers: new BackgroundWorker(kind, owner, payload).start() in Summary (2), Viewbudget (3), MainActivity (4), PostExecuteTask (6 Add_selling_Product), Add_wanted_product (7, 8), Main_story (10), StoryFragment (12), StoryListFragment (13), Shop (14).
+package util;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -25,12 +25,12 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Add_wa
  * Worker thread: the kind picks the background work for the owner; payload is the Handler told
  * when it ends (kind 8 takes the request JSONObject instead and tells nobody).
  */
-public final class a_2 extends Thread {
+public final class BackgroundWorker extends Thread {
     public final int kind;
     public final Object owner;
     public final Object payload;
 
-    public a_2(int kind, Object owner, Object payload) {
+    public BackgroundWorker(int kind, Object owner, Object payload) {
         this.kind = kind;
         this.owner = owner;
         this.payload = payload;
@@ -152,7 +152,7 @@ public final class a_2 extends Thread {
                     break;
             }
         } catch (Exception e) {
-            Log.e("a_2", "kind " + kind + ": " + e);
+            Log.e("BackgroundWorker", "kind " + kind + ": " + e);
         }
         if (payload instanceof Handler) {
             ((Handler) payload).sendEmptyMessage(0);
@@ -169,7 +169,7 @@ public final class a_2 extends Thread {
             try {
                 update.call();
             } catch (Exception e) {
-                Log.e("a_2", "kind " + kind + ": " + e);
+                Log.e("BackgroundWorker", "kind " + kind + ": " + e);
             }
             handler.dispatchMessage(handler.obtainMessage(0));
         });
