@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.emoji2.text.n_2;
+import callbacks.StoreResultRunnable;
 
 import java.io.File;
 
@@ -87,7 +87,7 @@ public final class MessageHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (type) {
             case 0: {
-                ((MainActivity) payload).runOnUiThread(new n_2(
+                ((MainActivity) payload).runOnUiThread(new StoreResultRunnable(
                         (String[]) extra,
                         (MainActivity) payload,
                         (String) target,
@@ -96,12 +96,12 @@ public final class MessageHandler extends Handler {
             }
 
             case 1: {
-                ((WebDetails) payload).runOnUiThread(new n_2((String[]) extra, (WebDetails) payload, (ProgressDialog) target, 23));
+                ((WebDetails) payload).runOnUiThread(new StoreResultRunnable((String[]) extra, (WebDetails) payload, (ProgressDialog) target, 23));
                 break;
             }
 
             case 2: {
-                ((WebDetails) payload).runOnUiThread(new n_2(
+                ((WebDetails) payload).runOnUiThread(new StoreResultRunnable(
                         (String[]) extra,
                         (WebDetails) payload,
                         (String) target,
@@ -110,7 +110,7 @@ public final class MessageHandler extends Handler {
             }
 
             case 3: {
-                ((WebDetailsSingle) payload).runOnUiThread(new n_2(
+                ((WebDetailsSingle) payload).runOnUiThread(new StoreResultRunnable(
                         (String[]) extra,
                         (WebDetailsSingle) payload,
                         (ProgressDialog) target,
@@ -119,7 +119,7 @@ public final class MessageHandler extends Handler {
             }
 
             case 4: {
-                ((WebDetailsSingle) payload).runOnUiThread(new n_2(
+                ((WebDetailsSingle) payload).runOnUiThread(new StoreResultRunnable(
                         (String[]) extra,
                         (WebDetailsSingle) payload,
                         (String) target,
@@ -130,7 +130,7 @@ public final class MessageHandler extends Handler {
             case 5: {
                 // This task is run directly on this handler's looper instead of through
                 // runOnUiThread, since the payload here is an adapter rather than an activity.
-                new n_2(
+                new StoreResultRunnable(
                         (String[]) extra,
                         (ProductPdfAdapter) payload,
                                 (ProgressDialog) target,
@@ -140,12 +140,12 @@ public final class MessageHandler extends Handler {
             }
 
             case 6: {
-                ((Add_selling_Product) target).runOnUiThread(new n_2(this, (File[]) payload, (ProgressDialog) extra, 28));
+                ((Add_selling_Product) target).runOnUiThread(new StoreResultRunnable(this, (File[]) payload, (ProgressDialog) extra, 28));
                 break;
             }
 
             case 7: {
-                ((Edit_selling_Product) target).runOnUiThread(new n_2(this, (File[]) payload, (ProgressDialog) extra, 29));
+                ((Edit_selling_Product) target).runOnUiThread(new StoreResultRunnable(this, (File[]) payload, (ProgressDialog) extra, 29));
                 break;
             }
 

@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package callbacks;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -28,13 +28,13 @@ import brinoria.pdf.store.library.WebDetailsSingle;
  * in a PDF app (WebDetails, WebDetailsSingle, the book list). 28, 29: the picked pictures are saved;
  * the seller's form (Add_selling_Product, Edit_selling_Product) shows them and the progress dialog closes.
  */
-public final class n_2 implements Runnable {
+public final class StoreResultRunnable implements Runnable {
     public final Object first;
     public final Object owner;
     public final Object third;
     public final int mode;
 
-    public n_2(Object first, Object owner, Object third, int mode) {
+    public StoreResultRunnable(Object first, Object owner, Object third, int mode) {
         this.first = first;
         this.owner = owner;
         this.third = third;
