@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import android.widget.PopupMenu;
-import androidx.viewpager2.adapter.c_2;
+import callbacks.TabPageCallback;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -123,7 +123,7 @@ public class Summary extends AppCompatActivity implements View.OnClickListener {
         tab1.setCustomView(v1);
         tabLayout.addTab(tab1);
 
-        viewPager.registerOnPageChangeCallback(new c_2(this, 2));
+        viewPager.registerOnPageChangeCallback(new TabPageCallback(this, 2));
         tabLayout.addOnTabSelectedListener(new tabs.TabSelectedListener(this, 2));
 
         shareButton.setOnClickListener(new com.applovin.impl.a.a.c_2(this, 20));

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.viewpager2.adapter.c_2;
+import callbacks.TabPageCallback;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.applovin.impl.adview.activity.b.m_2;
@@ -161,7 +161,7 @@ public class Ungal_pakkam_Activity extends AppCompatActivity implements TabLayou
         tabLayout.addOnTabSelectedListener(this);
         tabLayout.addOnTabSelectedListener(this);
         new_qus.setVisibility(View.GONE);
-        viewPager.registerOnPageChangeCallback(new c_2(this, 3));
+        viewPager.registerOnPageChangeCallback(new TabPageCallback(this, 3));
         backArrow.setOnClickListener(new UngalPakkamClickListener(this, 2));
         // Restores the last selected tab only when check_valid is set.
         if (check_valid) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.viewpager2.adapter.c_2;
+import callbacks.TabPageCallback;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.callbacks.CategoryPagerAdapter;
@@ -101,7 +101,7 @@ public class Odagam_Mimetec_Activity extends AppCompatActivity implements TabLay
         CategoryPagerAdapter adapter = new CategoryPagerAdapter(this, tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
         tabLayout.addOnTabSelectedListener(this);
-        viewPager.registerOnPageChangeCallback(new c_2(this, 5));
+        viewPager.registerOnPageChangeCallback(new TabPageCallback(this, 5));
 
 
         backArrow.setOnClickListener(new ClickActionListener(this, 12));

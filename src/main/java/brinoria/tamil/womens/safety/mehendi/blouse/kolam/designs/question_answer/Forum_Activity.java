@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.viewpager2.adapter.c_2;
+import callbacks.TabPageCallback;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -163,7 +163,7 @@ public class Forum_Activity extends AppCompatActivity implements TabLayout.OnTab
         infoButton.setOnClickListener(new ForumClickListener(this, 1));
 
         this.tabLayout.addOnTabSelectedListener(this);
-        viewPager.registerOnPageChangeCallback(new c_2(this, 6));
+        viewPager.registerOnPageChangeCallback(new TabPageCallback(this, 6));
 
         backArrow.setOnClickListener(new ForumClickListener(this, 2));
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.viewpager2.adapter.c_2;
+import callbacks.TabPageCallback;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -155,7 +155,7 @@ public class MainActivity_Viyapari extends AppCompatActivity {
         tabLayout.addOnTabSelectedListener(new ResponseCallback(this, 2));
 
         // Page change callback
-        viewPager.registerOnPageChangeCallback(new c_2(this, 4));
+        viewPager.registerOnPageChangeCallback(new TabPageCallback(this, 4));
 
 
         searchButton.setOnClickListener(new ViyapariClickListener(this, 1));

@@ -1,4 +1,4 @@
-package androidx.viewpager2.adapter;
+package callbacks;
 
 import android.app.Activity;
 
@@ -13,11 +13,11 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
  * (handcraft videos) and 6 (forum): a swiped page selects its tab in the screen's tablayout_id;
  * kind 4 (traders) in the screen's own tab bar.
  */
-public final class c_2 extends ViewPager2.OnPageChangeCallback {
+public final class TabPageCallback extends ViewPager2.OnPageChangeCallback {
     public final Object owner;
     public final int kind;
 
-    public c_2(Object owner, int kind) {
+    public TabPageCallback(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
