@@ -801,7 +801,7 @@ public class NativePaymentDataSource implements BitmapProvider, BinderInterfaceF
         paymentDetails.variant = "default";
         paymentDetails.requestVersion = DependencyProvider.getPaytmHelper().isNativeJsonRequestSupported() ? "Native_plus" : "Native";
         TransactionHandler handler = new TransactionHandler(context, "UPI_INTENT", paymentDetails);
-        handler.intentLauncher = new com.google.protobuf.i_2(12, context, activityInfo);
+        handler.intentLauncher = new util.PrefStore(12, context, activityInfo);
         handler.start();
     }
 

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.protobuf.i_2;
+import util.PrefStore;
 
 import app.quadevik.QuadeVikUtils;
 
@@ -60,7 +60,7 @@ public final class BuyClickListener implements View.OnClickListener {
                     // tag throws NullPointerException.
                     boolean bool = Intrinsics.areEqual(arrayOfView[0].getTag().toString(), "other_payment");
                     ArrayList<HashMap<String, Object>> arrayList = productPdfAdapter.items;
-                    i_2 sharedPreference = productPdfAdapter.sharedPreference;
+                    PrefStore sharedPreference = productPdfAdapter.sharedPreference;
                     if (bool) {
                         // "other_payment" opens the payment page with the product as query parameters
                         if (QuadeVikUtils.isNetworkAvailable(activity)) {
@@ -145,7 +145,7 @@ public final class BuyClickListener implements View.OnClickListener {
                 if (arrayOfView[0] != null) {
                     boolean bool = Intrinsics.areEqual(arrayOfView[0].getTag().toString(), "other_payment");
                     ArrayList<HashMap<String, Object>> arrayList = productPdfAdapter.items;
-                    i_2 sharedPreference = productPdfAdapter.sharedPreference;
+                    PrefStore sharedPreference = productPdfAdapter.sharedPreference;
                     if (bool) {
                         if (QuadeVikUtils.isNetworkAvailable(activity)) {
                             String str;

@@ -17,7 +17,7 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.TouchImageView
 import app.quadevik.QuadeVikUtils
 import com.bumptech.glide.Glide
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
-import com.google.protobuf.i_2
+import util.PrefStore
 
 class PdfItemClickListener(
     val owner: ProductPdfAdapter,
@@ -290,7 +290,7 @@ class PdfItemClickListener(
                     val i = Intent(Intent.ACTION_SEND)
                     i.type = "text/plain"
                     i.putExtra(
-                        Intent.EXTRA_SUBJECT, "" + i_2(14, null).e(
+                        Intent.EXTRA_SUBJECT, "" + PrefStore(14, null).e(
                             shareActivity,
                             "campaign"
                         )

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.google.protobuf.i_2;
+import util.PrefStore;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public final class PickerAdapter extends BaseAdapter {
         mode = 0;
         this.context = Activity;
         this.items = itemsurls;
-        this.prefs = new i_2(14, null);
+        this.prefs = new PrefStore(14, null);
 
     }
 
@@ -96,7 +96,7 @@ public final class PickerAdapter extends BaseAdapter {
                 ((RadioButton)radioButton).setText(String.valueOf(((HashMap) items.get(position)).get("language")));
 
                 ((RadioButton)radioButton).setOnCheckedChangeListener(new SelectionCheckListener(this, position,0));
-                if (((i_2) prefs).e(context, "Language_id").equals(((HashMap) items.get(position)).get("id"))) {
+                if (((PrefStore) prefs).e(context, "Language_id").equals(((HashMap) items.get(position)).get("id"))) {
                     ((RadioButton)radioButton).setChecked(true);
                     checkedRadio = (RadioButton) radioButton;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.quadevik.QuadeVikUtils
 import com.bumptech.glide.Glide
-import com.google.protobuf.i_2
+import util.PrefStore
 import app.util.NetworkUtils
 import brinoria.pdf.store.library.Payment_Webview
 import app.payment3.DownloadThread
@@ -47,7 +47,7 @@ class ProductPdfAdapter(
     var helper: OnLoadMoreListener? = null
 
     @JvmField
-    val sharedPreference = i_2(14, null)
+    val sharedPreference = PrefStore(14, null)
     val callback: QuadeVikView?
     var sourceType: String?
 

@@ -46,7 +46,7 @@ public final class BackgroundTask extends Thread {
     public final Object payload;
     public final Handler handler;
 
-    public BackgroundTask(com.google.protobuf.i_2 helper, Activity activity, String[] results, DialogMessageHandler dialogHandler) {
+    public BackgroundTask(util.PrefStore helper, Activity activity, String[] results, DialogMessageHandler dialogHandler) {
         super();
         taskType = 0;
         secondary = helper;
@@ -277,10 +277,10 @@ public final class BackgroundTask extends Thread {
                         ArrayList list = new ArrayList<>();
                         HashMap map = new HashMap<>();
                         map.put("action", "payment");
-                        map.put("campaign", ((com.google.protobuf.i_2) secondary).e((Context) primary, "campaign") + "_UPI");
+                        map.put("campaign", ((util.PrefStore) secondary).e((Context) primary, "campaign") + "_UPI");
                         map.put("productid",
-                                "" + ((com.google.protobuf.i_2) secondary).e((Context) primary, "PDR_STORE_BUY_product_id"));
-                        map.put("phonenumber", "" + ((com.google.protobuf.i_2) secondary).e((Context) primary, "mobile_no"));
+                                "" + ((util.PrefStore) secondary).e((Context) primary, "PDR_STORE_BUY_product_id"));
+                        map.put("phonenumber", "" + ((util.PrefStore) secondary).e((Context) primary, "mobile_no"));
                         list.add(map);
                         ((String[]) payload)[0] = NetworkHelper.makeServiceCall("https://www.books.example/pdf_store/paytm/pgRedirect_gpay.php",
                                 list);

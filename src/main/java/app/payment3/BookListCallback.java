@@ -168,7 +168,7 @@ public final class BookListCallback implements Callback {
                     int size = arrayList5.size();
                     for (int i2 = 0; i2 < size; i2++) {
                         arrayList6.add(String.valueOf(((HashMap) arrayList5.get(i2)).get("category")));
-                        com.google.protobuf.i_2 prefs = owner.prefs;
+                        util.PrefStore prefs = owner.prefs;
                         Intrinsics.checkNotNull(prefs);
                         if (Intrinsics.areEqual(prefs.e(owner.getActivity(), "category_value"), String.valueOf(((HashMap) arrayList5.get(i2)).get("id")))) {
                             owner.categoryPosition = i2;

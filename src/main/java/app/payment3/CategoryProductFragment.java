@@ -36,7 +36,7 @@ import brinoria.pdf.store.library.Payment_Webview;
 
 import org.json.JSONObject;
 
-import com.google.protobuf.i_2;
+import util.PrefStore;
 
 import app.jalvovio.ProductPdfAdapter;
 import dialogs.LoadingDialogs;
@@ -54,7 +54,7 @@ public final class CategoryProductFragment extends Fragment implements QuadeVikV
     public int categoryPosition;
     public RecyclerView recyclerView;
     public ApiService apiService;
-    public i_2 prefs;
+    public PrefStore prefs;
     public String language,web_txnurl = "",product_id ="";
     public ProgressDialog progressDialog;
     public ArrayList<app.resolve.ResolvedApp> list;
@@ -108,7 +108,7 @@ public final class CategoryProductFragment extends Fragment implements QuadeVikV
             product_id = mid;
             String value;
             HashMap map;
-            i_2 preferenceStorage = new i_2(14, null);
+            PrefStore preferenceStorage = new PrefStore(14, null);
             map = new HashMap<String, String>();
             map.put("action", "payment");
             map.put("payment_type", "upi_payment");
@@ -254,7 +254,7 @@ public final class CategoryProductFragment extends Fragment implements QuadeVikV
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.content_main1_pdf, container, false);
-        prefs = new i_2(14, null);
+        prefs = new PrefStore(14, null);
         progressDialog = QuadeVikUtils.createProgressDialog(getActivity(), requireActivity().getResources().getString(R.string.loading_page_pdf), false);
         recyclerView = inflate.findViewById(R.id.rc_view);
         categorySpinner = inflate.findViewById(R.id.category_spinner);

@@ -18,14 +18,14 @@ public final class DialogMessageHandler extends Handler {
     public static final int MESSAGE_ID = 0;
 
     public final String[] messages;
-    public final com.google.protobuf.i_2 request;
+    public final util.PrefStore request;
     public final Context context;
     public final Dialog dialog;
     public final String message;
 
     public DialogMessageHandler(final Looper looper,
                                 final String[] messages,
-                                final com.google.protobuf.i_2 request,
+                                final util.PrefStore request,
                                 final Activity activity,
                                 final Dialog dialog,
                                 final String message) {

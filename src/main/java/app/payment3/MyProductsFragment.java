@@ -68,7 +68,7 @@ public class MyProductsFragment extends Fragment implements QuadeVikView {
 
 
 
-    public com.google.protobuf.i_2 prefs;
+    public util.PrefStore prefs;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -77,7 +77,7 @@ public class MyProductsFragment extends Fragment implements QuadeVikView {
         // All views are looked up before loadProducts, because it and PdfListCallback use
         // recyclerView and the empty-state views.
         View transitionsContainer = inflater.inflate(LayoutIds.content_main1_pdf, container, false);
-        prefs = new com.google.protobuf.i_2(14, null);
+        prefs = new util.PrefStore(14, null);
         recyclerView = transitionsContainer.findViewById(ViewIds.rc_view);
         categorySpinner = transitionsContainer.findViewById(ViewIds.category_spinner);
         api = ApiClient.getApiService();

@@ -41,7 +41,7 @@ public final class PaymentFeedbackThread extends Thread {
                     Object instance = NetworkHelper.instance;
                     ArrayList arrayList = new ArrayList();
                     HashMap hashMap = new HashMap();
-                    com.google.protobuf.i_2 prefs = mainProductView.prefs;
+                    util.PrefStore prefs = mainProductView.prefs;
                     hashMap.put("ORDERID", "" + prefs.e(mainProductView, orderIdKey));
                     hashMap.put("productid", "" + prefs.e(mainProductView, "PDR_STORE_BUY_product_id"));
                     hashMap.put("last_id", "" + prefs.e(mainProductView, lastIdKey));
@@ -64,7 +64,7 @@ public final class PaymentFeedbackThread extends Thread {
                     Object instance2 = NetworkHelper.instance;
                     ArrayList arrayList2 = new ArrayList();
                     HashMap hashMap2 = new HashMap();
-                    com.google.protobuf.i_2 prefs2 = mainProductView.prefs;
+                    util.PrefStore prefs2 = mainProductView.prefs;
                     hashMap2.put("ORDERID", "" + prefs2.e(mainProductView, orderIdKey));
                     hashMap2.put("productid", "" + prefs2.e(mainProductView, "PDR_STORE_BUY_product_id"));
                     hashMap2.put("last_id", "" + prefs2.e(mainProductView, lastIdKey));

@@ -206,7 +206,7 @@ abstract class QuadeVikUtils {
     @JvmStatic
     fun getMainActivityClass(context: Context): Class<*>? {
         var activityName = ""
-        val preferences = com.google.protobuf.i_2(14, null)
+        val preferences = util.PrefStore(14, null)
         try {
             val ai = context.packageManager.getApplicationInfo(
                 context.packageName,
@@ -305,7 +305,7 @@ abstract class QuadeVikUtils {
 
     @JvmStatic
     fun isNightModeEnabled(context: Context): Boolean? {
-        val preferences = com.google.protobuf.i_2(14, null)
+        val preferences = util.PrefStore(14, null)
         // Until CONFIG_MODE_CHANGE_FIRST is stored, the system night-mode flag decides. After that
         // the stored preference does.
         if (preferences.e(context, "CONFIG_MODE_CHANGE_FIRST").equals("")) {

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.o0_2;
 import androidx.appcompat.app.p_2;
 
-import com.google.protobuf.i_2;
+import util.PrefStore;
 
 import net.one97.paytm.nativesdk.BasePaytmSDK;
 
@@ -18,9 +18,9 @@ import net.one97.paytm.nativesdk.BasePaytmSDK;
 public final class DialogButtonListener implements View.OnClickListener {
     public final p_2 dialog;
     public final int kind;
-    public final i_2 listeners;
+    public final PrefStore listeners;
 
-    public DialogButtonListener(i_2 listeners, p_2 dialog, int kind) {
+    public DialogButtonListener(PrefStore listeners, p_2 dialog, int kind) {
         this.kind = kind;
         this.listeners = listeners;
         this.dialog = dialog;
@@ -30,7 +30,7 @@ public final class DialogButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         o0_2 dialog = this.dialog;
-        i_2 listeners = this.listeners;
+        PrefStore listeners = this.listeners;
         switch (kind) {
             case 0:
                 ((DialogInterface.OnClickListener) listeners.c).onClick(new AlertDialog.Builder(BasePaytmSDK.getApplicationContext()).create(), -1);

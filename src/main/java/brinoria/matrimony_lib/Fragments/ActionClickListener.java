@@ -256,7 +256,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 WebDetails webDetails = (WebDetails) this.host;
                 int i6 = WebDetails.DEFAULT_FLAG;
                 // Preference store from which the phone number and campaign are read below.
-                com.google.protobuf.i_2 prefs = webDetails.sharedPreference;
+                util.PrefStore prefs = webDetails.sharedPreference;
                 if (view4[0] == null) {
                     Toast.makeText(webDetails, "Please select Any One Payment Method", 0).show();
                     return;

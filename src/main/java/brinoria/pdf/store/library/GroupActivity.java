@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import network.ApiClient;
 
-import com.google.protobuf.i_2;
+import util.PrefStore;
 
 import java.util.HashMap;
 
@@ -25,7 +25,7 @@ import api.ApiService;
 
 public class GroupActivity extends AppCompatActivity {
     public TextView mobile_number_textview;
-    public i_2 preferences;
+    public PrefStore preferences;
     public TextView purchasedpdf_count;
     public final static int DEFAULT_VALUE = 0;
 
@@ -38,7 +38,7 @@ public class GroupActivity extends AppCompatActivity {
         mobile_number_textview = (TextView) findViewById(ViewIds.mobile_number);
         purchasedpdf_count = (TextView) findViewById(ViewIds.purchasedpdf_count);
 
-        preferences = new i_2(14, null);
+        preferences = new PrefStore(14, null);
 
         mobile_number_textview.setText(preferences.e(this, "mobile_no"));
         purchasedpdf_count.setText("");

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import network.ApiClient;
 
-import com.google.protobuf.i_2;
+import util.PrefStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,14 +42,14 @@ public class Language_Activity extends AppCompatActivity {
     public final static int DEFAULT_INDEX = 0;
     public ApiService apiService;
 
-    public i_2 preferences;
+    public PrefStore preferences;
 
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.languageselection_layout_pdf);
 
-        preferences = new i_2(14, null);
+        preferences = new PrefStore(14, null);
 
         apiService = ApiClient.getApiService();
         languageList = (ListView) findViewById(ViewIds.language_listview);

@@ -45,8 +45,8 @@ import app.listeners.TouchRedirectListener;
 
 public final class MainActivity extends androidx.appcompat.app.AppCompatActivity implements net.one97.paytm.nativesdk.app.CardProcessTransactionListener {
     public static final int defaultCode = 0;
-    public com.google.protobuf.i_2 prefs;
-    public final com.google.protobuf.i_2 prefStore;
+    public util.PrefStore prefs;
+    public final util.PrefStore prefStore;
     public Dialog bDialog;
     public api.ApiService api_service;
     /** The ways to pay offered in the payment dialog: UPI apps (none without the Paytm SDK), cards, net banking. */
@@ -74,7 +74,7 @@ public final class MainActivity extends androidx.appcompat.app.AppCompatActivity
     public final HashMap cache = new HashMap<>();
 
     public MainActivity() {
-        com.google.protobuf.i_2 preferences = new com.google.protobuf.i_2(14, null);
+        util.PrefStore preferences = new util.PrefStore(14, null);
 
         this.prefStore = preferences;
     }
@@ -245,7 +245,7 @@ public final class MainActivity extends androidx.appcompat.app.AppCompatActivity
         this.otp_submit = (CardView) findViewById6;
         View findViewById7 = findViewById(R.id.pinView);
         this.pinView = (PinView) findViewById7;
-        this.prefs = new com.google.protobuf.i_2(14, null);
+        this.prefs = new util.PrefStore(14, null);
         View findViewById8 = findViewById(R.id.resend);
         this.resend = (TextView) findViewById8;
 
@@ -356,8 +356,8 @@ public final class MainActivity extends androidx.appcompat.app.AppCompatActivity
         return editText;
     }
 
-    public final com.google.protobuf.i_2 getPrefs() {
-        com.google.protobuf.i_2 preferences = this.prefs;
+    public final util.PrefStore getPrefs() {
+        util.PrefStore preferences = this.prefs;
         return preferences;
     }
 

@@ -43,7 +43,7 @@ public class MainProductView extends AppCompatActivity {
     /** The payment-method dialog of the book being bought; closed once the purchase is recorded. */
     public static Dialog dialog;
 
-    public final com.google.protobuf.i_2 prefs = new com.google.protobuf.i_2(14, null);
+    public final util.PrefStore prefs = new util.PrefStore(14, null);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,7 +90,7 @@ public class MainProductView extends AppCompatActivity {
     public static void t(Activity activity, Dialog paymentDialog, String upiPackage) {
         dialog = paymentDialog;
         QuadeVikUtils.createProgressDialog(activity, "Loading...", false).show();
-        com.google.protobuf.i_2 prefs = new com.google.protobuf.i_2(14, null);
+        util.PrefStore prefs = new util.PrefStore(14, null);
         String[] result = new String[1];
         new BackgroundTask(prefs, activity, result,
                 new DialogMessageHandler(Looper.getMainLooper(), result, prefs, activity, paymentDialog, upiPackage)).start();
@@ -98,7 +98,7 @@ public class MainProductView extends AppCompatActivity {
 
     /** Opens the UPI app for the order the server made (the user picks one for "other_upi"); its answer comes back to onActivityResult. */
     public static void q(Context context, String orderId, String upiPackage) {
-        com.google.protobuf.i_2 prefs = new com.google.protobuf.i_2(14, null);
+        util.PrefStore prefs = new util.PrefStore(14, null);
         Uri uri = new Uri.Builder().scheme("upi").authority("pay")
                 .appendQueryParameter("pa", "acmebooks@examplebank")
                 .appendQueryParameter("pn", "Acme Books")

@@ -9,14 +9,14 @@ public class PayementStatus extends androidx.appcompat.app.AppCompatActivity {
     public String message, description, btitle;
     public String product_id = "";
     public TextView purchasedpdf, purchasedpdf_count;
-    public final com.google.protobuf.i_2 prefs;
+    public final util.PrefStore prefs;
 
     public PayementStatus() {
         this.message = "";
         this.description = "";
         this.btitle = "";
         this.product_id = "";
-        this.prefs = new com.google.protobuf.i_2(14, null);
+        this.prefs = new util.PrefStore(14, null);
 
     }
 

@@ -20,11 +20,11 @@ import app.payment3.WebviewJsBridge;
 public class Payment_Webview extends androidx.appcompat.app.AppCompatActivity {
     public static final int defaultCode = 0;
     public WebView webview;
-    public final com.google.protobuf.i_2 pref;
+    public final util.PrefStore pref;
     public String product_id;
 
     public Payment_Webview() {
-        this.pref = new com.google.protobuf.i_2(14, null);
+        this.pref = new util.PrefStore(14, null);
         this.product_id = "";
 
     }

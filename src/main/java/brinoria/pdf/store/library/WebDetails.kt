@@ -16,7 +16,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import network.ApiClient
-import com.google.protobuf.i_2
+import util.PrefStore
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
 import easypay.appinvoke.actions.p_2
@@ -75,7 +75,7 @@ class WebDetails : AppCompatActivity(), CardProcessTransactionListener {
     var progressDialog: Dialog? = null
 
     @JvmField
-    val sharedPreference = i_2(14, null)
+    val sharedPreference = PrefStore(14, null)
     @JvmField
     var paytmSdk: PaytmSDK? = null
 

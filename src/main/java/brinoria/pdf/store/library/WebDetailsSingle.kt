@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import network.ApiClient
 
-import com.google.protobuf.i_2
+import util.PrefStore
 
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
@@ -60,7 +60,7 @@ class WebDetailsSingle : AppCompatActivity(), CardProcessTransactionListener {
     var dealLinkVia = 0
 
     @JvmField
-    val sharedPreference: i_2 = i_2(14, null)
+    val sharedPreference: PrefStore = PrefStore(14, null)
 
     @JvmField
     var amount = ""
@@ -190,7 +190,7 @@ class WebDetailsSingle : AppCompatActivity(), CardProcessTransactionListener {
                             .toTypedArray()
                         dealLinkVia = Integer.parseInt(split_1[0])
                     }
-                    i_2(14, null).n(this, "deeb_link_via", dealLinkVia)
+                    PrefStore(14, null).n(this, "deeb_link_via", dealLinkVia)
                     val mainActivity = Intent(this, MainProductView::class.java)
                     startActivity(mainActivity)
                     finish()
@@ -208,7 +208,7 @@ class WebDetailsSingle : AppCompatActivity(), CardProcessTransactionListener {
             }
 
         } else {
-            i_2(14, null).n(this, "deeb_link_via", dealLinkVia)
+            PrefStore(14, null).n(this, "deeb_link_via", dealLinkVia)
             val mainActivity = Intent(this, MainProductView::class.java)
             startActivity(mainActivity)
             finish()
@@ -442,7 +442,7 @@ class WebDetailsSingle : AppCompatActivity(), CardProcessTransactionListener {
     }
 
     override fun onBackPressed() {
-        i_2(14, null).n(this, "deeb_link_via", dealLinkVia)
+        PrefStore(14, null).n(this, "deeb_link_via", dealLinkVia)
 
         startActivity(Intent(this, MainProductView::class.java))
         finish()

@@ -61,7 +61,7 @@ import stubs.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class PdfStoreTest {
-    private final com.google.protobuf.i_2 prefs = new com.google.protobuf.i_2(14, null);
+    private final util.PrefStore prefs = new util.PrefStore(14, null);
 
     @BeforeClass
     public static void server() throws Exception {

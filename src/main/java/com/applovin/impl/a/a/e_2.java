@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.applovin.impl.mediation.MediationServiceImpl;
 import com.applovin.impl.mediation.g_2;
-import com.google.protobuf.i_2;
+import util.PrefStore;
 
 import app.quadevik.QuadeVikUtils;
 
@@ -62,7 +62,7 @@ public final class e_2 implements Runnable {
                 break;
             default:
                 final String[] array = (String[]) this.first;
-                final i_2 prefs = (i_2) this.second;
+                final PrefStore prefs = (PrefStore) this.second;
                 final Context context = (Context) this.third;
                 final String str = (String) this.fifth;
                 final int requestCode = PdfOrderTask.requestCode;

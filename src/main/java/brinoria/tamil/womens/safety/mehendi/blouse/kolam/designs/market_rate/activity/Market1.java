@@ -37,7 +37,7 @@ import app.ui.PrefsHelper;
 
 import com.applovin.impl.adview.activity.b.m_2;
 import util.AppUtils;
-import com.google.protobuf.i_2;
+import util.PrefStore;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 

@@ -27,7 +27,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.applovin.impl.adview.activity.b.m_2;
 import com.google.android.material.tabs.TabLayout;
-import com.google.protobuf.i_2;
+import util.PrefStore;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 

@@ -27,7 +27,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.x1;
 
-import com.google.protobuf.i_2;
+import util.PrefStore;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 

@@ -1,4 +1,4 @@
-package com.google.protobuf;
+package util;
 
 import android.content.Context;
 
@@ -6,16 +6,16 @@ import android.content.Context;
  * The app's "pref" preference file (read e, write o/n, dark-mode flag c); built as (kind, b) or
  * (kind, b, c), it also carries a kind and two values for the callbacks that receive it.
  */
-public final class i_2 {
+public final class PrefStore {
     public final int a;
     public final Object b;
     public final Object c;
 
-    public i_2(int a, Object b) {
+    public PrefStore(int a, Object b) {
         this(a, b, null);
     }
 
-    public i_2(int a, Object b, Object c) {
+    public PrefStore(int a, Object b, Object c) {
         this.a = a;
         this.b = b;
         this.c = c;
