@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.i0_2;
+import listeners.FinishBroadcastReceiver;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -127,7 +127,7 @@ public class List_Activity extends AppCompatActivity implements ListCallback {
 		fab.setOnClickListener(new brinoria.book.store.library.activity.ClickDispatcher(this, srhText, quatityEdit,quantitSpin,20));
 		saveCard.setOnClickListener(new ListActionClickListener(this, 1));
 
-		this.registerReceiver(new i0_2(this,14), new IntentFilter("finish"));
+		this.registerReceiver(new FinishBroadcastReceiver(this,14), new IntentFilter("finish"));
 
 
 

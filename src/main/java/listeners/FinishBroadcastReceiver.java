@@ -1,4 +1,4 @@
-package androidx.appcompat.app;
+package listeners;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -9,11 +9,11 @@ import android.content.Intent;
  * The app's broadcast receiver, keyed by (owner, kind). Kind 14: the shopping-list editor closes
  * on the "finish" broadcast sent once its list is saved.
  */
-public final class i0_2 extends BroadcastReceiver {
+public final class FinishBroadcastReceiver extends BroadcastReceiver {
     public final Object owner;
     public final int kind;
 
-    public i0_2(Object owner, int kind) {
+    public FinishBroadcastReceiver(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
