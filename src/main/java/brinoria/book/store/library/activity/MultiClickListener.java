@@ -467,7 +467,7 @@ public final class MultiClickListener implements View.OnClickListener {
             }
 
             case 24: {
-                androidx.appcompat.app.i_2 dialog = (androidx.appcompat.app.i_2) target;
+                adapters.CashTallyListAdapter dialog = (adapters.CashTallyListAdapter) target;
                 CashList_Fragment fragment = dialog.list;
                 // The fragment object is passed where a Context is needed, so CashList_Fragment
                 // must be a Context for this cast to hold.

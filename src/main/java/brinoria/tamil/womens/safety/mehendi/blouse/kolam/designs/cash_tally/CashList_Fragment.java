@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.i_2;
+import adapters.CashTallyListAdapter;
 import androidx.appcompat.widget.Toolbar;
 
 import app.ui.PrefsHelper;
@@ -25,7 +25,7 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 public class CashList_Fragment extends AppCompatActivity {
     public ExpandableHeightListview listView;
     public FloatingActionButton fab;
-    public i_2 adapter;
+    public CashTallyListAdapter adapter;
 
     public final ArrayList<String> title = new ArrayList<>();
     public final ArrayList<String> time = new ArrayList<>();
@@ -118,7 +118,7 @@ public class CashList_Fragment extends AppCompatActivity {
             }
 
             // The adapter is rebuilt only after all four lists are filled.
-            adapter = new i_2(this, this);
+            adapter = new CashTallyListAdapter(this, this);
             listView.setAdapter(adapter);
         }
         cursor.close();

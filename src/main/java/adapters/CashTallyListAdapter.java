@@ -1,4 +1,4 @@
-package androidx.appcompat.app;
+package adapters;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -13,11 +13,11 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.cash_tally.Cash
  * The saved cash tallies' list adapter: one row per entry of CashList_Fragment's parallel lists,
  * the title over its date and time.
  */
-public final class i_2 extends BaseAdapter {
+public final class CashTallyListAdapter extends BaseAdapter {
     public final Context context;
     public final CashList_Fragment list;
 
-    public i_2(Context context, CashList_Fragment list) {
+    public CashTallyListAdapter(Context context, CashList_Fragment list) {
         this.context = context;
         this.list = list;
     }
