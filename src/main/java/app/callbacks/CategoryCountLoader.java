@@ -22,7 +22,7 @@ public final class CategoryCountLoader extends Thread {
     public final Activity_Thevai_Grid grid;
     public final Handler handler;
 
-    public CategoryCountLoader(Activity_Thevai_Grid grid, androidx.appcompat.app.l_2 handler) {
+    public CategoryCountLoader(Activity_Thevai_Grid grid, handlers.LoaderDoneHandler handler) {
         this.grid = grid;
         this.handler = handler;
     }

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.l_2;
+import handlers.LoaderDoneHandler;
 import androidx.appcompat.widget.b2_2;
 import androidx.appcompat.widget.p2_2;
 import androidx.fragment.app.Fragment;
@@ -130,7 +130,7 @@ public class StoryFragment extends Fragment {
         }
         // The handler is bound to the calling thread's looper. Looper.myLooper() returns null on a
         // thread without one, so call this from a looper thread such as the main thread.
-        final l_2 handler = new l_2(this, Looper.myLooper(), 8);
+        final LoaderDoneHandler handler = new LoaderDoneHandler(this, Looper.myLooper(), 8);
         new util.BackgroundWorker(12,
                 this, handler).start();
     }

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.l_2;
+import handlers.LoaderDoneHandler;
 import androidx.appcompat.widget.b2_2;
 import androidx.appcompat.widget.p2_2;
 import androidx.fragment.app.Fragment;
@@ -134,7 +134,7 @@ public class StoryListFragment extends Fragment {
         }
         // The handler uses the calling thread's looper. Looper.myLooper() returns null on a thread
         // without one, so call this from a looper thread such as the main thread.
-        final l_2 handler = new l_2(this, Looper.myLooper(), 9);
+        final LoaderDoneHandler handler = new LoaderDoneHandler(this, Looper.myLooper(), 9);
         new util.BackgroundWorker(13, this, handler).start();
     }
 }

@@ -316,11 +316,11 @@ public final class PostExecuteTask implements Runnable {
                 break;
             }
             case 7: {
-                androidx.appcompat.app.l_2 handler = (androidx.appcompat.app.l_2) targetValue;
-                int flag = androidx.appcompat.app.l_2.c;
+                handlers.LoaderDoneHandler handler = (handlers.LoaderDoneHandler) targetValue;
+                int flag = handlers.LoaderDoneHandler.c;
                 handler.getClass();
                 System.out.println("onPostExecute");
-                Activity_Thevai_Grid activity = (Activity_Thevai_Grid) handler.b;
+                Activity_Thevai_Grid activity = (Activity_Thevai_Grid) handler.owner;
                 p2_2 adapter = new p2_2(activity, 2);
                 activity.gridView.setAdapter(adapter);
                 break;

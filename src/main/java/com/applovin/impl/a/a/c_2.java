@@ -60,7 +60,7 @@ public final class c_2 implements View.OnClickListener {
                 // not created: no c_2 with kind 2 (MaxNativeAdView.b: applovin native ad click)
                 break;
             case 3:
-                // not created: no c_2 with kind 3 (l_2.s: material date picker dialog host)
+                // not created: no c_2 with kind 3 (LoaderDoneHandler.runNow: material date picker dialog host)
                 break;
             case 4:
                 // not created: no c_2 with kind 4 (TextClearHelper clear-text icon)

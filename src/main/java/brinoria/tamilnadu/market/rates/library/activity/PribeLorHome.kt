@@ -19,7 +19,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.l_2
+import handlers.LoaderDoneHandler
 import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.NestedScrollView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -379,7 +379,7 @@ class PribeLorHome : AppCompatActivity() {
         layoutBottom!!.visibility = View.GONE
         // Looper.myLooper() is non-null only on a thread with a looper, so this must be called
         // from the main thread, as onCreate does.
-        val handler = l_2(this, Looper.myLooper()!!, 11)
+        val handler = LoaderDoneHandler(this, Looper.myLooper()!!, 11)
         BackgroundWorker(15, this, handler).start()
     }
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.l_2;
+import handlers.LoaderDoneHandler;
 import androidx.appcompat.widget.Toolbar;
 
 import app.callbacks.CategoryCountLoader;
@@ -71,7 +71,7 @@ public class Activity_Thevai_Grid extends AppCompatActivity {
 
         // The handler is bound to the main looper because onCreate runs on the main thread. The
         // loader thread starts before the back arrow gets its listener.
-        l_2 handler = new l_2(this, Looper.myLooper(), 4);
+        LoaderDoneHandler handler = new LoaderDoneHandler(this, Looper.myLooper(), 4);
         CategoryCountLoader apiCaller = new CategoryCountLoader(this, handler);
         apiCaller.start();
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.l_2;
+import handlers.LoaderDoneHandler;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.tasks.StoryAdapter;
@@ -60,7 +60,7 @@ public class Main_story extends AppCompatActivity {
         // load.
         AppUtils.newProgressDialog(this, "ஏற்றுகிறது. காத்திருக்கவும் ", Boolean.FALSE).show();
         // onCreate runs on the main thread, so this looper is the main looper.
-        l_2 handler = new l_2(this, Looper.myLooper(), 5);
+        LoaderDoneHandler handler = new LoaderDoneHandler(this, Looper.myLooper(), 5);
         BackgroundWorker thread = new BackgroundWorker(10, (Object) this, (Object) handler);
         thread.start();
     }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.l_2;
+import handlers.LoaderDoneHandler;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,7 +67,7 @@ public class Shop extends AppCompatActivity {
 		// The loader runs only while the "shoplist" int pref is 0.
 		if(prefs.getIntPref(getApplicationContext(),"shoplist")==0){
 
-			l_2 s2 = new l_2(Shop.this, Looper.myLooper(),10);
+			LoaderDoneHandler s2 = new LoaderDoneHandler(Shop.this, Looper.myLooper(),10);
 			BackgroundWorker agentLoader = new BackgroundWorker(14, (Object) Shop.this, (Object) s2);
 			agentLoader.start();
 		}

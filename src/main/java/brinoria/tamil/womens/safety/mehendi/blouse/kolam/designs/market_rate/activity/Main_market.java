@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.l_2;
+import handlers.LoaderDoneHandler;
 
 import util.AppUtils;
 import util.BackgroundWorker;
@@ -253,7 +253,7 @@ public class Main_market extends AppCompatActivity {
         this.progressDialog.show();
         // The handler is tied to the calling thread's looper. Call this on the UI thread so that
         // results come back there.
-        l_2 handler = new l_2(this, Looper.myLooper(), 7);
+        LoaderDoneHandler handler = new LoaderDoneHandler(this, Looper.myLooper(), 7);
         new BackgroundWorker(11, (Object) this, (Object) handler).start();
     }
 

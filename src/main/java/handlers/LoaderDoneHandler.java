@@ -1,5 +1,5 @@
-// Callers: new l_2(owner, looper, kind) in Activity_Thevai_Grid (4), Main_story (5), Main_market (7), StoryFragment (8), StoryListFragment (9), Shop (10), PribeLorHome (11); PostExecuteTask case 7 reads b and c; applovin a.a.c_2 case 3 reads e0 and calls s().
-package androidx.appcompat.app;
+// Callers: new LoaderDoneHandler(owner, looper, kind) in Activity_Thevai_Grid (4), Main_story (5), Main_market (7), StoryFragment (8), StoryListFragment (9), Shop (10), PribeLorHome (11); PostExecuteTask case 7 reads owner and c; applovin a.a.c_2 case 3 reads e0 and calls runNow().
+package handlers;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -19,20 +19,20 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.shopping_list.S
  * Handler a loader thread tells when it is done; the kind picks the UI step for the owner, run on
  * this handler's looper (the owner's main thread).
  */
-public final class l_2 extends Handler {
+public final class LoaderDoneHandler extends Handler {
     public static int c;
     public static int e0;
-    public final Object b;
+    public final Object owner;
     public final int kind;
 
-    public l_2(Object owner, Looper looper, int kind) {
+    public LoaderDoneHandler(Object owner, Looper looper, int kind) {
         super(looper);
-        this.b = owner;
+        this.owner = owner;
         this.kind = kind;
     }
 
     /** Runs this kind's UI step now. */
-    public final void s() {
+    public final void runNow() {
         sendEmptyMessage(0);
     }
 
@@ -40,10 +40,10 @@ public final class l_2 extends Handler {
     public final void handleMessage(Message msg) {
         switch (kind) {
             case 4:
-                ((Activity) b).runOnUiThread(new PostExecuteTask(this, 7));
+                ((Activity) owner).runOnUiThread(new PostExecuteTask(this, 7));
                 break;
             case 5: {
-                Main_story story = (Main_story) b;
+                Main_story story = (Main_story) owner;
                 if (util.AppUtils.lastProgressDialog != null && util.AppUtils.lastProgressDialog.isShowing()) {
                     util.AppUtils.lastProgressDialog.dismiss();
                 }
@@ -57,7 +57,7 @@ public final class l_2 extends Handler {
                 break;
             }
             case 8: {
-                StoryFragment fragment = (StoryFragment) b;
+                StoryFragment fragment = (StoryFragment) owner;
                 if (fragment.progressDialog != null && fragment.progressDialog.isShowing()) {
                     fragment.progressDialog.dismiss();
                 }
@@ -76,7 +76,7 @@ public final class l_2 extends Handler {
                 break;
             }
             case 9: {
-                StoryListFragment fragment = (StoryListFragment) b;
+                StoryListFragment fragment = (StoryListFragment) owner;
                 if (fragment.progressDialog != null && fragment.progressDialog.isShowing()) {
                     fragment.progressDialog.dismiss();
                 }
@@ -94,7 +94,7 @@ public final class l_2 extends Handler {
             }
             case 7: {
                 // Older market-rate home synced (a_2 kind 11).
-                brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.market_rate.activity.Main_market market = (brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.market_rate.activity.Main_market) b;
+                brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.market_rate.activity.Main_market market = (brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.market_rate.activity.Main_market) owner;
                 if (market.progressDialog != null && market.progressDialog.isShowing()) {
                     market.progressDialog.dismiss();
                 }
@@ -103,7 +103,7 @@ public final class l_2 extends Handler {
             }
             case 11: {
                 // Market rates synced (a_2 kind 15): today's rates on the home screen.
-                brinoria.tamilnadu.market.rates.library.activity.PribeLorHome home = (brinoria.tamilnadu.market.rates.library.activity.PribeLorHome) b;
+                brinoria.tamilnadu.market.rates.library.activity.PribeLorHome home = (brinoria.tamilnadu.market.rates.library.activity.PribeLorHome) owner;
                 home.getSwipeRefreshLayout().setRefreshing(false);
                 home.getLayoutProgress().setVisibility(View.GONE);
                 home.getScrollView().setVisibility(View.VISIBLE);
