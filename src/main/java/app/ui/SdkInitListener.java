@@ -29,7 +29,7 @@ public final class SdkInitListener implements AppLovinSdk.SdkInitializationListe
         } else {
             activity.prefHelper.putIntPref(activity, "noti_ads_shown", 1);
             activity.interstitialAd = new MaxInterstitialAd(activity.getResources().getString(R.string.noti_exit), activity);
-            activity.interstitialAd.setListener(new androidx.appcompat.app.v0_2(activity));
+            activity.interstitialAd.setListener(new listeners.NotificationExitAdListener(activity));
             activity.interstitialAd.loadAd();
         }
 

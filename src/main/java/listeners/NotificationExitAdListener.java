@@ -1,4 +1,4 @@
-package androidx.appcompat.app;
+package listeners;
 
 import android.util.Log;
 
@@ -12,10 +12,10 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.ST_Activity;
  * The notification page's exit interstitial listener: once the ad is closed the page's exit
  * dialog follows, as the home screen's InterstitialAdListener does for the home screen.
  */
-public final class v0_2 implements MaxAdListener {
+public final class NotificationExitAdListener implements MaxAdListener {
     public final ST_Activity activity;
 
-    public v0_2(ST_Activity activity) {
+    public NotificationExitAdListener(ST_Activity activity) {
         this.activity = activity;
     }
 
