@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
-import androidx.appcompat.widget.b2_2;
+import listeners.PagingScrollListener;
 import androidx.appcompat.widget.p2_2;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -62,7 +62,7 @@ public class MimetecFragment extends Fragment {
      * Stays 0 until the spinner's first selection event, which is ignored.
      */
     public int spinnerInitialized = DEFAULT_VALUE;
-    public b2_2 scrollListener;
+    public PagingScrollListener scrollListener;
 
 
     @Override
@@ -91,7 +91,7 @@ public class MimetecFragment extends Fragment {
 
         final LayoutInflater li = (LayoutInflater) getActivity().getSystemService(getActivity().LAYOUT_INFLATER_SERVICE);
         footerView = li.inflate(R.layout.progress_bar_footer, null, false);
-        newsList.setOnScrollListener(scrollListener = new b2_2(this, 8));
+        newsList.setOnScrollListener(scrollListener = new PagingScrollListener(this, 8));
         refreshLayout.setOnRefreshListener(new MultiCallbackListener(6, this, no_internet));
         districtSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(no_internet, DEFAULT_VALUE, this));
 

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.b2_2;
+import listeners.PagingScrollListener;
 import androidx.appcompat.widget.p2_2;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -77,7 +77,7 @@ public class AllStoryFragment extends Fragment {
     }
 
     public View footerView;
-    public b2_2 scrollListener;
+    public PagingScrollListener scrollListener;
     public ListView storyList;
     public SwipeRefreshLayout swipeRefresh;
     public SQLiteDatabase database;
@@ -142,7 +142,7 @@ public class AllStoryFragment extends Fragment {
         footerView = inflater1.inflate(R.layout.progress_bar_footer, null, false);
 
         swipeRefresh.setOnRefreshListener(new ActionRouter(this,29));
-        storyList.setOnScrollListener(scrollListener = new b2_2(this,3));
+        storyList.setOnScrollListener(scrollListener = new PagingScrollListener(this,3));
 
         storyList.setOnItemClickListener(new SpinnerItemClickListener(1));
         return view;

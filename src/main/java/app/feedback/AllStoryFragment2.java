@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.b2_2;
+import listeners.PagingScrollListener;
 import androidx.appcompat.widget.p2_2;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -39,7 +39,7 @@ public class AllStoryFragment2 extends Fragment {
     public SQLiteDatabase database;
     public Dialog dialog;
     public View footerView;
-    public b2_2 scrollListener;
+    public PagingScrollListener scrollListener;
     public ListView listView;
     public int loadState = 0;
     public int loading = 0;
@@ -91,7 +91,7 @@ public class AllStoryFragment2 extends Fragment {
 
         swipeRefresh.setOnRefreshListener(new CallbackDispatcher(this, 0));
 
-        listView.setOnScrollListener(scrollListener = new b2_2(this, 4));
+        listView.setOnScrollListener(scrollListener = new PagingScrollListener(this, 4));
 
         listView.setOnItemClickListener(new SpinnerItemClickListener(2));
         return v;

@@ -15,7 +15,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.b2_2;
+import listeners.PagingScrollListener;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -50,7 +50,7 @@ public class TraderListFragment extends Fragment {
     public int pageNumber = 0;
     public int lastPage = 0;
     public int isLoading = 0;
-    public b2_2 scrollListener;
+    public PagingScrollListener scrollListener;
     public PrefsHelper prefs = new PrefsHelper();
     public Spinner districtSpinner, productSpinner;
     public SwipeRefreshLayout swipeRefresh;
@@ -153,7 +153,7 @@ public class TraderListFragment extends Fragment {
 
         listView.setOnItemSelectedListener(new FilterSelectionListener(this, 0));
 
-        listView.setOnScrollListener(scrollListener = new b2_2(this, 7));
+        listView.setOnScrollListener(scrollListener = new PagingScrollListener(this, 7));
 
         districtSpinner.setOnItemSelectedListener(new FilterSelectionListener(this, 1));
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import handlers.LoaderDoneHandler;
-import androidx.appcompat.widget.b2_2;
+import listeners.PagingScrollListener;
 import androidx.appcompat.widget.p2_2;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -54,7 +54,7 @@ public class StoryFragment extends Fragment {
     public String color = "";
     public String lastId = "0";
     public View footerView;
-    public b2_2 scrollListener;
+    public PagingScrollListener scrollListener;
     public int page = 1;
     public int total = 0;
     public final PrefsHelper repository = new PrefsHelper();
@@ -90,7 +90,7 @@ public class StoryFragment extends Fragment {
                 getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.progress_bar_footer, null, false);
         swipeRefresh.setOnRefreshListener(new CallbackDispatcher(this, 8));
-        listView.setOnScrollListener(scrollListener = new b2_2(this, 10));
+        listView.setOnScrollListener(scrollListener = new PagingScrollListener(this, 10));
         return view;
     }
 

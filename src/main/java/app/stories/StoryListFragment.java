@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import handlers.LoaderDoneHandler;
-import androidx.appcompat.widget.b2_2;
+import listeners.PagingScrollListener;
 import androidx.appcompat.widget.p2_2;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -43,7 +43,7 @@ public class StoryListFragment extends Fragment {
     public p2_2 adapter;
     public SwipeRefreshLayout swipeRefresh;
     public View footerView;
-    public b2_2 scrollListener;
+    public PagingScrollListener scrollListener;
 
 
     public final String tag = "MainActivity";
@@ -93,7 +93,7 @@ public class StoryListFragment extends Fragment {
                 getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.progress_bar_footer, null, false);
         swipeRefresh.setOnRefreshListener(new CallbackDispatcher(this, 9));
-        listView.setOnScrollListener(scrollListener = new b2_2(this, 11));
+        listView.setOnScrollListener(scrollListener = new PagingScrollListener(this, 11));
         listView.setOnItemClickListener(new AdapterItemClickListener(this, 7));
         return view;
     }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.b2_2;
+import listeners.PagingScrollListener;
 import androidx.appcompat.widget.p2_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -68,7 +68,7 @@ public class Activity_Vanga_New extends AppCompatActivity {
     public p2_2 adapter;
     public int pageIndex = 0;
     public int sortIndex = 0;
-    public b2_2 scrollListener;
+    public PagingScrollListener scrollListener;
     /**
      * 1 while a filter is applied. onBackPressed reads it to clear the filter instead of leaving
      * the screen.
@@ -219,7 +219,7 @@ public class Activity_Vanga_New extends AppCompatActivity {
         nodataText = (TextView) findViewById(R.id.nodata_txt);
         adapter = new p2_2(this, 3);
         listView.setAdapter(adapter);
-        listView.setOnScrollListener(scrollListener = new b2_2(this, 2));
+        listView.setOnScrollListener(scrollListener = new PagingScrollListener(this, 2));
         // The dialog is not cancelable. With no extras, no load is started below.
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("வாங்கும் பொருள்களின் விவரம் தரவிறக்கம் செய்கிறது காத்திருக்கவும்...");

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.b2_2;
+import listeners.PagingScrollListener;
 
 import util.AppUtils;
 
@@ -84,7 +84,7 @@ public class Main_story1 extends AppCompatActivity {
         // onCreate.
         new DialogHost(this, new StoryHolder(this, Looper.myLooper(), 0), 0).start();
 
-        list.setOnScrollListener(new b2_2(this, 9));
+        list.setOnScrollListener(new PagingScrollListener(this, 9));
     }
 
     @Override

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.b2_2;
+import listeners.PagingScrollListener;
 import androidx.appcompat.widget.p2_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -69,7 +69,7 @@ public class New_Seller_Activity extends AppCompatActivity {
     public FloatingActionButton newQuestionButton;
 
     public View footerView;
-    public b2_2 scrollListener;
+    public PagingScrollListener scrollListener;
     public Toolbar toolbar;
     public TextView subtitleText;
     public ImageView backArrow, accountButton, newArticlesIcon, infoButton;
@@ -179,7 +179,7 @@ public class New_Seller_Activity extends AppCompatActivity {
 
         sellerList = findViewById(R.id.list_seller);
 
-        sellerList.setOnScrollListener(scrollListener = new b2_2(this, 5));
+        sellerList.setOnScrollListener(scrollListener = new PagingScrollListener(this, 5));
 
         sellerAdapter = new p2_2(this, 6);
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.b2_2;
+import listeners.PagingScrollListener;
 import androidx.appcompat.widget.p2_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -49,7 +49,7 @@ public class New_Seller_Wanted_Activity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public FloatingActionButton newQuestionButton;
     public View footerView;
-    public b2_2 scrollListener;
+    public PagingScrollListener scrollListener;
     public Toolbar toolbar;
     public TextView subtitleText;
     public ImageView backArrow, accountButton, newArticlesIcon, infoButton;
@@ -143,7 +143,7 @@ public class New_Seller_Wanted_Activity extends AppCompatActivity {
 
         sellerList = findViewById(R.id.list_seller);
 
-        sellerList.setOnScrollListener(scrollListener = new b2_2(this, 6));
+        sellerList.setOnScrollListener(scrollListener = new PagingScrollListener(this, 6));
 
         sellerAdapter = new p2_2(this, 7);
 

@@ -1,5 +1,5 @@
-// Callers: list.setOnScrollListener(new b2_2(owner, kind)) in Activity_Vanga_New (2), AllStoryFragment (3), AllStoryFragment2 (4), New_Seller_Activity (5), New_Seller_Wanted_Activity (6), TraderListFragment (7), MimetecFragment (8), Main_story1 (9), StoryFragment (10), StoryListFragment (11).
-package androidx.appcompat.widget;
+// Callers: list.setOnScrollListener(new PagingScrollListener(owner, kind)) in Activity_Vanga_New (2), AllStoryFragment (3), AllStoryFragment2 (4), New_Seller_Activity (5), New_Seller_Wanted_Activity (6), TraderListFragment (7), MimetecFragment (8), Main_story1 (9), StoryFragment (10), StoryListFragment (11).
+package listeners;
 
 import android.content.Context;
 import android.os.Looper;
@@ -25,13 +25,13 @@ import mimetec.MimetecFragment;
  * Paging scroll listener: when the last row of the owner's list comes into view, and the owner's
  * loader has not said the list is complete, the next page is requested once per list length.
  */
-public final class b2_2 implements AbsListView.OnScrollListener {
+public final class PagingScrollListener implements AbsListView.OnScrollListener {
     public final Object owner;
     public final int kind;
     /** The list length (rows, without footers) the last page request was made at; a longer list means it arrived. */
     public int requestedAt = -1;
 
-    public b2_2(Object owner, int kind) {
+    public PagingScrollListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
