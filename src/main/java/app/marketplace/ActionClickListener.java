@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.c_2;
+import listeners.TraderTermsClickListener;
 
 import app.callbacks.ActionClickListener2;
 import app.callbacks.DismissListener;
@@ -102,7 +102,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // The phone field accepts at most 15 characters.
                         mPhoneEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
                         termsCheck.setOnCheckedChangeListener(new ViyapariCheckListener(1));
-                        termsTv.setOnClickListener(new c_2(7, host, termsCheck));
+                        termsTv.setOnClickListener(new TraderTermsClickListener(7, host, termsCheck));
                         register.setOnClickListener(new RegisterClickListener(host, mNamEdit, mAddressEdit, mPhoneEdit, termsCheck, 2));
                     }
                 } else {

@@ -123,7 +123,7 @@ public final class ViyapariClickListener implements View.OnClickListener {
                                 // filters already set on the field.
                                 mobileEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
                                 checkBox.setOnCheckedChangeListener(new ViyapariCheckListener(0));
-                                termsText.setOnClickListener(new androidx.appcompat.widget.c_2(6, activity, checkBox));
+                                termsText.setOnClickListener(new listeners.TraderTermsClickListener(6, activity, checkBox));
                                 // Submission of the name, address, mobile and checkbox state is
                                 // handed to RegisterClickListener.
                                 submitText.setOnClickListener(new RegisterClickListener(activity, nameEdit, addressEdit, mobileEdit, checkBox, 1));

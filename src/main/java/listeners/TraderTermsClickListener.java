@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package listeners;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,12 +17,12 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
  * screen (host is the activity), 7 the traders' own-listing tab (host is the fragment). It shows
  * the terms page; agreeing ticks the form's check box.
  */
-public final class c_2 implements View.OnClickListener {
+public final class TraderTermsClickListener implements View.OnClickListener {
     public final int kind;
     public final Object host;
     public final CheckBox checkBox;
 
-    public c_2(int kind, Object host, CheckBox checkBox) {
+    public TraderTermsClickListener(int kind, Object host, CheckBox checkBox) {
         this.kind = kind;
         this.host = host;
         this.checkBox = checkBox;
