@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.d_2;
+import listeners.BudgetFabSlideListener;
 import android.widget.PopupMenu;
 import androidx.cardview.widget.CardView;
 
@@ -445,7 +445,7 @@ public class Budgettitlesadd extends AppCompatActivity implements View.OnClickLi
                 .setDuration(200)
                 .setInterpolator(new FastOutSlowInInterpolator())
                 .translationY(0)
-                .setListener(new d_2(this, 13))
+                .setListener(new BudgetFabSlideListener(this, 13))
                 .start();
     }
 

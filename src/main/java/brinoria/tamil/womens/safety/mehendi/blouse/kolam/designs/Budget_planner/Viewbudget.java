@@ -37,7 +37,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.d_2;
+import listeners.BudgetFabSlideListener;
 import android.widget.PopupMenu;
 import androidx.cardview.widget.CardView;
 
@@ -272,7 +272,7 @@ public class Viewbudget extends AppCompatActivity implements View.OnClickListene
         }
 
         fab.setVisibility(View.VISIBLE);
-        fab.animate().setStartDelay(0).setDuration(200).setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator()).translationY(i).setListener(new d_2(this, 14)).start();
+        fab.animate().setStartDelay(0).setDuration(200).setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator()).translationY(i).setListener(new BudgetFabSlideListener(this, 14)).start();
 
     }
 

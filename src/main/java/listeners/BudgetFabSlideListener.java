@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package listeners;
 
 import android.animation.Animator;
 
@@ -7,11 +7,11 @@ import android.animation.Animator;
  * entries). The button is already visible when the slide starts, so the end of the animation has
  * nothing left to do.
  */
-public final class d_2 implements Animator.AnimatorListener {
+public final class BudgetFabSlideListener implements Animator.AnimatorListener {
     public final Object owner;
     public final int kind;
 
-    public d_2(Object owner, int kind) {
+    public BudgetFabSlideListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
