@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 
-import androidx.appcompat.widget.p2_2;
+import adapters.CommunityListAdapter;
 
 import app.stories.StoryFragment;
 import app.stories.StoryListFragment;
@@ -65,7 +65,7 @@ public final class LoaderDoneHandler extends Handler {
                 fragment.listView.removeFooterView(fragment.footerView);
                 fragment.start = 0;
                 if (StoryFragment.adapter == null) {
-                    StoryFragment.adapter = new p2_2(fragment, 9);
+                    StoryFragment.adapter = new CommunityListAdapter(fragment, 9);
                     fragment.listView.setAdapter(StoryFragment.adapter);
                 } else {
                     StoryFragment.adapter.notifyDataSetChanged();
@@ -84,7 +84,7 @@ public final class LoaderDoneHandler extends Handler {
                 fragment.listView.removeFooterView(fragment.footerView);
                 fragment.offset = 0;
                 if (fragment.adapter == null) {
-                    fragment.adapter = new p2_2(fragment, 10);
+                    fragment.adapter = new CommunityListAdapter(fragment, 10);
                     fragment.listView.setAdapter(fragment.adapter);
                 } else {
                     fragment.adapter.notifyDataSetChanged();

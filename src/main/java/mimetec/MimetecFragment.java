@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import listeners.PagingScrollListener;
-import androidx.appcompat.widget.p2_2;
+import adapters.CommunityListAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -35,7 +35,7 @@ public class MimetecFragment extends Fragment {
     public ListView newsList;
     public View footerView;
     public ArrayAdapter listAdapter = null;
-    public p2_2 pagingAdapter = null;
+    public CommunityListAdapter pagingAdapter = null;
     public final ArrayList titles = new ArrayList<>();
     /**
      * ids, titles, descriptions and youtubeIds are parallel lists. Entry i of each belongs to the

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.p2_2;
+import adapters.CommunityListAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,7 +63,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             {
                                 fragment.selectedCategory = "" + fragment.categoryIds.get(pos);
                             }
-                        fragment.pagingAdapter = new p2_2(fragment, 8);
+                        fragment.pagingAdapter = new CommunityListAdapter(fragment, 8);
                         fragment.newsList.setAdapter(fragment.pagingAdapter);
                         // The reset above leaves loading at 0, so loadPage shows the progress
                         // dialog again.

@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.p2_2;
+import adapters.CommunityListAdapter;
 
 import app.callbacks.ServerSyncThread;
 import app.callbacks.UngalPakkamHandler;
@@ -55,10 +55,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             default: {
                 // Any kind other than 0 to 5 lands here. The b field of the owner is expected to
                 // be an AllStoryFragment2.
-                final p2_2 p1 = (p2_2) owner;
+                final CommunityListAdapter p1 = (CommunityListAdapter) owner;
                 final EditText editText = (EditText) data;
                 final EditText editText2 = (EditText) extra;
-                final AllStoryFragment2 fragment = (AllStoryFragment2) p1.b;
+                final AllStoryFragment2 fragment = (AllStoryFragment2) p1.owner;
                 // Both inputs are URL-encoded before being stored. Java guarantees UTF-8 support,
                 // so the catch is not expected to run.
                 try {

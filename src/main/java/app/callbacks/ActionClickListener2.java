@@ -22,7 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.p2_2;
+import adapters.CommunityListAdapter;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -269,10 +269,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
 
             case 9:
-                p2_2 imageHolder = (p2_2) owner;
+                CommunityListAdapter imageHolder = (CommunityListAdapter) owner;
                 String[] imagesArray = (String[]) payload;
                 // The holder's b field must be a New_Seller_Activity.
-                New_Seller_Activity activity = (New_Seller_Activity) imageHolder.b;
+                New_Seller_Activity activity = (New_Seller_Activity) imageHolder.owner;
                 Dialog dialog5 = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                 dialog5.setContentView(R.layout.image_view_seller);
                 // The full-screen viewer closes on back, on an outside touch, or through the
@@ -313,11 +313,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
 
             case 11:
-                p2_2 imageHolder2 = (p2_2) owner;
+                CommunityListAdapter imageHolder2 = (CommunityListAdapter) owner;
                 String[] imagesArray2 = (String[]) payload;
                 // The holder's b field must be a New_Seller_Wanted_Activity. Apart from that, this
                 // repeats case 9 with a different title and adapter mode 3.
-                New_Seller_Wanted_Activity activity2 = (New_Seller_Wanted_Activity) imageHolder2.b;
+                New_Seller_Wanted_Activity activity2 = (New_Seller_Wanted_Activity) imageHolder2.owner;
                 Dialog dialog7 = new Dialog(activity2, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                 dialog7.setContentView(R.layout.image_view_seller);
                 dialog7.setCanceledOnTouchOutside(true);

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.p2_2;
+import adapters.CommunityListAdapter;
 
 import util.AppUtils;
 
@@ -101,11 +101,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
 
             case 4:
-                ((AllStoryFragment) ((p2_2) target).b).dialog.dismiss();
+                ((AllStoryFragment) ((CommunityListAdapter) target).owner).dialog.dismiss();
                 break;
 
             case 5:
-                AllStoryFragment2 fragment2 = (AllStoryFragment2) ((p2_2) target).b;
+                AllStoryFragment2 fragment2 = (AllStoryFragment2) ((CommunityListAdapter) target).owner;
 
                 InputMethodManager imm = (InputMethodManager) fragment2.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 

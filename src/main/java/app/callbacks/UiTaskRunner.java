@@ -14,7 +14,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.p2_2;
+import adapters.CommunityListAdapter;
 
 import java.util.ArrayList;
 
@@ -123,7 +123,7 @@ public final class UiTaskRunner implements Runnable {
                 fragment.swipeRefresh.setRefreshing(false);
                 fragment.storyList.removeFooterView(fragment.footerView);
                 if (fragment.adapter == null) {
-                    fragment.adapter = new p2_2(fragment, 4);
+                    fragment.adapter = new CommunityListAdapter(fragment, 4);
                     fragment.storyList.setAdapter(fragment.adapter);
                 } else {
                     fragment.adapter.notifyDataSetChanged();
@@ -215,7 +215,7 @@ public final class UiTaskRunner implements Runnable {
                 fragment.swipeRefresh.setRefreshing(false);
                 fragment.listView.removeFooterView(fragment.footerView);
                 if (fragment.adapter == null) {
-                    fragment.adapter = new p2_2(fragment, 5);
+                    fragment.adapter = new CommunityListAdapter(fragment, 5);
                     fragment.listView.setAdapter(fragment.adapter);
                 } else {
                     fragment.adapter.notifyDataSetChanged();
@@ -374,7 +374,7 @@ public final class UiTaskRunner implements Runnable {
                 fragment.refreshLayout.setRefreshing(false);
                 fragment.newsList.removeFooterView(fragment.footerView);
                 if (fragment.pagingAdapter == null) {
-                    fragment.pagingAdapter = new p2_2(fragment, 8);
+                    fragment.pagingAdapter = new CommunityListAdapter(fragment, 8);
                     fragment.newsList.setAdapter(fragment.pagingAdapter);
                 } else {
                     fragment.pagingAdapter.notifyDataSetChanged();

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import listeners.PagingScrollListener;
-import androidx.appcompat.widget.p2_2;
+import adapters.CommunityListAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -81,7 +81,7 @@ public class AllStoryFragment extends Fragment {
     public ListView storyList;
     public SwipeRefreshLayout swipeRefresh;
     public SQLiteDatabase database;
-    public p2_2 adapter;
+    public CommunityListAdapter adapter;
 
     /**
      * Paging starts at page 1 with offset 0. contentType defaults to "article".
@@ -123,7 +123,7 @@ public class AllStoryFragment extends Fragment {
             this.database = getActivity().openOrCreateDatabase("myDB", Context.MODE_PRIVATE, null);
         }
         storyList = view.findViewById(R.id.all_story_list);
-        adapter = new p2_2(this,4);
+        adapter = new CommunityListAdapter(this,4);
         storyList.setAdapter(adapter);
 
         // With no connection only a toast is shown and nothing loads. The list stays empty until

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import listeners.PagingScrollListener;
-import androidx.appcompat.widget.p2_2;
+import adapters.CommunityListAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -34,7 +34,7 @@ import app.budget.SpinnerItemClickListener;
  */
 public class AllStoryFragment2 extends Fragment {
     public static final int INITIAL_STATE = 0;
-    public p2_2 adapter;
+    public CommunityListAdapter adapter;
     public String category = "";
     public SQLiteDatabase database;
     public Dialog dialog;
@@ -75,7 +75,7 @@ public class AllStoryFragment2 extends Fragment {
 
         listView = v.findViewById(R.id.all_story_list);
         emptyView = v.findViewById(R.id.no_msg);
-        adapter = new p2_2(this, 5);
+        adapter = new CommunityListAdapter(this, 5);
         listView.setAdapter(adapter);
 
         // Without a network nothing is fetched and the list stays empty. Only a toast is shown.

@@ -3,7 +3,7 @@ package app.feedback;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.widget.p2_2;
+import adapters.CommunityListAdapter;
 
 import app.callbacks.SellerItem;
 
@@ -17,9 +17,9 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.fragme
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int type;
-    public final p2_2 holder;
+    public final CommunityListAdapter holder;
 
-    public DialogClickListener(p2_2 holder, int type) {
+    public DialogClickListener(CommunityListAdapter holder, int type) {
         this.type = type;
         this.holder = holder;
     }
@@ -29,7 +29,7 @@ public final class DialogClickListener implements View.OnClickListener {
             // Only the positive button runs the follow-up action; the negative button just
             // dismisses.
             case 0: {
-                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder((New_Seller_Activity) this.holder.b);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder((New_Seller_Activity) this.holder.owner);
                 builder.setMessage("தாங்கள் இந்த பதிவை மாற்ற விரும்புகிறீர்களா?");
                 builder.setNegativeButton("இல்லை", new DialogDismissListener2(29));
                 builder.setPositiveButton("ஆம்", new SellerDialogClickListener(1, view, this.holder));
@@ -37,7 +37,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder((New_Seller_Activity) this.holder.b);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder((New_Seller_Activity) this.holder.owner);
                 builder.setMessage("தாங்கள் இந்த பதிவை நீக்க விரும்புகிறீர்களா?");
                 builder.setNegativeButton("இல்லை", new DialogDismissListener2(27));
                 builder.setPositiveButton("ஆம்", new SellerDialogClickListener(0, view, this.holder));
@@ -45,7 +45,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                New_Seller_Activity activity = (New_Seller_Activity) this.holder.b;
+                New_Seller_Activity activity = (New_Seller_Activity) this.holder.owner;
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                 // The view tag must hold the row's Integer index into sellerList; a missing tag or
                 // a tag of another type fails here.
@@ -55,7 +55,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                New_Seller_Activity activity = (New_Seller_Activity) this.holder.b;
+                New_Seller_Activity activity = (New_Seller_Activity) this.holder.owner;
                 // The selected id is stored before the thread starts so that both the thread and
                 // the handler can read it.
                 activity.selectedId = ((SellerItem) activity.sellerItems.get((Integer) view.getTag())).id;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.p2_2;
+import adapters.CommunityListAdapter;
 
 import java.util.ArrayList;
 
@@ -23,15 +23,15 @@ import brinoria.diya_library.ShareItemClickListener;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 
 /**
- * One click listener for three actions on the AllStoryFragment reached through host.b. Position
+ * One click listener for three actions on the AllStoryFragment reached through host.owner. Position
  * indexes that fragment's items list at click time.
  */
 public final class ItemClickListener implements View.OnClickListener  {
     public final int kind;
-    public final p2_2 host;
+    public final CommunityListAdapter host;
     public final int position;
 
-    public ItemClickListener(p2_2 host, int position, int kind) {
+    public ItemClickListener(CommunityListAdapter host, int position, int kind) {
         this.kind = kind;
         this.host = host;
         this.position = position;
@@ -41,7 +41,7 @@ public final class ItemClickListener implements View.OnClickListener  {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                AllStoryFragment homeCoin = (AllStoryFragment) host.b;
+                AllStoryFragment homeCoin = (AllStoryFragment) host.owner;
                 // Submits only when this check passes. Otherwise a short toast is shown and no
                 // fields change.
                 if (util.AppUtils.isOnline(homeCoin.getActivity())) {
@@ -59,7 +59,7 @@ public final class ItemClickListener implements View.OnClickListener  {
                 break;
 
             case 1:
-                AllStoryFragment parent = (AllStoryFragment) host.b;
+                AllStoryFragment parent = (AllStoryFragment) host.owner;
                 // The fragment's single dialog is reused. setContentView replaces its previous
                 // layout, so the views below are looked up fresh on every open.
                 parent.dialog.setContentView(R.layout.artical_view_layout_new);
@@ -91,7 +91,7 @@ public final class ItemClickListener implements View.OnClickListener  {
                 break;
 
             default:
-                AllStoryFragment shr = (AllStoryFragment) host.b;
+                AllStoryFragment shr = (AllStoryFragment) host.owner;
                 // The chosen position is kept in the fragment's mode field, because the share
                 // dialog is built without it.
                 shr.mode = position;

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.p2_2;
+import adapters.CommunityListAdapter;
 
 import java.util.ArrayList;
 
@@ -32,13 +32,13 @@ public final class SellerActionListener implements View.OnClickListener {
 	public final int mode;
 
 	public final int position;
-	public final p2_2 adapter;
+	public final CommunityListAdapter adapter;
 
 	/**
-	 * The id argument becomes mode. Every branch casts adapter.b to AllStoryFragment2, so the
+	 * The id argument becomes mode. Every branch casts adapter.owner to AllStoryFragment2, so the
 	 * adapter must be built with that fragment, and position must index its articles list.
 	 */
-	public SellerActionListener(p2_2 storyadptr, int position, int id) {
+	public SellerActionListener(CommunityListAdapter storyadptr, int position, int id) {
 		this.mode = id;
 
 		this.adapter = storyadptr;
@@ -49,11 +49,11 @@ public final class SellerActionListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (this.mode) {
 			case 0: {
-				int adapterFlag = p2_2.c;
+				int adapterFlag = CommunityListAdapter.lastKind;
 				AllStoryFragment2 fragment;
 				// This is a full-screen translucent dialog. It needs the fragment to be attached,
 				// because getActivity() is used as its context.
-				Dialog articleDialog = new Dialog((fragment = (AllStoryFragment2) adapter.b).getActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+				Dialog articleDialog = new Dialog((fragment = (AllStoryFragment2) adapter.owner).getActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 				articleDialog.setContentView(R.layout.artical_view_layout_new);
 				articleDialog.setCancelable(true);
 				RelativeLayout actionLayout = articleDialog.findViewById(R.id.action_relay);
@@ -79,7 +79,7 @@ public final class SellerActionListener implements View.OnClickListener {
 				break;
 			}
 			case 1: {
-				AllStoryFragment2 fragment = (AllStoryFragment2) adapter.b;
+				AllStoryFragment2 fragment = (AllStoryFragment2) adapter.owner;
 				// The article id is stored on the fragment as a string before the confirm dialog
 				// is shown.
 				fragment.selectedId = String.valueOf(((ForumItem) fragment.stories.get(position)).likeCount);
@@ -91,7 +91,7 @@ public final class SellerActionListener implements View.OnClickListener {
 				break;
 			}
 			case 2: {
-				AllStoryFragment2 fragment = (AllStoryFragment2) adapter.b;
+				AllStoryFragment2 fragment = (AllStoryFragment2) adapter.owner;
 				fragment.selectedId = String.valueOf(((ForumItem) fragment.stories.get(position)).likeCount);
 				androidx.appcompat.app.AlertDialog.Builder alertBuilder = new androidx.appcompat.app.AlertDialog.Builder(fragment.getActivity());
 				alertBuilder.setMessage("பதிவை மாற்ற");
@@ -103,8 +103,8 @@ public final class SellerActionListener implements View.OnClickListener {
 			// Any mode other than 0 to 2 lands here, including the 3 passed from the article
 			// dialog. The position is saved before the dialog opens.
 			default:
-				((AllStoryFragment2) adapter.b).selectedPosition = position;
-				AllStoryFragment2 frag = (AllStoryFragment2) adapter.b;
+				((AllStoryFragment2) adapter.owner).selectedPosition = position;
+				AllStoryFragment2 frag = (AllStoryFragment2) adapter.owner;
 				Dialog shareDialog = new Dialog(frag.getActivity(), android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth);
 				shareDialog.setContentView(R.layout.share_dialog);
 				ListView lv = shareDialog.findViewById(R.id.share_list);

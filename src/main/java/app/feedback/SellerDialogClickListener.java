@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.widget.p2_2;
+import adapters.CommunityListAdapter;
 
 import app.callbacks.SellerItem;
 import androidx.core.app.ActivityCompat;
@@ -23,13 +23,13 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.fragme
  */
 public final class SellerDialogClickListener implements DialogInterface.OnClickListener {
 
-    public final p2_2 owner;
+    public final CommunityListAdapter owner;
 
     public final View view;
 
     public final int mode;
 
-    public SellerDialogClickListener(int mode, View view, p2_2 adapterSellerWanted) {
+    public SellerDialogClickListener(int mode, View view, CommunityListAdapter adapterSellerWanted) {
         this.mode = mode;
         this.owner = adapterSellerWanted;
         this.view = view;
@@ -38,14 +38,14 @@ public final class SellerDialogClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         View view = this.view;
-        p2_2 adapterSellerWanted = this.owner;
+        CommunityListAdapter adapterSellerWanted = this.owner;
         // Mode 0 matches the empty case and falls through to the code after the switch; every
         // other mode returns from the default block.
         switch (this.mode) {
             default: {
-                int n3 = p2_2.c;
+                int n3 = CommunityListAdapter.lastKind;
                 dialogInterface.dismiss();
-                New_Seller_Activity newSellerActivity = (New_Seller_Activity) adapterSellerWanted.b;
+                New_Seller_Activity newSellerActivity = (New_Seller_Activity) adapterSellerWanted.owner;
                 // The view tag must hold an Integer list index. A missing tag fails on unboxing
                 // and a tag of another type fails on the cast. The index is stored on the activity
                 // so the permission path can use it later.
@@ -90,13 +90,13 @@ public final class SellerDialogClickListener implements DialogInterface.OnClickL
             }
             case 0:
         }
-        String url = "" + ((SellerItem) ((New_Seller_Activity) owner.b).sellerItems.get((Integer) view.getTag())).productId;
+        String url = "" + ((SellerItem) ((New_Seller_Activity) owner.owner).sellerItems.get((Integer) view.getTag())).productId;
         // One-element array shared by the handler and the thread so both see the same click state;
         // it starts at 0.
         int[] clickResolved = {0};
         // Looper.myLooper() binds the handler to the thread running this click, which is the UI
         // thread for dialog callbacks.
-        ActivityHandler h = new ActivityHandler(((New_Seller_Activity) owner.b), Looper.myLooper(), clickResolved, 1);
+        ActivityHandler h = new ActivityHandler(((New_Seller_Activity) owner.owner), Looper.myLooper(), clickResolved, 1);
         new FeedbackUpdateThread(url, clickResolved, h, 1).start();
         dialogInterface.dismiss();
     }

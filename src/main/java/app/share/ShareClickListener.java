@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.p2_2;
+import adapters.CommunityListAdapter;
 
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.address_showing.Address_showing;
 
@@ -15,11 +15,11 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.address_showing
  * valid index into the addList (e-mail), areaList (name) and phoneList lists.
  */
 public final class ShareClickListener implements View.OnClickListener {
-    public final p2_2 host;
+    public final CommunityListAdapter host;
     public final int position;
     public final int action;
 
-    public ShareClickListener(p2_2 host, int position, int action) {
+    public ShareClickListener(CommunityListAdapter host, int position, int action) {
         this.action = action;
         this.host = host;
         this.position = position;
@@ -29,29 +29,29 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int action = this.action;
         int position = this.position;
-        p2_2 host = this.host;
+        CommunityListAdapter host = this.host;
         switch (action) {
             case 0: {
-                int unused = host.c;
+                int unused = host.lastKind;
                 Intent emailIntent = new Intent(Intent.ACTION_SEND);
                 // The message/rfc822 type limits the chooser to apps that handle email.
                 emailIntent.setType("message/rfc822");
-                // host.b must be an Address_showing, or this cast throws ClassCastException.
+                // host.owner must be an Address_showing, or this cast throws ClassCastException.
                 // EXTRA_EMAIL expects an array, so the single address is wrapped in one.
-                emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{(String) ((Address_showing) host.b).addList.get(position)});
+                emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{(String) ((Address_showing) host.owner).addList.get(position)});
                 emailIntent.putExtra(Intent.EXTRA_SUBJECT, "subject of email");
                 emailIntent.putExtra(Intent.EXTRA_TEXT, "body of email");
                 // If no app can take the intent, the ActivityNotFoundException becomes a short
                 // toast rather than a crash.
                 try {
-                    ((Address_showing) host.b).startActivity(Intent.createChooser(emailIntent, "Send mail..."));
+                    ((Address_showing) host.owner).startActivity(Intent.createChooser(emailIntent, "Send mail..."));
                 } catch (android.content.ActivityNotFoundException ex) {
-                    Toast.makeText((Address_showing) host.b, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText((Address_showing) host.owner, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
             default: {
-                Address_showing activity = (Address_showing) host.b;
+                Address_showing activity = (Address_showing) host.owner;
                 // An empty email drops the label and leaves only the surrounding line breaks in
                 // the text.
                 String emailLine = ((String) activity.addList.get(position)).length() != 0

@@ -3,7 +3,7 @@ package app.share;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.p2_2;
+import adapters.CommunityListAdapter;
 
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.address_showing.Address_showing;
 
@@ -13,10 +13,10 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.address_showing
  */
 public final class TextClickListener implements View.OnClickListener {
     public final TextView textView;
-    public final p2_2 host;
+    public final CommunityListAdapter host;
     public final int kind;
 
-    public TextClickListener(p2_2 host, TextView textView, int kind) {
+    public TextClickListener(CommunityListAdapter host, TextView textView, int kind) {
         this.kind = kind;
         this.host = host;
         this.textView = textView;
@@ -26,25 +26,25 @@ public final class TextClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         TextView textView = this.textView;
-        p2_2 host = this.host;
+        CommunityListAdapter host = this.host;
         switch (kind) {
             case 0:
-                ((Address_showing) host.b).dialPhone(textView.getText().toString());
+                ((Address_showing) host.owner).dialPhone(textView.getText().toString());
                 break;
             case 1:
-                ((Address_showing) host.b).dialPhone(textView.getText().toString());
+                ((Address_showing) host.owner).dialPhone(textView.getText().toString());
                 break;
             case 2:
-                ((Address_showing) host.b).dialPhone(textView.getText().toString());
+                ((Address_showing) host.owner).dialPhone(textView.getText().toString());
                 break;
             case 3:
-                ((Address_showing) host.b).dialPhone(textView.getText().toString());
+                ((Address_showing) host.owner).dialPhone(textView.getText().toString());
                 break;
             case 4:
-                ((Address_showing) host.b).dialPhone(textView.getText().toString());
+                ((Address_showing) host.owner).dialPhone(textView.getText().toString());
                 break;
             default:
-                ((Address_showing) host.b).dialPhone(textView.getText().toString());
+                ((Address_showing) host.owner).dialPhone(textView.getText().toString());
                 break;
         }
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.p2_2;
+import adapters.CommunityListAdapter;
 
 
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
@@ -20,10 +20,10 @@ import app.payment3.DismissDialogListener;
  */
 public final class AnswerClickListener implements View.OnClickListener {
     public final int mode;
-    public final p2_2 adapRef;
+    public final CommunityListAdapter adapRef;
     public final int pos;
 
-    public AnswerClickListener(p2_2 adapter, int position, int mode) {
+    public AnswerClickListener(CommunityListAdapter adapter, int position, int mode) {
         this.mode = mode;
         this.adapRef = adapter;
         this.pos = position;
@@ -34,7 +34,7 @@ public final class AnswerClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 // The adapter's b must be a StoryFragment, or this cast throws ClassCastException.
-                Intent answer = new Intent(((StoryFragment) this.adapRef.b).getActivity(), Answer_Acvtivity.class);
+                Intent answer = new Intent(((StoryFragment) this.adapRef.owner).getActivity(), Answer_Acvtivity.class);
                 // Rows are read from the static StoryFragment.storyList at click time by position.
                 // If the list changed after the row was bound, pos can point to another item or
                 // past the end.
@@ -44,15 +44,15 @@ public final class AnswerClickListener implements View.OnClickListener {
                 answer.putExtra("name", StoryFragment.storyList.get(this.pos).name);
                 answer.putExtra("likecount", StoryFragment.storyList.get(this.pos).status);
                 answer.putExtra("imgurl", StoryFragment.storyList.get(this.pos).imagePath);
-                answer.putExtra("color", ((StoryFragment) this.adapRef.b).color);
+                answer.putExtra("color", ((StoryFragment) this.adapRef.owner).color);
                 // "id" carries the list position. The question id travels as "qus_id" (a number, the row's
                 // likeCount), the like count as "likecount" (text, the row's status).
                 answer.putExtra("id", this.pos);
-                ((StoryFragment) this.adapRef.b).startActivity(answer);
+                ((StoryFragment) this.adapRef.owner).startActivity(answer);
                 return;
             }
             default: {
-                StoryFragment fragment = (StoryFragment) this.adapRef.b;
+                StoryFragment fragment = (StoryFragment) this.adapRef.owner;
                 // A full-screen translucent dialog that closes on back, on an outside tap, or
                 // through the back arrow.
                 Dialog settingsDialog = new Dialog(fragment.getActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);

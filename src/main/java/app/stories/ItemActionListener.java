@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.p2_2;
+import adapters.CommunityListAdapter;
 
 import app.marketplace.DismissClickListener;
 
@@ -19,10 +19,10 @@ import app.payment3.DismissDialogListener;
  */
 public final class ItemActionListener implements View.OnClickListener {
     public final int mode;
-    public final p2_2 adapter;
+    public final CommunityListAdapter adapter;
     public final int position;
 
-    public ItemActionListener(p2_2 adapter, int position, int mode) {
+    public ItemActionListener(CommunityListAdapter adapter, int position, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.position = position;
@@ -34,7 +34,7 @@ public final class ItemActionListener implements View.OnClickListener {
             case 0: {
                 // The adapter's b must be a StoryListFragment, or this cast throws
                 // ClassCastException.
-                Dialog settingsDialog = new Dialog(((StoryListFragment) this.adapter.b).getActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+                Dialog settingsDialog = new Dialog(((StoryListFragment) this.adapter.owner).getActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                 settingsDialog.setContentView(R.layout.image_preview);
                 settingsDialog.setCanceledOnTouchOutside(true);
                 settingsDialog.setCancelable(true);
@@ -43,12 +43,12 @@ public final class ItemActionListener implements View.OnClickListener {
                 dismiss.setOnClickListener(new DismissDialogListener(settingsDialog, 27));
                 // The row is read from the fragment's storyList at click time by position. If the
                 // list changed after binding, it may show another item or go past the end.
-                com.bumptech.glide.Glide.with(((StoryListFragment) this.adapter.b).getActivity()).load(((StoryListFragment) this.adapter.b).storyList.get(this.position).imagePath).placeholder(R.drawable.logo).error(R.drawable.logo).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(imageview);
+                com.bumptech.glide.Glide.with(((StoryListFragment) this.adapter.owner).getActivity()).load(((StoryListFragment) this.adapter.owner).storyList.get(this.position).imagePath).placeholder(R.drawable.logo).error(R.drawable.logo).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(imageview);
                 settingsDialog.show();
                 return;
             }
             default: {
-                StoryListFragment fragment = (StoryListFragment) this.adapter.b;
+                StoryListFragment fragment = (StoryListFragment) this.adapter.owner;
                 // Stored on the fragment before the dialog opens. FeedbackUpdateThread posts this
                 // field as question_id, so it holds the last row tapped here, even if that dialog
                 // was dismissed.

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import handlers.LoaderDoneHandler;
 import listeners.PagingScrollListener;
-import androidx.appcompat.widget.p2_2;
+import adapters.CommunityListAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -41,7 +41,7 @@ public class StoryFragment extends Fragment {
     public static final ArrayList<ForumItem> storyList = new ArrayList<>();
     public static TextView noMsgView;
     public static ImageView imageView;
-    public static p2_2 adapter;
+    public static CommunityListAdapter adapter;
     public final String tag = "MainActivity";
     public SQLiteDatabase database;
     public ListView listView;
@@ -73,7 +73,7 @@ public class StoryFragment extends Fragment {
             database = getActivity().openOrCreateDatabase("myDB", Context.MODE_PRIVATE, null);
         }
         listView = view.findViewById(R.id.all_story_list);
-        adapter = new p2_2(this, 9);
+        adapter = new CommunityListAdapter(this, 9);
         listView.setAdapter(adapter);
         // Loading starts only when d_2.s returns true. Otherwise a short toast is shown and
         // nothing is loaded here.

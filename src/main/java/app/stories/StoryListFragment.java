@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import handlers.LoaderDoneHandler;
 import listeners.PagingScrollListener;
-import androidx.appcompat.widget.p2_2;
+import adapters.CommunityListAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -40,7 +40,7 @@ public class StoryListFragment extends Fragment {
     public final ArrayList<ForumItem> storyList = new ArrayList<>();
     public TextView noMsgView;
     public ListView listView;
-    public p2_2 adapter;
+    public CommunityListAdapter adapter;
     public SwipeRefreshLayout swipeRefresh;
     public View footerView;
     public PagingScrollListener scrollListener;
@@ -77,7 +77,7 @@ public class StoryListFragment extends Fragment {
         }
         listView = view.findViewById(R.id.all_story_list);
         noMsgView = view.findViewById(R.id.no_msg);
-        adapter = new p2_2(this, 10);
+        adapter = new CommunityListAdapter(this, 10);
         listView.setAdapter(adapter);
         // Loading starts only when d_2.s returns true. Otherwise a short toast is shown and
         // nothing is loaded here.

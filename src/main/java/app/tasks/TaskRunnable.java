@@ -22,7 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.OwnerRef;
-import androidx.appcompat.widget.p2_2;
+import adapters.CommunityListAdapter;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -411,7 +411,7 @@ public final class TaskRunnable implements Runnable {
             // total 0 means no list has been shown yet. It becomes 1 only once a non-empty adapter
             // is attached, so an empty first load is handled as a first load again next time.
             if (storyFragment.total == 0) {
-                StoryFragment.adapter = new p2_2(storyFragment, 9);
+                StoryFragment.adapter = new CommunityListAdapter(storyFragment, 9);
                 if (!StoryFragment.adapter.isEmpty()) {
                     storyFragment.listView.setAdapter(StoryFragment.adapter);
                     storyFragment.swipeRefresh.setRefreshing(false);
@@ -429,7 +429,7 @@ public final class TaskRunnable implements Runnable {
                 // The footer is removed before the add below so it appears at most once.
                 storyFragment.listView.removeFooterView(storyFragment.footerView);
                 if (StoryFragment.adapter == null) {
-                    StoryFragment.adapter = new p2_2(storyFragment, 9);
+                    StoryFragment.adapter = new CommunityListAdapter(storyFragment, 9);
                     storyFragment.listView.setAdapter(StoryFragment.adapter);
                 } else {
                     StoryFragment.adapter.notifyDataSetChanged();
@@ -468,7 +468,7 @@ public final class TaskRunnable implements Runnable {
             // page 0 means nothing has been shown yet, and page becomes 1 only with a non-empty
             // adapter. After a first load, pageSize is 1 if the list was empty and 0 if not.
             if (fragment.page == 0) {
-                fragment.adapter = new p2_2(fragment, 10);
+                fragment.adapter = new CommunityListAdapter(fragment, 10);
 
                 if (!fragment.adapter.isEmpty()) {
                     fragment.listView.setAdapter(fragment.adapter);
@@ -489,7 +489,7 @@ public final class TaskRunnable implements Runnable {
             } else {
                 fragment.listView.removeFooterView(fragment.footerView);
                 if (fragment.adapter == null) {
-                    fragment.adapter = new p2_2(fragment, 10);
+                    fragment.adapter = new CommunityListAdapter(fragment, 10);
                     fragment.listView.setAdapter(fragment.adapter);
                 } else {
                     fragment.adapter.notifyDataSetChanged();

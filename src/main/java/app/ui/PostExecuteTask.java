@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatSpinner;
-import androidx.appcompat.widget.p2_2;
+import adapters.CommunityListAdapter;
 import androidx.appcompat.widget.x1;
 
 import java.util.ArrayList;
@@ -321,7 +321,7 @@ public final class PostExecuteTask implements Runnable {
                 handler.getClass();
                 System.out.println("onPostExecute");
                 Activity_Thevai_Grid activity = (Activity_Thevai_Grid) handler.owner;
-                p2_2 adapter = new p2_2(activity, 2);
+                CommunityListAdapter adapter = new CommunityListAdapter(activity, 2);
                 activity.gridView.setAdapter(adapter);
                 break;
             }
@@ -361,7 +361,7 @@ public final class PostExecuteTask implements Runnable {
                 activity.swipeRefreshLayout.setRefreshing(false);
                 // A new adapter replaces the old one and is also kept on the activity. Kind 12
                 // calls notifyDataSetChanged on that stored adapter instead of rebuilding it.
-                p2_2 adapter = activity.adapter = new p2_2(activity, 3);
+                CommunityListAdapter adapter = activity.adapter = new CommunityListAdapter(activity, 3);
                 activity.listView.setAdapter(adapter);
                 // The footer comes back only when sortIndex is 0 and a network is available.
                 // Otherwise the list ends without it.

@@ -9,7 +9,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.widget.p2_2;
+import adapters.CommunityListAdapter;
 
 import app.feedback.AllStoryFragment;
 import app.feedback.AllStoryFragment2;
@@ -21,7 +21,7 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Detail
 /**
  * Item click in a share dialog's list of apps (ShareAppAdapter): sends the shown text to the chosen
  * app and closes the dialog. kind says what host is: 2 the detail pager's ContentPagerAdapter (the
- * current page's title and content), 3 and 4 the article lists' p2_2 adapter (the chosen article of
+ * current page's title and content), 3 and 4 the article lists' CommunityListAdapter adapter (the chosen article of
  * AllStoryFragment or AllStoryFragment2), 6 the answers screen's ResultHandler (its shown text).
  */
 public final class ShareItemClickListener implements AdapterView.OnItemClickListener {
@@ -48,14 +48,14 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
                 break;
             }
             case 3: {
-                AllStoryFragment fragment = (AllStoryFragment) ((p2_2) host).b;
+                AllStoryFragment fragment = (AllStoryFragment) ((CommunityListAdapter) host).owner;
                 ForumItem item = (ForumItem) fragment.items.get(fragment.mode);
                 context = fragment.getActivity();
                 text = item.question + "\n\n" + item.category;
                 break;
             }
             case 4: {
-                AllStoryFragment2 fragment = (AllStoryFragment2) ((p2_2) host).b;
+                AllStoryFragment2 fragment = (AllStoryFragment2) ((CommunityListAdapter) host).owner;
                 ForumItem item = fragment.stories.get(fragment.selectedPosition);
                 context = fragment.getActivity();
                 text = item.question + "\n\n" + item.category;

@@ -6,13 +6,14 @@ import android.widget.AdapterView;
 
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.address_showing.Address_showing;
+import adapters.CommunityListAdapter;
 
 /**
  * Spinner selection of the app's screens; kind says which screen owns it. Kind 2 (book store
  * category) loads that category's books; kind 6 (trader's product form) keeps the chosen unit;
  * kinds 8, 9 and 12 (market rates by market / by item) show the chosen entry's table. Kind 5
  * (Address_showing): a district lists its entries (name, e-mail, number) from the screen's table;
- * a tap on one dials its number, and each row shares itself (p2_2 kind 11). Kind 3 (budget
+ * a tap on one dials its number, and each row shares itself (CommunityListAdapter kind 11). Kind 3 (budget
  * summary) shows the chosen budget's amounts by type; kind 7 (monthly market report) keeps the
  * chosen product.
  */
@@ -147,7 +148,7 @@ public final class x1 implements AdapterView.OnItemSelectedListener {
                     }
                     cur.close();
                 }
-                activity.list_data.setAdapter(new p2_2(activity, 11));
+                activity.list_data.setAdapter(new CommunityListAdapter(activity, 11));
                 activity.list_data.setOnItemClickListener((list, row, i, rowId) -> activity.dialPhone(activity.phoneList.get(i)));
                 break;
             }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.p2_2;
+import adapters.CommunityListAdapter;
 
 import app.feedback.AllStoryFragment;
 import app.forum.support.ForumItem;
@@ -34,7 +34,7 @@ public final class ActionClickListener implements View.OnClickListener {
      * This constructor always builds the like-toggle mode. Modes 0 to 2 come only from the
      * five-argument constructor.
      */
-    public ActionClickListener(p2_2 activity, int position, TextView likeCountText,
+    public ActionClickListener(CommunityListAdapter activity, int position, TextView likeCountText,
             ImageView likeImage) {
         this.mode = MODE_WISH_STORY;
         this.owner = activity;
@@ -58,10 +58,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // not created: DiyaProductView.SliderAdapterExample holds its slider click inline
                 break;
             default:
-                p2_2 activity = (p2_2) owner;
+                CommunityListAdapter activity = (CommunityListAdapter) owner;
                 TextView likeCountText = (TextView) holder;
                 ImageView likeImage = (ImageView) host;
-                AllStoryFragment fragment = (AllStoryFragment) activity.b;
+                AllStoryFragment fragment = (AllStoryFragment) activity.owner;
                 // selectedPosition acts as a one-shot gate. This listener sets it to 1 and never
                 // resets it, so later taps do nothing while it stays 1.
                 if (fragment.selectedPosition == 0) {

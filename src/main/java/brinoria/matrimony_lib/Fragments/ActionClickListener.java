@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.p2_2;
+import adapters.CommunityListAdapter;
 import androidx.appcompat.widget.q2_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -104,11 +104,11 @@ public final class ActionClickListener implements View.OnClickListener {
      * held by the payload, which must be an Activity_Vanga_New.
      */
     private void showImageDialog() {
-        p2_2 p22 = (p2_2) this.payload;
+        CommunityListAdapter p22 = (CommunityListAdapter) this.payload;
         String[] image_path = (String[]) this.host;
-        int i = p2_2.c;
+        int i = CommunityListAdapter.lastKind;
         p22.getClass();
-        Activity_Vanga_New activity = (Activity_Vanga_New) p22.b;
+        Activity_Vanga_New activity = (Activity_Vanga_New) p22.owner;
         final Dialog imdialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         imdialog.setContentView(R.layout.image_view_seller);
         imdialog.setCanceledOnTouchOutside(true);

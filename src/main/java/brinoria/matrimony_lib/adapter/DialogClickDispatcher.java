@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.p2_2;
+import adapters.CommunityListAdapter;
 
 import app.budget.BudgetAdapter;
 import app.callbacks.ClickActionListener;
@@ -35,7 +35,7 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 public final class DialogClickDispatcher implements DialogInterface.OnClickListener {
 
     /**
-     * Kinds 0 and 1 cast target to a holder, 2 to BudgetAdapter, 3 to p2_2 and any other to
+     * Kinds 0 and 1 cast target to a holder, 2 to BudgetAdapter, 3 to CommunityListAdapter and any other to
      * ListingAdapter. A mismatched target throws ClassCastException on click.
      */
     public final int kind;
@@ -78,11 +78,11 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                 dialogInterface.dismiss();
                 break;
             case 3:
-                int holderMarker = p2_2.c;
-                p2_2 owner = (p2_2) target;
+                int holderMarker = CommunityListAdapter.lastKind;
+                CommunityListAdapter owner = (CommunityListAdapter) target;
                 // The confirm dialog is closed before the full-screen editor opens.
                 dialogInterface.dismiss();
-                AllStoryFragment2 storyFragment = (AllStoryFragment2) owner.b;
+                AllStoryFragment2 storyFragment = (AllStoryFragment2) owner.owner;
                 storyFragment.dialog = new Dialog(storyFragment.getActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                 storyFragment.dialog.setContentView(R.layout.question_layout);
                 TextView textView = (TextView) storyFragment.dialog.findViewById(brinoria.matrimony_lib.R.id.text);

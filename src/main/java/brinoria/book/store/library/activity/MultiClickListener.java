@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.p2_2;
+import adapters.CommunityListAdapter;
 
 import androidx.browser.customtabs.CustomTabColorSchemeParams;
 import androidx.browser.customtabs.CustomTabsIntent;
@@ -293,8 +293,8 @@ public final class MultiClickListener implements View.OnClickListener {
             }
 
             case 18: {
-                p2_2 pa = (p2_2) target;
-                Activity_Thevai_Grid atg = (Activity_Thevai_Grid) pa.b;
+                CommunityListAdapter pa = (CommunityListAdapter) target;
+                Activity_Thevai_Grid atg = (Activity_Thevai_Grid) pa.owner;
                 System.out.println("category_testing : " +
                         (String) atg.descriptions.get(pos));
                 // Both preferences are written before the next screen starts. The "" + prefix
@@ -313,8 +313,8 @@ public final class MultiClickListener implements View.OnClickListener {
             }
 
             case 19: {
-                p2_2 pa = (p2_2) target;
-                Activity_Vanga_New avn = (Activity_Vanga_New) pa.b;
+                CommunityListAdapter pa = (CommunityListAdapter) target;
+                Activity_Vanga_New avn = (Activity_Vanga_New) pa.owner;
                 Intent intent = new Intent(
                         avn, Activity_Vanga_Main_Detail.class);
                 // Each cast unboxes the view's tag, so the tag must hold an Integer index into
@@ -375,8 +375,8 @@ public final class MultiClickListener implements View.OnClickListener {
             }
 
             case 21: {
-                p2_2 pa = (p2_2) target;
-                New_Seller_Activity nsa = (New_Seller_Activity) pa.b;
+                CommunityListAdapter pa = (CommunityListAdapter) target;
+                New_Seller_Activity nsa = (New_Seller_Activity) pa.owner;
                 Intent intent = new Intent(
                         nsa, Activity_Vanga_Main_Detail.class);
                 intent.putExtra("product",
@@ -407,8 +407,8 @@ public final class MultiClickListener implements View.OnClickListener {
             }
 
             case 22: {
-                p2_2 pa = (p2_2) target;
-                New_Seller_Wanted_Activity nswa = (New_Seller_Wanted_Activity) pa.b;
+                CommunityListAdapter pa = (CommunityListAdapter) target;
+                New_Seller_Wanted_Activity nswa = (New_Seller_Wanted_Activity) pa.owner;
                 Intent intent = new Intent(
                         nswa, Activity_Vanga_Main_Detail.class);
                 intent.putExtra("product",
@@ -498,8 +498,8 @@ public final class MultiClickListener implements View.OnClickListener {
             }
 
             case 25: {
-                p2_2 adapter_mimetec = (p2_2) target;
-                MimetecFragment rv = (MimetecFragment) adapter_mimetec.b;
+                CommunityListAdapter adapter_mimetec = (CommunityListAdapter) target;
+                MimetecFragment rv = (MimetecFragment) adapter_mimetec.owner;
                 // The stored id is appended to a watch URL, and whichever app handles ACTION_VIEW
                 // opens it. An id that is null becomes the text "null" in the URL.
                 Intent loInt = new Intent(Intent.ACTION_VIEW,

@@ -60,14 +60,14 @@ public final class c_2 implements DialogInterface.OnClickListener {
             case 10: {
                 // "your page" articles: the chosen article (selectedId) is deleted on the server,
                 // then the list reloads
-                app.feedback.AllStoryFragment2 fragment = (app.feedback.AllStoryFragment2) ((androidx.appcompat.widget.p2_2) owner).b;
+                app.feedback.AllStoryFragment2 fragment = (app.feedback.AllStoryFragment2) ((adapters.CommunityListAdapter) owner).owner;
                 new app.feedback.ServerSyncThread(fragment, new app.feedback.UiMessageHandler(fragment, android.os.Looper.myLooper(), 2), 2).start();
                 break;
             }
             case 13: {
                 // one's own question: the chosen one (selectedQuestionId) is deleted on the server,
                 // then the list reloads
-                app.stories.StoryListFragment fragment = (app.stories.StoryListFragment) ((androidx.appcompat.widget.p2_2) owner).b;
+                app.stories.StoryListFragment fragment = (app.stories.StoryListFragment) ((adapters.CommunityListAdapter) owner).owner;
                 int[] deleted = new int[1];
                 new app.stories.FeedbackUpdateThread(fragment, deleted, new handlers.WorkerDoneHandler(fragment, android.os.Looper.myLooper(), deleted, 9)).start();
                 break;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.p2_2;
+import adapters.CommunityListAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import util.TextHelpers;
@@ -250,12 +250,12 @@ public final class m_2 implements View.OnClickListener {
                 break;
             }
             case 16: {
-                p2_2 swipeFragment = (p2_2) b;
+                CommunityListAdapter swipeFragment = (CommunityListAdapter) b;
                 EditText titleField = (EditText) c;
                 EditText contentField = (EditText) d;
 
-                // swipeFragment.b must be an AllStoryFragment2, or the cast throws.
-                Fragment fragment = (AllStoryFragment2) swipeFragment.b;
+                // swipeFragment.owner must be an AllStoryFragment2, or the cast throws.
+                Fragment fragment = (AllStoryFragment2) swipeFragment.owner;
 
                 if (NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
                     if (TextHelpers.textEquals(titleField, "")) {

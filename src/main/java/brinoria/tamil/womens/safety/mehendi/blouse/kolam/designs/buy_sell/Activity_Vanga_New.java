@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import listeners.PagingScrollListener;
-import androidx.appcompat.widget.p2_2;
+import adapters.CommunityListAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.dispatch.ActionRouter;
@@ -65,7 +65,7 @@ public class Activity_Vanga_New extends AppCompatActivity {
     public View footerView;
     public ListView listView;
     public ProgressDialog progressDialog;
-    public p2_2 adapter;
+    public CommunityListAdapter adapter;
     public int pageIndex = 0;
     public int sortIndex = 0;
     public PagingScrollListener scrollListener;
@@ -217,7 +217,7 @@ public class Activity_Vanga_New extends AppCompatActivity {
         listView = (ListView) findViewById(R.id.list);
 
         nodataText = (TextView) findViewById(R.id.nodata_txt);
-        adapter = new p2_2(this, 3);
+        adapter = new CommunityListAdapter(this, 3);
         listView.setAdapter(adapter);
         listView.setOnScrollListener(scrollListener = new PagingScrollListener(this, 2));
         // The dialog is not cancelable. With no extras, no load is started below.

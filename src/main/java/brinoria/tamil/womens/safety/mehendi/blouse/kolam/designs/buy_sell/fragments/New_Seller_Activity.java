@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import listeners.PagingScrollListener;
-import androidx.appcompat.widget.p2_2;
+import adapters.CommunityListAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -56,7 +56,7 @@ public class New_Seller_Activity extends AppCompatActivity {
 
     public ListView sellerList;
 
-    public p2_2 sellerAdapter;
+    public CommunityListAdapter sellerAdapter;
 
     public ProgressDialog progressDialog;
 
@@ -181,7 +181,7 @@ public class New_Seller_Activity extends AppCompatActivity {
 
         sellerList.setOnScrollListener(scrollListener = new PagingScrollListener(this, 5));
 
-        sellerAdapter = new p2_2(this, 6);
+        sellerAdapter = new CommunityListAdapter(this, 6);
 
         sellerList.setAdapter(sellerAdapter);
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import listeners.PagingScrollListener;
-import androidx.appcompat.widget.p2_2;
+import adapters.CommunityListAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -45,7 +45,7 @@ public class New_Seller_Wanted_Activity extends AppCompatActivity {
     public String pendingText = "";
     public String pageIndex = "0";
     public ListView sellerList;
-    public p2_2 sellerAdapter;
+    public CommunityListAdapter sellerAdapter;
     public ProgressDialog progressDialog;
     public FloatingActionButton newQuestionButton;
     public View footerView;
@@ -145,7 +145,7 @@ public class New_Seller_Wanted_Activity extends AppCompatActivity {
 
         sellerList.setOnScrollListener(scrollListener = new PagingScrollListener(this, 6));
 
-        sellerAdapter = new p2_2(this, 7);
+        sellerAdapter = new CommunityListAdapter(this, 7);
 
         sellerList.setAdapter(sellerAdapter);
 

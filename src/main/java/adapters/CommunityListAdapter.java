@@ -1,5 +1,5 @@
-// Callers: new p2_2(owner, kind) in PostExecuteTask (2 Activity_Thevai_Grid, 3 Activity_Vanga_New), Activity_Vanga_New (3), AllStoryFragment (4), AllStoryFragment2 (5), New_Seller_Activity (6), New_Seller_Wanted_Activity (7), mimetec SpinnerSelectionListener (8 MimetecFragment), StoryFragment (9), StoryListFragment (10), Address_showing (11, from x1); members b, c, context read by the row listeners.
-package androidx.appcompat.widget;
+// Callers: new CommunityListAdapter(owner, kind) in PostExecuteTask (2 Activity_Thevai_Grid, 3 Activity_Vanga_New), Activity_Vanga_New (3), AllStoryFragment (4), AllStoryFragment2 (5), New_Seller_Activity (6), New_Seller_Wanted_Activity (7), mimetec SpinnerSelectionListener (8 MimetecFragment), StoryFragment (9), StoryListFragment (10), Address_showing (11, from SpinnerItemSelectedListener); members owner, lastKind, context read by the row listeners.
+package adapters;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -40,31 +40,31 @@ import mimetec.MimetecFragment;
  * List adapter shared by the community lists; the kind picks the owner's list and row. Rows read
  * the owner's list at bind time, so notifyDataSetChanged shows what a loader thread added.
  */
-public final class p2_2 extends BaseAdapter {
-    public static int c;
-    public final Object b;
+public final class CommunityListAdapter extends BaseAdapter {
+    public static int lastKind;
+    public final Object owner;
     public final int kind;
     public final Context context;
 
-    public p2_2(Object owner, int kind) {
-        this.b = owner;
+    public CommunityListAdapter(Object owner, int kind) {
+        this.owner = owner;
         this.kind = kind;
-        c = kind;
+        lastKind = kind;
         this.context = owner instanceof Fragment ? ((Fragment) owner).getActivity() : (Context) owner;
     }
 
     public final List rows() {
         switch (kind) {
-            case 2: return ((Activity_Thevai_Grid) b).names;
-            case 3: return ((Activity_Vanga_New) b).items;
-            case 4: return ((AllStoryFragment) b).items;
-            case 5: return ((AllStoryFragment2) b).stories;
-            case 6: return ((New_Seller_Activity) b).sellerItems;
-            case 7: return ((New_Seller_Wanted_Activity) b).sellerItems;
-            case 8: return ((MimetecFragment) b).titles;
+            case 2: return ((Activity_Thevai_Grid) owner).names;
+            case 3: return ((Activity_Vanga_New) owner).items;
+            case 4: return ((AllStoryFragment) owner).items;
+            case 5: return ((AllStoryFragment2) owner).stories;
+            case 6: return ((New_Seller_Activity) owner).sellerItems;
+            case 7: return ((New_Seller_Wanted_Activity) owner).sellerItems;
+            case 8: return ((MimetecFragment) owner).titles;
             case 9: return StoryFragment.storyList;
-            case 11: return ((Address_showing) b).areaList;
-            default: return ((StoryListFragment) b).storyList;
+            case 11: return ((Address_showing) owner).areaList;
+            default: return ((StoryListFragment) owner).storyList;
         }
     }
 
@@ -88,7 +88,7 @@ public final class p2_2 extends BaseAdapter {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (kind) {
             case 2: {
-                Activity_Thevai_Grid grid = (Activity_Thevai_Grid) b;
+                Activity_Thevai_Grid grid = (Activity_Thevai_Grid) owner;
                 View row = convertView != null ? convertView : inflater.inflate(R.layout.thevai_grid_item, parent, false);
                 // CategoryCountLoader keeps the image in names, the category name in imageUrls
                 // and the count in ids.
@@ -135,7 +135,7 @@ public final class p2_2 extends BaseAdapter {
                 return row;
             }
             case 8: {
-                MimetecFragment fragment = (MimetecFragment) b;
+                MimetecFragment fragment = (MimetecFragment) owner;
                 View row = convertView != null ? convertView : inflater.inflate(R.layout.story_list_row, parent, false);
                 ((TextView) row.findViewById(R.id.row_title)).setText("" + fragment.titles.get(position));
                 ((TextView) row.findViewById(R.id.row_subtitle)).setText("" + fragment.descriptions.get(position));
@@ -147,7 +147,7 @@ public final class p2_2 extends BaseAdapter {
             case 11: {
                 // Address_showing: name, e-mail and number; the number dials, share sends the
                 // entry as text, the mail button writes to its address.
-                Address_showing activity = (Address_showing) b;
+                Address_showing activity = (Address_showing) owner;
                 View row = convertView != null ? convertView : inflater.inflate(R.layout.address_row, parent, false);
                 ((TextView) row.findViewById(R.id.addr_name)).setText(activity.areaList.get(position));
                 ((TextView) row.findViewById(R.id.addr_email)).setText(activity.addList.get(position));
