@@ -8,7 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
-import androidx.appcompat.widget.q2_2;
+import listeners.TermsAndPhotoClickListener;
 
 import app.callbacks.ClickActionListener;
 import app.payment3.MessageHandler;
@@ -89,7 +89,7 @@ public final class ImageLoadTask implements Runnable {
                     System.out.println("===---jjj handler_photo largeIcon" + bitmap);
                     forumActivity.photoView.setImageBitmap(bitmap);
                     forumActivity.photoView.setTag(0);
-                    forumActivity.photoView.setOnClickListener(new q2_2(messageHandler, 12));
+                    forumActivity.photoView.setOnClickListener(new TermsAndPhotoClickListener(messageHandler, 12));
                 }
                 progressDialog.dismiss();
                 return;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import adapters.CommunityListAdapter;
-import androidx.appcompat.widget.q2_2;
+import listeners.TermsAndPhotoClickListener;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -719,9 +719,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
             case 26:
-                q2_2 q_22 = (q2_2) this.host;
+                TermsAndPhotoClickListener q_22 = (TermsAndPhotoClickListener) this.host;
                 final Dialog dialog3 = (Dialog) this.payload;
-                Activity_Login loginActivity = (Activity_Login) q_22.b;
+                Activity_Login loginActivity = (Activity_Login) q_22.owner;
                 // The box is ticked for every clickType, but a stored acceptance flag is written
                 // only for the listed values. 3, 10 and 5 also set their dialog counters.
                 loginActivity.termsCheckBox.setChecked(true);

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.q2_2;
+import listeners.TermsAndPhotoClickListener;
 
 import buysell.LoginFormClickListener;
 import app.callbacks.DismissListener;
@@ -272,7 +272,7 @@ public class Activity_Login extends AppCompatActivity {
 
         termsWebText.setOnClickListener(new LoginFormClickListener(this,1));
         termsCheckBox.setOnCheckedChangeListener(new CheckedChangeHandler(this,3));
-        termsText.setOnClickListener(new q2_2(this,10));
+        termsText.setOnClickListener(new TermsAndPhotoClickListener(this,10));
 
         // Not cancelable, so the user cannot close this dialog; the screen stays blocked until
         // code elsewhere dismisses it.

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package listeners;
 
 import android.app.Dialog;
 import android.view.View;
@@ -14,16 +14,16 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.question_answer
 
 /**
  * The app's click listener keyed by (owner, kind): 10 opens the terms dialog of the registration
- * screen, whose "I Agree" (ActionClickListener kind 26, reading this listener's owner b) ticks the
+ * screen, whose "I Agree" (ActionClickListener kind 26, reading this listener's owner) ticks the
  * terms box and stores the acceptance; 12 on the forum's empty photo opens the image picker, as
  * the question dialog's upload button does.
  */
-public final class q2_2 implements View.OnClickListener {
-    public final Object b;
+public final class TermsAndPhotoClickListener implements View.OnClickListener {
+    public final Object owner;
     public final int kind;
 
-    public q2_2(Object owner, int kind) {
-        this.b = owner;
+    public TermsAndPhotoClickListener(Object owner, int kind) {
+        this.owner = owner;
         this.kind = kind;
     }
 
@@ -31,7 +31,7 @@ public final class q2_2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 10: {
-                Activity_Login activity = (Activity_Login) b;
+                Activity_Login activity = (Activity_Login) owner;
                 Dialog dialog = new Dialog(activity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth);
                 dialog.setContentView(R.layout.terms_con_layout);
                 TextView agree = dialog.findViewById(R.id.agree);
@@ -43,7 +43,7 @@ public final class q2_2 implements View.OnClickListener {
                 break;
             }
             case 12:
-                new ForumClickListener((Forum_Activity) ((MessageHandler) b).target, 5).onClick(view);
+                new ForumClickListener((Forum_Activity) ((MessageHandler) owner).target, 5).onClick(view);
                 break;
             default:
                 break;
