@@ -8,7 +8,7 @@ import android.widget.Filter;
 import android.widget.Filterable;
 
 import androidx.appcompat.app.AppCompatDialog;
-import androidx.appcompat.widget.t2_2;
+import listeners.FieldTextWatcher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,7 +60,7 @@ public abstract class SearchListDialog extends AppCompatDialog implements Filter
         EditText searchBox = view.findViewById(getSearchBoxId());
         RecyclerView recyclerView = view.findViewById(getRecyclerViewId());
 
-        searchBox.addTextChangedListener(new t2_2(this, 7));
+        searchBox.addTextChangedListener(new FieldTextWatcher(this, 7));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Uses whatever adapter holds right now. If it is still null, the list shows nothing.

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.t2_2;
+import listeners.FieldTextWatcher;
 import androidx.cardview.widget.CardView;
 
 import network.ApiClient;
@@ -259,7 +259,7 @@ public final class MainActivity extends androidx.appcompat.app.AppCompatActivity
 
         PinView pinView = this.pinView;
 
-        pinView.addTextChangedListener(new t2_2(this, 3));
+        pinView.addTextChangedListener(new FieldTextWatcher(this, 3));
 
         view = this.otp_submit;
 

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.t2_2;
+import listeners.FieldTextWatcher;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -111,7 +111,7 @@ public class add_Activity extends AppCompatActivity {
             this.notesEdit.setText(c3.getString(c3.getColumnIndexOrThrow("title")));
         }
         c3.close();
-        this.notesEdit.addTextChangedListener(new t2_2(this, 4));
+        this.notesEdit.addTextChangedListener(new FieldTextWatcher(this, 4));
         // The delete button is hidden on this screen.
         this.deleteButton.setVisibility(View.GONE);
         this.deleteButton.setOnClickListener(new CashActionListener(this, 0));

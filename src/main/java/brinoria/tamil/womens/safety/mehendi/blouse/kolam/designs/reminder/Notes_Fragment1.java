@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.t2_2;
+import listeners.FieldTextWatcher;
 
 import util.AppUtils;
 import com.google.android.material.textfield.TextInputLayout;
@@ -122,7 +122,7 @@ public class Notes_Fragment1 extends AppCompatActivity {
 
         titleText.setText("நினைவூட்டல்");
 
-        notesEditText.addTextChangedListener(new t2_2(this, 6));
+        notesEditText.addTextChangedListener(new FieldTextWatcher(this, 6));
 
         // Codes 0 to 4 pick the action inside NotesFragment1ClickListener: save, cancel, delete,
         // time, date. They must stay in step with that class.

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package listeners;
 
 import android.text.Editable;
 import android.text.TextUtils;
@@ -12,11 +12,11 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.reminder.Notes_
  * and 6 (reminder note) show "empty" on the field's input layout while the field is empty, as
  * Notes_Fragment's own watcher does. Kind 7 filters a search list by the typed text.
  */
-public final class t2_2 implements TextWatcher {
+public final class FieldTextWatcher implements TextWatcher {
     public final Object owner;
     public final int kind;
 
-    public t2_2(Object owner, int kind) {
+    public FieldTextWatcher(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
