@@ -579,7 +579,7 @@ public class BudgetSummaryFragment extends Fragment {
 
         budgetSpinner.setAdapter(budgetAdapter);
 
-        budgetSpinner.setOnItemSelectedListener(new androidx.appcompat.widget.x1(this, 3));
+        budgetSpinner.setOnItemSelectedListener(new listeners.SpinnerItemSelectedListener(this, 3));
 
         return view;
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.x1;
+import listeners.SpinnerItemSelectedListener;
 import androidx.fragment.app.Fragment;
 
 import brinoria.tamilnadu.market.rates.library.searchablespinnerlibrary.SearchableSpinner;
@@ -137,7 +137,7 @@ public class MarketItemsFragment extends Fragment {
          *   4.if get other words (A - Zero onword)
          */
 
-        marketSpinner.setOnItemSelectedListener(new x1(this, 9));
+        marketSpinner.setOnItemSelectedListener(new SpinnerItemSelectedListener(this, 9));
         return v;
     }
 

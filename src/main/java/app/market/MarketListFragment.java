@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.x1;
+import listeners.SpinnerItemSelectedListener;
 import androidx.fragment.app.Fragment;
 
 import brinoria.tamilnadu.market.rates.library.searchablespinnerlibrary.SearchableSpinner;
@@ -103,7 +103,7 @@ public class MarketListFragment extends Fragment {
         }
         nextButton.setOnClickListener(new DetailNavListener(this, 0));
         prevButton.setOnClickListener(new DetailNavListener(this, 1));
-        marketSpinner.setOnItemSelectedListener(new x1(this, 8));
+        marketSpinner.setOnItemSelectedListener(new SpinnerItemSelectedListener(this, 8));
         if (selectedIndex == 0)
             prevButton.setVisibility(View.INVISIBLE);
         if(selectedIndex==items.size()-1) {

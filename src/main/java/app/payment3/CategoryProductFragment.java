@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatSpinner;
-import androidx.appcompat.widget.x1;
+import listeners.SpinnerItemSelectedListener;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -266,7 +266,7 @@ public final class CategoryProductFragment extends Fragment implements QuadeVikV
         swipeRefresh = inflate.findViewById(R.id.swipe_refresh_layout);
         swipeRefresh.setColorSchemeResources(android.R.color.holo_green_light, android.R.color.holo_blue_dark, android.R.color.holo_orange_light, android.R.color.holo_red_light);
         swipeRefresh.setOnRefreshListener(new PaginationListener(this));
-        categorySpinner.setOnItemSelectedListener(new x1(this, 2));
+        categorySpinner.setOnItemSelectedListener(new SpinnerItemSelectedListener(this, 2));
 
         loadCategories();
         payTxnTimer = new PaymentTimeoutTimer(this, 0);

@@ -21,7 +21,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 
-import androidx.appcompat.widget.x1
+import listeners.SpinnerItemSelectedListener
 import androidx.fragment.app.Fragment
 
 import app.market.LongPressListener
@@ -209,7 +209,7 @@ class PribeLorFragment : Fragment() {
 
         //spinner on click functionalities
 
-        marketName.onItemSelectedListener = x1(this, 12)
+        marketName.onItemSelectedListener = SpinnerItemSelectedListener(this, 12)
 
 
         //left and right click listeners

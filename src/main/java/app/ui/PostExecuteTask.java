@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import adapters.CommunityListAdapter;
-import androidx.appcompat.widget.x1;
+import listeners.SpinnerItemSelectedListener;
 
 import java.util.ArrayList;
 
@@ -493,7 +493,7 @@ public final class PostExecuteTask implements Runnable {
                 // need notifyDataSetChanged on this adapter.
                 ArrayAdapter adapter = new ArrayAdapter<>(activity.getApplicationContext(), R.layout.spinner, activity.pendingItems);
                 activity.alavuSpinner.setAdapter(adapter);
-                activity.alavuSpinner.setOnItemSelectedListener(new x1(handler, 6));
+                activity.alavuSpinner.setOnItemSelectedListener(new SpinnerItemSelectedListener(handler, 6));
                 TextView view = activity.mobileInput;
                 Context applicationContext = activity.getApplicationContext();
                 PrefsHelper prefs = activity.prefs;

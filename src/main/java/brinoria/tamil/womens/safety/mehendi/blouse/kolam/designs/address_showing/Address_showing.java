@@ -11,7 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.x1;
+import listeners.SpinnerItemSelectedListener;
 
 import java.util.ArrayList;
 
@@ -73,7 +73,7 @@ public class Address_showing extends AppCompatActivity {
         ArrayAdapter<String> listAdapter = new ArrayAdapter<String>(this, R.layout.spinner_item_n, districtList);
         listAdapter.setDropDownViewResource(R.layout.spinner_list);
         spinner_list.setAdapter(listAdapter);
-        spinner_list.setOnItemSelectedListener(new x1(this, 5));
+        spinner_list.setOnItemSelectedListener(new SpinnerItemSelectedListener(this, 5));
         back.setOnClickListener(new c_2(this, 28));
     }
 

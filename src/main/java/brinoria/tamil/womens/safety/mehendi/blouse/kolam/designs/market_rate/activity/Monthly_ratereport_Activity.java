@@ -25,7 +25,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSpinner;
-import androidx.appcompat.widget.x1;
+import listeners.SpinnerItemSelectedListener;
 
 import util.PrefStore;
 
@@ -128,7 +128,7 @@ public class Monthly_ratereport_Activity extends AppCompatActivity {
 
         endDate.setOnClickListener(new ReportClickListener(this, 3));
         startDate.setOnClickListener(new ReportClickListener(this, 4));
-        productSpinner.setOnItemSelectedListener(new x1(this, 7));
+        productSpinner.setOnItemSelectedListener(new SpinnerItemSelectedListener(this, 7));
     }
 
     @Override

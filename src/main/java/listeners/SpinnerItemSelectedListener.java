@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package listeners;
 
 import android.database.Cursor;
 import android.view.View;
@@ -17,11 +17,11 @@ import adapters.CommunityListAdapter;
  * summary) shows the chosen budget's amounts by type; kind 7 (monthly market report) keeps the
  * chosen product.
  */
-public final class x1 implements AdapterView.OnItemSelectedListener {
+public final class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener {
     public final Object owner;
     public final int kind;
 
-    public x1(Object owner, int kind) {
+    public SpinnerItemSelectedListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
