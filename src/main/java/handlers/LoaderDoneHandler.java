@@ -1,4 +1,4 @@
-// Callers: new LoaderDoneHandler(owner, looper, kind) in Activity_Thevai_Grid (4), Main_story (5), Main_market (7), StoryFragment (8), StoryListFragment (9), Shop (10), PribeLorHome (11); PostExecuteTask case 7 reads owner and c; applovin a.a.c_2 case 3 reads e0 and calls runNow().
+// Callers: new LoaderDoneHandler(owner, looper, kind) in Activity_Thevai_Grid (4), Main_story (5), Main_market (7), StoryFragment (8), StoryListFragment (9), Shop (10), PribeLorHome (11); PostExecuteTask case 7 reads owner and c; ScreenButtonClickListener case 3 reads e0 and calls runNow().
 package handlers;
 
 import android.app.Activity;

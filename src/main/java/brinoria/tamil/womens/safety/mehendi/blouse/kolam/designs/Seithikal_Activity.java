@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.applovin.impl.a.a.c_2;
+import listeners.ScreenButtonClickListener;
 
 import easypay.appinvoke.actions.p_2;
 
@@ -32,7 +32,7 @@ public class Seithikal_Activity extends AppCompatActivity
         TextView be= (TextView)findViewById(R.id.back);
         TextView tittle= (TextView) findViewById(R.id.tittle);
 
-        be.setOnClickListener(new c_2(this, 26));
+        be.setOnClickListener(new ScreenButtonClickListener(this, 26));
 
         tittle.setText("தென்றல் செய்திகள்");
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.applovin.impl.a.a.c_2;
+import listeners.ScreenButtonClickListener;
 
 import app.ui.ActivityLongClickListener;
 
@@ -40,7 +40,7 @@ public class Webview_Activity extends AppCompatActivity {
         // This must stay after setOnLongClickListener, because setting a long-click listener makes
         // the view long-clickable again.
         webView.setLongClickable(false);
-        backText.setOnClickListener(new c_2(this, 27));
+        backText.setOnClickListener(new ScreenButtonClickListener(this, 27));
 
     }
 }

@@ -126,7 +126,7 @@ public class Summary extends AppCompatActivity implements View.OnClickListener {
         viewPager.registerOnPageChangeCallback(new TabPageCallback(this, 2));
         tabLayout.addOnTabSelectedListener(new tabs.TabSelectedListener(this, 2));
 
-        shareButton.setOnClickListener(new com.applovin.impl.a.a.c_2(this, 20));
+        shareButton.setOnClickListener(new listeners.ScreenButtonClickListener(this, 20));
     }
 
     @Override

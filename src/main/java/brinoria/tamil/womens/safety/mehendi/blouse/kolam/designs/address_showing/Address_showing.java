@@ -15,7 +15,7 @@ import listeners.SpinnerItemSelectedListener;
 
 import java.util.ArrayList;
 
-import com.applovin.impl.a.a.c_2;
+import listeners.ScreenButtonClickListener;
 
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 
@@ -74,7 +74,7 @@ public class Address_showing extends AppCompatActivity {
         listAdapter.setDropDownViewResource(R.layout.spinner_list);
         spinner_list.setAdapter(listAdapter);
         spinner_list.setOnItemSelectedListener(new SpinnerItemSelectedListener(this, 5));
-        back.setOnClickListener(new c_2(this, 28));
+        back.setOnClickListener(new ScreenButtonClickListener(this, 28));
     }
 
     /**

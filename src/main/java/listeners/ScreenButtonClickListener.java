@@ -1,4 +1,4 @@
-package com.applovin.impl.a.a;
+package listeners;
 
 import android.app.Dialog;
 import android.os.Build;
@@ -24,11 +24,12 @@ import app.budget.BudgetSummaryFragment;
 import app.budget.SummaryMenuListener;
 
 import report.CustomSelectionSummaryFragment;
+import com.applovin.impl.a.a.a_2;
 
 /**
  * Click listener that forwards the click to one of several handlers, chosen by {@code kind}.
  */
-public final class c_2 implements View.OnClickListener {
+public final class ScreenButtonClickListener implements View.OnClickListener {
     /**
      * The object the chosen branch acts on. Each branch casts it to its own type, so a target that
      * does not match its kind fails with a ClassCastException on click.
@@ -40,7 +41,7 @@ public final class c_2 implements View.OnClickListener {
      */
     public final int kind;
 
-    public c_2(final Object target, final int kind) {
+    public ScreenButtonClickListener(final Object target, final int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -54,61 +55,61 @@ public final class c_2 implements View.OnClickListener {
                 a_2.e((a_2) this.target, view);
                 break;
             case 1:
-                // not created: no c_2 with kind 1 (com.applovin.impl.a.a.b.a.c_2.a: applovin debugger list click)
+                // not created: no ScreenButtonClickListener with kind 1 (com.applovin.impl.a.a.b.a.c_2.a: applovin debugger list click)
                 break;
             case 2:
-                // not created: no c_2 with kind 2 (MaxNativeAdView.b: applovin native ad click)
+                // not created: no ScreenButtonClickListener with kind 2 (MaxNativeAdView.b: applovin native ad click)
                 break;
             case 3:
-                // not created: no c_2 with kind 3 (LoaderDoneHandler.runNow: material date picker dialog host)
+                // not created: no ScreenButtonClickListener with kind 3 (LoaderDoneHandler.runNow: material date picker dialog host)
                 break;
             case 4:
-                // not created: no c_2 with kind 4 (TextClearHelper clear-text icon)
+                // not created: no ScreenButtonClickListener with kind 4 (TextClearHelper clear-text icon)
                 break;
             case 5:
-                // not created: no c_2 with kind 5 (DropdownMenuHelper.showDropdown)
+                // not created: no ScreenButtonClickListener with kind 5 (DropdownMenuHelper.showDropdown)
                 break;
             case 6:
-                // not created: no c_2 with kind 6 (ViyapariTabFragment password toggle)
+                // not created: no ScreenButtonClickListener with kind 6 (ViyapariTabFragment password toggle)
                 break;
             case 7:
-                // not created: no c_2 with kind 7 (NativePlusPayActivity OTP field edit flag)
+                // not created: no ScreenButtonClickListener with kind 7 (NativePlusPayActivity OTP field edit flag)
                 break;
             case 8:
-                // not created: no c_2 with kind 8 (BrinoriaBookStore_OnlinePaymentActivity.handleClick)
+                // not created: no ScreenButtonClickListener with kind 8 (BrinoriaBookStore_OnlinePaymentActivity.handleClick)
                 break;
             case 9:
-                // not created: no c_2 with kind 9 (DiyaMyCard.handleClick)
+                // not created: no ScreenButtonClickListener with kind 9 (DiyaMyCard.handleClick)
                 break;
             case 10:
-                // not created: no c_2 with kind 10 (DiyaMyOrder.handleClick)
+                // not created: no ScreenButtonClickListener with kind 10 (DiyaMyOrder.handleClick)
                 break;
             case 11:
-                // not created: no c_2 with kind 11 (DiyaMyWishList.handleClick)
+                // not created: no ScreenButtonClickListener with kind 11 (DiyaMyWishList.handleClick)
                 break;
             case 12:
-                // not created: no c_2 with kind 12 (SliderAdapterExample.handleClick)
+                // not created: no ScreenButtonClickListener with kind 12 (SliderAdapterExample.handleClick)
                 break;
             case 13:
-                // not created: no c_2 with kind 13 (DiyaActivityUserReg.handleClick)
+                // not created: no ScreenButtonClickListener with kind 13 (DiyaActivityUserReg.handleClick)
                 break;
             case 14:
-                // not created: no c_2 with kind 14 (Mat_Blocked_profile.handleClick)
+                // not created: no ScreenButtonClickListener with kind 14 (Mat_Blocked_profile.handleClick)
                 break;
             case 15:
-                // not created: no c_2 with kind 15 (Mat_Dontshow_profile.handleClick)
+                // not created: no ScreenButtonClickListener with kind 15 (Mat_Dontshow_profile.handleClick)
                 break;
             case 16:
-                // not created: no c_2 with kind 16 (Mat_Other_Service.handleClick)
+                // not created: no ScreenButtonClickListener with kind 16 (Mat_Other_Service.handleClick)
                 break;
             case 17:
-                // not created: no c_2 with kind 17 (Mat_Step_one_fragment.handleClick)
+                // not created: no ScreenButtonClickListener with kind 17 (Mat_Step_one_fragment.handleClick)
                 break;
             case 18:
-                // not created: no c_2 with kind 18 (Mat_Step_two_fragment.handleClick)
+                // not created: no ScreenButtonClickListener with kind 18 (Mat_Step_two_fragment.handleClick)
                 break;
             case 19:
-                // not created: no c_2 with kind 19 (PayementStatus button (network check, "Done" prefs, finish))
+                // not created: no ScreenButtonClickListener with kind 19 (PayementStatus button (network check, "Done" prefs, finish))
                 break;
             case 20:
                 final Summary summary = (Summary) this.target;
@@ -225,7 +226,7 @@ public final class c_2 implements View.OnClickListener {
                 list_main_cat_content.finish();
                 break;
             case 25:
-                // not created: no c_2 with kind 25 (MaterialShowcaseView dismiss animation)
+                // not created: no ScreenButtonClickListener with kind 25 (MaterialShowcaseView dismiss animation)
                 break;
             case 26:
                 final Seithikal_Activity seithikal_Activity = (Seithikal_Activity) this.target;
