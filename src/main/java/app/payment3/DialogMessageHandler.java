@@ -42,7 +42,7 @@ public final class DialogMessageHandler extends Handler {
     @Override
     public final void handleMessage(final Message msg) {
         // A new task with mode 3 is built for each message from the captured values.
-        Runnable runnable = new com.applovin.impl.a.a.e_2(messages,
+        Runnable runnable = new callbacks.OrderResultRunnable(messages,
                 request,
                 context,
                 dialog,

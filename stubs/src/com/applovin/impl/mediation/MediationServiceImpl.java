@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's mediation service (SDK not served): e_2's deferred ad-load call; loads nothing.
+// Stand-in for AppLovin's mediation service (SDK not served): OrderResultRunnable's deferred ad-load call; loads nothing.
 package com.applovin.impl.mediation;
 
 import android.app.Activity;

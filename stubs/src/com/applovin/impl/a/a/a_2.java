@@ -1,4 +1,4 @@
-// Stand-in for an AppLovin SDK internal (SDK not served): the ad-view helper e_2 and ScreenButtonClickListener call; no ad is ever shown, so it does nothing.
+// Stand-in for an AppLovin SDK internal (SDK not served): the ad-view helper OrderResultRunnable and ScreenButtonClickListener call; no ad is ever shown, so it does nothing.
 package com.applovin.impl.a.a;
 
 import android.view.View;

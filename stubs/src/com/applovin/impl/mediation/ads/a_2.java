@@ -1,4 +1,4 @@
-// Stand-in for an AppLovin mediated-ad internal (SDK not served): only the nested listener type e_2 casts to.
+// Stand-in for an AppLovin mediated-ad internal (SDK not served): only the nested listener type OrderResultRunnable casts to.
 package com.applovin.impl.mediation.ads;
 
 public class a_2 {

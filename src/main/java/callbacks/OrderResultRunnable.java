@@ -1,4 +1,4 @@
-package com.applovin.impl.a.a;
+package callbacks;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,11 +19,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import store.PdfOrderTask;
+import com.applovin.impl.a.a.a_2;
 
 /**
  * Runnable that performs one of several deferred actions, chosen by {@code kind}.
  */
-public final class e_2 implements Runnable {
+public final class OrderResultRunnable implements Runnable {
     /**
      * What the five slots hold depends on kind. Each branch casts them to its own types, and slots
      * a branch does not read may be null.
@@ -39,7 +40,7 @@ public final class e_2 implements Runnable {
      */
     public final int kind;
 
-    public e_2(final Object first, final Object second, final Object third, final Object fourth, final Object fifth, final int kind) {
+    public OrderResultRunnable(final Object first, final Object second, final Object third, final Object fourth, final Object fifth, final int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
