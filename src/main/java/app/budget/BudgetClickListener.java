@@ -322,7 +322,7 @@ public final class BudgetClickListener implements View.OnClickListener {
                     viewbudget.loadTypeSpinner();
                     viewbudget.typeSpinner.setSelection(viewbudget.typeAdapter.getPosition(viewbudget.pendingOperand));
                     viewbudget.amountEdit.setText(recordCursor.getString(recordCursor.getColumnIndexOrThrow("amount")));
-                    viewbudget.saveButton.setOnClickListener(new com.applovin.impl.adview.activity.b.m_2(viewbudget, id, editDialog, 13));
+                    viewbudget.saveButton.setOnClickListener(new listeners.PayloadClickListener(viewbudget, id, editDialog, 13));
                 } else {
                     Toast.makeText(viewbudget, "empty", Toast.LENGTH_SHORT).show();
                 }

@@ -39,7 +39,7 @@ import app.tasks.StoryFragment;
 import app.tasks.StoryItem;
 import app.ui.PrefsHelper;
 import app.ui.ShareAppAdapter;
-import com.applovin.impl.adview.activity.b.m_2;
+import listeners.PayloadClickListener;
 import util.AppUtils;
 import java.io.File;
 import java.util.List;
@@ -163,7 +163,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         sw_wrd_test.setChecked(false);
                     }
                     sw_wrd_test.setOnCheckedChangeListener(new CheckedChangeListener(2, adapter, imageView2));
-                    detail_Content_Activity.nightModeLayout.setOnClickListener(new m_2(adapter, imageView2, sw_wrd_test, 14));
+                    detail_Content_Activity.nightModeLayout.setOnClickListener(new PayloadClickListener(adapter, imageView2, sw_wrd_test, 14));
                     // Both labels show the stored int. A missing pref shows whatever
                     // PrefsHelper.getInt returns by default.
                     detail_Content_Activity.textSizeView.setText("" + detail_Content_Activity.prefs.getIntPref(detail_Content_Activity.getApplicationContext(), "textsizewebview"));

@@ -7,7 +7,7 @@ import android.view.Window
 import android.widget.ListView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import com.applovin.impl.adview.activity.b.m_2
+import listeners.PayloadClickListener
 import android.graphics.drawable.ColorDrawable
 import app.resolve.ResolvedApp
 import androidx.core.content.ContextCompat
@@ -177,7 +177,7 @@ class PaymentResponseCallback(
                                 items!!, selection
                             )
                         payNowCard.setOnClickListener(
-                            m_2(
+                            PayloadClickListener(
                                 selection, this, this,
                                 12
                             )

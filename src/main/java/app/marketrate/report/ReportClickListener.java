@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import com.applovin.impl.adview.activity.b.m_2;
+import listeners.PayloadClickListener;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -62,7 +62,7 @@ public final class ReportClickListener implements View.OnClickListener {
                             if (activity.preferences.getIntPref(activity.getApplicationContext(), "per_11") == 0) {
                                 Dialog dialog = new Dialog(activity, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
                                 dialog.setContentView(R.layout.abovesix);
-                                ((Button) dialog.findViewById(R.id.ok)).setOnClickListener(new m_2(activity, dialog, permissions, 21));
+                                ((Button) dialog.findViewById(R.id.ok)).setOnClickListener(new PayloadClickListener(activity, dialog, permissions, 21));
                                 dialog.show();
                                 if (activity.preferences.getIntPref(activity.getApplicationContext(), "permission") == 1)
                                     dialog.dismiss();

@@ -24,7 +24,7 @@ import app.marketplace.MarketerThread;
 import app.marketplace.ProgressHandler;
 import app.marketplace.ViyapariTabFragment;
 
-import com.applovin.impl.adview.activity.b.m_2;
+import listeners.PayloadClickListener;
 
 import java.util.ArrayList;
 
@@ -107,7 +107,7 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                 textView2.setText("பதிவேற்று");
                 textView2.setVisibility(View.VISIBLE);
                 storyFragment.dialog.setOnDismissListener(new DismissListener(5));
-                textView2.setOnClickListener(new m_2(owner, editText2, editText, 16));
+                textView2.setOnClickListener(new PayloadClickListener(owner, editText2, editText, 16));
                 storyFragment.dialog.show();
                 break;
             default:

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 import callbacks.TabPageCallback;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.applovin.impl.adview.activity.b.m_2;
+import listeners.PayloadClickListener;
 import com.applovin.impl.mediation.debugger.ui.a.g_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
@@ -263,7 +263,7 @@ public class Ungal_pakkam_Activity extends AppCompatActivity implements TabLayou
         otp_edit.setHint("தங்களது கட்டுரையை பதிவிடவும்");
         submit.setText("பதிவேற்று");
         submit.setVisibility(View.VISIBLE);
-        submit.setOnClickListener(new m_2(this, qus_head, otp_edit, 15));
+        submit.setOnClickListener(new PayloadClickListener(this, qus_head, otp_edit, 15));
         questionDialog.show();
 
         questionDialog.setOnDismissListener(new DismissListener(2));

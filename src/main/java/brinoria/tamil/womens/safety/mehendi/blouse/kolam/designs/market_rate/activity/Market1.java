@@ -35,7 +35,7 @@ import app.payment3.DismissDialogListener;
 import app.ui.ActivityLongClickListener;
 import app.ui.PrefsHelper;
 
-import com.applovin.impl.adview.activity.b.m_2;
+import listeners.PayloadClickListener;
 import util.AppUtils;
 import util.PrefStore;
 
@@ -113,7 +113,7 @@ public class Market1 extends AppCompatActivity implements View.OnClickListener {
                     dialog.setContentView(R.layout.abovesix);
                     Button ok = dialog.findViewById(R.id.ok);
                     dialog.setCancelable(false);
-                    ok.setOnClickListener(new m_2(this, dialog, permissions, 19));
+                    ok.setOnClickListener(new PayloadClickListener(this, dialog, permissions, 19));
                     dialog.show();
                     // The dialog is shown and then closed at once when the "permission" pref is 1.
                     if (mPrefsHelper.getIntPref(getApplicationContext(), "permission") == 1) {

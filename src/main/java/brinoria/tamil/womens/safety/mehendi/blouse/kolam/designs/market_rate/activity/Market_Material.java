@@ -25,7 +25,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.applovin.impl.adview.activity.b.m_2;
+import listeners.PayloadClickListener;
 import com.google.android.material.tabs.TabLayout;
 import util.PrefStore;
 
@@ -252,7 +252,7 @@ public class Market_Material extends AppCompatActivity implements View.OnClickLi
             per_dialog.setContentView(R.layout.abovesix);
             Button ok = per_dialog.findViewById(R.id.ok);
             per_dialog.setCancelable(false);
-            ok.setOnClickListener(new m_2(this, per_dialog, PERMISSIONS_STORAGE, 20));
+            ok.setOnClickListener(new PayloadClickListener(this, per_dialog, PERMISSIONS_STORAGE, 20));
             per_dialog.show();
             // With "permission" set to 1 the explanation dialog is closed as soon as it opens.
             if (preferences.getIntPref(this, "permission") == 1) {

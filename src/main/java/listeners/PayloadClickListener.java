@@ -1,4 +1,4 @@
-package com.applovin.impl.adview.activity.b;
+package listeners;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -44,37 +44,37 @@ import app.feedback.AllStoryFragment2;
 
 
 /**
- * Click listener that runs one of several actions, chosen by {@link #a}.
+ * Click listener that runs one of several actions, chosen by {@link #kind}.
  */
-public final class m_2 implements View.OnClickListener {
+public final class PayloadClickListener implements View.OnClickListener {
 
     /**
      * Identifier for the action to dispatch.
      */
-    public final int a;
+    public final int kind;
 
     /**
      * Payload references for the dispatch.
      */
-    public final Object b;
+    public final Object first;
     /**
-     * Second and third payloads. Their types depend on a, as the casts in onClick show.
+     * Second and third payloads. Their types depend on kind, as the casts in onClick show.
      */
-    public final Object c;
-    public final Object d;
+    public final Object second;
+    public final Object third;
 
     @Override
     public final void onClick(View view) {
 
-        // Each case casts b, c and d to fixed types, so the caller must pass objects that match
+        // Each case casts first, second and third to fixed types, so the caller must pass objects that match
         // the kind. A mismatch throws ClassCastException on the click, not when the listener is
         // built. Kinds 12 to 16 and 19 to 20 have their own cases (the kinds the app's screens create);
         // any other kind falls to the default case.
-        switch (a) {
+        switch (kind) {
             case 12: {
-                List checkList = (List) b;
-                Activity context = (Activity) c;
-                MainActivity mainActivity = (MainActivity) d;
+                List checkList = (List) first;
+                Activity context = (Activity) second;
+                MainActivity mainActivity = (MainActivity) third;
                 int defaultCode = MainActivity.defaultCode;
 
                 Intrinsics.checkNotNullParameter(checkList, "$check_list");
@@ -151,9 +151,9 @@ public final class m_2 implements View.OnClickListener {
                 break;
             }
             case 13: {
-                Viewbudget viewbudget = (Viewbudget) b;
-                String id = (String) c;
-                Dialog dialog = (Dialog) d;
+                Viewbudget viewbudget = (Viewbudget) first;
+                String id = (String) second;
+                Dialog dialog = (Dialog) third;
 
                 // Spinner position 0 counts as no type chosen. The checks stop at the first
                 // failure, so each click shows at most one toast.
@@ -179,9 +179,9 @@ public final class m_2 implements View.OnClickListener {
                 break;
             }
             case 14: {
-                ContentPagerAdapter contentPagerAdapter = (ContentPagerAdapter) b;
-                ImageView lightImage = (ImageView) c;
-                SwitchCompat nightModeSwitch = (SwitchCompat) d;
+                ContentPagerAdapter contentPagerAdapter = (ContentPagerAdapter) first;
+                ImageView lightImage = (ImageView) second;
+                SwitchCompat nightModeSwitch = (SwitchCompat) third;
 
                 Detail_Content_Activity detailContentActivity = (Detail_Content_Activity) contentPagerAdapter.activity;
 
@@ -211,9 +211,9 @@ public final class m_2 implements View.OnClickListener {
                 break;
             }
             case 15: {
-                Ungal_pakkam_Activity activity = (Ungal_pakkam_Activity) b;
-                EditText titleField = (EditText) c;
-                EditText contentField = (EditText) d;
+                Ungal_pakkam_Activity activity = (Ungal_pakkam_Activity) first;
+                EditText titleField = (EditText) second;
+                EditText contentField = (EditText) third;
 
                 // The network check comes first. Without a connection, no field is validated.
                 if (util.AppUtils.isOnline(activity)) {
@@ -250,9 +250,9 @@ public final class m_2 implements View.OnClickListener {
                 break;
             }
             case 16: {
-                CommunityListAdapter swipeFragment = (CommunityListAdapter) b;
-                EditText titleField = (EditText) c;
-                EditText contentField = (EditText) d;
+                CommunityListAdapter swipeFragment = (CommunityListAdapter) first;
+                EditText titleField = (EditText) second;
+                EditText contentField = (EditText) third;
 
                 // swipeFragment.owner must be an AllStoryFragment2, or the cast throws.
                 Fragment fragment = (AllStoryFragment2) swipeFragment.owner;
@@ -289,9 +289,9 @@ public final class m_2 implements View.OnClickListener {
                 break;
             }
             case 19: {
-                Market1 market = (Market1) b;
-                Dialog permissionDialog = (Dialog) c;
-                String[] permission = (String[]) d;
+                Market1 market = (Market1) first;
+                Dialog permissionDialog = (Dialog) second;
+                String[] permission = (String[]) third;
 
                 // The flag is stored and the dialog dismissed before the request, so the dialog
                 // closes whether or not a request follows.
@@ -306,9 +306,9 @@ public final class m_2 implements View.OnClickListener {
                 break;
             }
             case 20: {
-                Market_Material marketMaterial = (Market_Material) b;
-                Dialog permissionDialog = (Dialog) c;
-                String[] permission = (String[]) d;
+                Market_Material marketMaterial = (Market_Material) first;
+                Dialog permissionDialog = (Dialog) second;
+                String[] permission = (String[]) third;
 
                 marketMaterial.preferences.putIntPref(marketMaterial, "permission", 1);
                 permissionDialog.dismiss();
@@ -321,9 +321,9 @@ public final class m_2 implements View.OnClickListener {
             default: {
                 // Kind 21 and any other unlisted value land here and need a
                 // Monthly_ratereport_Activity, a Dialog and a String array.
-                Monthly_ratereport_Activity report = (Monthly_ratereport_Activity) b;
-                Dialog permissionDialog = (Dialog) c;
-                String[] permission = (String[]) d;
+                Monthly_ratereport_Activity report = (Monthly_ratereport_Activity) first;
+                Dialog permissionDialog = (Dialog) second;
+                String[] permission = (String[]) third;
 
                 report.preferences.putIntPref(report.getApplicationContext(), "permission", 1);
                 permissionDialog.dismiss();
@@ -344,12 +344,12 @@ public final class m_2 implements View.OnClickListener {
      * @param third  The third payload object.
      * @param kind   Identifier for the action to perform.
      */
-    public m_2(Object first, Object second, Object third, int kind) {
+    public PayloadClickListener(Object first, Object second, Object third, int kind) {
         // The kind is the last constructor argument, but it is stored first. first, second and
-        // third map to b, c and d.
-        this.a = kind;
-        this.b = first;
-        this.c = second;
-        this.d = third;
+        // third are stored in the fields of the same names.
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 }
