@@ -172,7 +172,7 @@ public final class PayloadClickListener implements View.OnClickListener {
                     // dialog.
                     alertDialogBuilderCloseable.setPositiveButton(Html.fromHtml("<font color='#000'>Yes</font>"), new DialogClickHandler(viewbudget, id, dialog, 0));
 
-                    alertDialogBuilderCloseable.setNegativeButton(Html.fromHtml("<font color='#000'>No</font>"), new com.applovin.impl.mediation.debugger.c_2(dialog, 5));
+                    alertDialogBuilderCloseable.setNegativeButton(Html.fromHtml("<font color='#000'>No</font>"), new listeners.ConfirmDialogListener(dialog, 5));
                     alertDialogBuilderCloseable.create();
                     alertDialogBuilderCloseable.show();
                 }

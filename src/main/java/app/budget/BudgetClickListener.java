@@ -277,7 +277,7 @@ public final class BudgetClickListener implements View.OnClickListener {
                 androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(viewbudget);
                 alertDialog.setMessage("Are you sure want to delete this...?");
                 alertDialog.getContext();
-                alertDialog.setPositiveButton(Html.fromHtml("<font color='#000'>Yes</font>"), new com.applovin.impl.mediation.debugger.c_2(viewbudget, 4));
+                alertDialog.setPositiveButton(Html.fromHtml("<font color='#000'>Yes</font>"), new listeners.ConfirmDialogListener(viewbudget, 4));
                 alertDialog.setNegativeButton(Html.fromHtml("<font color='#000'>No</font>"), new DialogDismissListener2(11));
                 alertDialog.create().show();
                 return;

@@ -85,7 +85,7 @@ public final class SellerActionListener implements View.OnClickListener {
 				fragment.selectedId = String.valueOf(((ForumItem) fragment.stories.get(position)).likeCount);
 				androidx.appcompat.app.AlertDialog.Builder alertBuilder = new androidx.appcompat.app.AlertDialog.Builder(fragment.getActivity());
 				alertBuilder.setMessage("பதிவை நீக்க வேண்டுமா?");
-				alertBuilder.setPositiveButton("ஆம்", new com.applovin.impl.mediation.debugger.c_2(adapter, 10));
+				alertBuilder.setPositiveButton("ஆம்", new listeners.ConfirmDialogListener(adapter, 10));
 				alertBuilder.setNegativeButton("இல்லை", new DialogDismissListener2(23));
 				alertBuilder.create().show();
 				break;

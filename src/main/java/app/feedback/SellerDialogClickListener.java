@@ -63,7 +63,7 @@ public final class SellerDialogClickListener implements DialogInterface.OnClickL
                             builder.setMessage("\u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0ba4\u0b95\u0bb5\u0bb2\u0bc1\u0b95\u0bcd\u0b95\u0bbe\u0b95 \u0baa\u0bc1\u0b95\u0bc8\u0baa\u0bcd\u0baa\u0b9f\u0b99\u0bcd\u0b95\u0bb3\u0bc8 \u0ba4\u0bc7\u0bb0\u0bcd\u0bb5\u0bc1 \u0b9a\u0bc6\u0baf\u0bcd\u0baf App settings -\u0bb2\u0bcd \u0b89\u0bb3\u0bcd\u0bb3 App permission -\u0b90 \u0ba4\u0bc7\u0bb0\u0bcd\u0bb5\u0bc1 \u0b9a\u0bc6\u0baf\u0bcd\u0ba4\u0bc1 Storage -\u0b90 enable \u0b9a\u0bc6\u0baf\u0bcd\u0baf \u0bb5\u0bc7\u0ba3\u0bcd\u0b9f\u0bc1\u0bae\u0bcd.");
                         }
                     }
-                    builder.setPositiveButton("\u0b9a\u0bb0\u0bbf", new com.applovin.impl.mediation.debugger.c_2(newSellerActivity, 11));
+                    builder.setPositiveButton("\u0b9a\u0bb0\u0bbf", new listeners.ConfirmDialogListener(newSellerActivity, 11));
                     builder.setNegativeButton("\u0bb5\u0bc7\u0ba3\u0bcd\u0b9f\u0bbe\u0bae\u0bcd", new DialogDismissListener2(26));
                     builder.create().show();
                 } else {

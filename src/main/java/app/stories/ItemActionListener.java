@@ -55,7 +55,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 fragment.selectedQuestionId = "" + fragment.storyList.get(this.position).questionId;
                 androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(fragment.getActivity());
                 alertDialog.setMessage("\u0baa\u0ba4\u0bbf\u0bb5\u0bc8 \u0ba8\u0bc0\u0b95\u0bcd\u0b95 \u0bb5\u0bc7\u0ba3\u0bcd\u0b9f\u0bc1\u0bae\u0bbe?");
-                alertDialog.setPositiveButton("\u0b86\u0bae\u0bcd", new com.applovin.impl.mediation.debugger.c_2(this.adapter, 13));
+                alertDialog.setPositiveButton("\u0b86\u0bae\u0bcd", new listeners.ConfirmDialogListener(this.adapter, 13));
                 alertDialog.setNegativeButton("\u0b87\u0bb2\u0bcd\u0bb2\u0bc8", new DismissClickListener(6));
                 alertDialog.create().show();
                 return;

@@ -30,7 +30,7 @@ import app.callbacks.ProductHandler;
 import app.callbacks.SelectionListCallback;
 import app.callbacks.TermsWebViewClient;
 
-import com.applovin.impl.mediation.debugger.c_2;
+import listeners.ConfirmDialogListener;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.File;
@@ -119,7 +119,7 @@ public class Add_selling_Product extends AppCompatActivity {
         builder.setCancelable(false);
         // The labels are passed as HTML, not plain strings, so the font tag can force black text
         // whatever the theme uses.
-        builder.setPositiveButton(Html.fromHtml("<font color='#000'>\u0b86\u0bae\u0bcd</font>"), new c_2(this, 6));
+        builder.setPositiveButton(Html.fromHtml("<font color='#000'>\u0b86\u0bae\u0bcd</font>"), new ConfirmDialogListener(this, 6));
         builder.setNegativeButton(Html.fromHtml("<font color='#000'>\u0b87\u0bb2\u0bcd\u0bb2\u0bc8</font>"), new DialogDismissListener2(14));
         androidx.appcompat.app.AlertDialog alertDialog = builder.create();
         alertDialog.setTitle("\u0bb5\u0bc6\u0bb3\u0bbf\u0baf\u0bc7\u0bb1 \u0bb5\u0bc7\u0ba3\u0bcd\u0b9f\u0bc1\u0bae\u0bbe");

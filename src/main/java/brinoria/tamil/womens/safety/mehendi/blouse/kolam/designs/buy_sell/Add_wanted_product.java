@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.Toolbar;
 
-import com.applovin.impl.mediation.debugger.c_2;
+import listeners.ConfirmDialogListener;
 import util.BackgroundWorker;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -107,7 +107,7 @@ public class Add_wanted_product extends AppCompatActivity {
         androidx.appcompat.app.AlertDialog.Builder alertadd = new androidx.appcompat.app.AlertDialog.Builder(Add_wanted_product.this);
         alertadd.setMessage("இந்த பகுதியில் இருந்து வெளியேற விரும்புகிறீர்களா ?");
         alertadd.setCancelable(false);
-        alertadd.setPositiveButton(Html.fromHtml("<font color='#000'>ஆம்</font>"), new c_2(this, 7));
+        alertadd.setPositiveButton(Html.fromHtml("<font color='#000'>ஆம்</font>"), new ConfirmDialogListener(this, 7));
         alertadd.setNegativeButton(Html.fromHtml("<font color='#000'>இல்லை</font>"), new DialogDismissListener2(17));
         // The dialog is built before the title is set, so the title goes on the built dialog
         // rather than on the builder.

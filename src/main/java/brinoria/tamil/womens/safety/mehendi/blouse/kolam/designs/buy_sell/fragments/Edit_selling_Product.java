@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.Toolbar;
 
-import com.applovin.impl.mediation.debugger.c_2;
+import listeners.ConfirmDialogListener;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -127,7 +127,7 @@ public class Edit_selling_Product extends AppCompatActivity {
                 this);
         builder.setMessage("இந்த பகுதியில் இருந்து வெளியேற விரும்புகிறீர்களா ?");
         builder.setCancelable(false);
-        builder.setPositiveButton("ஆம்", new c_2(this, 9));
+        builder.setPositiveButton("ஆம்", new ConfirmDialogListener(this, 9));
         builder.setNegativeButton("இல்லை", new DialogDismissListener2(20));
 
         androidx.appcompat.app.AlertDialog alert = builder.create();

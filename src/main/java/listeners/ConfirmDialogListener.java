@@ -1,4 +1,4 @@
-package com.applovin.impl.mediation.debugger;
+package listeners;
 
 import android.Manifest;
 import android.app.Activity;
@@ -21,11 +21,11 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.buy_sell.Add_wa
  * for storage access, 13 deletes one's own forum question; any other kind
  * only closes the dialog.
  */
-public final class c_2 implements DialogInterface.OnClickListener {
+public final class ConfirmDialogListener implements DialogInterface.OnClickListener {
     public final Object owner;
     public final int kind;
 
-    public c_2(Object owner, int kind) {
+    public ConfirmDialogListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
