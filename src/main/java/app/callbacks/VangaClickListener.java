@@ -122,7 +122,7 @@ public final class VangaClickListener implements View.OnClickListener {
                         activity.progressDialog.setCancelable(false);
                         activity.progressDialog.show();
                         ((ImageView) activity.filterDialog.findViewById(R.id.backarrow)).setOnClickListener(new VangaClickListener(activity, 11));
-                        activity.filterDialog.setOnDismissListener(new com.applovin.impl.mediation.debugger.ui.a.g_2(activity, 5));
+                        activity.filterDialog.setOnDismissListener(new listeners.DialogCloseListener(activity, 5));
                         // Looper.myLooper() returns the looper of the thread running onClick,
                         // which is the main thread, so messages to these handlers are processed
                         // where views may be touched.

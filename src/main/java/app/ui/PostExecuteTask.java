@@ -796,7 +796,7 @@ public final class PostExecuteTask implements Runnable {
                     dialog.show();
                     // The dismiss listener is attached after show(). It still fires, since the
                     // dialog only closes later.
-                    dialog.setOnDismissListener(new com.applovin.impl.mediation.debugger.ui.a.g_2(handler, 8));
+                    dialog.setOnDismissListener(new listeners.DialogCloseListener(handler, 8));
                 }
                 break;
             }

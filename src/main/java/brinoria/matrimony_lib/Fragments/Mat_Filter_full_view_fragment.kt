@@ -2082,7 +2082,7 @@ class Mat_Filter_full_view_fragment : Fragment() {
                     builder.setMessage(resources.getString(R.string.interest_msg))
                     builder.setPositiveButton(R.string.yes, FilterDialogClickListener(this, 5))
                     builder.setNegativeButton(R.string.no, FilterDialogClickListener(this, 6))
-                    builder.setOnCancelListener(com.applovin.impl.mediation.debugger.ui.a.g_2(this, 1))
+                    builder.setOnCancelListener(listeners.DialogCloseListener(this, 1))
                     builder.create().show()
                 } else {
                     ToastHelper.showResourceMessage(requireContext(), R.string.internet_toast).show()

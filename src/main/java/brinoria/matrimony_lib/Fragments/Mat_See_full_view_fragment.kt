@@ -2346,7 +2346,7 @@ class Mat_See_full_view_fragment : Fragment() {
                         R.string.no,
                         SeeFullViewDialogButtonListener(this, 1)
                     )
-                    builder.setOnCancelListener(com.applovin.impl.mediation.debugger.ui.a.g_2(this, 2))
+                    builder.setOnCancelListener(listeners.DialogCloseListener(this, 2))
                     val dialog = builder.create()
                     dialog.show()
                 } else {

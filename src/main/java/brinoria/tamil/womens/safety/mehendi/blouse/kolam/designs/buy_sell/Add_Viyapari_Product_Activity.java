@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import com.applovin.impl.mediation.debugger.ui.a.g_2;
+import listeners.DialogCloseListener;
 
 import app.callbacks.ProductFormClickListener;
 import app.callbacks.KeyboardHideTouchListener;
@@ -164,7 +164,7 @@ public class Add_Viyapari_Product_Activity extends AppCompatActivity {
 
             // The dismiss listener is set after show(). This still works because dismissal can
             // only happen later.
-            dialog.setOnDismissListener(new g_2(this, 6));
+            dialog.setOnDismissListener(new DialogCloseListener(this, 6));
         }
         // The codes 0 and 1 tell the shared listener which spinner changed.
         categorySpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, ZERO));

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.applovin.impl.mediation.debugger.ui.a.g_2;
+import listeners.DialogCloseListener;
 
 import app.callbacks.TermsWebViewClient;
 import app.callbacks.ActionClickListener;
@@ -245,7 +245,7 @@ public class MainActivity_Vanga_Virkka extends AppCompatActivity {
         terms.setWebViewClient(new TermsWebViewClient(this, dialog, 6));
 
         agree.setOnClickListener(new ActionClickListener2(4, this, dialog));
-        dialog.setOnDismissListener(new g_2(this, 7));
+        dialog.setOnDismissListener(new DialogCloseListener(this, 7));
         dialog.show();
     }
 

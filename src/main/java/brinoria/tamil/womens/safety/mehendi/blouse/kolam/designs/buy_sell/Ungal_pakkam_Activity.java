@@ -22,7 +22,7 @@ import callbacks.TabPageCallback;
 import androidx.viewpager2.widget.ViewPager2;
 
 import listeners.PayloadClickListener;
-import com.applovin.impl.mediation.debugger.ui.a.g_2;
+import listeners.DialogCloseListener;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
@@ -220,7 +220,7 @@ public class Ungal_pakkam_Activity extends AppCompatActivity implements TabLayou
         checkall.setVisibility(View.GONE);
         checkall.setVisibility(View.GONE);
         agree.setOnClickListener(new ActionClickListener2(5, this, dialog));
-        dialog.setOnDismissListener(new g_2(this, 9));
+        dialog.setOnDismissListener(new DialogCloseListener(this, 9));
         dialog.show();
 
     }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.applovin.impl.mediation.debugger.ui.a.g_2;
+import listeners.DialogCloseListener;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -340,7 +340,7 @@ public class Main_cash extends AppCompatActivity  {
 
             final Button infoSaveButton = (Button) infoDialog.findViewById(R.id.save);
             final Button doneButton = (Button) this.infoDialog.findViewById(R.id.cancel);
-            infoDialog.setOnDismissListener(new g_2(this, 10));
+            infoDialog.setOnDismissListener(new DialogCloseListener(this, 10));
             infoSaveButton.setOnClickListener(new CashClickListener(this, 2));
             doneButton.setOnClickListener(new CashClickListener(this, 3));
         }

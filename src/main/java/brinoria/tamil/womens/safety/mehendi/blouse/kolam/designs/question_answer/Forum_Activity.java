@@ -243,7 +243,7 @@ public class Forum_Activity extends AppCompatActivity implements TabLayout.OnTab
 
         agree.setOnClickListener(new ActionClickListener2(23, this, dialog));
 
-        dialog.setOnDismissListener(new com.applovin.impl.mediation.debugger.ui.a.g_2(this, 11));
+        dialog.setOnDismissListener(new listeners.DialogCloseListener(this, 11));
 
         dialog.show();
     }

@@ -1,4 +1,4 @@
-package com.applovin.impl.mediation.debugger.ui.a;
+package listeners;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -11,11 +11,11 @@ import androidx.fragment.app.Fragment;
  * clickable again. The other kinds (filter, terms, info and plan dialogs of the buy/sell, forum and
  * cash screens) have nothing left to do once their dialog is closed.
  */
-public final class g_2 implements DialogInterface.OnDismissListener, DialogInterface.OnCancelListener {
+public final class DialogCloseListener implements DialogInterface.OnDismissListener, DialogInterface.OnCancelListener {
     public final Object owner;
     public final int kind;
 
-    public g_2(Object owner, int kind) {
+    public DialogCloseListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
