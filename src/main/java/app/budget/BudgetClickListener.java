@@ -285,7 +285,7 @@ public final class BudgetClickListener implements View.OnClickListener {
                 androidx.appcompat.app.AlertDialog.Builder alertDialog2 = new androidx.appcompat.app.AlertDialog.Builder(viewbudget);
                 alertDialog2.setMessage("Are you sure want to delete this...?");
                 alertDialog2.getContext();
-                alertDialog2.setPositiveButton(Html.fromHtml("<font color='#000'>Yes</font>"), new com.applovin.impl.privacy.a.k_2(19, viewbudget, view));
+                alertDialog2.setPositiveButton(Html.fromHtml("<font color='#000'>Yes</font>"), new listeners.PayloadDialogClickListener(19, viewbudget, view));
                 alertDialog2.setNegativeButton(Html.fromHtml("<font color='#000'>No</font>"), new DialogDismissListener2(10));
                 alertDialog2.create().show();
                 return;

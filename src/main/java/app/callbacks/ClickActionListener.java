@@ -232,7 +232,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // Only the confirming button gets handler4 and the clicked view; the other button
                 // gets a DismissClickListener.
                 delete_alert.setPositiveButton("ஆம்",
-                        new com.applovin.impl.privacy.a.k_2(22, handler4, v));
+                        new listeners.PayloadDialogClickListener(22, handler4, v));
 
                 delete_alert.setNegativeButton("இல்லை",
                         new DismissClickListener(5));

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 
 import app.marketplace.DismissClickListener;
-import com.applovin.impl.privacy.a.k_2;
+import listeners.PayloadDialogClickListener;
 
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.question_answer.Answer_Acvtivity;
 
@@ -39,12 +39,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             default:
                 // The confirmation dialog is built only when d_2.s(activity) is true. The positive
-                // button gets k_2 with activity and input, and the negative one gets
+                // button gets PayloadDialogClickListener with activity and input, and the negative one gets
                 // DismissClickListener(3).
                 if (util.AppUtils.isOnline(activity)) {
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                     builder.setMessage("\u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0ba4\u0bc1 \u0baa\u0ba4\u0bbf\u0bb2\u0bc8 \u0b9a\u0bae\u0bb0\u0bcd\u0baa\u0bbf\u0b95\u0bcd\u0b95\u0bb2\u0bbe\u0bae\u0bbe?");
-                    builder.setPositiveButton("சமர்ப்பி", new k_2(20, activity, input));
+                    builder.setPositiveButton("சமர்ப்பி", new PayloadDialogClickListener(20, activity, input));
                     builder.setNegativeButton("வேண்டாம்", new DismissClickListener(3));
                     builder.create().show();
                 } else {

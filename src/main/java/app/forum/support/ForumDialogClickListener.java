@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 
-import com.applovin.impl.privacy.a.k_2;
+import listeners.PayloadDialogClickListener;
 
 import app.marketplace.DismissClickListener;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.question_answer.Forum_Activity;
@@ -45,7 +45,7 @@ public final /* synthetic */ class ForumDialogClickListener implements android.v
                     // button receives the activity and the input.
                     androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(askQuestion_Activity);
                     alertDialog.setMessage("தங்களது சந்தேகங்களை சமர்பிக்கலாமா?");
-                    alertDialog.setPositiveButton("சமர்ப்பி", new k_2(21, askQuestion_Activity, editText));
+                    alertDialog.setPositiveButton("சமர்ப்பி", new PayloadDialogClickListener(21, askQuestion_Activity, editText));
                     alertDialog.setNegativeButton("வேண்டாம்", new DismissClickListener(4));
                     alertDialog.create().show();
                 }

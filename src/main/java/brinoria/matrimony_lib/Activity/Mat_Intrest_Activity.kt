@@ -1654,7 +1654,7 @@ class Mat_Intrest_Activity : AppCompatActivity() {
         dialog.setMessage(R.string.add_fav_note)
         dialog.setPositiveButton(resources.getString(R.string.no), IndexedDialogClickListener(4))
         dialog.setNegativeButton(resources.getString(R.string.yes),
-                com.applovin.impl.privacy.a.k_2(1, this, s))
+                listeners.PayloadDialogClickListener(1, this, s))
         val alert = dialog.create()
         alert.show()
     }

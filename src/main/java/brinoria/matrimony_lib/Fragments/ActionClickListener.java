@@ -389,7 +389,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         mBuilder.setMessage("Are you sure want to save the edited details...?");
                         mBuilder.getContext();
                         mBuilder.setPositiveButton(Html.fromHtml("<font color='#000'>Yes</font>"), new SaveEditListener(budgetAdapter, replaceValues, mDialog, cursor));
-                        mBuilder.setNegativeButton(Html.fromHtml("<font color='#000'>No</font>"), new com.applovin.impl.privacy.a.k_2(18, mDialog, cursor));
+                        mBuilder.setNegativeButton(Html.fromHtml("<font color='#000'>No</font>"), new listeners.PayloadDialogClickListener(18, mDialog, cursor));
                         mBuilder.create().show();
                         return;
                     }

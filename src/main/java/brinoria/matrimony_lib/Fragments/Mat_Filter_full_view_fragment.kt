@@ -2316,7 +2316,7 @@ class Mat_Filter_full_view_fragment : Fragment() {
         builder.setTitle(R.string.app_name_tamil)
         builder.setMessage(R.string.add_fav_note)
         builder.setNegativeButton(resources.getString(R.string.no), DialogDismissListener(4))
-        builder.setPositiveButton(resources.getString(R.string.yes), com.applovin.impl.privacy.a.k_2(11, this, id))
+        builder.setPositiveButton(resources.getString(R.string.yes), listeners.PayloadDialogClickListener(11, this, id))
         builder.create().show()
     }
 

@@ -1,4 +1,4 @@
-package com.applovin.impl.privacy.a;
+package listeners;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -25,12 +25,12 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.question_answer
  * the clicked view's tag, 20 sends the forum answer typed in payload, 21 the forum question typed
  * in payload. Any other kind only closes its dialog.
  */
-public final class k_2 implements DialogInterface.OnClickListener {
+public final class PayloadDialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final Object owner;
     public final Object payload;
 
-    public k_2(int kind, Object owner, Object payload) {
+    public PayloadDialogClickListener(int kind, Object owner, Object payload) {
         this.kind = kind;
         this.owner = owner;
         this.payload = payload;
