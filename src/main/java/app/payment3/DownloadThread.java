@@ -273,7 +273,7 @@ public final class DownloadThread extends Thread {
                             ((Add_wanted_product) resultOrScreen).imagePaths.clear();
                             if (jsonArray.length() > 0) {
                                 if (jsonArray.getJSONObject(0).getString("NoData").equals("NoData")) {
-                                    ((Add_wanted_product) resultOrScreen).runOnUiThread(new com.applovin.impl.sdk.k0_2(4));
+                                    ((Add_wanted_product) resultOrScreen).runOnUiThread(new callbacks.StepDoneRunnable(4));
 
                                 } else {
 

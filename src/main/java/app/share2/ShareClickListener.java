@@ -17,7 +17,7 @@ import app.data.ListData;
 import app.keypad.KeypadOrAppAdapter;
 import app.store.model.TextHolder;
 
-import com.applovin.impl.sdk.k0_2;
+import callbacks.StepDoneRunnable;
 
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 
@@ -56,7 +56,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 Toast.makeText(host.activity, "நகலெடுக்கப்பட்டது", Toast.LENGTH_SHORT).show();
                 // Posted on the calling thread's looper 100 ms after the toast. onClick runs on
                 // the UI thread, which has a looper.
-                new Handler(Looper.myLooper()).postDelayed(new k0_2(5), 100);
+                new Handler(Looper.myLooper()).postDelayed(new StepDoneRunnable(5), 100);
 
 
                 break;

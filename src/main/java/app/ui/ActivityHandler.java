@@ -31,7 +31,7 @@ public final class ActivityHandler extends Handler {
                 activity.runOnUiThread(new PostExecuteTask(this, 1));
                 break;
             case 1:
-                activity.runOnUiThread(new com.applovin.impl.sdk.k0_2(3));
+                activity.runOnUiThread(new callbacks.StepDoneRunnable(3));
                 break;
             case 2:
                 activity.runOnUiThread(activity::unpackDownload);

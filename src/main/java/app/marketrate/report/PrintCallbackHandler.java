@@ -16,7 +16,7 @@ import app.quadevik.QuadeVikUtils;
 import app.proxy.ProxyFactory;
 import app.tasks.TaskRunnable;
 
-import com.applovin.impl.sdk.k0_2;
+import callbacks.StepDoneRunnable;
 
 import java.io.File;
 import java.io.IOException;
@@ -250,18 +250,18 @@ public final class PrintCallbackHandler implements InvocationHandler {
                     // decides which activity class the cast expects.
                     switch (request.kind) {
                         case 15: {
-                            request.handler.postDelayed(new k0_2(7), 500);
+                            request.handler.postDelayed(new StepDoneRunnable(7), 500);
                             Market1 market1 = (Market1) request.activity;
                             Toast.makeText(market1.getApplicationContext(), "Failed to Create Pdf File, Make sure the Application has necessary Permissions", Toast.LENGTH_SHORT).show();
                             break;
                         }
                         case 16: {
-                            request.handler.postDelayed(new k0_2(8), 500);
+                            request.handler.postDelayed(new StepDoneRunnable(8), 500);
                             util.AppUtils.showToast((Market_Material) request.activity, "Failed to Create Pdf File, Make sure the Application has necessary Permissions");
                             break;
                         }
                         default: {
-                            request.handler.postDelayed(new k0_2(9), 500);
+                            request.handler.postDelayed(new StepDoneRunnable(9), 500);
                             Monthly_ratereport_Activity monthlyRateReport = (Monthly_ratereport_Activity) request.activity;
                             Toast.makeText(monthlyRateReport.getApplicationContext(), "Failed to Create Pdf File, Make sure the Application has necessary Permissions", Toast.LENGTH_SHORT).show();
                             break;

@@ -1,4 +1,4 @@
-package com.applovin.impl.sdk;
+package callbacks;
 
 /**
  * The app's capture-free UI callbacks, chosen by kind. Each runs after its caller has already done
@@ -7,10 +7,10 @@ package com.applovin.impl.sdk;
  * 5 share text copied (share2.ShareClickListener), 7 to 9 market report PDF failed
  * (PrintCallbackHandler, one kind per screen).
  */
-public final class k0_2 implements Runnable {
+public final class StepDoneRunnable implements Runnable {
     public final int kind;
 
-    public k0_2(int kind) {
+    public StepDoneRunnable(int kind) {
         this.kind = kind;
     }
 
