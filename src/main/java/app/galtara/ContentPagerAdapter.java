@@ -17,7 +17,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import easypay.appinvoke.actions.p_2;
+import web.ScreenWebViewClient;
 
 import app.callbacks.DetailClickListener;
 import app.callbacks.ActionClickListener2;
@@ -342,7 +342,7 @@ public final class ContentPagerAdapter extends PagerAdapter {
                 // raw HTML.
                 String pageHtml = util.StringHelpers.appendPair(TextHelpers.startText("<!DOCTYPE html><head>", "<style> body{font-size:" + detail_Content_Activity.prefs.getIntPref(detail_Content_Activity, "textsizewebview") + "px; LINE-HEIGHT:" + detail_Content_Activity.prefs.getIntPref(detail_Content_Activity, "linesizewebview") + "px } </style>", " </head><body bgcolor=#", pageColor, "><meta charset=UTF-8> <div align=justify>"), (String) detail_Content_Activity.contents.get(i), "</div></body></html>");
 
-                webView.setWebViewClient(new p_2(this, 7));
+                webView.setWebViewClient(new ScreenWebViewClient(this, 7));
                 webView.loadDataWithBaseURL("", pageHtml, "text/html", "utf-8", null);
 
                 // The tour of the page controls is shown only once.

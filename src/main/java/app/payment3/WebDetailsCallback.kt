@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView
 import app.resolve.ResolvedApp
 import androidx.core.content.ContextCompat
 import dialogs.LoadingDialogs
-import easypay.appinvoke.actions.p_2
+import web.ScreenWebViewClient
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.util.ArrayList
@@ -280,7 +280,7 @@ class WebDetailsCallback(
                             }
                             WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK) -> WebSettingsCompat.setForceDark(webview.settings, WebSettings.FORCE_DARK_OFF)
                         }
-                        webview.webViewClient = p_2(activity, 3)
+                        webview.webViewClient = ScreenWebViewClient(activity, 3)
                         if (activity.productId != "") {
                             val p = activity.sharedPreference
                             // PDR_STORE_BUY is cleared every time product details load.

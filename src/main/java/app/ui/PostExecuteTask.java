@@ -803,7 +803,7 @@ public final class PostExecuteTask implements Runnable {
             default: {
                 // Every kind not listed above lands here. The target must be the type this branch
                 // casts to.
-                util.AppUtils.newProgressDialog((Main_policy) ((easypay.appinvoke.actions.p_2) targetValue).owner, "Loading Please Wait...", Boolean.FALSE).show();
+                util.AppUtils.newProgressDialog((Main_policy) ((web.ScreenWebViewClient) targetValue).owner, "Loading Please Wait...", Boolean.FALSE).show();
                 break;
             }
         }

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import androidx.webkit.WebSettingsCompat;
 import androidx.webkit.WebViewFeature;
 
-import easypay.appinvoke.actions.p_2;
+import web.ScreenWebViewClient;
 
 import app.quadevik.QuadeVikUtils;
 
@@ -88,7 +88,7 @@ public class Payment_Webview extends androidx.appcompat.app.AppCompatActivity {
 
         }
 
-        this.webview.setWebViewClient(new p_2(this, 1));
+        this.webview.setWebViewClient(new ScreenWebViewClient(this, 1));
     }
 
     public final boolean onKeyDown(int keyCode, KeyEvent event) {

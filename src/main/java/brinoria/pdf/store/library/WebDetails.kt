@@ -19,7 +19,7 @@ import network.ApiClient
 import util.PrefStore
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
-import easypay.appinvoke.actions.p_2
+import web.ScreenWebViewClient
 import dialogs.LoadingDialogs
 import com.google.gson.Gson
 import app.quadevik.QuadeVikUtils
@@ -160,7 +160,7 @@ class WebDetails : AppCompatActivity(), CardProcessTransactionListener {
             }
         }
 
-        webView.webViewClient = p_2(this, 2)
+        webView.webViewClient = ScreenWebViewClient(this, 2)
 
         viewBookButton.setOnClickListener(WebDetailsClickListener(this, 0))
         viewSampleButton.setOnClickListener(WebDetailsClickListener(this, 1))

@@ -27,7 +27,7 @@ import com.applovin.sdk.AppLovinSdk;
 import util.AppUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import easypay.appinvoke.actions.p_2;
+import web.ScreenWebViewClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -169,7 +169,7 @@ public class ST_Activity extends AppCompatActivity
         fsb.setOnClickListener(new ShareClickListener(this, 0));
 
 
-        webView.setWebViewClient(new p_2(this, 4));
+        webView.setWebViewClient(new ScreenWebViewClient(this, 4));
 
 
         cancelButton.setOnClickListener(new ShareClickListener(this, 1));

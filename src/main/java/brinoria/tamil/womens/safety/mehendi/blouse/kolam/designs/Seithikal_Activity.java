@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import listeners.ScreenButtonClickListener;
 
-import easypay.appinvoke.actions.p_2;
+import web.ScreenWebViewClient;
 
 import app.ui.ActivityLongClickListener;
 
@@ -48,7 +48,7 @@ public class Seithikal_Activity extends AppCompatActivity
         pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         news.setOnLongClickListener(new ActivityLongClickListener(1));
 
-        news.setWebViewClient(new p_2(this, 5));
+        news.setWebViewClient(new ScreenWebViewClient(this, 5));
 
         ((LinearLayout) findViewById(R.id.ads_lay)).setVisibility(View.GONE);
     }

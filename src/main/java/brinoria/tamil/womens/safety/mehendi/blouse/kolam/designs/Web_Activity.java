@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import easypay.appinvoke.actions.p_2;
+import web.ScreenWebViewClient;
 
 import app.ui.ActivityLongClickListener;
 import app.ui.NavClickListener;
@@ -53,7 +53,7 @@ public class Web_Activity extends AppCompatActivity {
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         webView.setOnLongClickListener(new ActivityLongClickListener(3));
 
-        webView.setWebViewClient(new p_2(this, 6));
+        webView.setWebViewClient(new ScreenWebViewClient(this, 6));
 
         LinearLayout adsLayout = findViewById(R.id.ads_lay);
     }

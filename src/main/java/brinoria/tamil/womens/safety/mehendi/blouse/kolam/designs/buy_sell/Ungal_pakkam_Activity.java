@@ -26,7 +26,7 @@ import listeners.DialogCloseListener;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import easypay.appinvoke.actions.p_2;
+import web.ScreenWebViewClient;
 
 import app.callbacks.DismissListener;
 import app.callbacks.UngalPakkamClickListener;
@@ -216,7 +216,7 @@ public class Ungal_pakkam_Activity extends AppCompatActivity implements TabLayou
         }
         terms.loadUrl("file:///android_asset/terms_condition1.html");
         terms.setOnLongClickListener(new ActivityLongClickListener(17));
-        terms.setWebViewClient(new p_2(this, 9));
+        terms.setWebViewClient(new ScreenWebViewClient(this, 9));
         checkall.setVisibility(View.GONE);
         checkall.setVisibility(View.GONE);
         agree.setOnClickListener(new ActionClickListener2(5, this, dialog));

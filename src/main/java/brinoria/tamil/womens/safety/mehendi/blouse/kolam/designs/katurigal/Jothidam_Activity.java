@@ -15,7 +15,7 @@ import app.tamil.KeyboardPanel;
 
 import util.AppUtils;
 
-import easypay.appinvoke.actions.p_2;
+import web.ScreenWebViewClient;
 
 import app.callbacks.ClickActionListener;
 
@@ -50,7 +50,7 @@ public class Jothidam_Activity extends AppCompatActivity {
         this.progressBar.setVisibility(View.GONE);
         this.searchButton.setOnClickListener(new ClickActionListener(this, 14));
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new p_2(this, 10));
+        webView.setWebViewClient(new ScreenWebViewClient(this, 10));
 
     }
 

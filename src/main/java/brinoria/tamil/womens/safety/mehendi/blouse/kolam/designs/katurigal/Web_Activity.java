@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import util.AppUtils;
 
-import easypay.appinvoke.actions.p_2;
+import web.ScreenWebViewClient;
 
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.R;
 
@@ -41,7 +41,7 @@ public class Web_Activity extends AppCompatActivity {
 
         news_wv.loadUrl(link);
         news_wv.setOnLongClickListener(new ActivityLongClickListener(26));
-        news_wv.setWebViewClient(new p_2(this, 11));
+        news_wv.setWebViewClient(new ScreenWebViewClient(this, 11));
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
 
-import easypay.appinvoke.actions.p_2;
+import web.ScreenWebViewClient;
 
 import app.forum.support.ForumClickListener;
 import app.forum.support.ForumDialogClickListener;
@@ -237,7 +237,7 @@ public class Forum_Activity extends AppCompatActivity implements TabLayout.OnTab
         }
         term_web.loadUrl("file:///android_asset/terms_condition.html");
         term_web.setOnLongClickListener(new LongPressListener(1));
-        term_web.setWebViewClient(new p_2(this, 13));
+        term_web.setWebViewClient(new ScreenWebViewClient(this, 13));
         // The final checkbox row is always hidden in this dialog.
         check_final_relay.setVisibility(View.GONE);
 

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import easypay.appinvoke.actions.p_2;
+import web.ScreenWebViewClient;
 
 import app.shoplist.PrintCallbackHandler;
 
@@ -92,7 +92,7 @@ public class Preview_Activity extends AppCompatActivity{
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.setWebViewClient(new p_2(this, 14));
+		webView.setWebViewClient(new ScreenWebViewClient(this, 14));
 
 		((FloatingActionButton) findViewById(R.id.fab_share)).setVisibility(View.GONE);
 

@@ -1,4 +1,4 @@
-package easypay.appinvoke.actions;
+package web;
 
 import android.graphics.Bitmap;
 import android.view.View;
@@ -12,11 +12,11 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.katurigal.Jothi
  * WebViewClient shared by the app's web screens; kind says which screen owns it. Kinds without a
  * case here keep WebViewClient's own behaviour (the page loads in the same view).
  */
-public final class p_2 extends WebViewClient {
+public final class ScreenWebViewClient extends WebViewClient {
     public final Object owner;
     public final int kind;
 
-    public p_2(Object owner, int kind) {
+    public ScreenWebViewClient(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
