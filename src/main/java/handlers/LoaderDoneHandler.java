@@ -93,7 +93,7 @@ public final class LoaderDoneHandler extends Handler {
                 break;
             }
             case 7: {
-                // Older market-rate home synced (a_2 kind 11).
+                // Older market-rate home synced (BackgroundWorker kind 11).
                 brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.market_rate.activity.Main_market market = (brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.market_rate.activity.Main_market) owner;
                 if (market.progressDialog != null && market.progressDialog.isShowing()) {
                     market.progressDialog.dismiss();
@@ -102,7 +102,7 @@ public final class LoaderDoneHandler extends Handler {
                 break;
             }
             case 11: {
-                // Market rates synced (a_2 kind 15): today's rates on the home screen.
+                // Market rates synced (BackgroundWorker kind 15): today's rates on the home screen.
                 brinoria.tamilnadu.market.rates.library.activity.PribeLorHome home = (brinoria.tamilnadu.market.rates.library.activity.PribeLorHome) owner;
                 home.getSwipeRefreshLayout().setRefreshing(false);
                 home.getLayoutProgress().setVisibility(View.GONE);

@@ -1,4 +1,4 @@
-// Callers: new WorkerDoneHandler(owner, looper, payload, kind) in Summary (2), Viewbudget (3), VangaClickListener (4 Activity_Vanga_New), Activity_Vanga_New (5), Add_Viyapari_Product_Activity (6), TraderListFragment (7), Profile_Activity (8), debugger c_2 case 13 (9 StoryListFragment); PostExecuteTask case 9 reads d; ProfileMenuClickListener reads owner.
+// Callers: new WorkerDoneHandler(owner, looper, payload, kind) in Summary (2), Viewbudget (3), VangaClickListener (4 Activity_Vanga_New), Activity_Vanga_New (5), Add_Viyapari_Product_Activity (6), TraderListFragment (7), Profile_Activity (8), ConfirmDialogListener case 13 (9 StoryListFragment); PostExecuteTask case 9 reads d; ProfileMenuClickListener reads owner.
 package handlers;
 
 import android.app.Dialog;

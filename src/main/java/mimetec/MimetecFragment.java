@@ -95,7 +95,7 @@ public class MimetecFragment extends Fragment {
         refreshLayout.setOnRefreshListener(new MultiCallbackListener(6, this, no_internet));
         districtSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(no_internet, DEFAULT_VALUE, this));
 
-        // Categories load only when d_2.s returns true at creation. Kind 1 sends both thread and
+        // Categories load only when AppUtils.isOnline returns true at creation. Kind 1 sends both thread and
         // handler down their category branches.
         if (util.AppUtils.isOnline(getActivity()) == true)
         {

@@ -26,7 +26,7 @@ public final class NotesFragment1ClickListener implements View.OnClickListener {
         Notes_Fragment1 notes_Fragment1 = this.fragment;
         switch (i) {
             case 0:
-                // When c_2.A returns 0 for the note field, the error is shown and nothing is
+                // When StringHelpers.trimmedLength returns 0 for the note field, the error is shown and nothing is
                 // saved.
                 if (util.StringHelpers.trimmedLength(notes_Fragment1.notesEditText) == 0) {
                     notes_Fragment1.inputLayout.setErrorEnabled(true);
@@ -46,11 +46,11 @@ public final class NotesFragment1ClickListener implements View.OnClickListener {
                         return;
                     }
                     Toast.makeText(notes_Fragment1, "Seted Reminder ", Toast.LENGTH_SHORT).show();
-                    // This screen always calls d_2.j, never d_2.k, and it trims the note text
+                    // This screen always calls AppUtils.insertNote, never AppUtils.updateNote, and it trims the note text
                     // first.
                     util.AppUtils.insertNote(notes_Fragment1.database, notes_Fragment1.notesEditText.getText().toString().trim(), sb, notes_Fragment1.hour + ":" + notes_Fragment1.minute, "" + notes_Fragment1.day, "" + notes_Fragment1.month, "" + notes_Fragment1.year, notes_Fragment1.remindFlag);
                     new AlarmManager();
-                    // d_2.o receives the same date string, time and trimmed text given to d_2.j,
+                    // AppUtils.findNoteId receives the same date string, time and trimmed text given to AppUtils.insertNote,
                     // and its result becomes the alarm id.
                     AlarmManager.setAlarm(notes_Fragment1, calendar, util.AppUtils.findNoteId(notes_Fragment1, notes_Fragment1.database, sb, notes_Fragment1.hour + ":" + notes_Fragment1.minute, notes_Fragment1.notesEditText.getText().toString().trim()));
                     notes_Fragment1.finish();

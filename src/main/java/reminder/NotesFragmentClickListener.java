@@ -29,7 +29,7 @@ public final class NotesFragmentClickListener implements View.OnClickListener {
         Notes_Fragment notes_Fragment = this.fragment;
         switch (i) {
             case 0:
-                // When c_2.b returns 0 for the note field, the error is shown and nothing is saved
+                // When StringHelpers.trimmedLengthOf returns 0 for the note field, the error is shown and nothing is saved
                 // or scheduled.
                 if (util.StringHelpers.trimmedLengthOf(notes_Fragment.notes_edit) == 0) {
                     notes_Fragment.textInputLayout.setErrorEnabled(true);
@@ -52,9 +52,9 @@ public final class NotesFragmentClickListener implements View.OnClickListener {
                         Toast.makeText(notes_Fragment, "Set Reminder for Upcoming Time", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    // If a row with the saved notes_id exists, d_2.k is called with that id and
-                    // the alarm uses the row's id. Otherwise d_2.j is called and the alarm id
-                    // comes from d_2.o.
+                    // If a row with the saved notes_id exists, AppUtils.updateNote is called with that id and
+                    // the alarm uses the row's id. Otherwise AppUtils.insertNote is called and the alarm id
+                    // comes from AppUtils.findNoteId.
                     Cursor rawQuery = notes_Fragment.mydb.rawQuery("select id from notes where id = ?", new String[]{String.valueOf(notes_Fragment.prefs.getStringPref(notes_Fragment, "notes_id"))});
                     if (rawQuery.getCount() != 0) {
                         rawQuery.moveToFirst();

@@ -50,7 +50,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 shopListAdd.minute = i2;
                 System.out.println("time_txt TIME : " + i + ":" + i2);
                 // The shopping list formats its label with NetworkUtils.formatTime, while the
-                // notes screens use d_2.b.
+                // notes screens use AppUtils.formatTime.
                 shopListAdd.timeText.setText(app.util.NetworkUtils.formatTime(shopListAdd.hour, shopListAdd.minute));
                 return;
         }

@@ -53,7 +53,7 @@ public final class UngalPakkamClickListener implements View.OnClickListener {
                     return;
                 } else if (util.AppUtils.isOnline(this.activity)) {
                     // A stored artical_t_c of 1 loads data directly, and any other value shows the
-                    // terms dialog first. When the d_2.s check fails, only a toast is shown.
+                    // terms dialog first. When the AppUtils.isOnline check fails, only a toast is shown.
                     if (this.activity.prefs.getIntPref(this.activity, "artical_t_c") == 1) {
                         this.activity.loadDataWithProgress();
                         return;

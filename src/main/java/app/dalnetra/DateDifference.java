@@ -12,7 +12,7 @@ public final class DateDifference {
     public int years, months, days;
 
     /**
-     * Values below 10, negatives included, get a "0" prefix through c_2.d; all others get an empty
+     * Values below 10, negatives included, get a "0" prefix through StringHelpers.withNumber; all others get an empty
      * prefix.
      */
     public static String padTwoDigits(int n) {

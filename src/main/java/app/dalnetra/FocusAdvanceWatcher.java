@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 /**
- * Moves focus from currentField to nextField once c_2.b(currentField) returns exactly 2.
+ * Moves focus from currentField to nextField once StringHelpers.trimmedLengthOf(currentField) returns exactly 2.
  */
 public final class FocusAdvanceWatcher implements TextWatcher {
     public final EditText currentField;

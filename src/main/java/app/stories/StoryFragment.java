@@ -75,7 +75,7 @@ public class StoryFragment extends Fragment {
         listView = view.findViewById(R.id.all_story_list);
         adapter = new CommunityListAdapter(this, 9);
         listView.setAdapter(adapter);
-        // Loading starts only when d_2.s returns true. Otherwise a short toast is shown and
+        // Loading starts only when AppUtils.isOnline returns true. Otherwise a short toast is shown and
         // nothing is loaded here.
         if (util.AppUtils.isOnline(getActivity())) {
             loadStories();

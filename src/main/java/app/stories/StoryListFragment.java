@@ -79,7 +79,7 @@ public class StoryListFragment extends Fragment {
         noMsgView = view.findViewById(R.id.no_msg);
         adapter = new CommunityListAdapter(this, 10);
         listView.setAdapter(adapter);
-        // Loading starts only when d_2.s returns true. Otherwise a short toast is shown and
+        // Loading starts only when AppUtils.isOnline returns true. Otherwise a short toast is shown and
         // nothing is loaded here.
         if (util.AppUtils.isOnline(getActivity())) {
             loadStories();

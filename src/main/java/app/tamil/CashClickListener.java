@@ -106,7 +106,7 @@ public final class CashClickListener implements View.OnClickListener {
 
 		} break; case 1: {
 
-			// The result of c_2.b is checked for all thirteen inputs. Only when every result is
+			// The result of StringHelpers.trimmedLengthOf is checked for all thirteen inputs. Only when every result is
 			// zero or less is the message shown; in that case add_Activity is not opened and
 			// nothing is stored.
 			if (util.StringHelpers.trimmedLengthOf(screen.twoThousandInput) <= 0 && util.StringHelpers.trimmedLengthOf(screen.oneThousandInput) <= 0

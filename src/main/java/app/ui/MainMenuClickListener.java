@@ -53,7 +53,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
         switch (position) {
 
             case 0:
-                // Cases guarded by d_2.s show a Toast and start nothing when it returns false.
+                // Cases guarded by AppUtils.isOnline show a Toast and start nothing when it returns false.
                 // Cases 1–5, 7, 13–18, 20–25 and 28 have no such guard.
                 if (util.AppUtils.isOnline(activity)) {
                     activity.startActivity(new Intent(activity, MainActivity_Viyapari.class));
@@ -253,7 +253,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         builder.setNegativeButton(Html.fromHtml("<font color='#000'>இல்லை</font>"), new DialogDismissListener2(13));
                         builder.create().show();
                     } else {
-                        // Unlike most cases, this path reports through d_2.J instead of a Toast,
+                        // Unlike most cases, this path reports through AppUtils.showToast instead of a Toast,
                         // with the same message text.
                         util.AppUtils.showToast(activity, "உங்கள் இணைய இணைப்பைச் சரிபார்த்து மீண்டும் முயற்சிக்கவும்...");
                     }

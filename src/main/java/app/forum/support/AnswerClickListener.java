@@ -26,7 +26,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 break;
             case 1:
-                // The dialog opens only when d_2.s(activity) returns true. Otherwise a short toast
+                // The dialog opens only when AppUtils.isOnline(activity) returns true. Otherwise a short toast
                 // is shown and nothing else changes.
                 if (util.AppUtils.isOnline(activity)) {
                     activity.showNewAnswerDialog();

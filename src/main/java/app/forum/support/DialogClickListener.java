@@ -38,7 +38,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 activity.newAnswerDialog.dismiss();
                 break;
             default:
-                // The confirmation dialog is built only when d_2.s(activity) is true. The positive
+                // The confirmation dialog is built only when AppUtils.isOnline(activity) is true. The positive
                 // button gets PayloadDialogClickListener with activity and input, and the negative one gets
                 // DismissClickListener(3).
                 if (util.AppUtils.isOnline(activity)) {

@@ -37,7 +37,7 @@ public final class MultiActionTask implements Runnable {
             case 5:
             case 14:
             case 15:
-                // the poster's wait dialog (d_2.u) closes as the share starts
+                // the poster's wait dialog (AppUtils.newProgressDialog) closes as the share starts
                 util.AppUtils.lastProgressDialog.dismiss();
                 shareView((Activity) owner, (View) arg);
                 return;
