@@ -13,7 +13,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-import functional.core.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import lb.FileItem;
 import observers.ResponseCallback;
 
@@ -21,7 +21,7 @@ public final class ResultRegistrar {
     private ResultRegistrar() {
     }
 
-    public static ResponseCallback register(final ComponentActivity activity, Object owner, final OneArgFunction callback) {
+    public static ResponseCallback register(final ComponentActivity activity, Object owner, final Function1<Object, Object> callback) {
         final ResponseCallback[] holder = new ResponseCallback[1];
         holder[0] = new ResponseCallback(activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (result.getResultCode() != android.app.Activity.RESULT_OK || result.getData() == null) {

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.payment3.MessageHandler;
 import app.payment3.WorkerThread;
-import functional.core.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.question_answer
  * Edit_selling_Product, and anything else to Forum_Activity. A host of another type throws
  * ClassCastException.
  */
-public final class SelectionListCallback implements OneArgFunction {
+public final class SelectionListCallback implements Function1<Object, Object> {
     public final int kind;
     public final AppCompatActivity host;
 

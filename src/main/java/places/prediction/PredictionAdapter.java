@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 
-import functional.core.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ public final class PredictionAdapter extends RecyclerView.Adapter {
 
     public final ArrayList predictions = new ArrayList();
 
-    public OneArgFunction listener;
+    public Function1<Object, Object> listener;
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

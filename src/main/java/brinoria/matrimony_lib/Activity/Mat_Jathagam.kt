@@ -30,7 +30,6 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
-import functional.core.OneArgFunction
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FetchPlaceResponse
@@ -295,7 +294,7 @@ class Mat_Jathagam : AppCompatActivity() {
                     )
             )
             // Replaced on every dialog open, so a tap always resolves against the current dialog.
-            activity.adapter.listener = OneArgFunction { prediction ->
+            activity.adapter.listener = { prediction ->
                 // Define a Place ID.
                 val placeId = (prediction as AutocompletePrediction).placeId
 

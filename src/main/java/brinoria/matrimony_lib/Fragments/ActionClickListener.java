@@ -38,7 +38,7 @@ import designs.adapter.TipHolder;
 import designs.adapter.TitleAdapter;
 import designs.adapter.TitleImageHolder;
 import designs.adapter.TitleListAdapter;
-import functional.core.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import places.prediction.PredictionAdapter;
 import api.ApiService;
 
@@ -343,7 +343,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 12:
                 PredictionAdapter predictionAdapter = (PredictionAdapter) this.payload;
                 final AutocompletePrediction place = (AutocompletePrediction) this.host;
-                OneArgFunction oneArgFunction = predictionAdapter.listener;
+                Function1<Object, Object> oneArgFunction = predictionAdapter.listener;
                 // Without a listener the tap on a prediction is silently ignored.
                 if (oneArgFunction != null) {
                     oneArgFunction.invoke(place);
