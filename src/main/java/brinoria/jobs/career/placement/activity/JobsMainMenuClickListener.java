@@ -44,13 +44,13 @@ public final class JobsMainMenuClickListener implements View.OnClickListener {
                 Job_lib_JobsMainActivity.onRetryClick(this.activity, view);
                 return;
             case 8:
-                Job_lib_JobsMainActivity$Load_Job_List$1.onFilterClick(this.activity, view);
+                Job_lib_JobsMainActivity_Load_Job_List_Callback.onFilterClick(this.activity, view);
                 return;
             case 9:
-                Job_lib_JobsMainActivity$Load_Job_List$1.onDismissBackClick(this.activity, view);
+                Job_lib_JobsMainActivity_Load_Job_List_Callback.onDismissBackClick(this.activity, view);
                 return;
             default:
-                Job_lib_JobsMainActivity$Load_Job_List$1.onRetryBackClick(this.activity, view);
+                Job_lib_JobsMainActivity_Load_Job_List_Callback.onRetryBackClick(this.activity, view);
                 return;
         }
     }

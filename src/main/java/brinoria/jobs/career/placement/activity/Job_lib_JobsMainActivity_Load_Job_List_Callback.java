@@ -27,11 +27,11 @@ import retrofit2.Response;
  * Retrofit callback for one page of the job list. The action it is built with is stamped on every
  * job it adds, and "search" changes how the failure fallback sets up the toolbar.
  */
-public final class Job_lib_JobsMainActivity$Load_Job_List$1 implements Callback<Job_lib_Whole_JobList> {
+public final class Job_lib_JobsMainActivity_Load_Job_List_Callback implements Callback<Job_lib_Whole_JobList> {
    final Job_lib_JobsMainActivity jobList;
    final String action;
 
-   public Job_lib_JobsMainActivity$Load_Job_List$1(Job_lib_JobsMainActivity activity, String action) {
+   public Job_lib_JobsMainActivity_Load_Job_List_Callback(Job_lib_JobsMainActivity activity, String action) {
       this.jobList = activity;
       this.action = action;
    }
