@@ -23,11 +23,11 @@ public final class SingleJobViewClickListener implements android.view.View.OnCli
             case 3: Job_lib_Single_Job_View_Activity.onFourthButtonClick(activity, view); break;
             case 4: Job_lib_Single_Job_View_Activity.onFifthButtonClick(activity, view); break;
             case 5: Job_lib_Single_Job_View_Activity.onSixthButtonClick(activity, view); break;
-            // Kinds 6 and up go to Job_lib_Single_Job_View_Activity$Load_Job_List$1 instead of the
+            // Kinds 6 and up go to Job_lib_Single_Job_View_Activity_Load_Job_List_Callback instead of the
             // activity class, still passing the bound activity.
-            case 6: Job_lib_Single_Job_View_Activity$Load_Job_List$1.backFromFailureRetry(activity, view); break;
-            case 7: Job_lib_Single_Job_View_Activity$Load_Job_List$1.backFromResponseRetry(activity, view); break;
-            default: Job_lib_Single_Job_View_Activity$Load_Job_List$1.backFromAltResponseRetry(activity, view); break;
+            case 6: Job_lib_Single_Job_View_Activity_Load_Job_List_Callback.backFromFailureRetry(activity, view); break;
+            case 7: Job_lib_Single_Job_View_Activity_Load_Job_List_Callback.backFromResponseRetry(activity, view); break;
+            default: Job_lib_Single_Job_View_Activity_Load_Job_List_Callback.backFromAltResponseRetry(activity, view); break;
         }
     }
 }
