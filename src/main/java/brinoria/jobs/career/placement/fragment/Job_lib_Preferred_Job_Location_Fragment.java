@@ -424,7 +424,7 @@ public final class Job_lib_Preferred_Job_Location_Fragment extends Fragment impl
      * that area.
      */
     private void GetData() {
-        Job_lib_Preferred_Job_Location_Fragment$GetData$stringRequest$1 stringRequest = new Job_lib_Preferred_Job_Location_Fragment$GetData$stringRequest$1(response -> {
+        Job_lib_Locations_Request stringRequest = new Job_lib_Locations_Request(response -> {
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 

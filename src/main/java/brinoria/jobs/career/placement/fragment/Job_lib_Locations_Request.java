@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Request for the district and area list; GetData parses its reply.
  */
-public final class Job_lib_Preferred_Job_Location_Fragment$GetData$stringRequest$1 extends StringRequest {
+public final class Job_lib_Locations_Request extends StringRequest {
     /** The jobs API that answers the other lookups (Job_lib_RetrofitAPI's base URL). */
     static final String URL = "https://nithrajobs.com/admin/api/index_v4_library.php";
 
@@ -23,7 +23,7 @@ public final class Job_lib_Preferred_Job_Location_Fragment$GetData$stringRequest
         return params;
     }
     
-    public Job_lib_Preferred_Job_Location_Fragment$GetData$stringRequest$1(Response.Listener<String> response, Response.ErrorListener error) {
+    public Job_lib_Locations_Request(Response.Listener<String> response, Response.ErrorListener error) {
         super(Request.Method.POST, URL, response, error);
     }
 }
