@@ -541,8 +541,8 @@ public final class Mat_Image_show extends AppCompatActivity {
         d.setCanceledOnTouchOutside(false);
         d.show();
         final String[] filePath = {""};
-        Handler handler = new Mat_Image_show$downloadFile$handler$1(filePath, mContext, this, d, Looper.myLooper());
-        Thread checkUpdate = new Mat_Image_show$downloadFile$checkUpdate$1(mContext,folderName,fileName,filePath,fileUrl,handler);
+        Handler handler = new ImageShowShareHandler(filePath, mContext, this, d, Looper.myLooper());
+        Thread checkUpdate = new ImageShowDownloadThread(mContext,folderName,fileName,filePath,fileUrl,handler);
         checkUpdate.start();
     }
 

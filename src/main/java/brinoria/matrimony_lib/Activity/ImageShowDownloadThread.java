@@ -12,7 +12,7 @@ import brinoria.matrimony_lib.Mat_PDFDownloader;
  * Downloads fileUrl into filesDir/folderName/fileName off the main thread, then signals the
  * handler.
  */
-public final class Mat_Image_show$downloadFile$checkUpdate$1 extends Thread {
+public final class ImageShowDownloadThread extends Thread {
     final Context appContext;
     final String folderName;
     final String fileName;
@@ -20,7 +20,7 @@ public final class Mat_Image_show$downloadFile$checkUpdate$1 extends Thread {
     final String fileUrl;
     final Handler handler;
 
-    public Mat_Image_show$downloadFile$checkUpdate$1(Context context, String folderName, String fileName, String[] strArr, String fileUrl, Handler handler) {
+    public ImageShowDownloadThread(Context context, String folderName, String fileName, String[] strArr, String fileUrl, Handler handler) {
         this.appContext = context;
         this.folderName = folderName;
         this.fileName = fileName;

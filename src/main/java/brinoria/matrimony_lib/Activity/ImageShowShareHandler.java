@@ -13,13 +13,13 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 
 /** Shares the downloaded image once the download thread has finished. */
-public final class Mat_Image_show$downloadFile$handler$1 extends Handler {
+public final class ImageShowShareHandler extends Handler {
     final String[] filePath;
     final Context appContext;
     final Mat_Image_show imageShow;
     final ProgressDialog progressDialog;
 
-    public Mat_Image_show$downloadFile$handler$1(String[] strArr, Context context, Mat_Image_show mat_Image_show, ProgressDialog progressDialog, Looper looper) {
+    public ImageShowShareHandler(String[] strArr, Context context, Mat_Image_show mat_Image_show, ProgressDialog progressDialog, Looper looper) {
         // handleMessage runs on this looper, which is the caller's. The dialog and startActivity
         // run there.
         super(looper);
