@@ -32,44 +32,44 @@ public final class DismissDispatcher implements DialogInterface.OnDismissListene
             return;
             case 1:
             {
-                Add_Viyapari_Product_Activity anObject1 = (Add_Viyapari_Product_Activity) target;
-                String anObject2 = (String) argument;
+                Add_Viyapari_Product_Activity activity = (Add_Viyapari_Product_Activity) target;
+                String type = (String) argument;
                 final int ZERO = Add_Viyapari_Product_Activity.ZERO;
                 // Throws NullPointerException right away if target is null.
-                anObject1.getClass();
+                activity.getClass();
                 // Only the "submit" argument acts on dismiss; any other string closes the dialog
                 // with no navigation.
-                if (anObject2.equals("submit"))
+                if (type.equals("submit"))
                 {
-                    anObject1.onBackPressed();
+                    activity.onBackPressed();
                 }
                 return;
             }
             case 2:
             {
-                Add_selling_Product anObject1 = (Add_selling_Product) target;
-                String anObject2 = (String) argument;
+                Add_selling_Product activity = (Add_selling_Product) target;
+                String type = (String) argument;
                 final int ZERO = Add_selling_Product.ZERO;
-                anObject1.getClass();
-                if (anObject2.equals("submit"))
+                activity.getClass();
+                if (type.equals("submit"))
                 {
                     // Opens the seller screen and finishes this one, so back does not return to
                     // the submitted form.
-                    Intent i = new Intent(anObject1, New_Seller_Activity.class);
-                    anObject1.startActivity(i);
-                    anObject1.finish();
+                    Intent i = new Intent(activity, New_Seller_Activity.class);
+                    activity.startActivity(i);
+                    activity.finish();
                 }
                 return;
             }
             case 3:
             {
-                Add_wanted_product anObject1 = (Add_wanted_product) target;
-                String anObject2 = (String) argument;
+                Add_wanted_product activity = (Add_wanted_product) target;
+                String type = (String) argument;
                 final int DEFAULT_MODE = Add_wanted_product.DEFAULT_MODE;
-                anObject1.getClass();
-                if (anObject2.equals("submit"))
+                activity.getClass();
+                if (type.equals("submit"))
                 {
-                    anObject1.onBackPressed();
+                    activity.onBackPressed();
                 }
                 return;
             }
@@ -77,15 +77,15 @@ public final class DismissDispatcher implements DialogInterface.OnDismissListene
             // edit-selling dismiss.
             default:
             {
-                Edit_selling_Product anObject1 = (Edit_selling_Product) target;
-                String anObject2 = (String) argument;
+                Edit_selling_Product activity = (Edit_selling_Product) target;
+                String type = (String) argument;
                 final int ZERO = Edit_selling_Product.ZERO;
-                anObject1.getClass();
-                if (anObject2.equals("submit"))
+                activity.getClass();
+                if (type.equals("submit"))
                 {
-                    Intent i = new Intent(anObject1, New_Seller_Activity.class);
-                    anObject1.startActivity(i);
-                    anObject1.finish();
+                    Intent i = new Intent(activity, New_Seller_Activity.class);
+                    activity.startActivity(i);
+                    activity.finish();
                 }
                 return;
             }
