@@ -110,12 +110,12 @@ public final class Job_lib_Preferred_Job_Location_Fragment extends Fragment impl
                 dynamicBinding.deleteImg.setOnClickListener(view -> {
                     String s = Select_district_List.get(Integer.parseInt(dynamicBinding.deleteImg.getTag().toString())).get("id");
                     Select_district_List.remove(Integer.parseInt(dynamicBinding.deleteImg.getTag().toString()));
-                    for (HashMap<String, String> i1 : district_hashMap) {
+                    for (HashMap<String, String> district : district_hashMap) {
                         
-                        if (Objects.equals(s, i1.get("id"))) {
-                            i1.put("is_shown", "0");
+                        if (Objects.equals(s, district.get("id"))) {
+                            district.put("is_shown", "0");
                         }
-                        i1.put("select_count", String.valueOf(Select_district_List.size()));
+                        district.put("select_count", String.valueOf(Select_district_List.size()));
                         
                     }
                     RecyclerView.Adapter adapter = binding.recyclerView.getAdapter();
@@ -178,8 +178,8 @@ public final class Job_lib_Preferred_Job_Location_Fragment extends Fragment impl
             int i = 0;
             // Breaking right after remove ends the iteration before the changed list is touched
             // again, which avoids ConcurrentModificationException.
-            for (HashMap<String, String> i1 : Select_district_List){
-                if (Objects.equals(i1.get("id"), String.valueOf(hashMap.get("ID")))) {
+            for (HashMap<String, String> selected : Select_district_List){
+                if (Objects.equals(selected.get("id"), String.valueOf(hashMap.get("ID")))) {
                     Select_district_List.remove(i);
                     isCheckedPrefSkill = false;
                     break;
@@ -195,8 +195,8 @@ public final class Job_lib_Preferred_Job_Location_Fragment extends Fragment impl
             }
                 
                 // Every row carries the same select_count, equal to the current selection size.
-                for (HashMap<String, String> i1 : district_hashMap) {
-                    i1.put("select_count", "" + Select_district_List.size());
+                for (HashMap<String, String> district : district_hashMap) {
+                    district.put("select_count", "" + Select_district_List.size());
             }
                 
                 // The adapter may be absent before GetData has answered.
