@@ -46,14 +46,11 @@ public final class Job_lib_Job_Share_Adapter extends RecyclerView.Adapter<Job_li
         public MyViewHolder(View view) {
             super(view);
 
-            View findViewById = view.findViewById(R.id.app_name);
-            this.app_name = (TextView) findViewById;
+            this.app_name = (TextView) view.findViewById(R.id.app_name);
 
-            View findViewById2 = view.findViewById(R.id.app_logo);
-            this.app_logo = (ImageView) findViewById2;
+            this.app_logo = (ImageView) view.findViewById(R.id.app_logo);
 
-            View findViewById3 = view.findViewById(R.id.checkboxLay);
-            this.checkboxLay = (LinearLayout) findViewById3;
+            this.checkboxLay = (LinearLayout) view.findViewById(R.id.checkboxLay);
         }
 
         public final void setApp_logo(ImageView app_logo) {
