@@ -540,13 +540,12 @@ public final class Job_lib_JobsMainActivity extends AppCompatActivity implements
         company_name = findViewById(R.id.company_name);
         toolbar_title = findViewById(R.id.toolbar_title);
         toolbar_top = findViewById(R.id.toolbar_top);
-        Job_lib_RetrofitAPI.Companion companion2 = Job_lib_RetrofitAPI.Companion;
         setSupportActionBar(toolbar_top);
         assert getSupportActionBar() != null;
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        joblibApiService = companion2.getInstance().getApiService();
-        joblibApiService_data = companion2.getInstance().getApiService2();
+        joblibApiService = Job_lib_RetrofitAPI.Companion.getInstance().getApiService();
+        joblibApiService_data = Job_lib_RetrofitAPI.Companion.getInstance().getApiService2();
         // Two adapters over two lists. The RecyclerView swaps between them when it enters or
         // leaves the company list.
         joblibJobListAdapter = new Job_lib_Job_Multi_List_Adapter(this, joblibJobs_list, this);
