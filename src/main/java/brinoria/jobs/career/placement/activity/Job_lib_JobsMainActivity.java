@@ -545,7 +545,7 @@ public final class Job_lib_JobsMainActivity extends AppCompatActivity implements
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         joblibApiService = Job_lib_RetrofitAPI.Companion.getInstance().getApiService();
-        joblibApiService_data = Job_lib_RetrofitAPI.Companion.getInstance().getApiService2();
+        joblibApiService_data = Job_lib_RetrofitAPI.Companion.getInstance().getApiService_getdata();
         // Two adapters over two lists. The RecyclerView swaps between them when it enters or
         // leaves the company list.
         joblibJobListAdapter = new Job_lib_Job_Multi_List_Adapter(this, joblibJobs_list, this);

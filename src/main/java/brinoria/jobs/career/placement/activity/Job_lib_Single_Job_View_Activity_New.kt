@@ -1639,7 +1639,7 @@ class Job_lib_Single_Job_View_Activity_New : AppCompatActivity(),
         VIA = ""
         sp = Job_lib_SharedPreference()
         joblibApiService = Job_lib_RetrofitAPI.instance.apiService
-        joblibApiService_data = Job_lib_RetrofitAPI.instance.apiService2
+        joblibApiService_data = Job_lib_RetrofitAPI.instance.apiService_getdata
         joblibJobListAdapter = Job_lib_Job_Multi_List_Adapter(this, joblibJobs_list, this)
         layoutManager = LinearLayoutManager(applicationContext, LinearLayoutManager.HORIZONTAL, false)
         candloc = ArrayList<String>()

@@ -18,7 +18,7 @@ class Job_lib_RetrofitAPI {
          */
         private const val BASE_URL = "https://nithrajobs.com/admin/api/"
         /**
-         * Parent of BASE_URL, so paths sent through apiService2 resolve one level above "api/".
+         * Parent of BASE_URL, so paths sent through apiService_getdata resolve one level above "api/".
          */
         private const val BASE_URL_getdata = "https://nithrajobs.com/admin/"
         private var mInstance: Job_lib_RetrofitAPI? = null
@@ -74,7 +74,7 @@ class Job_lib_RetrofitAPI {
         /**
          * Resolves against BASE_URL_getdata, unlike apiService.
          */
-        val apiService2: Job_lib_ApiServices
+        val apiService_getdata: Job_lib_ApiServices
             get() = mJoblibApiServices_getdata
 
 }
