@@ -114,7 +114,7 @@ public final class ContentPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup viewGroup, int i) {
+    public final Object instantiateItem(ViewGroup viewGroup, int position) {
         // Builds one page, adds it to the container and returns it as the page key. The pager may
         // call this for pages next to the visible one, so any activity field assigned here points
         // at the most recently built page, not always the one on screen.
@@ -168,7 +168,7 @@ public final class ContentPagerAdapter extends PagerAdapter {
 
                 // The description is inserted as raw HTML and wrapped in bold, so markup inside it
                 // is rendered, not shown as text.
-                String body = util.StringHelpers.appendPair(new StringBuilder("<di v align='justify'><meta charset=UTF-8><html><body><b>"), (String) final_Activity.descriptions.get(i), "</b></body></html></div>");
+                String body = util.StringHelpers.appendPair(new StringBuilder("<di v align='justify'><meta charset=UTF-8><html><body><b>"), (String) final_Activity.descriptions.get(position), "</b></body></html></div>");
 
                 // The bold body is nested inside the outer page's font tag, so the outer text
                 // colour applies to it.
@@ -205,7 +205,7 @@ public final class ContentPagerAdapter extends PagerAdapter {
                 // this position. Every other category shows the category name.
                 if (detail_Content_Activity.category.equals("modi_thottam")) {
 
-                   detail_Content_Activity.toolbarLayout.setTitle((CharSequence) detail_Content_Activity.catNames.get(i));
+                   detail_Content_Activity.toolbarLayout.setTitle((CharSequence) detail_Content_Activity.catNames.get(position));
                 }
                 else {
                      detail_Content_Activity.toolbarLayout.setTitle(detail_Content_Activity.category);
@@ -269,40 +269,40 @@ public final class ContentPagerAdapter extends PagerAdapter {
                         // The drawable is looked up by resource name from images at this position,
                         // so images must have an entry for every page in these categories.
                         // getIdentifier returns 0 when no drawable has that name.
-                        header.setImageDrawable(ResourcesCompat.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(i), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
+                        header.setImageDrawable(ResourcesCompat.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(position), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
                         break;
                     case 1:
-                        header.setImageDrawable(ResourcesCompat.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(i), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
+                        header.setImageDrawable(ResourcesCompat.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(position), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
                         break;
                     case 2:
-                        header.setImageDrawable(ResourcesCompat.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(i), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
+                        header.setImageDrawable(ResourcesCompat.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(position), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
                         break;
                     case 3:
-                        header.setImageDrawable(ResourcesCompat.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(i), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
+                        header.setImageDrawable(ResourcesCompat.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(position), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
                         break;
                     case 4:
-                        header.setImageDrawable(ResourcesCompat.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(i), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
+                        header.setImageDrawable(ResourcesCompat.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(position), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
                         break;
                     case 5:
-                        header.setImageDrawable(ResourcesCompat.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(i), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
+                        header.setImageDrawable(ResourcesCompat.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(position), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
                         break;
                     case 6:
-                        header.setImageDrawable(ResourcesCompat.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(i), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
+                        header.setImageDrawable(ResourcesCompat.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(position), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
                         break;
                     case 7:
-                        header.setImageDrawable(ResourcesCompat.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(i), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
+                        header.setImageDrawable(ResourcesCompat.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(position), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
                         break;
                     case 8:
-                        header.setImageDrawable(ResourcesCompat.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(i), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
+                        header.setImageDrawable(ResourcesCompat.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(position), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
                         break;
                     case 9:
-                        header.setImageDrawable(ResourcesCompat.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(i), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
+                        header.setImageDrawable(ResourcesCompat.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(position), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
                         break;
                     case 10:
-                        header.setImageDrawable(ResourcesCompat.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(i), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
+                        header.setImageDrawable(ResourcesCompat.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(position), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
                         break;
                     case 11:
-                        header.setImageDrawable(ResourcesCompat.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(i), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
+                        header.setImageDrawable(ResourcesCompat.getDrawable(detail_Content_Activity.getResources(), detail_Content_Activity.getApplicationContext().getResources().getIdentifier((String) detail_Content_Activity.images.get(position), "drawable", detail_Content_Activity.getApplicationContext().getPackageName()), null));
                         break;
                     default:
                         // Unlisted categories all share the activity's subPhoto drawable, whatever
@@ -340,7 +340,7 @@ public final class ContentPagerAdapter extends PagerAdapter {
                 // Uses the same textsizewebview and linesizewebview prefs as mode 0, so a size
                 // change applies to both page types. The content at this position is inserted as
                 // raw HTML.
-                String pageHtml = util.StringHelpers.appendPair(TextHelpers.startText("<!DOCTYPE html><head>", "<style> body{font-size:" + detail_Content_Activity.prefs.getIntPref(detail_Content_Activity, "textsizewebview") + "px; LINE-HEIGHT:" + detail_Content_Activity.prefs.getIntPref(detail_Content_Activity, "linesizewebview") + "px } </style>", " </head><body bgcolor=#", pageColor, "><meta charset=UTF-8> <div align=justify>"), (String) detail_Content_Activity.contents.get(i), "</div></body></html>");
+                String pageHtml = util.StringHelpers.appendPair(TextHelpers.startText("<!DOCTYPE html><head>", "<style> body{font-size:" + detail_Content_Activity.prefs.getIntPref(detail_Content_Activity, "textsizewebview") + "px; LINE-HEIGHT:" + detail_Content_Activity.prefs.getIntPref(detail_Content_Activity, "linesizewebview") + "px } </style>", " </head><body bgcolor=#", pageColor, "><meta charset=UTF-8> <div align=justify>"), (String) detail_Content_Activity.contents.get(position), "</div></body></html>");
 
                 webView.setWebViewClient(new ScreenWebViewClient(this, 7));
                 webView.loadDataWithBaseURL("", pageHtml, "text/html", "utf-8", null);
