@@ -188,8 +188,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             clickCounter = 1;
 
-            final Context context = this;
-            AppUtils.showLongToast(context, "செயலியை விட்டு வெளியேற மீண்டும் அழுத்தவும்");
+            AppUtils.showLongToast(this, "செயலியை விட்டு வெளியேற மீண்டும் அழுத்தவும்");
 
         } else {
             if (backPressPrefs.getIntPref(this,"rateus") == 0) {
