@@ -141,15 +141,15 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Tip mode, type 0. str selects the row layout and must be "1", "2" or "3" by the time rows
+     * Tip mode, type 0. layoutKey selects the row layout and must be "1", "2" or "3" by the time rows
      * are created.
      */
-    public MultiTypeAdapter(Context context, String str, ArrayList items) {
+    public MultiTypeAdapter(Context context, String layoutKey, ArrayList items) {
         this.type = 0;
         this.data = "";
         this.items = items;
-        this.data = str;
+        this.data = layoutKey;
         this.context = context;
-        util.TextHelpers.printLabelled("######################types", str, System.out);
+        util.TextHelpers.printLabelled("######################types", layoutKey, System.out);
     }
 }
