@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.io.PrintStream;
 import java.io.Serializable;
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -115,9 +114,8 @@ public final class NotesAdapter extends RecyclerView.Adapter {
                 viewHolder3.title.setText((CharSequence) ((ArrayList) l).get(viewHolder3.getAdapterPosition()));
                 viewHolder3.textNum.setText(String.valueOf(position + 1));
                 viewHolder3.image.setImageResource(R.drawable.cleaning);
-                PrintStream printStream = System.out;
                 util.StringHelpers.printAppended(new StringBuilder("######################txtTitle"),
-                        (String) ((ArrayList) l).get(viewHolder3.getAdapterPosition()), printStream);
+                        (String) ((ArrayList) l).get(viewHolder3.getAdapterPosition()), System.out);
                 viewHolder3.adsLay.setVisibility(View.GONE);
                 viewHolder3.listLay.setOnClickListener(new ActionClickListener(23, this, viewHolder3));
                 break;
