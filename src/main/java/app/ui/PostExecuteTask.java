@@ -611,7 +611,7 @@ public final class PostExecuteTask implements Runnable {
                 // The new handler binds to the calling thread's looper, so this must run on a
                 // looper thread. The worker started next posts its results through that handler.
                 ProductHandler newHandler = new ProductHandler(activity, Looper.myLooper(), 0);
-                new util.BackgroundWorker(6, (Object) activity, (Object) newHandler).start();
+                new util.BackgroundWorker(6, activity, newHandler).start();
                 break;
             }
             case 22: {

@@ -604,7 +604,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // The handler is bound to this thread's looper, so the background thread started next
             // can report back to the UI thread.
             ActivityHandler aministrationHandler = new ActivityHandler(MainActivity.this, Looper.myLooper(), 3);
-            new util.BackgroundWorker(4, (Object) this, (Object) aministrationHandler).start();
+            new util.BackgroundWorker(4, this, aministrationHandler).start();
         }
 
 

@@ -184,7 +184,7 @@ public class Summary extends AppCompatActivity implements View.OnClickListener {
 
         WorkerDoneHandler handler = new WorkerDoneHandler(this, Looper.myLooper(), progressDialog, 2);
 
-        new util.BackgroundWorker(2, (Object) this, (Object) handler).start();
+        new util.BackgroundWorker(2, this, handler).start();
     }
 
     public final void sharePdf() {

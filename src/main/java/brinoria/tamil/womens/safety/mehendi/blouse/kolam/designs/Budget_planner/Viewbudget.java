@@ -693,7 +693,7 @@ public class Viewbudget extends AppCompatActivity implements View.OnClickListene
         pd.show();
 
         final handlers.WorkerDoneHandler handler = new handlers.WorkerDoneHandler(this, Looper.myLooper(), pd, 3);
-        util.BackgroundWorker thread = new util.BackgroundWorker(3, (Object) this, (Object) handler);
+        util.BackgroundWorker thread = new util.BackgroundWorker(3, this, handler);
         thread.start();
 
     }

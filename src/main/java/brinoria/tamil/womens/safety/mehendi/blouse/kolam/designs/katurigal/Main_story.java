@@ -61,7 +61,7 @@ public class Main_story extends AppCompatActivity {
         AppUtils.newProgressDialog(this, "ஏற்றுகிறது. காத்திருக்கவும் ", Boolean.FALSE).show();
         // onCreate runs on the main thread, so this looper is the main looper.
         LoaderDoneHandler handler = new LoaderDoneHandler(this, Looper.myLooper(), 5);
-        BackgroundWorker thread = new BackgroundWorker(10, (Object) this, (Object) handler);
+        BackgroundWorker thread = new BackgroundWorker(10, this, handler);
         thread.start();
     }
 

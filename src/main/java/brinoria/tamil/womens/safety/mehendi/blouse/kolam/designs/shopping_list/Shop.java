@@ -68,7 +68,7 @@ public class Shop extends AppCompatActivity {
 		if(prefs.getIntPref(getApplicationContext(),"shoplist")==0){
 
 			LoaderDoneHandler s2 = new LoaderDoneHandler(Shop.this, Looper.myLooper(),10);
-			BackgroundWorker agentLoader = new BackgroundWorker(14, (Object) Shop.this, (Object) s2);
+			BackgroundWorker agentLoader = new BackgroundWorker(14, Shop.this, s2);
 			agentLoader.start();
 		}
 		TextView back = (TextView) findViewById(R.id.back);

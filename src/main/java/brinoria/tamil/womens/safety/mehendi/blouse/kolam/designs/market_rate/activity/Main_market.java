@@ -254,7 +254,7 @@ public class Main_market extends AppCompatActivity {
         // The handler is tied to the calling thread's looper. Call this on the UI thread so that
         // results come back there.
         LoaderDoneHandler handler = new LoaderDoneHandler(this, Looper.myLooper(), 7);
-        new BackgroundWorker(11, (Object) this, (Object) handler).start();
+        new BackgroundWorker(11, this, handler).start();
     }
 
     public final void loadMarketTable() {
