@@ -32,7 +32,7 @@ public final class CascadeSpinnerListener implements AdapterView.OnItemSelectedL
     }
 
     @Override
-    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Every branch is gated by a ready flag. While the flag is 0, the callback only sets it to
         // 1, so the selection a Spinner reports on its own after layout or after setAdapter is not
         // taken as a user choice.
@@ -46,19 +46,19 @@ public final class CascadeSpinnerListener implements AdapterView.OnItemSelectedL
 
                     // Position 0 is the prompt row. It is still stored here, so a later check can
                     // see that no unit was chosen.
-                    sellingActivity.selectedUnitPosition = i;
+                    sellingActivity.selectedUnitPosition = position;
 
-                    if (i != 0) {
+                    if (position != 0) {
                         TextView perRateText = sellingActivity.perRateText;
 
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append(" / ");
                         stringBuilder.append("1");
                         stringBuilder.append(" ");
-                        // The builder holds " / 1 " at this point; the label at index i of
+                        // The builder holds " / 1 " at this point; the label at index position of
                         // unitList goes in with perRateText, so unitList must line up with
                         // the unit spinner's rows.
-                        util.StringHelpers.showAppended(stringBuilder, (String) sellingActivity.unitList.get(i), perRateText);
+                        util.StringHelpers.showAppended(stringBuilder, (String) sellingActivity.unitList.get(position), perRateText);
                         sellingActivity.perRateText.setVisibility(View.VISIBLE);
                     } else {
                         TextView perRateText = sellingActivity.perRateText;
@@ -87,7 +87,7 @@ public final class CascadeSpinnerListener implements AdapterView.OnItemSelectedL
                 int categoryFirstTouch = sellingActivity.categorySpinnerReady;
 
                 if (categoryFirstTouch == 1) {
-                    sellingActivity.selectedCategoryPosition = i;
+                    sellingActivity.selectedCategoryPosition = position;
                     // A new category makes the old product choice invalid. The product position
                     // goes back to 0, and productSpinnerReady is cleared so the selection fired by
                     // the adapter swap below is swallowed by case 2.
@@ -172,7 +172,7 @@ public final class CascadeSpinnerListener implements AdapterView.OnItemSelectedL
                 int productFirstTouch = sellingActivity.productSpinnerReady;
                 if (productFirstTouch == 1) {
                     subcategoryInput1.setError(null);
-                    sellingActivity.selectedProductPosition = i;
+                    sellingActivity.selectedProductPosition = position;
                 } else {
                     sellingActivity.productSpinnerReady = 1;
                 }
@@ -181,7 +181,7 @@ public final class CascadeSpinnerListener implements AdapterView.OnItemSelectedL
             case 3:
                 int districtFirstTouch = sellingActivity.districtSpinnerReady;
                 if (districtFirstTouch == 1) {
-                    sellingActivity.selectedDistrictPosition = i;
+                    sellingActivity.selectedDistrictPosition = position;
                     // Mirrors the category branch: a new district drops the taluk choice, and
                     // talukSpinnerReady is cleared so the coming adapter callback is ignored.
                     sellingActivity.selectedTalukPosition = 0;
@@ -201,9 +201,9 @@ public final class CascadeSpinnerListener implements AdapterView.OnItemSelectedL
 
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append("select * from taluk_list_table where district_id='");
-                        // Indexed with i, which equals selectedDistrictPosition here, so
+                        // Indexed with position, which equals selectedDistrictPosition here, so
                         // districtIds must line up with the district rows.
-                        stringBuilder.append(sellingActivity.districtIds.get(i));
+                        stringBuilder.append(sellingActivity.districtIds.get(position));
                         stringBuilder.append("' ");
                         Cursor cursor = sellingActivity.helper.queryCursor(stringBuilder.toString());
 
@@ -262,7 +262,7 @@ public final class CascadeSpinnerListener implements AdapterView.OnItemSelectedL
 
                 int talukFirstTouch = sellingActivity.talukSpinnerReady;
                 if (talukFirstTouch == 1) {
-                    sellingActivity.selectedTalukPosition = i;
+                    sellingActivity.selectedTalukPosition = position;
                 } else {
                     sellingActivity.talukSpinnerReady = 1;
                 }
