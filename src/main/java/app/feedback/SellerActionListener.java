@@ -49,7 +49,6 @@ public final class SellerActionListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (this.mode) {
 			case 0: {
-				int adapterFlag = CommunityListAdapter.lastKind;
 				AllStoryFragment2 fragment;
 				// This is a full-screen translucent dialog. It needs the fragment to be attached,
 				// because getActivity() is used as its context.

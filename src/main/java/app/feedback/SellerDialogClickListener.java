@@ -43,7 +43,6 @@ public final class SellerDialogClickListener implements DialogInterface.OnClickL
         // other mode returns from the default block.
         switch (this.mode) {
             default: {
-                int n3 = CommunityListAdapter.lastKind;
                 dialogInterface.dismiss();
                 New_Seller_Activity newSellerActivity = (New_Seller_Activity) adapterSellerWanted.owner;
                 // The view tag must hold an Integer list index. A missing tag fails on unboxing
