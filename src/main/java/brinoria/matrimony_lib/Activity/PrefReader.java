@@ -153,9 +153,9 @@ public abstract class PrefReader {
      * Produces first + str + second + str2 in that order; a null part appends "null".
      */
     public static void appendCharSequences(StringBuilder sb, CharSequence charSequence, String str, CharSequence charSequence2, String str2) {
-        sb.append((Object) charSequence);
+        sb.append(charSequence);
         sb.append(str);
-        sb.append((Object) charSequence2);
+        sb.append(charSequence2);
         sb.append(str2);
     }
 
