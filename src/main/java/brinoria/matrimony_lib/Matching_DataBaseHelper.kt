@@ -46,7 +46,7 @@ class Matching_DataBaseHelper(context: Context) :
     fun copyDataBase() {
         // Opening and closing through the context makes sure the databases directory and file
         // exist before FileOutputStream writes to that path.
-        val openOrCreateDatabase = mContext.openOrCreateDatabase(DB_NAME, 0, null)
+        val openOrCreateDatabase = mContext.openOrCreateDatabase(DB_NAME, Context.MODE_PRIVATE, null)
         openOrCreateDatabase.close()
         //Open your local db as the input stream
         var myInput: InputStream? = null

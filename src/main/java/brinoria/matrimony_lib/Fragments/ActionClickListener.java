@@ -560,7 +560,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 titleAdapter.getClass();
                 ArrayList<String> mDraw_upto_message = new ArrayList<>();
                 Context context2 = titleAdapter.context;
-                SQLiteDatabase database = context2.openOrCreateDatabase("Womens.db", 0, null);
+                SQLiteDatabase database = context2.openOrCreateDatabase("Womens.db", Context.MODE_PRIVATE, null);
                 // titles and extraTitles are read at the same position and must stay parallel. If
                 // no rows match, an empty list is passed on.
                 Cursor cursor2 = database.rawQuery("select * from txt_table where sub_cat_name='" + (String) titleAdapter.titles.get(mHolder.getAdapterPosition()) + "' and sub_id='" + titleAdapter.extraTitles.get(mHolder.getAdapterPosition()) + "'", null);
@@ -584,7 +584,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 notesAdapter.getClass();
                 ArrayList<String> mDraw_upto_message2 = new ArrayList<>();
                 Context context3 = notesAdapter.context;
-                SQLiteDatabase database2 = context3.openOrCreateDatabase("Womens.db", 0, null);
+                SQLiteDatabase database2 = context3.openOrCreateDatabase("Womens.db", Context.MODE_PRIVATE, null);
                 // The opened database is kept in the adapter's listener field, and case 23 later
                 // casts that field back to SQLiteDatabase.
                 notesAdapter.listener = database2;
@@ -610,7 +610,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 notesAdapter2.getClass();
                 ArrayList<String> mDraw_upto_message3 = new ArrayList<>();
                 Context context4 = notesAdapter2.context;
-                SQLiteDatabase database3 = context4.openOrCreateDatabase("Womens.db", 0, null);
+                SQLiteDatabase database3 = context4.openOrCreateDatabase("Womens.db", Context.MODE_PRIVATE, null);
                 notesAdapter2.listener = database3;
                 String id = str;
                 String cate_name;
@@ -636,7 +636,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 notesAdapter3.getClass();
                 ArrayList<String> mDraw_upto_message4 = new ArrayList<>();
                 Context context5 = notesAdapter3.context;
-                notesAdapter3.listener = context5.openOrCreateDatabase("Womens.db", 0, null);
+                notesAdapter3.listener = context5.openOrCreateDatabase("Womens.db", Context.MODE_PRIVATE, null);
                 PrintStream printStream = System.out;
                 StringBuilder sb = new StringBuilder("##############position");
                 ArrayList arrayList3 = (ArrayList) notesAdapter3.colors;
