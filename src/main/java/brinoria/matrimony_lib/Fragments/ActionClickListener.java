@@ -104,11 +104,11 @@ public final class ActionClickListener implements View.OnClickListener {
      * held by the payload, which must be an Activity_Vanga_New.
      */
     private void showImageDialog() {
-        CommunityListAdapter p22 = (CommunityListAdapter) this.payload;
+        CommunityListAdapter listAdapter = (CommunityListAdapter) this.payload;
         String[] image_path = (String[]) this.host;
         int i = CommunityListAdapter.lastKind;
-        p22.getClass();
-        Activity_Vanga_New activity = (Activity_Vanga_New) p22.owner;
+        listAdapter.getClass();
+        Activity_Vanga_New activity = (Activity_Vanga_New) listAdapter.owner;
         final Dialog imdialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         imdialog.setContentView(R.layout.image_view_seller);
         imdialog.setCanceledOnTouchOutside(true);
@@ -403,19 +403,19 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (cursor.getString(cursor.getColumnIndexOrThrow("id")).equals(String.valueOf(budgetAdapter.ids.get(budgetAdapter.selectedPosition)))) {
                             continue;
                         }
-                        String str6 = cursor.getString(cursor.getColumnIndexOrThrow("sdate"));
-                        String str7 = cursor.getString(cursor.getColumnIndexOrThrow("edate"));
+                        String storedFromDate = cursor.getString(cursor.getColumnIndexOrThrow("sdate"));
+                        String storedToDate = cursor.getString(cursor.getColumnIndexOrThrow("edate"));
                         // temp records an existing row with exactly the same start and end text.
                         // Such a row does not count against the edit.
-                        if (budgetAdapter.fromDate.equals(str6) && budgetAdapter.toDate.equals(str7)) {
+                        if (budgetAdapter.fromDate.equals(storedFromDate) && budgetAdapter.toDate.equals(storedToDate)) {
                             temp = 1;
                         }
                         // Stored and entered dates must use the yyyy-MM-dd form. If parsing fails,
                         // the four date fields keep whatever values they held before.
                         final DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                         try {
-                            budgetAdapter.fromDateValue = sdf.parse(str6);
-                            budgetAdapter.toDateValue = sdf.parse(str7);
+                            budgetAdapter.fromDateValue = sdf.parse(storedFromDate);
+                            budgetAdapter.toDateValue = sdf.parse(storedToDate);
                             budgetAdapter.startDateValue = sdf.parse(budgetAdapter.fromDate);
                             budgetAdapter.endDateValue = sdf.parse(budgetAdapter.toDate);
                         } catch (ParseException e2) {
@@ -525,12 +525,12 @@ public final class ActionClickListener implements View.OnClickListener {
             case 18:
                 TitleListAdapter titleListAdapter = (TitleListAdapter) this.payload;
                 AdsTitleHolder adsTitleHolder = (AdsTitleHolder) this.host;
-                int i9 = titleListAdapter.viewType;
+                int viewType = titleListAdapter.viewType;
                 ArrayList arrayList = titleListAdapter.titles;
                 Context context = titleListAdapter.context;
                 // For view type 4 the titles entries are treated as URIs and opened with
                 // ACTION_VIEW. Every other type opens the grid screen.
-                if (i9 != 4) {
+                if (viewType != 4) {
                     Intent intent4 = new Intent(context, Grid_activity.class);
                     intent4.putExtra("name", "" + (String) arrayList.get(adsTitleHolder.getAdapterPosition()));
                     // pos is always sent as an empty string, and cat_id is taken from the text of
