@@ -73,8 +73,8 @@ public final class OrderResultRunnable implements Runnable {
                     // last_id. A missing key throws after earlier keys are already stored, and
                     // MainProductView.q is then skipped.
                     final JSONObject jsonObject = new JSONArray(array[0]).getJSONObject(0);
-                    prefs.o(context, "order_id", jsonObject.getString("ORDER_ID"));
-                    prefs.o(context, "last_id", jsonObject.getString("last_id"));
+                    prefs.putString(context, "order_id", jsonObject.getString("ORDER_ID"));
+                    prefs.putString(context, "last_id", jsonObject.getString("last_id"));
                     MainProductView.q(context, "" + jsonObject.getString("ORDER_ID"), str);
                 }
                 catch (JSONException ex) {

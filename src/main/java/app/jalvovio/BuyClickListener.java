@@ -70,14 +70,14 @@ public final class BuyClickListener implements View.OnClickListener {
                                 // "null" instead of failing. Phone, action and id are URL-encoded
                                 // so "&" or "=" in them cannot split the query; for example, id
                                 // "12 A" becomes "12+A".
-                                String phone = URLEncoder.encode("" + sharedPreference.e(activity, "mobile_no"), "UTF-8");
+                                String phone = URLEncoder.encode("" + sharedPreference.getString(activity, "mobile_no"), "UTF-8");
                                 String action = URLEncoder.encode("payment", "UTF-8");
                                 Intrinsics.checkNotNull(arrayList);
                                 Object object = arrayList.get(i);
                                 Intrinsics.checkNotNull(object);
                                 str = "phonenumber=" + phone + "&action=" + action + "&productid="
                                         + URLEncoder.encode("" + ((HashMap) object).get("id"), "UTF-8") + "&campaign="
-                                        + URLEncoder.encode("" + sharedPreference.e(activity, "campaign"), "UTF-8");
+                                        + URLEncoder.encode("" + sharedPreference.getString(activity, "campaign"), "UTF-8");
                             } catch (UnsupportedEncodingException unsupportedEncodingException) {
                                 // UTF-8 is a charset every Java runtime supports, so this branch
                                 // is not expected to run.
@@ -109,17 +109,17 @@ public final class BuyClickListener implements View.OnClickListener {
                         // The three values are written before the network check, so they stay
                         // stored even when the offline toast is shown. A missing map key is stored
                         // as "null", which is what StringBuilder.append writes for a null object.
-                        sharedPreference.o(activity, "PDR_STORE_BUY_product_id",
+                        sharedPreference.putString(activity, "PDR_STORE_BUY_product_id",
                                 stringBuilder.append(((HashMap) object).get("id")).toString());
                         StringBuilder stringBuilder2 = new StringBuilder("");
                         object = arrayList.get(i);
                         Intrinsics.checkNotNull(object);
-                        sharedPreference.o(activity, "PDR_STORE_BUY_dis_amount",
+                        sharedPreference.putString(activity, "PDR_STORE_BUY_dis_amount",
                                 stringBuilder2.append(((HashMap) object).get("discount_amount")).toString());
                         StringBuilder stringBuilder3 = new StringBuilder("");
                         object = arrayList.get(i);
                         Intrinsics.checkNotNull(object);
-                        sharedPreference.o(activity, "PDR_STORE_BUY_title",
+                        sharedPreference.putString(activity, "PDR_STORE_BUY_title",
                                 stringBuilder3.append(((HashMap) object).get("title")).toString());
                         if (QuadeVikUtils.isNetworkAvailable(activity)) {
                             Dialog dialog = productPdfAdapter.dialog;
@@ -150,14 +150,14 @@ public final class BuyClickListener implements View.OnClickListener {
                         if (QuadeVikUtils.isNetworkAvailable(activity)) {
                             String str;
                             try {
-                                String phone = URLEncoder.encode("" + sharedPreference.e(activity, "mobile_no"), "UTF-8");
+                                String phone = URLEncoder.encode("" + sharedPreference.getString(activity, "mobile_no"), "UTF-8");
                                 String action = URLEncoder.encode("payment", "UTF-8");
                                 Intrinsics.checkNotNull(arrayList);
                                 Object object = arrayList.get(i);
                                 Intrinsics.checkNotNull(object);
                                 str = "phonenumber=" + phone + "&action=" + action + "&productid="
                                         + URLEncoder.encode("" + ((HashMap) object).get("id"), "UTF-8") + "&campaign="
-                                        + URLEncoder.encode("" + sharedPreference.e(activity, "campaign"), "UTF-8");
+                                        + URLEncoder.encode("" + sharedPreference.getString(activity, "campaign"), "UTF-8");
                             } catch (UnsupportedEncodingException unsupportedEncodingException) {
                                 unsupportedEncodingException.printStackTrace();
                                 str = "";
@@ -177,17 +177,17 @@ public final class BuyClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(arrayList);
                         Object object = arrayList.get(i);
                         Intrinsics.checkNotNull(object);
-                        sharedPreference.o(activity, "PDR_STORE_BUY_product_id",
+                        sharedPreference.putString(activity, "PDR_STORE_BUY_product_id",
                                 stringBuilder.append(((HashMap) object).get("id")).toString());
                         StringBuilder stringBuilder2 = new StringBuilder("");
                         object = arrayList.get(i);
                         Intrinsics.checkNotNull(object);
-                        sharedPreference.o(activity, "PDR_STORE_BUY_dis_amount",
+                        sharedPreference.putString(activity, "PDR_STORE_BUY_dis_amount",
                                 stringBuilder2.append(((HashMap) object).get("discount_amount")).toString());
                         StringBuilder stringBuilder3 = new StringBuilder("");
                         object = arrayList.get(i);
                         Intrinsics.checkNotNull(object);
-                        sharedPreference.o(activity, "PDR_STORE_BUY_title",
+                        sharedPreference.putString(activity, "PDR_STORE_BUY_title",
                                 stringBuilder3.append(((HashMap) object).get("title")).toString());
                         if (QuadeVikUtils.isNetworkAvailable(activity)) {
                             Dialog dialog = productPdfAdapter.dialog;

@@ -52,7 +52,7 @@ class PaymentTypeCallback(
                     val c = adapter.activity
                     // This builds the same payment dialog as PdfActionClickListener's alternate
                     // path. It differs only in option codes 5–9 and close and buy mode 1.
-                    adapter.sharedPreference.o(c, "view_pdf", "yes")
+                    adapter.sharedPreference.putString(c, "view_pdf", "yes")
                     adapter.dialog = Dialog(c, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)
                     adapter.dialog?.setContentView(LayoutIds.payment_dialog)
                     // One-element holders shared with the option listeners to track the current selection

@@ -69,21 +69,21 @@ class PdfActionClickListener(
                             // An empty "status" preference sends the user to MainActivity with the
                             // purchase details stored; any other value asks the server for the
                             // payment type first.
-                            if (adapter.sharedPreference.e(c, "status") == "") {
+                            if (adapter.sharedPreference.getString(c, "status") == "") {
                                 val sd_1 = adapter.sharedPreference
                                 // All purchase fields are written before MainActivity is started.
-                                sd_1.o(c, "view_pdf", "yes")
-                                sd_1.o(c, "PDR_STORE_BUY_url", "https://pdfshop.example/pdf_store/paytm/pgRedirect_app.php")
-                                sd_1.o(c, "PDR_STORE_BUY_product_id", "" + adapter.items!![position]!!["id"])
-                                sd_1.o(c, "PDR_STORE_BUY", "yes")
+                                sd_1.putString(c, "view_pdf", "yes")
+                                sd_1.putString(c, "PDR_STORE_BUY_url", "https://pdfshop.example/pdf_store/paytm/pgRedirect_app.php")
+                                sd_1.putString(c, "PDR_STORE_BUY_product_id", "" + adapter.items!![position]!!["id"])
+                                sd_1.putString(c, "PDR_STORE_BUY", "yes")
                                 // Kotlin's toString() on a missing key gives the text "null", so
                                 // an absent amount is stored as "null" rather than an empty value.
-                                sd_1.o(c, "PDR_STORE_BUY_amount", "" + adapter.items!![position]!!["amount"].toString())
-                                sd_1.o(c, "PDR_STORE_BUY_dis_amount", "" + adapter.items!![position]!!["discount_amount"].toString())
-                                sd_1.o(c, "PDR_STORE_BUY_title", "" + adapter.items!![position]!!["title"].toString())
+                                sd_1.putString(c, "PDR_STORE_BUY_amount", "" + adapter.items!![position]!!["amount"].toString())
+                                sd_1.putString(c, "PDR_STORE_BUY_dis_amount", "" + adapter.items!![position]!!["discount_amount"].toString())
+                                sd_1.putString(c, "PDR_STORE_BUY_title", "" + adapter.items!![position]!!["title"].toString())
                                 // Only the main button resets "account_click"; the alternate path
                                 // leaves it unchanged.
-                                sd_1.o(c, "account_click", "no")
+                                sd_1.putString(c, "account_click", "no")
                                 c.startActivity(Intent(c, MainActivity::class.java))
                             } else {
                                 // This progress dialog stays up while the request runs;
@@ -122,19 +122,19 @@ class PdfActionClickListener(
                     } else {
                     // Unlike the main button, this path opens the payment dialog directly when
                     // "status" is set and makes no payment-type request.
-                    if (adapter.sharedPreference.e(c, "status") == "") {
+                    if (adapter.sharedPreference.getString(c, "status") == "") {
                         val sd_1 = adapter.sharedPreference
-                        sd_1.o(c, "view_pdf", "yes")
-                        sd_1.o(c, "PDR_STORE_BUY_url", "https://pdfshop.example/pdf_store/paytm/pgRedirect_app.php")
-                        sd_1.o(c, "PDR_STORE_BUY_product_id", "" + adapter.items!![position]!!["id"])
-                        sd_1.o(c, "PDR_STORE_BUY", "yes")
-                        sd_1.o(c, "PDR_STORE_BUY_amount", "" + adapter.items!![position]!!["amount"].toString())
-                        sd_1.o(c, "PDR_STORE_BUY_dis_amount", "" + adapter.items!![position]!!["discount_amount"].toString())
-                        sd_1.o(c, "PDR_STORE_BUY_title", "" + adapter.items!![position]!!["title"].toString())
+                        sd_1.putString(c, "view_pdf", "yes")
+                        sd_1.putString(c, "PDR_STORE_BUY_url", "https://pdfshop.example/pdf_store/paytm/pgRedirect_app.php")
+                        sd_1.putString(c, "PDR_STORE_BUY_product_id", "" + adapter.items!![position]!!["id"])
+                        sd_1.putString(c, "PDR_STORE_BUY", "yes")
+                        sd_1.putString(c, "PDR_STORE_BUY_amount", "" + adapter.items!![position]!!["amount"].toString())
+                        sd_1.putString(c, "PDR_STORE_BUY_dis_amount", "" + adapter.items!![position]!!["discount_amount"].toString())
+                        sd_1.putString(c, "PDR_STORE_BUY_title", "" + adapter.items!![position]!!["title"].toString())
                         c.startActivity(Intent(c, MainActivity::class.java))
                     } else {
                         val sd_1 = adapter.sharedPreference
-                        sd_1.o(c, "view_pdf", "yes")
+                        sd_1.putString(c, "view_pdf", "yes")
                         // The dialog is stored on the adapter and replaces any earlier one there.
                         adapter.dialog =
                             Dialog(c, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)

@@ -60,7 +60,7 @@ class PdfItemClickListener(
             1 -> {
 
                 // The "view_pdf" flag is stored before the details screen starts.
-                owner.sharedPreference.o(owner.activity, "view_pdf", "yes")
+                owner.sharedPreference.putString(owner.activity, "view_pdf", "yes")
 
                 var encodedData = ""
                 // Both values are encoded before the += runs, so if either encoding throws,
@@ -214,7 +214,7 @@ class PdfItemClickListener(
     
      """.trimIndent()
                 var longLink = "" + owner.items!![position]!!["url"]
-                longLink = "" + longLink + "?c=" + owner.sharedPreference.e(
+                longLink = "" + longLink + "?c=" + owner.sharedPreference.getString(
                     owner.activity,
                     "campaign"
                 ) + "&id=" + owner.items!![position]!!["id"]
@@ -290,7 +290,7 @@ class PdfItemClickListener(
                     val i = Intent(Intent.ACTION_SEND)
                     i.type = "text/plain"
                     i.putExtra(
-                        Intent.EXTRA_SUBJECT, "" + PrefStore(14, null).e(
+                        Intent.EXTRA_SUBJECT, "" + PrefStore(14, null).getString(
                             shareActivity,
                             "campaign"
                         )

@@ -96,7 +96,7 @@ public final class PickerAdapter extends BaseAdapter {
                 ((RadioButton)radioButton).setText(String.valueOf(((HashMap) items.get(position)).get("language")));
 
                 ((RadioButton)radioButton).setOnCheckedChangeListener(new SelectionCheckListener(this, position,0));
-                if (((PrefStore) prefs).e(context, "Language_id").equals(((HashMap) items.get(position)).get("id"))) {
+                if (((PrefStore) prefs).getString(context, "Language_id").equals(((HashMap) items.get(position)).get("id"))) {
                     ((RadioButton)radioButton).setChecked(true);
                     checkedRadio = (RadioButton) radioButton;
 

@@ -173,7 +173,7 @@ class ProductPdfAdapter(
 
             // Purchased book IDs are stored as one comma-separated preference value
             var bookids2 =
-                sharedPreference!!.e(activity, "purchased_book")
+                sharedPreference!!.getString(activity, "purchased_book")
 
 
             var bookids1: List<String> = bookids2.split(",".toRegex()).dropLastWhile { it.isEmpty() }
@@ -220,22 +220,22 @@ class ProductPdfAdapter(
                 if (sourceType == "mypdf") {
 
                     // Books listed as the user's own PDFs are recorded as purchased
-                    if (sharedPreference!!.e(
+                    if (sharedPreference!!.getString(
                             activity,
                             "purchased_book"
                         ).equals("")
                     ) {
 
-                        sharedPreference!!.o(
+                        sharedPreference!!.putString(
                             activity,
                             "purchased_book",
                             (items[position] as HashMap<String, Any?>)["id"].toString()
                         )
                     } else {
-                        sharedPreference!!.o(
+                        sharedPreference!!.putString(
                             activity,
                             "purchased_book",
-                            sharedPreference!!.e(
+                            sharedPreference!!.getString(
                                 activity,
                                 "purchased_book"
                             ) + "," + (items[position] as HashMap<String, Any?>)["id"]

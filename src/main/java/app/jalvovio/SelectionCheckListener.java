@@ -38,28 +38,28 @@ public final class SelectionCheckListener implements CompoundButton.OnCheckedCha
 
                     if (((HashMap) language_adapter.items.get(position)).get("id").equals("1")) {
                         Context context = language_adapter.context;
-                        ((PrefStore) language_adapter.prefs).o(context, "Language1", "english");
-                        ((PrefStore) language_adapter.prefs).o(context, "Language_id1", "1");
+                        ((PrefStore) language_adapter.prefs).putString(context, "Language1", "english");
+                        ((PrefStore) language_adapter.prefs).putString(context, "Language_id1", "1");
                     }
                     if (((HashMap) language_adapter.items.get(position)).get("id").equals("2")) {
                         Context context = language_adapter.context;
-                        ((PrefStore) language_adapter.prefs).o(context, "Language1", "tamil");
-                        ((PrefStore) language_adapter.prefs).o(context, "Language_id1", "2");
+                        ((PrefStore) language_adapter.prefs).putString(context, "Language1", "tamil");
+                        ((PrefStore) language_adapter.prefs).putString(context, "Language_id1", "2");
                     }
                     if (((HashMap) language_adapter.items.get(position)).get("id").equals("3")) {
                         Context context = language_adapter.context;
-                        ((PrefStore) language_adapter.prefs).o(context, "Language1", "telugu");
-                        ((PrefStore) language_adapter.prefs).o(context, "Language_id1", "3");
+                        ((PrefStore) language_adapter.prefs).putString(context, "Language1", "telugu");
+                        ((PrefStore) language_adapter.prefs).putString(context, "Language_id1", "3");
                     }
                     if (((HashMap) language_adapter.items.get(position)).get("id").equals("4")) {
                         Context context = language_adapter.context;
-                        ((PrefStore) language_adapter.prefs).o(context, "Language1", "hindi");
-                        ((PrefStore) language_adapter.prefs).o(context, "Language_id1", "4");
+                        ((PrefStore) language_adapter.prefs).putString(context, "Language1", "hindi");
+                        ((PrefStore) language_adapter.prefs).putString(context, "Language_id1", "4");
                     }
                     if (((HashMap) language_adapter.items.get(position)).get("id").equals("5")) {
                         Context context = language_adapter.context;
-                        ((PrefStore) language_adapter.prefs).o(context, "Language1", "kannada");
-                        ((PrefStore) language_adapter.prefs).o(context, "Language_id1", "5");
+                        ((PrefStore) language_adapter.prefs).putString(context, "Language1", "kannada");
+                        ((PrefStore) language_adapter.prefs).putString(context, "Language_id1", "5");
                     }
                 }
                 break;

@@ -143,13 +143,13 @@ public final class TaskRunnable implements Runnable {
 
                 // Appends the bought product id to a comma-separated list: an empty value becomes
                 // "a", and "a" becomes "a,b".
-                if (pvh_.view.prefs.e(pvh_.view, "purchased_book").equals("")) {
-                    pvh_.view.prefs.o(pvh_.view, "purchased_book", pvh_.view.prefs.e(pvh_.view, "PDR_STORE_BUY_product_id"));
+                if (pvh_.view.prefs.getString(pvh_.view, "purchased_book").equals("")) {
+                    pvh_.view.prefs.putString(pvh_.view, "purchased_book", pvh_.view.prefs.getString(pvh_.view, "PDR_STORE_BUY_product_id"));
                 } else {
-                    pvh_.view.prefs.o(pvh_.view, "purchased_book", pvh_.view.prefs.e(pvh_.view, "purchased_book") + "," +
-                            pvh_.view.prefs.e(pvh_.view, "PDR_STORE_BUY_product_id"));
+                    pvh_.view.prefs.putString(pvh_.view, "purchased_book", pvh_.view.prefs.getString(pvh_.view, "purchased_book") + "," +
+                            pvh_.view.prefs.getString(pvh_.view, "PDR_STORE_BUY_product_id"));
                 }
-                pvh_.view.prefs.e(pvh_.view, "purchased_book").split(",");
+                pvh_.view.prefs.getString(pvh_.view, "purchased_book").split(",");
 
                 ProductPdfAdapter adapter1 = CategoryProductFragment.adapter;
                 if (adapter1 != null) {

@@ -29,10 +29,10 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
         // before finish() runs.
         if (i == 4) {
             String value = "";
-            mainActivity.getPrefs().o(mainActivity, "view_pdf", value);
+            mainActivity.getPrefs().putString(mainActivity, "view_pdf", value);
 
             String value2 = "onload";
-            mainActivity.getPrefs().o(mainActivity, "but_click_load", value2);
+            mainActivity.getPrefs().putString(mainActivity, "but_click_load", value2);
             RecyclerView.Adapter listAdapter = CategoryProductFragment.adapter;
             if (listAdapter != null) {
                 listAdapter.notifyDataSetChanged();

@@ -277,10 +277,10 @@ public final class BackgroundTask extends Thread {
                         ArrayList list = new ArrayList<>();
                         HashMap map = new HashMap<>();
                         map.put("action", "payment");
-                        map.put("campaign", ((util.PrefStore) secondary).e((Context) primary, "campaign") + "_UPI");
+                        map.put("campaign", ((util.PrefStore) secondary).getString((Context) primary, "campaign") + "_UPI");
                         map.put("productid",
-                                "" + ((util.PrefStore) secondary).e((Context) primary, "PDR_STORE_BUY_product_id"));
-                        map.put("phonenumber", "" + ((util.PrefStore) secondary).e((Context) primary, "mobile_no"));
+                                "" + ((util.PrefStore) secondary).getString((Context) primary, "PDR_STORE_BUY_product_id"));
+                        map.put("phonenumber", "" + ((util.PrefStore) secondary).getString((Context) primary, "mobile_no"));
                         list.add(map);
                         ((String[]) payload)[0] = NetworkHelper.makeServiceCall("https://www.books.example/pdf_store/paytm/pgRedirect_gpay.php",
                                 list);

@@ -170,7 +170,7 @@ public final class BookListCallback implements Callback {
                         arrayList6.add(String.valueOf(((HashMap) arrayList5.get(i2)).get("category")));
                         util.PrefStore prefs = owner.prefs;
                         Intrinsics.checkNotNull(prefs);
-                        if (Intrinsics.areEqual(prefs.e(owner.getActivity(), "category_value"), String.valueOf(((HashMap) arrayList5.get(i2)).get("id")))) {
+                        if (Intrinsics.areEqual(prefs.getString(owner.getActivity(), "category_value"), String.valueOf(((HashMap) arrayList5.get(i2)).get("id")))) {
                             owner.categoryPosition = i2;
                         }
                     }

@@ -113,9 +113,9 @@ public final class CategoryProductFragment extends Fragment implements QuadeVikV
             map.put("action", "payment");
             map.put("payment_type", "upi_payment");
             map.put("productid", "" + product_id + "");
-            value = "" + URLEncoder.encode("" + preferenceStorage.e(context, "mobile_no") + "", "UTF-8") + "";
+            value = "" + URLEncoder.encode("" + preferenceStorage.getString(context, "mobile_no") + "", "UTF-8") + "";
             map.put("phonenumber", value);
-            value = "" + preferenceStorage.e(context, "campaign") + "";
+            value = "" + preferenceStorage.getString(context, "campaign") + "";
             map.put("campaign", value);
             System.out.println("==== map input : " + map);
             ApiClient.getService().getPaymentToken(map).enqueue(new UpiPaymentCallback(this, context));
@@ -240,7 +240,7 @@ public final class CategoryProductFragment extends Fragment implements QuadeVikV
             e.printStackTrace();
             str = null;
         }
-        prefs.o(requireActivity(), "TXN_FROM", "");
+        prefs.putString(requireActivity(), "TXN_FROM", "");
         Intent intent = new Intent(requireActivity(), Payment_Webview.class);
         intent.putExtra("url", ""+ web_txnurl + "");
         intent.putExtra("post", "" + str + "");
@@ -259,7 +259,7 @@ public final class CategoryProductFragment extends Fragment implements QuadeVikV
         recyclerView = inflate.findViewById(R.id.rc_view);
         categorySpinner = inflate.findViewById(R.id.category_spinner);
         apiService = ApiClient.getService();
-        language = prefs.e(getActivity(), "Language_id");
+        language = prefs.getString(getActivity(), "Language_id");
         emptyLayout = inflate.findViewById(R.id.empty_lay);
         emptyImage = inflate.findViewById(R.id.empty_imgg);
         emptyText = inflate.findViewById(R.id.empty_txttt);
@@ -304,8 +304,8 @@ public final class CategoryProductFragment extends Fragment implements QuadeVikV
     @Override
     public void onResume() {
         super.onResume();
-        if ("onload".equals(prefs.e(getActivity(), "lang_set_load"))) {
-            prefs.o(getActivity(), "lang_set_load", "");
+        if ("onload".equals(prefs.getString(getActivity(), "lang_set_load"))) {
+            prefs.putString(getActivity(), "lang_set_load", "");
             if (!QuadeVikUtils.isNetworkAvailable(getActivity())) {
                 swipeRefresh.setRefreshing(false);
                 recyclerView.setVisibility(View.GONE);
@@ -318,7 +318,7 @@ public final class CategoryProductFragment extends Fragment implements QuadeVikV
                 categorySpinner.setVisibility(View.VISIBLE);
                 swipeRefresh.setRefreshing(true);
                 loadedItems.clear();
-                language = prefs.e(getActivity(), "Language_id");
+                language = prefs.getString(getActivity(), "Language_id");
                 loadCategories();
             }
         }

@@ -44,11 +44,11 @@ public final class FeedbackThread extends Thread {
                     ArrayList<HashMap<String, String>> params = new ArrayList<>();
                     HashMap<String, String> param1 = new HashMap<>();
                     param1.put("ORDERID", activity.transactionRef + "");
-                    param1.put("productid", activity.getPrefs().e(activity, "PDR_STORE_BUY_product_id") + "");
+                    param1.put("productid", activity.getPrefs().getString(activity, "PDR_STORE_BUY_product_id") + "");
                     param1.put("last_id", activity.orderId + "");
                     param1.put("TXNID", txnId + "");
 
-                    param1.put("TXNAMOUNT", activity.getPrefs().e(activity, "PDR_STORE_BUY_dis_amount") +"");
+                    param1.put("TXNAMOUNT", activity.getPrefs().getString(activity, "PDR_STORE_BUY_dis_amount") +"");
                     param1.put("PAYMENTMODE", "UPI");
                     param1.put("CURRENCY", "INR");
                     param1.put("STATUS", "TXN_SUCCESS");
@@ -73,11 +73,11 @@ public final class FeedbackThread extends Thread {
                     ArrayList<HashMap<String, String>> params = new ArrayList<>();
                     HashMap<String, String> param1 = new HashMap<>();
                     param1.put("ORDERID", activity.transactionRef + "");
-                    param1.put("productid", activity.getPrefs().e(activity, "PDR_STORE_BUY_product_id") + "");
+                    param1.put("productid", activity.getPrefs().getString(activity, "PDR_STORE_BUY_product_id") + "");
                     param1.put("last_id", activity.orderId + "");
                     param1.put("TXNID", txnId + "");
 
-                    param1.put("TXNAMOUNT", activity.getPrefs().e(activity, "PDR_STORE_BUY_dis_amount") +"");
+                    param1.put("TXNAMOUNT", activity.getPrefs().getString(activity, "PDR_STORE_BUY_dis_amount") +"");
                     param1.put("PAYMENTMODE", "UPI");
                     param1.put("CURRENCY", "INR");
                     param1.put("STATUS", "TXN_FAILURE");

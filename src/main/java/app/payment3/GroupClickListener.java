@@ -30,8 +30,8 @@ public final class GroupClickListener implements View.OnClickListener {
                 } else {
                     // Called before finish(), so the values are in place before the activity
                     // closes.
-                    activity.preferences.o(activity, "but_click_load", "onload");
-                    activity.preferences.n(activity, "tabs_pos_but_click", 1);
+                    activity.preferences.putString(activity, "but_click_load", "onload");
+                    activity.preferences.putInt(activity, "tabs_pos_but_click", 1);
                     activity.finish();
                 }
                 break;
@@ -39,8 +39,8 @@ public final class GroupClickListener implements View.OnClickListener {
                 if (!QuadeVikUtils.isNetworkAvailable(activity)) {
                     QuadeVikUtils.showToast(activity, activity.getResources().getString(StringIds.no_network_pdf));
                 } else {
-                    activity.preferences.o(activity, "but_click_load", "onload");
-                    activity.preferences.n(activity, "tabs_pos_but_click", 0);
+                    activity.preferences.putString(activity, "but_click_load", "onload");
+                    activity.preferences.putInt(activity, "tabs_pos_but_click", 0);
                     activity.finish();
                 }
                 break;

@@ -32,14 +32,14 @@ public final class LanguageClickListener implements View.OnClickListener {
                     // A null or empty from opens MainProductView. Any other value finishes without
                     // starting a new screen.
                     if (activity.from == null || activity.from.equals("")) {
-                        activity.preferences.o(activity, "view_pdf", "");
+                        activity.preferences.putString(activity, "view_pdf", "");
                         Intent i = new Intent(activity, MainProductView.class);
                         activity.startActivity(i);
                         activity.finish();
                     } else {
-                        activity.preferences.o(activity, "lang_set_load", "onload");
-                        activity.preferences.o(activity, "Language", "" + activity.preferences.e(activity, "Language1"));
-                        activity.preferences.o(activity, "Language_id", "" + activity.preferences.e(activity, "Language_id1"));
+                        activity.preferences.putString(activity, "lang_set_load", "onload");
+                        activity.preferences.putString(activity, "Language", "" + activity.preferences.getString(activity, "Language1"));
+                        activity.preferences.putString(activity, "Language_id", "" + activity.preferences.getString(activity, "Language_id1"));
 
                         activity.finish();
                     }

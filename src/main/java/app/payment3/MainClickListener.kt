@@ -107,28 +107,28 @@ class MainClickListener : View.OnClickListener {
                     var pinotp = cl.pinView.text.toString()
                     if (!TextUtils.isEmpty(pinotp)) {
 
-                        println("server== otp==" + cl.prefs.e(cl, "otp"))
+                        println("server== otp==" + cl.prefs.getString(cl, "otp"))
                         System.out.println("server== pinotp==$pinotp")
-                        println("server== pinotp33=="+cl.prefs.e(cl, "Uid"))
+                        println("server== pinotp33=="+cl.prefs.getString(cl, "Uid"))
                         if (pinotp == cl.serverOtp) {
                             QuadeVikUtils.showToast(cl, "OTP verified successfully")
-                            cl.prefs.o(cl, "Uid", cl.user_id)
-                            cl.prefs.o(
+                            cl.prefs.putString(cl, "Uid", cl.user_id)
+                            cl.prefs.putString(
                                 cl,
                                 "mobile_no",
                                 cl.mobileNo
                             )
-                            cl.prefs.o(
+                            cl.prefs.putString(
                                 cl,
                                 "purchased_book",
                                 cl.purchased_books
                             )
-                            cl.prefs.o(
+                            cl.prefs.putString(
                                 cl,
                                 "status",
                                 cl.userStatus
                             )
-                            if (cl.prefStore.e(cl, "account_click") == "yes") {
+                            if (cl.prefStore.getString(cl, "account_click") == "yes") {
                                 cl.startActivity(Intent(cl, GroupActivity::class.java))
                                 cl.finish()
                             } else {
@@ -150,8 +150,8 @@ class MainClickListener : View.OnClickListener {
                 }
             }
             else -> {
-                cl.prefs.o(cl, "view_pdf", "")
-                cl.prefs.o(cl, "but_click_load", "onload")
+                cl.prefs.putString(cl, "view_pdf", "")
+                cl.prefs.putString(cl, "but_click_load", "onload")
                 if (CategoryProductFragment.adapter != null) {
                     CategoryProductFragment.adapter!!.notifyDataSetChanged()
                 }

@@ -82,7 +82,7 @@ public class MyProductsFragment extends Fragment implements QuadeVikView {
         categorySpinner = transitionsContainer.findViewById(ViewIds.category_spinner);
         api = ApiClient.getApiService();
         TextView lang_img = transitionsContainer.findViewById(ViewIds.lang_img);
-        prefs.e(getActivity(), "Language_id");
+        prefs.getString(getActivity(), "Language_id");
         categorySpinner.setVisibility(View.GONE);
 
         emptyLayout = transitionsContainer.findViewById(ViewIds.empty_lay1);
@@ -110,7 +110,7 @@ public class MyProductsFragment extends Fragment implements QuadeVikView {
         HashMap<String, String> map = new HashMap<>();
         map.put("action", "my_product_list");
         map.put("count", items.size() + "");
-        map.put("mobile", prefs.e(getActivity(), "mobile_no"));
+        map.put("mobile", prefs.getString(getActivity(), "mobile_no"));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
         // Every first-page outcome in PdfListCallback dismisses QuadeVikUtils.progressDialog.

@@ -60,7 +60,7 @@ public final class PaginationRefreshListener implements SwipeRefreshLayout.OnRef
             if (fragment.items.size() > 0) {
                 Map<String, String> params = util.TextHelpers.singleEntryMap("action", "my_product_list");
                 params.put("count", "" + (fragment.items.size() - 1));
-                params.put("mobile", fragment.prefs.e(fragment.getActivity(), "mobile_no"));
+                params.put("mobile", fragment.prefs.getString(fragment.getActivity(), "mobile_no"));
                 fragment.api.request(params).enqueue(new PdfListCallback(fragment, 1));
             }
         }

@@ -57,11 +57,11 @@ class PaymentResponseCallback2(val activity: AppCompatActivity, context: AppComp
                   map3["payment_type"] = "upi_payment"
                   // Prepending "" turns a null stored value into the text "null" instead of
                   // failing.
-                  map3["productid"] = "" + main.prefs.e(main, "PDR_STORE_BUY_product_id")
+                  map3["productid"] = "" + main.prefs.getString(main, "PDR_STORE_BUY_product_id")
                   // The phone number is URL-encoded as UTF-8 before it goes into the map, so the
                   // server receives it percent-encoded.
-                  map3["phonenumber"] = "" + URLEncoder.encode("" + main.prefStore.e(main, "mobile_no"), "UTF-8")
-                  map3["campaign"] = "" + main.prefStore.e(main, "campaign")
+                  map3["phonenumber"] = "" + URLEncoder.encode("" + main.prefStore.getString(main, "mobile_no"), "UTF-8")
+                  map3["campaign"] = "" + main.prefStore.getString(main, "campaign")
                   println("==== map input : $map3")
                   val call3: Call<Any> = ApiClient.getService().getPaymentToken(map3) as Call<Any>
                   call3.enqueue(PaymentResponseCallback(main, 0))
@@ -70,16 +70,16 @@ class PaymentResponseCallback2(val activity: AppCompatActivity, context: AppComp
                   // The chooser only opens when the buy flag is "yes". The flag is cleared first,
                   // so a repeated response for the same attempt takes the else branch and
                   // finishes.
-                  if (main.prefs.e(main, "PDR_STORE_BUY") == "yes") {
-                     main.prefs.o(main, "PDR_STORE_BUY", "")
+                  if (main.prefs.getString(main, "PDR_STORE_BUY") == "yes") {
+                     main.prefs.putString(main, "PDR_STORE_BUY", "")
                      // Trailing empty entries are dropped, so "12,34," yields ["12", "34"]. A
                      // match means the book is already owned: the dialog is never built and the
                      // activity finishes.
                      for (str in main.purchased_books.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()) {
-                        if (str == "" + main.prefs.e(main, "PDR_STORE_BUY_product_id")) {
+                        if (str == "" + main.prefs.getString(main, "PDR_STORE_BUY_product_id")) {
                            QuadeVikUtils.showToast(main, "PDF already purchased ")
-                           main.prefs.o(main, "view_pdf", "")
-                           main.prefs.o(main, "but_click_load", "onload")
+                           main.prefs.putString(main, "view_pdf", "")
+                           main.prefs.putString(main, "but_click_load", "onload")
                            val categoryProductFragment = CategoryProductFragment.adapter
                            categoryProductFragment?.notifyDataSetChanged()
                            LoadingDialogs.mProgress.dismiss()
@@ -119,9 +119,9 @@ class PaymentResponseCallback2(val activity: AppCompatActivity, context: AppComp
 
                      val ok_btn = main.bDialog.findViewById<TextView>(ViewIds.btn_ok)
 
-                     intimate_text.text = "₹ " + main.prefs.e(main, "PDR_STORE_BUY_dis_amount")
+                     intimate_text.text = "₹ " + main.prefs.getString(main, "PDR_STORE_BUY_dis_amount")
 
-                     ok_btn.text = "PAY ₹ " + main.prefs.e(main, "PDR_STORE_BUY_dis_amount")
+                     ok_btn.text = "PAY ₹ " + main.prefs.getString(main, "PDR_STORE_BUY_dis_amount")
 
                      // An option row stays visible only when the matching app package is
                      // installed. The other rows are always shown.
@@ -160,8 +160,8 @@ class PaymentResponseCallback2(val activity: AppCompatActivity, context: AppComp
                   } else {
                      // Without the buy flag, the load state is reset and the tab position set to 0
                      // before the activity finishes.
-                     main.prefs.o(main, "but_click_load", "onload")
-                     main.prefs.n(main, "tabs_pos_but_click", 0)
+                     main.prefs.putString(main, "but_click_load", "onload")
+                     main.prefs.putInt(main, "tabs_pos_but_click", 0)
                      LoadingDialogs.mProgress.dismiss()
                      main.finish()
                   }
@@ -181,8 +181,8 @@ class PaymentResponseCallback2(val activity: AppCompatActivity, context: AppComp
                   map2["action"] = "payment"
                   map2["payment_type"] = "upi_payment"
                   map2["productid"] = "" + web_Details.productId
-                  map2["phonenumber"] = "" + URLEncoder.encode("" + web_Details.sharedPreference.e(web_Details, "mobile_no"), "UTF-8")
-                  map2["campaign"] = "" + web_Details.sharedPreference.e(web_Details, "campaign")
+                  map2["phonenumber"] = "" + URLEncoder.encode("" + web_Details.sharedPreference.getString(web_Details, "mobile_no"), "UTF-8")
+                  map2["campaign"] = "" + web_Details.sharedPreference.getString(web_Details, "campaign")
                   println("==== map input : $map2")
                   val call2: Call<Any> = ApiClient.getService().getPaymentToken(map2) as Call<Any>
                   // In this mode the token response is handled by ResponseCallback with mode 1.
@@ -265,8 +265,8 @@ class PaymentResponseCallback2(val activity: AppCompatActivity, context: AppComp
                   map["action"] = "payment"
                   map["payment_type"] = "upi_payment"
                   map["productid"] = "" + details.productId
-                  map["phonenumber"] = "" + URLEncoder.encode("" + details.sharedPreference.e(details, "mobile_no"), "UTF-8")
-                  map["campaign"] = "" + details.sharedPreference.e(details, "campaign")
+                  map["phonenumber"] = "" + URLEncoder.encode("" + details.sharedPreference.getString(details, "mobile_no"), "UTF-8")
+                  map["campaign"] = "" + details.sharedPreference.getString(details, "campaign")
                   println("==== map input : $map")
                   val call = ApiClient.getService().getPaymentToken(map) as Call<Any>
                   // The token response here goes to WebDetailsCallback with mode 0.

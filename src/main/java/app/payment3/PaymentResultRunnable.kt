@@ -30,23 +30,23 @@ class PaymentResultRunnable : Runnable {
                 if (this.txtResult.bDialog.isShowing) {
                     this.txtResult.bDialog.dismiss()
                 }
-                if (this.txtResult.sharedPreference.e(this.txtResult, "purchased_book") == "") {
-                    this.txtResult.sharedPreference.o(
+                if (this.txtResult.sharedPreference.getString(this.txtResult, "purchased_book") == "") {
+                    this.txtResult.sharedPreference.putString(
                         this.txtResult,
                         "purchased_book",
                         this.txtResult.productId
                     )
                 } else {
-                    this.txtResult.sharedPreference.o(
+                    this.txtResult.sharedPreference.putString(
                         this.txtResult,
                         "purchased_book",
-                        this.txtResult.sharedPreference.e(
+                        this.txtResult.sharedPreference.getString(
                             this.txtResult,
                             "purchased_book"
                         ).toString() + "," + this.txtResult.productId
                     )
                 }
-                val toStringSafe = this.txtResult.sharedPreference.e(
+                val toStringSafe = this.txtResult.sharedPreference.getString(
                     this.txtResult,
                     "purchased_book"
                 )

@@ -32,10 +32,10 @@ public final class PostExecuteRunnable implements Runnable {
                 if (activity.getBDialog().isShowing()) {
                     activity.getBDialog().dismiss();
                 }
-                if(Intrinsics.areEqual(activity.getPrefs().e(activity,"purchased_book"), "")) activity.getPrefs().o(activity,"purchased_book",activity.getPrefs().e(activity, "PDR_STORE_BUY_product_id"));
-                else activity.getPrefs().o(activity,"purchased_book",activity.getPrefs().e(activity,"purchased_book")+","+activity.getPrefs().e(activity, "PDR_STORE_BUY_product_id"));
-                activity.getPrefs().o(activity,"but_click_load","onload");
-                activity.getPrefs().n(activity,"tabs_pos_but_click",1);
+                if(Intrinsics.areEqual(activity.getPrefs().getString(activity,"purchased_book"), "")) activity.getPrefs().putString(activity,"purchased_book",activity.getPrefs().getString(activity, "PDR_STORE_BUY_product_id"));
+                else activity.getPrefs().putString(activity,"purchased_book",activity.getPrefs().getString(activity,"purchased_book")+","+activity.getPrefs().getString(activity, "PDR_STORE_BUY_product_id"));
+                activity.getPrefs().putString(activity,"but_click_load","onload");
+                activity.getPrefs().putInt(activity,"tabs_pos_but_click",1);
                 activity.finish();
                 break;
             default:

@@ -22,18 +22,18 @@ class PurchaseCheckTask(
                 }
                 details.progressDialog?.let { if (it.isShowing) it.dismiss() }
                 val sharedPrefs = details.sharedPreference
-                val purchasedBook = sharedPrefs.e(details, "purchased_book")
+                val purchasedBook = sharedPrefs.getString(details, "purchased_book")
                 if (purchasedBook == "") {
-                    sharedPrefs.o(details, "purchased_book", details.productId)
+                    sharedPrefs.putString(details, "purchased_book", details.productId)
                 } else {
-                    sharedPrefs.o(
+                    sharedPrefs.putString(
                         details,
                         "purchased_book",
-                        sharedPrefs.e(details, "purchased_book") + "," + details.productId
+                        sharedPrefs.getString(details, "purchased_book") + "," + details.productId
                     )
                 }
                 val purchasedList = Regex(",")
-                    .split(sharedPrefs.e(details, "purchased_book"))
+                    .split(sharedPrefs.getString(details, "purchased_book"))
                     .dropLastWhile { it.isEmpty() }
                 if (purchasedList.contains(details.productId)) {
                     if (details.fileName1 == null || details.fileName1 == "") {

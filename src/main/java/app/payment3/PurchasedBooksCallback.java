@@ -29,12 +29,12 @@ public final class PurchasedBooksCallback implements Callback {
         if (response.body() != null) {
             // Takes the "purchased_books" entry of the body's first element as text. It is split
             // on commas below.
-            activity.preferences.o(activity, "purchased_book", "" + ((HashMap<String, ArrayList<String>>) ((ArrayList) response.body()).get(0)).get("purchased_books").toString());
+            activity.preferences.putString(activity, "purchased_book", "" + ((HashMap<String, ArrayList<String>>) ((ArrayList) response.body()).get(0)).get("purchased_books").toString());
             int pur_count;
             // An empty value counts as 0, because "".split(",") returns one element and would give
             // a count of 1. "a,b,c" gives 3.
-            if (!activity.preferences.e(activity, "purchased_book").equals("")) {
-                pur_count = activity.preferences.e(activity, "purchased_book").split(",").length;
+            if (!activity.preferences.getString(activity, "purchased_book").equals("")) {
+                pur_count = activity.preferences.getString(activity, "purchased_book").split(",").length;
             } else {
                 pur_count = 0;
             }
@@ -52,8 +52,8 @@ public final class PurchasedBooksCallback implements Callback {
         System.out.println("failure response   " + t.getMessage());
         // Same counting rule as onResponse, but no value is written first.
         int pur_count;
-        if (!activity.preferences.e(activity, "purchased_book").equals("")) {
-            pur_count = activity.preferences.e(activity, "purchased_book").split(",").length;
+        if (!activity.preferences.getString(activity, "purchased_book").equals("")) {
+            pur_count = activity.preferences.getString(activity, "purchased_book").split(",").length;
         } else {
             pur_count = 0;
         }

@@ -284,8 +284,8 @@ class WebDetailsCallback(
                         if (activity.productId != "") {
                             val p = activity.sharedPreference
                             // PDR_STORE_BUY is cleared every time product details load.
-                            p.o(activity, "PDR_STORE_BUY", "")
-                            val purchasedBook = p.e(activity, "purchased_book")
+                            p.putString(activity, "PDR_STORE_BUY", "")
+                            val purchasedBook = p.getString(activity, "purchased_book")
                             // purchased_book is a comma-separated list of ids. "12,45," becomes
                             // [12, 45] because the trailing empty piece is dropped. indexOf needs
                             // an exact match, so "4" does not match "45".

@@ -84,39 +84,39 @@ class WebDetailsClickListener : View.OnClickListener {
                             "download_pdf",
                             top.fileNameSize
                         )
-                    } else if (top.sharedPreference.e(
+                    } else if (top.sharedPreference.getString(
                             top,
                             "status"
                         ) == ""
                     ) {
-                        top.sharedPreference.o(
+                        top.sharedPreference.putString(
                             top,
                             "PDR_STORE_BUY_url",
                             "https://bookstore.example/pdf_store/paytm/pgRedirect_app.php"
                         )
-                        top.sharedPreference.o(
+                        top.sharedPreference.putString(
                             top,
                             "PDR_STORE_BUY_product_id",
                             top.productId
                         )
-                        top.sharedPreference.o(top, "PDR_STORE_BUY", "yes")
-                        top.sharedPreference.o(top, "view_pdf", "yes")
-                        top.sharedPreference.o(
+                        top.sharedPreference.putString(top, "PDR_STORE_BUY", "yes")
+                        top.sharedPreference.putString(top, "view_pdf", "yes")
+                        top.sharedPreference.putString(
                             top,
                             "PDR_STORE_BUY_amount",
                             "" + top.amount
                         )
-                        top.sharedPreference.o(
+                        top.sharedPreference.putString(
                             top,
                             "PDR_STORE_BUY_dis_amount",
                             "" + top.discountAmount
                         )
-                        top.sharedPreference.o(
+                        top.sharedPreference.putString(
                             top,
                             "PDR_STORE_BUY_title",
                             "" + top.title
                         )
-                        top.sharedPreference.o(top, "account_click", "no")
+                        top.sharedPreference.putString(top, "account_click", "no")
                         top.startActivity(Intent(top, MainActivity::class.java))
                     } else {
                         top.getPaymentType(top)
@@ -140,39 +140,39 @@ class WebDetailsClickListener : View.OnClickListener {
                             "download_pdf1",
                             top.fileName1Size
                         )
-                    } else if (top.sharedPreference.e(
+                    } else if (top.sharedPreference.getString(
                             top,
                             "status"
                         ) == ""
                     ) {
-                        top.sharedPreference.o(
+                        top.sharedPreference.putString(
                             top,
                             "PDR_STORE_BUY_url",
                             "https://bookstore.example/pdf_store/paytm/pgRedirect_app.php"
                         )
-                        top.sharedPreference.o(
+                        top.sharedPreference.putString(
                             top,
                             "PDR_STORE_BUY_product_id",
                             top.productId
                         )
-                        top.sharedPreference.o(top, "PDR_STORE_BUY", "yes")
-                        top.sharedPreference.o(top, "view_pdf", "yes")
-                        top.sharedPreference.o(
+                        top.sharedPreference.putString(top, "PDR_STORE_BUY", "yes")
+                        top.sharedPreference.putString(top, "view_pdf", "yes")
+                        top.sharedPreference.putString(
                             top,
                             "PDR_STORE_BUY_amount",
                             "" + top.amount
                         )
-                        top.sharedPreference.o(
+                        top.sharedPreference.putString(
                             top,
                             "PDR_STORE_BUY_dis_amount",
                             "" + top.discountAmount
                         )
-                        top.sharedPreference.o(
+                        top.sharedPreference.putString(
                             top,
                             "PDR_STORE_BUY_title",
                             "" + top.title
                         )
-                        top.sharedPreference.o(top, "account_click", "no")
+                        top.sharedPreference.putString(top, "account_click", "no")
                         top.startActivity(Intent(top, MainActivity::class.java))
                     } else {
                         top.getPaymentType(top)

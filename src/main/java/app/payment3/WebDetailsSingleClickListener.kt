@@ -79,19 +79,19 @@ class WebDetailsSingleClickListener(
         } else {
           // An empty "status" preference stores the purchase details and opens MainActivity. Any
           // other value goes straight to getPaymentType.
-          if (activity.sharedPreference!!.e(activity, "status") == "") {
-            activity.sharedPreference!!.o(
+          if (activity.sharedPreference!!.getString(activity, "status") == "") {
+            activity.sharedPreference!!.putString(
                 activity, "PDR_STORE_BUY_url", "https://quadevik.example/pdf_store/paytm/pgRedirect_app.php"
             )
-            activity.sharedPreference!!.o(activity, "PDR_STORE_BUY_product_id", activity.productId)
-            activity.sharedPreference!!.o(activity, "PDR_STORE_BUY", "yes")
-            activity.sharedPreference!!.o(activity, "view_pdf", "yes")
+            activity.sharedPreference!!.putString(activity, "PDR_STORE_BUY_product_id", activity.productId)
+            activity.sharedPreference!!.putString(activity, "PDR_STORE_BUY", "yes")
+            activity.sharedPreference!!.putString(activity, "view_pdf", "yes")
             // String concatenation turns each value into text, and a null value is stored as
             // "null".
-            activity.sharedPreference!!.o(activity, "PDR_STORE_BUY_amount", "" + activity.purchaseStatus)
-            activity.sharedPreference!!.o(activity, "PDR_STORE_BUY_dis_amount", "" + activity.amount)
-            activity.sharedPreference!!.o(activity, "PDR_STORE_BUY_title", "" + activity.bookName)
-            activity.sharedPreference!!.o(activity, "account_click", "no")
+            activity.sharedPreference!!.putString(activity, "PDR_STORE_BUY_amount", "" + activity.purchaseStatus)
+            activity.sharedPreference!!.putString(activity, "PDR_STORE_BUY_dis_amount", "" + activity.amount)
+            activity.sharedPreference!!.putString(activity, "PDR_STORE_BUY_title", "" + activity.bookName)
+            activity.sharedPreference!!.putString(activity, "account_click", "no")
             activity.startActivity(Intent(activity, MainActivity::class.java))
           } else {
             activity.getPaymentType(activity)
@@ -109,17 +109,17 @@ class WebDetailsSingleClickListener(
               activity.sampleUrl!!.split("/").dropLastWhile { it.isEmpty() }.toTypedArray()
           activity.downloadPdf(url, ss[ss.size - 1], "download_pdf1", activity.sampleCode)
         } else {
-          if (activity.sharedPreference!!.e(activity, "status") == "") {
-            activity.sharedPreference!!.o(
+          if (activity.sharedPreference!!.getString(activity, "status") == "") {
+            activity.sharedPreference!!.putString(
                 activity, "PDR_STORE_BUY_url", "https://quadevik.example/pdf_store/paytm/pgRedirect_app.php"
             )
-            activity.sharedPreference!!.o(activity, "PDR_STORE_BUY_product_id", activity.productId)
-            activity.sharedPreference!!.o(activity, "PDR_STORE_BUY", "yes")
-            activity.sharedPreference!!.o(activity, "view_pdf", "yes")
-            activity.sharedPreference!!.o(activity, "PDR_STORE_BUY_amount", "" + activity.purchaseStatus)
-            activity.sharedPreference!!.o(activity, "PDR_STORE_BUY_dis_amount", "" + activity.amount)
-            activity.sharedPreference!!.o(activity, "PDR_STORE_BUY_title", "" + activity.bookName)
-            activity.sharedPreference!!.o(activity, "account_click", "no")
+            activity.sharedPreference!!.putString(activity, "PDR_STORE_BUY_product_id", activity.productId)
+            activity.sharedPreference!!.putString(activity, "PDR_STORE_BUY", "yes")
+            activity.sharedPreference!!.putString(activity, "view_pdf", "yes")
+            activity.sharedPreference!!.putString(activity, "PDR_STORE_BUY_amount", "" + activity.purchaseStatus)
+            activity.sharedPreference!!.putString(activity, "PDR_STORE_BUY_dis_amount", "" + activity.amount)
+            activity.sharedPreference!!.putString(activity, "PDR_STORE_BUY_title", "" + activity.bookName)
+            activity.sharedPreference!!.putString(activity, "account_click", "no")
             activity.startActivity(Intent(activity, MainActivity::class.java))
           } else {
             activity.getPaymentType(activity)

@@ -80,11 +80,11 @@ public final class WorkerThread extends Thread {
                     HashMap<String, String> nameValuePairs = new HashMap<String, String>();
                     nameValuePairs.put("action", "payment");
                     // The stored campaign gets "_UPI" appended, so "abc" is sent as "abc_UPI".
-                    nameValuePairs.put("campaign", ((MainActivity)files).getPrefs().e( ((MainActivity)files), "campaign") + "_UPI");
+                    nameValuePairs.put("campaign", ((MainActivity)files).getPrefs().getString( ((MainActivity)files), "campaign") + "_UPI");
                     // Concatenating with "" turns a null preference into the text "null", so the
                     // map never holds a null value.
-                    nameValuePairs.put("productid", "" + ((MainActivity)files).getPrefs().e( ((MainActivity)files), "PDR_STORE_BUY_product_id"));
-                    nameValuePairs.put("phonenumber", "" + ((MainActivity)files).getPrefs().e( ((MainActivity)files), "mobile_no"));
+                    nameValuePairs.put("productid", "" + ((MainActivity)files).getPrefs().getString( ((MainActivity)files), "PDR_STORE_BUY_product_id"));
+                    nameValuePairs.put("phonenumber", "" + ((MainActivity)files).getPrefs().getString( ((MainActivity)files), "mobile_no"));
                     params.add(nameValuePairs);
                     // If this call throws, result[0] is never written and keeps whatever the
                     // caller put there.
@@ -107,11 +107,11 @@ public final class WorkerThread extends Thread {
                     ArrayList<HashMap<String, String>> params = new ArrayList<>();
                     HashMap<String, String> nameValuePairs = new HashMap<String, String>();
                     nameValuePairs.put("action", "payment");
-                    nameValuePairs.put("campaign", ((WebDetails)files).sharedPreference.e( ((WebDetails)files), "campaign") + "_UPI");
+                    nameValuePairs.put("campaign", ((WebDetails)files).sharedPreference.getString( ((WebDetails)files), "campaign") + "_UPI");
                     // Unlike mode 0, the product id comes from a field on the activity, not from
                     // preferences.
                     nameValuePairs.put("productid", "" + ((WebDetails)files).productId);
-                    nameValuePairs.put("phonenumber", "" + ((WebDetails)files).sharedPreference.e( ((WebDetails)files), "mobile_no"));
+                    nameValuePairs.put("phonenumber", "" + ((WebDetails)files).sharedPreference.getString( ((WebDetails)files), "mobile_no"));
                     params.add(nameValuePairs);
                     String jsonStr = NetworkHelper.makeServiceCall("https://www.store-host.example/pdf_store/paytm/pgRedirect_gpay.php", params);
                     ((String[])context)[0] = jsonStr;
@@ -135,7 +135,7 @@ public final class WorkerThread extends Thread {
                     // 0 and 1.
                     nameValuePairs.put("campaign", ((WebDetailsSingle)files).bookId);
                     nameValuePairs.put("productid", "" + ((WebDetailsSingle)files).productId);
-                    nameValuePairs.put("phonenumber", "" + ((WebDetailsSingle)files).sharedPreference.e(((WebDetailsSingle)files), "mobile_no"));
+                    nameValuePairs.put("phonenumber", "" + ((WebDetailsSingle)files).sharedPreference.getString(((WebDetailsSingle)files), "mobile_no"));
                     params.add(nameValuePairs);
                     String jsonStr = NetworkHelper.makeServiceCall("https://www.store-host.example/pdf_store/paytm/pgRedirect_gpay.php", params);
                     ((String[])context)[0] = jsonStr;

@@ -219,7 +219,7 @@ abstract class QuadeVikUtils {
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             // The activity name comes from preferences only when the meta-data lookup fails.
-            activityName = "" + preferences.e(context, "OPEN_TO_PARENT_ACTIVITY")
+            activityName = "" + preferences.getString(context, "OPEN_TO_PARENT_ACTIVITY")
         }
 
         try {
@@ -308,11 +308,11 @@ abstract class QuadeVikUtils {
         val preferences = util.PrefStore(14, null)
         // Until CONFIG_MODE_CHANGE_FIRST is stored, the system night-mode flag decides. After that
         // the stored preference does.
-        if (preferences.e(context, "CONFIG_MODE_CHANGE_FIRST").equals("")) {
+        if (preferences.getString(context, "CONFIG_MODE_CHANGE_FIRST").equals("")) {
             return (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
                     Configuration.UI_MODE_NIGHT_YES
         }
-        return preferences.c(context)
+        return preferences.isDarkMode(context)
     }
 
     @JvmStatic

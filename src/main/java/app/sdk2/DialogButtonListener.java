@@ -12,7 +12,7 @@ import util.PrefStore;
 import net.one97.paytm.nativesdk.BasePaytmSDK;
 
 /**
- * Kind 0 forwards the click to listener c and any other kind to listener b. The dialog is then
+ * Kind 0 forwards the click to listener second and any other kind to listener first. The dialog is then
  * dismissed.
  */
 public final class DialogButtonListener implements View.OnClickListener {
@@ -33,11 +33,11 @@ public final class DialogButtonListener implements View.OnClickListener {
         PrefStore listeners = this.listeners;
         switch (kind) {
             case 0:
-                ((DialogInterface.OnClickListener) listeners.c).onClick(new AlertDialog.Builder(BasePaytmSDK.getApplicationContext()).create(), -1);
+                ((DialogInterface.OnClickListener) listeners.second).onClick(new AlertDialog.Builder(BasePaytmSDK.getApplicationContext()).create(), -1);
                 dialog.dismiss();
                 return;
             default:
-                ((DialogInterface.OnClickListener) listeners.b).onClick(new AlertDialog.Builder(BasePaytmSDK.getApplicationContext()).create(), -1);
+                ((DialogInterface.OnClickListener) listeners.first).onClick(new AlertDialog.Builder(BasePaytmSDK.getApplicationContext()).create(), -1);
                 dialog.dismiss();
                 return;
         }

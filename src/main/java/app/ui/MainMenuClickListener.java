@@ -141,13 +141,13 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 if (util.AppUtils.isOnline(activity)) {
                     // All of these values, and the language, are written before MainProductView is
                     // started. Keep them ahead of startActivity.
-                    new util.PrefStore(14, null).o(activity, "color_code", "#ff8c00");//set your color
-                    new util.PrefStore(14, null).o(activity, "campaign", "MM");
+                    new util.PrefStore(14, null).putString(activity, "color_code", "#ff8c00");//set your color
+                    new util.PrefStore(14, null).putString(activity, "campaign", "MM");
                     // This is a plain string, so renaming or moving MainActivity will not update
                     // it.
-                    new util.PrefStore(14, null).o(activity, "OPEN_TO_PARENT_ACTIVITY", "brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.MainActivity");
+                    new util.PrefStore(14, null).putString(activity, "OPEN_TO_PARENT_ACTIVITY", "brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.MainActivity");
                     QuadeVikUtils.setLanguage(activity, "ta");
-                    new util.PrefStore(14, null).o(activity, "category_value", "16");
+                    new util.PrefStore(14, null).putString(activity, "category_value", "16");
                     Intent i = new Intent(activity, MainProductView.class);
                     activity.startActivity(i);
                 } else {

@@ -184,7 +184,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             String postdetails;
                             try {
                                 // Builds a form-encoded POST body, each value URL-encoded.
-                                postdetails = "phonenumber=" + URLEncoder.encode("" + mainActivity.mobileNo, "UTF-8") + "&action=" + URLEncoder.encode("payment", "UTF-8") + "&productid=" + URLEncoder.encode("" + mainActivity.getPrefs().e(mainActivity, "PDR_STORE_BUY_product_id"), "UTF-8") + "&campaign=" + URLEncoder.encode("" + mainActivity.getPrefs().e(mainActivity, "campaign"), "UTF-8");
+                                postdetails = "phonenumber=" + URLEncoder.encode("" + mainActivity.mobileNo, "UTF-8") + "&action=" + URLEncoder.encode("payment", "UTF-8") + "&productid=" + URLEncoder.encode("" + mainActivity.getPrefs().getString(mainActivity, "PDR_STORE_BUY_product_id"), "UTF-8") + "&campaign=" + URLEncoder.encode("" + mainActivity.getPrefs().getString(mainActivity, "campaign"), "UTF-8");
                             } catch (UnsupportedEncodingException e) {
                                 // UTF-8 is always supported on the platform, so this branch is not
                                 // expected to run. If it did, the web view would receive an empty
@@ -192,13 +192,13 @@ public final class ActionClickListener implements View.OnClickListener {
                                 e.printStackTrace();
                                 postdetails = "";
                             }
-                            mainActivity.getPrefs().e(mainActivity, "PDR_STORE_BUY_product_id");
+                            mainActivity.getPrefs().getString(mainActivity, "PDR_STORE_BUY_product_id");
                             // Clears the stored view_pdf value before the checkout starts.
-                            mainActivity.getPrefs().o(mainActivity, "view_pdf", "");
+                            mainActivity.getPrefs().putString(mainActivity, "view_pdf", "");
                             Intent open_intent = new Intent(mainActivity, Payment_Webview.class);
                             open_intent.putExtra("url", "https://store.example/pdf_store/paytm/pgRedirect_app.php");
                             open_intent.putExtra("post", postdetails + "");
-                            open_intent.putExtra("product_id", "" + mainActivity.getPrefs().e(mainActivity, "PDR_STORE_BUY_product_id"));
+                            open_intent.putExtra("product_id", "" + mainActivity.getPrefs().getString(mainActivity, "PDR_STORE_BUY_product_id"));
                             mainActivity.startActivity(open_intent);
                             // MainActivity closes once the payment screen is launched, so
                             // returning from checkout does not land back on this screen.
@@ -265,7 +265,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         try {
                             // Appends to the stored postDetails field itself rather than to a
                             // local copy. On an exception the field keeps its previous value.
-                            webDetails.postDetails = webDetails.postDetails + "&phonenumber=" + URLEncoder.encode("" + prefs.e(webDetails, "mobile_no"), "UTF-8") + "&campaign=" + URLEncoder.encode("" + prefs.e(webDetails, "campaign"), "UTF-8");
+                            webDetails.postDetails = webDetails.postDetails + "&phonenumber=" + URLEncoder.encode("" + prefs.getString(webDetails, "mobile_no"), "UTF-8") + "&campaign=" + URLEncoder.encode("" + prefs.getString(webDetails, "campaign"), "UTF-8");
                         } catch (Exception unused) {
                             // on failure the post details stay as they were
                         }
@@ -309,7 +309,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         try {
                             // In this class, bookTitle carries the POST body and bookId supplies
                             // the campaign value.
-                            mWebDetails.bookTitle = mWebDetails.bookTitle + "&phonenumber=" + URLEncoder.encode("" + mWebDetails.sharedPreference.e(mWebDetails, "mobile_no"), "UTF-8") + "&campaign=" + mWebDetails.bookId;
+                            mWebDetails.bookTitle = mWebDetails.bookTitle + "&phonenumber=" + URLEncoder.encode("" + mWebDetails.sharedPreference.getString(mWebDetails, "mobile_no"), "UTF-8") + "&campaign=" + mWebDetails.bookId;
                         } catch (Exception unused2) {
                             // on failure the post details stay as they were
                         }

@@ -40,7 +40,7 @@ public class GroupActivity extends AppCompatActivity {
 
         preferences = new PrefStore(14, null);
 
-        mobile_number_textview.setText(preferences.e(this, "mobile_no"));
+        mobile_number_textview.setText(preferences.getString(this, "mobile_no"));
         purchasedpdf_count.setText("");
         ApiService apiService = ApiClient.getApiService();
 
@@ -54,7 +54,7 @@ public class GroupActivity extends AppCompatActivity {
         hashMap.put("action", "check");
         // String concatenation turns a null lookup into the text "null" rather than a null map
         // value.
-        hashMap.put("mobile", "" + preferences.e(this, "mobile_no"));
+        hashMap.put("mobile", "" + preferences.getString(this, "mobile_no"));
         hashMap.put("send_otp", "0");
 
         apiService.request(hashMap).enqueue(

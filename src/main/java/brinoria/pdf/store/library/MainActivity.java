@@ -88,8 +88,8 @@ public final class MainActivity extends androidx.appcompat.app.AppCompatActivity
                 .appendQueryParameter("pa", "nithraedu@axisbank")
                 .appendQueryParameter("pn", "Brinoria")
                 .appendQueryParameter("tr", transactionRef + "")
-                .appendQueryParameter("tn", app.quadevik.QuadeVikUtils.getUpiReferrerPath(this) + getPrefs().e(this, "PDR_STORE_BUY_title"))
-                .appendQueryParameter("am", getPrefs().e(this, "PDR_STORE_BUY_dis_amount") + "")
+                .appendQueryParameter("tn", app.quadevik.QuadeVikUtils.getUpiReferrerPath(this) + getPrefs().getString(this, "PDR_STORE_BUY_title"))
+                .appendQueryParameter("am", getPrefs().getString(this, "PDR_STORE_BUY_dis_amount") + "")
                 .appendQueryParameter("cu", "INR").build();
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -142,11 +142,11 @@ public final class MainActivity extends androidx.appcompat.app.AppCompatActivity
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        getPrefs().o(this, "TXN_FROM", "OTP");
+        getPrefs().putString(this, "TXN_FROM", "OTP");
         Intent intent = new Intent(MainActivity.this, Payment_Webview.class);
         intent.putExtra("url", "" + paymentUrl);
         intent.putExtra("post", "" + postData);
-        intent.putExtra("product_id", "" + getPrefs().e(this, "PDR_STORE_BUY_product_id"));
+        intent.putExtra("product_id", "" + getPrefs().getString(this, "PDR_STORE_BUY_product_id"));
         startActivity(intent);
     }
 

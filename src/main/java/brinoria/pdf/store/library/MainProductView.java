@@ -77,8 +77,8 @@ public class MainProductView extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Language_Activity, opened from here, leaves "onload" behind: the lists reload in it.
-        if ("onload".equals(prefs.e(this, "lang_set_load"))) {
-            prefs.o(this, "lang_set_load", "");
+        if ("onload".equals(prefs.getString(this, "lang_set_load"))) {
+            prefs.putString(this, "lang_set_load", "");
             recreate();
         }
     }
@@ -103,8 +103,8 @@ public class MainProductView extends AppCompatActivity {
                 .appendQueryParameter("pa", "acmebooks@examplebank")
                 .appendQueryParameter("pn", "Acme Books")
                 .appendQueryParameter("tr", orderId)
-                .appendQueryParameter("tn", prefs.e(context, "PDR_STORE_BUY_title"))
-                .appendQueryParameter("am", prefs.e(context, "PDR_STORE_BUY_dis_amount"))
+                .appendQueryParameter("tn", prefs.getString(context, "PDR_STORE_BUY_title"))
+                .appendQueryParameter("am", prefs.getString(context, "PDR_STORE_BUY_dis_amount"))
                 .appendQueryParameter("cu", "INR")
                 .build();
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);

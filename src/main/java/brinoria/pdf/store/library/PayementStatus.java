@@ -36,11 +36,11 @@ public class PayementStatus extends androidx.appcompat.app.AppCompatActivity {
 
         if (message.equals("TXN_SUCCESS")) {
 
-            prefs.o(this, "view_pdf", "");
-            if (prefs.e(this, "purchased_book").equals("")) {
-                prefs.o(this, "purchased_book", product_id);
+            prefs.putString(this, "view_pdf", "");
+            if (prefs.getString(this, "purchased_book").equals("")) {
+                prefs.putString(this, "purchased_book", product_id);
             } else {
-                prefs.o(this, "purchased_book", prefs.e(this, "purchased_book") + "," + product_id);
+                prefs.putString(this, "purchased_book", prefs.getString(this, "purchased_book") + "," + product_id);
             }
             tit_txtx.setText("Thank you!");
             btitle = "Done";
@@ -60,8 +60,8 @@ public class PayementStatus extends androidx.appcompat.app.AppCompatActivity {
 
         purchasedpdf.setOnClickListener(view -> {
             if (btitle.equals("Done")) {
-                prefs.o(PayementStatus.this, "but_click_load", "onload");
-                prefs.n(PayementStatus.this, "tabs_pos_but_click", 1);
+                prefs.putString(PayementStatus.this, "but_click_load", "onload");
+                prefs.putInt(PayementStatus.this, "tabs_pos_but_click", 1);
             }
             finish();
         });
@@ -75,8 +75,8 @@ public class PayementStatus extends androidx.appcompat.app.AppCompatActivity {
         }
 
         if (btitle.equals("Done")) {
-            prefs.o(PayementStatus.this, "but_click_load", "onload");
-            prefs.n(PayementStatus.this, "tabs_pos_but_click", 1);
+            prefs.putString(PayementStatus.this, "but_click_load", "onload");
+            prefs.putInt(PayementStatus.this, "tabs_pos_but_click", 1);
         }
         finish();
 

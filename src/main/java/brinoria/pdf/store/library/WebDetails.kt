@@ -264,7 +264,7 @@ class WebDetails : AppCompatActivity(), CardProcessTransactionListener {
             e.printStackTrace()
         }
 
-        sharedPreference.o(this, "TXN_FROM", "")
+        sharedPreference.putString(this, "TXN_FROM", "")
         val i = Intent(this, Payment_Webview::class.java)
         i.putExtra("url", "" + paymentUrl)
         i.putExtra("post", "" + postDatas)
@@ -354,8 +354,8 @@ class WebDetails : AppCompatActivity(), CardProcessTransactionListener {
 
     override fun onResume() {
         super.onResume()
-        sharedPreference.o(this, "PDR_STORE_BUY", "")
-        val temp = sharedPreference.e(
+        sharedPreference.putString(this, "PDR_STORE_BUY", "")
+        val temp = sharedPreference.getString(
             this,
             "purchased_book"
         )

@@ -190,7 +190,7 @@ class WebDetailsSingle : AppCompatActivity(), CardProcessTransactionListener {
                             .toTypedArray()
                         dealLinkVia = Integer.parseInt(split_1[0])
                     }
-                    PrefStore(14, null).n(this, "deeb_link_via", dealLinkVia)
+                    PrefStore(14, null).putInt(this, "deeb_link_via", dealLinkVia)
                     val mainActivity = Intent(this, MainProductView::class.java)
                     startActivity(mainActivity)
                     finish()
@@ -208,7 +208,7 @@ class WebDetailsSingle : AppCompatActivity(), CardProcessTransactionListener {
             }
 
         } else {
-            PrefStore(14, null).n(this, "deeb_link_via", dealLinkVia)
+            PrefStore(14, null).putInt(this, "deeb_link_via", dealLinkVia)
             val mainActivity = Intent(this, MainProductView::class.java)
             startActivity(mainActivity)
             finish()
@@ -407,7 +407,7 @@ class WebDetailsSingle : AppCompatActivity(), CardProcessTransactionListener {
             e.printStackTrace()
         }
 
-        sharedPreference.o(this, "TXN_FROM", "")
+        sharedPreference.putString(this, "TXN_FROM", "")
 
         val intent = Intent(this, Payment_Webview::class.java)
         intent.putExtra("url", "" + paymentUrl)
@@ -442,7 +442,7 @@ class WebDetailsSingle : AppCompatActivity(), CardProcessTransactionListener {
     }
 
     override fun onBackPressed() {
-        PrefStore(14, null).n(this, "deeb_link_via", dealLinkVia)
+        PrefStore(14, null).putInt(this, "deeb_link_via", dealLinkVia)
 
         startActivity(Intent(this, MainProductView::class.java))
         finish()
@@ -522,8 +522,8 @@ class WebDetailsSingle : AppCompatActivity(), CardProcessTransactionListener {
         super.onResume()
 
         if (productId != "") {
-            sharedPreference.o(this, "PDR_STORE_BUY", "")
-            val purbooks = sharedPreference.e(this, "purchased_book")
+            sharedPreference.putString(this, "PDR_STORE_BUY", "")
+            val purbooks = sharedPreference.getString(this, "purchased_book")
             val split = purbooks.split(",".toRegex()).dropLastWhile { it.isEmpty() }
                 .toTypedArray()
             val ispurchased = Arrays.asList(*split).contains(productId)

@@ -325,7 +325,7 @@ public class PdfStoreTest {
         assertTrue(nextPay.isShowing());
         assertEquals("PAY ₹ 60", ((TextView) nextPay.findViewById(ViewIds.btn_ok)).getText().toString());
 
-        assertFalse(prefs.e(c, "purchased_book").contains("101"));
+        assertFalse(prefs.getString(c, "purchased_book").contains("101"));
         MainProductView later = store().get();
         assertEquals("Buy PDF", row(later, 0).buyBookButton.getText().toString());
     }
@@ -424,8 +424,8 @@ public class PdfStoreTest {
         MainProductView store = store().get();
         row(store, 1).buyBookButton.performClick();
         login(store, "9876500003");
-        waitFor(() -> prefs.e(c, "purchased_book").contains("102"));
-        assertFalse(prefs.e(c, "purchased_book").contains("101"));
+        waitFor(() -> prefs.getString(c, "purchased_book").contains("102"));
+        assertFalse(prefs.getString(c, "purchased_book").contains("101"));
         MainProductView again = store().get();
         assertEquals("View PDF", row(again, 1).buyBookButton.getText().toString());
         assertEquals("Buy PDF", row(again, 0).buyBookButton.getText().toString());

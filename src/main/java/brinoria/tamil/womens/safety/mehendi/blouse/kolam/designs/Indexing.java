@@ -36,12 +36,12 @@ public class Indexing extends AppCompatActivity {
             // when WebDetailsSingle opens.
             util.putStringPref(Indexing.this, "view_pdf", "");
             util.putStringPref(Indexing.this, "fess_title", "PDF Book Store");
-            new PrefStore(14, null).o(Indexing.this, "color_code", "#ff8c00");
-            new PrefStore(14, null).o(Indexing.this, "campaign", "MM");
-            new PrefStore(14, null).o(Indexing.this, "OPEN_TO_PARENT_ACTIVITY", "brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.MainActivity");
+            new PrefStore(14, null).putString(Indexing.this, "color_code", "#ff8c00");
+            new PrefStore(14, null).putString(Indexing.this, "campaign", "MM");
+            new PrefStore(14, null).putString(Indexing.this, "OPEN_TO_PARENT_ACTIVITY", "brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.MainActivity");
             QuadeVikUtils.setLanguage(Indexing.this, "ta");
 
-            new PrefStore(14, null).o(Indexing.this, "category_value", "16");
+            new PrefStore(14, null).putString(Indexing.this, "category_value", "16");
             // The whole incoming URI is forwarded unchanged as the url extra.
             Intent intentbook = new Intent(Indexing.this, WebDetailsSingle.class).putExtra("url", uri.toString());
             startActivity(intentbook);
