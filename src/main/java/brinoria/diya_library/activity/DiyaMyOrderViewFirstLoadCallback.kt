@@ -113,16 +113,13 @@ internal class DiyaMyOrderViewFirstLoadCallback(
                     diyaMyOrderView.layout_menu!!.visibility = View.VISIBLE
                     diyaMyOrderView.layout_warning!!.visibility = View.GONE
                 } else {
-                    // Any non-Success status is treated as an empty cart, and the stored cart
-                    // count is reset to 0.
-                    diyaMyOrderView.diyaSharedPreference.putInt(
-                        diyaMyOrderView, "USER_CART_COUNT", 0
-                    )
+                    // Any non-Success status is a failed load: the Retry warning is shown and the
+                    // stored cart count is kept.
                     diyaMyOrderView.layout_progress!!.visibility = View.GONE
                     diyaMyOrderView.layout_menu!!.visibility = View.GONE
                     diyaMyOrderView.layout_warning!!.visibility = View.VISIBLE
-                    diyaMyOrderView.warning_text!!.text = "Your cart is empty!"
-                    diyaMyOrderView.warning_text_click!!.text = "Shop now"
+                    diyaMyOrderView.warning_text!!.text = UseString.server_error_load
+                    diyaMyOrderView.warning_text_click!!.text = "Retry"
                 }
             } else {
                 UseMe.toast_center(context, UseString.RESPONSE_MSG)
