@@ -40,8 +40,8 @@ public final class ImageShowDownloadThread extends Thread {
             File file2 = new File(MyDir, this.fileName);
             String[] strArr = this.filePath;
             String absolutePath = file2.getAbsolutePath();
-            // The path is published before the download, so the handler gets it even if the
-            // download throws.
+            // The path is published before the download and cleared again if the download
+            // throws, so the handler shares only a finished file.
             strArr[0] = absolutePath;
             try {
                 file2.createNewFile();
@@ -51,6 +51,7 @@ public final class ImageShowDownloadThread extends Thread {
 
             Mat_PDFDownloader.INSTANCE.downloadFile(this.fileUrl, file2);
         } catch (Exception e3) {
+            this.filePath[0] = "";
             e3.printStackTrace();
         }
         // This is outside the try, so the loader is always dismissed, even after a failure.

@@ -30,8 +30,8 @@ public final class ImageShowShareHandler extends Handler {
     }
 
     /**
-     * An empty path means the thread failed before resolving the file, so nothing is shared. The
-     * dialog is dismissed either way.
+     * An empty path means the thread failed before resolving the file or while downloading it, so
+     * nothing is shared. The dialog is dismissed either way.
      */
     private static void shareDownloadedFile(String[] filePath, Context appContext, Mat_Image_show imageShow, ProgressDialog progressDialog) {
         if (!"".equals(filePath[0])) {
