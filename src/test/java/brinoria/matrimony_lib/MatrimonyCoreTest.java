@@ -47,6 +47,7 @@ import java.util.List;
 import java.util.Map;
 
 import brinoria.matrimony_lib.Activity.Mat_Delete_accounts;
+import brinoria.matrimony_lib.Activity.Mat_Filter;
 import brinoria.matrimony_lib.Activity.Mat_Jathagam;
 import brinoria.matrimony_lib.Activity.Mat_Match_List_New;
 import brinoria.matrimony_lib.Activity.Mat_Matrimony;
@@ -471,6 +472,27 @@ public class MatrimonyCoreTest {
         assertEquals("2", stored(mobile).get("state"));
         assertEquals("8", stored(mobile).get("district"));
         assertEquals("Kochi", stored(mobile).get("city"));
+    }
+
+    /**
+     * A member first types another member's number, goes back without its OTP and registers with the own number;
+     * the drawer's filter then opens the age range, with no filter saved for the member yet.
+     */
+    @Test
+    public void ageRangeOpensBeforeAnyFilterIsSaved() throws Exception {
+        register("9876500026", "Karthik");
+        newPhone();
+        requestOtp("9876500026");
+        Mat_Match_List_New home = register("9876500027", "Dinesh");
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_gallery, 0);
+        Mat_Filter filter = Robolectric.buildActivity(Mat_Filter.class, started(Mat_Filter.class)).setup().get();
+        android.widget.Spinner from = filter.findViewById(R.id.from_spinner);
+        filter.findViewById(R.id.age_txt).performClick();
+        waitFor(() -> !loading() && from.getAdapter() != null && from.getAdapter().getCount() > 0);
+        assertEquals(View.VISIBLE, filter.findViewById(R.id.third).getVisibility());
+        // nothing saved yet: the range starts at the list's first age
+        assertEquals(0, from.getSelectedItemPosition());
+        assertFalse(filter.isFinishing());
     }
 
     // ---- the rules the jobs rest on ----

@@ -136,13 +136,13 @@ class MatFilterAssignDataArrayCallback(
                 .rawQuery("select * from " + Mat_Filter.via + " where ID='" + filter.sp.getString(filter, "user_id") + "'", null)
             if (c.getCount() != 0) {
                 c.moveToFirst()
+                // Age is matched by display text because its list holds the numbers as strings.
+                // ArrayAdapter.getPosition returns -1 when the saved value is not in the list.
+                filter.from_spinner.setSelection(
+                    filter.adapter_spin.getPosition(c.getString(c.getColumnIndexOrThrow(filter.from_clm)))
+                )
+                filter.to_spinner.setSelection(filter.adapter_spin.getPosition(c.getString(c.getColumnIndexOrThrow(filter.to_clmn))))
             }
-            // Age is matched by display text because its list holds the numbers as strings.
-            // ArrayAdapter.getPosition returns -1 when the saved value is not in the list.
-            filter.from_spinner.setSelection(
-                filter.adapter_spin.getPosition(c.getString(c.getColumnIndexOrThrow(filter.from_clm)))
-            )
-            filter.to_spinner.setSelection(filter.adapter_spin.getPosition(c.getString(c.getColumnIndexOrThrow(filter.to_clmn))))
             c.close()
         } else if (name.equals("height") || name.equals("weight")) {
             filter.second.visibility = View.GONE
@@ -157,13 +157,13 @@ class MatFilterAssignDataArrayCallback(
                 .rawQuery("select * from " + Mat_Filter.via + " where ID='" + filter.sp.getString(filter, "user_id") + "'", null)
             if (c.getCount() != 0) {
                 c.moveToFirst()
+                val fromVal: String = c.getString(c.getColumnIndexOrThrow(filter.from_id_clm))
+                val toVal: String = c.getString(c.getColumnIndexOrThrow(filter.to_id_clm))
+                // Height and weight are selected by saved id minus one, which relies on ids running 1,
+                // 2, 3… in list order. Example: saved id 5 selects index 4.
+                filter.from_spinner.setSelection(fromVal.toInt() - 1)
+                filter.to_spinner.setSelection(toVal.toInt() - 1)
             }
-            val fromVal: String = c.getString(c.getColumnIndexOrThrow(filter.from_id_clm))
-            val toVal: String = c.getString(c.getColumnIndexOrThrow(filter.to_id_clm))
-            // Height and weight are selected by saved id minus one, which relies on ids running 1,
-            // 2, 3… in list order. Example: saved id 5 selects index 4.
-            filter.from_spinner.setSelection(fromVal.toInt() - 1)
-            filter.to_spinner.setSelection(toVal.toInt() - 1)
             c.close()
         } else {
             filter.first.visibility = View.GONE

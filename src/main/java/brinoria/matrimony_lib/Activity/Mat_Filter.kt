@@ -1868,8 +1868,8 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
                 cursor.close()
 
                 // The row is re-read after the updates so the summary shows what is now stored,
-                // including the values written above. A row for user_id must exist, or getString
-                // throws on the empty cursor.
+                // including the values written above. With no row for user_id the summaries keep
+                // what they show.
                 val cursor5 = mydatabase.rawQuery(
                     "select * from " + viaTable() + " where ID=?",
                     arrayOf(sp.getString(
@@ -1877,24 +1877,25 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
                         "user_id"
                     ))
                 )
-                cursor5.moveToFirst()
+                if (cursor5.moveToFirst()) {
 
 
-                // Height is shown on two lines ("to\n"), while weight and age stay on one line.
-                height_txt.text = (cursor5.getString(cursor5.getColumnIndexOrThrow("height_from"))
-                        + " to\n" + cursor5.getString(
-                    cursor5.getColumnIndexOrThrow("height_to")
-                ))
+                    // Height is shown on two lines ("to\n"), while weight and age stay on one line.
+                    height_txt.text = (cursor5.getString(cursor5.getColumnIndexOrThrow("height_from"))
+                            + " to\n" + cursor5.getString(
+                        cursor5.getColumnIndexOrThrow("height_to")
+                    ))
 
-                weight_txt.text =
-                    cursor5.getString(cursor5.getColumnIndexOrThrow("weight_from")) + " to " + cursor5.getString(
-                        cursor5.getColumnIndexOrThrow("weight_to")
-                    )
+                    weight_txt.text =
+                        cursor5.getString(cursor5.getColumnIndexOrThrow("weight_from")) + " to " + cursor5.getString(
+                            cursor5.getColumnIndexOrThrow("weight_to")
+                        )
 
-                age_txt.text = (cursor5.getString(cursor5.getColumnIndexOrThrow("age_from"))
-                        + " to " + cursor5.getString(
-                    cursor5.getColumnIndexOrThrow("age_to")
-                ))
+                    age_txt.text = (cursor5.getString(cursor5.getColumnIndexOrThrow("age_from"))
+                            + " to " + cursor5.getString(
+                        cursor5.getColumnIndexOrThrow("age_to")
+                    ))
+                }
                 cursor5.close()
             }
 
@@ -2097,24 +2098,25 @@ class Mat_Filter : AppCompatActivity(), View.OnClickListener {
                         "user_id"
                     ))
                 )
-                cursor5.moveToFirst()
+                if (cursor5.moveToFirst()) {
 
-                height_txt.text = (cursor5.getString(cursor5.getColumnIndexOrThrow("height_from"))
-                        + " to\n" + cursor5.getString(
-                    cursor5.getColumnIndexOrThrow(
-                        "height_to"
-                    )
-                ))
+                    height_txt.text = (cursor5.getString(cursor5.getColumnIndexOrThrow("height_from"))
+                            + " to\n" + cursor5.getString(
+                        cursor5.getColumnIndexOrThrow(
+                            "height_to"
+                        )
+                    ))
 
-                weight_txt.text =
-                    cursor5.getString(cursor5.getColumnIndexOrThrow("weight_from")) + " to " + cursor5.getString(
-                        cursor5.getColumnIndexOrThrow("weight_to")
-                    )
+                    weight_txt.text =
+                        cursor5.getString(cursor5.getColumnIndexOrThrow("weight_from")) + " to " + cursor5.getString(
+                            cursor5.getColumnIndexOrThrow("weight_to")
+                        )
 
-                age_txt.text = (cursor5.getString(cursor5.getColumnIndexOrThrow("age_from"))
-                        + " to " + cursor5.getString(
-                    cursor5.getColumnIndexOrThrow("age_to")
-                ))
+                    age_txt.text = (cursor5.getString(cursor5.getColumnIndexOrThrow("age_from"))
+                            + " to " + cursor5.getString(
+                        cursor5.getColumnIndexOrThrow("age_to")
+                    ))
+                }
                 cursor5.close()
             }
 
