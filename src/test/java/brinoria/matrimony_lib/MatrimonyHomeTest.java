@@ -45,6 +45,7 @@ import brinoria.matrimony_lib.Activity.Mat_My_Profile;
 import brinoria.matrimony_lib.Activity.Mat_Noti_Fragment;
 import brinoria.matrimony_lib.Activity.Mat_Payment_Activity;
 import brinoria.matrimony_lib.Activity.Mat_Payment_Details;
+import brinoria.matrimony_lib.Activity.Mat_Registration_New;
 import brinoria.matrimony_lib.Activity.Mat_Report_Profile;
 import brinoria.matrimony_lib.Activity.Mat_See_all_List;
 import brinoria.matrimony_lib.Activity.Mat_Share_Earn;
@@ -56,6 +57,9 @@ import brinoria.matrimony_lib.Fragments.Mat_Match_full_view_fragment;
 import brinoria.matrimony_lib.Fragments.Mat_Matched_profile;
 import brinoria.matrimony_lib.Fragments.Mat_Other_Service;
 import brinoria.matrimony_lib.Fragments.Mat_See_profile;
+import brinoria.matrimony_lib.Fragments.Mat_Step_one_fragment;
+import brinoria.matrimony_lib.Fragments.Mat_Step_three_fragment;
+import brinoria.matrimony_lib.Fragments.Mat_Step_two_fragment;
 import brinoria.matrimony_lib.Model.Mat_Get_Filter_Profiles;
 import brinoria.matrimony_lib.Model.Mat_Get_Match_Profiles;
 
@@ -561,6 +565,44 @@ public class MatrimonyHomeTest {
         touch(see.findViewById(R.id.action_edit));
         waitFor(() -> !loading() && castes.getAdapter() != picked);
         assertTrue(castes.isItemChecked(at));
+    }
+
+    /** Home -> My profile -> edit, continued through step three: the education and hobbies saved before are sent again. */
+    @Test
+    public void editingThroughStepThreeKeepsTheSavedEducationAndHobbies() throws Exception {
+        String before = MatrimonyRoutes.PROFILES.get(id("402")).get("qualification");
+        // the first edit adds a hobby and leaves the education as it was
+        editStepThree(() -> choose(Mat_Step_three_fragment.Companion.getHobby_interests(), label("hobby", "2")));
+        assertEquals(before, MatrimonyRoutes.PROFILES.get(id("402")).get("qualification"));
+        assertEquals("[2]", MatrimonyRoutes.PROFILES.get(id("402")).get("hobby"));
+        // the next edit changes nothing
+        editStepThree(() -> { });
+        assertEquals(before, MatrimonyRoutes.PROFILES.get(id("402")).get("qualification"));
+        assertEquals("[2]", MatrimonyRoutes.PROFILES.get(id("402")).get("hobby"));
+    }
+
+    interface Step {
+        void run() throws Exception;
+    }
+
+    /** Anitha's own profile opened from home and edited: steps one and two continued, then step three after what is done there. */
+    static void editStepThree(Step there) throws Exception {
+        Mat_Match_List_New home = home("402", "2", "1996");
+        touch(home.findViewById(R.id.my_profile));
+        Mat_My_Profile profile = Robolectric.buildActivity(Mat_My_Profile.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(() -> profile.findViewById(R.id.center_avi_lay).getVisibility() == View.GONE);
+        shadowOf(profile).clickMenuItem(R.id.action_edit);
+        Mat_Registration_New wizard = Robolectric.buildActivity(Mat_Registration_New.class, started(Mat_Registration_New.class)).setup().get();
+        waitFor(() -> !loading() && wizard.getSupportFragmentManager().getFragments().size() > 0);
+        View[] next = {Mat_Step_one_fragment.Companion.getCon(), Mat_Step_two_fragment.Companion.getCon()};
+        for (int step = 0; step < 2; step++) {
+            next[step].performClick();
+            int page = step + 1;
+            waitFor(() -> !loading() && Mat_Registration_New.viewPager.getCurrentItem() == page);
+        }
+        there.run();
+        Mat_Step_three_fragment.Companion.getCon().performClick();
+        waitFor(() -> !loading() && Mat_Registration_New.viewPager.getCurrentItem() == 3);
     }
 
     // ---- the rules the lists rest on ----

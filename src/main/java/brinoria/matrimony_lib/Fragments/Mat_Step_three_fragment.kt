@@ -247,8 +247,8 @@ class Mat_Step_three_fragment : Fragment(), View.OnClickListener {
         }
 
         /**
-         * Filled from the stored comma-separated ids. The parsing code appends to these lists and
-         * does not clear them.
+         * Not filled: the stored comma-separated ids are parsed into hod_edu and hod_inter, which
+         * the save and the upload read.
          */
 
         var educationIds = ArrayList<Int>()
@@ -721,14 +721,14 @@ class Mat_Step_three_fragment : Fragment(), View.OnClickListener {
                         .replace(" ", "")
                         .split(",".toRegex()).toTypedArray()
                     for (x in exp) {
-                        educationIds.add(x.toInt())
+                        hod_edu.add(x.toInt())
                     }
                 } else {
                     val exp = profileCursor.getString(profileCursor.getColumnIndexOrThrow("education_id"))
                         .replace(" ", "")
                         .split(",".toRegex()).toTypedArray()
                     for (x in exp) {
-                        educationIds.add(x.toInt())
+                        hod_edu.add(x.toInt())
                     }
                 }
             }
@@ -808,7 +808,7 @@ class Mat_Step_three_fragment : Fragment(), View.OnClickListener {
                     .replace(" ", "")
                     .split(",".toRegex()).toTypedArray()
                 for (x in hobbyIds) {
-                    hodInter.add(x.toInt())
+                    hod_inter.add(x.toInt())
                 }
             }
             // Step one's row holds no work place yet; its empty column leaves the pick unset ("")
