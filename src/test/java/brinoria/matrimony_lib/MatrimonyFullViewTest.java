@@ -404,6 +404,16 @@ public class MatrimonyFullViewTest {
 
     @Test
     public void dontShowFullViewShowsWhatSheRegisteredAndPorutham() throws Exception {
+        // he keeps her as a favourite with a note first
+        loggedInAs("801", "1", "1993");
+        Fragment seen = seeFullView("807");
+        seen.getView().findViewById(R.id.fav).performClick();
+        waitFor(() -> "1".equals(seen.getView().findViewById(R.id.fav).getTag()));
+        answer(AlertDialog.BUTTON_POSITIVE);
+        Dialog editor = latestDialog();
+        ((EditText) editor.findViewById(R.id.edt_about)).setText("Call after six");
+        editor.findViewById(R.id.buttonContinue).performClick();
+        waitFor(() -> !editor.isShowing());
         Fragment priya = dontShowFullView("807");
         // what she registered (rasi 1, star 1), and the porutham score with his
         assertEquals("Star - " + label("star", "1"), text(priya, R.id.pro_star_natchathiram).getText().toString());
@@ -418,6 +428,9 @@ public class MatrimonyFullViewTest {
                 + text(priya, R.id.pro_sister_married).getText() + " " + text(priya, R.id.pro_sister_unmarried).getText());
         assertEquals("No", text(priya, R.id.pro_havin_dosham).getText().toString());
         assertEquals(View.GONE, priya.getView().findViewById(R.id.full_dosham).getVisibility());
+        // the notes row opens the note he kept with her
+        priya.getView().findViewById(R.id.notes).performClick();
+        assertEquals("Call after six", ((TextView) latestDialog().findViewById(R.id.message)).getText().toString());
     }
 
     /** Hides the match shown in a match full view page, through the page's menu. */

@@ -594,6 +594,7 @@ class Mat_Dontshow_full_view_fragment : Fragment() {
                         } else {
                             notes_view.visibility = View.VISIBLE
                             notes.visibility = View.VISIBLE
+                            note_message = response.body()!![0].getFremark() ?: ""
                         }
                         // The horoscope download is shown only when horoscope access is on and the
                         // jathagam value is non-empty.
