@@ -107,10 +107,11 @@ class Mat_Dash_Adapter(context: Context, match_list: MutableList<Mat_Get_Match_P
                 val tmp = 13
                 // pos_pos must index a row with a non-null childList, or the !! throws before any
                 // request is sent.
+                val childList = match_list[pos_pos].childList!!
                 val newcount = Mat_Dashboard.load(
                     room_local,
                     context,
-                    match_list[pos_pos].childList!!.size
+                    childList.size
                 )
                 Dash_Child.getDash_Child(tmp, langcode, v_code, app_content, newcount)
                     .enqueue(object : Callback<List<Mat_Get_Match_Profiles?>?> {
@@ -130,8 +131,9 @@ class Mat_Dash_Adapter(context: Context, match_list: MutableList<Mat_Get_Match_P
                             // A null body skips the refresh, but the spinner is still hidden
                             // below.
                             if (resp != null) {
-                                // The status is read, but the dashboard is refreshed either way
-                                resp.firstOrNull()?.status == "success"
+                                // A "success" page is appended to the row it was asked for,
+                                // and the dashboard is refreshed either way
+                                if (resp.firstOrNull()?.status == "success") childList.addAll(resp.filterNotNull())
                                 Mat_Dashboard.adapter.notifyDataSetChanged()
                             }
                             Mat_Dashboard.progressBar.setVisibility(View.GONE)
