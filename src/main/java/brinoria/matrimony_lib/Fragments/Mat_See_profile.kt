@@ -64,6 +64,8 @@ class Mat_See_profile : Fragment() {
         // The preference holder must exist before insilation and first_load, because ddddd reads
         // user_id, token and v_code through it.
         sp = Mat_SharedPreference()
+        type_id = requireArguments().getString("type_id")
+        main_pos = requireArguments().getInt("main_pos")
         insilation()
         if (Mat_Utils.isNetworkAvailable(requireActivity())) {
             first_load(requireActivity())
@@ -235,8 +237,8 @@ class Mat_See_profile : Fragment() {
         lateinit var sp: Mat_SharedPreference
 
         /**
-         * Set by newInstance. It is sent as fragment_position, and "12" switches on the
-         * partner-preference filters.
+         * Set by newInstance, and again from the arguments when an instance's view is created. It
+         * is sent as fragment_position, and "12" switches on the partner-preference filters.
          */
         var type_id: String? = null //fragment
 
