@@ -12,20 +12,18 @@ import retrofit2.Response
 
 class PhotoAcceptCallback(
     private val mProgress: ProgressDialog,private val customCallback: CustomCallback,
-    private val context: Context) : Callback<Any> {
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    private val context: Context) : Callback<List<Mat_Delete_Report_Verify>> {
+    override fun onFailure(call: Call<List<Mat_Delete_Report_Verify>>, t: Throwable) {
         // The progress dialog is dismissed first on both paths, so it never stays on screen.
         mProgress.dismiss()
         Toast.makeText(context, R.string.some_think, Toast.LENGTH_SHORT).show()
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<List<Mat_Delete_Report_Verify>>, response: Response<List<Mat_Delete_Report_Verify>>) {
         mProgress.dismiss()
         // A null body skips the callback without any toast, leaving the user with no message.
         response.body()?.let {
-            // The cast checks only that the body is a List; a wrong element type fails later,
-            // where entries are read.
-            customCallback.onSucess(it as List<Mat_Delete_Report_Verify>)
+            customCallback.onSucess(it)
         }
     }
 }
