@@ -113,13 +113,13 @@ public final class PostUploadThread extends Thread {
                     // dialog.
                     if (line != null) {
                         JSONObject object = new JSONObject(line);
-                        // A missing "status" throws and goes to the catch. The value itself is
-                        // never compared, so any reply that parses leads to code 0.
+                        // A missing "status" throws and goes to the catch. Only "success" leads
+                        // to code 0; any other status leads to code 1.
                         String status = object.getString("status");
                         System.out.println("==============line2222" + status);
 
-                        // Code 0 is posted from the success path and code 1 from the catch.
-                        activity.runOnUiThread(new SellerActionRunnable(this, 0));
+                        // Code 0 is posted for a "success" status, code 1 for any other and from the catch.
+                        activity.runOnUiThread(new SellerActionRunnable(this, status.equals("success") ? 0 : 1));
                         activity.progressDialog.dismiss();
                     } else {
                         activity.progressDialog.dismiss();
@@ -167,7 +167,7 @@ public final class PostUploadThread extends Thread {
                         JSONObject object = new JSONObject(line);
                         String status = object.getString("status");
                         System.out.println("==============line2222" + status);
-                        activity.runOnUiThread(new WantedProductRunnable(this, 0));
+                        activity.runOnUiThread(new WantedProductRunnable(this, status.equals("success") ? 0 : 1));
                         activity.progressDialog.dismiss();
                     } else {
                         activity.progressDialog.dismiss();
@@ -242,8 +242,8 @@ public final class PostUploadThread extends Thread {
                 String status = object.getString("status");
                 System.out.println("==============line2222" + status);
 
-                // Code 0 is posted on success and code 1 from the catch below.
-                activity.runOnUiThread(new DelayedAction(this, 0));
+                // Code 0 is posted for a "success" status, and code 1 for any other and from the catch below.
+                activity.runOnUiThread(new DelayedAction(this, status.equals("success") ? 0 : 1));
                 activity.progressDialog.dismiss();
             } else {
                 activity.progressDialog.dismiss();

@@ -436,6 +436,37 @@ public class CommunityTest {
     }
 
     @Test
+    public void anEditOfAProductDeletedMeanwhileIsShownAsNotSaved() throws Exception {
+        Activity_Login login = register(home(), R.id.home_sell, "9876500081");
+        dialogWith(R.id.agree).findViewById(R.id.agree).performClick();
+        New_Seller_Activity mine = follow(sell(follow(login, Add_selling_Product.class), "Jasmine garlands"), New_Seller_Activity.class);
+        String sid = CommunityRoutes.sellers.get(0).optString("sid");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        row(mine.sellerList, 0).findViewById(R.id.row_edit).performClick();
+        confirm();
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            Edit_selling_Product edit = follow(mine, Edit_selling_Product.class);
+            await(() -> edit.submit_text.hasOnClickListeners() && edit.alavu_spinner.getSelectedItemPosition() == 1
+                    && edit.porul_spinner.getSelectedItemPosition() == 1 && edit.taluk_spinner.getSelectedItemPosition() == 1);
+            // the product is deleted from her list (as from her other phone) before the edit is saved
+            await(() -> mine.sellerList.getChildCount() == 1);
+            tap(mine.sellerList.getChildAt(0).findViewById(R.id.row_delete));
+            confirm();
+            await(() -> !anyRecord(CommunityRoutes.sellers, x -> x.optString("sid").equals(sid)));
+            edit.input_detail.setText("Red roses");
+            edit.submit_text.performClick();
+            // the server rejects the edit: the "not saved" note shows, not the saved one
+            await(() -> "\u0ba4\u0b95\u0bb5\u0bb2\u0bcd\u0b95\u0bb3\u0bcd \u0baa\u0ba4\u0bbf\u0bb5\u0bc7\u0bb1\u0bb5\u0bbf\u0bb2\u0bcd\u0bb2\u0bc8...".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                assertTrue(!d.isShowing() || d.findViewById(R.id.agree) == null);
+            }
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+    }
+
+    @Test
     public void aBuyerDialsTheSellerFromTheProductPage() throws Exception {
         Activity_Vanga_Main_Detail detail = soldProductPage("9876500042", "Dial me");
         String phone = CommunityRoutes.sellers.get(0).optString("mobile").split(",")[0];
