@@ -13,6 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import app.jalvovio.ProductPdfAdapter;
+import app.network.ApiClient;
 import app.callbacks.WantedProductHandler;
 import downloader.FileDownloader;
 import brinoria.pdf.store.library.WebDetails;
@@ -252,7 +253,7 @@ public final class DownloadThread extends Thread {
                     jsonObject.put("taluk", URLEncoder.encode(sizeOrTaluk, "UTF-8"));
                     jsonObject.put("lastid", "0");
                     jsonObject.put("sort", (String) ownerOrSort);
-                    String result = null;
+                    String result = ApiClient.postForm("https://seller-api.example/post_area/new_seller_view.php", jsonObject);
                     try {
                         // no input stream is supplied, so no response text is ever read
                         bufferedReader = new BufferedReader(new InputStreamReader(null, StandardCharsets.ISO_8859_1), 8);

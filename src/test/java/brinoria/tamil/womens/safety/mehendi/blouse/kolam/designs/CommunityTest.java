@@ -527,6 +527,23 @@ public class CommunityTest {
         await(() -> list.sellerItems.stream().anyMatch(x -> "Fresh".equals(((SellerItem) x).other)));
     }
 
+    @Test
+    public void aWantedProductOnSaleOffersTheBuyListThatShowsIt() throws Exception {
+        Activity_Login seller = register(home(), R.id.home_sell, "9876500082");
+        dialogWith(R.id.agree).findViewById(R.id.agree).performClick();
+        follow(sell(follow(seller, Add_selling_Product.class), "Jasmine on sale"), New_Seller_Activity.class);
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("", 0).edit().clear().commit();
+        Activity_Login login = register(home(), R.id.home_wanted, "9876500083");
+        dialogWith(R.id.agree).findViewById(R.id.agree).performClick();
+        Add_wanted_product form = follow(login, Add_wanted_product.class);
+        choose(form.categorySpinner, 1);
+        choose(form.porulSpinner, 1);
+        // the product chosen is on sale: the note offers the buy list, which shows it
+        confirm();
+        Activity_Vanga_New list = follow(form, Activity_Vanga_New.class);
+        await(() -> list.items.stream().anyMatch(x -> "Jasmine on sale".equals(((SellerItem) x).details)));
+    }
+
     /** The fragment of this class that the screen's pager shows. */
     @SuppressWarnings("unchecked")
     static <T extends Fragment> T page(FragmentActivity screen, Class<T> kind) throws InterruptedException {
