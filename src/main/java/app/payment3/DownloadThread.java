@@ -255,7 +255,7 @@ public final class DownloadThread extends Thread {
                     jsonObject.put("sort", (String) ownerOrSort);
                     String result = ApiClient.postForm("https://seller-api.example/post_area/new_seller_view.php", jsonObject);
                     try {
-                        // no input stream is supplied, so no response text is ever read
+                        // no input stream is supplied, so this reader reads nothing; the reply is in result
                         bufferedReader = new BufferedReader(new InputStreamReader(null, StandardCharsets.ISO_8859_1), 8);
                         bufferedReader.readLine();
                         while (bufferedReader.readLine() != null) {
