@@ -18,6 +18,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.io.FileDescriptor;
 
@@ -132,11 +134,12 @@ public  final class ViewpagerClickListener implements View.OnClickListener {
                     // above.
                     if (f.exists()) {
 
-                        Uri uri = Uri.fromFile(new File(mPath));
+                        Uri uri = FileProvider.getUriForFile(viewpager, viewpager.getPackageName() + ".imagepicker.provider", new File(mPath));
                         Intent shareIntent = new Intent();
                         shareIntent.setAction(Intent.ACTION_SEND);
                         shareIntent.setType("image/*");
                         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "மகளிர் மட்டும் செயலி");
                         shareIntent.putExtra(Intent.EXTRA_TEXT, "இது போன்று பெண்களுக்கு தேவையான அனைத்து தகவல்களையும் கொண்ட  மாதிரி மகளிர் மட்டும் செயலியை இலவசமாக பதிவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள்." + "\n\n" + "https://app-link.example/download");
                         viewpager.startActivity(Intent.createChooser(shareIntent, "Share with"));

@@ -322,6 +322,25 @@ public class ContentTest {
     }
 
     @Test
+    public void aGalleryImageIsSharedAsAContentUriTheReceivingAppMayRead() throws Exception {
+        StubServer.startOnce();
+        MainActivity main = home();
+        main.findViewById(R.id.maganthi).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Listview_activity gallery = Robolectric.buildActivity(Listview_activity.class, awaitStart(main)).setup().get();
+        Grid_activity grid = openRow(gallery, gallery.titlelist.recyclerView, 0, Grid_activity.class);
+        GridView images = grid.fav_grid.gridView;
+        images.getAdapter().getView(0, null, images).findViewById(R.id.photo).performClick();
+        Viewpager pager = Robolectric.buildActivity(Viewpager.class, shadowOf(grid).getNextStartedActivity()).setup().get();
+        pager.findViewById(R.id.share).performClick();
+        Intent share = shadowOf(pager).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        android.net.Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", image.getScheme());
+        assertNotEquals(0, share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        assertNotNull(pager.getContentResolver().openInputStream(image));
+    }
+
+    @Test
     public void handcraftVideosComeFromTheServerPageByPage() throws Exception {
         StubServer.startOnce();
         ContentRoutes.LATER_PAGES.clear();
