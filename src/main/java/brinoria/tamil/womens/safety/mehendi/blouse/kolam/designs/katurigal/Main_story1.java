@@ -76,6 +76,7 @@ public class Main_story1 extends AppCompatActivity {
         // Cleared after the adapter is bound, so the list shows empty until the loader adds fresh
         // items.
         storyItems.clear();
+        all_adapter.notifyDataSetChanged();
         empty_lay.setVisibility(View.GONE);
 
         AppUtils.newProgressDialog(this, "ஏற்றுகிறது. காத்திருக்கவும் ", false).show();
