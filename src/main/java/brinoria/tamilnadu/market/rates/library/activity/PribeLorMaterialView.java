@@ -164,7 +164,7 @@ public final class PribeLorMaterialView extends AppCompatActivity {
                     ArrayList<String> filterItems = PribeLorFragment.availableItems;
                     WebView webView = PribeLorFragment.webview_share;
                     // If the fragment has no share WebView yet, this path ends in an exception,
-                    // which the catch below only logs.
+                    // which the catch below logs before closing the dialog and freeing the share.
                     if (webView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("webview_share");
                         throw null;
@@ -188,6 +188,8 @@ public final class PribeLorMaterialView extends AppCompatActivity {
                 pdf.startReportLayout(new ReportCallback(fileShareHandler, this, pdfFileName, 0));
             } catch (Exception exception) {
                 exception.printStackTrace();
+                QuadeVikUtils.loadingDialog.dismiss();
+                pdfState = 0;
             }
         }
         // Every item, including home and share, still goes on to super.

@@ -69,6 +69,7 @@ import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.shopping_list.s
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.stop_watch.Main_stop;
 import brinoria.tamil.womens.safety.mehendi.blouse.kolam.designs.tools.Tools_activity;
 import brinoria.tamilnadu.market.rates.library.activity.PribeLorHome;
+import brinoria.tamilnadu.market.rates.library.activity.PribeLorMaterialView;
 import brinoria.tamilnadu.market.rates.library.activity.PribeLorReport;
 import notes.Note_Activity;
 import stubs.StubServer;
@@ -392,6 +393,25 @@ public class ToolsTest {
             assertTrue(printed, printed.contains("01-03-2024") && printed.contains("Created By : Magalir"));
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
         }
+    }
+
+    /** Market-wise rates: a share whose PDF file cannot be made closes its wait dialog, and the next share goes through. */
+    @Test
+    public void marketRatesShareCanBeRetriedAfterThePdfFileFailed() throws Exception {
+        StubServer.startOnce();
+        PribeLorHome home = open(R.id.market_rate, PribeLorHome.class);
+        waitFor(() -> home.goldRate.getText().toString().contains("6050"));
+        home.findViewById(R.id.market_and_material).performClick();
+        PribeLorMaterialView rates = follow(home, PribeLorMaterialView.class);
+        File folder = new File(rates.getFilesDir(), "Lumora");
+        assertTrue(folder.createNewFile());   // storage failing: the PDF's folder cannot be made
+        shadowOf(rates).clickMenuItem(R.id.action_share);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(folder.delete());
+        shadowOf(rates).clickMenuItem(R.id.action_share);
+        waitFor(() -> shadowOf(rates).peekNextStartedActivity() != null);
+        assertTrue(new String(Files.readAllBytes(shared(rates).toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
     }
 
     /** Fills the add-budget dialog: the title typed, both dates picked in the date dialog. */
