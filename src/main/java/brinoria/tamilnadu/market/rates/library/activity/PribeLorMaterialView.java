@@ -156,6 +156,7 @@ public final class PribeLorMaterialView extends AppCompatActivity {
             // file name.
             timestamp = System.currentTimeMillis();
             String pdfFileName = util.StringHelpers.appendTwo(new StringBuilder("விலைநிலவரம்_"), "" + timestamp, ".pdf");
+            tabIndex = getViewPager().getCurrentItem();
             try {
                 File pdfFile = createPdfFile();
                 // tabIndex picks which fragment's static share WebView gets printed. For any value

@@ -414,6 +414,22 @@ public class ToolsTest {
         assertTrue(new String(Files.readAllBytes(shared(rates).toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
     }
 
+    /** Item-wise rates: the second tab's share holds that tab's table (tomato in each market), not the first tab's. */
+    @Test
+    public void itemWiseRatesTabIsTheOneShared() throws Exception {
+        StubServer.startOnce();
+        PribeLorHome home = open(R.id.market_rate, PribeLorHome.class);
+        waitFor(() -> home.goldRate.getText().toString().contains("6050"));
+        home.findViewById(R.id.market_and_material).performClick();
+        PribeLorMaterialView rates = follow(home, PribeLorMaterialView.class);
+        tap(((com.google.android.material.tabs.TabLayout) rates.findViewById(R.id.tab_layout)).getTabAt(1).view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        shadowOf(rates).clickMenuItem(R.id.action_share);
+        waitFor(() -> shadowOf(rates).peekNextStartedActivity() != null);
+        String printed = new String(Files.readAllBytes(shared(rates).toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(printed, printed.contains("? 23") && !printed.contains("? 30"));   // Madurai's 23, not onion's 30 of the first tab
+    }
+
     /** Fills the add-budget dialog: the title typed, both dates picked in the date dialog. */
     private static void addBudget(Budgettitlesadd budgets, String title, Calendar from, Calendar to) {
         budgets.findViewById(R.id.btn_add).performClick();
