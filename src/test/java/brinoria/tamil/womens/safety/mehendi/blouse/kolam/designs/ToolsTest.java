@@ -156,6 +156,30 @@ public class ToolsTest {
         return new File(((android.net.Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
     }
 
+    /** FileProvider keeps each authority's roots in a static cache, and each test has its own data folder. */
+    private static void freshProviderRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /** What the app that intent goes to reads at uri: a content URI of the app's own provider, with the read grant. */
+    private static byte[] readGranted(Intent intent, android.net.Uri uri) throws java.io.IOException {
+        assertEquals(uri.toString(), "content", uri.getScheme());
+        assertTrue((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (java.io.InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri)) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** What the app chosen in the share chooser from has just started reads. */
+    private static byte[] sharedGranted(Activity from) throws java.io.IOException {
+        Intent chooser = shadowOf(from).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        return readGranted(share, share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
     /** Every text of the view's tree, one after another. */
     private static String texts(View view) {
         if (view instanceof TextView) {
@@ -467,6 +491,7 @@ public class ToolsTest {
 
     @Test
     public void budgetWithTwoExpensesHasItsSummaryCsvAndPdf() throws Exception {
+        freshProviderRoots();
         Budgettitlesadd budgets = open(R.id.b_planner, Budgettitlesadd.class);
         addBudget(budgets, "Trip", inDays(40), inDays(50));
         addBudget(budgets, "Home", inDays(1), inDays(10));
@@ -485,7 +510,8 @@ public class ToolsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         budget.findViewById(R.id.img_share).performClick();
         pickMenu(R.id.xl_view);
-        String expenses = new String(Files.readAllBytes(new File(shadowOf(budget).getNextStartedActivity().getData().getPath()).toPath()), StandardCharsets.UTF_8);
+        Intent budgetView = shadowOf(budget).getNextStartedActivity();
+        String expenses = new String(readGranted(budgetView, budgetView.getData()), StandardCharsets.UTF_8);
         assertTrue(expenses, expenses.contains("1,FOOD,1500") && expenses.contains("2,RENT,275.5"));
         budget.findViewById(R.id.img_menu).performClick();
         pickMenu(R.id.view_sumarry);
@@ -500,8 +526,7 @@ public class ToolsTest {
         summary.findViewById(R.id.img_share).performClick();
         pickMenu(R.id.xl_view);
         Intent csvView = shadowOf(summary).getNextStartedActivity();
-        File csv = new File(csvView.getData().getPath());
-        String rows = new String(Files.readAllBytes(csv.toPath()), StandardCharsets.UTF_8);
+        String rows = new String(readGranted(csvView, csvView.getData()), StandardCharsets.UTF_8);
         // budget, actual (no expenses yet), balance and status of each type
         assertTrue(rows, rows.contains("1,FOOD,1500,0,1500,Nil") && rows.contains("2,RENT,275.5,0,275.5,Nil"));
         // the header names each column of a row
@@ -512,8 +537,7 @@ public class ToolsTest {
         summary.findViewById(R.id.img_share).performClick();
         pickMenu(R.id.up_view);
         Intent pdfView = shadowOf(summary).getNextStartedActivity();
-        File pdf = new File(pdfView.getData().getPath());
-        assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+        assertTrue(new String(readGranted(pdfView, pdfView.getData()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
 
         // Custom Selection: its tab shows its page; the to-date picker clears the from-date, so it comes first
         summary.tabLayout.getTabAt(1).view.performClick();
@@ -532,18 +556,20 @@ public class ToolsTest {
         shadowOf(Looper.getMainLooper()).idle();
         summary.findViewById(R.id.img_share).performClick();
         pickMenu(R.id.xl_view);
-        rows = new String(Files.readAllBytes(new File(shadowOf(summary).getNextStartedActivity().getData().getPath()).toPath()), StandardCharsets.UTF_8);
+        Intent customCsv = shadowOf(summary).getNextStartedActivity();
+        rows = new String(readGranted(customCsv, customCsv.getData()), StandardCharsets.UTF_8);
         assertTrue(rows, rows.contains("1,FOOD,1500,0,1500,Nil") && rows.contains("2,RENT,275.5,0,275.5,Nil"));
         summary.findViewById(R.id.img_share).performClick();
         pickMenu(R.id.up_view);
-        pdf = new File(shadowOf(summary).getNextStartedActivity().getData().getPath());
+        Intent customPdf = shadowOf(summary).getNextStartedActivity();
         // the custom selection's own report, not the View Summary tab's
-        assertEquals("customselectionsummary.pdf", pdf.getName());
-        assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+        assertEquals("customselectionsummary.pdf", customPdf.getData().getLastPathSegment());
+        assertTrue(new String(readGranted(customPdf, customPdf.getData()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
     }
 
     @Test
     public void anExpenseTypeWithACommaKeepsItsAmountInTheCsvsAmountColumn() throws Exception {
+        freshProviderRoots();
         Budgettitlesadd budgets = open(R.id.b_planner, Budgettitlesadd.class);
         addBudget(budgets, "Home", inDays(1), inDays(10));
         shadowOf((ListView) budgets.findViewById(R.id.listviewaddtitle)).performItemClick(0);
@@ -552,8 +578,57 @@ public class ToolsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         budget.findViewById(R.id.img_share).performClick();
         pickMenu(R.id.xl_view);
-        String expenses = new String(Files.readAllBytes(new File(shadowOf(budget).getNextStartedActivity().getData().getPath()).toPath()), StandardCharsets.UTF_8);
+        Intent budgetView = shadowOf(budget).getNextStartedActivity();
+        String expenses = new String(readGranted(budgetView, budgetView.getData()), StandardCharsets.UTF_8);
         assertTrue(expenses, expenses.contains("1,\"TEA, SNACKS\",40"));
+    }
+
+    /** The budget's CSV and PDF, and its summary's on both tabs, reach the app chosen to share them as content it may read. */
+    @Test
+    public void budgetReportsAreSharedAsContentTheReceivingAppMayRead() throws Exception {
+        freshProviderRoots();
+        Budgettitlesadd budgets = open(R.id.b_planner, Budgettitlesadd.class);
+        addBudget(budgets, "Home", inDays(1), inDays(10));
+        shadowOf((ListView) budgets.findViewById(R.id.listviewaddtitle)).performItemClick(0);
+        Viewbudget budget = follow(budgets, Viewbudget.class);
+        addExpense(budget, "Food", "1500");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        budget.findViewById(R.id.img_share).performClick();
+        pickMenu(R.id.xl_share);
+        String csv = new String(sharedGranted(budget), StandardCharsets.UTF_8);
+        assertTrue(csv, csv.contains("1,FOOD,1500"));
+        budget.findViewById(R.id.img_share).performClick();
+        pickMenu(R.id.up_share);
+        assertTrue(new String(sharedGranted(budget), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+
+        budget.findViewById(R.id.img_menu).performClick();
+        pickMenu(R.id.view_sumarry);
+        Summary summary = follow(budget, Summary.class);
+        ((Spinner) summary.findViewById(R.id.spin_datepair)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int tab = 0; tab < 2; tab++) {
+            if (tab == 1) {
+                // Custom Selection: the to-date picker clears the from-date, so it comes first
+                summary.tabLayout.getTabAt(1).view.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                View custom = null;
+                for (androidx.fragment.app.Fragment f : summary.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof report.CustomSelectionSummaryFragment) custom = f.getView();
+                }
+                pickDate(custom.findViewById(R.id.txt_getdate2), inDays(30));
+                pickDate(custom.findViewById(R.id.txt_getdate1), inDays(0));
+                ((Spinner) custom.findViewById(R.id.spin_datepair)).setSelection(1);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            summary.findViewById(R.id.img_share).performClick();
+            pickMenu(R.id.xl_share);
+            csv = new String(sharedGranted(summary), StandardCharsets.UTF_8);
+            assertTrue(csv, csv.contains("1,FOOD,1500,0,1500,Nil"));
+            summary.findViewById(R.id.img_share).performClick();
+            pickMenu(R.id.up_share);
+            assertTrue(new String(sharedGranted(summary), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+        }
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().equals("Exported to excel"));
     }
 
     @Test

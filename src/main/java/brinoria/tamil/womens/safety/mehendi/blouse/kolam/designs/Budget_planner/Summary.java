@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.appcompat.widget.Toolbar;
 import android.widget.PopupMenu;
 import callbacks.TabPageCallback;
@@ -190,9 +191,10 @@ public class Summary extends AppCompatActivity implements View.OnClickListener {
     public final void sharePdf() {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("application/pdf");
-        // The report file field must be set before this is called, or getAbsolutePath throws. Any
+        // The report file field must be set before this is called, or getUriForFile throws. Any
         // failure to start the chooser shows a toast.
-        share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + BudgetSummaryFragment.reportFile.getAbsolutePath()));
+        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".imagepicker.provider", BudgetSummaryFragment.reportFile));
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             startActivity(Intent.createChooser(share, "Share PDF file"));
         } catch (Exception e) {
@@ -204,7 +206,8 @@ public class Summary extends AppCompatActivity implements View.OnClickListener {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("application/pdf");
         // This shares the custom selection PDF rather than the summary report.
-        share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + CustomSelectionSummaryFragment.file.getAbsolutePath()));
+        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".imagepicker.provider", CustomSelectionSummaryFragment.file));
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             startActivity(Intent.createChooser(share, "Share PDF file"));
         } catch (Exception e) {
@@ -218,7 +221,8 @@ public class Summary extends AppCompatActivity implements View.OnClickListener {
         File baseDir = CustomSelectionSummaryFragment.writefile;
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("application/vnd.ms-excel");
-        share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + baseDir.getAbsolutePath()));
+        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".imagepicker.provider", baseDir));
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             startActivity(Intent.createChooser(share, "Share xl file"));
         } catch (Exception e) {
@@ -231,7 +235,8 @@ public class Summary extends AppCompatActivity implements View.OnClickListener {
         File baseDir = BudgetSummaryFragment.csvFile;
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("application/vnd.ms-excel");
-        share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + baseDir.getAbsolutePath()));
+        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".imagepicker.provider", baseDir));
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             startActivity(Intent.createChooser(share, "Share xl file"));
         } catch (Exception e) {
@@ -241,8 +246,8 @@ public class Summary extends AppCompatActivity implements View.OnClickListener {
 
     public final void viewPdf() {
         Intent pdf = new Intent(Intent.ACTION_VIEW);
-        pdf.setDataAndType(Uri.fromFile(BudgetSummaryFragment.reportFile), "application/pdf");
-        pdf.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        pdf.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".imagepicker.provider", BudgetSummaryFragment.reportFile), "application/pdf");
+        pdf.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             startActivity(pdf);
         } catch (Exception e) {
@@ -252,8 +257,8 @@ public class Summary extends AppCompatActivity implements View.OnClickListener {
 
     public final void viewPdfFromCache() {
         Intent pdf = new Intent(Intent.ACTION_VIEW);
-        pdf.setDataAndType(Uri.fromFile(CustomSelectionSummaryFragment.file), "application/pdf");
-        pdf.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        pdf.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".imagepicker.provider", CustomSelectionSummaryFragment.file), "application/pdf");
+        pdf.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             startActivity(pdf);
         } catch (Exception e) {
@@ -267,10 +272,10 @@ public class Summary extends AppCompatActivity implements View.OnClickListener {
         // If the file is missing, nothing happens and no message is shown. Only a missing viewer
         // app is reported.
         if (baseDir.exists()) {
-            Uri path = Uri.fromFile(baseDir);
+            Uri path = FileProvider.getUriForFile(this, getPackageName() + ".imagepicker.provider", baseDir);
             Intent objIntent = new Intent(Intent.ACTION_VIEW);
             objIntent.setDataAndType(path, "application/vnd.ms-excel");
-            objIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            objIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 startActivity(objIntent);
             } catch (Exception exception) {
@@ -283,10 +288,10 @@ public class Summary extends AppCompatActivity implements View.OnClickListener {
 
         File baseDir = BudgetSummaryFragment.csvFile;
         if (baseDir.exists()) {
-            Uri path = Uri.fromFile(baseDir);
+            Uri path = FileProvider.getUriForFile(this, getPackageName() + ".imagepicker.provider", baseDir);
             Intent objIntent = new Intent(Intent.ACTION_VIEW);
             objIntent.setDataAndType(path, "application/vnd.ms-excel");
-            objIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            objIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 startActivity(objIntent);
             } catch (Exception exception) {

@@ -37,6 +37,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import listeners.BudgetFabSlideListener;
 import android.widget.PopupMenu;
 import androidx.cardview.widget.CardView;
@@ -882,8 +883,9 @@ public class Viewbudget extends AppCompatActivity implements View.OnClickListene
         File filelocation = csvFile;
         Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
         emailIntent.setType("application/vnd.ms-excel");
-        emailIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://"
-                + filelocation.getAbsolutePath()));
+        emailIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this,
+                getPackageName() + ".imagepicker.provider", filelocation));
+        emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             startActivity(Intent.createChooser(emailIntent, "Share xl file"));
         } catch (Exception e1) {
@@ -900,7 +902,8 @@ public class Viewbudget extends AppCompatActivity implements View.OnClickListene
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("application/pdf");
         share.putExtra(Intent.EXTRA_STREAM,
-                Uri.parse("file://" + pdfFile.getAbsolutePath()));
+                FileProvider.getUriForFile(this, getPackageName() + ".imagepicker.provider", pdfFile));
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             startActivity(Intent.createChooser(share, "Share PDF file"));
         } catch (Exception e) {
@@ -1105,10 +1108,10 @@ public class Viewbudget extends AppCompatActivity implements View.OnClickListene
     public final void openExcel() {
         File file = csvFile;
         if (file.exists()) {
-            Uri outputFileUri = Uri.fromFile(file);
+            Uri outputFileUri = FileProvider.getUriForFile(this, getPackageName() + ".imagepicker.provider", file);
             Intent excelIntent = new Intent(Intent.ACTION_VIEW);
             excelIntent.setDataAndType(outputFileUri, "application/vnd.ms-excel");
-            excelIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            excelIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 startActivity(excelIntent);
             } catch (Exception e) {
@@ -1122,9 +1125,9 @@ public class Viewbudget extends AppCompatActivity implements View.OnClickListene
      */
     public final void openPdf() {
         Intent target = new Intent(Intent.ACTION_VIEW);
-        Uri uri = Uri.fromFile(pdfFile);
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".imagepicker.provider", pdfFile);
         target.setDataAndType(uri, "application/pdf");
-        target.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        target.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             startActivity(target);
         } catch (Exception e) {
