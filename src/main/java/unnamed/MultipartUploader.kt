@@ -94,8 +94,8 @@ class MultipartUploader(requestURL: URL) {
         val status: Int
         try {
             status = httpConn.getResponseCode()
-            // Only 200 counts as success; an IOException is printed and neither listener method is
-            // called.
+            // Only 200 counts as success; an IOException is printed and reported as a failure
+            // with code -1.
             if (status == HttpURLConnection.HTTP_OK) {
                 val reader: BufferedReader
                 try {
@@ -107,12 +107,14 @@ class MultipartUploader(requestURL: URL) {
                     uploadListener.onFileUploadingSuccess(response)
                 } catch (e1: IOException) {
                     e1.printStackTrace()
+                    uploadListener.onFileUploadingFailed(-1)
                 }
             } else {
                 uploadListener.onFileUploadingFailed(status)
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            uploadListener.onFileUploadingFailed(-1)
         }
     }
 
