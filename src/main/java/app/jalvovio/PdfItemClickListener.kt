@@ -253,10 +253,11 @@ class PdfItemClickListener(
                     println("---longLink : test 1 $firstLink")
                     println("---longLink : test 2 $longLink")
 
-                    // The listeners are bound to shareActivity, so they are removed if that
+                    // Only the failure listener is bound to shareActivity, so it is removed if that
                     // activity stops before the task completes.
                     FirebaseDynamicLinks.getInstance().createDynamicLink().setLongLink(Uri.parse(longLink))
-                        .buildShortDynamicLink().addOnCompleteListener(shareActivity) { task ->
+                        .buildShortDynamicLink().addOnCompleteListener { task ->
+                            if (shareActivity.isDestroyed) return@addOnCompleteListener
                             QuadeVikUtils.progressDialog!!.dismiss()
                             if (task.isSuccessful) {
                                 val link: Uri = task.result.shortLink!!

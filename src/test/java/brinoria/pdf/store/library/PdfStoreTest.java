@@ -404,6 +404,19 @@ public class PdfStoreTest {
     }
 
     @Test
+    public void aBookSharedJustBeforeTheUserStepsAwayLeavesNoSharingOverTheStoreOnReturn() throws Exception {
+        ActivityController<MainProductView> controller = store();
+        MainProductView store = controller.get();
+        drain(store);
+        row(store, 0).shareButton.performClick();
+        // the user goes home while the link is being made, then comes back to the store
+        controller.pause().stop();
+        controller.restart().start().resume();
+        settle();
+        assertTrue("\"Sharing...\" is left over the store", nothingOver(store));
+    }
+
+    @Test
     public void aLinkToABookWhoseTitleHasHyphensOpensThatBook() throws Exception {
         Context c = RuntimeEnvironment.getApplication();
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app-link.example/pdf_store/saiva-samayal-101?&c=MM"));
