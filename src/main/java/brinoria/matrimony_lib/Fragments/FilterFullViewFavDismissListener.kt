@@ -2,7 +2,7 @@ package brinoria.matrimony_lib.Fragments
 
 import android.content.DialogInterface
 
-class FavDismissListener(private val fragment: Mat_Filter_full_view_fragment) :
+class FilterFullViewFavDismissListener(private val fragment: Mat_Filter_full_view_fragment) :
     DialogInterface.OnDismissListener {
     /**
      * Re-enables both favourite controls whenever the dialog closes.

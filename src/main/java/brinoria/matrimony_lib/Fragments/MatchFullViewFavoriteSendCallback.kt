@@ -11,7 +11,7 @@ import brinoria.matrimony_lib.R
  * Marks the profile as a favourite on screen and in the shared list, then calls main_fav with that
  * profile's id.
  */
-internal class FavoriteSendCallback(private val fragment: Mat_Match_full_view_fragment)
+internal class MatchFullViewFavoriteSendCallback(private val fragment: Mat_Match_full_view_fragment)
     : CustomCallback {
 
     override fun onSucess(value: List<Mat_Delete_Report_Verify>) {

@@ -11,7 +11,7 @@ import brinoria.matrimony_lib.R
 /**
  * Undoes a favourite by clearing the flag and note in the shared list and on this screen.
  */
-internal class UnfavoriteCallback(private val fragment: Mat_Match_full_view_fragment)
+internal class MatchFullViewUnfavoriteCallback(private val fragment: Mat_Match_full_view_fragment)
     : CustomCallback {
 
     override fun onSucess(value: List<Mat_Delete_Report_Verify>) {

@@ -10,7 +10,7 @@ import brinoria.matrimony_lib.R
 /**
  * Applies an accepted interest to the current profile view and to its shared list entry.
  */
-class AcceptInterestCallback(private val fragment: Mat_See_full_view_fragment) : CustomCallback {
+class SeeFullViewAcceptInterestCallback(private val fragment: Mat_See_full_view_fragment) : CustomCallback {
 
     override fun onSucess(value: MutableList<Mat_Delete_Report_Verify>) {
         if (value[0].status == "success") {

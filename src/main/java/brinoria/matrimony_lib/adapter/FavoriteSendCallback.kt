@@ -29,7 +29,7 @@ class FavoriteSendCallback(private val holder: Mat_See_Adapter.MovieHolder, priv
             // "Yes" opens the note dialog; "no" does nothing further.
             dialog.setPositiveButton(
                 Mat_See_Adapter.context.resources.getString(R.string.yes),
-                NoteDialogClickListener(position)
+                SeeAdapterNoteDialogClickListener(position)
             )
             dialog.create().show()
         } else

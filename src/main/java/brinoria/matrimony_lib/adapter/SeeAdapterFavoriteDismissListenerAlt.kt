@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Re-enables the favorite controls however the dialog is closed, including cancel.
  */
-class FavoriteDismissListener(private val holder: Mat_See_Adapter.MovieHolder) : DialogInterface.OnDismissListener {
+class SeeAdapterFavoriteDismissListenerAlt(private val holder: Mat_See_Adapter.MovieHolder) : DialogInterface.OnDismissListener {
 
     override fun onDismiss(dialog: DialogInterface) {
         holder.favirates.isClickable = true

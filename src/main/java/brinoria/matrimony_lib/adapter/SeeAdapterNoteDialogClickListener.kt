@@ -10,7 +10,7 @@ import brinoria.matrimony_lib.Activity.Mat_Match_List_New
 import brinoria.matrimony_lib.Mat_Utils
 import brinoria.matrimony_lib.R
 
-class NoteDialogClickListener(private val position: Int) :
+class SeeAdapterNoteDialogClickListener(private val position: Int) :
     DialogInterface.OnClickListener {
 
     /**

@@ -8,7 +8,7 @@ import brinoria.matrimony_lib.Interface.CustomCallback
 import brinoria.matrimony_lib.Model.Mat_Delete_Report_Verify
 import brinoria.matrimony_lib.R
 
-class FavoriteSuccessCallback(
+class SeeAdapterUnfavoriteSuccessCallback(
     private val holder: Mat_See_Adapter.MovieHolder,
     private val position: Int
 ) : CustomCallback {
