@@ -43,7 +43,7 @@ internal class NoteDialogClickListener(private val position: Int) : DialogInterf
                 if (Mat_Utils.isNetworkAvailable(Mat_Filter_Adapter.context)) {
 
                     Mat_Match_List_New.fav_interest(
-                        Mat_Filter_Adapter.context!!, "favorite", "fid", Mat_Filter_Adapter.match_list[position].id!!, gen.text.toString(), FavNoteCallback(position, gen, confirm)
+                        Mat_Filter_Adapter.context!!, "favorite", "fid", Mat_Match_List_New.get_filter_profiles[position].id!!, gen.text.toString(), FavNoteCallback(position, gen, confirm)
                     )
 
                 } else {
