@@ -64,7 +64,7 @@ internal class DiyaSearchProductFirstLoadCallback(private val product: DiyaSearc
     companion object {
         // Appends a footer row: a no-data row when offline, otherwise a loading row that fetches the next page
         fun checkLoadMore(product: DiyaSearchProduct?) {
-            if (UseMe.isNetworkAvailable(product)) {
+            if (UseMe.isNetworkAvailable(product!!)) {
                 println("=====load 2 " + product!!.arrayListDiyaProduct.size)
                 // Pages only once at least 10 items exist. load_more == 0 stops a second footer
                 // while a fetch is pending. With 10 items, the null goes to index 10 and
