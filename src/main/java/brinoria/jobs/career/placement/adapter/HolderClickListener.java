@@ -29,7 +29,7 @@ public final class HolderClickListener implements View.OnClickListener {
                 Job_lib_Job_Multi_List_Adapter.NO_NETWORK_ViewHolder.retryClick((Job_lib_Job_Multi_List_Adapter)target, view);
                 break;
             default:
-                Job_lib_Common_Spinner_Adapter.DISTRICT_ViewHolder.onDistrictHolderClick((Job_lib_Common_Spinner_Adapter.DISTRICT_ViewHolder)target, view);
+                ((Job_lib_Common_Spinner_Adapter.DISTRICT_ViewHolder)target).getBinding().text1.performClick();
                 break;
         }
     }
