@@ -1643,10 +1643,13 @@ class Mat_Filter_full_view_fragment : Fragment() {
             dialog.dismiss()
         }
 
-        // Ok closes the dialog and also finishes the host activity.
+        // Ok closes the dialog, sends the don't-show request for this profile and, once it is answered, finishes the host activity.
         text2.setOnClickListener {
             dialog.dismiss()
-            activity?.finish()
+            Mat_Match_List_New.fav_interest(requireContext(), "dont_show_profile", "hideid", Mat_Match_List_New.get_filter_profiles[pos].id!!, "") { status ->
+                if (status == "success") ToastHelper.showResourceMessage(requireContext(), R.string.pro_dont_msg).show() else ToastHelper.showResource(requireContext(), R.string.some_think).show()
+                activity?.finish()
+            }
         }
 
         dialog.show()
@@ -1926,10 +1929,12 @@ class Mat_Filter_full_view_fragment : Fragment() {
             dialog.dismiss()
         }
 
-        // Ok closes the alert and opens the photo request prompt.
+        // Ok closes the alert and sends the hide request for this profile, as the other full views do.
         text2.setOnClickListener {
             dialog.dismiss()
-            photo_req_fun()
+            Mat_Match_List_New.fav_interest(requireContext(), "hide_profile", "hideid", Mat_Match_List_New.get_filter_profiles[pos].id!!, "") { status ->
+                if (status == "success") ToastHelper.showResourceMessage(requireContext(), R.string.pro_hide_msg).show() else ToastHelper.showResource(requireContext(), R.string.some_think).show()
+            }
         }
 
         dialog.show()
