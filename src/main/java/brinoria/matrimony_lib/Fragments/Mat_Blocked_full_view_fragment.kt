@@ -27,6 +27,7 @@ import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 
 import com.airbnb.lottie.LottieAnimationView
+import com.squareup.picasso.Picasso
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 
@@ -778,6 +779,11 @@ class Mat_Blocked_full_view_fragment : Fragment() {
                             pro_rasi.text = full_details_array.rasi
                             pro_star.text = full_details_array.star
                             pro_about.text = full_details_array.aboutus
+                            // The verified photos fill img_List, whose first one is shown and opens the viewer.
+                            if (!full_details_array.verifiedPhoto.isNullOrEmpty()) {
+                                img_List.addAll(full_details_array.verifiedPhoto!!.split(","))
+                                Picasso.get().load(img_List[0]).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(profile_image)
+                            }
 
                             // Kept for the collapsed-toolbar listener, which formats it into the
                             // "Last Login" line.

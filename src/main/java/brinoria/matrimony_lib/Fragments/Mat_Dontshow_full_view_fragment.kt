@@ -33,6 +33,7 @@ import androidx.fragment.app.Fragment
 import app.toast.ToastHelper
 
 import com.airbnb.lottie.LottieAnimationView
+import com.squareup.picasso.Picasso
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 
@@ -429,6 +430,11 @@ class Mat_Dontshow_full_view_fragment : Fragment() {
                                 previous_pro.visibility = View.GONE
                                 next_pro.visibility = View.GONE
                             } else {
+                                // The verified photos fill img_List, whose first one is shown and opens the viewer.
+                                if (!response.body()!![0].getVerifiedPhoto().isNullOrEmpty()) {
+                                    img_List.addAll(response.body()!![0].getVerifiedPhoto()!!.split(","))
+                                    Picasso.get().load(img_List[0]).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(profile_image)
+                                }
                                 full_view_image.isClickable = true
                                 previous_pro.visibility = View.GONE
                                 next_pro.visibility = View.GONE
