@@ -42,6 +42,7 @@ import brinoria.matrimony_lib.Activity.Mat_See_all_List;
 import brinoria.matrimony_lib.Activity.Mat_See_full_view;
 import brinoria.matrimony_lib.Fragments.Mat_Blocked_profile;
 import brinoria.matrimony_lib.Fragments.Mat_Dontshow_profile;
+import brinoria.matrimony_lib.Fragments.Mat_Filter_full_view_fragment;
 import brinoria.matrimony_lib.Fragments.Mat_Match_full_view_fragment;
 import brinoria.matrimony_lib.Fragments.Mat_Matched_profile;
 import brinoria.matrimony_lib.Fragments.Mat_Other_Service;
@@ -61,7 +62,8 @@ import stubs.MatrimonyRoutes;
  * home screen's Matches tab and from the search by profile id, filled from the server's GetFullView_v1
  * under the names the app reads, and what a member does there (favourite and note, interest sent and
  * accepted or declined, photo request approved, report, block, don't show and its unhide from
- * Mat_Dontshow_full_view, the photos uploaded at registration in Mat_Image_show).
+ * Mat_Dontshow_full_view, the photos uploaded at registration in Mat_Image_show, also from the hidden and
+ * don't-show full views), and block and don't show from the filtered list's full view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatrimonyFullViewTest {
@@ -88,6 +90,9 @@ public class MatrimonyFullViewTest {
         profile("808", "Lavanya", "2", "1996-03-03", "2", "3", "1", "3");
         bride("807", "Priya", "1995-07-07", "1", "1", "3", true);
         bride("804", "Meena", "1994-02-02", "3", "5", "3", false, R.id.image_one, R.id.image_two);
+        bride("809", "Deepa", "1995-03-03", "3", "5", "3", false, R.id.image_one);
+        bride("810", "Anitha", "1996-08-08", "3", "5", "3", false, R.id.image_one);
+        profile("811", "Keerthana", "2", "1995-12-12", "2", "3", "1", "3");
     }
 
     /**
@@ -487,5 +492,51 @@ public class MatrimonyFullViewTest {
         assertEquals("[" + base + "0, " + base + "1]", photos.getStringExtra("img"));
         Mat_Image_show shown = Robolectric.buildActivity(Mat_Image_show.class, photos).setup().get();
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) shown.findViewById(R.id.pager)).getAdapter().getCount());
+    }
+
+    /** Taps the photo of a full view page and returns the image screen it starts, with her photo uploaded at registration. */
+    static Intent tapPhoto(Fragment page, String alias) throws Exception {
+        touch(page.getView().findViewById(R.id.full_view_image));
+        Intent photos = shadowOf(page.requireActivity()).getNextStartedActivity();
+        assertTrue(photos != null);
+        assertEquals(Mat_Image_show.class.getName(), photos.getComponent().getClassName());
+        assertEquals("[https://portal.example/uploads/" + id(alias) + "/0]", photos.getStringExtra("img"));
+        return photos;
+    }
+
+    @Test
+    public void blockFromTheFilteredFullViewAndHerPhotoInHisHiddenFullView() throws Exception {
+        // block from the filtered list's full view menu: she goes to his hidden list
+        Mat_Filter_full_view_fragment deepa = MatrimonyMatchTest.filteredFullView("801", "1", "1993", "809");
+        shadowOf(deepa.requireActivity()).clickMenuItem(R.id.action_block);
+        latestDialog().findViewById(R.id.buttonContinue).performClick();
+        waitFor(() -> deepa.getString(R.string.pro_hide_msg).equals(toastText()));
+        assertTrue(idsOf(post("action", "GetListView", "user_id", id("801"), "fragment_position", "7")).contains(id("809")));
+
+        // her card in his hidden list opens her hidden full view, whose photo opens in the image screen
+        Mat_See_all_List list = serviceList(7);
+        waitFor(() -> Mat_Match_List_New.get_black_profiles.stream().anyMatch(p -> id("809").equals(p.getId())));
+        int card = 0;
+        while (!id("809").equals(Mat_Match_List_New.get_black_profiles.get(card).getId())) {
+            card++;
+        }
+        Intent next = tapCard(list, () -> Mat_Blocked_profile.Companion.getMatch_list(), card, R.id.next_page_one);
+        assertEquals(Mat_Block_full_view.class.getName(), next.getComponent().getClassName());
+        Mat_Block_full_view full = Robolectric.buildActivity(Mat_Block_full_view.class, next).setup().get();
+        tapPhoto(page(full, card, "Deepa"), "809");
+    }
+
+    @Test
+    public void dontShowFromTheFilteredFullView() throws Exception {
+        Mat_Filter_full_view_fragment keerthana = MatrimonyMatchTest.filteredFullView("801", "1", "1993", "811");
+        shadowOf(keerthana.requireActivity()).clickMenuItem(R.id.action_dont_show);
+        latestDialog().findViewById(R.id.buttonContinue).performClick();
+        waitFor(() -> keerthana.getString(R.string.pro_dont_msg).equals(toastText()));
+        assertTrue(idsOf(post("action", "GetListView", "user_id", id("801"), "fragment_position", "24")).contains(id("811")));
+    }
+
+    @Test
+    public void dontShowFullViewOpensHerPhotoInTheImageScreen() throws Exception {
+        tapPhoto(dontShowFullView("810"), "810");
     }
 }
