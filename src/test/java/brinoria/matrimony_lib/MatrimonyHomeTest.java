@@ -112,6 +112,8 @@ public class MatrimonyHomeTest {
         profile("463", "Usha", "2", "1993-01-01", "5");
         // a Dashboard card's profile: note and photo request
         profile("480", "Arun", "1", "1992-02-02", "6");
+        // step three's typed education
+        profile("481", "Suresh", "1", "1991-03-03", "6");
     }
 
     @Before
@@ -581,13 +583,34 @@ public class MatrimonyHomeTest {
         assertEquals("[2]", MatrimonyRoutes.PROFILES.get(id("402")).get("hobby"));
     }
 
+    /** An education typed in place of the one picked is kept on the phone: the notification to complete step three opens the step with it. */
+    @Test
+    public void aTypedEducationOpensAgainFromTheStepThreeNotification() throws Exception {
+        editStepThree("481", "1", "1991", () -> {
+            // the education picked at registration is ticked off, and one not in the list typed instead
+            choose(Mat_Step_three_fragment.Companion.getEducation(), label("qualification", "5"));
+            Mat_Step_three_fragment.Companion.getExtra_data().setText("Diploma in Nursing");
+            touch(Mat_Step_three_fragment.Companion.getTxt_send());
+        });
+        MatrimonyAccountTest.push("step-3", "", "Complete your profile", "Add your education");
+        MatrimonyAccountTest.tapped("step-3");
+        Mat_Registration_New wizard = Robolectric.buildActivity(Mat_Registration_New.class, started(Mat_Registration_New.class)).setup().get();
+        waitFor(() -> !loading() && wizard.getSupportFragmentManager().getFragments().size() == 4);
+        assertEquals(2, Mat_Registration_New.viewPager.getCurrentItem());
+        assertEquals("Diploma in Nursing", Mat_Step_three_fragment.Companion.getEducation().getText().toString());
+    }
+
     interface Step {
         void run() throws Exception;
     }
 
-    /** Anitha's own profile opened from home and edited: steps one and two continued, then step three after what is done there. */
     static void editStepThree(Step there) throws Exception {
-        Mat_Match_List_New home = home("402", "2", "1996");
+        editStepThree("402", "2", "1996", there);
+    }
+
+    /** Anitha's (or another member's) own profile opened from home and edited: steps one and two continued, then step three after what is done there. */
+    static void editStepThree(String id, String gender, String year, Step there) throws Exception {
+        Mat_Match_List_New home = home(id, gender, year);
         touch(home.findViewById(R.id.my_profile));
         Mat_My_Profile profile = Robolectric.buildActivity(Mat_My_Profile.class, shadowOf(home).getNextStartedActivity()).setup().get();
         waitFor(() -> profile.findViewById(R.id.center_avi_lay).getVisibility() == View.GONE);

@@ -707,8 +707,8 @@ class Mat_Step_three_fragment : Fragment(), View.OnClickListener {
 
 
             // Ids are parsed only when the education label is non-blank. "[1, 2]" loses its
-            // brackets and spaces and becomes 1 and 2. "3,4" becomes 3 and 4. A non-numeric entry,
-            // including the empty one from "[]", makes toInt() throw NumberFormatException.
+            // brackets and spaces and becomes 1 and 2. "3,4" becomes 3 and 4. The empty entry of "[]"
+            // (a typed education, none picked) is skipped; any other non-number makes toInt() throw.
             if (education.text.toString().trim { it <= ' ' }.isNotEmpty()) {
                 // education ids are stored either as "[1, 2]" or as a plain "1,2" list
                 if (profileCursor.getString(profileCursor.getColumnIndexOrThrow("education_id")).contains("[")
@@ -721,14 +721,14 @@ class Mat_Step_three_fragment : Fragment(), View.OnClickListener {
                         .replace(" ", "")
                         .split(",".toRegex()).toTypedArray()
                     for (x in exp) {
-                        hod_edu.add(x.toInt())
+                        if (x.isNotEmpty()) hod_edu.add(x.toInt())
                     }
                 } else {
                     val exp = profileCursor.getString(profileCursor.getColumnIndexOrThrow("education_id"))
                         .replace(" ", "")
                         .split(",".toRegex()).toTypedArray()
                     for (x in exp) {
-                        hod_edu.add(x.toInt())
+                        if (x.isNotEmpty()) hod_edu.add(x.toInt())
                     }
                 }
             }
