@@ -236,14 +236,13 @@ class Mat_Step_three_fragment : Fragment(), View.OnClickListener {
          */
 
         /**
-         * The flag is stored in the companion object, not in fragment arguments. The most recent
-         * newInstance call applies to every instance, and the value is not restored from a saved
-         * state.
+         * The flag is stored in the companion object and in the fragment arguments (edit and via
+         * left null), which onCreate reads back, so it is also restored from a saved state.
          */
 
         fun newInstance(extra_filed2: String?): Mat_Step_three_fragment {
             extra_filed = extra_filed2
-            return Mat_Step_three_fragment()
+            return newInstance(null, null, extra_filed2)
         }
 
         /**
