@@ -1614,10 +1614,10 @@ class Mat_Step_three_fragment : Fragment(), View.OnClickListener {
         }
 
         val c = mydatabase!!.rawQuery(
-            "select * from profile_three where userid='" + sp.getString(
+            "select * from profile_three where userid=?", arrayOf(sp.getString(
                 context,
                 "user_id"
-            ) + "'", null
+            ).toString())
         )
         if (c.getCount() == 0) {
             c.moveToFirst()
@@ -1632,16 +1632,14 @@ class Mat_Step_three_fragment : Fragment(), View.OnClickListener {
             val sb = StringBuilder();
 
             val insert =
-                "INSERT INTO profile_three(userid,eating_habit,drinking_habit,smoking_habit,education,occupation,employed,annual_income,family_status,family_type,family_value,father_name,father_status,mother_name,mother_status,married_brothers,unmarried_brothers,married_sisters,unmarried_sisters " + ",eating_habit_id,smoking_habit_id,drinking_habit_id,education_id,occupation_id,employed_id,annual_income_id,family_status_id " + ",family_type_id,family_value_id,father_status_id,mother_status_id,married_brothers_id,unmarried_brothers_id,married_sisters_id,unmarried_sisters_id,occupation_remark) values ('" + sp.getString(
-                    context,
-                    "user_id"
-                ) + "'," + "'" + eating_habit!!.getText() + "','','','" + education!!.getText() + "','" + occupation!!.getText() + "'," + "'" + employed!!.getText() + "','" + annual_income!!.getText() + "','" + family_status!!.getText() + "'," + "'" + family_type!!.getText() + "','" + family_value!!.getText() + "','" + father + "','" + father_status!!.getText() + "'," + "'" + mother + "','" + mother_status!!.getText() + "','" + brother_married!!.getText() + "'," + "'" + brother_unmarried!!.getText() + "','" + sister_married!!.getText() + "','" + sister_unmarried!!.getText() + "'," + "'" + eating_habit!!.getTag() + "','','','" + hod_edu + "','" + occupation!!.getTag()
+                "INSERT INTO profile_three(userid,eating_habit,drinking_habit,smoking_habit,education,occupation,employed,annual_income,family_status,family_type,family_value,father_name,father_status,mother_name,mother_status,married_brothers,unmarried_brothers,married_sisters,unmarried_sisters " + ",eating_habit_id,smoking_habit_id,drinking_habit_id,education_id,occupation_id,employed_id,annual_income_id,family_status_id " + ",family_type_id,family_value_id,father_status_id,mother_status_id,married_brothers_id,unmarried_brothers_id,married_sisters_id,unmarried_sisters_id,occupation_remark) values (?,?,'','',?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,'','',?,?"
             val insert_1 =
-                "','" + employed!!.getTag() + "','" + annual_income!!.getTag() + "','" + family_status!!.getTag() + "'," + "'" + family_type!!.getTag() + "','" + family_value!!.getTag() + "','" + father_status!!.getTag() + "','" + mother_status!!.getTag() + "'," + "'" + brother_married!!.getTag() + "','" + brother_unmarried!!.getTag() + "','" + sister_married!!.getTag() + "','" + sister_unmarried!!.getTag() + "','" + occupation_remark + "');"
+                ",?,?,?,?,?,?,?,?,?,?,?,?);"
             sb.append(insert)
                 .append(insert_1)
 
-            mydatabase!!.execSQL(sb.toString());
+            mydatabase!!.execSQL(sb.toString(), arrayOf<Any?>(sp.getString(context, "user_id").toString(), eating_habit!!.getText().toString(), education!!.getText().toString(), occupation!!.getText().toString(), employed!!.getText().toString(), annual_income!!.getText().toString(), family_status!!.getText().toString(), family_type!!.getText().toString(), family_value!!.getText().toString(), father, father_status!!.getText().toString(), mother, mother_status!!.getText().toString(), brother_married!!.getText().toString(), brother_unmarried!!.getText().toString(), sister_married!!.getText().toString(), sister_unmarried!!.getText().toString(), eating_habit!!.getTag().toString(), hod_edu.toString(), occupation!!.getTag().toString(),
+                employed!!.getTag().toString(), annual_income!!.getTag().toString(), family_status!!.getTag().toString(), family_type!!.getTag().toString(), family_value!!.getTag().toString(), father_status!!.getTag().toString(), mother_status!!.getTag().toString(), brother_married!!.getTag().toString(), brother_unmarried!!.getTag().toString(), sister_married!!.getTag().toString(), sister_unmarried!!.getTag().toString(), occupation_remark));
         } else {
             var occupation_remark = occupation_remarks!!.getText().toString()
             occupation_remark = occupation_remark.replace("[-+^:,'0-9]".toRegex(), "")
@@ -1653,45 +1651,37 @@ class Mat_Step_three_fragment : Fragment(), View.OnClickListener {
             val sb = StringBuilder();
 
             val update =
-                "Update profile_three set eating_habit='" + eating_habit!!.getText() + "'," + "drinking_habit='',smoking_habit='',education='" + education!!.getText() + "',occupation='" + occupation!!.getText() + "',employed='" + employed!!.getText() + "'," + "annual_income='" + annual_income!!.getText() + "',family_status='" + family_status!!.getText() + "',family_type='" + family_type!!.getText() + "'," + "family_value='" + family_value!!.getText() + "',father_name='" + father + "',father_status='" + father_status!!.getText() + "'," + "mother_name='" + mother + "',mother_status='" + mother_status!!.getText() + "',married_brothers='" + brother_married!!.getText() + "'," + "unmarried_brothers='" + brother_unmarried!!.getText() + "',married_sisters='" + sister_married!!.getText() + "',unmarried_sisters='" + sister_unmarried!!.getText() + "'," + "eating_habit_id='" + eating_habit!!.getTag() + "',drinking_habit_id='',smoking_habit_id='',education_id='" + hod_edu + "',occupation_id='" + occupation!!.getTag() + "'," + "employed_id='" + employed!!.getTag() + "',annual_income_id='" + annual_income!!.getTag() + "',family_status_id='" + family_status!!.getTag() + "'," + "family_type_id='" + family_type!!.getTag() + "',family_value_id='" + family_value!!.getTag() + "',father_status_id='" + father_status!!.getTag() + "'," + "mother_status_id='" + mother_status!!.getTag() + "',married_brothers_id='" + brother_married!!.getTag() + "',unmarried_brothers_id='" + brother_unmarried!!.getTag() + "'," + "married_sisters_id='" + sister_married!!.getTag() + "',occupation_remark='" + occupation_remark + "'" + " where userid='" + sp.getString(
-                    context,
-                    "user_id"
-                ) + "' ";
+                "Update profile_three set eating_habit=?," + "drinking_habit='',smoking_habit='',education=?,occupation=?,employed=?," + "annual_income=?,family_status=?,family_type=?," + "family_value=?,father_name=?,father_status=?," + "mother_name=?,mother_status=?,married_brothers=?," + "unmarried_brothers=?,married_sisters=?,unmarried_sisters=?," + "eating_habit_id=?,drinking_habit_id='',smoking_habit_id='',education_id=?,occupation_id=?," + "employed_id=?,annual_income_id=?,family_status_id=?," + "family_type_id=?,family_value_id=?,father_status_id=?," + "mother_status_id=?,married_brothers_id=?,unmarried_brothers_id=?," + "married_sisters_id=?,occupation_remark=?" + " where userid=? ";
             sb.append(update)
 
-            mydatabase!!.execSQL(sb.toString());
+            mydatabase!!.execSQL(sb.toString(), arrayOf<Any?>(eating_habit!!.getText().toString(), education!!.getText().toString(), occupation!!.getText().toString(), employed!!.getText().toString(), annual_income!!.getText().toString(), family_status!!.getText().toString(), family_type!!.getText().toString(), family_value!!.getText().toString(), father, father_status!!.getText().toString(), mother, mother_status!!.getText().toString(), brother_married!!.getText().toString(), brother_unmarried!!.getText().toString(), sister_married!!.getText().toString(), sister_unmarried!!.getText().toString(),
+                eating_habit!!.getTag().toString(), hod_edu.toString(), occupation!!.getTag().toString(), employed!!.getTag().toString(), annual_income!!.getTag().toString(), family_status!!.getTag().toString(), family_type!!.getTag().toString(), family_value!!.getTag().toString(), father_status!!.getTag().toString(), mother_status!!.getTag().toString(), brother_married!!.getTag().toString(), brother_unmarried!!.getTag().toString(), sister_married!!.getTag().toString(), occupation_remark, sp.getString(context, "user_id").toString()));
         }
         c.close()
 
         val c1 = mydatabase!!.rawQuery(
-            "select * from profile_extra where userid='" + sp.getString(
+            "select * from profile_extra where userid=?", arrayOf(sp.getString(
                 context,
                 "user_id"
-            ) + "'", null
+            ).toString())
         )
         if (c1.getCount() == 0) {
 
             val sb = StringBuilder();
 
-            val hobby = "INSERT INTO profile_extra(userid,hobby,hobby_id,work_country,work_state,work_city,work_country_id,work_state_id,work_city_id) values ('" + sp.getString(
-                    context,
-                    "user_id"
-                ) + "','" + hobby_interests!!.getText() + "','" + hod_inter + "','" + work_country!!.getText() + "','" + state_raw + "','" + city_raw + "','" + work_country!!.getTag() + "'," + "'" + work_state!!.getTag() + "','" + work_city!!.getTag() + "');"
+            val hobby = "INSERT INTO profile_extra(userid,hobby,hobby_id,work_country,work_state,work_city,work_country_id,work_state_id,work_city_id) values (?,?,?,?,?,?,?,?,?);"
             sb.append(hobby)
 
-            mydatabase!!.execSQL(sb.toString());
+            mydatabase!!.execSQL(sb.toString(), arrayOf<Any?>(sp.getString(context, "user_id").toString(), hobby_interests!!.getText().toString(), hod_inter.toString(), work_country!!.getText().toString(), state_raw, city_raw, work_country!!.getTag().toString(), work_state!!.getTag().toString(), work_city!!.getTag().toString()));
         } else {
 
             val sb = StringBuilder();
 
             val hobby =
-                "Update profile_extra set hobby='" + hobby_interests!!.getText() + "' ," + "hobby_id='" + hod_inter + "',work_country='" + work_country!!.getText() + "',work_state='" + state_raw + "',work_city='" + city_raw + "'," + "work_country_id='" + work_country!!.getTag() + "' ,work_state_id='" + work_state!!.getTag() + "' ,work_city_id='" + work_city!!.getTag() + "'" + "where userid='" + sp.getString(
-                    context,
-                    "user_id"
-                ) + "'";
+                "Update profile_extra set hobby=? ," + "hobby_id=?,work_country=?,work_state=?,work_city=?," + "work_country_id=? ,work_state_id=? ,work_city_id=?" + "where userid=?";
             sb.append(hobby)
 
-            mydatabase!!.execSQL(sb.toString());
+            mydatabase!!.execSQL(sb.toString(), arrayOf<Any?>(hobby_interests!!.getText().toString(), hod_inter.toString(), work_country!!.getText().toString(), state_raw, city_raw, work_country!!.getTag().toString(), work_state!!.getTag().toString(), work_city!!.getTag().toString(), sp.getString(context, "user_id").toString()));
         }
         c1.close()
         if (edit != "yes") {
