@@ -583,6 +583,23 @@ public class MatrimonyHomeTest {
         assertEquals("[2]", MatrimonyRoutes.PROFILES.get(id("402")).get("hobby"));
     }
 
+    /** Step three's second typing field: an occupation typed there is sent, and an education with an apostrophe typed there is kept. */
+    @Test
+    public void occupationAndEducationTypedInTheSecondFieldAreKept() throws Exception {
+        String before = MatrimonyRoutes.PROFILES.get(id("402")).get("qualification");
+        editStepThree(() -> {
+            for (TextView field : new TextView[]{Mat_Step_three_fragment.Companion.getOccupation(), Mat_Step_three_fragment.Companion.getEducation()}) {
+                touch(field);
+                waitFor(() -> !loading());
+                Mat_Step_three_fragment.Companion.getExtra_data1().setText(field == Mat_Step_three_fragment.Companion.getOccupation() ? "Farmer" : "Master's in Arts");
+                touch(Mat_Step_three_fragment.Companion.getTxt_send1());
+            }
+            assertEquals("Master's in Arts", Mat_Step_three_fragment.Companion.getEducation().getText().toString());
+        });
+        assertEquals("Farmer", MatrimonyRoutes.PROFILES.get(id("402")).get("occupation"));
+        assertEquals(before, MatrimonyRoutes.PROFILES.get(id("402")).get("qualification"));
+    }
+
     /** An education typed in place of the one picked is kept on the phone: the notification to complete step three opens the step with it. */
     @Test
     public void aTypedEducationOpensAgainFromTheStepThreeNotification() throws Exception {

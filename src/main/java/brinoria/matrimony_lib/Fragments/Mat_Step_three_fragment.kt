@@ -1000,8 +1000,8 @@ class Mat_Step_three_fragment : Fragment(), View.OnClickListener {
                 education.text = extra_data1.text
                 education.tag = extra_data1.text
             } else if (view_view === step_view!!.findViewById<View>(R.id.occupation)) {
-                occupation.text = extra_data.text
-                occupation.tag = extra_data.text
+                occupation.text = extra_data1.text
+                occupation.tag = extra_data1.text
             }
             if (drawer.isDrawerOpen(GravityCompat.END)) {
                 drawer.closeDrawer(GravityCompat.END)
