@@ -617,6 +617,20 @@ public class MatrimonyHomeTest {
         assertEquals("Diploma in Nursing", Mat_Step_three_fragment.Companion.getEducation().getText().toString());
     }
 
+    /** The unmarried sisters picked in an edit are kept on the phone with their id: step three continued from its notification sends them again. */
+    @Test
+    public void unmarriedSistersPickedInAnEditAreSentAgainFromTheStepThreeNotification() throws Exception {
+        editStepThree(() -> choose(Mat_Step_three_fragment.Companion.getSister_unmarried(), label("unmarried_sisters", "2")));
+        assertEquals("2", MatrimonyRoutes.PROFILES.get(id("402")).get("unmarried_sisters"));
+        MatrimonyAccountTest.push("step-3", "", "Complete your profile", "Add your family details");
+        MatrimonyAccountTest.tapped("step-3");
+        Mat_Registration_New wizard = Robolectric.buildActivity(Mat_Registration_New.class, started(Mat_Registration_New.class)).setup().get();
+        waitFor(() -> !loading() && wizard.getSupportFragmentManager().getFragments().size() == 4);
+        Mat_Step_three_fragment.Companion.getCon().performClick();
+        waitFor(() -> !loading() && Mat_Registration_New.viewPager.getCurrentItem() == 3);
+        assertEquals("2", MatrimonyRoutes.PROFILES.get(id("402")).get("unmarried_sisters"));
+    }
+
     interface Step {
         void run() throws Exception;
     }
