@@ -633,10 +633,7 @@ public class ToolsTest {
 
     @Test
     public void shoppingListFromTheCatalogueIsPrintedToPdf() throws Exception {
-        // FileProvider keeps each authority's roots in a static cache, and each test has its own data folder
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        freshProviderRoots();
         Tools_activity tools = tools();
         tap(tools.findViewById(R.id.shoppinglist));
         org.robolectric.android.controller.ActivityController<Shop> shopScreen = Robolectric.buildActivity(Shop.class, shadowOf(tools).getNextStartedActivity()).setup();
