@@ -148,14 +148,6 @@ public class ToolsTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** The file that the share chooser from has just started offers. */
-    private static File shared(Activity from) {
-        Intent chooser = shadowOf(from).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        return new File(((android.net.Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-    }
-
     /** FileProvider keeps each authority's roots in a static cache, and each test has its own data folder. */
     private static void freshProviderRoots() throws ReflectiveOperationException {
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
@@ -197,7 +189,8 @@ public class ToolsTest {
     // ---- one test per tool, from the tools screen ----
 
     @Test
-    public void bmiOf160cmAnd60kgIsNormal() {
+    public void bmiOf160cmAnd60kgIsNormal() throws Exception {
+        freshProviderRoots();
         BMI bmi = open(R.id.bmi, BMI.class);
         ((EditText) bmi.findViewById(R.id.age_txt)).setText("30");
         ((EditText) bmi.findViewById(R.id.height_txt)).setText("160");
@@ -212,7 +205,8 @@ public class ToolsTest {
             assertTrue(share.getWidth() > 0 && share.getHeight() > 0);
             share.performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            android.graphics.Bitmap picture = android.graphics.BitmapFactory.decodeFile(shared(range).getPath());
+            byte[] png = sharedGranted(range);
+            android.graphics.Bitmap picture = android.graphics.BitmapFactory.decodeByteArray(png, 0, png.length);
             assertTrue(picture.getHeight() >= range.findViewById(R.id.imgdata).getBottom());
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
         }
@@ -383,6 +377,7 @@ public class ToolsTest {
      */
     @Test
     public void marketReportOfTheChosenProductIsSharedAsPdf() throws Exception {
+        freshProviderRoots();
         StubServer.startOnce();
         PribeLorHome home = open(R.id.market_rate, PribeLorHome.class);
         // the home screen's rates, synced from the server
@@ -412,7 +407,7 @@ public class ToolsTest {
         for (int i = 0; i < 2; i++) {
             shadowOf(report).clickMenuItem(R.id.action_share);
             waitFor(() -> shadowOf(report).peekNextStartedActivity() != null);
-            String printed = new String(Files.readAllBytes(shared(report).toPath()), StandardCharsets.ISO_8859_1);
+            String printed = new String(sharedGranted(report), StandardCharsets.ISO_8859_1);
             assertTrue(printed.startsWith("%PDF"));
             assertTrue(printed, printed.contains("01-03-2024") && printed.contains("Created By : Magalir"));
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -422,6 +417,7 @@ public class ToolsTest {
     /** Market-wise rates: a share whose PDF file cannot be made closes its wait dialog, and the next share goes through. */
     @Test
     public void marketRatesShareCanBeRetriedAfterThePdfFileFailed() throws Exception {
+        freshProviderRoots();
         StubServer.startOnce();
         PribeLorHome home = open(R.id.market_rate, PribeLorHome.class);
         waitFor(() -> home.goldRate.getText().toString().contains("6050"));
@@ -435,12 +431,13 @@ public class ToolsTest {
         assertTrue(folder.delete());
         shadowOf(rates).clickMenuItem(R.id.action_share);
         waitFor(() -> shadowOf(rates).peekNextStartedActivity() != null);
-        assertTrue(new String(Files.readAllBytes(shared(rates).toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+        assertTrue(new String(sharedGranted(rates), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
     }
 
     /** Item-wise rates: the second tab's share holds that tab's table (tomato in each market), not the first tab's. */
     @Test
     public void itemWiseRatesTabIsTheOneShared() throws Exception {
+        freshProviderRoots();
         StubServer.startOnce();
         PribeLorHome home = open(R.id.market_rate, PribeLorHome.class);
         waitFor(() -> home.goldRate.getText().toString().contains("6050"));
@@ -450,7 +447,7 @@ public class ToolsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         shadowOf(rates).clickMenuItem(R.id.action_share);
         waitFor(() -> shadowOf(rates).peekNextStartedActivity() != null);
-        String printed = new String(Files.readAllBytes(shared(rates).toPath()), StandardCharsets.ISO_8859_1);
+        String printed = new String(sharedGranted(rates), StandardCharsets.ISO_8859_1);
         assertTrue(printed, printed.contains("? 23") && !printed.contains("? 30"));   // Madurai's 23, not onion's 30 of the first tab
     }
 
