@@ -3,7 +3,7 @@ package payment.ui;
 import net.one97.paytm.nativesdk.paymethods.datasource.PaymentMethodDataSource;
 import net.one97.paytm.nativesdk.paymethods.model.processtransaction.ProcessTransactionInfo;
 
-import t2.x_2;
+import network.ResponseError;
 
 /**
  * Both result paths cast the payload to ProcessTransactionInfo, so a payload of any other type
@@ -30,7 +30,7 @@ public final class TransactionCallback implements PaymentMethodDataSource.Callba
     }
 
     @Override
-    public final void onErrorResponse(x_2 error, Object getErrorResponse) {
+    public final void onErrorResponse(ResponseError error, Object getErrorResponse) {
         // The error payload goes through the same handling as a success; the error object itself
         // is not read.
         ProcessTransactionInfo errorResponse = (ProcessTransactionInfo) getErrorResponse;
