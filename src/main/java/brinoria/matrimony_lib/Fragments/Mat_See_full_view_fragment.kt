@@ -1044,7 +1044,7 @@ class Mat_See_full_view_fragment : Fragment() {
             if (Mat_Utils.isNetworkAvailable(fragment.requireContext())) {
                 Mat_Match_List_New.fav_interest(
                     fragment.requireContext(),
-                    "favorite", "fid", profid!!, gen.text.toString(), FavNoteCallback(fragment, gen, confirm)
+                    "favorite", "fid", profid!!, gen.text.toString(), SeeFullViewFavNoteCallback(fragment, gen, confirm)
                 )
             } else {
                 ToastHelper.showResourceMessage(fragment.requireContext(), R.string.internet_toast).show()
@@ -1495,7 +1495,7 @@ class Mat_See_full_view_fragment : Fragment() {
                     "fid",
                     id,
                     gen.text.toString(),
-                    FavNoteCallback(fragment, gen, confirm1)
+                    SeeFullViewFavNoteCallback(fragment, gen, confirm1)
                 )
             } else {
                 val typeface = ToastHelper.typeface

@@ -11,7 +11,7 @@ import app.toast.ToastHelper
 /**
  * Saves a favourite note. The dialog stays open unless the server reports "already fav".
  */
-internal class FavNoteCallback(private val fragment: Mat_See_full_view_fragment, private val gen: TextInputEditText, private val confirmDialog: Dialog) : CustomCallback {
+internal class SeeFullViewFavNoteCallback(private val fragment: Mat_See_full_view_fragment, private val gen: TextInputEditText, private val confirmDialog: Dialog) : CustomCallback {
 
     override fun onSucess(value: List<Mat_Delete_Report_Verify>) {
         // Here "already fav", not "success", is the accepted status. The note text is copied into
