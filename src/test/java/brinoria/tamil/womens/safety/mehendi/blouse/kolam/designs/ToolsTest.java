@@ -486,6 +486,30 @@ public class ToolsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A budget "Home" over the next days with one expense, opened, and storage granted for its reports. */
+    private static Viewbudget homeBudgetWith(String type, String amount) {
+        Budgettitlesadd budgets = open(R.id.b_planner, Budgettitlesadd.class);
+        addBudget(budgets, "Home", inDays(1), inDays(10));
+        shadowOf((ListView) budgets.findViewById(R.id.listviewaddtitle)).performItemClick(0);
+        Viewbudget budget = follow(budgets, Viewbudget.class);
+        addExpense(budget, type, amount);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return budget;
+    }
+
+    /** The summary's Custom Selection page, from today to 30 days on; the to-date picker clears the from-date, so it comes first. */
+    private static View customSelectionOfTheNextMonth(Summary summary) {
+        summary.tabLayout.getTabAt(1).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View custom = null;
+        for (androidx.fragment.app.Fragment f : summary.getSupportFragmentManager().getFragments()) {
+            if (f instanceof report.CustomSelectionSummaryFragment) custom = f.getView();
+        }
+        pickDate(custom.findViewById(R.id.txt_getdate2), inDays(30));
+        pickDate(custom.findViewById(R.id.txt_getdate1), inDays(0));
+        return custom;
+    }
+
     @Test
     public void budgetWithTwoExpensesHasItsSummaryCsvAndPdf() throws Exception {
         freshProviderRoots();
@@ -536,16 +560,9 @@ public class ToolsTest {
         Intent pdfView = shadowOf(summary).getNextStartedActivity();
         assertTrue(new String(readGranted(pdfView, pdfView.getData()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
 
-        // Custom Selection: its tab shows its page; the to-date picker clears the from-date, so it comes first
-        summary.tabLayout.getTabAt(1).view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Custom Selection: its tab shows its page
+        View custom = customSelectionOfTheNextMonth(summary);
         assertEquals(1, Summary.viewPager.getCurrentItem());
-        View custom = null;
-        for (androidx.fragment.app.Fragment f : summary.getSupportFragmentManager().getFragments()) {
-            if (f instanceof report.CustomSelectionSummaryFragment) custom = f.getView();
-        }
-        pickDate(custom.findViewById(R.id.txt_getdate2), inDays(30));
-        pickDate(custom.findViewById(R.id.txt_getdate1), inDays(0));
         Spinner between = custom.findViewById(R.id.spin_datepair);
         assertEquals(2, between.getCount());
         assertTrue(between.getItemAtPosition(1).toString().startsWith("HOME ("));
@@ -567,12 +584,7 @@ public class ToolsTest {
     @Test
     public void anExpenseTypeWithACommaKeepsItsAmountInTheCsvsAmountColumn() throws Exception {
         freshProviderRoots();
-        Budgettitlesadd budgets = open(R.id.b_planner, Budgettitlesadd.class);
-        addBudget(budgets, "Home", inDays(1), inDays(10));
-        shadowOf((ListView) budgets.findViewById(R.id.listviewaddtitle)).performItemClick(0);
-        Viewbudget budget = follow(budgets, Viewbudget.class);
-        addExpense(budget, "Tea, snacks", "40");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Viewbudget budget = homeBudgetWith("Tea, snacks", "40");
         budget.findViewById(R.id.img_share).performClick();
         pickMenu(R.id.xl_view);
         Intent budgetView = shadowOf(budget).getNextStartedActivity();
@@ -584,12 +596,7 @@ public class ToolsTest {
     @Test
     public void budgetReportsAreSharedAsContentTheReceivingAppMayRead() throws Exception {
         freshProviderRoots();
-        Budgettitlesadd budgets = open(R.id.b_planner, Budgettitlesadd.class);
-        addBudget(budgets, "Home", inDays(1), inDays(10));
-        shadowOf((ListView) budgets.findViewById(R.id.listviewaddtitle)).performItemClick(0);
-        Viewbudget budget = follow(budgets, Viewbudget.class);
-        addExpense(budget, "Food", "1500");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Viewbudget budget = homeBudgetWith("Food", "1500");
         budget.findViewById(R.id.img_share).performClick();
         pickMenu(R.id.xl_share);
         String csv = new String(sharedGranted(budget), StandardCharsets.UTF_8);
@@ -605,15 +612,7 @@ public class ToolsTest {
         shadowOf(Looper.getMainLooper()).idle();
         for (int tab = 0; tab < 2; tab++) {
             if (tab == 1) {
-                // Custom Selection: the to-date picker clears the from-date, so it comes first
-                summary.tabLayout.getTabAt(1).view.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                View custom = null;
-                for (androidx.fragment.app.Fragment f : summary.getSupportFragmentManager().getFragments()) {
-                    if (f instanceof report.CustomSelectionSummaryFragment) custom = f.getView();
-                }
-                pickDate(custom.findViewById(R.id.txt_getdate2), inDays(30));
-                pickDate(custom.findViewById(R.id.txt_getdate1), inDays(0));
+                View custom = customSelectionOfTheNextMonth(summary);
                 ((Spinner) custom.findViewById(R.id.spin_datepair)).setSelection(1);
                 shadowOf(Looper.getMainLooper()).idle();
             }
