@@ -414,15 +414,21 @@ public class ToolsTest {
         }
     }
 
-    /** Market-wise rates: a share whose PDF file cannot be made closes its wait dialog, and the next share goes through. */
-    @Test
-    public void marketRatesShareCanBeRetriedAfterThePdfFileFailed() throws Exception {
+    /** The market-wise rates screen, opened from the market-rate home once its rates have synced. */
+    private static PribeLorMaterialView marketWiseRates() throws Exception {
         freshProviderRoots();
         StubServer.startOnce();
         PribeLorHome home = open(R.id.market_rate, PribeLorHome.class);
         waitFor(() -> home.goldRate.getText().toString().contains("6050"));
         home.findViewById(R.id.market_and_material).performClick();
         PribeLorMaterialView rates = follow(home, PribeLorMaterialView.class);
+        return rates;
+    }
+
+    /** Market-wise rates: a share whose PDF file cannot be made closes its wait dialog, and the next share goes through. */
+    @Test
+    public void marketRatesShareCanBeRetriedAfterThePdfFileFailed() throws Exception {
+        PribeLorMaterialView rates = marketWiseRates();
         File folder = new File(rates.getFilesDir(), "Lumora");
         assertTrue(folder.createNewFile());   // storage failing: the PDF's folder cannot be made
         shadowOf(rates).clickMenuItem(R.id.action_share);
@@ -437,12 +443,7 @@ public class ToolsTest {
     /** Item-wise rates: the second tab's share holds that tab's table (tomato in each market), not the first tab's. */
     @Test
     public void itemWiseRatesTabIsTheOneShared() throws Exception {
-        freshProviderRoots();
-        StubServer.startOnce();
-        PribeLorHome home = open(R.id.market_rate, PribeLorHome.class);
-        waitFor(() -> home.goldRate.getText().toString().contains("6050"));
-        home.findViewById(R.id.market_and_material).performClick();
-        PribeLorMaterialView rates = follow(home, PribeLorMaterialView.class);
+        PribeLorMaterialView rates = marketWiseRates();
         tap(((com.google.android.material.tabs.TabLayout) rates.findViewById(R.id.tab_layout)).getTabAt(1).view);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         shadowOf(rates).clickMenuItem(R.id.action_share);
